@@ -30,18 +30,18 @@ class LabelAttemptProcessor : LabelProcessor {
         // directly.
         for (opt in options) {
             val start = LabelItem(
-                option = opt.que.orEmpty(),
-                optionType = getOptionType(type, true),
+                text = opt.que.orEmpty(),
+                type = getOptionType(type, true),
                 optionId = opt.optionId,
-                imageId = opt.imgId,
-                startNode = true
+                mediaId = opt.imgId,
+                isQuestion = true
             )
             val end = LabelItem(
-                option = opt.ans.orEmpty(),
-                optionType = getOptionType(type, false),
+                text = opt.ans.orEmpty(),
+                type = getOptionType(type, false),
                 optionId = opt.optionId,
-                imageId = opt.imgId,
-                startNode = false
+                mediaId = opt.imgId,
+                isQuestion = false
             )
             startList.add(start)
             endList.add(end)
@@ -82,8 +82,8 @@ class LabelAttemptProcessor : LabelProcessor {
                     shuffleOrder[endId] = endId
                     shuffleOrder[oldIndex] = newIndex
                 }
-                startNode[endId].state = QuizOptionState.MATCH
-                endNode[endId].state = QuizOptionState.MATCH
+                startNode[endId].setState(QuizOptionState.MATCH)
+                endNode[endId].setState(QuizOptionState.MATCH)
             } else {
                 // Wrong attempt: end item endId moves to row startId, beside the start item it was
                 // matched to, and the displaced end takes its old row. Example: order [0,1,2],
@@ -97,8 +97,8 @@ class LabelAttemptProcessor : LabelProcessor {
                 }
             }
             //call for both cases
-            startNode[startId].state = QuizOptionState.MATCH
-            endNode[endId].state = QuizOptionState.MATCH
+            startNode[startId].setState(QuizOptionState.MATCH)
+            endNode[endId].setState(QuizOptionState.MATCH)
         }
 
         // Here shuffleOrder[row] is the end index shown at that row, unlike shuffleByOrder where
@@ -113,7 +113,7 @@ class LabelAttemptProcessor : LabelProcessor {
         }
 
         // Requires a non-empty shuffleList; otherwise finalNode is null and the !! throws.
-        return vo.copy.apply { labelItems = finalNode!! }
+        return vo.copy().apply { labelItems = finalNode!! }
     }
 
     private fun buildCompletedLabel(
@@ -126,11 +126,11 @@ class LabelAttemptProcessor : LabelProcessor {
         val shuffleOrder = vo.shuffleList?.toMutableList()
 
         startNode.forEach { s ->
-            s.completed = true
+            s.setCompleted(true)
         }
 
         endNode.forEach { e ->
-            e.completed = true
+            e.setCompleted(true)
         }
 
         vo.allAttempts?.forEach {
@@ -146,10 +146,10 @@ class LabelAttemptProcessor : LabelProcessor {
                     shuffleOrder[endId] = endId
                     shuffleOrder[oldIndex] = newIndex
                 }
-                startNode[endId].correctAttempt = QuizOptionState.CORRECT
-                startNode[endId].state = QuizOptionState.CORRECT
-                endNode[endId].correctAttempt = QuizOptionState.CORRECT
-                endNode[endId].state = QuizOptionState.CORRECT
+                startNode[endId].setCorrectAttempt(QuizOptionState.CORRECT)
+                startNode[endId].setState(QuizOptionState.CORRECT)
+                endNode[endId].setCorrectAttempt(QuizOptionState.CORRECT)
+                endNode[endId].setState(QuizOptionState.CORRECT)
             } else {
                 if (!shuffleOrder.isNullOrEmpty()) {
                     val oldIndex = shuffleOrder.indexOf(endId)
@@ -158,11 +158,11 @@ class LabelAttemptProcessor : LabelProcessor {
                     shuffleOrder[oldIndex] = newIndex
 
                 }
-                if (startNode[startId].state != QuizOptionState.CORRECT) {
-                    startNode[startId].state = QuizOptionState.WRONG
+                if (startNode[startId].getState() != QuizOptionState.CORRECT) {
+                    startNode[startId].setState(QuizOptionState.WRONG)
                 }
-                if (endNode[endId].state != QuizOptionState.CORRECT) {
-                    endNode[endId].state = QuizOptionState.WRONG
+                if (endNode[endId].getState() != QuizOptionState.CORRECT) {
+                    endNode[endId].setState(QuizOptionState.WRONG)
                 }
             }
 
@@ -182,10 +182,10 @@ class LabelAttemptProcessor : LabelProcessor {
         // indexOf returns the first equal entry; with distinct items it equals index, and even
         // indexes are start items.
         finalNode?.forEachIndexed { index, item ->
-            if (finalNode!!.indexOf(item) % 2 == 0 && item.state != QuizOptionState.CORRECT) {
+            if (finalNode!!.indexOf(item) % 2 == 0 && item.getState() != QuizOptionState.CORRECT) {
                 //find item in option and get answer
                 val correctOption = vo.options.find { optionVo ->
-                    optionVo.optionId == item.optionId
+                    optionVo.optionId == item.getOptionId()
                 }
                 val correctAnswer = correctOption?.ans
 
@@ -216,7 +216,7 @@ class LabelAttemptProcessor : LabelProcessor {
         }
 
         // withCorrectChoice is null when shuffleList is null or empty, and the !! then throws.
-        return vo.copy.apply { labelItems = withCorrectChoice!! }
+        return vo.copy().apply { labelItems = withCorrectChoice!! }
     }
 
     /**

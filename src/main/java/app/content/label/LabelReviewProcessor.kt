@@ -37,18 +37,18 @@ class LabelReviewProcessor : LabelProcessor {
         if (options != null) {
             for (opt in options) {
                 val start = LabelItem(
-                    option = opt.que.orEmpty(),
-                    optionType = getOptionType(type, true),
+                    text = opt.que.orEmpty(),
+                    type = getOptionType(type, true),
                     optionId = opt.optionId,
-                    imageId = opt.imgId,
-                    startNode = true
+                    mediaId = opt.imgId,
+                    isQuestion = true
                 )
                 val end = LabelItem(
-                    option = opt.ans.orEmpty(),
-                    optionType = getOptionType(type, false),
+                    text = opt.ans.orEmpty(),
+                    type = getOptionType(type, false),
                     optionId = opt.optionId,
-                    imageId = opt.imgId,
-                    startNode = false
+                    mediaId = opt.imgId,
+                    isQuestion = false
                 )
                 startList.add(start)
                 endList.add(end)
@@ -72,18 +72,18 @@ class LabelReviewProcessor : LabelProcessor {
 
             // start node
             startNode.forEach { s ->
-                s.state = QuizOptionState.CORRECT
-                s.completed = true
+                s.setState(QuizOptionState.CORRECT)
+                s.setCompleted(true)
             }
 
             endNode.forEach { e ->
-                e.state = QuizOptionState.CORRECT
-                e.completed = true
+                e.setState(QuizOptionState.CORRECT)
+                e.setCompleted(true)
             }
 
             label.correctAttempts?.forEach {
                 // matchId indexes the end list here, so it must be below the options count.
-                endNode[it.matchId].correctAttempt = QuizOptionState.CORRECT
+                endNode[it.matchId].setCorrectAttempt(QuizOptionState.CORRECT)
             }
 
             label.wrongAttempts?.forEach {
@@ -91,7 +91,7 @@ class LabelReviewProcessor : LabelProcessor {
                 val endId = it.optionId
                 // Wrong attempts run after correct ones, so WRONG wins when both name the same end
                 // item.
-                endNode[endId].correctAttempt = QuizOptionState.WRONG
+                endNode[endId].setCorrectAttempt(QuizOptionState.WRONG)
             }
 
             val newList = arrayListOf<LabelItem>()
@@ -102,7 +102,7 @@ class LabelReviewProcessor : LabelProcessor {
                 newList.add(endNode[index])
             }
 
-            label.copy.apply { labelItems = newList }
+            label.copy().apply { labelItems = newList }
         } else {
 
             // A mutable copy, because correct matches rewrite the order below.
@@ -118,8 +118,8 @@ class LabelReviewProcessor : LabelProcessor {
 
                 val correctMatchEndNode = newEndNode[correctNode]
 
-                newStartNode[correctNode].state = QuizOptionState.CORRECT
-                correctMatchEndNode.state = QuizOptionState.CORRECT
+                newStartNode[correctNode].setState(QuizOptionState.CORRECT)
+                correctMatchEndNode.setState(QuizOptionState.CORRECT)
 
                 // Swap so end item correctNode sits beside its start item while the order stays a
                 // permutation. Example: order [2,0,1] and correctNode 0 give newIndex 2, oldIndex
@@ -149,11 +149,11 @@ class LabelReviewProcessor : LabelProcessor {
                         val wrongStartNode = newStartNode[startId]
                         val wrongEndNode = newEndNode[endId]
 
-                        if (wrongStartNode.state != correctStartState) {
-                            wrongStartNode.state = wrongStartState
+                        if (wrongStartNode.getState() != correctStartState) {
+                            wrongStartNode.setState(wrongStartState)
                         }
-                        if (wrongEndNode.state != correctStartState)
-                            wrongEndNode.state = wrongStartState
+                        if (wrongEndNode.getState() != correctStartState)
+                            wrongEndNode.setState(wrongStartState)
                     }
                 }
 
@@ -170,7 +170,7 @@ class LabelReviewProcessor : LabelProcessor {
 
             // Clearing isCurrentAttemptWrong means processing the result again will not repeat the
             // wrong highlight.
-            label.copy.apply {
+            label.copy().apply {
                 isCurrentAttemptWrong = false
                 // Requires a non-empty shuffleList; otherwise withCorrectChoice is null and the !!
                 // throws.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import quiz.label.adapter.LabelImageOptionAdapter
 import app.quiz.label.CorrectMatchLabelAdapter
-import assessmentoptions.LabelOptionAssessmentAdapter
+import quiz.label.ui.LabelOptionAdapter as LabelOptionAssessmentAdapter
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentActivity
 import com.caltavik.android.modules.content.quiz.QuizView
@@ -31,12 +31,13 @@ import quiz.label.CorrectImageLabelAdapter
 import quiz.label.ImageClickListener
 import quiz.label.LabelImageAdapter
 import quiz.label2.CorrectLabelAdapter
-import labeloptions.LabelOptionAdapter
+import quiz.label2.LabelOptionAdapter
 import logging.Logger2
 import app.recycler.AdapterBuilder
 import app.util2.ResourceProvider
 import viewmodel2.FragmentViewModelFactory
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks
 
 @SuppressLint("ViewConstructor")
 class LabelView(
@@ -46,8 +47,8 @@ class LabelView(
   emitter: ContentEventBus
 ) : QuizView<LabelViewModel, QuizLabelBinding>(fragment, welbeTraVo, emitter) {
 
-  override val layout: Int
-    get() = R.layout.label_view
+  override fun getLayout(): Int
+    = R.layout.label_view
 
   private lateinit var optionsAdapterPresenter: LabelOptionAdapter
   private lateinit var optionsCorrectAdapterPresenter: CorrectLabelAdapter
@@ -56,11 +57,11 @@ class LabelView(
   private lateinit var optionsAdapterPresenterAssessment: LabelOptionAssessmentAdapter
   private lateinit var imageOptionsAdapterPresenterAssessment: LabelImageOptionAdapter
   private lateinit var correctMatchPresenterAssessment: CorrectMatchLabelAdapter
-  private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter
+  private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, LabelItem>
   override var questionFlowTextParent: FlowTextView
 
-  override val nestedScrollingViews: List<View>
-    get() = listOf(binding.nestedLayout, binding.optionsRV)
+  override fun getNestedScrollingViews(): List<View>
+    = listOf(binding.nestedLayout, binding.optionsRecyclerView)
 
   init {
     questionFlowTextParent = binding.questionFlowText
@@ -81,8 +82,8 @@ class LabelView(
     context.startActivity(intent)
   }
 
-  override val viewModel: LabelViewModel
-    get() = fragment.viewModels<LabelViewModel> {
+  override fun getViewModel(): LabelViewModel
+    = fragment.viewModels<LabelViewModel> {
       // Missing fragment arguments fall back to an empty bundle. The factory is only used when the
       // fragment's ViewModel store has no instance yet.
       FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY)
@@ -94,7 +95,7 @@ class LabelView(
   ) {
     // Only the adapters of the chosen branch are initialized; the other branch's lateinit fields
     // stay unset.
-    if (viewModel.entityType == EntityType.ASSESSMENT) {
+    if (getViewModel().entityType == EntityType.ASSESSMENT) {
       bindAssessmentAdapters(resourceHelper, mAdapterBuilder)
     } else {
       bindLearningAdapters(resourceHelper, mAdapterBuilder)
@@ -110,21 +111,21 @@ class LabelView(
     optionsAdapterPresenterAssessment = LabelOptionAssessmentAdapter(resourceHelper)
     imageOptionsAdapterPresenterAssessment =
       LabelImageOptionAdapter(resourceHelper, object : ImageClickListener {
-        override fun onImageClicked(mediaId: String) {
-          openSupportedDocument(mediaId)
+        override fun onImageClick(mediaId: String?) {
+          openSupportedDocument(mediaId ?: return)
         }
       })
     correctMatchPresenterAssessment = CorrectMatchLabelAdapter(resourceHelper)
 
     val layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
-    binding.optionsRV.layoutManager = layoutManager
+    binding.optionsRecyclerView.layoutManager = layoutManager
     // Correct-match rows take the full width of the two-column grid.
     layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
       override fun getSpanSize(position: Int): Int {
         // Reads the list adapter lazily, so it only has to exist by layout time, not when this
         // lookup is created. A missing item gets span 1.
         val item = itemizedPagedRecyclerAdapter.getItemAt(position) as LabelItem?
-        return if (item?.type == LabelOptionType.CORRECT_MATCH) {
+        return if (item?.getType() == LabelOptionType.CORRECT_MATCH) {
           2
         } else 1
       }
@@ -147,19 +148,19 @@ class LabelView(
     optionsAdapterPresenter = LabelOptionAdapter(resourceHelper)
     optionsCorrectAdapterPresenter = CorrectLabelAdapter(resourceHelper)
     imageOptionsAdapterPresenter = LabelImageAdapter(resourceHelper, object : ImageClickListener {
-      override fun onImageClicked(mediaId: String) {
-        openSupportedDocument(mediaId)
+      override fun onImageClick(mediaId: String?) {
+        openSupportedDocument(mediaId ?: return)
       }
     })
     imageOptionsCorrectAdapterPresenter =
       CorrectImageLabelAdapter(resourceHelper, object : ImageClickListener {
-        override fun onImageClicked(mediaId: String) {
-          openSupportedDocument(mediaId)
+        override fun onImageClick(mediaId: String?) {
+          openSupportedDocument(mediaId ?: return)
         }
       })
 
     val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
-    binding.optionsRV.layoutManager = layoutManager
+    binding.optionsRecyclerView.layoutManager = layoutManager
 
     mAdapterBuilder.add(optionsAdapterPresenter)
     mAdapterBuilder.add(optionsCorrectAdapterPresenter)
@@ -167,7 +168,7 @@ class LabelView(
     mAdapterBuilder.add(imageOptionsCorrectAdapterPresenter)
   }
 
-  private fun bindQuestionText() = binding.setQuestionText(viewModel.questionText.value)
+  private fun bindQuestionText() = binding.setQuestionText(getViewModel().getQuestionText().get())
 
   private fun submitLabelItems(items: List<LabelItem>?) {
     // Null or empty lists leave the current adapter and items untouched, so earlier options stay
@@ -175,18 +176,18 @@ class LabelView(
     if (items.isNullOrEmpty()) return
     val adapter = itemizedPagedRecyclerAdapter
     // The adapter is attached only once there are items to show, not during onViewReady.
-    binding.optionsRV.adapter = adapter
+    binding.optionsRecyclerView.adapter = adapter
     adapter.setItems(items)
   }
 
   override fun onVisibilityChanged(isShown: Boolean) {
     super.onVisibilityChanged(isShown)
     // The label value is cleared on every visibility change, shown or hidden.
-    viewModel.clearLabelVo()
+    getViewModel().clearLabelVo()
   }
 
   override fun onViewReady() {
-    binding.showCorrectness = viewModel.entityType == EntityType.ASSESSMENT
+    binding.setShowCorrectness(getViewModel().entityType == EntityType.ASSESSMENT)
     val mAdapterBuilder = AdapterBuilder<String, LabelItem>()
     val resourceHelper = ResourceProvider(context)
     bindAdapters(resourceHelper, mAdapterBuilder)
@@ -194,24 +195,24 @@ class LabelView(
     // ItemListAdapter is built from it.
     itemizedPagedRecyclerAdapter = ItemListAdapter(mAdapterBuilder)
 
-    viewerViewModel.isScored = false
+    viewerViewModel.setScored(false)
 
     // Option selection events are only handled outside assessments.
-    if (viewModel.entityType != EntityType.ASSESSMENT) {
+    if (getViewModel().entityType != EntityType.ASSESSMENT) {
       // The lateinit adapters read by subscribeOptionSelections exist only after
       // bindLearningAdapters has run.
       subscribeOptionSelections()
     }
-    viewerViewModel.contentObject = content
+    viewerViewModel.setContentObject(content)
 
     viewerViewModel.labelVoLiveData
       .observe(fragment as LifecycleOwner, { value ->
-        binding.label = value
+        binding.setLabel(value)
         bindQuestionText()
         // binding.label and the question text binding update even for null; the question text and
         // items apply only to a real value.
         if (value != null) {
-          applyQuestionText(value.quesText)
+          renderQuestion(value.quesText)
           submitLabelItems(value.labelItems)
         }
       })
@@ -219,7 +220,7 @@ class LabelView(
 
     // With no disposable container, none of the click subscriptions below are made.
     disposable?.run {
-      val optionItemClick = binding.optionsRV.itemClickObserver
+      val optionItemClick = binding.optionsRecyclerView.itemClickObserver
           .throttleFirst(100, TimeUnit.MILLISECONDS)
           .subscribe {
             var position = it.position
@@ -228,7 +229,7 @@ class LabelView(
             viewerViewModel.onItemClicked(position, item)
           }
 
-      val visitLaterDisposable = com.jakewharton.rxbinding3.view.RxView.clicks(binding.visitLaterButton)
+      val visitLaterDisposable = binding.root.findViewById<View>(R.id.visitLaterButton).clicks()
           .observeOn(io.reactivex.schedulers.Schedulers.io())
           .flatMap {
             viewerViewModel.observeVisitLater()
@@ -237,7 +238,7 @@ class LabelView(
             Logger2.log("visit later updated")
           }, ::handleThrowable)
 
-      val resetButtonClick = com.jakewharton.rxbinding3.view.RxView.clicks(binding.resetButton)
+      val resetButtonClick = binding.root.findViewById<View>(R.id.resetButton).clicks()
           .subscribe({
             viewerViewModel.submitMarkComplete()
           }, ::handleThrowable)
@@ -258,13 +259,13 @@ class LabelView(
       val d1 = optionsAdapterPresenter
         .clickRelay
         .subscribe {
-          viewModel.resetItem(it.second)
+          getViewModel().resetItem(it.second)
         }
 
       val d2 = imageOptionsAdapterPresenter
-        .getSelectionSubject()
+        .selectionSubject
         .subscribe {
-          viewModel.resetItem(it.second)
+          getViewModel().resetItem(it.second)
         }
       this.addAll(d1, d2)
     }

@@ -24,17 +24,17 @@ import com.caltavik.android.vos.content.quiz.label.LabelVo
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.content.R
 import app.content.routing.RoutingContentRepository
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import analytics.QuizEvents
 import app.util2.ResourceProvider
 import app.reviewer.di.applySchedulers
 import scoreevents.ScoreEventSender
-import scorers.labelScorer
+import app.error.state.labelScorer
 import app.content.label.LabelAttemptProcessor
-import scoring.LabelContentState
+import app.content.label.LabelVoRecord
 import app.content.label.LabelMatchKey
 import app.content.label.LabelProcessor
 import app.content.label.LabelReviewProcessor
@@ -42,7 +42,7 @@ import app.sync.SyncRepository
 import timber.log.Timber
 import app.util.CalendarHelper
 import app.util.handleThrowable
-import viewmodel.ContentViewModelFactory
+import viewmodel2.AssistedFactory
 
 open class LabelViewModel(
     private val handle: SavedStateHandle,
@@ -51,7 +51,7 @@ open class LabelViewModel(
     private val resourceHelper: ResourceProvider,
 ) : QuizViewModel<LabelVo>(handle, contentDataRepository, galriTiaManager) {
 
-    private val scoringHelper = ContentProgressProcessor<LabelMatchKey, LabelVo, LabelContentState>()
+    private val scoringHelper = ContentProgressProcessor<LabelMatchKey, LabelVo, LabelVoRecord>()
 
     private val questionText = ObservableField<String>()
 
@@ -74,19 +74,19 @@ open class LabelViewModel(
     private fun loadImageMixMatch(contentId: String): Single<LabelVo> {
         // zipWith emits only when both the LabelVo and its options have loaded. If either fails,
         // the whole load fails.
-        return contentDataRepository.getLabelVo(contentId).zipWith(
-            contentDataRepository.getImageLabelOptions(contentId)
+        return contentDataRepository.fetchLabel(contentId).zipWith(
+            contentDataRepository.fetchImageLabelOptions(contentId)
         ) { labelVo, labelOptions ->
             labelVo.apply {
-                options = labelOptions.map { it.labelOption }
+                options = labelOptions.map { it.getLabelOption() }
             }
         }
     }
 
     private fun loadTextMixMatch(contentId: String): Single<LabelVo> {
         return contentDataRepository
-            .getLabelVo(contentId)
-            .zipWith(contentDataRepository.getLabelOptions(contentId)) { labelVo, labelOptions ->
+            .fetchLabel(contentId)
+            .zipWith(contentDataRepository.fetchTextLabelOptions(contentId)) { labelVo, labelOptions ->
                 labelVo.apply {
                     this.options = labelOptions
                 }
@@ -102,9 +102,9 @@ open class LabelViewModel(
     ): Observable<ContentState<LabelVo>> {
 
         return scoringHelper.buildEntityProgressPipeline(
-            labelScorer(),
-            { welbeTraId -> loadWelbeTra(welbeTraId) },
-            progressSource(),
+            labelScorer,
+            { welbeTraId -> getContent(welbeTraId) },
+            getProgressUpdates(),
             contentObject,
             entityVo,
         )
@@ -137,21 +137,21 @@ open class LabelViewModel(
     fun submitValue(updatedValue: LabelMatchKey) {
         // Scoring is applied to the key only outside assessments. Assessment answers are recorded
         // without immediate judgement.
-        updatedValue.applyScoring(entityType != EntityType.ASSESSMENT)
-        scoringHelper.valueSubject.onNext(updatedValue)
+        updatedValue.isCompleted = entityType != EntityType.ASSESSMENT
+        scoringHelper.payloadSubject.onNext(updatedValue)
     }
 
     fun submitMarkComplete() {
         val contentObject = getCurrentState()?.contentObject as WelbeTraDetailVo
-        if(playerState.contentPlayerData?.entityVo != null){
-            Analytics2.plant(AssessmentAnalytics.buildResetAnswerEvent(playerState.contentPlayerData?.entityVo!!))
+        if(contentDataProvider.contentPlayerData?.entityVo != null){
+            Analytics2.track(AssessmentAnalytics.buildResetAnswerEvent(contentDataProvider.contentPlayerData?.entityVo!!))
         }
         submitValue(
             LabelMatchKey(
-                label = null,
-                isVisited = true,
+                labelMatch = null,
+                isCurrentAttempt = true,
                 entityId = contentObject.entityId,
-                loId = contentObject.id
+                welbeTraId = contentObject.id
             )
         )
     }
@@ -166,7 +166,7 @@ open class LabelViewModel(
         labelVoLiveData.value?.labelItems?.let {
             val resetItem = it[position]
             if (resetItem != null) {
-                resetItem.state = QuizOptionState.DEFAULT
+                resetItem.setState(QuizOptionState.DEFAULT)
                 saveLabelItems(it)
             }
         }
@@ -175,14 +175,14 @@ open class LabelViewModel(
     fun trackContentFileName(contentFileName:String){
         (getCurrentState()?.contentObject as? WelbeTraDetailVo)?.let {
             val elapsedTime = CalendarHelper.currentTimeSeconds()
-            Analytics2.plant(
+            Analytics2.track(
                 AnalyticsEventFactory.contentLoadComplete(
-                    lod = it.id,
-                    contentFilename = contentFileName,
-                    type = it.type.name,
-                    timeTaken = elapsedTime.toString(),
-                    audioFilename = "",
-                    imageFilename = "false")
+                    contentId = it.id,
+                    contentFileName = contentFileName,
+                    contentFileType = it.type.name,
+                    loadTime = elapsedTime.toString(),
+                    timeStamp = "",
+                    isConnected = "false")
             )
         }
     }
@@ -191,9 +191,9 @@ open class LabelViewModel(
 
     private val stateSubject = BehaviorSubject.create<LabelModelState>()
 
-    override fun onUserDataUpdated(contentVo: LabelVo, loId: String, entityId: String, index: Int) {
+    override fun saveContent(contentVo: LabelVo, loId: String, entityId: String, index: Int) {
         Timber.d( "ASSESSMENT LabelView OnUpdateUserData: %s %s", "LOiD: ${loId} \n EntityId: ${entityId} \n allAttempts: ${contentVo.allAttempts}" +"\n correctAttempts: ${contentVo.correctAttempts} \n wrongAttempts: ${contentVo.wrongAttempts}" +" \n visited: ${contentVo.visited}", "Source: $entityType")
-        contentDataRepository.updateUserData(contentVo, entityId, index)
+        contentDataRepository.saveLabel(contentVo, entityId, index)
     }
 
     fun observeVisitLater(): Observable<Unit> {
@@ -207,27 +207,27 @@ open class LabelViewModel(
                 val id = labelVo.id
                 val type = labelVo.welbeTraType.name
                 val entityId = labelVo.entityId
-                val seriesId = playerState.contentPlayerData?.entityVo?.seriesId ?: ""
-                val status = playerState.contentPlayerData?.entityVo?.status
-                val contentType = playerState.contentPlayerData?.entityVo?.entityType?.name ?: ""
-                val title = playerState.contentPlayerData?.entityVo?.title ?: ""
+                val seriesId = contentDataProvider.contentPlayerData?.entityVo?.seriesId ?: ""
+                val status = contentDataProvider.contentPlayerData?.entityVo?.status
+                val contentType = contentDataProvider.contentPlayerData?.entityVo?.entityType?.name ?: ""
+                val title = contentDataProvider.contentPlayerData?.entityVo?.title ?: ""
                 val visitLater = labelVo.visitLater
                 var isReattempt = false
-                if(playerState.contentPlayerData?.entityVo != null){
-                    isReattempt = playerState.contentPlayerData?.entityVo!!.canReattempt()
+                if(contentDataProvider.contentPlayerData?.entityVo != null){
+                    isReattempt = contentDataProvider.contentPlayerData?.entityVo!!.canReattempt()
                 }
 
-                Analytics2.plant(
+                Analytics2.track(
                         AssessmentAnalytics.buildVisitLaterEvent(
-                                qId = id,
-                                type = type,
+                                contentId = id,
+                                contentType = type,
                                 seriesId = seriesId,
-                                status = status,
-                                wId = entityId,
-                                contentType = contentType,
-                                title = title,
-                                visited = visitLater,
-                                isReattempted = isReattempt
+                                entityStatus = status,
+                                moduleId = entityId,
+                                moduleType = contentType,
+                                moduleName = title,
+                                action = visitLater,
+                                isReattempt = isReattempt
                         )
 
                 )
@@ -238,7 +238,7 @@ open class LabelViewModel(
             submit(labelVo.entityId, labelVo.id, labelVo.welbeTraType)
             Timber.d( "ASSESSMENT LabelView updateVisitLater::  %s %s %s", "LabelView Visit Later Click", "LOiD: ${labelVo.id} \n EntityId: ${labelVo.entityId} \n allAttempts: ${labelVo.allAttempts}" +"\n correctAttempts: ${labelVo.correctAttempts} \n wrongAttempts: ${labelVo.wrongAttempts}" +" \n visited: ${labelVo.visited}", "Source: $entityType")
             // visitLater was assigned a non-null value above, so the !! cannot fail here.
-            contentDataRepository.updateVisitLater(labelVo.id, labelVo.visitLater!!, true)
+            contentDataRepository.setBookmarked(labelVo.id, labelVo.visitLater!!)
         }
     }
 
@@ -255,7 +255,7 @@ open class LabelViewModel(
         // In assessments a second click on a selected item does not simply clear it. It is
         // re-derived from allAttempts, so an item that already appears in a recorded match becomes
         // MATCH and any other item becomes DEFAULT.
-        if (clickedItem.state == QuizOptionState.SELECTED) {
+        if (clickedItem.getState() == QuizOptionState.SELECTED) {
             updateMatchStateAt(clickedIndex, labelVo?.allAttempts)
             saveLabelItems(labelItems)
             return
@@ -268,7 +268,7 @@ open class LabelViewModel(
 
         val items = labelItems.filterIndexed { index, _ -> index % 2 != clickedIndex % 2 }
         var matchingItem =
-            items.firstOrNull { it.state == QuizOptionState.SELECTED }
+            items.firstOrNull { it.getState() == QuizOptionState.SELECTED }
 
         if (matchingItem == null) {
             saveLabelItems(labelItems)
@@ -284,22 +284,22 @@ open class LabelViewModel(
         val matchKey = if (matchedIndex % 2 == 0) {
             // this item is question and selected is Answer
             LabelMatch(
-                matchId = labelItems[clickedIndex].optionId,
-                optionId = labelItems[matchedIndex].optionId
+                matchId = labelItems[clickedIndex].getOptionId(),
+                optionId = labelItems[matchedIndex].getOptionId()
             )
         } else {
             // this item is answer and selected is question
             LabelMatch(
-                matchId = labelItems[matchedIndex].optionId,
-                optionId = labelItems[clickedIndex].optionId
+                matchId = labelItems[matchedIndex].getOptionId(),
+                optionId = labelItems[clickedIndex].getOptionId()
             )
         }
         submitValue(
             LabelMatchKey(
-                label = matchKey,
-                isVisited = false,
+                labelMatch = matchKey,
+                isCurrentAttempt = false,
                 entityId = contentObject.entityId,
-                loId = contentObject.id
+                welbeTraId = contentObject.id
             )
         )
 
@@ -312,22 +312,22 @@ open class LabelViewModel(
         if (!canSelectItem(clickedItem, contentObject.state)) return
         val labelVo2: LabelVo? = labelVoLiveData.value ?: return
         val labelItems = labelVo2?.labelItems ?: return
-        if (clickedItem.state == QuizOptionState.SELECTED) {
-            labelItems[clickedIndex].state = QuizOptionState.DEFAULT
+        if (clickedItem.getState() == QuizOptionState.SELECTED) {
+            labelItems[clickedIndex].setState(QuizOptionState.DEFAULT)
             saveLabelItems(labelItems)
             return
         }
 
         // remove all items on clicked set
         resetSelectedItems { it % 2 == clickedIndex % 2 }
-        labelItems[clickedIndex].state = QuizOptionState.SELECTED
+        labelItems[clickedIndex].setState(QuizOptionState.SELECTED)
 
         // get matching item
         var matchingItem =
             labelItems.filterIndexed { index, _ ->
                 index % 2 != clickedIndex % 2
             }.
-        firstOrNull { it.state == QuizOptionState.SELECTED }
+        firstOrNull { it.getState() == QuizOptionState.SELECTED }
 
         if (matchingItem == null) {
             saveLabelItems(labelItems)
@@ -339,22 +339,22 @@ open class LabelViewModel(
         val matchKey = if (matchedIndex % 2 == 0) {
             // this item is question and selected is Answer
             LabelMatch(
-                matchId = labelItems[clickedIndex].optionId,
-                optionId = labelItems[matchedIndex].optionId
+                matchId = labelItems[clickedIndex].getOptionId(),
+                optionId = labelItems[matchedIndex].getOptionId()
             )
         } else {
             // this item is answer and selected is question
             LabelMatch(
-                matchId = labelItems[matchedIndex].optionId,
-                optionId = labelItems[clickedIndex].optionId
+                matchId = labelItems[matchedIndex].getOptionId(),
+                optionId = labelItems[clickedIndex].getOptionId()
             )
         }
 
         submitValue(
             LabelMatchKey(
-                label = matchKey,
-                isVisited = false,
-                loId = contentObject.id,
+                labelMatch = matchKey,
+                isCurrentAttempt = false,
+                welbeTraId = contentObject.id,
                 entityId = contentObject.entityId
             )
         )
@@ -386,15 +386,15 @@ open class LabelViewModel(
     }
 
     private fun canSelectItem(item: LabelItem, contentState: WelbeTraState): Boolean {
-        return item.state != QuizOptionState.CORRECT && contentState != WelbeTraState.COMPLETED
+        return item.getState() != QuizOptionState.CORRECT && contentState != WelbeTraState.COMPLETED
     }
 
 
     private fun sendQuizDetails(contentState: LabelVo) {
         var content = getCurrentState()?.contentObject
         if (content is WelbeTraDetailVo) {
-            QuizEvents.withLabel(
-                playerState,
+            QuizEvents.trackQuestionViewed(
+                contentDataProvider,
                 content,
                 contentState.allowedWrongAttemptCount.toString(),
                 contentState.quesText ?: "",
@@ -412,16 +412,16 @@ open class LabelViewModel(
     private fun emitAttemptSummary(selectedItemIndex: Int, attempts: List<LabelMatch>?) {
         updateMatchStates({ it % 2 == selectedItemIndex % 2 }, attempts)
         val labelItems = labelVoLiveData.value?.labelItems
-        labelItems?.get(selectedItemIndex)?.state = QuizOptionState.SELECTED
+        labelItems?.get(selectedItemIndex)?.setState(QuizOptionState.SELECTED)
 
     }
 
     private fun emitItemUpdate(labelVo: LabelVo) {
         val contentObject = getCurrentState()?.contentObject as WelbeTraDetailVo
 
-        contentEventsSubject.post(
+        getContentEvents().accept(
             ContentEvent.Config2(
-                ContentViewConfig.factory.create(
+                ContentViewConfig.fromQuiz(
                     contentObject,
                     labelVo
                 )
@@ -429,17 +429,17 @@ open class LabelViewModel(
         )
     }
 
-    private fun setScoredEvent(scoringState: LabelContentState) {
+    private fun setScoredEvent(scoringState: LabelVoRecord) {
         // Assessments get no per-answer feedback event.
         if(entityType == EntityType.ASSESSMENT){
             return
         }
-        contentEventsSubject.post(
+        getContentEvents().accept(
             ContentEvent.SelectedAnswer(
-                scoringState.answerStatus,
+                scoringState.getOptionState(),
                 0,
-                scoringState.content.allowedWrongAttemptCount,
-                scoringState.content.consumedWrongAttemptsCount
+                scoringState.vo.allowedWrongAttemptCount,
+                scoringState.vo.consumedWrongAttemptsCount
             )
         )
     }
@@ -452,8 +452,8 @@ open class LabelViewModel(
             where(index)
         }
         filteredItems.forEach { item ->
-            if (item.state == QuizOptionState.SELECTED) {
-                item.state = QuizOptionState.DEFAULT
+            if (item.getState() == QuizOptionState.SELECTED) {
+                item.setState(QuizOptionState.DEFAULT)
             }
         }
     }
@@ -470,25 +470,25 @@ open class LabelViewModel(
             checkIndex(index)
         }
         itemsBeingChecked.forEach { itemChecked ->
-            if (itemChecked != null && itemChecked.state == QuizOptionState.SELECTED) {
+            if (itemChecked != null && itemChecked.getState() == QuizOptionState.SELECTED) {
                 var isFound = false
                 attempts?.forEach { label ->
-                    if (itemChecked.isQuestion) {
-                        if (label.matchId == itemChecked.optionId) {
+                    if (itemChecked.isQuestion()) {
+                        if (label.matchId == itemChecked.getOptionId()) {
                             isFound = true
-                            itemChecked.state = QuizOptionState.MATCH
+                            itemChecked.setState(QuizOptionState.MATCH)
                         }
                     } else {
-                        if (label.optionId == itemChecked.optionId) {
+                        if (label.optionId == itemChecked.getOptionId()) {
                             isFound = true
-                            itemChecked.state = QuizOptionState.MATCH
+                            itemChecked.setState(QuizOptionState.MATCH)
                         }
                     }
 
                 }
 
                 if (!isFound) {
-                    itemChecked.state = QuizOptionState.DEFAULT
+                    itemChecked.setState(QuizOptionState.DEFAULT)
                 }
             }
         }
@@ -508,21 +508,21 @@ open class LabelViewModel(
         val item = labelItems[index]
         var isFound = false
         attempts?.forEach { label ->
-            if (item.isQuestion) {
-                if (label.matchId == item.optionId) {
+            if (item.isQuestion()) {
+                if (label.matchId == item.getOptionId()) {
                     isFound = true
-                    item.state = QuizOptionState.MATCH
+                    item.setState(QuizOptionState.MATCH)
                 }
             } else {
-                if (label.optionId == item.optionId) {
+                if (label.optionId == item.getOptionId()) {
                     isFound = true
-                    item.state = QuizOptionState.MATCH
+                    item.setState(QuizOptionState.MATCH)
                 }
             }
 
         }
         if (!isFound) {
-            labelItems[index].state = QuizOptionState.DEFAULT
+            labelItems[index].setState(QuizOptionState.DEFAULT)
         }
     }
 
@@ -530,7 +530,7 @@ open class LabelViewModel(
 
     // Loads the label content whenever the content object changes and applies incoming scoring results.
     init {
-        compositeDisposable.addAll(
+        disposables.addAll(
             stateSubject
                 .observeOn(Schedulers.io())
                 .filter { labelModelState -> labelModelState.contentObject is WelbeTraDetailVo }
@@ -539,7 +539,7 @@ open class LabelViewModel(
                     contentObject.type == WelbeTraType.QUIZ_IMAGE_MIXMATCH ||
                         contentObject.type == WelbeTraType.QUIZ_TEXT_MIXMATCH
                 }
-                .switchMapSingle { contentObject -> loadWelbeTra(contentObject.contentId) }
+                .switchMapSingle { contentObject -> getContent(contentObject.contentId) }
                 .doOnNext { labelVo ->
                     if (!labelVo.visited) {
                         Timber.d("ASSESSMENT LabelView MarkVisited::  %s %s %s", "START", "LOiD: ${labelVo.id} \n EntityId: ${labelVo.entityId} \n allAttempts: ${labelVo.allAttempts}" + "\n correctAttempts: ${labelVo.correctAttempts} \n wrongAttempts: ${labelVo.wrongAttempts}" + " \n visited: ${labelVo.visited}", "Source: $entityType")
@@ -554,22 +554,22 @@ open class LabelViewModel(
                     sendQuizDetails(labelVo)
                     emitItemUpdate(labelVo)
                     labelVoLiveData.value = labelVo
-                    notifyContentLoaded()
+                    onContentLoaded()
                 }, ::handleThrowable),
             getScoringObservable(
                 { getCurrentState()?.contentObject!! },
-                { playerState.currentPlayerData!!.entityVo!! },
+                { contentDataProvider.contentPlayerData!!.entityVo!! },
             )
                 .distinctUntilChanged()
                 .applySchedulers()
                 .map { wrapper ->
-                    setScoredEvent(wrapper as LabelContentState)
+                    setScoredEvent(wrapper as LabelVoRecord)
                     // A scoring state with no attempts marks the object as not attempted, which
                     // keeps the stored flag in step after the answers are reset.
-                    if (wrapper.content.allAttempts.isNullOrEmpty()) {
-                        contentDataRepository.markAttempted(wrapper.content.id, false)
+                    if (wrapper.vo.allAttempts.isNullOrEmpty()) {
+                        contentDataRepository.updateAnswerStatus(wrapper.vo.id, false)
                     }
-                    createScoringStrategy().process(wrapper.content, true)
+                    createScoringStrategy().process(wrapper.vo, true)
                 }
                 .subscribe({ labelVo ->
                     emitItemUpdate(labelVo)
@@ -577,7 +577,7 @@ open class LabelViewModel(
                         // The previous flag is passed in and the result stored back, so
                         // ScoreEventSender can tell whether a score event already went out.
                         // setScored overrides it from outside.
-                        isScored = ScoreEventSender.send(isScored, entityType!!, contentEventsSubject)
+                        isScored = ScoreEventSender.send(isScored, entityType!!, getContentEvents())
                     }
                     labelVoLiveData.value = labelVo
                 }, { throwable -> Timber.e(throwable) }),
@@ -588,7 +588,7 @@ open class LabelViewModel(
         this.isScored = isScored
     }
 
-    interface Factory : ContentViewModelFactory<LabelViewModel>
+    interface Factory : AssistedFactory<LabelViewModel>
 
 
     /**

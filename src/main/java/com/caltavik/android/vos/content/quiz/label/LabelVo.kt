@@ -34,6 +34,12 @@ data class LabelVo(
 
     var options: List<TextLabelOptionVo> = emptyList()
 
+    /** The rows shown, built from options and attempts by a LabelProcessor. */
+    var labelItems: List<LabelItem>? = null
+
+    /** Whether the scored answer has completed the quiz. */
+    fun isAnswered(): Boolean = loState == WelbeTraState.COMPLETED
+
     /** Whether the latest match of the current attempt was wrong. */
     var isCurrentAttemptWrong: Boolean = false
 
