@@ -20,7 +20,7 @@ class PollOptionAdapter : BaseRowAdapter<String, QuizOptionsVo>() {
      * This is the exact complement of PollResultsAdapter's check, so each option is claimed by
      * exactly one of the two. A null item throws here.
      */
-    override fun isForViewType(vo: QuizOptionsVo?, viewType: Int): Boolean {
+    override fun isViewType(vo: QuizOptionsVo?, viewType: Int): Boolean {
         return !vo!!.isAttempted || !vo.showResults
     }
 

@@ -22,7 +22,7 @@ class PollResultsAdapter : BaseRowAdapter<String, QuizOptionsVo>() {
      * Accepts only attempted options that show results, which PollOptionAdapter rejects. A null
      * item throws here.
      */
-    override fun isForViewType(vo: QuizOptionsVo?, viewType: Int): Boolean {
+    override fun isViewType(vo: QuizOptionsVo?, viewType: Int): Boolean {
         return vo!!.showResults && vo.isAttempted
     }
 
@@ -62,7 +62,7 @@ class PollResultsAdapter : BaseRowAdapter<String, QuizOptionsVo>() {
                         )
                     )
                 } catch (e: Resources.NotFoundException) {
-                    logger.Logger2.log("Resource not found")
+                    logging.Logger2.log("Resource not found")
                 }
             } else {
                 try {
@@ -73,7 +73,7 @@ class PollResultsAdapter : BaseRowAdapter<String, QuizOptionsVo>() {
                         )
                     )
                 } catch (e: Resources.NotFoundException) {
-                    logger.Logger2.log("Resource not found")
+                    logging.Logger2.log("Resource not found")
                 }
             }
         }

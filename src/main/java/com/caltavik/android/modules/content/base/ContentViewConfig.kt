@@ -37,6 +37,8 @@ data class ContentViewConfig(
     val showMoreOptons:Boolean=true,
     val showPdfRenderIcon: PDFRendererType?=null,
     val showScoreBreakDownArrow: Boolean = false,
+    val showTimer: Boolean = false,
+    val showAnswerText: Boolean = false,
     val isCompleted: Boolean = false,
     val isMediaControlEnable: Boolean = false
 ) {

@@ -17,7 +17,7 @@ import com.caltavik.android.vos.content.quiz.poll.PollVo
 import com.caltavik.android.widgets.FlowTextView
 import com.caltavik.android.widgets.recyclerview.R as RecyclerViewR
 import com.caltavik.content.R
-import databinding.PollViewBinding
+import app.databinding3.PollViewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import poll.ui.PollItemSpacing
 import poll.ui.PollOptionAdapter
@@ -49,8 +49,7 @@ class PollView(
      * Resolved through the fragment's ViewModelStore, so repeated reads return the same instance;
      * a fragment without arguments supplies an empty Bundle.
      */
-    override val viewModel: PollViewModel
-        get() {
+    override fun getViewModel(): PollViewModel {
             val fragment = fragment
             return fragment.viewModels<PollViewModel> {
                 FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY)
@@ -62,8 +61,8 @@ class PollView(
      */
     lateinit var pollVo: PollVo
 
-    override val nestedScrollingViews: List<View>
-        get() = listOf(binding.nestedLayout, binding.pollRecyclerView)
+    override fun getNestedScrollingViews(): List<View> =
+        listOf(binding.nestedLayout, binding.pollRecyclerView)
 
 
     lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, QuizOptionsVo>
@@ -89,9 +88,9 @@ class PollView(
 
     override fun onViewReady() {
         disposable?.addAll(
-            viewerViewModel.loadVo(content.contentId).subscribeIoObserveMain().subscribe(
+            viewerViewModel.getContent(content.contentId ?: "").subscribeIoObserveMain().subscribe(
                 { pollVo: PollVo ->
-                    setQuestion(pollVo.quesText)
+                    renderQuestion(pollVo.quesText)
                     logHintUsed(pollVo)
                     publishUpdate(pollVo)
                     bindPoll(pollVo)
@@ -103,7 +102,7 @@ class PollView(
                     // Once the poll is completed or attempted, taps no longer change the choice.
                     pollVo.state != WelbeTraState.COMPLETED && !pollVo.attempted
                 }
-                .filter { clickEvent: ItemClickEvent -> itemSelector.select(clickEvent) }
+                .filter { clickEvent: ItemClickEvent -> itemSelector.toggle(clickEvent); true }
                 .map { clickEvent ->
                     itemizedPagedRecyclerAdapter.getItemAt(clickEvent.position)!! as QuizOptionsVo
 
@@ -114,8 +113,8 @@ class PollView(
                 .subscribe {
                     // Each pipeline emission refreshes the screen config and rebinds with counts
                     // applied.
-                    publishUpdate(it.data)
-                    bindPoll(viewerViewModel.applyOptionCounts(it.data))
+                    publishUpdate(it.vo)
+                    bindPoll(viewerViewModel.applyOptionCounts(it.vo))
                 }
         )
     }
@@ -123,7 +122,7 @@ class PollView(
     private fun logHintUsed(pollVo: PollVo) {
         if (content is WelbeTraDetailVo) {
             QuizEvents.trackQuestionViewed(
-                viewerViewModel.contentDataRepository,
+                viewerViewModel.contentDataProvider,
                 content,
                 "0",
                 pollVo.quesText,
@@ -149,7 +148,7 @@ class PollView(
      * selected.
      */
     private fun onSubmitClicked(view: View) {
-        val option = itemSelector.selectedItems().first() as QuizOptionsVo
+        val option = itemSelector.getSelectedItems().first() as QuizOptionsVo
         submitAnswer(option, content as WelbeTraDetailVo)
     }
 
@@ -172,7 +171,7 @@ class PollView(
     }
 
     private fun clearSelection() {
-        itemSelector.clear()
+        itemSelector.clearSelection()
     }
 
     /**
@@ -235,7 +234,7 @@ class PollView(
 
         // Single-select tracker: at most one option is selected at a time.
         itemSelector = SingleSelectTracker(itemizedPagedRecyclerAdapter)
-        itemSelector.setup()
+        itemSelector.initialize()
     }
 
     /**
@@ -244,7 +243,7 @@ class PollView(
     private fun publishUpdate(pollVo: PollVo) {
         viewerViewModel.contentEventBus.postContentEvent(
             ContentEvent.Config2(
-                ContentViewConfig.Companion.fromQuiz(content as WelbeTraDetailVo, pollVo)
+                ContentViewConfig.Factory.fromQuiz(content as WelbeTraDetailVo, pollVo)
                     .copy(showTimer = false)
             )
         )

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import poll.ui.PollSubmission
 import poll.ui.PollWrapper
 import app.content.routing.WelbeTraApi
-import state.getPollScorer
+import app.error.state.pollScorer
 import app.sync.SyncRepository
 import viewmodel.AssistedViewModelFactory
 
@@ -31,7 +31,7 @@ class PollViewModel(
     /**
      * Counts are applied on fetch so the first load has the same shape as pipeline output.
      */
-    override fun fetchVo3(contentId: String, contentType: ContentObject.ContentType): Single<PollVo> {
+    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<PollVo> {
         return contentRepository.fetchPoll(contentId).map { applyOptionCounts(it) }
     }
 
@@ -39,9 +39,9 @@ class PollViewModel(
         contentObject: ContentObject
     ): Observable<ContentState<PollVo>> {
         return updateFlow.buildProgressPipeline(
-            getPollScorer(),
-            { loadVo(it) },
-            progressSink,
+            pollScorer,
+            { getContent(it) },
+            getProgressUpdates(),
             contentObject
         )
     }

@@ -22,10 +22,10 @@ import com.caltavik.android.widgets.FlowTextView
 import com.caltavik.content.R
 import app.databinding3.TextAnswerBinding
 import app.provider.ContentEventBus
-import observables.bindView
+import viewevents.bindView
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import util.enableScrollingInEditText
+import app.util.enableScrollingInScrollView
 import app.util.hideKeyboard
 import app.util.hideKeyboardFromView
 import viewmodel2.FragmentViewModelFactory
@@ -43,7 +43,7 @@ class TextAnswerView(
     // Original key listener of the answer field, restored when editing is allowed again
     private var keyListener: KeyListener? = null
 
-    override var questionFlowTextParent: FlowTextView = binding.questionFlowText
+    override var questionFlowTextParent: FlowTextView = binding.questionText
 
     override fun getLayout(): Int = R.layout.text_answer
 
@@ -61,82 +61,82 @@ class TextAnswerView(
         binding.recyclerView.visibility = View.GONE
         binding.container.visibility = View.GONE
         binding.titleText.visibility = View.GONE
-        binding.submitView.visibility = View.GONE
-        binding.editView.visibility = View.VISIBLE
+        binding.submitButton.visibility = View.GONE
+        binding.counterText.visibility = View.VISIBLE
         // A missing last attempt is shown as an empty string rather than null.
-        if (viewModel.currentVo?.lastAttempt.isNullOrEmpty()) {
+        if (getViewModel().getCurrentVo()?.lastAttempt.isNullOrEmpty()) {
             binding.text = ""
         } else
-            binding.text = viewModel.currentVo?.lastAttempt
-        binding.answerView.keyListener = null
+            binding.text = getViewModel().getCurrentVo()?.lastAttempt
+        binding.answerInput.keyListener = null
         // Requires the view's context to be an Activity.
-        context?.let { hideKeyboard(it, context as Activity) }
+        context?.let { it.hideKeyboard(context as Activity) }
     }
 
     private fun showSubmitEnabledState() {
-        binding.submitView.isEnabled = false
+        binding.submitButton.isEnabled = false
         disableAnswerInput()
         binding.recyclerView.visibility = View.VISIBLE
-        binding.submitView.visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
         binding.container.visibility = View.GONE
-        binding.editView.visibility = View.GONE
+        binding.counterText.visibility = View.GONE
     }
 
     private fun showCompletedState() {
         binding.recyclerView.visibility = View.GONE
         binding.container.visibility = View.GONE
         binding.titleText.visibility = View.GONE
-        binding.submitView.visibility = View.GONE
-        binding.editView.visibility = View.VISIBLE
+        binding.submitButton.visibility = View.GONE
+        binding.counterText.visibility = View.VISIBLE
         // The field takes focus but has no key listener, so it cannot be typed into.
-        binding.answerView.requestFocus()
-        binding.answerView.isEnabled = true
-        binding.answerView.keyListener = null
-        context?.let { hideKeyboard(it, context as Activity) }
+        binding.answerInput.requestFocus()
+        binding.answerInput.isEnabled = true
+        binding.answerInput.keyListener = null
+        context?.let { it.hideKeyboard(context as Activity) }
     }
 
     private fun showAssessmentEditState() {
         binding.recyclerView.visibility = View.GONE
-        binding.submitView.visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
         binding.container.visibility = View.GONE
-        binding.answerView.hint = ""
-        binding.answerView.requestFocus()
-        binding.answerView.isEnabled = true
-        binding.answerView.keyListener = null
+        binding.answerInput.hint = ""
+        binding.answerInput.requestFocus()
+        binding.answerInput.isEnabled = true
+        binding.answerInput.keyListener = null
         binding.titleText.visibility = View.VISIBLE
     }
 
     private fun showEditableState() {
         // Matches the watcher's rule for the initial state: empty text such as "" leaves submit
         // disabled.
-        binding.submitView.isEnabled = !TextUtils.isEmpty(binding.answerView.text?.toString())
+        binding.submitButton.isEnabled = !TextUtils.isEmpty(binding.answerInput.text?.toString())
         enableAnswerInput()
         binding.recyclerView.visibility = View.VISIBLE
-        binding.submitView.visibility = View.VISIBLE
+        binding.submitButton.visibility = View.VISIBLE
         binding.container.visibility = View.GONE
-        binding.editView.visibility = View.GONE
+        binding.counterText.visibility = View.GONE
     }
 
     private fun showSubmitReadyState() {
         binding.recyclerView.visibility = View.GONE
-        binding.submitView.visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
         binding.titleText.visibility = View.GONE
-        binding.editView.visibility = View.GONE
+        binding.counterText.visibility = View.GONE
         binding.container.visibility = View.VISIBLE
         enableAnswerInput()
         // Submitting an edit needs a change: if the last attempt equals the shown text, the button
         // stays disabled.
-        binding.submitEdit.isEnabled = viewModel.currentVo?.lastAttempt != binding.text
-        binding.cancelEdit.isEnabled = true
-        binding.answer = viewModel.currentVo
-        context?.let { hideKeyboard(it, context as Activity) }
+        binding.saveButton.isEnabled = getViewModel().getCurrentVo()?.lastAttempt != binding.text
+        binding.clearButton.isEnabled = true
+        binding.setAnswer(getViewModel().getCurrentVo())
+        context?.let { it.hideKeyboard(context as Activity) }
     }
 
     private fun showEditAssessmentState() {
         binding.recyclerView.visibility = View.GONE
-        binding.submitView.visibility = View.VISIBLE
+        binding.submitButton.visibility = View.VISIBLE
         binding.titleText.visibility = View.GONE
-        binding.editView.visibility = View.GONE
+        binding.counterText.visibility = View.GONE
         binding.container.visibility = View.GONE
         enableAnswerInput()
     }
@@ -145,7 +145,7 @@ class TextAnswerView(
      * A null or unlisted state leaves every view as it was.
      */
     private fun applyViewState() {
-        when (viewModel.currentState?.viewState) {
+        when (getViewModel().currentState?.viewState) {
             TextAnswerViewModel.ViewState.COMPLETED_STATE_DEFAULT -> showSubmitEnabledState()
             TextAnswerViewModel.ViewState.COMPLETED_STATE_ASSESSMENT -> showAssessmentEditState()
             TextAnswerViewModel.ViewState.SUBMIT_DEFAULT -> showEditableState()
@@ -163,13 +163,13 @@ class TextAnswerView(
      * onBindingCreated, so this must not run before that.
      */
     private fun bindAnswer(vo: TextAnswerVO?) {
-        binding.answerView.error = null
+        binding.answerInput.error = null
 
         if (vo == null) return
 
-        renderQuestion(vo.question)
+        renderQuestion(vo.quesText)
 
-        binding.answer = vo
+        binding.setAnswer(vo)
 
         // An empty or null last attempt leaves the current text alone, so typed input is not wiped
         // by an answer with no previous attempt.
@@ -188,30 +188,30 @@ class TextAnswerView(
      * listener and hiding the cursor is what makes it read-only.
      */
     private fun disableAnswerInput() {
-        binding.answerView.isEnabled = true
-        binding.answerView.keyListener = null
-        binding.answerView.isCursorVisible = false
+        binding.answerInput.isEnabled = true
+        binding.answerInput.keyListener = null
+        binding.answerInput.isCursorVisible = false
     }
 
     private fun enableAnswerInput() {
-        binding.answerView.isEnabled = true
-        binding.answerView.keyListener = keyListener
+        binding.answerInput.isEnabled = true
+        binding.answerInput.keyListener = keyListener
 
-        binding.answerView.isCursorVisible = true
+        binding.answerInput.isCursorVisible = true
     }
 
     private fun setupAnswerInput() {
         // Capture the field's own key listener before any state method nulls it. enableAnswerInput
         // restores this value, so capturing it later would leave the field permanently read-only.
-        keyListener = binding.answerView.keyListener
+        keyListener = binding.answerInput.keyListener
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         itemizedPagedRecyclerAdapter = ItemListAdapter(AdapterBuilder<String, TextAnswerAttempVO>().apply {
-            addDelegate(TextAnswerAttemptListAdapter())
+            add(TextAnswerAttemptListAdapter())
         })
         binding.recyclerView.adapter = itemizedPagedRecyclerAdapter
 
-        binding.answerView.addTextChangedListener(
+        binding.answerInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {}
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -219,25 +219,25 @@ class TextAnswerView(
                 // is toggled, and it is enabled only for non-empty text.
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     binding.text = s.toString()
-                    if (viewModel.currentState?.viewState == TextAnswerViewModel.ViewState.SUBMIT_EDIT_ASSESSMENT) {
-                        binding.submitEdit.isEnabled = !TextUtils.isEmpty(s)
+                    if (getViewModel().currentState?.viewState == TextAnswerViewModel.ViewState.SUBMIT_EDIT_ASSESSMENT) {
+                        binding.saveButton.isEnabled = !TextUtils.isEmpty(s)
                     } else {
-                        binding.submitView.isEnabled = !TextUtils.isEmpty(s)
+                        binding.submitButton.isEnabled = !TextUtils.isEmpty(s)
                     }
                 }
             }
         )
 
-        binding.answerView.enableScrollingInEditText()
+        binding.answerInput.enableScrollingInScrollView()
     }
 
     override fun onViewReady() {
         // Starts empty until the observed answer supplies a last attempt.
         binding.text = ""
-        binding.entityType = viewerViewModel.entityType
+        binding.setEntityType(viewerViewModel.entityType)
         viewerViewModel.setEditing(false)
         // True only for assessments.
-        binding.flag = viewModel.entityType == EntityType.ASSESSMENT
+        binding.setFlag(getViewModel().entityType == EntityType.ASSESSMENT)
         viewerViewModel.setContentObject(content)
         // The observer follows the fragment's lifecycle, so updates stop when the fragment is
         // destroyed.
@@ -247,48 +247,48 @@ class TextAnswerView(
 
         // disposable must already be non-null by the time the view is ready.
         disposable!!.addAll(
-            viewerViewModel.validationSubject.subscribe {
+            viewerViewModel.getValidationSubject().subscribe {
                 if (it == TextAnswerViewModel.ValidationError.EMPTY_ANSWER) {
-                    binding.answerView.error = context.getString(R.string.text_feedback_non_empty)
+                    binding.answerInput.error = context.getString(R.string.text_feedback_non_empty)
                 } else if (it == TextAnswerViewModel.ValidationError.SAME_ANSWER) {
-                    binding.answerView.error = context.getString(R.string.text_answer_same_answer)
+                    binding.answerInput.error = context.getString(R.string.text_answer_same_answer)
                 }
             },
 
-            binding.submitView
+            binding.submitButton
                 .bindView()
                 .subscribe {
                     context?.let {
-                        it.hideKeyboardFromView(binding.submitView)
+                        it.hideKeyboardFromView(binding.submitButton)
                     }
                     timber.log.Timber.i("ASSESSMENT TextAnswer SUBMIT CLICKED:: %s %s",
-                        "Submitted answer: ${binding.answerView.text} " +
+                        "Submitted answer: ${binding.answerInput.text} " +
                                 "\n LOiD: ${viewerViewModel.textAnswerLiveData.value?.id ?: ""}",
                         "Source: ${viewerViewModel.entityType}")
-                    viewModel.submitAnswer(binding.answerView.text.toString())
+                    getViewModel().submitAnswer(binding.answerInput.text.toString())
                 },
 
-            binding.submitEdit
+            binding.saveButton
                 .bindView()
                 .subscribe {
                     context?.let {
-                        it.hideKeyboardFromView(binding.submitView)
+                        it.hideKeyboardFromView(binding.submitButton)
                     }
-                    viewModel.submitAnswer(binding.answerView.text.toString())
+                    getViewModel().submitAnswer(binding.answerInput.text.toString())
                 },
 
-            binding.editView
+            binding.counterText
                 .bindView()
                 .subscribe {
-                    viewModel.submitEdit()
+                    getViewModel().submitEdit()
                 },
-            binding.cancelEdit
+            binding.clearButton
                 .bindView()
                 .subscribe {
-                    viewModel.cancelEdit()
+                    getViewModel().cancelEdit()
                 },
 
-            binding.visitLaterButton
+            binding.nextButton
                 .bindView().observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap {
                     viewerViewModel.updateVisitLater()
@@ -303,11 +303,11 @@ class TextAnswerView(
             it.hideKeyboardFromView(this)
         }
         // Runs on every visibility change, whether the view is shown or hidden.
-        viewModel.clear()
+        getViewModel().clear()
     }
 
-    override val viewModel: TextAnswerViewModel
-        get() = fragment.viewModels<TextAnswerViewModel> {
+    override fun getViewModel(): TextAnswerViewModel =
+        fragment.viewModels<TextAnswerViewModel> {
             // The fragment's ViewModelStore returns the same instance on every access. A fragment
             // without arguments gets Bundle.EMPTY.
             FragmentViewModelFactory(viewModelFactory, fragment, fragment.arguments ?: Bundle.EMPTY)

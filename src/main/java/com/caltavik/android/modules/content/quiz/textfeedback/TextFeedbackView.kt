@@ -18,11 +18,10 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import analytics.QuizEvents
-import databinding.TextFeedbackBinding
+import app.databinding3.TextFeedbackBinding
 import app.provider.ContentEventBus
-import app.reviewer.di.applyIoMainSchedulers
 import app.reviewer.di.subscribeIoObserveMain
-import util.enableScrollingInEditText
+import app.util.enableScrollingInScrollView
 import app.util.hideKeyboard
 import app.util.hideKeyboardFromView
 import com.caltavik.android.database.enums.CompletionState
@@ -60,12 +59,12 @@ class TextFeedbackView(fragment: Fragment,
         editFlow = ObservableField(false)
     }
 
-    override fun onStarted() {
-        super.onStarted()
+    override fun onStart2() {
+        super.onStart2()
         binding.answerText = answerText.get()
         binding.viewModel = viewerViewModel
         with(disposable!!) {
-            val contentObservable = viewerViewModel.loadContent<TextFeedbackVO>(content.contentId)
+            val contentObservable = viewerViewModel.getContent(content.contentId ?: "")
                     .subscribeIoObserveMain()
                     .subscribe(
                             { data ->
@@ -80,10 +79,10 @@ class TextFeedbackView(fragment: Fragment,
                             }
                     )
             // A retry emission cancels editing and reverts to the saved answer.
-            val retryObservable = (viewerViewModel as TextFeedbackViewModel).getRetrySubject().subscribe {
+            val retryObservable = (viewerViewModel as TextFeedbackViewModel).retrySubject.subscribe {
                 restoreDraft()
             }
-            val errorObservable = (viewerViewModel as TextFeedbackViewModel).getAnswerErrorSubject().subscribe {
+            val errorObservable = (viewerViewModel as TextFeedbackViewModel).answerErrorSubject.subscribe {
                 // The error is set only when the subject emits false; true leaves any earlier
                 // error until renderFeedback clears it.
                 if (!it)
@@ -91,8 +90,8 @@ class TextFeedbackView(fragment: Fragment,
                             R.string.text_feedback_non_empty
                     )
             }
-            val editObservable = (viewerViewModel as TextFeedbackViewModel).getSubmitSubject().subscribe {
-                getTextFeedbackVO()?.editFlow = it
+            val editObservable = (viewerViewModel as TextFeedbackViewModel).submitSubject.subscribe {
+                getTextFeedbackVO()?.isEditFlow = it
                 editFlow.set(it)
             }
             addAll(
@@ -105,16 +104,16 @@ class TextFeedbackView(fragment: Fragment,
 
     }
 
-    override fun subscribeContentState() {
+    override fun onViewReady() {
         disposable!!.addAll(
-                (viewerViewModel as TextFeedbackViewModel).observeContentState(content)
+                (viewerViewModel as TextFeedbackViewModel).observeContent(content)
                         .distinctUntilChanged()
-                        .applyIoMainSchedulers()
+                        .subscribeIoObserveMain()
                         .subscribe { state: ContentState<TextFeedbackVO> ->
-                            setTextFeedbackVO(state.data)
+                            setTextFeedbackVO(state.vo)
                             // Each distinct state replaces the stored VO and redraws the whole
                             // view.
-                            renderFeedback(state.data)
+                            renderFeedback(state.vo)
                         }
         )
     }
@@ -141,18 +140,18 @@ class TextFeedbackView(fragment: Fragment,
 
         })
 
-        binding.answer.enableScrollingInEditText()
+        binding.answer.enableScrollingInScrollView()
         // Saved before any call to disableAnswerInput, which sets the listener to null;
         // enableAnswerInput puts this one back, so capturing it later would restore null and leave
         // the field read-only.
         keyListener = binding.answer.keyListener
 
     }
-    override val nestedScrollingViews: List<View>
-        get() = listOf(binding.scrollView)
+    override fun getNestedScrollingViews(): List<View> =
+        listOf(binding.scrollView)
 
-    override val layout: Int
-        get() {
+    override fun getLayout(): Int
+        {
             return R.layout.text_feedback
         }
 
@@ -165,8 +164,8 @@ class TextFeedbackView(fragment: Fragment,
                     feedback
                 )
             // The host receives the quiz config with showAnswerText forced off.
-            viewerViewModel.getEventRelay()
-                    .accept(ContentEvent.ConfigUpdate(
+            viewerViewModel.getContentEvents()
+                    .accept(ContentEvent.Config2(
                             config.copy(
                                     showAnswerText = false
                                 )))
@@ -265,7 +264,7 @@ class TextFeedbackView(fragment: Fragment,
 
         // The subject's value flows back through editObservable into editFlow and the VO, which is
         // what renderFeedback checks to restore edit mode.
-        getViewModel().getSubmitSubject().accept(true)
+        getViewModel().submitSubject.onNext(true)
 
         binding.textFeedbackVO = textFeedbackVO
 
@@ -279,7 +278,7 @@ class TextFeedbackView(fragment: Fragment,
         disableAnswerInput()
 
         // Leaving edit mode is published too, so a later re-render does not re-open it.
-        getViewModel().getSubmitSubject().accept(false)
+        getViewModel().submitSubject.onNext(false)
 
         binding.textFeedbackVO = textFeedbackVO
 
@@ -318,7 +317,7 @@ class TextFeedbackView(fragment: Fragment,
 
     private fun sendQuestionEvent(textFeedBackVO: TextFeedbackVO) {
         if (content is WelbeTraDetailVo) {
-            QuizEvents.trackQuestionViewed(viewerViewModel.getTrackingData(), content as WelbeTraDetailVo, "0",
+            QuizEvents.trackQuestionViewed(viewerViewModel.contentDataProvider, content as WelbeTraDetailVo, "0",
                     textFeedBackVO.question?: "", textFeedBackVO.hintUsedValue)
         }
     }

@@ -11,7 +11,7 @@ import viewmodel.AssistedViewModelFactory
 import app.feedback3.TextFeedbackItem
 import app.feedback3.TextSubmission
 import app.content.routing.RoutingContentRepository
-import scoring.getTextFeedbackScorer
+import app.error.state.textFeedbackScorer
 import app.sync.SyncRepository
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -27,19 +27,19 @@ open class TextFeedbackViewModel(
     interface Factory : AssistedViewModelFactory<TextFeedbackViewModel>
 
     private val contentRelay = ContentProgressProcessor<TextSubmission, TextFeedbackVO, TextFeedbackItem>()
-    override fun fetchContent(contentId: String, contentType: ContentObject.ContentType): Single<TextFeedbackVO> {
+    override fun loadContent(contentId: String, contentType: ContentObject.ContentType): Single<TextFeedbackVO> {
         return contentRepository.fetchTextFeedback(contentId)
     }
 
     /**
-     * Each call builds a new pipeline from the text feedback scorer, fetchContent and
-     * progressSignal(). Nothing here caches the result.
+     * Each call builds a new pipeline from the text feedback scorer, getContent and
+     * getProgressUpdates(). Nothing here caches the result.
      */
     open fun observeContent(contentObject: ContentObject): Observable<ContentState<TextFeedbackVO>> {
         return contentRelay.buildProgressPipeline(
-            scorer = getTextFeedbackScorer(),
-            base = { fetchContent(it) },
-            signal = progressSignal(),
+            score = textFeedbackScorer,
+            fetchVO = { getContent(it) },
+            saveState = getProgressUpdates(),
             contentObject = contentObject
         )
     }
@@ -75,7 +75,7 @@ open class TextFeedbackViewModel(
         }
     }
 
-    override fun submitContent(
+    override fun saveContent(
         contentVo: TextFeedbackVO,
         loId: String,
         entityId: String,
