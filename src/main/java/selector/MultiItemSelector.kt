@@ -64,7 +64,11 @@ class MultiItemSelector<K, T : SelectableRecyclerRowItem<K>>(
         selectionSubject.onNext(getSelectedItems())
     }
 
-    fun clearSelection() {
+    override fun select(position: Int, item: T) = selectItems(listOf(item))
+
+    override fun initialize() = selectItems(adapter.snapshot().items.filter { it.isSelected })
+
+    override fun clearSelection() {
         selected.values.forEach { it.isSelected = false }
         selected.clear()
         selectionSubject.onNext(getSelectedItems())
