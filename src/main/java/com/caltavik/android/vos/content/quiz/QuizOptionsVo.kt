@@ -1,6 +1,6 @@
 package com.caltavik.android.vos.content.quiz
 
-import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.SelectableRecyclerRowItem
 
 /**
  * One option of a poll: its id and text, whether the learner chose it, and the vote counts shown
@@ -10,8 +10,9 @@ class QuizOptionsVo(
     val option_id: Int,
     val option: String?,
     val welbeTraId: String
-) : RecyclerRowItem<String> {
-    var isSelected: Boolean = false
+) : SelectableRecyclerRowItem<String> {
+    override var isSelected: Boolean = false
+    override var inSelectionMode: Boolean = true
     var attempted: Boolean = false
     var showResults: Boolean = false
     var count: Int = 0
@@ -22,4 +23,6 @@ class QuizOptionsVo(
 
     override val itemId: String
         get() = option_id.toString()
+
+    override fun canSelect(): Boolean = true
 }
