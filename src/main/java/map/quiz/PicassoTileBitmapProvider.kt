@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.qozix.tileview.tiles.Tile
 import com.squareup.picasso.Picasso
 import logging.Logger2
-import tilebitmaps.BitmapSource
+import com.qozix.tileview.graphics.BitmapProvider as BitmapSource
 
 /**
  * Tile bitmap provider that loads the tile image with Picasso,
@@ -17,10 +17,10 @@ class PicassoTileBitmapProvider(private val width: Int, private val height: Int)
    * thread.
    */
   override fun getBitmap(tile: Tile, context: Context): Bitmap? =
-    if (tile.g() is String) {
+    if (tile.data is String) {
       try {
         Picasso.get()
-          .load(tile.g() as String)
+          .load(tile.data as String)
           .resize(width, height)
           .get()
       } catch (throwable: Throwable) {

@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import app.provider.ContentEventBus
 import app.reviewer.di.subscribeIoObserveMain
-import app.reviewer.di.subscribeIoObserveMaybe
 import app.util.handleThrowable
-import utils.reportError
+import app.sync.status.reportError
 import app.util.setVisible
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
@@ -25,7 +24,7 @@ import com.caltavik.android.vos.content.EmbeddMissionVO
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.content.R
 import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel.EmbeddMissionViewModelFactory
-import status.RequestStatus
+import app.sync.status.SyncStatus
 import timber.log.Timber
 import viewmodel2.FragmentViewModelFactory
 
@@ -38,8 +37,8 @@ class EmbeddMissionView(
 ) : BaseView<EmbeddMissionViewModel, EmbeddMissionBinding>(fragment, content, emitter) {
 
     // Scoped to the host fragment and built with the assisted factory and the fragment's arguments
-    override val viewModel: EmbeddMissionViewModel
-        get() {
+    override fun getViewModel(): EmbeddMissionViewModel
+        {
             // Each read builds a new lazy, but the fragment's ViewModelStore returns the same
             // instance keyed by class, so repeated reads share one view model. Null arguments fall
             // back to Bundle.EMPTY.
@@ -57,8 +56,8 @@ class EmbeddMissionView(
                 }
             ).value
         }
-    override val layout: Int
-        get() = R.layout.learning_object_embedd_mission
+    override fun getLayout(): Int
+        = R.layout.learning_object_embedd_mission
 
     override fun onViewReady() {
         // Progress is shown first so the first result, whether data or retry, replaces it.
@@ -71,8 +70,8 @@ class EmbeddMissionView(
                 content.entityId
             ).subscribeIoObserveMain()
                 .doOnNext { status ->
-                    if (status is RequestStatus.Error)
-                        status.reportError(trackingPageName, ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
+                    if (status is SyncStatus.Failure)
+                        status.reportError(getTrackingPageName(), ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
                 }
                 .subscribe({}, ::handleThrowable),
             viewerViewModel.galriTia(
@@ -81,21 +80,21 @@ class EmbeddMissionView(
             )
                 .subscribeIoObserveMain()
                 .doOnNext { status ->
-                    if (status.isFailure()) showRetryView()
+                    if (status is SyncStatus.Failure) showRetryView()
                 }
                 .doOnNext { status ->
-                    if (status is RequestStatus.Error) {
-                        status.reportError(trackingPageName, ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
+                    if (status is SyncStatus.Failure) {
+                        status.reportError(getTrackingPageName(), ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
                     }
                 }
-                .filter { status -> status.isSuccess() }
+                .filter { status -> status is SyncStatus.Success }
                 .flatMapMaybe {
                     // An empty Maybe emits nothing, so bindMission is never reached and the
                     // current view state stays as it is.
-                    viewerViewModel.fetchContent(
-                        content.contentId,
-                        content.contentType
-                    ).subscribeIoObserveMaybe()
+                    viewerViewModel.loadContent(
+                        content.contentId ?: "",
+                        content.contentType ?: ContentObject.ContentType.LEARNING_OBJECT
+                    ).toMaybe().subscribeIoObserveMain()
                 }
                 .subscribe({ vo ->
                     stopViewModel()
@@ -117,7 +116,7 @@ class EmbeddMissionView(
         // silently.
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.moduleDataFetcher,
+                viewerViewModel.contentDataProvider,
                 vo,
                 vo.title,
                 vo.welbeTraType.name
@@ -129,7 +128,7 @@ class EmbeddMissionView(
         showDataView()
         // The score config is pushed to the relay before the binding fields are set.
         bindViewState(vo, vo1)
-        binding.embeddMission = vo
+        binding.setEmbeddMission(vo)
         setMissionMessage(vo)
         setGoToMissionButton(vo)
     }
@@ -139,7 +138,7 @@ class EmbeddMissionView(
         content: WelbeTraDetailVo
     ) {
 
-        val contentViewConfig = ContentViewConfig(content)
+        val contentViewConfig = ContentViewConfig.fromContent(content)
         // A null entityContentScoring counts as off. The score also needs the object to be
         // unlocked and contentScoring to be on.
         val showEntityScore: Boolean =
@@ -149,13 +148,13 @@ class EmbeddMissionView(
         val showTemplateScoring = !content.lockedState && content.showFacto
         val userScore = vo.scoreValue.toString()
         val config = contentViewConfig.copy(
-            totalScore = totalScore,
-            userScore = userScore,
-            ignoreScoreVisibility = showEntityScore,
-            templateScoringVisibility = showTemplateScoring
+            maxScore = totalScore,
+            score = userScore,
+            showScore = showEntityScore,
+            hasFactoPedia = showTemplateScoring
         )
-        viewerViewModel.contentEventRelay
-            .accept(ContentEvent.ContentEventResult(config))
+        viewerViewModel.contentEventBus
+            .postContentEvent(ContentEvent.Config2(config))
     }
 
     private fun setGoToMissionButton(vo: EmbeddMissionVO) {
@@ -217,21 +216,21 @@ class EmbeddMissionView(
      * These three helpers keep exactly one of data, progress and retry visible at a time.
      */
     private fun showDataView() = binding.run {
-        dataView.setVisible(true)
-        progressBar.setVisible(false)
-        viewRetry.retryView.setVisible(false)
+        rootLayout.setVisible(true)
+        loadingIndicator.setVisible(false)
+        bottomBarBinding.root.setVisible(false)
     }
 
     private fun showRetryView() = binding.run {
-        dataView.setVisible(false)
-        progressBar.setVisible(false)
-        viewRetry.retryView.setVisible(true)
+        rootLayout.setVisible(false)
+        loadingIndicator.setVisible(false)
+        bottomBarBinding.root.setVisible(true)
     }
 
     private fun showProgress() = binding.run {
-        dataView.setVisible(false)
-        progressBar.setVisible(true)
-        viewRetry.retryView.setVisible(false)
+        rootLayout.setVisible(false)
+        loadingIndicator.setVisible(true)
+        bottomBarBinding.root.setVisible(false)
     }
 
 }

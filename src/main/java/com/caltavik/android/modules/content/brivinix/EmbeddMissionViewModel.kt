@@ -95,7 +95,7 @@ class EmbeddMissionViewModel(
     fun galriTia(
         welbeTraId: String,
         entityId: String
-    ): Observable<SyncStatus>? {
+    ): Observable<SyncStatus> {
         Timber.d("embedTesting: galritia called")
         return galriTiaManager.fetchModules(welbeTraId, entityId)
     }

@@ -31,8 +31,8 @@ class EntitySummaryView constructor(
     emitter: ContentEventBus
 ) : BaseView<EntitySummaryViewerViewModel, ViewDataBinding>(fragment, welbeTraVo, emitter) {
 
-    override val layout: Int
-        get() = R.layout.learning_object_entity_summary_view
+    override fun getLayout(): Int
+        = R.layout.learning_object_entity_summary_view
 
     var summaryLeaderboardFragment: Fragment? = null
 
@@ -40,13 +40,13 @@ class EntitySummaryView constructor(
      * Scoped to the host fragment's viewModelStore, so each get returns the stored instance. A
      * fragment without arguments gets Bundle.EMPTY.
      */
-    override val viewModel: EntitySummaryViewerViewModel
-        get() {
+    override fun getViewModel(): EntitySummaryViewerViewModel
+        {
             val hostFragment = fragment
             return hostFragment.createViewModelLazy(
                 EntitySummaryViewerViewModel::class,
                 { hostFragment.viewModelStore },
-                { FragmentViewModelFactory(viewModelFactory, hostFragment, hostFragment.arguments ?: Bundle.EMPTY)}).value
+                factoryProducer = { FragmentViewModelFactory(viewModelFactory, hostFragment, hostFragment.arguments ?: Bundle.EMPTY)}).value
         }
 
     override fun onViewReady() {
@@ -59,7 +59,7 @@ class EntitySummaryView constructor(
     private fun sendSummaryEvent() {
         viewerViewModel.contentEventBus.postContentEvent(
             ContentEvent.Config2(
-                ContentViewConfig.factory.create()
+                ContentViewConfig.createEmpty()
             )
         )
     }
@@ -81,16 +81,16 @@ class EntitySummaryView constructor(
             Pair("entityId", entitySummaryVO.entityId),
             Pair("com.caltavik:ARG:Entity:NEXT_ENTITY_ID", entitySummaryVO.nextEntityId),
             Pair("com.caltavik:ARGS:AggregatedLeaderboardFragment:IS_HALL_OF_FAME", entitySummaryVO.isHallOfFame),
-            Pair("fromScreen", viewerViewModel.screenName)
+            Pair("fromScreen", viewerViewModel.trackingPageName)
         )
         (context as AppCompatActivity).supportFragmentManager
             .beginTransaction()
-            .s(
+            .add(
                 R.id.entity_summary_frag_frame,
                 summaryLeaderboardFragment!!,
                 "tagSummaryView"
             )
-            .i()
+            .commit()
     }
 
     override fun onVisibilityChanged(visibility: Boolean) {
@@ -101,7 +101,7 @@ class EntitySummaryView constructor(
             summaryLeaderboardFragment?.let { fragment ->
                 (context as AppCompatActivity).supportFragmentManager.beginTransaction()
                     .remove(fragment)
-                    .j()
+                    .commitAllowingStateLoss()
             }
             summaryLeaderboardFragment = null
         }catch (exception: Exception){

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo
 import com.caltavik.content.R
-import databinding.RandomizeLearningObjectBinding
+import app.databinding3.RandomizeWelbeTraBinding2 as RandomizeLearningObjectBinding
 import app.provider.ContentEventBus
 import timber.log.Timber
 import app.reviewer.di.applySchedulers
@@ -40,8 +40,8 @@ class RandomizeContentView(
     override fun getLayout() = R.layout.learning_object_randomize_view
 
     // Resolves the view model through the fragment's ViewModelStore on every access.
-    override val viewModel: RandomizeContentViewModel
-        get() {
+    override fun getViewModel(): RandomizeContentViewModel
+        {
             // The host fragment owns the ViewModelStore, so every access returns the same stored
             // instance while the fragment's store lives. Missing arguments fall back to
             // Bundle.EMPTY.
@@ -96,7 +96,7 @@ class RandomizeContentView(
         (content as? WelbeTraDetailVo)?.let {
             Timber.d("Send config from randomize")
             viewerViewModel.contentEventBus.postContentEvent(
-                ContentEvent.Config2(ContentViewConfig.factory.createConfig(it))
+                ContentEvent.Config2(ContentViewConfig.fromContent(it))
             )
         }
     }

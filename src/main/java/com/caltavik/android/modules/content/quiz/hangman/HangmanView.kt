@@ -18,7 +18,7 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.quiz.hangman.HangmanVo
 import com.caltavik.android.widgets.FlowTextView
 import com.caltavik.content.R
-import quiz.HangmanWrapper
+import content.quiz.HangmanWrapper
 import content.quiz.LetterContent
 import cursor.CharCursor
 import app.databinding3.HangmanQuizBinding
@@ -46,16 +46,16 @@ class HangmanView(
         // When disposable is null, none of the three subscriptions below are made.
         disposable?.let {
             it.addAll(
-                viewerViewModel.loadVo(content.contentId)
+                viewerViewModel.getContent(content.contentId ?: "")
                     .subscribeIoObserveMain()
                     .subscribe({ hangmanVo ->
-                        trackContentFileAccess(hangmanVo.quesText.orEmpty())
+                        trackContentFileAccess(hangmanVo.getQuesText().orEmpty())
                         trackHangmanStart(hangmanVo)
                         // The load pipeline runs this before the first render.
                         stopViewModel()
                         emitHangmanState(hangmanVo)
                         this@HangmanView.hangmanVo = hangmanVo
-                        renderQuestion(hangmanVo.quesText)
+                        renderQuestion(hangmanVo.getQuesText())
                         // Passing true builds the answer grid. Later updates pass false and only
                         // redraw the guessed letters and key colours.
                         renderHangman(hangmanVo, true)
@@ -64,22 +64,22 @@ class HangmanView(
                     }),
                 viewerViewModel.observeHangmanAnswers(content).distinctUntilChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ state ->
-                        emitHangmanState(state.contentVo)
+                        emitHangmanState(state.vo)
                         // The answer stream's state is assumed to be a HangmanWrapper. Any other
                         // ContentState type throws here.
                         emitWrongAttemptsUpdate(state as HangmanWrapper)
-                        renderHangman(state.contentVo, false)
+                        renderHangman(state.vo, false)
                     }, { throwable -> timber.log.Timber.e(throwable) }),
-                binding.keyboardView.keyClickListener.subscribe({ key ->
+                binding.keyboardView.getKeyClickListener().subscribe({ key ->
                     if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
                         val welbeTraVo = content as WelbeTraDetailVo
                         // Once the loaded quiz is COMPLETED, presses are ignored.
                         if (hangmanVo?.state != WelbeTraState.COMPLETED) {
-                            viewerViewModel.answerProcessor.accept(
+                            viewerViewModel.answerProcessor.emitPayload(
                                 LetterContent(
                                     welbeTraVo.entityId,
                                     welbeTraVo.id,
-                                    key.character
+                                    key.getCharacter()
                                 )
                             )
                         }
@@ -92,10 +92,10 @@ class HangmanView(
     private fun trackHangmanStart(vo: HangmanVo) {
         (content as? WelbeTraDetailVo)?.let {
             QuizEvents.trackQuestionViewed(
-                viewerViewModel.contentPlayerState,
+                viewerViewModel.contentDataProvider,
                 it,
                 vo.allowedWrongAttemptCount.toString(),
-                vo.quesText.orEmpty(),
+                vo.getQuesText().orEmpty(),
                 vo.hintUsedValue
             )
         }
@@ -103,7 +103,7 @@ class HangmanView(
 
     private fun emitHangmanState(vo: HangmanVo) {
         viewerViewModel.contentEventBus.postContentEvent(
-            ContentEvent.Config (
+            ContentEvent.Config2 (
                 ContentViewConfig
                     .fromQuiz(content as WelbeTraDetailVo, vo)
             )
@@ -115,13 +115,13 @@ class HangmanView(
         // the whole answer shows. This adds to vo.correctAttempt in place, so that list must be a
         // mutable ArrayList.
         if (vo.state == WelbeTraState.COMPLETED) {
-            (vo.keyboardKeysList as ArrayList<String>).map {
-                if (vo.answer.contains(it)) {
-                    (vo.correctAttempt as ArrayList<String>).add(it)
+            (vo.getKeyboardKeysList() as ArrayList<String>).map {
+                if (vo.getAnswer().contains(it)) {
+                    (vo.getCorrectAttempt() as ArrayList<String>).add(it)
                 }
             }
         }
-        val guessedCharacters = (vo.correctAttempt as ArrayList<String>).toCharacters()
+        val guessedCharacters = (vo.getCorrectAttempt() as ArrayList<String>).toCharacters()
 
         // The grid is fixed by the answer alone, so it is built only on the first render.
         if (isOnViewReady) {
@@ -130,7 +130,7 @@ class HangmanView(
             var currentWord = CharArray(6)
             wordCharArrays.add(currentWord)
             var index = 0
-            vo.answer.toCharArray().forEach { char ->
+            vo.getAnswer().toCharArray().forEach { char ->
                 if (char == ';') {
                     while (index < 6) {
                         currentWord[index] = ' '
@@ -162,27 +162,27 @@ class HangmanView(
                 }
             }
 
-            binding.codesView.correctAnswer = correctAnswer
+            binding.codesView.setCorrectAnswer(correctAnswer)
         }
-        binding.codesView.selectedCharacters = guessedCharacters
+        binding.codesView.setSelectedCharacters(guessedCharacters)
         binding.codesView.updateLayout()
         // The first render builds the keys from the saved keyboard list. Later renders keep the
         // same keys and only restyle them.
-        binding.keyboardView.keysList = if(binding.keyboardView.keysList.isNullOrEmpty()) {
+        binding.keyboardView.setKeysList(if(binding.keyboardView.getKeysList().isNullOrEmpty()) {
             buildKeyboardKeys(vo)
         } else {
             updateExistingKeyStates(vo)
-        }
+        })
     }
 
     private fun emitWrongAttemptsUpdate(wrapper: HangmanWrapper) {
-        viewModel?.let {
+        viewerViewModel.let {
             it.contentEventBus?.postContentEvent(
                 ContentEvent.SelectedAnswer(
                     wrapper.optionState,
                     0,
-                    wrapper.contentVo.allowedWrongAttemptCount,
-                    wrapper.contentVo.consumedWrongAttemptsCount
+                    wrapper.vo.allowedWrongAttemptCount,
+                    wrapper.vo.consumedWrongAttemptsCount
                 )
             )
         }
@@ -195,15 +195,15 @@ class HangmanView(
     private fun updateExistingKeyStates(vo: HangmanVo): ArrayList<CharCursor> {
         val charArrayList = ArrayList<CharCursor>()
         // The non-null assertion holds because this is only called when keysList is non-empty.
-        charArrayList.addAll(binding.keyboardView.keysList!!)
+        charArrayList.addAll(binding.keyboardView.getKeysList()!!)
 
         charArrayList.forEach {
-            if (vo.correctAttempt.contains(it.character.toString())) {
-                it.position = R.drawable.background_key_correct
-            } else if (vo.wrongAttempt.contains(it.character.toString())) {
-                it.position = R.drawable.background_key_wrong
+            if (vo.getCorrectAttempt().contains(it.getCharacter().toString())) {
+                it.setPosition(R.drawable.background_key_correct)
+            } else if (vo.getWrongAttempt().contains(it.getCharacter().toString())) {
+                it.setPosition(R.drawable.background_key_wrong)
             } else {
-                it.position = R.drawable.drawable_key_default
+                it.setPosition(R.drawable.drawable_key_default)
             }
         }
         return charArrayList
@@ -211,10 +211,10 @@ class HangmanView(
 
     private fun buildKeyboardKeys(vo: HangmanVo):ArrayList<CharCursor> {
         val charArrayList = ArrayList<CharCursor>()
-        (vo.keyboardKeysList as ArrayList<String>).toCharacters().forEach {
-            if (vo.correctAttempt.contains(it.toString())) {
+        (vo.getKeyboardKeysList() as ArrayList<String>).toCharacters().forEach {
+            if (vo.getCorrectAttempt().contains(it.toString())) {
                 charArrayList.add(CharCursor(it, R.drawable.background_key_correct))
-            } else if (vo.wrongAttempt.contains(it.toString())) {
+            } else if (vo.getWrongAttempt().contains(it.toString())) {
                 charArrayList.add(CharCursor(it, R.drawable.background_key_wrong))
             } else {
                 charArrayList.add(CharCursor(it, R.drawable.drawable_key_default))
@@ -227,12 +227,12 @@ class HangmanView(
      * A new lazy is created on each access, but it resolves through the fragment's viewModelStore.
      * Every access therefore returns the same stored instance.
      */
-    override val viewModel: HangmanViewModel
-        get() {
+    override fun getViewModel(): HangmanViewModel
+        {
             return fragment.createViewModelLazy(
                 HangmanViewModel::class,
                 { fragment.viewModelStore },
-                {
+                factoryProducer = {
                     FragmentViewModelFactory(
                         viewModelFactory,
                         fragment,
@@ -242,16 +242,16 @@ class HangmanView(
             ).value
         }
 
-    override val layout: Int
-        get() = R.layout.hangman_view
+    override fun getLayout(): Int
+        = R.layout.hangman_view
 
-    override var questionFlowTextParent: FlowTextView = binding.questionFlowTextMcq
+    override var questionFlowTextParent: FlowTextView = binding.questionTextView
 
     override fun onBindingCreated() {
     }
 
-    override val nestedScrollingViews: List<View>
-        get() {
+    override fun getNestedScrollingViews(): List<View>
+        {
             return listOf(binding.scrollView)
         }
 }

@@ -15,18 +15,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import analytics.QuizEvents
 import app.databinding3.MapQuizPlayerBinding
-import databinding.OptionLeftBinding
-import databinding.OptionRightBinding
+import androidx.databinding.DataBindingUtil
+import com.caltavik.android.vos.content.ContentObject
 import app.provider.ContentEventBus
 import app.reviewer.di.subscribeIoObserveMain
-import urls.ensureHttpScheme
+import app.util.ensureHttpsPrefix as ensureHttpScheme
 import app.util2.NetworkStatus
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.database.entities.content.quiz.MapPosition
 import com.caltavik.android.database.enums.CompletionState
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.ContentEvent
-import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.modules.content.base.ContentViewConfig
 import com.caltavik.android.modules.content.quiz.QuizView
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.quiz.MapQuizVO
@@ -78,7 +78,7 @@ class MapQuizPlayerView(
         }
 
     }
-    override var questionFlowTextParent: FlowTextView = binding.questionFlowTextMcq
+    override var questionFlowTextParent: FlowTextView = binding.questionFlowText
 
     private lateinit var mapQuizVO: MapQuizVO
 
@@ -86,7 +86,7 @@ class MapQuizPlayerView(
     override fun getLayout(): Int = R.layout.map_quiz_view
 
     override fun getNestedScrollingViews(): List<View> {
-        return listOf(binding.nestedLayout, binding.mMapImage)
+        return listOf(binding.nestedScrollView, binding.mapView)
     }
 
     override fun getViewModel(): MapQuizPlayerViewModel {
@@ -107,9 +107,8 @@ class MapQuizPlayerView(
         disposable?.run {
             val disposable = fetchData()
             val outcomeDisposable = viewerViewModel.loadLearningObjects(content)
-                .toObservable()
                 .subscribe(
-                    { get -> onScoreUpdated(get as LocationMapQuizWrapper); dispatchScoreUpdate(get.data); mapQuizVO = get.data; refreshMarkers(get.data) },
+                    { get -> onScoreUpdated(get as LocationMapQuizWrapper); dispatchScoreUpdate(get.vo); mapQuizVO = get.vo; refreshMarkers(get.vo) },
                     { e -> Logger.errorWithMessage(e, "Score calculation and update failed for location map") }
                 )
             // Both subscriptions go into the same container so they are disposed together. If
@@ -119,7 +118,7 @@ class MapQuizPlayerView(
     }
 
     private fun fetchData() = viewerViewModel
-        .loadContent(content.contentId, content.contentType)
+        .loadContent(content.contentId ?: "", content.contentType ?: ContentObject.ContentType.LEARNING_OBJECT)
         .doOnSuccess { mapQuizVO -> dispatchScoreUpdate(mapQuizVO) }
         .subscribeIoObserveMain()
         .subscribe(
@@ -137,7 +136,7 @@ class MapQuizPlayerView(
             { e -> trackContentClose(); showError(); Logger.error(e) }
         )
 
-    private fun setImageResourceChecked(imageView: AppCompatImageView, @DrawableRes drawableRes: Int) {
+    private fun setImageResourceChecked(imageView: ImageView, @DrawableRes drawableRes: Int) {
         (imageView as? ImageView)?.run {
             InstrumentInjector.Resources_setImageResource(imageView, drawableRes)
         } ?: imageView.setImageResource(drawableRes)
@@ -145,22 +144,22 @@ class MapQuizPlayerView(
 
     private fun showError() {
         binding.footerLayout.visibility = View.GONE
-        binding.contentFooter.errorLayout.visibility = View.VISIBLE
-        binding.contentFooter.loadingView.visibility = View.GONE
+        binding.contentFooter.root.visibility = View.VISIBLE
+        binding.contentFooter.retryProgress.visibility = View.GONE
         // The icon and message depend on connectivity at the moment the error is shown.
         when {
             NetworkStatus.isOnline(context) -> {
-                setImageResourceChecked(binding.contentFooter.errorImage, CoreR.drawable.ic_no_data_cloud)
+                setImageResourceChecked(binding.contentFooter.errorIcon, CoreR.drawable.ic_no_data_cloud)
                 binding.contentFooter.errorText.text = resources.getString(CoreR.string.label_error_retry_screen)
             }
 
             else -> {
-                setImageResourceChecked(binding.contentFooter.errorImage, CoreR.drawable.ic_no_internet)
+                setImageResourceChecked(binding.contentFooter.errorIcon, CoreR.drawable.ic_no_internet)
                 binding.contentFooter.errorText.text = resources.getString(CoreR.string.error_no_internet)
             }
         }
         binding.contentFooter.retryButton.setOnClickListener {
-            binding.contentFooter.loadingView.visibility = View.VISIBLE
+            binding.contentFooter.retryProgress.visibility = View.VISIBLE
             // Retry repeats the full load; on success the map and markers are rebuilt.
             fetchData()
         }
@@ -168,7 +167,7 @@ class MapQuizPlayerView(
 
     private fun showContent() {
         binding.footerLayout.visibility = View.VISIBLE
-        binding.contentFooter.errorLayout.visibility = View.GONE
+        binding.contentFooter.root.visibility = View.GONE
     }
 
     private fun renderState() {
@@ -190,18 +189,18 @@ class MapQuizPlayerView(
         val mapWidth = mapQuizVO.mapWidth!!
         val mapHeight = mapQuizVO.mapHeight!!
         // Clears earlier markers so a repeated render does not stack duplicates.
-        binding.mMapImage.markerLayout.removeAllViews()
-        binding.mMapImage.detailLevelManager.h()
-        binding.mMapImage.W(zoom, mapQuizVO.processedPath.ensureHttpScheme(), mapWidth.toInt(), mapHeight.toInt())
-        binding.mMapImage.setBitmapProvider(PicassoTileBitmapProvider(mapWidth.toInt(), mapHeight.toInt()))
-        binding.mMapImage.setSize(mapWidth.toInt(), mapHeight.toInt())
-        binding.mMapImage.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
-        binding.mMapImage.setScaleLimits(0f, 3f)
-        binding.mMapImage.markerLayout.setMarkerTapListener(markerTapListener)
-        binding.mMapImage.post { binding.mMapImage.b0(0.5, 0.5) }
+        binding.mapView.markerLayout.removeAllViews()
+        binding.mapView.detailLevelManager.resetDetailLevels()
+        binding.mapView.addDetailLevel(zoom, mapQuizVO.image.orEmpty().ensureHttpScheme(), mapWidth.toInt(), mapHeight.toInt())
+        binding.mapView.setBitmapProvider(PicassoTileBitmapProvider(mapWidth.toInt(), mapHeight.toInt()))
+        binding.mapView.setSize(mapWidth.toInt(), mapHeight.toInt())
+        binding.mapView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        binding.mapView.setScaleLimits(0f, 3f)
+        binding.mapView.markerLayout.setMarkerTapListener(markerTapListener)
+        binding.mapView.post { binding.mapView.scrollToAndCenter(0.5, 0.5) }
         // Each marker is added in its own try, so one bad position shows the error screen while
         // the rest are still added.
-        mapQuizVO.mapPositions.forEach { position ->
+        mapQuizVO.mapPositions?.forEach { position ->
             try {
                 addMarker(position, zoom, mapQuizVO)
             } catch (e: Exception) {
@@ -229,12 +228,12 @@ class MapQuizPlayerView(
         if (x > widthPortion) {
             // position nearer to right
             anchorPointForMarkerViewX = -1f
-            markerBinding = OptionRightBinding.inflate(LayoutInflater.from(context), this, false)
+            markerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.map_quiz_option_view_right, this, false)
         } else {
             // position nearer to left
             anchorPointForMarkerViewX = 0f
 
-            markerBinding = OptionLeftBinding.inflate(LayoutInflater.from(context), this, false)
+            markerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.map_quiz_option_view_left, this, false)
         }
 
         // The tap listener and bindMarkerStatus read the position back from this tag, so it must
@@ -243,7 +242,7 @@ class MapQuizPlayerView(
         bindOptionText(markerBinding.root, vo, position)
         bindMarkerStatus(markerBinding.root, vo)
 
-        binding.mMapImage.X(markerBinding.root, x, y, anchorPointForMarkerViewX, 0f)
+        binding.mapView.addMarker(markerBinding.root, x, y, anchorPointForMarkerViewX, 0f)
 
     }
 
@@ -256,8 +255,8 @@ class MapQuizPlayerView(
     }
 
     private fun refreshMarkers(vo: MapQuizVO) {
-        (0 until binding.mMapImage.markerLayout.childCount).forEach {
-            val markerView = binding.mMapImage.markerLayout.getChildAt(it)
+        (0 until binding.mapView.markerLayout.childCount).forEach {
+            val markerView = binding.mapView.markerLayout.getChildAt(it)
             bindMarkerStatus(markerView, vo)
         }
     }
@@ -273,7 +272,7 @@ class MapQuizPlayerView(
             // The completed check comes first: after completion, correct positions that were never
             // wrongly tapped show as correct even if untapped. getStatusColorRes applies the same
             // order, so the two must change together.
-            vo.isCompleted && !wrongAttempt.contains(position.order) && position.isCorrect -> R.drawable.ic_completed_s
+            vo.isCompleted() && !wrongAttempt.contains(position.order) && position.isCorrect -> R.drawable.ic_completed_s
             correctAttempt.contains(position.order) -> R.drawable.ic_completed_s
             wrongAttempt.contains(position.order) -> R.drawable.ic_wrong_s
             else -> R.drawable.ic_check_s
@@ -287,7 +286,7 @@ class MapQuizPlayerView(
         val wrongAttempt = vo.wrongAttempts ?: emptyList()
 
         return when {
-            vo.isCompleted && position.order !in wrongAttempt && position.isCorrect -> CoreR.color.correct_green
+            vo.isCompleted() && position.order !in wrongAttempt && position.isCorrect -> CoreR.color.correct_green
             position.order in correctAttempt -> CoreR.color.correct_green
             position.order in wrongAttempt -> CoreR.color.wrong_red
             else -> CoreR.color.title_color
@@ -304,10 +303,10 @@ class MapQuizPlayerView(
 
     private fun onScoreUpdated(c: LocationMapQuizWrapper) {
         // Skipped attempts post no SelectedAnswer event.
-        if (c.data.completionState == CompletionState.SKIPPED) {
+        if (c.vo.completionState == CompletionState.SKIPPED) {
             return
         }
-        val quizEntity = c.data
+        val quizEntity = c.vo
         // Correct answers still to be found, never below zero
         val remainingCorrectCount = if (quizEntity.correctAttempts != null) {
             // Once all allowed wrong attempts are used, no correct answers are reported as
@@ -327,27 +326,27 @@ class MapQuizPlayerView(
                 it
             }
         }
-        getViewModel().contentEventBus().post(
+        getViewModel().contentEventBus.postContentEvent(
             ContentEvent.SelectedAnswer(
-                selectedAnswer = c.optionState,
-                totalCorrectAttempts = remainingCorrectCount,
-                allowedWrongAttempts = c.data.allowedWrongAttemptCount,
-                wrongAttempts = c.data.consumedWrongAttemptsCount,
-                showSelectedAnswerStatus = true
+                optionState = c.optionState,
+                remainingAnswers = remainingCorrectCount,
+                allowedWrongAttempts = c.vo.allowedWrongAttemptCount,
+                consumedWrongAttempts = c.vo.consumedWrongAttemptsCount,
+                showCorrectView = true
             )
         )
     }
 
     private fun dispatchScoreUpdate(mapQuizVO: MapQuizVO) {
-        viewerViewModel.contentEventBus().post(
-            ContentEvent.UpdateState(ContentState.Companion.fromQuiz(content as WelbeTraDetailVo, mapQuizVO))
+        viewerViewModel.contentEventBus.postContentEvent(
+            ContentEvent.Config2(ContentViewConfig.fromQuiz(content as WelbeTraDetailVo, mapQuizVO))
         )
     }
 
     private fun logQuizAnalytics(mapQuizVO: MapQuizVO) {
         // Analytics are sent only for WelbeTraDetailVo content.
         if (content is WelbeTraDetailVo) {
-            QuizEvents.trackQuestionViewed(viewerViewModel.trackingContext(),
+            QuizEvents.trackQuestionViewed(viewerViewModel.contentDataProvider,
                 content as WelbeTraDetailVo,
                 mapQuizVO.allowedWrongAttemptCount.toString(),
                 mapQuizVO.quesText.orEmpty(),
