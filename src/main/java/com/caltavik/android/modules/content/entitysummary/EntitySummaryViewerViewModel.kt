@@ -26,7 +26,7 @@ class EntitySummaryViewerViewModel(
     override fun loadContent(
         contentId: String,
         contentType: ContentObject.ContentType,
-    ): Single<EntitySummaryViewVo?> {
+    ): Single<EntitySummaryViewVo> {
         /**
          * Never emits a value or an error, so anything waiting on fetched content gets nothing.
          */
