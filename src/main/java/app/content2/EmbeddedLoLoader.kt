@@ -9,7 +9,7 @@ import app.sync.di.FetchPriority
 import app.util.CalendarHelper
 import app.util.LogUtils
 import app.util.handleThrowable
-import app.util.reportError
+import app.util.reportSyncError
 import app.util2.ModuleType2
 import com.caltavik.android.core.beans.Data
 import com.caltavik.android.core.beans.Result
@@ -72,11 +72,11 @@ class EmbeddedLoLoader {
         // loadFromRemote.
         val clientTimeStamp = CalendarHelper.currentTimeMillis()
         dataFetcher.fetchEntityPage(
-            welbeTraId = content.id,
-            entityId = content.entityId,
-            entityVersion = content.entityVersion,
-            clientTimeStamp = clientTimeStamp,
-            priority = FetchPriority.HIGH
+            entityId = content.id,
+            cardType = content.entityId,
+            offest = content.entityVersion,
+            limit = clientTimeStamp,
+            fetchPriority = FetchPriority.HIGH
         )
 
         return Observable.create {
@@ -116,8 +116,8 @@ class EmbeddedLoLoader {
             welbeTraId = vo.id,
             entityId = vo.entityId,
             entityVersion = vo.entityVersion,
-            priority = FetchPriority.HIGH,
-            clientTimeStamp = timestamp
+            syncPriority = FetchPriority.HIGH,
+            time = timestamp
         )
 
         val observable =
@@ -141,7 +141,7 @@ class EmbeddedLoLoader {
                             Data
                                 .Remote(
                                     data = true,
-                                    hasLocal = hasLocal
+                                    wasOfflinePresent = hasLocal
                                 )
                         )
                     )
@@ -154,7 +154,7 @@ class EmbeddedLoLoader {
                     )
                     // The failure is reported as user-facing even when local data is already on
                     // screen.
-                    it.reportError(
+                    it.reportSyncError(
                         locationsName,
                         ErrorSource.WORKFLOW,
                         ErrorVisibility.USER_FACING

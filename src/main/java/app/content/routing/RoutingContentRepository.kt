@@ -120,6 +120,8 @@ class RoutingContentRepository(
 
     override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): Completable = localSource.updateLikeDislikeState(welbeTraId, likeDislikeState)
 
+    override fun markHintUsed(welbeTraId: String) = localSource.markHintUsed(welbeTraId)
+
     override fun resetProgress(): Completable = localSource.resetProgress()
 
     override fun fetchChildrenByParent(welbeTraId: String): List<ChildrenWrapper> = localSource.fetchChildrenByParent(welbeTraId)
@@ -382,6 +384,8 @@ class RoutingContentRepository(
     }
 
     override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, position: Int) = localSource.saveTextAnswer(contentVo, entityId, position)
+
+    override fun updateAnswerStatus(welbeTraId: String, attempted: Boolean) = localSource.updateAnswerStatus(welbeTraId, attempted)
 
     // Text Feedback
     override fun fetchTextFeedback(welbeTraId: String): Single<TextFeedbackVO> {

@@ -264,6 +264,16 @@ override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDi
   )
 }
 
+/**
+ * Sets hintUsed on the learning object's stored user data, which the dirty sync sends on.
+ */
+override fun markHintUsed(welbeTraId: String) {
+  welbeTraUserDataDao.getUserDataByIds(listOf(welbeTraId)).forEach {
+    it.hintUsed = true
+    welbeTraUserDataDao.persistUserData(it)
+  }
+}
+
 override fun fetchEmbeddedContent(contentId: String): Single<EmbeddedContentVo> {
   return contentDao.observeEmbedded(contentId)
 }
@@ -360,6 +370,10 @@ override fun saveWelbeTraState(
 
 override fun fetchWelbeTraDetailsByIds(welbeTraIds: List<String>): List<WelbeTraDetailVo> {
   return welbeTraDao.getDetailVosByIds(welbeTraIds)
+}
+
+override fun updateAnswerStatus(welbeTraId: String, attempted: Boolean) {
+  welbeTraUserDataDao.updateAnswerStatus(welbeTraId, attempted)
 }
 
 override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, crossEntityId: Int) {

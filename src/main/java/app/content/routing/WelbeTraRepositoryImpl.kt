@@ -240,6 +240,10 @@ class WelbeTraRepositoryImpl(
         TODO("Not yet implemented")
     }
 
+    override fun updateAnswerStatus(welbeTraId: String, attempted: Boolean) {
+        TODO("not implemented")
+    }
+
     override fun saveTextAnswer(contentVo: TextAnswerVO, entityId: String, index: Int) {
         TODO("not implemented")
     }
@@ -459,6 +463,9 @@ class WelbeTraRepositoryImpl(
     override fun updateLikeDislikeState(welbeTraId: String, likeDislikeState: LikeDislikeState): Completable {
         TODO("not implemented")
     }
+
+    // The hint flag is kept in local user data only; the routing repository sends it there.
+    override fun markHintUsed(welbeTraId: String) = Unit
 
     override fun fetchVideoDetails(contentId: String): Single<VideoVo> {
         TODO("not implemented")

@@ -37,7 +37,10 @@ data class ContentViewConfig(
     val showMoreOptons:Boolean=true,
     val showPdfRenderIcon: PDFRendererType?=null,
     val showScoreBreakDownArrow: Boolean = false,
-    val isCompleted: Boolean = false
+    val showTimer: Boolean = false,
+    val showAnswerText: Boolean = false,
+    val isCompleted: Boolean = false,
+    val isMediaControlEnable: Boolean = false
 ) {
     companion object Factory {
         /**
