@@ -149,6 +149,9 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     open fun onDestroy() {
     }
 
+    open fun onDetachedFromWindow2() {
+    }
+
     override fun getUniqueId(): String = getUniqueTrackingId()
 
     open fun  getUniqueTrackingId(): String {

@@ -27,12 +27,12 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.media.EmbeddedContentVo
 import com.caltavik.content.R
 import com.caltavik.core.ui.R as CoreR
-import logging.CoreLogger
+import logging.Logger2
 import app.util2.NetworkStatus
 import org.jsoup.Jsoup
-import player.PlayerEvents
+import app.content.view.WelbeTraContent
 import app.reviewer.di.applySchedulers
-import viewmodel.ViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 @SuppressLint("ViewConstructor")
 class EmbeddedContentPlayerView(
@@ -48,16 +48,15 @@ class EmbeddedContentPlayerView(
     private var visible: Boolean? = null
     private var contentLoaded: Boolean = false
 
-    override val viewModel by fragment.viewModels<EmbeddedViewViewModel> {
-        ViewModelFactory(
+    override fun getViewModel(): EmbeddedViewViewModel = fragment.viewModels<EmbeddedViewViewModel> {
+        FragmentViewModelFactory(
             viewModelFactory,
             fragment,
             fragment.arguments ?: Bundle.EMPTY,
         )
-    }
+    }.value
 
-    override val layout: Int
-        get() = R.layout.embedded_media_player
+    override fun getLayout(): Int = R.layout.embedded_media_player
 
     private lateinit var webChromeClient: VideoEnabledWebChromeClient
 
@@ -86,7 +85,7 @@ class EmbeddedContentPlayerView(
 
         disposable?.add(
             viewModel
-                .getEmbeddedContent(content.contentId, content.contentType)
+                .loadContent(content.contentId ?: "", content.contentType ?: ContentObject.ContentType.LEARNING_OBJECT)
                 .applySchedulers()
                 .subscribe(::loadEmbedContent, ::loadEmbedContentFailed)
         )
@@ -131,8 +130,8 @@ class EmbeddedContentPlayerView(
                     }
                 }
             webChromeClient.setOnToggledFullscreen(
-                object : VideoEnabledWebChromeClient.ToggledFullscreenCallback {
-                    override fun onToggled(fullscreen: Boolean) {
+                object : VideoEnabledWebChromeClient.ToggledFullscreenListener {
+                    override fun onToggledFullscreen(fullscreen: Boolean) {
                         val activity = this@EmbeddedContentPlayerView.fragment.requireActivity()
                         if (fullscreen) {
                             val attrs = activity.window.attributes
@@ -172,16 +171,16 @@ class EmbeddedContentPlayerView(
             webChromeClient.setOpenPopupInChromeTab(true)
             webview.webChromeClient = webChromeClient
             val contentWebViewClient =
-                ContentWebViewClient(webview, viewContent = metaData, progressBar = binding.contentProgress)
+                ContentWebViewClient(webview, embeddedContentVo = metaData, progressBar = binding.contentProgress)
             disposable?.addAll(
-                contentWebViewClient.loadingEvents().subscribe {
+                contentWebViewClient.pageFinishedSubject.subscribe {
                     // The score is sent on every successful loading event until an error sets
                     // contentLoaded, so one page load can report several times.
                     if (it && !contentLoaded) {
                         updateScore()
                     }
                 },
-                contentWebViewClient.errorEvents().subscribe {
+                contentWebViewClient.errorSubject.subscribe {
                     // Marking the content as loaded stops any later loading event from reaching
                     // updateScore; only the retry button clears the flag.
                     contentLoaded = true
@@ -197,7 +196,7 @@ class EmbeddedContentPlayerView(
         if (content.contentType == ContentObject.ContentType.ASSET) {
             disposable?.add(
                 viewerViewModel
-                    .getAssetEmbeddedContent()
+                    .createEmbeddedSingle()
                     .subscribe(
                         {
                             loadEmbedContent(it)
@@ -223,13 +222,13 @@ class EmbeddedContentPlayerView(
     private fun loadEmbedContentFailed(t: Throwable) {
         trackContentClose()
         showErrorState()
-        CoreLogger.error(t, "Unable to fetch Embedded content")
+        Logger2.error(t, "Unable to fetch Embedded content")
     }
 
     private fun trackMediaEvent(embeddedContentVo: EmbeddedContentVo) {
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.assetCaching,
+                viewerViewModel.contentDataProvider,
                 embeddedContentVo,
                 embeddedContentVo.title,
                 embeddedContentVo.type.name
@@ -244,19 +243,19 @@ class EmbeddedContentPlayerView(
                     ContentViewConfig.fromMedia(content as WelbeTraDetailVo, embeddedContentVo)
                 else -> ContentViewConfig(
                     title = "",
-                    subtitle = "",
-                    showSubtitle = false,
-                    showFullScreen = true,
+                    maxScore = "",
+                    score = "",
+                    showScore = false, isFullScreen = true,
                 )
             }
-        viewerViewModel.contentEvents().accept(ContentEvent.Config2(config))
+        viewerViewModel.getContentEvents().accept(ContentEvent.Config2(config))
     }
 
     private fun showContentLayout() {
         stopViewModel()
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.webView.visibility = View.VISIBLE
         binding.videoLayout.visibility = View.VISIBLE
-        binding.retryScreen.retryLayout.visibility = View.GONE
+        binding.retryScreen.container.visibility = View.GONE
     }
 
     private fun loadWebContent(embeddedContentVo: EmbeddedContentVo) {
@@ -286,7 +285,7 @@ class EmbeddedContentPlayerView(
                             showErrorState()
                             return
                         }
-                        CoreLogger.debug("Showing embedded content from -> $embedUrl")
+                        Logger2.debug("Showing embedded content from -> $embedUrl")
                         embedUrl =
                             withHttpsScheme(embedUrl)
                                 .replace("\\", "")
@@ -294,7 +293,7 @@ class EmbeddedContentPlayerView(
                         binding.webView.loadUrl(embedUrl)
                     }
                 } else {
-                    CoreLogger.debug("Showing embedded content from -> ")
+                    Logger2.debug("Showing embedded content from -> ")
                     binding.webView.loadUrl("")
                 }
             }
@@ -314,29 +313,29 @@ class EmbeddedContentPlayerView(
         isUnsupportedFile: Boolean = false
     ) {
         binding.contentProgress.visibility = View.GONE
-        binding.contentLayout.visibility = View.GONE
+        binding.webView.visibility = View.GONE
         binding.videoLayout.visibility = View.GONE
-        binding.retryScreen.retryLayout.visibility = View.VISIBLE
-        binding.retryScreen.emptyLayout.visibility = View.GONE
+        binding.retryScreen.container.visibility = View.VISIBLE
+        binding.retryScreen.retryProgress.visibility = View.GONE
         // The icon and message depend on connectivity at the moment the error is shown.
         if (NetworkStatus.isConnected(context)) {
-            binding.retryScreen.scormText.setImageResource(CoreR.drawable.ic_no_data_cloud)
-            binding.retryScreen.retryText.text = resources.getString(CoreR.string.label_error_retry_screen)
+            binding.retryScreen.errorIcon.setImageResource(CoreR.drawable.ic_no_data_cloud)
+            binding.retryScreen.errorText.text = resources.getString(CoreR.string.label_error_retry_screen)
         } else {
-            binding.retryScreen.scormText.setImageResource(CoreR.drawable.ic_no_internet)
-            binding.retryScreen.retryText.text = resources.getString(CoreR.string.error_no_internet)
+            binding.retryScreen.errorIcon.setImageResource(CoreR.drawable.ic_no_internet)
+            binding.retryScreen.errorText.text = resources.getString(CoreR.string.error_no_internet)
         }
 
         // Unsupported files keep the connectivity icon but replace its message.
         if (isUnsupportedFile) {
-            binding.retryScreen.retryText.text = context.getString(R.string.error_unsupported_file)
+            binding.retryScreen.errorText.text = context.getString(R.string.error_unsupported_file)
         }
         // The listener is replaced on every error, so one click triggers one fetch.
         binding.retryScreen.retryButton.setOnClickListener {
-            binding.retryScreen.emptyLayout.visibility = View.VISIBLE
+            binding.retryScreen.retryProgress.visibility = View.VISIBLE
             // Clearing the flag lets the score be sent again after a successful reload.
             contentLoaded = false
-            fetchEmbeddedContent(viewModel)
+            fetchEmbeddedContent(getViewModel())
         }
     }
 
@@ -346,11 +345,11 @@ class EmbeddedContentPlayerView(
 
     private fun updateScore() {
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
-            CoreLogger.debug("Content not is a learning object. Returning without update")
-            viewerViewModel.updateScore(PlayerEvents(0L,
-                welbeTraId = (content as WelbeTraDetailVo).entityId,
-                contentId = content.contentId,
-                scoringEnabled = content.isScoringEnabled))
+            Logger2.debug("Content not is a learning object. Returning without update")
+            viewerViewModel.publishUpdate(WelbeTraContent(0L,
+                entityId = (content as WelbeTraDetailVo).entityId,
+                welbeTraId = content.contentId ?: "",
+                cacheable = content.isScoringEnabled()))
         }
     }
 
@@ -376,14 +375,14 @@ class EmbeddedContentPlayerView(
         fetchEmbeddedContent(viewerViewModel)
 
         disposable?.addAll(
-            viewerViewModel.observeContent(
+            viewerViewModel.loadContentState(
                 content
-            ).toObservable().subscribe({
+            ).subscribe({
                 // Every emission of the observed content republishes the config.
-                publishContentState(it.data)
-                CoreLogger.debug("Update score successfully for embedded content ${content.contentId}")
+                publishContentState(it.vo)
+                Logger2.debug("Update score successfully for embedded content ${content.contentId}")
             }, {
-                CoreLogger.error(it, "Unable to update score for embedded content ${content.contentId} ")
+                Logger2.error(it, "Unable to update score for embedded content ${content.contentId} ")
             })
         )
     }

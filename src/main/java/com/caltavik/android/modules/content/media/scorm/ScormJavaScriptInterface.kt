@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import android.widget.Toast
-import com.caltavik.android.modules.content.media.embded.ScormEvents
+import com.caltavik.android.modules.content.media.embded.ScormEvent as ScormEvents
 import com.caltavik.android.vos.content.media.ScormContentVo
 import io.reactivex.subjects.PublishSubject
-import logging.logDebug
+import app.util.logDebug
 import org.json.JSONObject
 import timber.log.Timber
 

@@ -23,7 +23,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.media.ScormContentVo
 import com.caltavik.content.R
-import databinding.ScormPlayerViewBinding
+import app.databinding3.EmbeddedMediaPlayerBinding
 import app.provider.ContentEventBus
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.CookieUtils
@@ -45,7 +45,7 @@ class ScormPlayerView(
     content: ContentObject,
     private val viewModelFactory: ScormPlayerViewViewModel.ScormPlayerViewModelFactory,
     emitter: ContentEventBus
-) : BaseView<ScormPlayerViewViewModel, ScormPlayerViewBinding>(fragment, content, emitter) {
+) : BaseView<ScormPlayerViewViewModel, EmbeddedMediaPlayerBinding>(fragment, content, emitter) {
 
     private var scormContent: ScormContentVo? = null
 
@@ -60,8 +60,8 @@ class ScormPlayerView(
      * The delegate is created again on each read. Without fragment arguments, Bundle.EMPTY is
      * passed, so the factory always gets a non-null bundle.
      */
-    override val viewModel: ScormPlayerViewViewModel
-        get() {
+    override fun getViewModel(): ScormPlayerViewViewModel
+        {
             val fragment = fragment
             return fragment.viewModels<ScormPlayerViewViewModel>(
                 factoryProducer = {
@@ -86,7 +86,7 @@ class ScormPlayerView(
         // teardown below.
         if (visible) {
             val loVo = content as WelbeTraDetailVo
-            viewModel.syncWelbeTra(loVo.entityId, loVo.id)
+            getViewModel().syncWelbeTra(loVo.entityId, loVo.id)
         }
         disposable?.dispose()
         with(binding.webView) {
@@ -96,7 +96,7 @@ class ScormPlayerView(
         scormEngine.removeListener(scormMessageListener)
     }
 
-    private var scormEngine: ScormEngine = ScormEngine.getInstance()
+    private var scormEngine: ScormEngine = ScormEngine.instance
 
     override fun getLayout() = R.layout.embedded_media_player
 
@@ -136,10 +136,10 @@ class ScormPlayerView(
             scormPlayerViewModel.observeScormContent(content).distinctUntilChanged()
                     .subscribe(
                     { pair ->
-                        publishContentConfig(pair.data)
+                        publishContentConfig(pair.vo)
                         // The config is published first, then the item is kept for later CMI and
                         // score updates.
-                        scormContent = pair.data
+                        scormContent = pair.vo
                     },
                     { e -> Logger.error(e) })
         }
@@ -163,7 +163,7 @@ class ScormPlayerView(
                     // running in the background.
                     pauseTimers()
                 }
-                viewerViewModel.contentEventRelay().accept(ContentEvent.Next)
+                viewerViewModel.getContentEvents().accept(ContentEvent.Next)
             }
             is ScormEvent.CompleteScormEvent -> {
                 markCompleted(
@@ -175,7 +175,7 @@ class ScormPlayerView(
                     content as WelbeTraDetailVo,
                     null,
                     scormEvent.score,
-                    scormEvent.isCompleted
+                    scormEvent.completed
                 )
             }
             is ScormEvent.CmiUpdateEvent    -> {
@@ -209,7 +209,7 @@ class ScormPlayerView(
                 cmi,
                 score,
                 null,
-                welbeTraDetailVo.isScoringEnabled,
+                welbeTraDetailVo.isScoringEnabled(),
                 isCompleted
             )
         )
@@ -225,7 +225,7 @@ class ScormPlayerView(
             contentProgress.visibility = View.VISIBLE
         }
         disposable?.add(
-            scormPlayerViewViewModel.getScormContent(content.contentId, content.contentType)
+            scormPlayerViewViewModel.loadContent(content.contentId ?: "", content.contentType ?: ContentObject.ContentType.LEARNING_OBJECT)
                 .subscribeIoObserveMain()
                 .subscribe(
                     { contentVo: ScormContentVo ->
@@ -241,8 +241,8 @@ class ScormPlayerView(
                         if (scormContent?.mobileScormMode == MobileScormMode.DISABLED) {
                             with(binding) {
                                 publishScoreConfig(scormContent!!)
-                                scormText.text =
-                                    scormText.context.getString(
+                                scormUnsupportedTv.text =
+                                    scormUnsupportedTv.context.getString(
                                         R.string.scorm_not_supported,
                                         scormPlayerViewViewModel.userId
                                     )
@@ -269,11 +269,11 @@ class ScormPlayerView(
 
     private fun showScormNotSupported() {
         with(binding) {
-            emptyLayout.visibility = View.GONE
+            webView.visibility = View.GONE
             videoLayout.visibility = View.GONE
-            retryScreen.retryView.visibility = View.GONE
+            retryScreen.container.visibility = View.GONE
             contentProgress.visibility = View.GONE
-            contentLayout.visibility = View.VISIBLE
+            emptyView.visibility = View.VISIBLE
         }
 
     }
@@ -282,15 +282,15 @@ class ScormPlayerView(
      * This is used only for the disabled-mode screen, where the viewer chrome is hidden.
      */
     private fun publishScoreConfig(contentVo: ScormContentVo) {
-        viewerViewModel.contentEventRelay().accept(
-            ContentEvent.Config(
-                ContentViewConfig.fromScorm(
+        viewerViewModel.getContentEvents().accept(
+            ContentEvent.Config2(
+                ContentViewConfig.fromMedia(
                     content as WelbeTraDetailVo,
                     contentVo
                 ).copy(
-                    showToolbar = false,
-                    showMinimiseOption = false,
-                    showNextOption = false
+                    isFullScreen = true,
+                    showMoreOptons = false,
+                    canSkip = false
                 )
             )
         )
@@ -302,7 +302,7 @@ class ScormPlayerView(
         val videoLayout =
             layoutInflater.inflate(R.layout.view_loading_video, null)
         webChromeClient = object : VideoEnabledWebChromeClient(
-            binding.retryScreen.retryView,
+            binding.retryScreen.container,
             binding.webView,
             videoLayout,
             binding.webView
@@ -387,11 +387,11 @@ class ScormPlayerView(
 
     private fun showVideoState() {
         with(binding) {
-            emptyLayout.visibility = View.VISIBLE
+            webView.visibility = View.VISIBLE
             videoLayout.visibility = View.VISIBLE
-            retryScreen.retryView.visibility = View.GONE
+            retryScreen.container.visibility = View.GONE
             contentProgress.visibility = View.GONE
-            contentLayout.visibility = View.GONE
+            emptyView.visibility = View.GONE
         }
     }
 
@@ -465,7 +465,7 @@ class ScormPlayerView(
                 ) || archiveType.equals("AICC", true))
             ) {
                 scormEngine.connect(
-                    viewerViewModel.httpClient,
+                    viewerViewModel.okHttpClient,
                     scormContentVo.cname!!,
                     scormContentVo.deviceId.orEmpty(),
                     scormContentVo.userId!!,
@@ -514,7 +514,7 @@ class ScormPlayerView(
                                 null,
                                 userWelbeTraVo.optInt("score"),
                                 loData,
-                                content.isScoringEnabled,
+                                content.isScoringEnabled(),
                                 false
                             )
                         viewerViewModel.updateContentState(newUpdate)
@@ -564,7 +564,7 @@ class ScormPlayerView(
     private fun handleUrlClick(url: String) {
         val context = context
         if (!NetworkStatus.isConnected(context)) {
-            viewModel.contentEventRelay().accept(ContentEvent.Finish)
+            getViewModel().getContentEvents().accept(ContentEvent.Finish)
         } else if (url.contains("applink.example")) {
             val intent: Intent? =
                 context.packageManager.getLaunchIntentForPackage(context.packageName)
@@ -584,26 +584,26 @@ class ScormPlayerView(
     private fun showErrorState() {
         with(binding) {
             contentProgress.visibility = View.GONE
-            emptyLayout.visibility = View.GONE
+            webView.visibility = View.GONE
             videoLayout.visibility = View.GONE
-            retryScreen.retryView.visibility = View.VISIBLE
-            retryScreen.retryLoading.visibility = View.GONE
-            contentLayout.visibility = View.GONE
+            retryScreen.container.visibility = View.VISIBLE
+            retryScreen.retryProgress.visibility = View.GONE
+            emptyView.visibility = View.GONE
 
             // The icon and text differ between no network and other failures.
             if (NetworkStatus.isConnected(context)) {
-                retryScreen.retryIcon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_data_cloud)
-                retryScreen.retryText.text =
+                retryScreen.errorIcon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_data_cloud)
+                retryScreen.errorText.text =
                     resources.getString(com.caltavik.core.ui.R.string.label_error_retry_screen)
             } else {
-                binding.retryScreen.retryIcon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_internet)
-                binding.retryScreen.retryText.text =
+                binding.retryScreen.errorIcon.setImageResource(com.caltavik.core.ui.R.drawable.ic_no_internet)
+                binding.retryScreen.errorText.text =
                     resources.getString(com.caltavik.core.ui.R.string.error_no_internet)
             }
             retryScreen.retryButton.setOnClickListener {
-                retryScreen.retryLoading.visibility = View.VISIBLE
+                retryScreen.retryProgress.visibility = View.VISIBLE
                 isWebReady = false
-                fetchScormContent(viewModel)
+                fetchScormContent(getViewModel())
             }
         }
 
@@ -612,7 +612,7 @@ class ScormPlayerView(
     private fun trackScormViewed(scormContentVo: ScormContentVo) {
         if (content.contentType === ContentObject.ContentType.LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.analyticsModuleData(),
+                viewerViewModel.contentDataProvider,
                 scormContentVo,
                 scormContentVo.title,
                 scormContentVo.type.name
@@ -627,16 +627,16 @@ class ScormPlayerView(
     private fun publishContentConfig(scormContentVo: ScormContentVo) {
         var config = ContentViewConfig(
             title = "",
-            subTitle = "",
-            showMinimiseOption = false,
-            isScrollable = true
+            maxScore = "",
+            score = "",
+            showScore = false
         )
         if (content.contentType === ContentObject.ContentType.LEARNING_OBJECT) {
-            config = ContentViewConfig.fromScorm(
+            config = ContentViewConfig.fromMedia(
                 content as WelbeTraDetailVo, scormContentVo
             )
         }
-        viewerViewModel.contentEventRelay().accept(ContentEvent.Config(config))
+        viewerViewModel.getContentEvents().accept(ContentEvent.Config2(config))
     }
 
     companion object {

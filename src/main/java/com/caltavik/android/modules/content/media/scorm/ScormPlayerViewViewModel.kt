@@ -6,7 +6,7 @@ import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.ContentProgressProcessor
 import com.caltavik.android.modules.content.base.ContentState
-import com.caltavik.android.modules.content.media.embded.ScormEvents
+import com.caltavik.android.modules.content.media.embded.ScormEvent as ScormEvents
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
@@ -34,9 +34,9 @@ class ScormPlayerViewViewModel(
 ) {
     lateinit var scormContentVo: ScormContentVo
     val userId: String
-        get() = userContext.getCompanyUrl()
+        get() = userContext.companyUrl
     val scormEvents = PublishSubject.create<ScormEvents>()
-    private var playerState = ScormEngine.getInstance()
+    private var playerState = ScormEngine.instance
 
     private val contentPager = ContentProgressProcessor<ScormContentUpdate, ScormContentVo, ScormContentState>()
 
@@ -69,7 +69,7 @@ class ScormPlayerViewViewModel(
         }
     }
 
-    fun observeScormContent(contentObject: ContentObject): Observable<ContentState<out ScormContentVo>> {
+    fun observeScormContent(contentObject: ContentObject): Observable<ContentState<ScormContentVo>> {
         return contentPager.buildProgressPipeline(
             scormScorer,
             { loId ->
@@ -90,7 +90,11 @@ class ScormPlayerViewViewModel(
     }
 
     fun updateContentState(updatedValue: ScormContentUpdate) {
-        contentPager.getPayloadSubject().onNext(updatedValue)
+        contentPager.payloadSubject.onNext(updatedValue)
+    }
+
+    fun syncWelbeTra(entityId: String, welbeTraId: String) {
+        disposables.add(galriTiaManager.syncWelbeTra(welbeTraId, entityId).subscribe({}, { timber.log.Timber.e(it) }))
     }
 
     override fun saveContent(contentVo: ScormContentVo, loId: String, entityId: String, score: Int) {

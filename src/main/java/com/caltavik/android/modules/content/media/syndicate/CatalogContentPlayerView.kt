@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import analytics.ModuleContentEvents
-import common.ModuleType
+import app.util2.ModuleType2 as ModuleType
 import app.util2.NetworkStatus
 import app.util2.launchWithHandler
 import app.databinding3.CatalogContentBinding
 import app.provider.ContentEventBus
 import app.content.view.WelbeTraContent
 import app.content.WelbeTraStatus
-import app.reviewer.di.observeMainSubscribeIo
+import app.reviewer.di.subscribeIoObserveMain as observeMainSubscribeIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.LogUtils
 import app.util.handleThrowable
@@ -49,7 +49,7 @@ class CatalogContentPlayerView(
 
     override fun onViewReady() {
         (content as? WelbeTraDetailVo)?.let { loVo ->
-            viewModel.setWelbeTraId(loVo.id)
+            getViewModel().setWelbeTraId(loVo.id)
 
             disposable?.apply {
                 fetchData(loVo).addTo(this)
@@ -60,7 +60,7 @@ class CatalogContentPlayerView(
                     .subscribeIoObserveMain()
                     .subscribe(
                         { state ->
-                            val item = state.data
+                            val item = state.vo
                             // The latest item is kept so that launchContent uses the current URL
                             // and state.
                             catalogContent = item
@@ -68,7 +68,7 @@ class CatalogContentPlayerView(
                         },
                         { timber.log.Timber.e(it, "Error while calculating score") },
                     ).addTo(this)
-                if (viewerViewModel.isScoringDisabled) {
+                if (viewerViewModel.isScoringDisabled()) {
                     viewerViewModel.observeGalriTia(loVo, pollProgress)
                         ?.subscribe(
                             { catalogContentVo ->
@@ -94,7 +94,7 @@ class CatalogContentPlayerView(
      */
     private fun pollScore(loVo: WelbeTraDetailVo) {
         // Polling starts only when scoring isn't enabled and the item isn't already completed.
-        if (!viewerViewModel.isScoringEnabled && loVo.state.isCompleted.not()) {
+        if (!viewerViewModel.isScoringEnabled() && loVo.state.isCompleted().not()) {
             viewCoroutineScope?.launchWithHandler(Dispatchers.IO, {
                 LogUtils.logWithStack(
                     ModuleType.PLAYER.getName(),
@@ -113,11 +113,11 @@ class CatalogContentPlayerView(
                     // withTimeout throws TimeoutCancellationException and the completion log below
                     // is skipped.
                     while (isActive &&
-                        !(pollProgress.state ?: loVo.state).isCompleted
+                        !(pollProgress.state ?: loVo.state).isCompleted()
                     ) {
                         // While a poll request is still in progress, this waits in 2-second steps
                         // so that no new markInProgress starts on top of the running one.
-                        while (isActive && pollProgress.isActive) {
+                        while (isActive && pollProgress.active) {
                             LogUtils.logWithStack(
                                 ModuleType.PLAYER.getName(),
                                 "${loVo.catalogSourceId} Polling paused for 2 sec as polling api for current content is in progress isActive:$isActive",
@@ -145,8 +145,8 @@ class CatalogContentPlayerView(
 
     override fun getLayout(): Int = ContentR.layout.catalog_content_player
 
-    override val viewModel: CatalogContentPlayerViewModel
-        get() {
+    override fun getViewModel(): CatalogContentPlayerViewModel
+        {
             val owner = fragment
             // The viewModels delegate is created on every access, but the fragment's
             // ViewModelStore returns the same instance each time.
@@ -166,7 +166,7 @@ class CatalogContentPlayerView(
         }
     }
     private fun fetchData(loVo: WelbeTraDetailVo): Disposable =
-        viewerViewModel.loadCatalogContent(loVo.catalogSourceId!!)
+        viewerViewModel.getContent(loVo.catalogSourceId!!)
             .observeMainSubscribeIo()
             .subscribe(
                 {
@@ -174,8 +174,8 @@ class CatalogContentPlayerView(
                     trackContentFileAccess(it.title)
                     trackContentOpened(it)
                     showContent()
-                    binding.content = it
-                    binding.descriptionView.text = it.description
+                    binding.setContent(it)
+                    binding.descriptionView.setText(it.description)
                     showSkills(it.skills)
                     stopViewModel()
                     dispatchPlayerState(it, loVo)
@@ -237,7 +237,7 @@ class CatalogContentPlayerView(
         // File-viewed tracking applies only to learning-object content.
         if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT) {
             ModuleContentEvents.trackFileViewed(
-                viewerViewModel.userContext,
+                viewerViewModel.contentDataProvider,
                 item,
                 item.title,
                 item.welbeTraType.name,
@@ -248,18 +248,18 @@ class CatalogContentPlayerView(
     private fun launchContent() {
         catalogContent?.let {
             // The URL opens before any progress is published.
-            ShareIntentHelper.instance.openUrl(context, Uri.parse(it.webLaunchUrl))
+            ShareIntentHelper.openUrl(context, Uri.parse(it.webLaunchUrl))
         }
-        if (viewerViewModel.isScoringEnabled) {
+        if (viewerViewModel.isScoringEnabled()) {
             catalogContent?.let { item ->
                 if (item.state != WelbeTraState.COMPLETED && content is WelbeTraDetailVo) {
                     viewerViewModel.publishProgress(
                         WelbeTraContent(
                             0L,
-                            loId = (content as WelbeTraDetailVo).entityId,
-                            catalogId = (content as WelbeTraDetailVo).catalogSourceId!!,
-                            isScoringAllowed = content.isScoringEnabled,
-                            isContentCompleted = viewerViewModel.isScoringEnabled,
+                            entityId = (content as WelbeTraDetailVo).entityId,
+                            welbeTraId = (content as WelbeTraDetailVo).catalogSourceId!!,
+                            cacheable = content.isScoringEnabled(),
+                            isLocked = viewerViewModel.isScoringEnabled(),
                         ),
                     )
                 }
@@ -270,16 +270,16 @@ class CatalogContentPlayerView(
     private fun dispatchPlayerState(item: CatalogContentVo, loVo: WelbeTraDetailVo) {
         // A locked item turns off scoring, skipping, facto and next, whatever the other flags say.
         val config =
-            ContentViewConfig.factory.create(
+            ContentViewConfig.fromContent(
                 loVo,
             ).copy(
-                isScoringEnabled = loVo.entityContentScoring == true && loVo.contentScoring && !loVo.lockedState,
-                skippable = loVo.allowSkip && item.state != WelbeTraState.COMPLETED && !loVo.lockedState,
-                contentScore = item.scoreValue.toString(),
-                showFacto = loVo.showFacto && !loVo.lockedState,
-                showNext = !loVo.lockedState,
+                showScore = loVo.entityContentScoring == true && loVo.contentScoring && !loVo.lockedState,
+                canSkip = loVo.allowSkip && item.state != WelbeTraState.COMPLETED && !loVo.lockedState,
+                score = item.scoreValue.toString(),
+                hasFactoPedia = loVo.showFacto && !loVo.lockedState,
+                showMoreOptons = !loVo.lockedState,
             )
-        viewerViewModel.getContentEventBus().postContentEvent(
+        viewerViewModel.contentEventBus.postContentEvent(
             ContentEvent.Config2(
                 config,
             ),
@@ -288,23 +288,23 @@ class CatalogContentPlayerView(
 
     private fun showContent() {
         binding.coordinatorLayout.visibility = VISIBLE
-        binding.itemModel.errorLayout.visibility = GONE
+        binding.itemModel.container.visibility = GONE
     }
 
     private fun showError() {
         binding.coordinatorLayout.visibility = GONE
-        binding.itemModel.errorLayout.visibility = VISIBLE
-        binding.itemModel.progressBar.visibility = GONE
+        binding.itemModel.container.visibility = VISIBLE
+        binding.itemModel.retryProgress.visibility = GONE
         // The error image and text depend on connectivity at the moment of failure.
         if (NetworkStatus.isConnected(context)) {
-            binding.itemModel.errorImage.setImageResource(R.drawable.ic_no_data_cloud)
+            binding.itemModel.errorIcon.setImageResource(R.drawable.ic_no_data_cloud)
             binding.itemModel.errorText.text = resources.getString(R.string.label_error_retry_screen)
         } else {
-            binding.itemModel.errorImage.setImageResource(R.drawable.ic_no_internet)
+            binding.itemModel.errorIcon.setImageResource(R.drawable.ic_no_internet)
             binding.itemModel.errorText.text = resources.getString(R.string.error_no_internet)
         }
         binding.itemModel.retryButton.setOnClickListener {
-            binding.itemModel.progressBar.visibility = VISIBLE
+            binding.itemModel.retryProgress.visibility = VISIBLE
             // This retries the load. On success, showContent hides the error layout again.
             fetchData(content as WelbeTraDetailVo)
         }

@@ -17,32 +17,32 @@ import com.caltavik.android.vos.content.CatalogContentVo
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import viewmodel2.AssistedFactory
-import galritia.GalriTiaStatus
-import events.PlayerEvents
+import app.sync.status.GalriTiaStatus
+import app.content.view.WelbeTraContent as PlayerEvents
 import io.reactivex.Observable
 import io.reactivex.Single
 
 class CatalogContentPlayerViewModel(
   private val handle: SavedStateHandle,
   galriTiaManager: SyncRepository,
-  private val contentRepository: WelbeTraApi,
+  contentRepository: WelbeTraApi,
   private val userContext: AppSessionStore,
 ) : BaseContentViewModel<CatalogContentVo>(handle, galriTiaManager, contentRepository) {
   //for catalog
   private var welbeTraId: String? = null
   private val progressTracker = ContentProgressProcessor<PlayerEvents, CatalogContentVo, CatalogContentState>()
 
-  override fun observeContent(contentObject: ContentObject): Observable<ContentState<CatalogContentVo>> {
+  fun observeContent(contentObject: ContentObject): Observable<ContentState<CatalogContentVo>> {
     // With scoring disabled, each state from the pipeline is also passed to onContentStateChanged.
     // With scoring enabled, states are only emitted downstream.
     return progressTracker.buildProgressPipeline(
         catalogScorer,
         { sourceId -> fetchCatalogCompletionState(sourceId) },
-        onStateChange(),
+        getProgressUpdates(),
         contentObject
     ).doOnNext { contentState ->
       if(isScoringDisabled()) {
-        onContentStateChanged(contentState.content, contentState.state)
+        onContentStateChanged(contentState.vo, contentState.vo.state)
       }
     }
   }
@@ -61,14 +61,14 @@ class CatalogContentPlayerViewModel(
     if (content is WelbeTraDetailVo) {
       // Progress is published only when neither the local state nor the polled status is
       // completed. A null polled state counts as not completed.
-      if (!content.state.isCompleted && catalogPollProgress.state?.isCompleted != true) {
+      if (!content.state.isCompleted() && catalogPollProgress.state?.isCompleted() != true) {
         LogUtils.log(ModuleType2.PLAYER.getName(), content.catalogSourceId + " Marking LO in progress")
           publishProgress(
               PlayerEvents(
                   0L,
                   content.entityId,
                   content.catalogSourceId!!,
-                  content.isScoringEnabled,
+                  content.isScoringEnabled(),
                   isScoringEnabled(),
               )
           )
@@ -87,22 +87,24 @@ class CatalogContentPlayerViewModel(
       catalogPollProgress: WelbeTraStatus): Observable<CatalogContentVo>? {
     return if (isScoringDisabled() && content is WelbeTraDetailVo) {
       val welbeTra = content
-      if (!welbeTra.state.isCompleted) {
+      if (!welbeTra.state.isCompleted()) {
         LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " Started listening dirty sync updates")
-        galriTiaManager.observeGalriTia(welbeTra.entityId, welbeTra.id).
+        galriTiaManager.observeEntity(welbeTra.entityId).
           observeOnIo().filter { galriTiaStatus ->
             LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " galriTiaStatus : " + galriTiaStatus)
             // active is true only while the status is Syncing and false for every other status.
-            catalogPollProgress.active = galriTiaStatus is GalriTiaStatus.Syncing
-            galriTiaStatus.isFinished()
+            catalogPollProgress.active = galriTiaStatus is GalriTiaStatus.InProgress
+            galriTiaStatus !is GalriTiaStatus.InProgress
           }.switchMapSingle { fetchCatalogCompletionState(welbeTra.catalogSourceId!!) }
-          .takeUntil { it.state?.isCompleted ?: false }
+          .takeUntil { it.state?.isCompleted() ?: false }
       }else {
         LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " is already completed")
         null
       }
     } else null
   }
+
+  private fun fetchCatalogCompletionState(catalogSourceId: String): Single<CatalogContentVo> = getContent(catalogSourceId)
 
   fun publishProgress(mediaProgressPayload: PlayerEvents) {
     progressTracker.emitPayload(mediaProgressPayload)
