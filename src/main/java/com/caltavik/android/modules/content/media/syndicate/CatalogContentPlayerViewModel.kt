@@ -13,6 +13,7 @@ import app.util2.ModuleType2
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.ContentProgressProcessor
 import com.caltavik.android.modules.content.base.ContentState
+import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.vos.content.CatalogContentVo
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
@@ -42,7 +43,7 @@ class CatalogContentPlayerViewModel(
         contentObject
     ).doOnNext { contentState ->
       if(isScoringDisabled()) {
-        onContentStateChanged(contentState.vo, contentState.vo.state)
+        onContentStateChanged(contentObject, contentState.vo.state)
       }
     }
   }
@@ -55,7 +56,12 @@ class CatalogContentPlayerViewModel(
 
   fun isScoringEnabled() = userScoringEnabled()
 
-  private fun userScoringEnabled() = userContext.isScoringEnabled()
+  private fun userScoringEnabled() = userContext.isLinkedinLearningApiIntegrationDisabled()
+
+  /** Keeps the learning object's state in step with the polled catalog state. */
+  private fun onContentStateChanged(content: ContentObject, state: WelbeTraState?) {
+    if (content is WelbeTraDetailVo && state != null) content.state = state
+  }
 
   fun markInProgress(content: ContentObject, catalogPollProgress: WelbeTraStatus) {
     if (content is WelbeTraDetailVo) {
