@@ -47,7 +47,7 @@ class GroupSelectionSheet: BottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(this@GroupSelectionSheet.context)
             adapter =
                 ItemListAdapter<Int, Groups>(
-                    AdapterBuilder<Int, RecyclerRowItem<Int>>().apply {
+                    AdapterBuilder<Int, Groups>().apply {
                         addRowAdapter(GroupSpinnerAdapter())
                     }
                 ).also { this@GroupSelectionSheet.itemizedPagedRecyclerAdapter = it }

@@ -8,7 +8,7 @@ import ui.recycler.BaseRowAdapter
 import ui.recycler.LayoutRowAdapter
 import ui.recycler.RowAdapterFactory
 
-internal class LeaderboardAdapter(private val userContext: AppSessionStore) :
+class LeaderboardAdapter(private val userContext: AppSessionStore) :
     RowAdapterFactory<String, LeaderBoardVo>() {
     companion object {
         /**

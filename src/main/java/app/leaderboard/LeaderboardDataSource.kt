@@ -20,11 +20,11 @@ internal class LeaderboardDataSource(
         // Ask the server for exactly the window paging wants, e.g. startPosition 20 and loadSize
         // 20 fetches rows 20–39.
         val relativeLbRequestVo = leaderboardViewRequestVo.copy(
-            requestSize = params.loadSize,
-            startIndex = params.startPosition
+            count = params.loadSize,
+            start = params.startPosition
         )
         hofRepository.getLeaderboardView(relativeLbRequestVo).run {
-            if (this is ApiResponse.Success && data is LeaderboardContentResponse) {
+            if (this is ApiResponse.Success<*> && data is LeaderboardContentResponse) {
                 data.setUserName()
                     .mapBadgeToLeaderboard()
                     .apply { callback.onResult(lbDetails) }
@@ -34,9 +34,9 @@ internal class LeaderboardDataSource(
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<LeaderBoardVo>) {
         hofRepository.getLeaderboardView(
-            leaderboardViewRequestVo.copy(requestSize = params.requestedLoadSize, startIndex = 0)
+            leaderboardViewRequestVo.copy(count = params.requestedLoadSize, start = 0)
         ).run {
-            if (this is ApiResponse.Success && data is LeaderboardContentResponse) {
+            if (this is ApiResponse.Success<*> && data is LeaderboardContentResponse) {
                 val lbList = data.setUserName()
                     .mapBadgeToLeaderboard()
                     .lbDetails.toMutableList()

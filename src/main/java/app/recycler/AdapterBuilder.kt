@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
 import selection.ItemSelector
 import ui.recycler.BaseRowAdapter
+import ui.recycler.RowAdapterFactory
 
 /**
  * Collects the row adapters of one list. Each added row adapter gets the view type of its place in
@@ -12,6 +13,17 @@ import ui.recycler.BaseRowAdapter
  * accepts it, so the more specific ones are added first.
  */
 class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
+
+    constructor()
+
+    /** Rows typed by [rowAdapterFactory]: its getViewType gives the view type, its adapterFor the row adapter. */
+    constructor(rowAdapterFactory: RowAdapterFactory<ID, T>) {
+        this.rowAdapterFactory = rowAdapterFactory
+    }
+
+    private var rowAdapterFactory: RowAdapterFactory<ID, T>? = null
+
+    private val factoryAdapters = mutableMapOf<Int, BaseRowAdapter<ID, T>?>()
 
     private val rowAdapters = mutableListOf<BaseRowAdapter<ID, *>>()
 
@@ -29,12 +41,16 @@ class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
         return this
     }
 
+    fun addRowAdapter(rowAdapter: BaseRowAdapter<ID, *>): AdapterBuilder<ID, T> = add(rowAdapter)
+
     @Suppress("UNCHECKED_CAST")
     private fun rowAdapter(viewType: Int): BaseRowAdapter<ID, T> =
-        rowAdapters.getOrNull(viewType) as? BaseRowAdapter<ID, T>
+        rowAdapterFactory?.let { factory -> factoryAdapters.getOrPut(viewType) { factory.adapterFor(viewType) } }
+            ?: rowAdapters.getOrNull(viewType) as? BaseRowAdapter<ID, T>
             ?: throw IllegalStateException("No row adapter for view type $viewType")
 
     override fun getViewType(item: T?, position: Int): Int {
+        rowAdapterFactory?.let { return it.getViewType(item) }
         val viewType = rowAdapters.indexOfFirst {
             @Suppress("UNCHECKED_CAST")
             (it as BaseRowAdapter<ID, T>).isViewType(item, position)

@@ -2,12 +2,15 @@ package app.recycler
 
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.paging.AsyncPagedListDiffer
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
 import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadStateAdapter
+import androidx.paging.PagedList
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -16,17 +19,34 @@ import com.caltavik.android.vos.RecyclerRowItem
 import kotlinx.coroutines.flow.Flow
 
 /**
- * ItemListAdapter's paged form: rows come from submitted PagingData, are diffed by itemId and
+ * ItemListAdapter's paged form: rows come from submitted PagingData or a PagedList, are diffed by itemId and
  * contents, and are made and bound by the same ContentViewFactory.
  */
 open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val presenterManager: ContentViewFactory<ID, T>) :
     RecyclerView.Adapter<ViewHolder>(), ItemProvider<ID, T> {
 
-    private val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
+    private val itemCallback = object : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem.itemId == newItem.itemId
 
         override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
-    }, AdapterListUpdateCallback(this))
+    }
+
+    private val differ = AsyncPagingDataDiffer(itemCallback, AdapterListUpdateCallback(this))
+
+    /** Made by the first submitted PagedList; from then on that list, not PagingData, holds the rows. */
+    private var pagedListDiffer: AsyncPagedListDiffer<T>? = null
+
+    /** Shows a PagedList, which loads its further pages as its rows are read. */
+    fun submitList(pagedList: PagedList<T>?) {
+        val listDiffer = pagedListDiffer
+            ?: AsyncPagedListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(itemCallback).build())
+        pagedListDiffer = listDiffer
+        listDiffer.submitList(pagedList)
+    }
+
+    /** The submitted PagedList, with null for the rows not loaded yet. */
+    val currentList: PagedList<T>?
+        get() = pagedListDiffer?.currentList
 
     suspend fun submitData(pagingData: PagingData<T>) = differ.submitData(pagingData)
 
@@ -51,12 +71,16 @@ open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val
     }
 
     /** Null for a placeholder or an out-of-range position; reading an item may load the next page. */
-    override fun getItem(position: Int): T? =
-        if (position in 0 until differ.itemCount) differ.getItem(position) else null
+    override fun getItem(position: Int): T? {
+        pagedListDiffer?.let { return if (position in 0 until it.itemCount) it.getItem(position) else null }
+        return if (position in 0 until differ.itemCount) differ.getItem(position) else null
+    }
 
-    override fun getItemCount(): Int = differ.itemCount
+    override fun getItemCount(): Int = pagedListDiffer?.itemCount ?: differ.itemCount
 
-    override fun getItemViewType(position: Int): Int = presenterManager.getViewType(differ.peek(position), position)
+    override fun getItemViewType(position: Int): Int = presenterManager.getViewType(
+        pagedListDiffer.let { if (it != null) it.currentList?.get(position) else differ.peek(position) }, position
+    )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         presenterManager.createView(parent, viewType)

@@ -4,12 +4,12 @@ import androidx.core.os.bundleOf
 import app.navigation5.LeaderboardDestination
 import app.navigation5.NavigationEvent
 import com.caltavik.content.R
-import q00.BaseNavigationHandler
+import app.navigation5.BaseNavigator
 import androidx.navigation.NavController
 
-class LeaderboardNavigationHandler : BaseNavigationHandler(), LeaderboardNavigator {
+class LeaderboardNavigationHandler : BaseNavigator(), LeaderboardNavigator {
 
-    override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         // Only LeaderboardScreen is handled; any other event is ignored.
         when (navigationEvent) {
             is LeaderboardDestination.LeaderboardScreen -> {

@@ -16,27 +16,27 @@ import com.caltavik.android.database.enums.OptedState
 import com.caltavik.android.datasource.modules.leaderboard.LeaderboardConfig
 import com.caltavik.android.vos.leaderboard.SectionalRanking
 import com.caltavik.content.R
-import databinding.AggregatedLeaderboardBinding
+import app.databinding3.HofLeaderboardAggregatedFragmentBinding as AggregatedLeaderboardBinding
 import app.coaching.review4.HtmlWebViewFactory
 import viewmodel2.FragmentViewModelFactory
 import fragment.showErrorToast
 import logging.Logger2
 import app.navigation5.LeaderboardDestination
 import app.factory.hof.LeaderboardNavigator
-import reactive.subscribeClick
+import app.reviewer.di.onThrottledClick as subscribeClick
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.throttleFirstMillis
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import ui.recycler.LayoutRowAdapter
-import app.reviewer.di.addTo
+import io.reactivex.rxkotlin.addTo
 import app.session.AppSessionStore
-import ui.state.AfViewState
+import ui.state.AFViewState as AfViewState
 import ui.state.SectionData
 import app.drawer.UiResult
-import tracking.TrackingPageDataProvider
+import app.tracking2.TrackingPageSource as TrackingPageDataProvider
 import viewmodel.contentErrorConsumer
-import views.bindView
+import viewevents.bindView
 
 class AggregatedLeaderboardFragment(
     private val viewModelFactory: AggregatedLeaderboardFragmentViewModel.Factory,
@@ -66,16 +66,16 @@ class AggregatedLeaderboardFragment(
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         leaderboardFragmentNavigator.bind(this, viewModel.navigationEvents)
-        viewModel.uiState.observe(this, ::handleOptStatusState)
+        viewModel.getUiState().observe(this, ::handleOptStatusState)
         viewModel.getEntity(entityId).subscribeIoObserveMain().subscribe { it ->
-            viewModel.entityVo = it
-        }.addTo(disposables)
+            viewModel.setEntityVo(it)
+        }.addTo(getDisposables())
         // Only a Success result updates the screen; stream errors go to the shared content error
         // consumer.
         viewModel.loadLeaderboardData().subscribeIoObserveMain().subscribe(
             { if (it is Result.Success) applyLeaderboardData(it.data) },
             { viewModel.contentErrorConsumer().accept(it) }
-        ).addTo(disposables)
+        ).addTo(getDisposables())
 
         // throttleFirstMillis drops repeated taps, so a burst of clicks sends one opt-in request.
         binding.optinButton.bindView()
@@ -85,7 +85,7 @@ class AggregatedLeaderboardFragment(
                 {
                     // The click is tracked only once the entity has loaded; before that it is
                     // skipped.
-                    viewModel.entityVo?.apply {
+                    viewModel.getEntityVo()?.apply {
                         LeaderboardTracker.trackLeaderboardOptClicked(
                             OptedState.OPT_IN.name,
                             this
@@ -94,14 +94,14 @@ class AggregatedLeaderboardFragment(
                     handleOptStatusResult(it)
                 },
                 { }
-            ).addTo(disposables)
+            ).addTo(getDisposables())
 
         binding.optoutButton.bindView()
             .throttleFirstMillis()
             .flatMap { viewModel.optOut() }
             .subscribe(
                 {
-                    viewModel.entityVo?.apply {
+                    viewModel.getEntityVo()?.apply {
                         LeaderboardTracker.trackLeaderboardOptClicked(
                             OptedState.OPT_OUT.name,
                             this
@@ -110,12 +110,12 @@ class AggregatedLeaderboardFragment(
                     handleOptStatusResult(it)
                 },
                 { }
-            ).addTo(disposables)
+            ).addTo(getDisposables())
 
         // Sections can only be opened by users who have opted in
         binding.leaderboardRecycler.itemClickObserver
             .filter {
-                (userContext.getCompanySettings().getAggLBSettings()?.signUpOptIn
+                (userContext.companySettings.aggLBSettings?.signUpOptIn
                     ?: OptedState.OPT_OUT) == OptedState.OPT_IN
             }
             .subscribe {
@@ -124,28 +124,28 @@ class AggregatedLeaderboardFragment(
                     LeaderboardDestination.LeaderboardScreen(
                         sections,
                         entityId,
-                        leaderboardConfig?.getLeaderboardSettings()
-                            ?.getHallOfFame() ?: false,
+                        leaderboardConfig?.leaderBoardSettings
+                            ?.isHallofFame ?: false,
                         it.position,
-                        leaderboardConfig?.getAggLeaderBoardSettings()?.enabled ?: false,
-                        trackingPageName
+                        leaderboardConfig?.aggLeaderBoardSettings?.enabled ?: false,
+                        getTrackingPageName()
                     )
                 )
-            }.addTo(disposables)
+            }.addTo(getDisposables())
 
-        binding.rankInfoButton.subscribeClick { showRankInfo() }?.addTo(disposables)
+        binding.rankInfoButton.subscribeClick { showRankInfo() }?.addTo(getDisposables())
     }
 
     override fun getTrackingPageData(): Map<String, String> {
         // Stays empty until the entity has loaded; the loaded map also carries the stream and
         // redirected_from keys.
-        return viewModel.entityVo?.let { entity ->
+        return viewModel.getEntityVo()?.let { entity ->
             ModuleProgressEvents.trackModuleViewed(entity)
-                .build()
+                .eventParams
                 .toMutableMap()
                 .apply {
                     put("stream", "Learning Apps")
-                    put("redirected_from", viewModel.getRedirectedFrom())
+                    put("redirected_from", viewModel.getScreenName())
                 }
         } ?: emptyMap()
     }
@@ -155,12 +155,12 @@ class AggregatedLeaderboardFragment(
 
         // Cached data from an earlier start is reapplied without a new request; otherwise entityId
         // is pushed into entityIdSubject after a 100 ms delay.
-        if (viewModel.leaderboardData == null) {
+        if (viewModel.getLeaderboardData() == null) {
             Handler(Looper.getMainLooper()).postDelayed({
-                viewModel.entityIdSubject.onNext(entityId)
+                viewModel.getEntityIdSubject().onNext(entityId)
             }, 100)
         } else {
-            applyLeaderboardData(viewModel.leaderboardData!!)
+            applyLeaderboardData(viewModel.getLeaderboardData()!!)
         }
     }
 
@@ -169,7 +169,7 @@ class AggregatedLeaderboardFragment(
 
         // Navigation binding and opt-state observers stay inactive while the fragment is stopped.
         leaderboardFragmentNavigator.unbind()
-        viewModel.uiState.removeObservers(this)
+        viewModel.getUiState().removeObservers(this)
         viewModel.clearTrackedEvents()
     }
 
@@ -192,28 +192,28 @@ class AggregatedLeaderboardFragment(
         // Null is the cleared state set after a result is handled.
         optStateViewState ?: return
         when (val state = optStateViewState?.networkState) {
-            is UiResult.Loading -> showDialog(
+            is UiResult.LOADING -> showDialog(
                 R.string.opt_status, R.string.message_updatinng_opt_status
             )
-            is UiResult.Failure -> {
+            is UiResult.FAILURE -> {
                 dismissDialog()
                 // Clearing the state after handling means a re-observed LiveData delivers null,
                 // which the early return above ignores, so the error toast is not shown twice.
-                viewModel.uiState.value = null
+                viewModel.getUiState().value = null
                 showErrorToast(state.error)
             }
-            is UiResult.Success -> {
+            is UiResult.SUCCESS -> {
                 // Reset before anything else so a later re-observe does not replay the success
                 // dialog and toast.
-                viewModel.uiState.value = null
+                viewModel.getUiState().value = null
                 // The dialog closes 100 ms after success, not right away.
                 Handler().postDelayed({
                     dismissDialog()
                 }, 100)
-                val settings: CompanySetting = userContext.getCompanySettings()
+                val settings: CompanySetting = userContext.companySettings
                 // The new state is read back from the company settings, not from the opt call's
                 // result, and a missing aggregated-leaderboard setting counts as OPT_OUT.
-                applyOptState(settings, userContext.getCompanySettings().getAggLBSettings()?.signUpOptIn ?: OptedState.OPT_OUT)
+                applyOptState(settings, userContext.companySettings.aggLBSettings?.signUpOptIn ?: OptedState.OPT_OUT)
                 Toast.makeText(context, R.string.message_opt_status_successfully, Toast.LENGTH_SHORT).show()
             }
             else -> {}
@@ -237,7 +237,7 @@ class AggregatedLeaderboardFragment(
     }
 
     private fun showRankInfo() {
-        HtmlWebViewFactory.showInfoDialog(
+        HtmlWebViewFactory.createWebView(
             requireContext(),
             com.caltavik.core.ui.R.string.empty,
             com.caltavik.core.ui.R.string.empty,
@@ -249,7 +249,7 @@ class AggregatedLeaderboardFragment(
     private fun applyOptState(settings: CompanySetting, optedState: OptedState) {
         // Only an explicit false hides both buttons; a null setting falls through to the opted
         // state.
-        if (settings.getAggLBSettings()?.allowUserToOpt == false) {
+        if (settings.aggLBSettings?.allowUserToOpt == false) {
             hideOptButtons()
         } else if (optedState == OptedState.OPT_IN) {
             binding.leaderboardRecycler.alpha = 1f

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import viewmodel2.AssistedFactory
 import app.di.providers.EntityRepository2
-import app.di.providers.getEntityDefault
 import app.drawer.UiResult
 import app.error.state.ContentError
 import app.factory.LeaderboardRepository
@@ -21,9 +20,9 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.core.ui.R
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import ui.state.AfViewState
+import ui.state.AFViewState as AfViewState
 import ui.state.SectionData
-import ui.state2.ViewState
+import ui.state2.UiState as ViewState
 import viewmodel.contentErrorConsumer
 
 class AggregatedLeaderboardFragmentViewModel(
@@ -57,7 +56,7 @@ class AggregatedLeaderboardFragmentViewModel(
         /**
          * The view starts in Loading and leaves it only when handleDataResult receives a result.
          */
-        viewStateLiveData.value = ViewState.LoadingViewState()
+        viewStateLiveData.value = ViewState.Loading()
     }
 
     override fun getScreenName(): String {
@@ -76,8 +75,8 @@ class AggregatedLeaderboardFragmentViewModel(
 
     fun getEntityIdSubject() = entityIdSubject
 
-    override fun getEntity(entityId: String): Flowable<EntityVo> {
-        return entityRepository.getEntityDefault(entityId, "", false)
+    fun getEntity(entityId: String): Flowable<EntityVo> {
+        return entityRepository.getEntity(entityId, "", false)
     }
 
     private fun fetchOptStatus(): Observable<GetOptedStatusResponse> {
@@ -134,24 +133,24 @@ class AggregatedLeaderboardFragmentViewModel(
             is Result.Error -> {
                 // On error, leaderboardData keeps its previous value and the error goes to the
                 // shared content-error handling.
-                contentErrorConsumer.accept(result.throwable)
+                contentErrorConsumer().accept(result.throwable)
             }
         }
     }
 
-    override fun optIn(): Observable<Result<OptedState>> {
+    fun optIn(): Observable<Result<OptedState>> {
         return updateUserOptStatus(OptedState.OPT_IN)
     }
 
-    override fun optOut(): Observable<Result<OptedState>> {
+    fun optOut(): Observable<Result<OptedState>> {
         return updateUserOptStatus(OptedState.OPT_OUT)
 
     }
 
     private fun updateUserOptStatus(state: OptedState): Observable<Result<OptedState>> {
         return hofRepository.setOptedState(state)
-            .N {
-                uiState.value = AfViewState(UiResult.Loading(R.string.loading))
+            .doOnSubscribe {
+                uiState.postValue(AfViewState(UiResult.LOADING(R.string.loading)))
             }.map {
                 it.optedState
             }.mapToResult()
@@ -166,9 +165,9 @@ class AggregatedLeaderboardFragmentViewModel(
             is Result.Error -> {
                 // A failed change leaves leaderboardData and the cached settings as they were.
                 uiState.value = AfViewState(
-                    UiResult.Failure(
-                        error = com.caltavik.content.R.string.error_unable_to_change_opt_status,
-                        contentError = ContentError.UnableToChangeOptStatus
+                    UiResult.FAILURE(
+                        errorMessage = com.caltavik.content.R.string.error_unable_to_change_opt_status,
+                        error = ContentError.UnableToChangeOptStatus
                     )
                 )
             }
@@ -180,7 +179,7 @@ class AggregatedLeaderboardFragmentViewModel(
                 // Company settings are reloaded after a successful change. Until then the cached
                 // aggLBSettings still hold the opt state set in fetchSettingsWithOptStatus.
                 userContext.loadCompanySettings()
-                uiState.value = AfViewState(UiResult.Success(hasData = true))
+                uiState.value = AfViewState(UiResult.SUCCESS(hasData = true))
             }
         }
     }

@@ -6,12 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.paging.PagingData
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseBindingFragment
-import base.postDelayed
 import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo
 import com.caltavik.android.vos.leaderboard.LeaderboardFilter
@@ -20,8 +19,8 @@ import com.caltavik.android.vos.leaderboard.SectionalRanking
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.content.R
-import consumers.contentErrorConsumer
-import databinding.EmptyResultsSearchBinding
+import viewmodel.contentErrorConsumer
+import app.databinding3.HofLeaderboardFragmentBinding
 import app.util.handleThrowable
 import viewmodel2.FragmentViewModelFactory
 import filter.FilterBottomSheetFragment
@@ -32,12 +31,12 @@ import app.leaderboard.LeaderboardAdapter
 import app.factory.hof.LeaderboardNavigator
 import app.recycler.AdapterBuilder
 import app.recycler.ItemizedPagedRecyclerAdapter
-import app.reviewer.di.asClickObservable
+import app.reviewer.di.onThrottledClick as asClickObservable
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.onMainThread
 import app.reviewer.di.subscribeIoObserveMain
-import app.reviewer.di.subscribeIoObserveMainSingle
+import app.reviewer.di.subscribeIoObserveMain as subscribeIoObserveMainSingle
 import androidx.navigation.Navigation
 import timber.log.Timber
 import app.tracking2.TrackingPage
@@ -48,7 +47,7 @@ class LeaderboardFragment(
     private val leaderboardFragmentNavigator: LeaderboardNavigator,
     private val leaderboardRowAdapterFactory: LeaderboardAdapter
 ) :
-    BaseBindingFragment<EmptyResultsSearchBinding, LeaderboardFragmentViewModel>(R.layout.hof_leaderboard_fragment), TrackingPage {
+    BaseBindingFragment<HofLeaderboardFragmentBinding, LeaderboardFragmentViewModel>(R.layout.hof_leaderboard_fragment), TrackingPage {
     override val viewModel: LeaderboardFragmentViewModel by viewModels {
         // With no arguments, the factory receives an empty bundle instead of null.
         FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
@@ -79,15 +78,15 @@ class LeaderboardFragment(
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         viewModel.also { vm ->
-            leaderboardFragmentNavigator.attach(this, vm.savedState)
+            leaderboardFragmentNavigator.bind(this, vm.navigationEvents)
             vm.fetchEntity(entityId)
                 .firstAsSingle()
                 .subscribeIoObserveMainSingle()
                 .subscribe(
-                    { vm.setEntity(it) },
+                    { vm.entity = it },
                     ::handleThrowable
                 )
-                .addTo(disposables)
+                .addTo(getDisposables())
 
             // Repeated taps within 400 ms are dropped so a double tap doesn't scroll or refresh
             // twice.
@@ -96,24 +95,24 @@ class LeaderboardFragment(
                 .onMainThread()
                 .subscribe(
                     {
-                        vm.entity?.let { LeaderboardTracker.trackJumpToTop(it) }
+                        vm.entity?.let { LeaderboardTracker.trackLeaderboardJumpToTop(it) }
                         handleJumpToTop()
                     },
                     ::handleThrowable
                 )
-                .addTo(disposables)
+                .addTo(getDisposables())
 
             binding.jumpToYou.clicks()
                 .debounce(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
                 .onMainThread()
                 .subscribe(
                     {
-                        vm.entity?.let { LeaderboardTracker.trackJumpToYou(it) }
+                        vm.entity?.let { LeaderboardTracker.trackLeaderboardJumpToYou(it) }
                         handleJumpToYou()
                     },
                     ::handleThrowable
                 )
-                .addTo(disposables)
+                .addTo(getDisposables())
 
             binding.filterLeaderButton.clicks()
                 .throttleFirst(THROTTLE_DURATION_FAST, TimeUnit.MILLISECONDS)
@@ -122,7 +121,7 @@ class LeaderboardFragment(
                         // Ids are list indices and every value starts selected. Selections are
                         // matched back by shortName, not by id.
                         val leaderboardFilterValue = leaderboardFilters?.mapIndexed { index, leaderboardFilter ->
-                            FilterValue(id = index, leaderboardFilter.value, shortName = leaderboardFilter.shortKey, selected = true)
+                            FilterValue(id = index, leaderboardFilter.value, value = leaderboardFilter.shortKey).apply { isSelected = true }
                         } as ArrayList<FilterValue>
                         showFilterBottomSheet(
                             arrayListOf(
@@ -130,15 +129,14 @@ class LeaderboardFragment(
                                     id = 1,
                                     name = getString(R.string.filter_by),
                                     type = FilterViewType.MULTI_SELECT,
-                                    filterValuesList = leaderboardFilterValue,
-                                    show = true
+                                    values = leaderboardFilterValue,
                                 )
                             )
                         )
                     },
                     ::handleThrowable
                 )
-                .addTo(disposables)
+                .addTo(getDisposables())
 
             // Identical consecutive paging emissions are skipped so the adapter is not resubmitted
             // needlessly.
@@ -146,9 +144,9 @@ class LeaderboardFragment(
                 .subscribeIoObserveMain()
                 .subscribe(
                     { linkAdapter(it) },
-                    { contentErrorConsumer(viewModel).accept(it) }
+                    { viewModel.contentErrorConsumer().accept(it) }
                 )
-                .addTo(disposables)
+                .addTo(getDisposables())
 
             vm.fetchFilters(
                 entityId
@@ -161,29 +159,31 @@ class LeaderboardFragment(
                     },
                     ::handleThrowable
                 )
-                .addTo(disposables)
+                .addTo(getDisposables())
 
             binding.groupSelector.asClickObservable {
                 showGroupList()
-            }?.addTo(disposables)
+            }?.addTo(getDisposables())
             binding.vm = viewModel
         }
     }
 
+    override fun getUniqueId(): String = viewModel.getUniqueId()
+
     override fun getTrackingPageData(): Map<String, String> {
         return viewModel.entity
                 ?.let { module ->
-                    ModuleProgressEvents.trackModuleViewed(module).properties.toMutableMap().also { map ->
+                    ModuleProgressEvents.trackModuleViewed(module).eventParams.toMutableMap().also { map ->
                         map["stream"] = STREAM_TYPE
                         // Records which screen led here, alongside the module-viewed properties.
-                        map["redirected_from"] = viewModel.fromScreen
+                        map["redirected_from"] = viewModel.getFromScreen()
                     }
                 }
             ?: emptyMap()
     }
 
     override fun onDestroyView() {
-        binding?.leaderboardRecyclerView?.u()
+        binding?.leaderboardRecyclerView?.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -194,17 +194,17 @@ class LeaderboardFragment(
 
     override fun onStop() {
         super.onStop()
-        leaderboardFragmentNavigator.detach()
+        leaderboardFragmentNavigator.unbind()
         viewModel.clearTrackedEvents()
     }
 
     private fun refreshVisibility() {
         // Any selected filter value hides both jump buttons, because the jumps re-request an
         // unfiltered ranking.
-        if(!selectedFilters.isNullOrEmpty() && !selectedFilters[0].filterValuesList.isNullOrEmpty()) {
+        if(!selectedFilters.isNullOrEmpty() && !selectedFilters[0].selectedValues.isNullOrEmpty()) {
             setJumpToYouVisible(false)
             setJumpToTopVisible(false)
-        } else if (itemizedPagedRecyclerAdapter.h() > 0) {
+        } else if (itemizedPagedRecyclerAdapter.itemCount > 0) {
             // Jump-to-you shows while the user's row is off screen. Jump-to-top shows only while
             // it is on screen.
             val isVisible = isSelectedItemVisible(layoutManager)
@@ -219,24 +219,24 @@ class LeaderboardFragment(
 
     private fun handleJumpToTop() {
         // Ranking is turned off before checking, so a refresh here asks for the list from the top.
-        viewModel.setRankingEnabled(false)
+        viewModel.rankingEnabled = false
         setJumpToTopVisible(false)
         if (hasRankOneItem()) {
-            binding.leaderboardRecyclerView.A1(0)
+            binding.leaderboardRecyclerView.scrollToPosition(0)
         } else {
             refreshLeaderboard()
         }
     }
 
     private fun handleJumpToYou() {
-        viewModel.setRankingEnabled(true)
+        viewModel.rankingEnabled = true
         setJumpToYouVisible(false)
         // A negative index means the user's row isn't loaded, so the ranking is re-requested with
         // ranking enabled instead of scrolling.
         if (viewModel.selectedIndex < 0) {
             refreshLeaderboard()
         } else {
-            viewModel.setTopRankReached(true)
+            viewModel.topRankReached = true
             scrollToSelectedItem()
         }
     }
@@ -244,7 +244,7 @@ class LeaderboardFragment(
     private fun hasRankOneItem(): Boolean {
         // Only loaded items are scanned, and it stops at the first rank-1 row. A null item list
         // throws here.
-        itemizedPagedRecyclerAdapter.J()!!.map { item ->
+        itemizedPagedRecyclerAdapter.currentList!!.map { item ->
             (item as? LeaderBoardVo)?.let {
                 if (it.rank == 1) return true
             }
@@ -253,19 +253,19 @@ class LeaderboardFragment(
     }
 
     private fun isSelectedItemVisible(linearLayoutManager: LinearLayoutManager): Boolean {
-        if (itemizedPagedRecyclerAdapter.h() <= 0) {
+        if (itemizedPagedRecyclerAdapter.itemCount <= 0) {
             return false
         }
 
-        val firstVisible = linearLayoutManager.V1()
-        val lastVisible = linearLayoutManager.a2()
+        val firstVisible = linearLayoutManager.findFirstVisibleItemPosition()
+        val lastVisible = linearLayoutManager.findLastVisibleItemPosition()
 
         // Positions from first to last visible, inclusive. Positions outside the adapter's range
         // are skipped rather than read.
         var viewPosition = firstVisible
         while (viewPosition <= lastVisible) {
-            if (viewPosition in 0 until itemizedPagedRecyclerAdapter.h())
-                (itemizedPagedRecyclerAdapter.O(viewPosition) as? LeaderBoardVo)?.let {
+            if (viewPosition in 0 until itemizedPagedRecyclerAdapter.itemCount)
+                (itemizedPagedRecyclerAdapter.getItem(viewPosition) as? LeaderBoardVo)?.let {
                     if (viewModel.userId == it.id) {
                         return true
                     }
@@ -281,28 +281,28 @@ class LeaderboardFragment(
 
     private fun requestLeaderboardData() {
         var request = LeaderboardViewRequestVo(
-            entityId = entityId, isAllCourse = isHallOfFame,
-            fetchCompletionDate = viewModel.topRankReached
+            entityId = entityId, isHallOfFame = isHallOfFame,
+            showTopResult = viewModel.topRankReached
         )
         // Filters apply only while ranking is off. Selected values map back to fetched filters by
         // shortKey, and unmatched ones are dropped. If none match, the request carries no ranking
         // filters.
         if (selectedFilters.isNotEmpty() && !viewModel.rankingEnabled) {
-            val modifiedFilters = selectedFilters[0].filterValuesList.mapNotNull { filterValue ->
-                leaderboardFilters?.find { it.shortKey == filterValue.shortName }
+            val modifiedFilters = selectedFilters[0].selectedValues.mapNotNull { filterValue ->
+                leaderboardFilters?.find { it.shortKey == filterValue.value }
             }.let { ArrayList(it) }
             if (modifiedFilters.isNotEmpty()) {
-                request = request.copy(rankingFilters = modifiedFilters)
+                request = request.copy(filters = modifiedFilters)
             }
         }
         viewModel.applyRanking(request)
     }
 
-    private fun linkAdapter(pagingData: PagingData<LeaderBoardVo>) {
+    private fun linkAdapter(pagingData: PagedList<LeaderBoardVo>) {
         // The row factory needs the top-rank flag before the data arrives, so podium rows bind
         // correctly.
-        leaderboardRowAdapterFactory.setTopRankReached(viewModel.topRankReached)
-        itemizedPagedRecyclerAdapter.N(pagingData)
+        leaderboardRowAdapterFactory.setHighlightTopRanks(viewModel.topRankReached)
+        itemizedPagedRecyclerAdapter.submitList(pagingData)
         updateFilterButtonState(leaderboardFilters ?: arrayListOf())
         // Runs 100 ms later so visibility checks and scrolling read the rows of the page just
         // submitted.
@@ -320,7 +320,7 @@ class LeaderboardFragment(
         if (viewModel.rankingEnabled && viewModel.selectedIndex >= 0) {
             scrollToSelectedItem()
         } else if (viewModel.topRankReached) {
-            binding.leaderboardRecyclerView.A1(0)
+            binding.leaderboardRecyclerView.scrollToPosition(0)
         }
     }
 
@@ -336,7 +336,7 @@ class LeaderboardFragment(
             return
         }
         (leaderboardFilters?.mapIndexed { index, it ->
-            FilterValue(id = index, it.value, shortName = it.shortKey, selected = true)
+            FilterValue(id = index, it.value, value = it.shortKey).apply { isSelected = true }
         } as ArrayList<FilterValue>).let {
             if (it.isNotEmpty()) { binding.filterLeaderButton.show() } else { binding.filterLeaderButton.hide() }
         }
@@ -375,7 +375,7 @@ class LeaderboardFragment(
         fragment.arguments = args
 
         fragmentManager?.let { fm ->
-            disposables.add(fragment.showForResult(fm, fragment.tag).subscribe { pairFilters ->
+            getDisposables().add(fragment.showForResult(fm, fragment.tag).subscribe { pairFilters ->
                 viewModel.entity?.let {
                     LeaderboardTracker.trackLeaderboardFiltered(FilterViewType.MULTI_SELECT.name, it)
                 }
@@ -394,7 +394,7 @@ class LeaderboardFragment(
         if ((dialog as? GroupSelectionSheet) != null) return
         val bottomSheet = GroupSelectionSheet()
         val args = sectionalRankings?.mapIndexed { index, ranking ->
-            Groups(id = index, name = ranking.displayName, selected = ranking == viewModel.ranking)
+            Groups(groupId = index, value = ranking.displayName, isSelected = ranking == viewModel.ranking)
         }
         bottomSheet.arguments = bundleOf("groupList" to args)
         bottomSheet.showForResult(childFragmentManager, "groups")
@@ -405,21 +405,21 @@ class LeaderboardFragment(
                     val rankings = sectionalRankings!!
                     // Group ids were assigned by mapIndexed over sectionalRankings, so the id is
                     // the index into that same list.
-                    viewModel.setRanking(rankings[selectedGroup.id])
-                    binding.selectedGroupName.setText(selectedGroup.name)
+                    viewModel.ranking = rankings[selectedGroup.groupId]
+                    binding.selectedGroupName.setText(selectedGroup.value)
                     requestLeaderboardData()
-                    bottomSheet.m()
+                    bottomSheet.dismiss()
                 },
                 ::handleThrowable
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
-    private fun scrollToSelectedItem() = binding.leaderboardRecyclerView.A1(viewModel.selectedIndex)
+    private fun scrollToSelectedItem() = binding.leaderboardRecyclerView.scrollToPosition(viewModel.selectedIndex)
 
     private fun updateFilterState(pairFilters: List<Filter>) {
-        binding.filterLeaderButton.setBadgeCount(pairFilters)
-        viewModel.applyFilters(pairFilters, leaderboardFilters)
+        binding.filterLeaderButton.badgeCount = pairFilters
+        viewModel.applyFilters(pairFilters.toMutableList(), leaderboardFilters)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -439,7 +439,7 @@ class LeaderboardFragment(
         // LeaderBoardVo, spans all 3. With ranks 1, 2, 3, 4 this gives two rows: 1/2/3, then 4.
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val item = itemizedPagedRecyclerAdapter.O(position) as? LeaderBoardVo
+                val item = itemizedPagedRecyclerAdapter.getItem(position) as? LeaderBoardVo
                 return if (viewModel.topRankReached && item != null && (item.rank <= 3 && item.rank >= 1)) {
                     1
                 } else {
@@ -473,9 +473,9 @@ class LeaderboardFragment(
         if(isHallOfFame) {
             // Hall of fame fixes the ranking from the arguments. getInt defaults the index to 0
             // when it is absent.
-            viewModel.setRanking((sectionalRankings)!![selectedItemIndex]!!)
+            viewModel.ranking = (sectionalRankings)!![selectedItemIndex]!!
         }
-        binding.backButton.setOnClickListener { Navigation.findNavController(view).Y() }
+        binding.backButton.setOnClickListener { Navigation.findNavController(view).navigateUp() }
     }
 
     companion object {

@@ -12,14 +12,14 @@ import com.caltavik.android.vos.leaderboard.LeaderboardViewRequestVo
 import com.caltavik.android.vos.leaderboard.SectionalRanking
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.content.R
-import viewmodel.ContentErrorConsumers
+import viewmodel.contentErrorConsumer
 import viewmodel2.AssistedFactory
 import app.factory.LeaderboardRepository
 import app.leaderboard.LeaderboardDataSourceFactory
-import paging.toPagedList
-import repository.EntityRepository
+import app.paging.toPagingData
+import app.di.providers.EntityRepository2 as EntityRepository
 import app.util2.ResourceProvider
-import results.wrapInResult
+import app.result.mapToResult
 import app.session.AppSessionStore
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -76,16 +76,16 @@ class LeaderboardFragmentViewModel(
 
 
     private fun createPagingConfig(): PagedList.Config.Builder = PagedList.Config.Builder()
-        .d(10)
+        .setPageSize(10)
         .setEnablePlaceholders(true)
-        .c(50)
-        .e(5)
-        .c(10)
+        .setInitialLoadSizeHint(50)
+        .setPrefetchDistance(5)
+        .setInitialLoadSizeHint(10)
 
     private fun mapResult(it: Result<PagedList<LeaderBoardVo>>): PagedList<LeaderBoardVo> {
         return when (it) {
             is Result.Error -> {
-                when (it as Any) {
+                when (it.throwable) {
                     is NoSuchElementException -> {
                         showEmptyState()
                     }
@@ -93,7 +93,7 @@ class LeaderboardFragmentViewModel(
                         reportError(it.throwable)
                     }
                 }
-                emptyList<LeaderBoardVo>().toPagedList()
+                emptyList<LeaderBoardVo>().toPagingData()
             }
 
             is Result.Success -> {
@@ -106,7 +106,7 @@ class LeaderboardFragmentViewModel(
             }
             else -> {
                 showEmptyState()
-                emptyList<LeaderBoardVo>().toPagedList()
+                emptyList<LeaderBoardVo>().toPagingData()
             }
         }
     }
@@ -121,7 +121,7 @@ class LeaderboardFragmentViewModel(
     }
 
     private fun reportError(it: Throwable) {
-        ContentErrorConsumers.create(this).accept(it)
+        contentErrorConsumer().accept(it)
     }
 
     private fun showContent() {
@@ -131,7 +131,7 @@ class LeaderboardFragmentViewModel(
     private fun handleResult(it: Result<PagedList<LeaderBoardVo>>) {
         when (it) {
             is Result.Error -> {
-                when (it as Any) {
+                when (it.throwable) {
                     is NoSuchElementException -> showEmptyState()
                     else -> reportError(it.throwable)
                 }
@@ -149,17 +149,17 @@ class LeaderboardFragmentViewModel(
         }
     }
 
-    override val trackingPageName: String
-        get() = "module_peers_page"
+    override fun getTrackingPageName(): String =
+        "module_peers_page"
 
     val userId: String
         get() = userContext.getLearnerId()
 
-    override val fromScreen: String
-        get() = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String =
+        handle.get<String>("fromScreen") ?: ""
 
-    override val trackingPageData: Map<String, String>
-        get() = (mapOf(Pair("redirected_from", fromScreen)))
+    override fun getTrackingPageData(): Map<String, String> =
+        (mapOf(Pair("redirected_from", getFromScreen())))
 
     fun getCount(): Int? {
         return count
@@ -187,9 +187,9 @@ class LeaderboardFragmentViewModel(
         // nothing is emitted and requestVo stays null.
         if (appliedFilters.isEmpty() || appliedFilters.first().selectedValues.isNullOrEmpty()) {
             requestVo?.copy(
-                rankingEnabled = false,
+                isRelative = false,
                 filters = emptyList(),
-                topRankReached = topRankReached
+                showTopResult = topRankReached
             )?.let {
                 requestSubject.onNext(it)
                 createRequest = it
@@ -211,9 +211,9 @@ class LeaderboardFragmentViewModel(
             // If no selected value matched, the current request and the stream are left unchanged.
             if (leaderboardFilters.isNotEmpty()) {
                 requestVo?.copy(
-                    rankingEnabled = false,
+                    isRelative = false,
                     filters = leaderboardFilters,
-                    topRankReached = topRankReached
+                    showTopResult = topRankReached
                 )?.let {
                     requestSubject.onNext(it)
                     createRequest = it
@@ -235,13 +235,11 @@ class LeaderboardFragmentViewModel(
             // Each incoming request becomes the current one before its list is built, so later
             // filter and ranking changes copy from it.
             requestVo = it
-            wrapInResult(
                 RxPagedListBuilder(
                     LeaderboardDataSourceFactory(hofRepository, it),
                     createPagingConfig().build()
                 )
-                    .buildObservable()
-            )
+                    .buildObservable().mapToResult()
         }
             .doOnNext {
                 // handleResult posts the view state; mapResult below then turns errors into an
@@ -264,14 +262,14 @@ class LeaderboardFragmentViewModel(
         // rankingEnabled changes.
         val request = ranking?.let {
             leaderboardViewRequestVo.copy(
-                rankingField = it.type,
-                rankingKey = it.uniqueKey,
-                rankingValue = it.value,
-                rankingEnabled = rankingEnabled,
-                offset = 0,
-                topRankReached = topRankReached
+                sectionType = it.type,
+                key = it.uniqueKey,
+                value = it.value,
+                isRelative = rankingEnabled,
+                start = 0,
+                showTopResult = topRankReached
             )
-        } ?: leaderboardViewRequestVo.copy(rankingEnabled = rankingEnabled)
+        } ?: leaderboardViewRequestVo.copy(isRelative = rankingEnabled)
         requestSubject.onNext(request)
     }
 
