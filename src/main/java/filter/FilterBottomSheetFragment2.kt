@@ -82,7 +82,7 @@ class FilterBottomSheetFragment2 :
         super.onDestroy()
         // Clears the values held by the parent-scoped view model so they are not reused after this
         // sheet is gone.
-        viewModel.setFilterValues(emptyList())
+        viewModel.filterValues = emptyList()
         adapter = null
         binding?.filterRecyclerView?.adapter = null
     }
@@ -106,7 +106,7 @@ class FilterBottomSheetFragment2 :
             adapter?.getItemAt(it.position).let {
                 when (it) {
                     is FilterValue -> it.isEditable
-                    is ExpandableFilterValue -> it.isEditable
+                    is ExpandableFilterValue -> it.isEditable()
                     else -> false
                 }
             }
@@ -125,7 +125,7 @@ class FilterBottomSheetFragment2 :
         }?.addTo(subscriptions!!)
 
         // LEFT clears the filter and RIGHT applies it. Other actions are ignored.
-        eventDisposable = viewModel.actionButtonClicks.subscribe({
+        eventDisposable = viewModel.getActionButtonClicks().subscribe({
             when (it) {
                 FilterNavAction.LEFT -> clearFilter()
                 FilterNavAction.RIGHT -> applyFilter()
@@ -153,7 +153,7 @@ class FilterBottomSheetFragment2 :
         // Without arguments, neither the list nor the empty state is set up.
         if (arguments != null) {
 
-            binding?.showEmptyView = currentFilter.isSearchEnabled
+            binding?.setShowEmptyView(currentFilter.isSearchEnabled())
             // setup filter values
             if (currentFilter.expandableValues.isEmpty()) {
                 // The default dismissOnly is true, so an empty filter posts a dismiss.
@@ -256,26 +256,26 @@ class FilterBottomSheetFragment2 :
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             filterRecyclerView.adapter = adapter
             builder.run {
-                addDelegate(
-                    LayoutRowAdapter<ExpandableFilterValue, RecyclerRowItem<String>>(
-                        layoutResId = WidgetsR.layout.item_expandable_filter_header,
+                add(
+                    LayoutRowAdapter<String, RecyclerRowItem<String>>(
+                        layoutId = WidgetsR.layout.item_expandable_filter_header,
                         itemClass = ExpandableFilterValue::class
                     )
                 )
-                addDelegate(MultiSelectFilterDelegate())
+                add(MultiSelectFilterDelegate())
 
                 updateActionLabels()
 
                 MultiSelectTracker(
-                    itemListAdapter = adapter!!
+                    adapter = adapter!!
                 ).also {
                     selectionTracker = it
-                    setItemSelector(it)
+                    setSelectionManager(it)
                     // Existing selections are applied only after initialize.
                     it.initialize()
                     // select existing selected values
                     if (currentFilter.selectedValues.size > 0) {
-                        it.select(currentFilter.selectedValues)
+                        it.selectItems(currentFilter.selectedValues.toList())
                     }
                 }
             }
@@ -289,14 +289,14 @@ class FilterBottomSheetFragment2 :
         when {
             showOnlyFilter -> {
                 viewModel.setTitles(
-                    leftText = getString(CoreR.string.clear_all),
-                    rightText = getString(CoreR.string.apply)
+                    leftTitle = getString(CoreR.string.clear_all),
+                    rightTitle = getString(CoreR.string.apply)
                 )
             }
             else -> {
                 viewModel.setTitles(
-                    leftText = getString(WidgetsR.string.clear_label),
-                    rightText = getString(CoreR.string.select)
+                    leftTitle = getString(WidgetsR.string.clear_label),
+                    rightTitle = getString(CoreR.string.select)
                 )
             }
         }
@@ -309,8 +309,8 @@ class FilterBottomSheetFragment2 :
     }
 
     private fun applyFilter() {
-        val selectedFilterValues = viewModel.getSelectedValues(selectionTracker)
-        currentFilter.copy(selected = selectedFilterValues).let {
+        val selectedFilterValues = viewModel.toFilterValueSet(selectionTracker)
+        currentFilter.copy(selectedValues = selectedFilterValues.toMutableSet()).let {
             when {
                 // An empty selection is sent as a clear rather than an update. A refresh follows
                 // in both cases.
@@ -329,11 +329,11 @@ class FilterBottomSheetFragment2 :
         filterActionSubject.accept(FilterAction.ClearFilterAction(currentFilter))
 
         selectionTracker?.run {
-            this.clear()
+            this.clearSelection()
 
             // keep non-editable values selected
             val selectedValues = currentFilter.values.filter { !it.isEditable }
-            this.select(selectedValues.toSet())
+            this.selectItems(selectedValues)
         }
 
         // clean selected values list
@@ -350,14 +350,14 @@ class FilterBottomSheetFragment2 :
         // notifyDataSetChanged forces a rebind to show it.
         expandableFilterValue.isExpanded = !expandableFilterValue.isExpanded
         if (adapter != null) {
-            adapter?.let { it.submitList(it.currentList) }
+            adapter?.let { it.submitList(it.expandableItems) }
             adapter?.notifyDataSetChanged()
         }
     }
 
     private fun updateSelectedValuesTracker(it: ItemClickEvent) {
         // Selection was already toggled in the click pipeline, so this reflects the click.
-        val selectedValues = viewModel.getSelectedValues(selectionTracker)
+        val selectedValues = viewModel.toFilterValueSet(selectionTracker)
         viewModel.updateEnabledStateForValues(currentFilter, selectedValues)
         refreshFilterDescriptions()
         // Values marked isOpenNext also emit a SelectValueAction, but only for ItemClicked events.
@@ -371,19 +371,19 @@ class FilterBottomSheetFragment2 :
     }
 
     private fun refreshFilterDescriptions() {
-        val selectedFilterValues = viewModel.getSelectedValues(selectionTracker)
+        val selectedFilterValues = viewModel.toFilterValueSet(selectionTracker)
         currentFilter
-            .copy(selected = selectedFilterValues)
+            .copy(selectedValues = selectedFilterValues.toMutableSet())
             .expandableValues.forEachIndexed { index, filterValue ->
                 val description = formatSelectedValue(
-                    values = filterValue.items.map { it as FilterValue }.filter {
+                    filterValues = filterValue.items.map { it as FilterValue }.filter {
                         selectedFilterValues.contains(it)
                     }
                 ) { it, size ->
                     if (size > 0) getString(WidgetsR.string.filter_description, it, size)
                     else it
                 }
-                filterValue.description = description
+                filterValue.setDescription(description)
                 // The index is taken from currentFilter's expandableValues, not from the submitted
                 // list.
                 adapter?.notifyItemChanged(index, filterValue)
@@ -395,7 +395,7 @@ class FilterBottomSheetFragment2 :
         viewModel.updateEnabledState(currentFilter, selectedFilterList)
         binding?.run {
             filterRecyclerView.setVisibleOrGone(true)
-            emptyContainerView.root.setVisibleOrGone(false)
+            emptyView.root.setVisibleOrGone(false)
         }
     }
 
@@ -411,20 +411,20 @@ class FilterBottomSheetFragment2 :
             if (dismissOnly) {
                 viewModel.postDismissAction()
             } else {
-                viewModel.isActionEnabled = false
+                viewModel.setActionEnabled(false)
             }
-            emptyContainerView.root.setVisibleOrGone(true)
-            emptyContainerView.baseEmptyViewTitleText.setVisibleOrGone(true)
-            emptyContainerView.baseEmptyViewText.setVisibleOrGone(false)
+            emptyView.root.setVisibleOrGone(true)
+            emptyView.baseEmptyViewTitleText.setVisibleOrGone(true)
+            emptyView.baseEmptyViewText.setVisibleOrGone(false)
 
             when {
                 // The attributes filter is recognised by its localized title and gets its own
                 // texts, whose subtitle depends on viaGlobalSearch.
                 currentFilter.name == getString(CoreR.string.title_attributes) -> {
-                    emptyContainerView.baseEmptyViewTitleText.text =
+                    emptyView.baseEmptyViewTitleText.text =
                         getString(WidgetsR.string.title_no_attributes)
-                    emptyContainerView.baseEmptyViewText.setVisibleOrGone(true)
-                    emptyContainerView.baseEmptyViewText.text =
+                    emptyView.baseEmptyViewText.setVisibleOrGone(true)
+                    emptyView.baseEmptyViewText.text =
                         if (viaGlobalSearch) {
                             getString(WidgetsR.string.subtitle_no_attributes)
                         } else
@@ -432,7 +432,7 @@ class FilterBottomSheetFragment2 :
                 }
                 else -> {
                     // An empty or null message falls back to the generic empty title.
-                    emptyContainerView.baseEmptyViewTitleText.text = if (message.isNullOrEmpty()) {
+                    emptyView.baseEmptyViewTitleText.text = if (message.isNullOrEmpty()) {
                         getString(WidgetsR.string.filter_empty_title)
                     } else {
                         message
@@ -441,9 +441,9 @@ class FilterBottomSheetFragment2 :
             }
             // With no icon, the image is hidden rather than left showing an earlier one.
             if (iconRes != null) {
-                emptyContainerView.baseEmptyViewImage.setVisibleOrGone(true)
-                emptyContainerView.baseEmptyViewImage.setImageResource(iconRes)
-            } else emptyContainerView.baseEmptyViewImage.setVisibleOrGone(false)
+                emptyView.baseEmptyViewImage.setVisibleOrGone(true)
+                emptyView.baseEmptyViewImage.setImageResource(iconRes)
+            } else emptyView.baseEmptyViewImage.setVisibleOrGone(false)
         }
     }
 

@@ -74,13 +74,13 @@ class FilterListFragment : TrackedFragment(),
     private val viewModel by createViewModelLazy(
         FilterBottomSheetFragmentViewModel::class,
         { requireParentFragment().viewModelStore },
-        { (requireParentFragment() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory })
+        factoryProducer = { (requireParentFragment() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory })
 
     private var binding: FilterListFragmentBinding? = null
 
     private fun applyFilter() {
         val selectedFilter = viewModel.toFilterValueSet(selectionTracker)
-        val filter = currentFilterArg.copy(selectedValues = selectedFilter)
+        val filter = currentFilterArg.copy(selectedValues = selectedFilter.toMutableSet())
 
         // A null or empty selection is sent as a clear rather than an update. A refresh follows in
         // both cases.
@@ -112,7 +112,7 @@ class FilterListFragment : TrackedFragment(),
         filterActionEventSubject.accept(FilterActionEvent.ClearFilterAction(currentFilterArg))
         selectionTracker?.clearSelection()
         // Values that are not editable always stay selected
-        selectionTracker?.setSelection(currentFilterArg.values.filter { it.isEditable == false }.toMutableSet())
+        selectionTracker?.selectItems(currentFilterArg.values.filter { it.isEditable == false })
 
         syncSelectedFilter()
         // Clearing and restoring the locked values can change many rows, so the whole list is
@@ -122,7 +122,7 @@ class FilterListFragment : TrackedFragment(),
 
     private fun setupSearchView() {
         binding?.run {
-            val searchView = searchViewLayout.searchView
+            val searchView = this.searchView.searchView
             searchView.queryHint =
                 String.format(
                     getString(R.string.search_hint_label),
@@ -233,7 +233,7 @@ class FilterListFragment : TrackedFragment(),
                             if (selectedFilters.isNullOrEmpty()) {
                                 filterActionEventSubject.accept(FilterActionEvent.ClearFilterAction(currentFilterArg))
                             } else {
-                                val updatedFilter = currentFilterArg.copy(selectedValues = selectedFilters)
+                                val updatedFilter = currentFilterArg.copy(selectedValues = selectedFilters.toMutableSet())
                                 filterActionEventSubject.accept(FilterActionEvent.UpdateFilterAction(updatedFilter))
                             }
                             // Only single-select reacts to a tap. It confirms at once when only
@@ -270,7 +270,7 @@ class FilterListFragment : TrackedFragment(),
         super.onDestroy()
         // The shared view model outlives this fragment, so its filter values are cleared here
         // rather than left for the next list.
-        viewModel.setFilterValues(emptyList())
+        viewModel.filterValues = emptyList()
         subscription?.dispose()
         itemClickSubscription?.dispose()
         adapter = null
@@ -296,7 +296,7 @@ class FilterListFragment : TrackedFragment(),
         // view's own click observer. Both go through the same filters.
         binding?.filterRecyclerView?.getItemClickObserver()?.let { it -> observeClicks(it) }
 
-        itemClickSubscription = viewModel.actionButtonClicks
+        itemClickSubscription = viewModel.getActionButtonClicks()
             .subscribe(
                 {
                     when (it) {
@@ -326,7 +326,7 @@ class FilterListFragment : TrackedFragment(),
 
         adapter = ItemListAdapter(builder)
         binding?.run {
-            setSearchVisible(currentFilterArg.isSearchEnabled)
+            setSearchVisible(currentFilterArg.isSearchEnabled())
             if (currentFilterArg.values.isNullOrEmpty()) {
                 // show empty state
                 showEmptyState(this)
@@ -398,11 +398,11 @@ class FilterListFragment : TrackedFragment(),
                 // adapter was created in onViewCreated before setupRecyclerView runs, so it is
                 // non-null here.
                 selectionTracker = SingleSelectTracker(adapter!!)
-                if (currentFilterArg.isSearchEnabled) {
+                if (currentFilterArg.isSearchEnabled()) {
                     val selectedValues = currentFilterArg.copy().values
                     // A new ArrayList is passed so the view model holds its own list to filter
                     // during search.
-                    viewModel.setFilterValues(ArrayList(selectedValues))
+                    viewModel.filterValues = ArrayList(selectedValues)
                 }
             }
 
@@ -413,7 +413,7 @@ class FilterListFragment : TrackedFragment(),
 
                 selectionTracker = MultiSelectTracker(adapter!!)
                 val selectedValues = currentFilterArg.copy().values
-                viewModel.setFilterValues(ArrayList(selectedValues))
+                viewModel.filterValues = ArrayList(selectedValues)
             }
             else -> {}
         }
@@ -421,18 +421,18 @@ class FilterListFragment : TrackedFragment(),
         // The tracker is set on the builder and attached before items are submitted, so the first
         // rows render with their selection.
         selectionTracker?.let {
-            builder.setSelector(it)
-            it.attach()
+            builder.setSelectionManager(it)
+            it.initialize()
             if (currentFilterArg.selectedValues.size > 0) {
                 // Single-select restores only the first selected value, at its index in values.
                 // Multi-select restores the whole set.
                 if (currentFilterArg.type == FilterViewType.SINGLE_SELECT) {
-                    it.selectItem(
+                    it.select(
                         currentFilterArg.values.indexOf(currentFilterArg.selectedValues.first()),
                         currentFilterArg.selectedValues.first()
                     )
                 } else {
-                    it.setSelection(currentFilterArg.selectedValues)
+                    it.selectItems(currentFilterArg.selectedValues.toList())
                 }
             }
         }
@@ -504,14 +504,14 @@ class FilterListFragment : TrackedFragment(),
     private fun createFilterSnapshot(): Filter {
         // Reset means the default selected values become the selection, held as a set.
         val filterSnapshot = ArrayList(currentFilterArg.defaultSelectedValues)
-        val filter = currentFilterArg.copy(selectedValues = filterSnapshot.toSet())
+        val filter = currentFilterArg.copy(selectedValues = filterSnapshot.toMutableSet())
         saveFilterArgument(filter)
         return filter
     }
 
     private fun updateDescriptions() {
         currentFilterArg.values.forEach {
-            it.selected = currentFilterArg.selectedValues.contains(it)
+            it.isSelected = currentFilterArg.selectedValues.contains(it)
         }
         currentFilterArg.values.forEach { filterValue ->
             val description =
@@ -529,7 +529,7 @@ class FilterListFragment : TrackedFragment(),
                     }
                 }
             // The selected flag is assigned again from the same rule as the first loop.
-            filterValue.selected = currentFilterArg.selectedValues.contains(filterValue)
+            filterValue.isSelected = currentFilterArg.selectedValues.contains(filterValue)
             filterValue.description = description
         }
     }
@@ -547,7 +547,7 @@ class FilterListFragment : TrackedFragment(),
         }?.let { selectedFilter ->
             val filter =
                 if (selectedFilter.defaultSelectedValues.isNotEmpty()) {
-                    selectedFilter.copy(selectedValues = ArrayList(selectedFilter.defaultSelectedValues).toSet())
+                    selectedFilter.copy(selectedValues = ArrayList(selectedFilter.defaultSelectedValues).toMutableSet())
                 } else {
                     selectedFilter.copy(selectedValues = mutableSetOf())
                 }

@@ -14,6 +14,9 @@ interface ItemSelector<K, T> {
     /** Flips the selection of the clicked row. */
     fun toggle(event: ItemClickEvent)
 
+    /** Flips the selection of the clicked row; true when the row could be selected and was flipped. */
+    fun handleClick(event: ItemClickEvent): Boolean
+
     /** Selects each of the given rows that can be selected. */
     fun selectItems(items: List<T>)
 

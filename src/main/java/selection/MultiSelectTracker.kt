@@ -20,10 +20,15 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
         adapter.getItems().any { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode == true }
 
     override fun toggle(event: ItemClickEvent) {
-        val row = adapter.getItemAt(event.position) as? SelectableRecyclerRowItem<*> ?: return
-        if (!row.canSelect()) return
+        handleClick(event)
+    }
+
+    override fun handleClick(event: ItemClickEvent): Boolean {
+        val row = adapter.getItemAt(event.position) as? SelectableRecyclerRowItem<*> ?: return false
+        if (!row.canSelect()) return false
         row.isSelected = !row.isSelected
         adapter.notifyItemChanged(event.position)
+        return true
     }
 
     override fun selectItems(items: List<T>) {

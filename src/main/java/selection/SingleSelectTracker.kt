@@ -22,8 +22,14 @@ class SingleSelectTracker<K, T : RecyclerRowItem<K>>(
     override fun isSelectionMode(): Boolean = selectedPosition >= 0
 
     override fun toggle(event: ItemClickEvent) {
-        val item = adapter.getItemAt(event.position) ?: return
+        handleClick(event)
+    }
+
+    override fun handleClick(event: ItemClickEvent): Boolean {
+        val item = adapter.getItemAt(event.position) ?: return false
+        if ((item as? SelectableRecyclerRowItem<*>)?.canSelect() != true) return false
         if (event.position == selectedPosition) clearSelection() else select(event.position, item)
+        return true
     }
 
     override fun selectItems(items: List<T>) {

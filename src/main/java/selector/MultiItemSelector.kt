@@ -40,7 +40,7 @@ class MultiItemSelector<K, T : SelectableRecyclerRowItem<K>>(
     }
 
     /** Returns true when the click toggled a row, so it does nothing else. */
-    fun handleClick(event: ItemClickEvent): Boolean {
+    override fun handleClick(event: ItemClickEvent): Boolean {
         if (!enabled) return false
         val item = adapter.getItem(event.position) ?: return false
         if (!item.canSelect()) return false

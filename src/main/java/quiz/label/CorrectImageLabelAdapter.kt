@@ -43,7 +43,7 @@ public class CorrectImageLabelAdapter(
         // margin is zeroed because holders are reused for both kinds.
         val params: ViewGroup.MarginLayoutParams =
             (holder.itemView as FrameLayout).getLayoutParams() as ViewGroup.MarginLayoutParams
-        if (item.isQuestion) {
+        if (item.isQuestion()) {
             params.setMarginEnd(0)
             params.setMarginStart(
                 holder.itemView.getResources()
@@ -73,7 +73,7 @@ public class CorrectImageLabelAdapter(
 
     override fun isViewType(item: LabelItem?, position: Int): Boolean {
         // A null item fails the type check, so it is never claimed.
-        return item?.state == QuizOptionState.CORRECT && item?.type == LabelOptionType.IMAGE
+        return item?.getState() == QuizOptionState.CORRECT && item?.getType() == LabelOptionType.IMAGE
     }
 
     private fun layout(): Int {
@@ -81,7 +81,7 @@ public class CorrectImageLabelAdapter(
     }
 
     private fun onImageClicked(item: LabelItem, view: View) {
-        val mediaId = item.mediaId
+        val mediaId = item.getMediaId()
         // Taps on items without a mediaId are ignored.
         if (mediaId != null) {
             this.quizImageClickListener.onImageClick(mediaId)

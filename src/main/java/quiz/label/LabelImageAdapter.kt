@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.quiz.label.LabelItem
 import com.caltavik.android.vos.content.quiz.label.LabelOptionType
 import com.caltavik.android.widgets.recyclerview.R as RecyclerViewR
 import com.caltavik.content.R
-import com.caltavik.content.databinding.LabelImageOptionBinding
+import app.databinding3.LabelImageOptionBinding
 import com.caltavik.core.ui.R as CoreUiR
 import kotlin.Pair
 import ui.recycler.BaseRowAdapter
@@ -42,23 +42,23 @@ public class LabelImageAdapter(
         position: Int
     ) {
         var bgColor: Int
-        val card: CardView = binding.cardOption
+        val card: CardView = binding.cardView
         val params: ViewGroup.MarginLayoutParams =
             card.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Any other state, including null, uses default_option.
-        when (labelItem.state) {
+        when (labelItem.getState()) {
             QuizOptionState.WRONG -> bgColor = R.color.wrong_option
             QuizOptionState.CORRECT -> bgColor = R.color.correct_option
             QuizOptionState.SELECTED -> bgColor = R.color.label_selection
             else -> bgColor = R.color.default_option
         }
         card.setCardBackgroundColor(this.resourceHelper.getColor(bgColor))
-        if (labelItem.state == QuizOptionState.WRONG) {
+        if (labelItem.getState() == QuizOptionState.WRONG) {
             this.shakeWrongAnswer(card, labelItem, position)
         }
         // Questions get margin_16 at the end and margin_8 at the start. Answers get margin_8 at
         // the end and no start margin. Both sides are set because holders are reused.
-        if (labelItem.isQuestion) {
+        if (labelItem.isQuestion()) {
             params.setMarginEnd(
                 binding.getRoot().getResources()
                     .getDimension(RecyclerViewR.dimen.margin_16).toInt()
@@ -79,7 +79,7 @@ public class LabelImageAdapter(
     }
 
     private fun onImageClicked(labelItem: LabelItem, view: View) {
-        val mediaId = labelItem.mediaId
+        val mediaId = labelItem.getMediaId()
         if (mediaId != null) {
             this.quizImageClickListener.onImageClick(mediaId)
         }
@@ -117,7 +117,7 @@ public class LabelImageAdapter(
         super.bind(item, position, holder, *payloads)
         // This cast holds only for holders made by createViewHolder below.
         val binding: LabelImageOptionBinding =
-            (holder as BindingViewHolder).binding() as LabelImageOptionBinding
+            (holder as BindingViewHolder).binding as LabelImageOptionBinding
         // The listener is replaced per bind so the click reports the item currently bound.
         binding.optionImage.setOnClickListener { v ->
             onImageClicked(
@@ -142,7 +142,7 @@ public class LabelImageAdapter(
 
     override fun isViewType(item: LabelItem?, position: Int): Boolean {
         // A null item fails the IMAGE check, so it returns false.
-        return item?.state != QuizOptionState.CORRECT && item?.type == LabelOptionType.IMAGE
+        return item?.getState() != QuizOptionState.CORRECT && item?.getType() == LabelOptionType.IMAGE
     }
 
 }

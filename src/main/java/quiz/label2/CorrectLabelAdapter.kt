@@ -30,14 +30,14 @@ class CorrectLabelAdapter(private val resourceHelper: ResourceProvider) :
     /**
      * A null item throws here rather than being declined.
      */
-    override fun isForViewType(item: LabelItem?, position: Int): Boolean =
-        item!!.getState() == QuizOptionState.CORRECT && item.type == LabelOptionType.TEXT
+    override fun isViewType(item: LabelItem?, position: Int): Boolean =
+        item!!.getState() == QuizOptionState.CORRECT && item.getType() == LabelOptionType.TEXT
 
-    override fun onBindViewHolder(
+    override fun bind(
         item: LabelItem, position: Int, holder: RecyclerView.ViewHolder,
         vararg payloads: Any?
     ) {
-        super.onBindViewHolder(item, position, holder, *payloads)
+        super.bind(item, position, holder, *payloads)
         with((holder as BindingViewHolder).binding as LabelOptionCorrectBinding) {
             // Even positions get the right-hand dashed line and odd positions the left, e.g.
             // position 0 gets right and position 3 gets left.
@@ -48,7 +48,7 @@ class CorrectLabelAdapter(private val resourceHelper: ResourceProvider) :
             val params = this.textView.layoutParams as FrameLayout.LayoutParams
             // Both margins are written on every bind so a recycled holder never keeps the margin
             // of its previous item.
-            if (item.isQuestion) {
+            if (item.isQuestion()) {
                 params.marginEnd = 0
                 params.marginStart =
                     holder.itemView.resources.getDimension(com.caltavik.core.ui.R.dimen.margin_8).toInt()
@@ -59,7 +59,7 @@ class CorrectLabelAdapter(private val resourceHelper: ResourceProvider) :
             }
             // The icon is hidden explicitly for items that are not completed, since a recycled
             // holder may still show one.
-            if (item.isCompleted) {
+            if (item.isCompleted()) {
                 updateStatusIcon(this, item)
             } else {
                 hideStatusIcon(this)
@@ -80,11 +80,11 @@ class CorrectLabelAdapter(private val resourceHelper: ResourceProvider) :
             QuizOptionState.CORRECT to R.drawable.ic_true_false_correct,
             QuizOptionState.WRONG to R.drawable.ic_true_false_wrong
         )
-        when (optionItem.isCorrectAttempt) {
+        when (optionItem.isCorrectAttempt()) {
             QuizOptionState.CORRECT, QuizOptionState.WRONG -> {
                 binding.labelStatusIcon.visibility = View.VISIBLE
                 // Both states in this branch are keys of stateToIcon, so the lookup is never null.
-                binding.labelStatusIcon.setImageResource(stateToIcon[optionItem.isCorrectAttempt]!!)
+                binding.labelStatusIcon.setImageResource(stateToIcon[optionItem.isCorrectAttempt()]!!)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import com.caltavik.android.vos.content.quiz.label.LabelOptionType
 import com.caltavik.content.R
 import io.reactivex.subjects.PublishSubject
 import ui.recycler.BaseRowAdapter
-import viewholders.BindingViewHolder
+import viewholder.BindingViewHolder
 
 /**
  * Draws TEXT label items in any state except CORRECT.
@@ -35,14 +35,14 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
         return BindingViewHolder(binding)
     }
 
-    override fun isForViewType(item: LabelItem?, position: Int): Boolean =
-        item!!.getState() != QuizOptionState.CORRECT && item.type==LabelOptionType.TEXT
+    override fun isViewType(item: LabelItem?, position: Int): Boolean =
+        item!!.getState() != QuizOptionState.CORRECT && item.getType()==LabelOptionType.TEXT
 
-    override fun onBindViewHolder(
+    override fun bind(
         item: LabelItem, position: Int,
         holder: RecyclerView.ViewHolder, vararg payloads: Any?
     ) {
-        super.onBindViewHolder(item, position, holder, *payloads)
+        super.bind(item, position, holder, *payloads)
         val cardView = holder.itemView as CardView
         val cardBackgroundColorResId = when (item.getState()) {
             QuizOptionState.WRONG -> {
@@ -69,7 +69,7 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
             }
         }
         val params = cardView.layoutParams as ViewGroup.MarginLayoutParams
-        if (item.isQuestion) {
+        if (item.isQuestion()) {
             // Question items are inset on both sides (start margin_8, end margin_14), and answers
             // get only an end margin_8. Both sides are set on every bind because holders are
             // recycled.

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +18,19 @@ import com.caltavik.domain.ui.R;
  */
 public abstract class EmptyViewWithTitleBinding extends ViewDataBinding {
 
-    protected EmptyViewWithTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final AppCompatImageView baseEmptyViewImage;
+    @NonNull
+    public final AppCompatTextView baseEmptyViewTitleText;
+    @NonNull
+    public final AppCompatTextView baseEmptyViewText;
+
+    protected EmptyViewWithTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatImageView baseEmptyViewImage, AppCompatTextView baseEmptyViewTitleText, AppCompatTextView baseEmptyViewText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.baseEmptyViewImage = baseEmptyViewImage;
+        this.baseEmptyViewTitleText = baseEmptyViewTitleText;
+        this.baseEmptyViewText = baseEmptyViewText;
     }
 
     @NonNull

@@ -22,17 +22,21 @@ public class EmptyViewWithTitleBindingImpl extends EmptyViewWithTitleBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.baseEmptyViewImage, 1);
+        sViewsWithIds.put(R.id.baseEmptyViewTitleText, 2);
+        sViewsWithIds.put(R.id.baseEmptyViewText, 3);
     }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public EmptyViewWithTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private EmptyViewWithTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -28,17 +28,17 @@ class CorrectMatchLabelAdapter(
     /**
      * Only CORRECT_MATCH items use this row; a null item never matches.
      */
-    override fun isForViewType(data: LabelItem?, position: Int): Boolean {
-        return data?.type == LabelOptionType.CORRECT_MATCH
+    override fun isViewType(data: LabelItem?, position: Int): Boolean {
+        return data?.getType() == LabelOptionType.CORRECT_MATCH
     }
 
-    override fun onBindViewHolder(
+    override fun bind(
         data: LabelItem,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
-        super.onBindViewHolder(data, position, holder, *payloads)
+        super.bind(data, position, holder, *payloads)
         // Both casts assume the holder came from createViewHolder above; any other holder throws
         // ClassCastException.
         val viewHolder = holder as BindingViewHolder
@@ -53,6 +53,6 @@ class CorrectMatchLabelAdapter(
 
                 }
         // The string resource is a format pattern with the item text as its only argument.
-        binding.labelTv.text = String.format(ResourceProvider(holder.itemView.context).getString(R.string.label_correct_match), data.text)
+        binding.labelTv.text = String.format(ResourceProvider(holder.itemView.context).getString(R.string.label_correct_match), data.getText())
     }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import util.getDimensionPixels
-import com.caltavik.content.databinding.AssessmentLabelImageOptionBinding
+import app.util.getDimensionPixels
+import app.databinding3.AssessmentLabelImageOptionBinding
 import app.util2.ResourceProvider
 import com.caltavik.android.modules.content.quiz.label.LabelView
 import com.caltavik.android.vos.content.quiz.QuizOptionState
@@ -40,14 +40,14 @@ class LabelImageOptionAdapter(
         position: Int
     ): Boolean {
         // A null item throws here. This row claims only IMAGE options.
-        return item!!.type == LabelOptionType.IMAGE
+        return item!!.getType() == LabelOptionType.IMAGE
     }
 
     override fun bind(
         item: LabelItem,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
 
@@ -55,7 +55,7 @@ class LabelImageOptionAdapter(
         // The listener is replaced on every bind, so a recycled holder reports the current item's
         // mediaId. A null mediaId makes the tap do nothing.
         binding.optionImage.setOnClickListener {
-            item.mediaId?.let {
+            item.getMediaId()?.let {
                 quizImageClickListener.onImageClick(it)
             }
         }
@@ -69,15 +69,15 @@ class LabelImageOptionAdapter(
         item: LabelItem,
         position: Int
     ) {
-        val params = binding.cardOption.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.cardView.layoutParams as ViewGroup.MarginLayoutParams
         var bottomMargin: Int
         // Every branch sets the background, the bottom margin and both side margins, so a recycled
         // card keeps nothing from its previous state.
-        when (item.state) {
+        when (item.getState()) {
             QuizOptionState.WRONG -> {
                 // Question items take the right-side dashed line and answer items the left-side
                 // one, so the connector faces the other column.
-                val drawable = if (item.isQuestion) R.drawable.dashed_line_right_red
+                val drawable = if (item.isQuestion()) R.drawable.dashed_line_right_red
                 else R.drawable.dashed_line_left_red
                 binding.rootLayout.background = ContextCompat.getDrawable(resourceHelper.context, drawable)
                 bottomMargin = binding.root.getDimensionPixels(dimen.margin_2)
@@ -88,7 +88,7 @@ class LabelImageOptionAdapter(
             // CORRECT and MATCH differ from WRONG only in colour and in the larger bottom margin:
             // 16 against 2.
             QuizOptionState.CORRECT -> {
-                val drawable = if (item.isQuestion) R.drawable.dashed_line_right
+                val drawable = if (item.isQuestion()) R.drawable.dashed_line_right
                 else R.drawable.dashed_line_left
                 binding.rootLayout.background = ContextCompat.getDrawable(resourceHelper.context, drawable)
                 bottomMargin = binding.root.getDimensionPixels(dimen.margin_16)
@@ -96,7 +96,7 @@ class LabelImageOptionAdapter(
                 applyEdgeMargins(item, params, binding)
             }
             QuizOptionState.MATCH -> {
-                val drawable = if (item.isQuestion) R.drawable.dashed_line_right_blue
+                val drawable = if (item.isQuestion()) R.drawable.dashed_line_right_blue
                 else R.drawable.dashed_line_left_blue
                 binding.rootLayout.background = ContextCompat.getDrawable(resourceHelper.context, drawable)
                 bottomMargin = binding.root.getDimensionPixels(dimen.margin_16)
@@ -122,7 +122,7 @@ class LabelImageOptionAdapter(
                 )
                 // On a completed quiz an unmarked option gets the same tight 2 bottom margin as a
                 // WRONG one.
-                if(item.isCompleted){
+                if(item.isCompleted()){
                     bottomMargin = binding.root.getDimensionPixels(dimen.margin_2)
                     LabelView.setBottomMargin(bottomMargin, params)
                 } else{
@@ -135,7 +135,7 @@ class LabelImageOptionAdapter(
         }
         // The layout params were changed in place rather than set again, so a layout pass has to
         // be requested for the new margins to apply.
-        binding.cardOption.requestLayout()
+        binding.cardView.requestLayout()
     }
 
     /**
@@ -147,7 +147,7 @@ class LabelImageOptionAdapter(
         params: ViewGroup.MarginLayoutParams,
         binding: AssessmentLabelImageOptionBinding
     ) {
-        if (item.isQuestion) {
+        if (item.isQuestion()) {
             params.marginEnd = 0
             params.marginStart = binding.root.resources.getDimension(dimen.margin_8).toInt()
         } else {
@@ -165,7 +165,7 @@ class LabelImageOptionAdapter(
         params: ViewGroup.MarginLayoutParams,
         binding: AssessmentLabelImageOptionBinding
     ) {
-        if (item.isQuestion) {
+        if (item.isQuestion()) {
             params.marginEnd = binding.root.resources
                 .getDimension(com.caltavik.android.widgets.recyclerview.R.dimen.margin_16).toInt()
             params.marginStart = binding.root.resources.getDimension(dimen.margin_8).toInt()

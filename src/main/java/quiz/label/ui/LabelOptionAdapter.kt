@@ -38,7 +38,7 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
     val textView = holder.itemView.findViewById<TextView>(R.id.textView)
     // MATCH, CORRECT and WRONG draw a coloured background, so their text is white; SELECTED and
     // every other state keep the option colour.
-    val textColorResId = when (item.state) {
+    val textColorResId = when (item.getState()) {
       QuizOptionState.SELECTED -> CoreUiR.color.option_color
       QuizOptionState.MATCH, QuizOptionState.CORRECT, QuizOptionState.WRONG -> R.color.white
       else -> CoreUiR.color.option_color
@@ -54,12 +54,12 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
     val layoutParams = cardView.layoutParams as MarginLayoutParams
     // Rows are recycled, so every branch sets the bottom margin and both side margins; skipping
     // one would carry over the previous row's value.
-    when (item.state) {
+    when (item.getState()) {
       QuizOptionState.MATCH -> {
         holder.itemView.findViewById<ConstraintLayout>(R.id.clOption).background =
             ContextCompat.getDrawable(
-              resourceHelper.getContext(),
-              if (item.isQuestion) R.drawable.dashed_line_right_blue else R.drawable.dashed_line_left_blue
+              resourceHelper.context,
+              if (item.isQuestion()) R.drawable.dashed_line_right_blue else R.drawable.dashed_line_left_blue
             )
         LabelView.setBottomMargin(holder.itemView.getDimensionPixels(CoreUiR.dimen.margin_16), layoutParams)
         applyDefaultMargins(item, layoutParams, holder)
@@ -68,8 +68,8 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
       QuizOptionState.CORRECT -> {
         holder.itemView.findViewById<ConstraintLayout>(R.id.clOption).background =
             ContextCompat.getDrawable(
-              resourceHelper.getContext(),
-              if (item.isQuestion) R.drawable.dashed_line_right else R.drawable.dashed_line_left
+              resourceHelper.context,
+              if (item.isQuestion()) R.drawable.dashed_line_right else R.drawable.dashed_line_left
             )
         LabelView.setBottomMargin(holder.itemView.getDimensionPixels(CoreUiR.dimen.margin_16), layoutParams)
         applyDefaultMargins(item, layoutParams, holder)
@@ -78,8 +78,8 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
       QuizOptionState.WRONG -> {
         holder.itemView.findViewById<ConstraintLayout>(R.id.clOption).background =
             ContextCompat.getDrawable(
-              resourceHelper.getContext(),
-              if (item.isQuestion) R.drawable.dashed_line_right_red else R.drawable.dashed_line_left_red
+              resourceHelper.context,
+              if (item.isQuestion()) R.drawable.dashed_line_right_red else R.drawable.dashed_line_left_red
             )
         // WRONG uses the 2-unit bottom margin instead of 16, unlike MATCH and CORRECT.
         LabelView.setBottomMargin(holder.itemView.getDimensionPixels(CoreUiR.dimen.margin_2), layoutParams)
@@ -95,7 +95,7 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
 
       else -> {
         // answered items get the smaller bottom margin
-        if (item.isCompleted) {
+        if (item.isCompleted()) {
           LabelView.setBottomMargin(holder.itemView.getDimensionPixels(CoreUiR.dimen.margin_2), layoutParams)
         } else {
           LabelView.setBottomMargin(
@@ -119,7 +119,7 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
   ) {
     // question - card will align to right
     // option - card will align to left
-    if (item.isQuestion) {
+    if (item.isQuestion()) {
       // Zeroing the far side clears the end margin a question card may still carry from
       // applySelectedMargins.
       layoutParams.marginEnd = 0
@@ -143,7 +143,7 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
   ) {
     // question - add marginStart and a larger marginEnd
     // option - add marginEnd
-    if (item.isQuestion) {
+    if (item.isQuestion()) {
       // for selection margin end is larger
       layoutParams.marginEnd =
         holder.itemView.resources.getDimension(widgetsR.dimen.margin_16).toInt()
@@ -171,10 +171,10 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
 
   override fun isViewType(item: LabelItem?, position: Int): Boolean {
     // Throws NullPointerException on a null item.
-    return item!!.type == LabelOptionType.TEXT
+    return item!!.getType() == LabelOptionType.TEXT
   }
 
-  override fun bindItem(
+  override fun bind(
     item: LabelItem,
     position: Int,
     holder: RecyclerView.ViewHolder,
@@ -182,7 +182,7 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
   ) {
     // The base binding runs first, so the colour and margins set below win over anything it sets
     // on the same views.
-    super.bindItem(item, position, holder, *payloads)
+    super.bind(item, position, holder, *payloads)
     bindTextColor(holder, item)
     bindOptionStyle(holder, item, position)
   }
