@@ -5,14 +5,14 @@ import assessment2.AssessmentDrawerTab
 import com.caltavik.android.vos.coaching.Expandable
 
 /**
- * drawerItems is a mutable ArrayList, and data class copies share that same list instance.
+ * items is a mutable ArrayList, and data class copies share that same list instance.
  */
 data class AssessmentDrawerViewState(
-    val unAttemptedCount: Int,
-    val visitLaterCount: Int,
-    val drawerItems: ArrayList<Expandable<String>>,
-    val drawerTitleDetails: DrawerEntityDetail,
-    val viewType: Int,
+    val unattemptedCount: Int,
+    val markedCount: Int,
+    val items: ArrayList<Expandable<String>>,
+    val drawerState: DrawerEntityDetail,
+    val displayMode: Int,
     val showSubmitButton: Boolean,
-    val drawerTabs: List<AssessmentDrawerTab>,
+    val tabs: List<AssessmentDrawerTab>,
 )

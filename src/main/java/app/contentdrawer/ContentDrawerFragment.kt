@@ -35,11 +35,11 @@ import ui.recycler.LayoutRowAdapter
 import viewmodel2.FragmentViewModelFactory
 
 class ContentDrawerFragment(
-    private val contentDetailViewModelFactory: ContentDetailViewModel.ContentDetailViewModelFactory,
+    private val contentDetailViewModelFactory: ContentDetailViewModel.Factory,
     private val welbeTraHelper: WelbeTraTitler
 ): BaseBindingFragment<ContentDetailBinding2, ContentDetailViewModel>(R.layout.content_drawer_fragment) {
-    override val trackingPageData: Map<String, String>
-        get() = emptyMap()
+    override fun getTrackingPageData(): Map<String, String> =
+        emptyMap()
     private lateinit var adapter: ItemListAdapter<String, BaseWelbeTraVo>
     private lateinit var itemSelector: ItemSelector<String, BaseWelbeTraVo>
     /**
@@ -49,7 +49,7 @@ class ContentDrawerFragment(
     override val viewModel: ContentDetailViewModel by createViewModelLazy(
         ContentDetailViewModel::class,
         { requireActivity().viewModelStore },
-        { FragmentViewModelFactory(contentDetailViewModelFactory, this, getArgumentsOrEmpty()) }
+        factoryProducer = { FragmentViewModelFactory(contentDetailViewModelFactory, this, getArgumentsOrEmpty()) }
     )
     private lateinit var selectedWelbeTraId: String
     private val drawerCloseSubject = PublishSubject.create<Boolean>()
@@ -58,21 +58,21 @@ class ContentDrawerFragment(
         with(viewModel) {
             // Each content emission replaces the whole list and may scroll back to the remembered
             // item.
-            contentLiveData.observe(this@ContentDrawerFragment) { contentData ->
+            getElearningObjectLocalDataProvider().observe(this@ContentDrawerFragment) { contentData ->
                 submitItemsAndScroll(contentData.collectBaseLearningObjects(welbeTraHelper))
             }
             // Index changes from the view model move the drawer's selection to match.
-            indexLiveData.observe(this@ContentDrawerFragment) { (welbeTraId) ->
+            selectedIndex.observe(this@ContentDrawerFragment) { (welbeTraId) ->
                 selectWelbeTra(welbeTraId)
             }
         }
-        disposables.addAll(binding.recyclerView
+        compositeDisposable.addAll(binding.recyclerView
             .itemClickObserver
             .filter { adapter.getItemAt(it.position) is WelbeTraDetailVo }
             .subscribe({
                 with(viewModel) {
                     // The drawer is toggled first, then the index is updated.
-                    menuActionSubject.accept(ContentEvent.ToggleDrawer())
+                    contentEventRelay.accept(ContentEvent.ToggleDrawer())
                     (adapter.getItemAt(it.position) as? BaseWelbeTraVo)?.let {
                         viewModel.updateIndex(it.id)
                         // Remembered so a later content reload can scroll back to this item.
@@ -97,10 +97,10 @@ class ContentDrawerFragment(
 
     private fun selectWelbeTra(welbeTraId: String) {
         // Already selected, so nothing changes in the adapter.
-        if (itemSelector.isSelected(welbeTraId)) return
+        if (itemSelector.getSelectedItems().any { it.itemId == welbeTraId }) return
 
         adapter.findItemById(welbeTraId)?.let { item: BaseWelbeTraVo ->
-            val index = adapter.items.indexOf(item)
+            val index = adapter.getItems().indexOf(item)
             itemSelector.select(index, item)
         }
     }
@@ -114,7 +114,7 @@ class ContentDrawerFragment(
         } ?: {
             publishError(
                 PageEvent2(
-                    trackingPageName,
+                    getTrackingPageName(),
                     ErrorCodes.UI.name,
                     ErrorSource.PAGE_VIEW,
                     ErrorExpectedness.UNEXPECTED,
@@ -151,15 +151,15 @@ class ContentDrawerFragment(
         }
         // -- Item Selector --
         itemSelector = SingleSelectTracker(adapter).also {
-            // install() runs before the selector is passed to the builder.
-            it.install()
-            adapterBuilder.setSelector(it)
+            // initialize() runs before the selector is passed to the builder.
+            it.initialize()
+            adapterBuilder.setSelectionManager(it)
         }
         // Header close clicks toggle the drawer through the same menuActionSubject. The
         // subscription is disposed with the view.
         drawerCloseSubject.subscribe({
-            viewModel.menuActionSubject.accept(ContentEvent.ToggleDrawer())
-        }, ::handleThrowable).addTo(viewDisposable)
+            viewModel.contentEventRelay.accept(ContentEvent.ToggleDrawer())
+        }, ::handleThrowable).addTo(getViewDisposables())
     }
 
     override fun handleError(errorMessage: ErrorMessage) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drawer.DrawerEntityDetail
 import com.caltavik.android.vos.RecyclerRowItem
-import com.caltavik.assessment.databinding.ContentDrawerEntityDetailBinding
+import app.assessment.ui.ContentDrawerEntityDetailBaseBinding as ContentDrawerEntityDetailBinding
 import io.reactivex.subjects.PublishSubject
 import ui.recycler.BaseRowAdapter
 import viewholder.BindingViewHolder
@@ -16,15 +16,15 @@ import viewholder.BindingViewHolder
  * the owning fragment turns into a drawer toggle.
  */
 class EntityDetailDelegate(private val closeDrawerSubject: PublishSubject<Boolean>) : BaseRowAdapter<String, RecyclerRowItem<String>>() {
-    override fun isForViewType(item: RecyclerRowItem<String>, position: Int)= item is DrawerEntityDetail
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int)= item is DrawerEntityDetail
 
-    override fun onBindViewHolder(
+    override fun bind(
         item: RecyclerRowItem<String>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
         vararg payload: Any?
     ) {
-        super.onBindViewHolder(item, position, viewHolder, *payload)
+        super.bind(item, position, viewHolder, *payload)
         with((viewHolder as BindingViewHolder).binding as ContentDrawerEntityDetailBinding) {
             // Set again on every bind. A recycled holder gets its listener replaced, and it always
             // points at the same subject.

@@ -59,4 +59,9 @@ public abstract class RandomizeWelbeTraBinding2 extends ViewDataBinding {
    * binds as if randomize were 0.
    */
   public abstract void setWelbeTra(@Nullable RandomizeWelbeTraVo welbeTra);
+
+  @Nullable
+  public RandomizeWelbeTraVo getWelbeTra() {
+    return welbeTra;
+  }
 }

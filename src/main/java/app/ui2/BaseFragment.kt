@@ -84,6 +84,9 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
         progressDialog = ProgressDialog.show(requireContext(), getString(msgId), "", true)
     }
 
+    /** Shows the titled loading dialog that dismissDialog closes. */
+    protected fun showLoadingDialog(@StringRes title: Int, @StringRes msgId: Int) = showDialog(msgId, title)
+
     open fun subscribeToViewModel() {
         viewModel.errorSubject.subscribeMainObserveMain()
             .subscribe {

@@ -25,9 +25,9 @@ public abstract class AssessmentReviewBinding extends ViewDataBinding {
 
     public final MTRecyclerView recyclerView;
 
-    public final LinearLayoutCompat contentLayout;
+    public final LinearLayoutCompat btnSubmitAssessment;
 
-    public final MaterialButton submitButton;
+    public final MaterialButton cancelSubmission;
 
     public final AppCompatImageButton closeButton;
 
@@ -39,7 +39,7 @@ public abstract class AssessmentReviewBinding extends ViewDataBinding {
      * This is a nested binding, not a View. The subclass checks it in z() and receives its changes
      * as local field 0.
      */
-    public final TabBinding tabLayout;
+    public final TabBinding frameLayout;
 
     public final Guideline guideline;
 
@@ -47,7 +47,7 @@ public abstract class AssessmentReviewBinding extends ViewDataBinding {
 
     public final AppCompatTextView submitTitleText;
 
-    public final MaterialButton submitAssessmentButton;
+    public final MaterialButton submitAssessment;
 
     public final ConstraintLayout submitReviewView;
 
@@ -72,16 +72,16 @@ public abstract class AssessmentReviewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.recyclerView = recyclerView;
-        this.contentLayout = contentLayout;
-        this.submitButton = submitButton;
+        this.btnSubmitAssessment = contentLayout;
+        this.cancelSubmission = submitButton;
         this.closeButton = closeButton;
         this.divider = divider;
         this.assessmentTitleText = assessmentTitleText;
-        this.tabLayout = tabLayout;
+        this.frameLayout = tabLayout;
         this.guideline = guideline;
         this.progressBar = progressBar;
         this.submitTitleText = submitTitleText;
-        this.submitAssessmentButton = submitAssessmentButton;
+        this.submitAssessment = submitAssessmentButton;
         this.submitReviewView = submitReviewView;
         this.reviewTitleText = reviewTitleText;
         this.cancelButton = cancelButton;

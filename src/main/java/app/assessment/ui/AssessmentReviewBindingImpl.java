@@ -83,7 +83,7 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         );
         this.container.setTag(null);
         this.assessmentTitleText.setTag(null);
-        setContainedBinding(this.tabLayout);
+        setContainedBinding(this.frameLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cancelButton.setTag(null);
@@ -96,7 +96,7 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.tabLayout.invalidateAll();
+        this.frameLayout.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
                 return true;
             }
         }
-        if (this.tabLayout.hasPendingBindings()) {
+        if (this.frameLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -191,6 +191,6 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
         }
         // This call sits outside the flag checks, so it runs even when only 0x1 is set and the
         // block above is skipped.
-        ViewDataBinding.executeBindingsOn(this.tabLayout);
+        ViewDataBinding.executeBindingsOn(this.frameLayout);
     }
 }

@@ -5,10 +5,10 @@ import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.quiz.multiplechoice.mcq.MCQVO
 import errors.ErrorType
-import reporting.reportError
+import app.sync.status.SyncStatus
+import app.sync.status.reportError
 import app.content.routing.WelbeTraApi
 import app.sync.SyncRepository
-import syncstate.SyncState
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.tracking.error.ErrorSource
@@ -45,11 +45,11 @@ class RandomizeContentViewModel(
      */
     fun getGalriTiaStatus(previousContentId: String, entityId: String): Observable<UiState> = galriTiaManager.fetchModules(previousContentId, entityId).map { syncState ->
         when (syncState) {
-            is SyncState.Syncing -> UiState.Loading()
-            is SyncState.Failed -> {
+            is SyncStatus.Running -> UiState.Loading()
+            is SyncStatus.Failure -> {
                 // Each Failed emission is reported as a user-facing workflow error before the
                 // error state is built.
-                syncState.reportError(getTrackingPageName(), ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
+                syncState.reportError(trackingPageName, ErrorSource.WORKFLOW, ErrorVisibility.USER_FACING)
                 UiState.Error(ErrorType.UNEXPECTED_ERROR_NO_DATA_ICON)
             }
             else -> UiState.Idle

@@ -25,7 +25,7 @@ class TextViewer(fragment: Fragment, data: ContentObject, private val viewModelF
         return fragment.createViewModelLazy(
             TextViewerViewModel::class,
             { fragment.viewModelStore },
-            {
+            factoryProducer = {
                 // A fragment with no arguments gets Bundle.EMPTY, so the factory always receives a
                 // non-null bundle.
                 FragmentViewModelFactory(

@@ -42,7 +42,7 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel
 import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragment
-import com.caltavik.android.modules.home.ContentBaseHomeSyncStatusHelper
+import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper as ContentBaseHomeSyncStatusHelper
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.content.R
 import app.databinding3.ContentDetailActivityBinding
@@ -126,9 +126,9 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
         lifecycle.addObserver(baseHomeSyncStatusHelper)
         with(viewModel) {
             
-                subscribeMainObserveMain(menuActionSubject)
-                    .subscribe { viewState -> handleViewState(viewState) },
-                viewDisposable.addTo()
+                contentEventRelay.subscribeMainObserveMain()
+                    .subscribe { viewState -> handleViewState(viewState) }
+                .addTo(viewDisposable)
         }
 
         intent.extras?.apply {
@@ -221,27 +221,27 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
                 .commit()
 
             if (fragment is AssessmentDrawerFragment) {
-                fragment.setExpandedTopicData(viewModel.indexLiveData)
-                fragment.setPlayerDataLive(viewModel.contentLiveData)
+                fragment.expandedTopicData = viewModel.selectedIndex
+                fragment.playerDataLive = viewModel.getElearningObjectLocalDataProvider()
                 // These subscriptions go into viewDisposable, not disposable, so they outlive
                 // onStop and end only in onDestroy.
                 
                     fragment.visibilitySubject.subscribe(
                         {
-                            viewModel.menuActionSubject.accept(ContentEvent.ToggleDrawer())
+                            viewModel.contentEventRelay.accept(ContentEvent.ToggleDrawer())
                         },
                         ::handleThrowable,
-                    ),
-                    viewDisposable.addTo()
+                    )
+                    .addTo(viewDisposable)
                 
                     fragment.lovIdSubject.subscribe(
                         { welbeTraID ->
-                            viewModel.menuActionSubject.accept(ContentEvent.ToggleDrawer())
-                            viewModel.openWelbeTra(welbeTraID)
+                            viewModel.contentEventRelay.accept(ContentEvent.ToggleDrawer())
+                            viewModel.updateIndex(welbeTraID)
                         },
                         ::handleThrowable,
-                    ),
-                    viewDisposable.addTo()
+                    )
+                    .addTo(viewDisposable)
             }
         }
     }
@@ -274,9 +274,9 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
     private fun updateToolbarVisibility() {
         // Only a Config value can hide the toolbar, and only when it is fullscreen. Any other
         // value shows it.
-        when (val value = viewModel.menuActionSubject.getValue()) {
-            is ContentEvent.Config -> {
-                if (!value.contentViewConfig.isFullscreen) {
+        when (val value = viewModel.contentEventRelay.getValue()) {
+            is ContentEvent.Config2 -> {
+                if (!value.contentViewConfig.isFullScreen) {
                     binding.toolbar.visibility = View.VISIBLE
                 } else {
                     hideToolbar()
@@ -293,23 +293,23 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
         val visibilityFlags:Int =
             SYSTEM_UI_FLAG_LOW_PROFILE or SYSTEM_UI_FLAG_LAYOUT_STABLE
 
-        binding.contentContainer.systemUiVisibility = visibilityFlags
+        binding.mainView.systemUiVisibility = visibilityFlags
     }
 
     private fun handleViewState(action: ContentEvent) {
         when (action) {
             is ContentEvent.ToggleDrawer -> toggleDrawer()
-            is ContentEvent.Config -> {
+            is ContentEvent.Config2 -> {
                 binding.toolbar.apply {
-                    visibility = (!action.contentViewConfig.isFullscreen).visibility()
+                    visibility = (!action.contentViewConfig.isFullScreen).visibility()
                     setBackgroundColor(
-                        ContextCompat.getColor(context, action.contentViewConfig.backgroundColor),
+                        ContextCompat.getColor(context, action.contentViewConfig.toolbarColor),
                     )
                     setTitleTextColor(
-                        ContextCompat.getColor(context, action.contentViewConfig.titleColor),
+                        ContextCompat.getColor(context, action.contentViewConfig.toolbarTitleColor),
                     )
 
-                    applyToolbarOrientation(action.contentViewConfig.isLandscape)
+                    applyToolbarOrientation(action.contentViewConfig.isScreenOrientationChangeAllowed)
                 }
             }
             is ContentEvent.MediaPlayerFullscreen -> {
@@ -360,7 +360,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
             drawerLayout?.closeDrawer(GravityCompat.START)
         } else {
             // Listeners on rxBus are told before the drawer starts opening.
-            rxBus.accept(AssessmentDrawerFragment.DrawerEvent.DRAWER_OPENED)
+            rxBus.post(AssessmentDrawerFragment.DrawerEvent.DRAWER_OPENED)
             drawerLayout?.openDrawer(GravityCompat.START)
         }
     }
@@ -411,7 +411,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
             SYSTEM_UI_FLAG_FULLSCREEN or
             SYSTEM_UI_FLAG_LOW_PROFILE
 
-        binding.contentContainer.systemUiVisibility = visibilityFlags
+        binding.mainView.systemUiVisibility = visibilityFlags
     }
 
     private fun Boolean.visibility(): Int {
@@ -425,7 +425,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result, whatever its request code, is forwarded to the relay.
-        ActivityResultRelay.instance.enqueue(ActivityResult(requestCode, resultCode, data))
+        ActivityResultRelay.resultSubject.onNext(ActivityResult(requestCode, resultCode, data))
     }
 
     override fun onBackPressed() {
@@ -469,11 +469,11 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
         // A new container is made on every start because onStop disposes the previous one. It must
         // exist before the subscription below is added.
         disposable = io.reactivex.disposables.CompositeDisposable()
-        navigator.bind(
+        navigator.subscribe(
             this,
             navHostFragment,
-            viewModel.handle,
-        )
+            viewModel.navigationEvents,
+        ).addTo(disposable)
 
         
             viewModel.dismissedSubject.observeOnMain().subscribe(
@@ -481,14 +481,14 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
                     drawerLayout?.closeDrawer(GravityCompat.START)
                 },
                 ::handleThrowable,
-            ),
-            disposable.addTo()
+            )
+            .addTo(disposable)
 
         when (pageType) {
             PageType.ENTITY_BASED_PAGE -> {
                 // Entity pages require the "entityId" extra, and `!!` throws if it is missing. The
                 // version defaults to 1.
-                viewModel.observeContent(
+                viewModel.loadEntityData(
                     intent.getStringExtra("entityId")!!,
                     intent.getIntExtra("com.caltavik:ARG:Course:ENTITY_LATEST_VERSION", 1),
                     pageType,
@@ -507,8 +507,8 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
 
         // The first content hides the loader and shows the container. Later emissions repeat this,
         // and the tag guard stops setDrawerFragment from adding a second drawer.
-        viewModel.contentLiveData.observe(this) {
-            binding.includedLoader.progressBar.visibility = View.GONE
+        viewModel.getElearningObjectLocalDataProvider().observe(this) {
+            binding.loadingView.progressBar.visibility = View.GONE
             binding.masterFragmentContainer.visibility = View.VISIBLE
             setDrawerFragment(it.entityVo)
         }

@@ -242,7 +242,7 @@ class MapQuizPlayerView(
         bindOptionText(markerBinding.root, vo, position)
         bindMarkerStatus(markerBinding.root, vo)
 
-        binding.mapView.addMarker(markerBinding.root, x, y, anchorPointForMarkerViewX, 0f)
+        binding.mapView.addMarker(markerBinding.root, x.toDouble(), y.toDouble(), anchorPointForMarkerViewX, 0f)
 
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.sync2.AppDownHandler as AppDownErrorHandler
 import assessment.ui.AssessmentTimeUpVo
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.error.ErrorCodes
 import exceptions.SyncException
@@ -109,7 +109,8 @@ open class ContentDetailViewModel(
     var selectedPage: BrowseDirectoryAction? = null
 
     val menuActionSubject = PublishSubject.create<ContentDetailMenuAction>()
-    val contentEventRelay = PublishRelay.create<ContentEvent>()
+    val contentEventRelay = BehaviorRelay.create<ContentEvent>()
+    val dismissedSubject = PublishSubject.create<Boolean>()
 
     private val downloadDisposable = CompositeDisposable()
     private val contentPlayerDataLiveData = MutableLiveData<ContentPlayerData>()

@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import logging.Logger2
-import player.ContentPlayerData
+import app.contentplayer.ContentPlayerData
 import app.recycler.AdapterBuilder
 import ui.recycler.BindingRowAdapter
 import app.reviewer.di.observeOnMain
@@ -39,14 +39,14 @@ import selection.ItemSelector
 import selection.SingleSelectTracker
 import assessment2.AssessmentDrawerTab
 import assessment2.AssessmentDrawerTabType
-import util.formatNumber
+import app.util.NumberFormatting.formatNumber
 import app.util.handleThrowable
-import util.setTabTitle
+import app.util.setTabTitle
 import app.util.setVisible
 import app.util.updateTabStyles
 import viewmodel2.FragmentViewModelFactory
-import vo.ExpandableTopicVo
-import vos.DrawerLOVO
+import assessment.summary.ExpandableTopicVo
+import drawer.DrawerLOVO
 
 /**
  * Drawer showing an assessment's topics and learning objects, with tabs or a submit-review panel.
@@ -114,24 +114,24 @@ class AssessmentDrawerFragment(
   private fun expandTopicForLo(welbeTraId: String) {
     adapter?.let {
       // With no topic containing the id, only this let block exits; the id is still stored below.
-      val expandedTopic = it.allItems?.filterIsInstance<ExpandableTopicVo>()?.find {
+      val expandedTopic = it.expandableItems?.filterIsInstance<ExpandableTopicVo>()?.find {
         it.items.any { it.itemId == welbeTraId }
       } ?: return@let
       val currentExpandedTopics = viewModel.expandedTopics
-      adapter?.allItems?.map {
+      adapter?.expandableItems?.map {
         if (it is ExpandableTopicVo) {
           it.apply {
             // Topics already expanded in the view model stay open, plus the topic holding this
             // learning object; all others collapse. Items are changed in place and then
             // resubmitted.
-            isExpanded = currentExpandedTopics.contains(id) || id == expandedTopic.id
+            isExpanded = currentExpandedTopics.contains(getId()) || getId() == expandedTopic.getId()
           }
         } else {
           it
         }
       }?.let { expandedItems -> adapter?.submitList(expandedItems) }
     }
-    viewModel.welbeTraId = welbeTraId
+    viewModel.setWelbeTraId(welbeTraId)
   }
 
   private fun renderState(state: AssessmentDrawerViewState) {
@@ -140,7 +140,7 @@ class AssessmentDrawerFragment(
     // its visibility wins.
     if (state.displayMode == 1) showTabs(state) else showEmptyState()
     bindTabs(state)
-    binding.drawerState = state.drawerState
+    binding.setViewModel(state.drawerState)
     adapter?.submitList(state.items)
     // Selection is reapplied because submitList replaces the rows.
     selectLo(viewModel.welbeTraId)
@@ -152,20 +152,20 @@ class AssessmentDrawerFragment(
   }
 
   private fun scrollToItem(welbeTraId: String?) {
-    adapter?.notifyItemChanged(adapter!!.items.indexOfFirst { it.itemId == welbeTraId })
+    adapter?.notifyItemChanged(adapter!!.getItems().indexOfFirst { it.itemId == welbeTraId })
   }
 
   private fun selectLo(welbeTraId: String?) {
     adapter?.let {
-      val drawerLoItems = it.items.filterIsInstance<DrawerLOVO>()
+      val drawerLoItems = it.getItems().filterIsInstance<DrawerLOVO>()
       // Without an id the first learning object is selected
       val lo = drawerLoItems.find { welbeTraId.isNullOrBlank() || it.id == welbeTraId } ?: return
-      val currentPosition = it.items.indexOfFirst { it.itemId == lo.id }
+      val currentPosition = it.getItems().indexOfFirst { it.itemId == lo.id }
       // An already selected row causes no scroll, so repeated renders leave the list where it is.
-      if (!this.itemSelector.isSelected(lo.id)) {
+      if (!this.itemSelector.getSelectedItems().any { it.itemId == lo.id }) {
         // The old id is kept so its row can be redrawn without the selection.
         val prevLoId = viewModel.welbeTraId
-        viewModel.welbeTraId = lo.id
+        viewModel.setWelbeTraId(lo.id)
         this.itemSelector.select(currentPosition, lo)
         // Scrolls one row above the selection so the row before it stays visible. For example,
         // position 5 scrolls to 4, and position 0 stays 0.
@@ -248,8 +248,8 @@ class AssessmentDrawerFragment(
     // The selector needs the adapter, so it is built afterwards and restored before being handed
     // to the builder.
     itemSelector = SingleSelectTracker(listAdapter)
-    itemSelector.restore()
-    builder.setItemSelector(itemSelector)
+    itemSelector.initialize()
+    builder.setSelectionManager(itemSelector)
   }
 
   private fun tabsChanged(list : List<AssessmentDrawerTab>) : Boolean {
@@ -294,7 +294,7 @@ class AssessmentDrawerFragment(
     val newTab = binding.frameLayout.tabLayout.newTab()
     newTab.setCustomView(domainR.layout.custom_tab_item)
     newTab.tag = tab
-    newTab.setTabTitle(tab.title)
+    setTabTitle(newTab, tab.title)
 
     val view = (newTab.customView as View).findViewById<AppCompatTextView>(domainR.id.titleTv)
     // Only VISIT_LATER tabs get a leading purple dot, and only if the title view exists.
@@ -321,8 +321,8 @@ class AssessmentDrawerFragment(
       .map {
         adapter?.getItemAt(it.position) as ExpandableTopicVo
       }.doOnNext { topic ->
-        adapter?.toggleItem(topic)
-        viewModel.toggleTopicExpanded(topic.id)
+        adapter?.toggleExpanded(topic)
+        viewModel.toggleTopicExpanded(topic.getId())
       }
 
   override fun initializeListeners() {
@@ -348,26 +348,26 @@ class AssessmentDrawerFragment(
     getDrawerLOListener()
       .subscribe(
         {
-          lovIdSubject.onNext(it.welbeTra.id)
+          lovIdSubject.onNext(it.welbeTraDetailVo.id)
         },
         ::handleThrowable
-      ).addTo(disposables)
+      ).addTo(compositeDisposable)
 
     getDrawerTopicListener()
       .subscribe({
 
-      }, ::handleThrowable).addTo(disposables)
+      }, ::handleThrowable).addTo(compositeDisposable)
 
     binding.btnSubmitAssessment.clicks().throttleClicks().subscribe {
       binding.btnSubmitAssessment.visibility = View.GONE
       // Hides the submit button and narrows the list to marked items; cancel below undoes both.
       viewModel.setMarkedOnly(true)
-    }.addTo(disposables)
+    }.addTo(compositeDisposable)
 
     binding.cancelSubmission.clicks().throttleClicks().subscribe {
       binding.btnSubmitAssessment.visibility = View.VISIBLE
       viewModel.resetFilters()
-    }.addTo(disposables)
+    }.addTo(compositeDisposable)
 
     // Added to disposable, which onDestroyView clears.
     binding.submitAssessment.clicks()
@@ -427,7 +427,7 @@ class AssessmentDrawerFragment(
         DrawerEvent.SHOW_SUBMIT_VIEW_EVENT -> viewModel.setMarkedOnly(false)
         DrawerEvent.DRAWER_OPENED -> selectLo(this.viewModel.welbeTraId)
       }
-    }.addTo(disposables)
+    }.addTo(compositeDisposable)
 
     binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

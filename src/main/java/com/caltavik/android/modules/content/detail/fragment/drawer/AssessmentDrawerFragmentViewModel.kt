@@ -52,7 +52,7 @@ class AssessmentDrawerFragmentViewModel(
     private fun buildState(state: AssessmentDrawerModelState) : AssessmentDrawerViewState {
         val uiList = arrayListOf<Expandable<String>>()
         val drawerEntityDetail = state.contentPlayerData.toContentData().apply {
-            visible = false
+            isVisible = false
         }
         val all = filterLearningObjects(state, false, false)
         // Counts come from the raw learning objects, not from the lists above: with topics those
@@ -77,7 +77,7 @@ class AssessmentDrawerFragmentViewModel(
         }
 
         val tabs = buildTabs(state, allCount, markedCount, unAttemptedCount)
-        return AssessmentDrawerViewState(unAttemptedCount, markedCount, uiList, drawerEntityDetail, isMarkedOnly, canSubmit(drawerEntityDetail, state), tabs)
+        return AssessmentDrawerViewState(unAttemptedCount, markedCount, uiList, drawerEntityDetail, if (isMarkedOnly) 1 else 0, canSubmit(drawerEntityDetail, state), tabs)
     }
 
     val expandedTopics: Set<String>
@@ -103,8 +103,8 @@ class AssessmentDrawerFragmentViewModel(
             // If both flags are set, the unattempted check wins; with neither set every item is
             // kept.
             if (when {
-                    unAttempted -> !it.isAttempted
-                    visitLater -> it.isVisitLater
+                    unAttempted -> !it.isAttempted()
+                    visitLater -> it.isVisitLater()
                     else -> true
                 }) {
                 filteredDrawerItems.add(it)
@@ -116,7 +116,7 @@ class AssessmentDrawerFragmentViewModel(
         return if ((state.contentPlayerData.topicList ?: emptyList()).hasNamedTopics()) {
             val topicList = state.contentPlayerData.topicList ?: emptyList()
             buildTopicSections(
-                topicList, filteredDrawerItems, state.contentPlayerData.gamificationEntityVo?.status?.isCompleted() ?: false
+                topicList, filteredDrawerItems, state.contentPlayerData.gamificationEntityVO?.status?.isCompleted() ?: false
             )
         } else {
             filteredDrawerItems
@@ -136,7 +136,7 @@ class AssessmentDrawerFragmentViewModel(
                     val childItems = drawerItems.filter {
                         // An item listed under two topics appears in both sections, and an item in
                         // no topic appears in none.
-                        topic.orderedChildIds.contains(it.id)
+                        topic.getOrderedChildIds().contains(it.id)
 
                     }
                     // Topics with no matching items are dropped, so a filter that matches nothing
@@ -146,19 +146,19 @@ class AssessmentDrawerFragmentViewModel(
                 .map { topicItem ->
                     val childItems = drawerItems
                         .filter {
-                            topicItem.orderedChildIds.contains(it.id)
+                            topicItem.getOrderedChildIds().contains(it.id)
                         }
                     ExpandableTopicVo(
                         id = topicItem.id,
                         title = topicItem.title ?: "",
-                        description = childItems.buildSummaryText(
+                        subTitle = buildSummaryText(childItems,
                             isActivityCompleted,
                             resourceHelper,
-                            topicItem.maxScore,
-                            topicItem.noOfQuestions
+                            topicItem.getMaxScore(),
+                            topicItem.getNoOfQuestions()
                         ),
-                        isSelected = childItems.any { it.itemId == welbeTraId },
-                        children = childItems.markLastLo(),
+                        isExpanded = childItems.any { it.itemId == welbeTraId },
+                        items = childItems.markLastLo(),
                         true,
                         true
                     )
@@ -271,9 +271,9 @@ class AssessmentDrawerFragmentViewModel(
         // Throws if no state has been set or the content has no entityVo; the visit and the
         // analytics event are recorded before submit is requested.
         return stateSubject.getValue()?.contentPlayerData?.entityVo?.let {
-            assessmentManager.trackVisit(it.id, it.seriesId, REVIEW_AND_SUBMIT_VISIT_SOURCE)
+            assessmentManager.submitAssessment(it.id, it.seriesId, REVIEW_AND_SUBMIT_VISIT_SOURCE)
             Analytics2.track(AssessmentAnalytics.buildReviewAndSubmitEvent(it))
-            assessmentManager.submit(it.id)
+            assessmentManager.observeActionStatus(it.id)
         }!!
     }
 
