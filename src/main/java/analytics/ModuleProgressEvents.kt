@@ -47,7 +47,7 @@ object ModuleProgressEvents {
         else -> "review"
     }
 
-    private fun buildModuleParams(vo: EntityVo) = hashMapOf(
+    fun buildModuleParams(vo: EntityVo) = hashMapOf(
         "module_type" to vo.entityType.name,
         "module_id" to vo.id,
         "module_name" to vo.title,

@@ -29,6 +29,9 @@ fun <T : Any> argumentProperty(key: String): ReadWriteProperty<Fragment, T> =
  */
 fun Fragment.getArgumentsOrEmpty(): Bundle = this.arguments ?: Bundle.EMPTY
 
+/** The hosting activity's intent extras, the arguments an activity-scoped view model is made with. */
+fun Fragment.activityArguments(): Bundle = requireActivity().intent?.extras ?: Bundle.EMPTY
+
 fun <T : View> Fragment.findFragmentViewById(@IdRes id: Int): T? = this.view?.findViewById(id)
 
 fun Fragment.launchWithRepeatOnLifecycle(

@@ -8,27 +8,46 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltavik.content.R;
+
 /**
- * The data-binding class of layout/hof_fragment: it binds the root alone and holds no variables.
+ * The data-binding class of layout/hof_fragment: the retry_screen include (infoPanel) and the
+ * container the leaderboard page is placed in.
  */
 public class HofFragmentBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"retry_screen"}, new int[] {1}, new int[] {R.layout.retry_screen});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.dataContainerView, 2);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    @NonNull
+    public final app.quaranex.widgets.ErrorStateBinding infoPanel;
+
+    @NonNull
+    public final android.widget.FrameLayout dataContainerView;
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public HofFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private HofFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.infoPanel = (app.quaranex.widgets.ErrorStateBinding) bindings[1];
+        setContainedBinding(this.infoPanel);
+        this.dataContainerView = (android.widget.FrameLayout) bindings[2];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -40,14 +59,18 @@ public class HofFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        infoPanel.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return infoPanel.hasPendingBindings();
     }
 
     @Override
@@ -65,5 +88,6 @@ public class HofFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(infoPanel);
     }
 }

@@ -2,7 +2,7 @@ package app.entity.summary
 
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.content.R
-import com.caltavik.content.databinding.EntitySummaryListItemBinding
+import app.databinding3.WelbeTraInfoBinding as EntitySummaryListItemBinding
 import ui.recycler.LayoutRowAdapter
 import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder

@@ -13,10 +13,10 @@ import com.caltavik.android.datasource.modules.leaderboard.LeaderboardConfig
 import com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragment
 import com.caltavik.android.modules.hof.leaderboard.LeaderboardFragment
 import com.caltavik.content.R
-import di.HasFactory
+import viewmodel2.AssistedFactory as HasFactory
 import login.LoginApi
 import navigation.events.getIntOrNull
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import io.reactivex.Single
 import ui.state2.UiState
 import viewmodel.contentErrorConsumer
@@ -40,7 +40,7 @@ class HOFViewModel(
          * Hall of fame must be explicitly true; a null config or a null setting throws instead of
          * building a tab.
          */
-        if (config == null || config.leaderboardSettings?.hallOfFame != true) {
+        if (config == null || config.leaderBoardSettings?.isHallofFame != true) {
             throw IllegalStateException()
         }
 
@@ -49,7 +49,7 @@ class HOFViewModel(
          */
         val bundle = bundleOf(
             "entityId" to (config.entityId),
-            "fromScreen" to fromScreen
+            "fromScreen" to getFromScreen()
         )
         /**
          * Only an explicit true selects the aggregated fragment, which also receives the whole
@@ -61,13 +61,13 @@ class HOFViewModel(
                 config
             )
             PageFragmentHolder(
-                R.string.titile_hall_of_fame,
+                null,
                 bundle,
                 AggregatedLeaderboardFragment::class.java.name
             )
         } else {
             PageFragmentHolder(
-                R.string.titile_hall_of_fame,
+                null,
                 bundle,
                 LeaderboardFragment::class.java.name
             )
@@ -75,7 +75,7 @@ class HOFViewModel(
     }
 
     private fun reportError(throwable: Throwable) {
-        contentErrorConsumer.accept(throwable)
+        contentErrorConsumer().accept(throwable)
     }
 
     private fun showLoadingState() {
@@ -87,7 +87,7 @@ class HOFViewModel(
     }
 
     fun isLeaderboardEnabled(localCompanySetting: CompanySetting): Single<Boolean> {
-        return loginDataSource.fetchCompanySettings(userContext.getCompanyUrl(), true)
+        return loginDataSource.fetchCompanySettings(userContext.companyUrl, true)
             .mapToResult()
             .map { result ->
                 when (result) {
@@ -117,7 +117,7 @@ class HOFViewModel(
         handle["selectedTab"] = tab
     }
 
-    override fun getTrackingPageData() = mapOf("redirected_from" to fromScreen)
+    override fun getTrackingPageData() = mapOf("redirected_from" to getFromScreen())
 
     override fun getTrackingPageName() = "do_not_track_me"
 
@@ -125,7 +125,7 @@ class HOFViewModel(
      * This function is used to construct our tabs
      * @return the tabs configs for us to display their corresponding fragments
      */
-    override fun loadLeaderboard(entityId: String): Single<Result<PageFragmentHolder>> {
+    fun loadLeaderboard(entityId: String): Single<Result<PageFragmentHolder>> {
         // Leaderboard and aggregate settings for the same entityId are combined into one
         // LeaderboardConfig.
         return Single.zip(
@@ -143,9 +143,9 @@ class HOFViewModel(
         }.map { config ->
             createTabConfig(config)
         }
-            .k {
+            .doOnSubscribe {
                 showLoadingState()
-            }.mapToResult().l {
+            }.mapToResult().doOnSuccess {
                 // Success switches the view to idle; errors are only reported here and leave the
                 // view state untouched.
                 when (it) {

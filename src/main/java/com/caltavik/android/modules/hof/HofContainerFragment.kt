@@ -3,25 +3,25 @@ package com.caltavik.android.modules.hof
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.databinding3.ScrollContentBinding
+import app.databinding3.HofFragmentBinding
 import app.error.state.ErrorMessage
 import logging.Logger2
 import app.pager.PageFragmentHolder
 import app.reviewer.di.subscribeIoObserveMain
-import app.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.ui2.BaseBindingFragment
 import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.core.beans.Result
 import com.caltavik.content.R
 import io.reactivex.disposables.CompositeDisposable
-import viewmodel.ContentErrorConsumers
+import viewmodel.contentErrorConsumer
 
 /**
  * Loads the leaderboard for entityId and shows the fragment it names in dataContainerView.
  */
 class HofContainerFragment(
     private val viewModelFactory: HOFViewModel.Factory,
-) : BaseBindingFragment<ScrollContentBinding, HOFViewModel>(R.layout.hof_fragment) {
+) : BaseBindingFragment<HofFragmentBinding, HOFViewModel>(R.layout.hof_fragment) {
 
     override val viewModel by viewModels<HOFViewModel> {
         FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
@@ -52,8 +52,8 @@ class HofContainerFragment(
     private fun loadData() {
         // Cancels any load still running before a retry. A disposed CompositeDisposable cannot be
         // reused, so it is replaced.
-        disposables.dispose()
-        disposables = CompositeDisposable()
+        getDisposables().dispose()
+        setDisposables(CompositeDisposable())
         viewModel.loadLeaderboard(entityId).subscribeIoObserveMain().subscribe(
             { result ->
                 when (result) {
@@ -63,15 +63,15 @@ class HofContainerFragment(
                     is Result.Error -> {
                         // Error results and stream failures go through the same content error
                         // consumer.
-                        ContentErrorConsumers.contentErrorConsumer(viewModel).accept(result.throwable)
+                        viewModel.contentErrorConsumer().accept(result.throwable)
                     }
                 }
             },
             { throwable ->
                 Logger2.e(throwable)
-                ContentErrorConsumers.contentErrorConsumer(viewModel).accept(throwable)
+                viewModel.contentErrorConsumer().accept(throwable)
             },
-        ).addTo(disposables)
+        ).addTo(getDisposables())
     }
 
     override fun subscribeToViewModel() {
@@ -82,7 +82,7 @@ class HofContainerFragment(
         }
     }
 
-    override fun getTrackingPageData(): Map<String, String?> {
+    override fun getTrackingPageData(): Map<String, String> {
         return emptyMap()
     }
 

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.binding2.bindView
-import app.databinding3.SummaryLeaderboardBinding
+import viewevents.bindView
+import app.databinding3.SummaryLeaderboardFragmentBinding
 import app.factory.hof.LeaderboardNavigator
 import app.factory.hof.LeaderboardTab
 import app.navigation5.AppNavEvent
 import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.reviewer.di.subscribeIoObserveMain
-import app.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.session.AppSessionStore
 import app.ui.setLtrLayoutDirection
 import app.ui2.BaseBindingFragment
@@ -37,7 +37,7 @@ class SummaryLeaderboardFragment(
     private val viewModelFactory: HOFViewModel.Factory,
     private val navigator: LeaderboardNavigator,
     private val userContext: AppSessionStore,
-) : BaseBindingFragment<SummaryLeaderboardBinding, HOFViewModel>(R.layout.summary_leaderboard_fragment) {
+) : BaseBindingFragment<SummaryLeaderboardFragmentBinding, HOFViewModel>(R.layout.summary_leaderboard_fragment) {
 
     private lateinit var pagerViewAdapter: PagerAdapter
 
@@ -68,7 +68,7 @@ class SummaryLeaderboardFragment(
         get() {
             // A missing disabled flag counts as not disabled, so the leaderboard is treated as
             // enabled.
-            return !(userContext.getCompanySettings().getDisabledLeaderBoardForAll() ?: false)
+            return !(userContext.companySettings.disabledLeaderBoardForAll ?: false)
         }
 
     private fun addHofTab(pageFragmentHolderList: MutableList<PageFragmentHolder>, isHofEnabled: Boolean) {
@@ -79,7 +79,7 @@ class SummaryLeaderboardFragment(
             val bundle = bundleOf(
                 "entityId" to entityId,
                 "com.caltavik:ARG:Entity:NEXT_ENTITY_ID" to nextEntityId,
-                "fromScreen" to viewModel.fromScreen,
+                "fromScreen" to viewModel.getFromScreen(),
             )
             pageFragmentHolderList += PageFragmentHolder(bundle = bundle, fragmentName = HofContainerFragment::class.java.name, title = title)
         }
@@ -95,7 +95,7 @@ class SummaryLeaderboardFragment(
             "com.caltavik:ARG:Entity:NEXT_ENTITY_ID" to nextEntityId,
             "SHOULD_SHOW_ESIGN_AUTOMATICALLY" to (viewModel.getSelectedTab() == LeaderboardTab.SUMMARY_TAB.ordinal),
             "fromContent" to true,
-            "fromScreen" to viewModel.fromScreen,
+            "fromScreen" to viewModel.getFromScreen(),
         )
 
         pageFragmentHolderList += PageFragmentHolder(bundle = bundle, fragmentName = EntitySummaryFragment::class.java.name, title = title)
@@ -123,9 +123,9 @@ class SummaryLeaderboardFragment(
         addSummaryTab(pageFragmentHolderList)
         addHofTab(pageFragmentHolderList, isHofEnabled)
 
-        binding.frameLayout.tabLayout.linkTabsWithPager(binding.viewPager, CoreUiR.style.ActiveTabTextAppearance)
+        linkTabsWithPager(binding.frameLayout.tabLayout, binding.viewPager, CoreUiR.style.ActiveTabTextAppearance)
         // Tabs are built before the adapter is attached, so the stored selection is applied first.
-        binding.frameLayout.tabLayout.setupTabs(pageFragmentHolderList, viewModel.getSelectedTab())
+        setupTabs(binding.frameLayout.tabLayout, pageFragmentHolderList, viewModel.getSelectedTab())
         pagerViewAdapter = PagerAdapter(this, parentFragmentManager.fragmentFactory, requireContext(), pageFragmentHolderList)
         binding.viewPager.adapter = pagerViewAdapter
         binding.frameLayout.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -146,7 +146,7 @@ class SummaryLeaderboardFragment(
                 closeScreen()
             }, {
                 handleThrowable(it)
-            }).addTo(disposables)
+            }).addTo(getDisposables())
     }
 
     override fun getTrackingPageData() = emptyMap<String, String>()
@@ -170,7 +170,7 @@ class SummaryLeaderboardFragment(
         // A new list on each view creation, so tabs are not duplicated when the view is rebuilt.
         val pageFragmentHolderList = mutableListOf<PageFragmentHolder>()
         viewModel.showLoading()
-        viewModel.checkHofEnabled(userContext.getCompanySettings())
+        viewModel.isLeaderboardEnabled(userContext.companySettings)
             .subscribeIoObserveMain()
             .subscribe({
                 viewModel.hideLoading()
@@ -181,6 +181,6 @@ class SummaryLeaderboardFragment(
                 // setting instead.
                 setupTabsAndPager(pageFragmentHolderList, isLeaderboardEnabled)
                 handleThrowable(it)
-            }).addTo(viewDisposables)
+            }).addTo(getViewDisposables())
     }
 }

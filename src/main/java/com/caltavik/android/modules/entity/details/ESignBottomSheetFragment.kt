@@ -17,16 +17,15 @@ import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.core.ui.R
-import databinding.ESignBottomSheetBinding
+import esign.databinding.ESignBottomSheetBinding
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
-import errorreporting.reportResultError
-import errorreporting.reportThrowableWithDefaults
-import errors.ErrorType
+import error.reporting.reportResultError
+import error.reporting.reportThrowable
+import app.error.state.NoInternetRetry
 import esign.BR
 import fragment.bindViewState
 import app.api.ImageLoader
-import imageloader.loadImage
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import app.util.logThrowable
@@ -35,7 +34,7 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeOnIo
 import app.reviewer.di.throttleFirstMillis
-import app.reviewer.di.toResult
+import app.result.mapToResult as toResult
 import app.session.AppSessionStore
 import ui.state2.UiState
 import viewmodel2.FragmentViewModelFactory
@@ -79,7 +78,7 @@ class ESignBottomSheetFragment(
 
     private fun initializeStreams() {
 
-        esignBinding?.esignatureOrCertificateImageView?.apply {
+        esignBinding?.certificateImage?.apply {
             val disposableImageHandler =
                 viewModel.getCompletionSubject().subscribeIoObserveMain()
                     .flatMap { getLoadImage(this@apply) }
@@ -93,8 +92,7 @@ class ESignBottomSheetFragment(
                             }
 
                             else -> {
-                                reportResultError(
-                                    it,
+                                it.reportResultError(
                                     "ESIGN_BOTTOMSHEET",
                                     ErrorVisibility.USER_FACING,
                                     ErrorSource.PAGE_VIEW,
@@ -123,6 +121,7 @@ class ESignBottomSheetFragment(
                                             updateButtonVisibility(viewModel.isESignCompleted(), false)
 
                                         }
+                                        else -> {}
                                     }
                                 }
 
@@ -137,7 +136,7 @@ class ESignBottomSheetFragment(
                             viewModel.handleSignAction()
                         }
                     )
-            disposableImageHandler.addTo(compositeDisposable)
+            disposableImageHandler.addTo(disposables)
         }
         val disposable = buttonEvents.throttleFirstMillis()
             .map {
@@ -168,8 +167,7 @@ class ESignBottomSheetFragment(
                         }
 
                         is Result.Error -> {
-                            reportThrowableWithDefaults(
-                                it.throwable,
+                            it.throwable.reportThrowable(
                                 "ESIGN_BOTTOMSHEET",
                                 ErrorVisibility.USER_FACING,
                                 ErrorSource.WORKFLOW
@@ -186,7 +184,7 @@ class ESignBottomSheetFragment(
                                     requireContext().resources.getString(R.string.error_no_internet),
                                     Toast.LENGTH_LONG
                                 ).show()
-                                viewModel.getErrorRelay().accept(ErrorType.NO_INTERNET)
+                                viewModel.errorSubject.accept(NoInternetRetry)
                             }
                         }
                     }
@@ -196,8 +194,8 @@ class ESignBottomSheetFragment(
                 }
             )
 
-        disposable.addTo(compositeDisposable)
-        viewModel.getViewStateLiveData().observe(this) {
+        disposable.addTo(disposables)
+        viewModel.viewStateLiveData.observe(this) {
             bindViewState(it)
         }
         viewModel.onReady()
@@ -207,7 +205,7 @@ class ESignBottomSheetFragment(
 
     private fun getDescriptionText(): String {
         return if (viewModel.isESignCompleted()) getString(com.caltavik.esign.R.string.signing_completed) else
-            when (sharedViewModel.getEntityVo().entityType) {
+            when (sharedViewModel.entityVo.entityType) {
                 EntityType.COURSE -> getString(
                     com.caltavik.esign.R.string.signing_tap_description, getString(
                         R.string.fullform_module_type_course
@@ -229,16 +227,15 @@ class ESignBottomSheetFragment(
             imageLoader.loadImage(
                 imageView = imageView,
                 url = viewModel.getCertificateUrl(),
-                circleCrop = false,
+                circular = false,
                 imageId = viewModel.buildSignatureKey(viewModel.getEntityId()),
-                addPaddingFlag = true,
             ).mapToResult()
         } else {
             viewModel.getLearnerHeaders().subscribeIoObserveMain().switchMap { headers ->
                 imageLoader.loadImage(
                     imageView = imageView,
                     url = viewModel.getSignatureImageUrl(),
-                    circleCrop = false,
+                    circular = false,
                     headers = headers,
                     imageId = viewModel.buildSignatureKey(viewModel.getEntityId())
                 ).mapToResult()
@@ -249,7 +246,7 @@ class ESignBottomSheetFragment(
         // The sheet layout is inflated and set as content before the base view is built and
         // returned.
         esignBinding = ESignBottomSheetBinding.inflate(layoutInflater, container, false).also {
-            setContentView(it.root)
+            setContent(it.root)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -260,7 +257,7 @@ class ESignBottomSheetFragment(
         // NullPointerException if no instance exists.
         imageLoader = ImageLoader.getInstance()!!
         esignBinding?.setVariable(BR.isESignCompleted, viewModel.isESignCompleted())
-        esignBinding?.descriptionTextView?.text = getDescriptionText()
+        esignBinding?.description?.text = getDescriptionText()
         binding?.executePendingBindings()
         initializeStreams()
     }

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.entity.details
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.caltavik.android.vos.entity.EntityVo
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import app.di.base.LearnerRepository
 import app.reviewer.di.observeOnMain
 
@@ -19,8 +19,8 @@ class ESignBottomSheetLauncher(private val learnerRepository: LearnerRepository)
             (
                 childFragmentManager.fragmentFactory.instantiate(
                     javaClass.classLoader!!,
-                    ESignBottomsheetFragment::class.java.name
-                ) as ESignBottomsheetFragment
+                    ESignBottomSheetFragment::class.java.name
+                ) as ESignBottomSheetFragment
             ).apply {
                 // These keys must match the ones the sheet reads back from its arguments.
                 arguments = bundleOf(

@@ -7,10 +7,9 @@ import com.caltavik.android.beans.responses.esign.CreateESignTransactionResponse
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.esign.R
-import di.AssistedFactoryWithSavedState
+import viewmodel2.AssistedFactory as AssistedFactoryWithSavedState
 import app.error.state.ErrorRetryScreen
 import app.error.state.NoInternetRetry
-import errors.errorMessage
 import app.esign.data.ESignRemoteDataSource
 import app.di.base.LearnerRepository
 import app.util2.NetworkStatus
@@ -46,7 +45,7 @@ class ESignBottomsheetFragmentViewModel(
     fun getSignatureImageUrl(): String =
         String.format(
             "https://%s/mapi/v24/eSign/generateSignatureImage/signatureText",
-            userContext.getCompanySettings().getUrl()
+            userContext.companySettings.url
         )
 
     fun getEntityId(): String = savedStateHandle.get<String>("entityId").orEmpty()
@@ -93,14 +92,14 @@ class ESignBottomsheetFragmentViewModel(
     fun handleSignAction() {
         when {
             !isConnected() -> {
-                val error = NoInternetRetry.errorMessage(retryText = com.caltavik.core.ui.R.string.try_again)
+                val error = NoInternetRetry
                 postViewState(UiState.Error(error))
             }
             isESignCompleted() -> {
                 postViewState(
                     UiState.Empty(
-                        icon = R.drawable.ic_empty_e_sign,
-                        header = context.resources.getString(R.string.esign_ceritificate_being_generated),
+                        emptyImage = R.drawable.ic_empty_e_sign,
+                        emptyMessage = context.resources.getString(R.string.esign_ceritificate_being_generated),
                     )
                 )
             }
@@ -128,7 +127,7 @@ class ESignBottomsheetFragmentViewModel(
      */
     private object HeaderExtractor : (Result<LearnerAccount>) -> Map<String, String> {
         override fun invoke(result: Result<LearnerAccount>): Map<String, String> = when (result) {
-            is Result.Success -> result.data.getHeader()
+            is Result.Success -> result.data.header
             is Result.Error -> {
                 timber.log.Timber.d("Error in getting Learner Account")
                 mapOf()

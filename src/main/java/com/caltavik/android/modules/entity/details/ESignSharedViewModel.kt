@@ -8,13 +8,12 @@ import com.caltavik.android.database.entities.user.LearnerProfile
 import com.caltavik.android.vos.entity.ESignVo
 import com.caltavik.android.vos.entity.EntityVo
 import app.content.routing.WelbeTraApi
-import di.AssistedFactoryWithSavedState
+import viewmodel2.AssistedFactory as AssistedFactoryWithSavedState
 import app.di.base.LearnerRepository
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
-import sync.fetchEntityLearningObjects
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.util.ActivityResultRelay
@@ -70,8 +69,8 @@ class ESignSharedViewModel(
             ESignVo(
                 entityVo,
                 transactionId,
-                it.getName(),
-                it.getProfilePic().orEmpty()
+                it.name!!,
+                it.profilePic.orEmpty()
             )
         }
     }
@@ -99,7 +98,7 @@ class ESignSharedViewModel(
     }
 
     fun shouldShowESign(entityVo: EntityVo): Boolean {
-        return entityVo.shouldDisplayESign(userContext.getCompanySettings().getESignatureEnabledModuleTypes())
+        return entityVo.shouldDisplayESign(userContext.companySettings.eSignatureEnabledModuleTypes)
     }
 
     fun isESignVisible(entityVo: EntityVo): Boolean =
@@ -107,7 +106,7 @@ class ESignSharedViewModel(
 
     fun isLeaderboardEnabled(): Boolean {
        // A null setting counts as not disabled, so the leaderboard is enabled by default.
-       return !(this.userContext.getCompanySettings().getDisabledLeaderBoardForAll() ?: false)
+       return !(this.userContext.companySettings.disabledLeaderBoardForAll ?: false)
     }
 
     fun onActivityResult(requestCode: Int, responseCode: Int){
@@ -116,7 +115,7 @@ class ESignSharedViewModel(
             // Reloads the entity's learning objects at high priority after the certificate screen
             // succeeds. Other codes and results are ignored.
             dataFetcher.fetchEntityLearningObjects(
-                entityVo.getId(), true, true, entityVo.getSeriesId(), FetchPriority.HIGH)
+                entityVo.id, true, true, entityVo.seriesId, FetchPriority.HIGH)
         }
     }
 }

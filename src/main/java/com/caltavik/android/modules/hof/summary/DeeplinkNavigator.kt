@@ -10,14 +10,14 @@ import app.navigation5.AppNavEvent
 import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
 
-import navigator.BaseNavigator
+import app.navigation5.BaseNavigator
 
 import androidx.navigation.NavController
 
 class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
     NavigationHandler, BaseNavigator() {
 
-    override fun handleNavigation(navController: NavController, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         // Only these two event types are acted on; any other NavigationEvent passes through with
         // no effect.
         when (navigationEvent) {
@@ -31,7 +31,7 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
                         // namespaced key.
                         putString("fromScreen", navigationEvent.fromScreen)
                     },
-                    navOptionsBuilder().a(),
+                    navOptionsBuilder.build(),
                 )
             }
 
@@ -39,9 +39,9 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
                 navController.navigateUp()
                 navController.navigate(
                     navigationEvent.uri,
-                    navOptionsBuilder()
-                        .d(true)
-                        .a(),
+                    navOptionsBuilder
+                        .setLaunchSingleTop(true)
+                        .build(),
                 )
             }
         }

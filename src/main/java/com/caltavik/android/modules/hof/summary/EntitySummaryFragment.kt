@@ -45,7 +45,7 @@ import app.entity.summary.BooleanSummaryItem
 import app.entity.summary.EntityProgressSummaryAdapter
 import app.entity.summary.EntitySummaryAdapter
 import app.entity.summary.SummaryItem
-import ui.recycler.ESignPendingItemAdapter
+import ui.recycler.BindingRowAdapter as ESignPendingItemAdapter
 import app.reviewer.di.ioToMain
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
@@ -58,12 +58,12 @@ import app.tracking2.TrackingPageSource
 import app.util2.NetworkStatus
 import app.quaranex.widgets.PermissionDialogBinding
 import downloader.MTDownloader
-import xm.ViewModelFactory
+import viewmodel2.FragmentViewModelFactory as ViewModelFactory
 import app.session.DirectoryPrefs
 
 class EntitySummaryFragment constructor(
     private val viewModelFactory: EntitySummaryFragmentViewModel.Factory,
-    private val contentDetailViewModelFactory: ContentDetailViewModel.ContentDetailViewModelFactory,
+    private val contentDetailViewModelFactory: ContentDetailViewModel.Factory,
     private val factory: ESignSharedViewModel.Factory,
     private val mtDownloader: MTDownloader,
     private val leaderboardFragmentNavigator: LeaderboardNavigator,
@@ -71,7 +71,7 @@ class EntitySummaryFragment constructor(
     private val deeplinkCreator: DeeplinkUrlBuilder,
     private val eSignUtils: ESignBottomSheetLauncher,
     private val downloadPreferences: DirectoryPrefs,
-    private val navigator: EntitySummaryNavigator
+    private val navigator: DeeplinkNavigator
 ):
     BaseBindingFragment<ListRecyclerBinding, EntitySummaryFragmentViewModel>(R.layout.entity_summary_fragment),
     TrackingPageSource {
@@ -96,32 +96,32 @@ class EntitySummaryFragment constructor(
         // Each trigger re-reads the entity and shows the e-sign sheet only if it is visible for
         // that entity. Because of switchMap, a newer trigger drops the sheet observable of the one
         // before.
-        viewModel.getESignAutoSubject().ioToMain()
-            .switchMap { eSignViewModel.observeEntity() }
+        viewModel.retrySubject.ioToMain()
+            .switchMapSingle { eSignViewModel.fetchEntity() }
             .filter { eSignViewModel.isESignVisible(it) }
             .map {
-                viewModel.setEsignPromptShown(true)
-                eSignViewModel.setEntityVo(it)
+                viewModel.eSignPromptShown = true
+                eSignViewModel.entityVo = it
             }
-            .switchMap { eSignUtils.showESignBottomSheet(childFragmentManager, eSignViewModel.getEntityVo()) }
+            .switchMapSingle { eSignUtils.showESignBottomSheet(childFragmentManager, eSignViewModel.entityVo) }
             .subscribe({
 
-            }, ::handleThrowable).addTo(disposables)
+            }, ::handleThrowable).addTo(getDisposables())
 
         val esViewModel = viewModel
         leaderboardFragmentNavigator.bind(
             this,
-            esViewModel.navigationObservable.mergeWith(eSignViewModel.navigationObservable)
+            esViewModel.navigationEvents.mergeWith(eSignViewModel.navigationEvents)
         )
 
         // Repeats of the same entity are skipped. switchMap drops a list build that is still
         // running when a newer entity arrives, and the second distinctUntilChanged skips lists
         // equal to the last one shown.
-        disposables.addAll(
-            esViewModel.entityObservable.distinctUntilChanged()
+        getDisposables().addAll(
+            esViewModel.getEntityObservable().distinctUntilChanged()
                 .switchMap { entityVo ->
-                    esViewModel.updateEntity(entityVo)
-                    esViewModel.buildListItems()
+                    esViewModel.entity = entityVo
+                    esViewModel.getEntityData()
                 }.distinctUntilChanged()
                 .subscribeIoObserveMain()
                 .doOnNext {
@@ -129,12 +129,12 @@ class EntitySummaryFragment constructor(
                     // e-sign check but is still handed to the adapter.
                     it.firstOrNull()?.let { summaryItem ->
                         if (summaryItem.summaryVo != null) {
-                            val entityVo = viewModel.getEntity()
+                            val entityVo = viewModel.entity
                             if (entityVo != null) {
-                                eSignViewModel.setEntityVo(entityVo)
+                                eSignViewModel.entityVo = entityVo
                                 // A null isESigned counts as not signed, so the prompt can still
                                 // start.
-                                if (entityVo.isESigned != true && !viewModel.isEsignPromptShown()) {
+                                if (entityVo.isESigned != true && !viewModel.eSignPromptShown) {
                                     checkCertificateStatus(entityVo)
                                 }
                             }
@@ -142,24 +142,24 @@ class EntitySummaryFragment constructor(
                     }
                 }
                 .subscribe({
-                    viewModel.getLoadingSubject()
-                    itemizedPagedRecyclerAdapter.setItems(it)
+                    viewModel.getLoadingState()
+                    itemizedPagedRecyclerAdapter.updateItems(it)
                 }, ::handleThrowable),
-            eSignItemPresenter.items()
+            eSignItemPresenter.getClickEvents()
                 .throttleClicks()
                 .observeOnMain().subscribe({
-                    viewModel.getESignAutoSubject().onNext(Unit)
+                    viewModel.retrySubject.onNext(Unit)
                 }, ::handleThrowable),
-            entitySummaryPresenter.itemClicks
+            entitySummaryPresenter.actionClicks
                 .filter { it.id == "CERTIFICATE" }
                 .subscribe({
                     viewModel.onListItemClicked(it)
                 }, ::handleThrowable),
             entitySummaryPresenter.detailsClicks.subscribe { summaryItem ->
-                val action = summaryItem.action
-                if (action is ActionType.NextModule) {
-                    handleDeeplink(summaryItem.action as? ActionType.NextModule)
-                } else if (action is ActionType.DownloadCertificate) {
+                val action = summaryItem.actionType
+                if (action is SummaryEvent.NEXT_MODULE) {
+                    handleDeeplink(summaryItem.actionType as? SummaryEvent.NEXT_MODULE)
+                } else if (action is SummaryEvent.DOWNLOAD_CERTIFICATE) {
                     // The download goes ahead only when storage permission is granted. Otherwise a
                     // TurnOnPermission event is sent with false, which does not mean settings.
                     if (PermissionUtils.getPermissionState(
@@ -170,29 +170,29 @@ class EntitySummaryFragment constructor(
                     ) {
                         fetchDownloadOptionsOrQueue(summaryItem)
                     } else {
-                        esViewModel.getTurnOnPermissionSubject()
+                        esViewModel.turnOnPermissionSubject
                             .onNext(PermissionEvent.TurnOnPermission(this, false))
                     }
-                } else if (action is ActionType.NEXT_SERIES) {
+                } else if (action is SummaryEvent.NEXT_SERIES) {
                     openNextSeries(summaryItem)
                     summaryItem.summaryVo?.let {
                         // This cast holds because the branch already matched NEXT_SERIES.
-                        val programId = (summaryItem.action as ActionType.NEXT_SERIES).programId
-                        Analytics2.track(ModuleProgressEvents.backToSeriesClicked(it, programId))
+                        val programId = (summaryItem.actionType as SummaryEvent.NEXT_SERIES).programId
+                        Analytics2.track(ModuleProgressEvents.trackBackToSeriesClicked(it, programId))
                     }
                 }
             },
-            esViewModel.permissionsObservable.subscribe({
+            esViewModel.observePermissionChanges().subscribe({
                 showPermissionDialog(it)
             }, { Logger.logError(it) }),
-            esViewModel.permissionGrantedObservable.subscribe(
+            esViewModel.turnOnPermissionClick().subscribe(
                 {
                 }, {
                     Logger.logError(it)
                 }),
-            esViewModel.downloadRequests.subscribeOnIo().map {
+            esViewModel.navigationSubject.subscribeOnIo().map {
                 // map is used only to queue the request; the item passes through unchanged.
-                mtDownloader.addRequest(it)
+                mtDownloader.enqueue(it)
                 it
             }
             .subscribe({
@@ -204,25 +204,25 @@ class EntitySummaryFragment constructor(
 
         // Each e-sign event opens the login deeplink with the e-sign payload and the page name. If
         // the fragment is detached, activity is null and nothing is launched.
-        eSignViewModel.eSignSubject.subscribeIoObserveIo()
+        eSignViewModel.esignSubject.subscribeIoObserveIo()
             .subscribe({ eSignVo->
-                val intent = Intent(Intent.ACTION_VIEW, deeplinkCreator.buildESignLoginUri())
+                val intent = Intent(Intent.ACTION_VIEW, deeplinkCreator.buildLoginUri())
                 val bundle = bundleOf("isLoginForESign" to true, "eSignVo" to eSignVo,
-                                "fromScreen" to trackingPageName)
+                                "fromScreen" to getTrackingPageName())
                 intent.putExtras(bundle)
                 // Request code of the e-sign login flow
                 activity?.startActivityForResult(intent, 1009)
-            }, ::handleThrowable).addTo(disposables)
+            }, ::handleThrowable).addTo(getDisposables())
 
-        navigator.bind(this, viewModel.navigationObservable)
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
-    private fun handleDeeplink(action: ActionType.NextModule?) {
+    private fun handleDeeplink(action: SummaryEvent.NEXT_MODULE?) {
         if (action == null) return
-        val uri = deeplinkCreator.buildAssetDetailsUri(
+        val uri = deeplinkCreator.buildProgramModuleDetailsUri(
             action.entityId,
             false,
-            programId = action.programId,
+            seriesId = action.programId,
             fromScreen = "DEEPLINK"
         )
         // Inside ContentDetailActivity the next module opens as a new screen and this one
@@ -232,25 +232,25 @@ class EntitySummaryFragment constructor(
             startActivity(Intent(Intent.ACTION_VIEW, uri))
             activity?.finish()
         } else {
-            viewModel.navigationObservable
-                .accept(SummaryRoute.EntityDetailRoute(uri = uri))
+            viewModel.navigationEvents
+                .accept(SummaryRoute.ENTITY_DETAIL_SERIES(uri = uri))
         }
     }
 
 
     private fun checkCertificateStatus(entityVo: EntityVo) {
-        // No automatic e-sign prompt is sent while isAutoRotateEnabled() is false.
-        if (!viewModel.isAutoRotateEnabled())
+        // No automatic e-sign prompt is sent while shouldShowESignAutomatically() is false.
+        if (!viewModel.shouldShowESignAutomatically())
             return
         if (eSignViewModel.isESignVisible(entityVo))
-            viewModel.getESignAutoSubject().onNext(Unit)
+            viewModel.retrySubject.onNext(Unit)
     }
 
     private fun openNextSeries(item: SummaryItem) {
-        val uri = deeplinkCreator.buildSeriesDetailsUri(
-            (item.action as ActionType.NEXT_SERIES).programId,
+        val uri = deeplinkCreator.buildProgramDetailsUri(
+            (item.actionType as SummaryEvent.NEXT_SERIES).programId,
             false,
-            fromScreen = trackingPageName,
+            fromScreen = getTrackingPageName(),
         )
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // CLEAR_TASK with NEW_TASK removes the current task's activities before the series screen
@@ -258,7 +258,7 @@ class EntitySummaryFragment constructor(
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(
             "seriesId",
-            (item.action as ActionType.NEXT_SERIES).programId
+            (item.actionType as SummaryEvent.NEXT_SERIES).programId
         )
         startActivity(intent)
         if (activity is ContentDetailActivity) {
@@ -267,11 +267,11 @@ class EntitySummaryFragment constructor(
     }
 
     override fun getTrackingPageData(): Map<String, String> {
-        val entityVo = viewModel.getEntity()
+        val entityVo = viewModel.entity
         return entityVo?.let {
             // With an entity, the module params are extended with stream and redirected_from.
             // Without one, only redirected_from is sent.
-            val data = ModuleProgressEvents.buildModuleParams(it).properties.toMutableMap()
+            val data = ModuleProgressEvents.buildModuleParams(it).toMutableMap()
             data["stream"] = "Learning Apps"
             data["redirected_from"] = viewModel.getFromScreen()
             data
@@ -298,7 +298,7 @@ class EntitySummaryFragment constructor(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.getUriLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.downloadUriLiveData.removeObservers(viewLifecycleOwner)
     }
 
     override fun onStop() {
@@ -308,7 +308,7 @@ class EntitySummaryFragment constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getUriLiveData().observe(viewLifecycleOwner, {
+        viewModel.downloadUriLiveData.observe(viewLifecycleOwner, {
             it?.let {
                 downloadPreferences.setDirectoryUri(it)
                 viewModel.currentListItem?.let { currentListItem ->
@@ -332,9 +332,9 @@ class EntitySummaryFragment constructor(
         // The e-sign pending row applies only to BooleanSummaryItem entries, and clicks on any of
         // the three listed views are reported.
         eSignItemPresenter = ESignPendingItemAdapter(
-            showESignChecker = { it is BooleanSummaryItem },
-            layoutResId = R.layout.entity_summary_esign_pending_item,
-            clickableResIds = listOf(
+            viewTypePredicate = { it is BooleanSummaryItem },
+            layoutId = R.layout.entity_summary_esign_pending_item,
+            itemClickIds = listOf(
                 R.id.viewESignButton, R.id.eSignView,
                 R.id.completeESignButton
             )
@@ -342,10 +342,10 @@ class EntitySummaryFragment constructor(
         itemListAdapterBuilder.add(eSignItemPresenter)
         itemizedPagedRecyclerAdapter = ItemListAdapter(itemListAdapterBuilder)
         binding.recyclerView.adapter = itemizedPagedRecyclerAdapter
-        viewModel.observeFolderSelection(this)?.subscribe({
+        viewModel.onESignRequested(this).subscribe({
         },{
             Logger.logError(it)
-        })?.addTo(viewDisposables)
+        }).addTo(viewDisposables)
     }
 
     private fun fetchDownloadOptionsOrQueue(listItem: SummaryItem) {
@@ -353,13 +353,13 @@ class EntitySummaryFragment constructor(
         // downloading. Older versions download directly.
         if (isAndroid10OrLater()) {
             val directoryCanBeRead =
-                requireContext().isUnresolvableUri(downloadPreferences.getDirectoryUri())
+                isUnresolvableUri(requireContext(), downloadPreferences.getDirectoryUri())
             // The name reads the other way round: this is true when isUnresolvableUri reports the
             // stored uri as unresolvable.
             if (directoryCanBeRead) {
                 // Keep the item and ask for a download folder first
                 viewModel.currentListItem = listItem
-                viewModel.permissionsSubject.onNext(true)
+                viewModel.eSignAutoSubject.onNext(true)
             } else {
                 startDownload(listItem)
             }
@@ -395,7 +395,7 @@ class EntitySummaryFragment constructor(
         // string.
         mDialogBinding.actionText.setOnClickListener {
             val actionText = getString(CoreR.string.go_to_settings)
-            viewModel.getTurnOnPermissionSubject()
+            viewModel.turnOnPermissionSubject
                 .onNext(
                     PermissionEvent.TurnOnPermission(
                         this,
@@ -424,12 +424,12 @@ class EntitySummaryFragment constructor(
         if (!permission) showSnackbar(getString(CoreR.string.message_download_error_no_internet)) else showSnackbar(
             getString(R.string.message_download_in_progress)
         )
-        // The item must carry a welbeTraId; a null value throws here.
-        disposables.add(
-            downloadObjectCreator.getWelbeTraDownloads(
-                item.welbeTraId!!, false
+        // The item must carry its certificate url as actionLabel; a null value throws here.
+        getDisposables().add(
+            downloadObjectCreator.createUrlDownloadFlowable(
+                item.actionLabel!!, false
             ).subscribeOnIo().subscribe({
-                mtDownloader.addRequest(it)
+                mtDownloader.enqueue(it)
             }, {
                 Logger.logError(it)
             })

@@ -18,7 +18,7 @@ import com.caltavik.felix.readiness.models.ProgramModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import download.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequest
 import app.error.state.CertificateProcessing
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -30,13 +30,13 @@ import app.entity.summary.EntityProgressSummaryItem
 import app.entity.summary.SummaryItem
 import app.content.routing.WelbeTraApi
 import app.navigation5.AppNavEvent
-import repository.EntityRepository
+import app.di.providers.EntityRepository2 as EntityRepository
 import app.util2.ResourceProvider
-import app.reviewer.di.applyIOSchedulers
+import app.reviewer.di.applySchedulers as applyIOSchedulers
 import app.session.AppSessionStore
 import app.util.DateTimeUtils
 import app.util.DocumentTreePicker
-import app.util.LearningViews
+import app.util.WelbeTraViewBinder
 import app.util.PermissionChange
 import app.util.PermissionUtils
 
@@ -73,8 +73,8 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
         io.reactivex.subjects.PublishSubject.create()
     val turnOnPermissionSubject: io.reactivex.subjects.PublishSubject<PermissionEvent> =
         io.reactivex.subjects.PublishSubject.create()
-    val navigationSubject: io.reactivex.rxjava3.subjects.PublishSubject<DownloadRequest> =
-        io.reactivex.rxjava3.subjects.PublishSubject.create()
+    val navigationSubject: io.reactivex.subjects.PublishSubject<DownloadRequest> =
+        io.reactivex.subjects.PublishSubject.create()
     val downloadUriLiveData = MutableLiveData<Uri>()
     val eSignAutoSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
@@ -91,7 +91,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
      * distinctUntilChanged stops equal repeated summaries from rebuilding the list.
      */
     private fun observeSummary(entityId: String, seriesId: String) =
-        entityRepository.getSummary(entityId, seriesId).distinctUntilChanged()
+        entityRepository.getSummary(entityId, seriesId).map { it!! }.distinctUntilChanged()
 
 
     private fun getAssessmentResultTitle(
@@ -171,7 +171,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
                 certificateExpiringOn,
                 resourceHelper.getString(R.string.download_certificate),
                 gamificationEntityVO.certificateUrl,
-                SummaryEvent.DownloadCertificate(gamificationEntityVO.certificateUrl!!),
+                SummaryEvent.DOWNLOAD_CERTIFICATE(gamificationEntityVO.certificateUrl!!),
                 mobileSummaryVO = mobileSummaryVO
             )
             summaryListItems.add(certificateItem)
@@ -184,15 +184,15 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
                 "NEXT_MODULE",
                 resourceHelper.getString(R.string.next_module),
                 mobileSummaryVONextEntity.title,
-                LearningViews.getDueDateText(
-                    resourceHelper.getContext(),
+                WelbeTraViewBinder.formatDueDate(
+                    resourceHelper.context,
                     mobileSummaryVONextEntity.dueDateInMillis,
                     false,
                     mobileSummaryVONextEntity.isEntityFreezed
                 ),
                 resourceHelper.getString(R.string.go_to_next_module),
                 mobileSummaryVONextEntity.thumbUrl,
-                SummaryEvent.NextModule(mobileSummaryVONextEntity.id, mobileSummaryVONextEntity.seriesId),
+                SummaryEvent.NEXT_MODULE(mobileSummaryVONextEntity.id, mobileSummaryVONextEntity.seriesId),
                 mobileSummaryVO = mobileSummaryVONextEntity
             )
             summaryListItems.add(nextModuleItem)
@@ -206,7 +206,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
                 getSeriesStatusText(seriesEntity) ?: "",
                 resourceHelper.getString(R.string.go_to_series),
                 seriesEntity.thumb,
-                SummaryEvent.NextSeries(seriesEntity.programId, seriesEntity.programName, seriesEntity.accessType),
+                SummaryEvent.NEXT_SERIES(seriesEntity.programId, seriesEntity.programName, seriesEntity.accessType),
                 mobileSummaryVO.entityType,
                 mobileSummaryVO
             )
@@ -244,12 +244,12 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
             true,
             "ESIGN",
             title = resourceHelper.getString(R.string.e_sign),
-            subtitle = resourceHelper.getString(R.string.esign_completed),
-            additionalSubtitle = signedOnDateText,
-            event = SummaryEvent.NoOp,
+            subTitle = resourceHelper.getString(R.string.esign_completed),
+            body = signedOnDateText,
+            actionType = SummaryEvent.NoOp,
             actionName = resourceHelper.getString(R.string.view_esign),
-            thumbnail =  entity?.eSignCertificateUrl,
-            mobileSummaryVO = mobileSummaryVO
+            actionLabel =  entity?.eSignCertificateUrl,
+            summaryVo = mobileSummaryVO
         )
     }
 
@@ -275,11 +275,11 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
             false,
             "ESIGN",
             title = resourceHelper.getString(R.string.esign_pending),
-            subtitle = subTitle,
-            event = SummaryEvent.NoOp,
+            subTitle = subTitle,
+            actionType = SummaryEvent.NoOp,
             actionName = resourceHelper.getString(R.string.complete_esign),
-            thumbnail = null,
-            mobileSummaryVO = mobileSummaryVO
+            actionLabel = null,
+            summaryVo = mobileSummaryVO
         )
     }
 
@@ -298,10 +298,10 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
             "SCORE_CARD",
             titleText,
             subTitleText,
-            event = SummaryEvent.DummyModule(id = "1"),
-            passingCutOffPolicy = entity?.passingCutOff,
+            actionType = SummaryEvent.DUMMY_MODULE(name = "1"),
+            passingCutOff = entity?.passingCutOff,
             entityType = entity?.entityType ?: EntityType.UNKNOWN,
-            mobileSummaryVO = mobileSummaryVO
+            summaryVo = mobileSummaryVO
         )
     }
 
@@ -312,7 +312,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
         additionalSubtitle: String,
         actionName: String,
         thumbnail: String?,
-        event: SummaryEvent?,
+        event: SummaryEvent,
         entityType: EntityType? = null,
         mobileSummaryVO: SummaryVo
     ): SummaryItem {
@@ -322,11 +322,11 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
     fun onListItemClicked(listItem: SummaryItem) {
         // A null thumbnail does nothing. A blank one reports that the certificate is still
         // processing, and any other value opens the preview.
-        listItem.thumbnail?.let {
+        listItem.actionLabel?.let {
             if (!it.isBlank()) {
-                getNavigationEvents().accept(AppNavEvent.PreviewImage(trackingPageName, it))
+                navigationEvents.accept(AppNavEvent.PreviewImage(getTrackingPageName(), it))
             } else {
-                getErrorSubject().accept(CertificateProcessing)
+                errorSubject.accept(CertificateProcessing)
             }
         }
     }
@@ -335,7 +335,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
         return entityRepository.getGamificationEntity(entityId)
             .distinctUntilChanged()
             .flatMap { gamificationVo ->
-                val mediaIds = gamificationVo.refMediaIds
+                val mediaIds = gamificationVo.refMedia
                 // Without media ids or with a negative badge index, the value passes through
                 // unchanged. Otherwise the fetched image title is written into the same object
                 // before it is emitted again.
@@ -344,7 +344,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
                 } else {
                     contentDataRepository.fetchImage(mediaIds[gamificationVo.currentBadgeIdx]).toFlowable()
                         .map {
-                            gamificationVo.setCurrentBadgeThumbnail(it.title)
+                            gamificationVo.currentBadgeThumbnail = it.title
                             gamificationVo
                         }
                 }
@@ -445,7 +445,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
             .filter {
                 val permissionClick = it as PermissionEvent.TurnOnPermission
                 if (permissionClick.neverAskAgain) {
-                    getNavigationEvents().accept(AppNavEvent.GoToAppSettings())
+                    navigationEvents.accept(AppNavEvent.GoToAppSettings())
                 }
 
                 !permissionClick.neverAskAgain
@@ -467,7 +467,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
      * Every permission state is forwarded to permissionsSubject, but true is emitted only when all
      * are granted. A denial emits nothing.
      */
-    private fun requestPermissions(fragment: Fragment): Observable<Boolean> = PermissionUtils.getPermissionState(
+    private fun requestPermissions(fragment: Fragment): Observable<Boolean> = PermissionUtils.requestPermissions(
         com.tbruyelle.rxpermissions2.RxPermissions(fragment),
         listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
         fragment
@@ -478,17 +478,17 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
         }
         .map { true }
 
-    override fun getTrackingPageData() = mapOf("redirected_from" to fromScreen)
+    override fun getTrackingPageData() = mapOf("redirected_from" to getFromScreen())
 
-    override val trackingPageName: String
-        get() = "learner_module_summary_page"
+    override fun getTrackingPageName(): String =
+        "learner_module_summary_page"
 
     /**
      * This falls back to "" when no source screen was passed, and that value is then sent as
      * redirected_from.
      */
-    override val fromScreen: String
-        get() = handle["fromScreen"] ?: ""
+    override fun getFromScreen(): String =
+        handle["fromScreen"] ?: ""
 
     sealed class PermissionEvent {
         class TurnOnPermission(val fragment: Fragment, val neverAskAgain: Boolean) : PermissionEvent()

@@ -12,7 +12,7 @@ sealed class SummaryRoute(name: String): NavigationEvent(name) {
      */
     data class ENTITY_DETAIL_SERIES(
         val uri: Uri,
-        override val name: String = "EntityDetail"
+        val name: String = "EntityDetail"
     ): SummaryRoute(name)
 
 }
