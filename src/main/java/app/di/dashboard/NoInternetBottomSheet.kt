@@ -15,7 +15,7 @@ class NoInternetBottomSheet : BaseFormBottomFragment() {
         // Inflated without a parent and passed to setContentView; the returned view comes from the
         // base class.
         val bottomSheet = inflater.inflate(R.layout.dashboard_webview_nointernet_bottomsheet,  null)
-        setContentView(bottomSheet)
+        setContent(bottomSheet)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

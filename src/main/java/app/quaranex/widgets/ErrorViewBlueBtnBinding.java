@@ -16,8 +16,18 @@ import com.caltavik.domain.ui.R;
  */
 public abstract class ErrorViewBlueBtnBinding extends ViewDataBinding {
 
-    protected ErrorViewBlueBtnBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView baseErrorViewMessage;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton baseErrorViewRetry;
+
+    protected ErrorViewBlueBtnBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.appcompat.widget.AppCompatTextView baseErrorViewMessage,
+            com.google.android.material.button.MaterialButton baseErrorViewRetry) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.baseErrorViewMessage = baseErrorViewMessage;
+        this.baseErrorViewRetry = baseErrorViewRetry;
     }
 
     @NonNull

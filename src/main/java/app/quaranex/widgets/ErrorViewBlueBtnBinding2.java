@@ -22,17 +22,21 @@ public class ErrorViewBlueBtnBinding2 extends ErrorViewBlueBtnBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.baseErrorViewMessage, 1);
+        sViewsWithIds.put(R.id.baseErrorViewRetry, 2);
     }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ErrorViewBlueBtnBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ErrorViewBlueBtnBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+                , (com.google.android.material.button.MaterialButton) bindings[2]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

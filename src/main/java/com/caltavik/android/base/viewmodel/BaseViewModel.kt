@@ -22,6 +22,8 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
     val errorSubject = NavigationRelay.create<ErrorMessage>()
     val viewStateLiveData = MutableLiveData<UiState>()
     protected val disposables = CompositeDisposable()
+    /** The same bag under the name the view models' subscriptions are added to. */
+    protected val compositeDisposable get() = disposables
 
     override fun onCleared() {
         disposables.dispose()

@@ -10,10 +10,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import app.ui2.BaseBindingFragment
-import bottomsheet.ActionBottomSheet
+import app.coaching.review4.BaseFormBottomFragment
 import com.fullstory.instrumentation.InstrumentInjector
 import com.jakewharton.rxbinding3.view.clicks
-import com.caltavik.android.base.DashboardWebViewError
+import app.error.state.NoInternetWithAction
 import app.links.LinksHandlerVo
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel
 import com.caltavik.android.modules.webview.injectJsFromAssets
@@ -21,6 +21,7 @@ import com.caltavik.core.ui.R as CoreR
 import com.caltavik.readiness.dashboard.R
 import app.di.dashboard.NoInternetBottomSheet
 import app.di.dashboard.StickyDialog
+import app.di.dashboard.StickyAction
 import app.dashboard.binding.WebViewBinding
 import im.delight.android.webview.AdvancedWebView
 import io.reactivex.rxkotlin.addTo
@@ -38,7 +39,7 @@ import app.webview.ExternalLinkWebViewClient
 import java.util.concurrent.TimeUnit
 
 class DashboardWebViewFragment(
-    private val factory: DashboardHomeFragmentViewModel.Factory,
+    private val factory: DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory,
     private val viewModelFactory: DashboardWebViewFragmentViewModel.Factory,
     private val navigator: DashboardRouter,
     private val dashboardWebViewCaching: StickyDialog,
@@ -59,7 +60,7 @@ class DashboardWebViewFragment(
             if (!isAdded) return
 
             timber.log.Timber.i("Url Loading Finished")
-            viewModel.onPageLoaded()
+            viewModel.enableWebViewFallback()
             // The link script is injected again after every finished page, because a new page does
             // not keep scripts from the previous one. If the holder has no WebView, nothing is
             // injected.
@@ -78,7 +79,7 @@ class DashboardWebViewFragment(
             if (!isAdded) return
 
             timber.log.Timber.i("onReceivedError : ${error?.description} ${error?.errorCode}")
-            viewModel.onPageLoadError()
+            viewModel.showOfflineStateAction()
         }
 
         override fun onReceivedHttpError(
@@ -93,11 +94,11 @@ class DashboardWebViewFragment(
             // Only 401 and 403 trigger a reload. Any other HTTP status is only logged.
             when {
                 response?.statusCode == 401 -> {
-                    viewModel.reloadPage()
+                    viewModel.signalForceReload()
                 }
 
                 response?.statusCode == 403 -> {
-                    viewModel.reloadPage()
+                    viewModel.signalForceReload()
                 }
             }
         }
@@ -114,7 +115,7 @@ class DashboardWebViewFragment(
                     clearCache(true)
                     clearHistory()
                     clearFormData()
-                    viewModel.refreshPage()
+                    viewModel.signalForceReload()
                     return true
                 }
             }
@@ -134,25 +135,25 @@ class DashboardWebViewFragment(
             if (!isAdded) return
 
             timber.log.Timber.e("onReceivedError : $description $errorCode")
-            viewModel.onPageLoadError()
+            viewModel.showOfflineStateAction()
         }
     }
 
-    override fun onViewStateChanged(viewState: UiState) {
-        super.onViewStateChanged(viewState)
+    override fun renderViewState(viewState: UiState) {
+        super.renderViewState(viewState)
         showNoInternetMessage(viewState)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initializeListeners() {
+        super.initializeListeners()
         // The parent fragment's view model is looked up once and kept on this view model. It is
         // scoped to the parent, so both fragments share one instance.
-        if (viewModel.homeViewModel == null) {
-            viewModel.homeViewModel = viewModels<DashboardHomeFragmentViewModel>(
+        if (viewModel.getHomeViewModel() == null) {
+            viewModel.setHomeViewModel(viewModels<DashboardHomeFragmentViewModel>(
                 ownerProducer = { requireParentFragment() }
             ) {
                 FragmentViewModelFactory(factory, requireParentFragment(), arguments ?: Bundle.EMPTY)
-            }.value
+            }.value)
         }
         loadUrl()
         noInternetConnectionRetry()
@@ -165,14 +166,14 @@ class DashboardWebViewFragment(
     override fun getTrackingPageData(): MutableMap<String, String> {
         return mutableMapOf(
             "dashboard_mode" to "webview_rxp_dashboard",
-            "redirected_from" to viewModel.redirectedFrom()
+            "redirected_from" to viewModel.getScreenName()
         )
     }
 
     override fun onDestroyView() {
         // The shared WebView is removed from this layout before the holder destroys it, so the
         // view being torn down no longer holds it.
-        currentBinding?.run {
+        bindingOrNull?.run {
             dataContainerView?.removeAllViews()
         }
         dashboardWebViewCaching.destroy()
@@ -181,24 +182,24 @@ class DashboardWebViewFragment(
 
     override fun onPause() {
         super.onPause()
-        viewModel.onFragmentPaused()
+        viewModel.enableDashboardFlag()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onFragmentResumed()
+        viewModel.disableDashboardFlag()
     }
 
     override fun onStart() {
         super.onStart()
         // Navigation events are handled only between onStart and onStop, while the fragment is
         // visible.
-        navigator.attach(this, viewModel.navigationEvents())
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
     override fun onStop() {
         super.onStop()
-        navigator.detach()
+        navigator.unbind()
     }
 
     private fun attachWebView() {
@@ -216,19 +217,19 @@ class DashboardWebViewFragment(
                 dataContainerView.addView(webView, FrameLayout.LayoutParams(-1, -2))
                 // A page loaded earlier by the cached WebView is shown at once, without waiting
                 // for onPageFinished.
-                if (dashboardWebViewCaching.isInitialized()) {
-                    viewModel.showContent()
+                if (dashboardWebViewCaching.isInitialized) {
+                    viewModel.showContentState()
                 }
-                timber.log.Timber.i("Added Cache WebView : onPageFinished : ${dashboardWebViewCaching.isInitialized()} ")
+                timber.log.Timber.i("Added Cache WebView : onPageFinished : ${dashboardWebViewCaching.isInitialized} ")
             }
 
             // Scrolling down hides the offline banner. Scrolling up restores it only while the
             // state is SHOW_STICKY.
             webView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (scrollY > oldScrollY) {
-                    noInternetConnectionSticky.visibility = View.GONE
-                } else if (viewModel.stickyState().value == StickyStateWebViewDashboard.SHOW_STICKY) {
-                    noInternetConnectionSticky.visibility = View.VISIBLE
+                    stickyView.visibility = View.GONE
+                } else if (viewModel.getStickyStateRelay().value == StickyAction.SHOW_STICKY) {
+                    stickyView.visibility = View.VISIBLE
                 }
             }
 
@@ -240,13 +241,13 @@ class DashboardWebViewFragment(
 
         // Payloads arriving within 300 ms of each other collapse to the last one. With no JS
         // bridge, nothing is observed.
-        dashboardWebViewCaching.getJsBridge()
-            ?.getPayloads()
+        dashboardWebViewCaching.jsBridge
+            ?.payloads
             ?.observeOnIo()
             ?.debounce(300, TimeUnit.MILLISECONDS)
             ?.flatMap { payload ->
 
-                viewModel.parseLinkPayload(payload)
+                viewModel.fetchLinksVo(payload)
             }
             ?.subscribe(::handleLinksHandlerVo, ::handleThrowable)
             ?.addTo(compositeDisposable)
@@ -258,24 +259,24 @@ class DashboardWebViewFragment(
      */
     private fun loadUrl() {
         if (binding != null) {
-            viewModel.urlWithHeaders()
+            viewModel.getLoadUrlRelay()
                 .filter {
-                    viewModel.shouldLoadUrl()
+                    viewModel.isOnline()
                 }
                 .filter {
-                    !dashboardWebViewCaching.isInitialized()
+                    !dashboardWebViewCaching.isInitialized
                 }
                 .observeOnMain()
                 .subscribe({
                     timber.log.Timber.i("Loading Url ${it.first}")
-                    if (dashboardWebViewCaching.isReady()) {
+                    if (dashboardWebViewCaching.isReady) {
                         viewModel.showLoading()
                     }
-                    dashboardWebViewCaching.setLastPosition(CalendarHelper.currentTimeSeconds())
+                    dashboardWebViewCaching.lastPosition = CalendarHelper.currentTimeSeconds()
                     // The flags are reset before loading, so an attach during the load does not
                     // treat the half-loaded page as initialized.
-                    dashboardWebViewCaching.setInitialized(false)
-                    dashboardWebViewCaching.setReady(false)
+                    dashboardWebViewCaching.isInitialized = false
+                    dashboardWebViewCaching.isReady = false
 
                     dashboardWebViewCaching.getOrCreateWebView(requireActivity())?.apply {
                         InstrumentInjector.trackWebView(this)
@@ -286,12 +287,12 @@ class DashboardWebViewFragment(
     }
 
     private fun handleLinksHandlerVo(linksHandlerVo: LinksHandlerVo) {
-        viewModel.handleLink(linksHandlerVo)
+        viewModel.handleLinksVo(linksHandlerVo)
     }
 
     private fun noInternetConnectionPopup() {
 
-        viewModel.noInternetPopup()
+        viewModel.getReloadRelay()
             .observeOnMain()
             .filter { showPopup -> showPopup }
             .filter { childFragmentManager.findFragmentByTag("DashboardV2NoInternetBottomSheet") == null }
@@ -300,7 +301,7 @@ class DashboardWebViewFragment(
                     show(childFragmentManager, "DashboardV2NoInternetBottomSheet")
                     // Only the center button leads to a reload. The sheet is dismissed first.
                     this.buttonEvents.filter {
-                        it == ActionBottomSheet.ButtonEvent.CENTER_BUTTON_CLICKED
+                        it == BaseFormBottomFragment.ButtonEvent.CENTER_BUTTON_CLICKED
                     }.doOnNext {
                         dismiss()
                     }
@@ -308,7 +309,7 @@ class DashboardWebViewFragment(
             }
             .observeOnIo()
             .subscribe({
-                viewModel.reloadPage()
+                viewModel.signalForceReload()
             }, ::handleThrowable).addTo(compositeDisposable)
     }
 
@@ -316,31 +317,31 @@ class DashboardWebViewFragment(
 
         binding?.apply {
 
-            viewModel.stickyState()
+            viewModel.getStickyStateRelay()
                 .observeOnMain()
                 .subscribe(::handleStickyState, ::handleThrowable).addTo(compositeDisposable)
 
-            noInternetConnectionSticky.clicks()
+            stickyView.clicks()
                 .subscribeOnMain()
                 .observeOnIo()
                 .throttleClicks()
                 .subscribe({
                     // The tag holds the last state set by handleStickyState. A tap reloads only
                     // while the banner is in SHOW_STICKY.
-                    if (noInternetConnectionSticky.tag == StickyStateWebViewDashboard.SHOW_STICKY) {
-                        viewModel.reloadPage()
+                    if (stickyView.tag == StickyAction.SHOW_STICKY) {
+                        viewModel.signalForceReload()
                     }
                 }, ::handleThrowable).addTo(compositeDisposable)
         }
     }
 
-    private fun handleStickyState(state: StickyStateWebViewDashboard) {
+    private fun handleStickyState(state: StickyAction) {
 
         binding?.run {
 
             // The state is stored on the view so the click handler can read it.
-            noInternetConnectionSticky.tag = state
-            noInternetConnectionSticky.visibility = state.equals(StickyStateWebViewDashboard.SHOW_STICKY).toVisibilityOrGone()
+            stickyView.tag = state
+            stickyView.visibility = state.equals(StickyAction.SHOW_STICKY).toVisibilityOrGone()
         }
     }
 
@@ -349,9 +350,9 @@ class DashboardWebViewFragment(
 
             if (viewState is UiState.Error) {
                 val baseError = viewState.baseError
-                if (baseError is DashboardWebViewError.NoInternet) {
+                if (baseError is NoInternetWithAction) {
                     // For a NoInternet error, the message text is the error's code.
-                    errorContainerView.baseErrorViewMessage.text = baseError.code
+                    loadingView.baseErrorViewMessage.setText(baseError.code)
                 }
             }
         }
@@ -359,18 +360,18 @@ class DashboardWebViewFragment(
 
     private fun noInternetConnectionRetry() {
         binding?.apply {
-            errorContainerView.baseErrorViewRetry.clicks()
+            loadingView.baseErrorViewRetry.clicks()
                 .throttleClicks()
                 .subscribeOnMain()
                 .observeOnIo()
                 .subscribe({
-                    viewModel.reloadPage()
+                    viewModel.signalForceReload()
                 }, ::handleThrowable).addTo(compositeDisposable)
         }
     }
 
     private fun handlePullToRefresh() {
-        viewModel.refreshingState()
+        viewModel.getReloadFlagRelay()
             .observeOnMain()
             .subscribe(
                 { isRefreshing -> binding?.swipeRefreshLayout?.isRefreshing = isRefreshing },
@@ -389,7 +390,7 @@ class DashboardWebViewFragment(
     private fun setupRefreshListener() {
         binding?.run {
             swipeRefreshLayout.setOnRefreshListener {
-                viewModel.refreshPage()
+                viewModel.signalForceReload()
             }
         }
     }

@@ -3,9 +3,9 @@ package com.caltavik.android.modules.dashboard.webview
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import app.di.base.LearnerRepository
-import app.di.dashboard.DashboardWebViewCaching
+import app.di.dashboard.StickyDialog
 import app.di.dashboard.StickyAction
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.NoInternetWithAction
@@ -15,7 +15,7 @@ import logging.Logger
 import app.result.asResult
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.subscribeIoObserveMain
-import app.result.toSingle
+import app.reviewer.di.firstAsSingle
 import app.session.AppSessionStore
 import app.session.TokenRefresher
 import app.util.CalendarHelper
@@ -31,10 +31,10 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel
 import com.caltavik.core.ui.R
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import ui.state2.UiState
 
@@ -45,7 +45,7 @@ constructor(
     private val learnerRepository: LearnerRepository,
     private val networkChangeReceiver: NetworkChangeReceiver,
     private val context: Context,
-    private val dashboardWebViewCaching: DashboardWebViewCaching,
+    private val dashboardWebViewCaching: StickyDialog,
     private val deeplinkCreator: DeeplinkUrlBuilder,
     private val authenticationHelper: TokenRefresher,
 ) : BaseNavigatorViewModel() {
@@ -66,7 +66,7 @@ constructor(
         deeplinkCreator,
         context,
         userContext.companyUrl,
-        trackingPageName = getTrackingPageName()
+        pageName = getTrackingPageName()
     )
 
     // Subscriptions start here, so relays already carry values before the fragment subscribes.
@@ -85,10 +85,10 @@ constructor(
      */
     private fun updateDSInLearnerProfile(): Observable<Boolean> {
         return viewTypeRelay.observeOnIo().switchMap {
-            learnerRepository.observeLearnerProfile().I().switchMap { profile ->
+            learnerRepository.observeLearnerProfile().toObservable().switchMap { profile ->
                 profile.dashboardPageSettings.view = when (it) {
                     DashboardViewTypeVo.NONE ->
-                        DashboardPageSettings.defaultSettings.view
+                        DashboardPageSettings.getDefaultSettings().view
                     DashboardViewTypeVo.WIDGET ->
                         DashboardViewType.NEW
                     DashboardViewTypeVo.WEBVIEW ->
@@ -128,10 +128,10 @@ constructor(
                 }
             }.filter { it.first }
             .filter { !dashboardWebViewCaching.isReady }
-            .switchMap { Observable.just(deeplinkCreator.buildDashboardUrl(userContext.companyUrl).toString()) }
+            .switchMap { Observable.just(deeplinkCreator.buildDashboardTabUri(userContext.companyUrl).toString()) }
             .switchMap { url ->
-                return@switchMap learnerAccountResultStream().filter { it.isSuccess() }
-                    .map { it.value.header }.F().map { header ->
+                return@switchMap learnerAccountResultStream().filter { it.isSuccess }
+                    .map { it.value.header }.distinctUntilChanged().map { header ->
                         dashboardWebViewCaching.isInitialized = false
                         Pair(url, header)
                     }
@@ -139,7 +139,7 @@ constructor(
     }
 
     private fun learnerAccountResultStream(): Observable<Result<LearnerAccount>> {
-        return learnerRepository.getLearnerAccount().toObservable().asResult()
+        return learnerRepository.observeLearnerAccount().asResult().toObservable()
     }
 
     // Network state is read once, on subscription. It emits only when offline and the cache is not
@@ -147,7 +147,7 @@ constructor(
     private fun noInternetAvailable() =
         Observable.create<Boolean> {
             it.onNext(isOnline())
-        }.filter { !it }.filter { !dashboardWebViewCaching.isReady }.toSingle()
+        }.filter { !it }.filter { !dashboardWebViewCaching.isReady }.firstAsSingle()
 
     // Regaining a connection posts false to reloadRelay here. Losing it posts true through
     // subscribeConnectionLoss, but only once the session is ready.
@@ -158,7 +158,7 @@ constructor(
             }
         }
         .filter { !it.first }
-        .filter { userContext.isSessionReady() }
+        .filter { userContext.isSessionReady }
         .doOnNext {
             // Clears the session loading state on disconnect, so a load cut off by the disconnect
             // does not leave it set.
@@ -170,7 +170,7 @@ constructor(
      * Re-emits the current network state once the time since the last load reaches the profile's web view TTL.
      */
     private fun reloadAfterTtlStream() =
-        learnerRepository.observeLearnerProfile().I()
+        learnerRepository.observeLearnerProfile().toObservable()
             .map {
                 // A missing TTL falls back to 4 * 60 = 240 seconds. For example, a load stamped at
                 // 1000 s triggers a reload from 1240 s onward.
@@ -184,7 +184,7 @@ constructor(
                     val secondsSinceLastLoad =
                         CalendarHelper.currentTimeSeconds() - dashboardWebViewCaching.lastPosition
                     if (secondsSinceLastLoad >= webViewTtl) {
-                        val pair = networkChangeReceiver.currentState()
+                        val pair = networkChangeReceiver.networkState
                         dashboardWebViewCaching.isInitialized = false
                         emitter.onNext(pair)
                         Logger.d("Reloading web view after : $secondsSinceLastLoad Seconds")
@@ -234,7 +234,7 @@ constructor(
         it
     }.switchMap {
         return@switchMap Observable.create<Pair<Boolean, String>> {
-            val pair = networkChangeReceiver.currentState()
+            val pair = networkChangeReceiver.networkState
             // While offline nothing is emitted. Only the reload flag is cleared, so a forced
             // reload never shows the loader without a connection.
             if (pair.first) {
@@ -259,7 +259,7 @@ constructor(
     fun getStickyStateRelay() = stickyStateRelay
 
     fun notifyHomeViewModel(dashboardViewTypeVo: DashboardViewTypeVo) {
-        homeViewModel?.setDashboardType(dashboardViewTypeVo)
+        homeViewModel?.updateDashBoardType(dashboardViewTypeVo)
     }
 
     fun saveViewType(dashboardViewTypeVo: DashboardViewTypeVo) {
@@ -284,11 +284,11 @@ constructor(
             is LinkAction.TokenExpired -> {
                 // Token refresh runs on IO within viewModelScope, and failures are only logged.
                 viewModelScope.launchWithHandler(
-                    context = Dispatchers.IO,
-                    doWork = {
+                    coroutineDispatcher = Dispatchers.IO,
+                    block = {
                         authenticationHelper.ensureRefreshTokenValid()
                     },
-                    onError = {
+                    exceptionHandler = {
                         Logger.e(it)
                     }
                 )
@@ -326,7 +326,7 @@ constructor(
     }
 
     fun enableDashboardFlag() {
-        userContext.isFirstSession = true
+        userContext.firstSession = true
     }
 
     fun signalForceReload() {
@@ -334,7 +334,7 @@ constructor(
     }
 
     fun disableDashboardFlag() {
-        userContext.isFirstSession = false
+        userContext.firstSession = false
     }
 
     override fun getScreenName(): String = handle.get<String>("fromScreen") ?: ""
@@ -356,5 +356,5 @@ constructor(
 
     fun getHomeViewModel() = homeViewModel
 
-    interface Factory : AssistedFactory<DashboardWebViewFragmentViewModel>
+    interface Factory : BaseViewModelFactory<DashboardWebViewFragmentViewModel>
 }
