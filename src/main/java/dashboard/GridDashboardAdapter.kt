@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.DashboardVo
 import com.caltavik.android.widgets.recyclerview.R
-import jz.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import kotlin.math.min
 

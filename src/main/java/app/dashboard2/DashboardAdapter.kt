@@ -52,9 +52,9 @@ class DashboardAdapter(private val displayMetrics: DisplayMetrics,
             if (dataType == DashboardDataType.RECENTLY_ASSIGNED.value) {
                 // Two-row horizontal grid; context comes from the parent view in createViewHolder.
                 view.layoutManager = NpaGridLayoutManager(context!!, 2, RecyclerView.HORIZONTAL, false)
-                source.addAdapter(EntityGridAdapter())
+                source.add(EntityGridAdapter())
                 viewHolder.dataSource = ItemListAdapter(source)
-                viewHolder.dataSource?.itemLimit = 12
+                viewHolder.dataSource?.setItemLimit(12)
                 view.setPadding(context.resources.getDimension(R.dimen.margin_8).toInt(), 0,
                     context.resources.getDimension(R.dimen.margin_14).toInt(), 0)
             }
@@ -67,7 +67,7 @@ class DashboardAdapter(private val displayMetrics: DisplayMetrics,
                     )
                 // rowAdapter is set only for featured rows; other types leave it null.
                 viewHolder.rowAdapter = featuredAdapter
-                source.addAdapter(featuredAdapter)
+                source.add(featuredAdapter)
                 viewHolder.dataSource = ItemListAdapter(source)
                 view.setPadding(0, 0,
                     context.resources.getDimension(com.caltavik.android.widgets.recyclerview.R.dimen.margin_16).toInt(), 0)
@@ -114,7 +114,7 @@ class DashboardAdapter(private val displayMetrics: DisplayMetrics,
             item: DashboardItemData,
             position: Int,
             holder: RecyclerView.ViewHolder,
-            vararg payloads: Any
+            vararg payloads: Any?
         ) {
             super.bind(item, position, holder, *payloads)
             val viewHolder = holder as DashboardItemViewHolder

@@ -12,7 +12,7 @@ class DashboardItemViewHolder(binding: ViewDataBinding, private val displayMetri
     /**
      * Set only for featured category rows.
      */
-    var rowAdapter: BindingRowAdapter<*>? = null
+    var rowAdapter: BindingRowAdapter? = null
         /**
          * Makes DashboardAdapter configure the layout only on this holder's first bind.
          */

@@ -20,39 +20,39 @@ class DashboardNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) :
         when(navigationEvent) {
             is ContentDestination.RecentlyAssignedModule -> {
                 bundle.apply { putString("fromScreen", navigationEvent.fromScreen) }
-                navController.navigate(R.id.action_dashboardFragment_to_recentlyAssignedFragment, bundle, getNavOptions())
+                navController.navigate(R.id.action_dashboardFragment_to_recentlyAssignedFragment, bundle, navOptions)
             }
             is ContentDestination.SeriesDetail -> {
                 // The series, web view and program module branches navigate by deeplink URI,
                 // without the nav options used by the fragment actions.
-                navController.navigate(deeplinkCreator.buildSeriesDetailUri(
+                navController.navigate(deeplinkCreator.buildProgramDetailsUri(
                     seriesId = navigationEvent.seriesId,
-                    visibilityType = navigationEvent.visibilityType.name,
+                    seriesType = navigationEvent.visibilityType.name,
                     fromScreen = navigationEvent.fromScreen))
             }
             is ContentDestination.EntityWebView -> {
                 navController.navigate(deeplinkCreator.buildWebViewUri(
-                    url = navigationEvent.url,
-                    pageName = navigationEvent.pageName,
-                    fromScreen = navigationEvent.fromScreen))
+                    url = navigationEvent.getUrl(),
+                    pageName = navigationEvent.getPageName(),
+                    fromScreen = navigationEvent.getFromScreen()))
             }
             is ContentDestination.EntityDetailSeries -> {
                 navController.navigate(deeplinkCreator.buildProgramModuleDetailsUri(entityId = navigationEvent.entityId,
                     seriesId = navigationEvent.seriesId,
                     fromScreen = navigationEvent.fromScreen,
-                    interval = navigationEvent.section,
-                    action = navigationEvent.mtAction))
+                    entityViewType = navigationEvent.section,
+                    mtActionId = navigationEvent.mtAction.value))
             }
             is TagDetailsNav -> {
                 // Arguments go under literal string keys; renaming one changes what the tag
                 // details destination receives.
                 navController.navigate(R.id.action_dashboardFragment_to_tagDetailsFragment,
-                        bundleOf("categoryID" to navigationEvent.categoryId,
+                        bundleOf("categoryID" to navigationEvent.categoryID,
                                 "categoryName" to navigationEvent.categoryName,
-                                "tagID" to navigationEvent.tagId,
+                                "tagID" to navigationEvent.tagID,
                                 "tagName" to navigationEvent.tagName,
                                 "fromScreen" to navigationEvent.fromScreen),
-                        getNavOptions())
+                        navOptions)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.intuit.sdp.R
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.dashboard.TorraNixTagVo
 import com.caltavik.readiness.dashboard.R as ReadinessR
-import com.caltavik.readiness.dashboard.databinding.TorraNixTagsItemBinding
+import app.dashboard.binding.TorraNixTagBinding as TorraNixTagsItemBinding
 import viewholder.BindingViewHolder
 import ui.recycler.BindingRowAdapter
 
@@ -14,16 +14,16 @@ import ui.recycler.BindingRowAdapter
  */
 class TorraNixTagsItemAdapter(
     private val width: Int
-) : BindingRowAdapter<RecyclerRowItem<String>>(
-    condition = { item -> item is TorraNixTagVo },
-    layoutID = ReadinessR.layout.featured_category_tags_item
+) : BindingRowAdapter(
+    viewTypePredicate = { item -> item is TorraNixTagVo },
+    layoutId = ReadinessR.layout.featured_category_tags_item
 ) {
 
     override fun bind(
         item: RecyclerRowItem<String>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, viewHolder, *payloads)
 

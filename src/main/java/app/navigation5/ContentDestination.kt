@@ -20,7 +20,7 @@ sealed class ContentDestination private constructor(name: String?) : NavigationE
      * @param mtAction Analytics identification object.
      * @param section Information regarding the series step to which the targeted entity belongs.
      */
-    data class ENTITY_DETAIL_SERIES(
+    data class EntityDetailSeries(
         val seriesId: String,
         val entityId: String,
         val entityType: EntityType,
@@ -38,7 +38,7 @@ sealed class ContentDestination private constructor(name: String?) : NavigationE
      * @param pageName Identifier of the specific URL.
      * @param url String containing the URL to be loaded in the webview.
      */
-    data class ENTITY_WEBVIEW protected constructor(private val url: String, private val pageName: String, private val fromScreen: String, private val name: String) :
+    data class EntityWebView protected constructor(private val url: String, private val pageName: String, private val fromScreen: String, private val name: String) :
         ContentDestination(name) {
         /**
          * url, pageName and fromScreen are private, so these getters are the only public way to
@@ -53,13 +53,13 @@ sealed class ContentDestination private constructor(name: String?) : NavigationE
     /**
      * Destination containing information of the recently assigned module
      */
-    data class RECENTLY_ASSIGNED_MODULE(val fromScreen: String, private val name: String = "AssignedModule") : ContentDestination(name)
+    data class RecentlyAssignedModule(val fromScreen: String, private val name: String = "AssignedModule") : ContentDestination(name)
 
 
     /**
      * Destination containing information of the Series
      */
-    data class SERIES_DETAIL(
+    data class SeriesDetail(
         val seriesId: String,
         val visibilityType: ProgramAccessType,
         private val tagID: String = "",

@@ -5,13 +5,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.RecyclerRowItem
 import selection.ItemSelector
 import ui.recycler.BaseRowAdapter
+import ui.recycler.RowAdapterFactory
 
 /**
  * Collects the row adapters of one list. Each added row adapter gets the view type of its place in
  * the order of adding; an item takes the view type of the first row adapter whose isViewType
- * accepts it, so the more specific ones are added first.
+ * accepts it, so the more specific ones are added first. Built on a RowAdapterFactory, the
+ * factory gives each item its view type and each view type its row adapter instead.
  */
-class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
+class AdapterBuilder<ID, T : RecyclerRowItem<ID>>() : ContentViewFactory<ID, T> {
+
+    private var rowAdapterFactory: RowAdapterFactory<ID, T>? = null
+
+    constructor(rowAdapterFactory: RowAdapterFactory<ID, T>) : this() {
+        this.rowAdapterFactory = rowAdapterFactory
+    }
 
     private val rowAdapters = mutableListOf<BaseRowAdapter<ID, *>>()
 
@@ -31,10 +39,11 @@ class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
 
     @Suppress("UNCHECKED_CAST")
     private fun rowAdapter(viewType: Int): BaseRowAdapter<ID, T> =
-        rowAdapters.getOrNull(viewType) as? BaseRowAdapter<ID, T>
+        rowAdapterFactory?.adapterFor(viewType) ?: rowAdapters.getOrNull(viewType) as? BaseRowAdapter<ID, T>
             ?: throw IllegalStateException("No row adapter for view type $viewType")
 
     override fun getViewType(item: T?, position: Int): Int {
+        rowAdapterFactory?.let { return it.getViewType(checkNotNull(item) { "No item at position $position" }) }
         val viewType = rowAdapters.indexOfFirst {
             @Suppress("UNCHECKED_CAST")
             (it as BaseRowAdapter<ID, T>).isViewType(item, position)

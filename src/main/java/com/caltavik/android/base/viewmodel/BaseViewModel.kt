@@ -66,6 +66,9 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
         postViewState(UiState.Loading(message))
     }
 
+    /** Puts the screen back in its loading state, as before its first data. */
+    fun resetViewState() = showLoadingViewState()
+
     fun showEmptyViewState(emptyImage: Int, emptyMessage: String, emptyTitle: String = "") {
         postViewState(UiState.Empty(emptyImage, emptyMessage, emptyTitle))
     }

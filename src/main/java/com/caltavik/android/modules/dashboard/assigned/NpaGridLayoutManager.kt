@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 
 /**
- * A GridLayoutManager whose only change is that L1 always returns false; every constructor passes
+ * A GridLayoutManager whose only change is that supportsPredictiveItemAnimations always returns false; every constructor passes
  * its arguments through unchanged.
  */
 class NpaGridLayoutManager : GridLayoutManager {
@@ -15,5 +15,5 @@ class NpaGridLayoutManager : GridLayoutManager {
     constructor(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean)
             : super(context, spanCount, orientation, reverseLayout)
 
-    override fun L1() = false
+    override fun supportsPredictiveItemAnimations() = false
 }

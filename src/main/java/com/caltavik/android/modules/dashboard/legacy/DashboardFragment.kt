@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.ModuleClickEvents
 import app.ui2.BaseBindingFragment
-import clicks.bindView
+import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel
 import com.caltavik.android.vos.DashboardVo
@@ -55,7 +55,7 @@ open class DashboardFragment(
       FragmentViewModelFactory(
         factory = viewModelFactory,
         defaultArgs = arguments ?: Bundle.EMPTY,
-        owner = this
+        savedStateOwner = this
       )
     }
   )
@@ -64,7 +64,7 @@ open class DashboardFragment(
     super.subscribeToViewModel()
     // The guard keeps a later subscribe from replacing the shared instance. requireParentFragment
     // throws if this fragment has no parent fragment.
-    if (viewModel.homeViewModel == null) {
+    if (viewModel.getHomeViewModel() == null) {
       // The home view model is shared with the parent fragment
       val homeViewModel by viewModels<DashboardHomeFragmentViewModel>(
         ownerProducer = { requireParentFragment() },
@@ -72,11 +72,11 @@ open class DashboardFragment(
           FragmentViewModelFactory(
             factory = homeViewModelFactory,
             defaultArgs = arguments ?: Bundle.EMPTY,
-            owner = requireParentFragment()
+            savedStateOwner = requireParentFragment()
           )
         }
       )
-      viewModel.homeViewModel = homeViewModel
+      viewModel.setHomeViewModel(homeViewModel)
     }
     // The local copy is what the click lambdas below capture.
     val viewModel = viewModel
@@ -84,18 +84,18 @@ open class DashboardFragment(
     // Click streams are wired only when onViewCreated has already built the adapter factory;
     // without it no click subscription is made.
     if (calc != null) {
-      val uiClicks = calc.itemClickSubject
+      val uiClicks = calc.getItemClickSubject()
       val onClick: (DashboardDataType) -> Unit = {
         if (it == DashboardDataType.RECENTLY_ASSIGNED) {
           viewModel.navigationEvents.accept(
-            ContentDestination.RecentlyAssignedModule(trackingPageName)
+            ContentDestination.RecentlyAssignedModule(getTrackingPageName())
           )
         } else {
           logWithStack("DashboardFragment", "Unhandled click $it")
         }
       }
 
-      val uiDataClicks = calc.dataItemClickedSubject.subscribeIoObserveIo()
+      val uiDataClicks = calc.getDataItemClickedSubject().subscribeIoObserveIo()
       val onRowClick: (Pair<DashboardVo, DashboardDataType>) -> Unit =
         { (item, clickType) ->
           when (clickType) {
@@ -103,7 +103,7 @@ open class DashboardFragment(
               // Recently assigned rows of any other type are ignored.
               when (item) {
                 is EntityVo -> {
-                  ModuleClickEvents.instance.trackModuleClicked(
+                  ModuleClickEvents.trackModuleClicked(
                     item,
                     "recently assigned"
                   )
@@ -113,7 +113,7 @@ open class DashboardFragment(
                       item.id,
                       item.entityType,
                       5,
-                      trackingSourcePage = trackingPageName
+                      fromScreen = getTrackingPageName()
                     )
                   )
                 }
@@ -122,8 +122,8 @@ open class DashboardFragment(
                   viewModel.navigationEvents.accept(
                     ContentDestination.SeriesDetail(
                       item.itemId as String,
-                      item.programSummary.accessType,
-                      trackingSourcePage = trackingPageName
+                      item.programList.accessType,
+                      fromScreen = getTrackingPageName()
                     )
                   )
                 }
@@ -138,7 +138,7 @@ open class DashboardFragment(
                   tag.tagName,
                   tag.categoryId,
                   tag.categoryName,
-                  trackingPageName
+                  getTrackingPageName()
                 )
               )
             }
@@ -154,12 +154,12 @@ open class DashboardFragment(
       )
     }
 
-    viewModel.connectionSubject.observeOnMain().subscribe(
+    viewModel.getConnectionSubject().observeOnMain().subscribe(
       ::handleDashboardStickyView,
       ::handleThrowable
     ).addTo(compositeDisposable)
     // Tapping the banner while back online switches to the web view dashboard
-    binding.stickyView.bindView().throttleFirst().subscribe(
+    binding.stickyView.clicks().throttleFirst().subscribe(
       {
         with(binding.stickyView) {
           // The tag was last set by handleDashboardStickyView, so a tap only switches to the web
@@ -172,14 +172,14 @@ open class DashboardFragment(
         }
       },
       ::handleThrowable
-    ).a(compositeDisposable)
+    ).addTo(compositeDisposable)
   }
 
-  override val trackingPageData: Map<String, String>
-    get() = mapOf(
+  override fun getTrackingPageData(): Map<String, String> =
+    mapOf(
       "stream" to "Readiness",
       "dashboard_mode" to "native_offline_dashboard",
-      "redirected_from" to viewModel.trackingSourceScreen
+      "redirected_from" to viewModel.getFromScreen()
     )
 
   override fun onDestroy() {
@@ -233,13 +233,13 @@ open class DashboardFragment(
 
     // Hide the sticky banner while scrolling down, show it again when scrolling up
     binding.recyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
-      if (viewModel.isWebviewDashboardEnabled) {
+      if (viewModel.isWebviewDashboardEnabled()) {
         if (scrollY > oldScrollY) {
           binding.stickyView.visibility = View.GONE
         } else {
           // Scrolling up brings the banner back unless the connection subject reports HIDE, so a
           // hidden banner is never re-shown by scrolling.
-          if (viewModel.connectionSubject.getValue() != OfflineBannerState.HIDE) {
+          if (viewModel.getConnectionSubject().value != OfflineBannerState.HIDE) {
             binding.stickyView.visibility = View.VISIBLE
           }
         }
@@ -247,7 +247,7 @@ open class DashboardFragment(
     }
 
     // Observing with viewLifecycleOwner stops list updates once the view is destroyed.
-    viewModel.dashboardData.observe(viewLifecycleOwner) { list ->
+    viewModel.getDashboardData().observe(viewLifecycleOwner) { list ->
       adapter?.updateItems(list)
     }
   }

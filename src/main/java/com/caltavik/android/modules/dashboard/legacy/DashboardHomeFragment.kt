@@ -18,7 +18,7 @@ import viewmodel2.FragmentViewModelFactory
 import io.reactivex.rxkotlin.addTo
 
 class DashboardHomeFragment(
-    private val viewModelFactory: DashboardHomeFragmentViewModel.Factory,
+    private val viewModelFactory: DashboardHomeFragmentViewModel.DashboardHomeFragmentViewModelFactory,
     private val fragmentFactory: FragmentFactory,
 ) :
     BaseBindingFragment<DashboardContainerBinding, DashboardHomeFragmentViewModel>(R.layout.dashboard_home_fragment) {
@@ -32,7 +32,7 @@ class DashboardHomeFragment(
     }
 
     override fun getTrackingPageData(): Map<String, String> =
-        mapOf("redirected_from" to viewModel.trackingSourceScreen)
+        mapOf("redirected_from" to viewModel.getFromScreen())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,11 +40,11 @@ class DashboardHomeFragment(
         // Pairs are compared on both fields, so an identical flag and type emitted again is
         // skipped and does not rebuild the child.
         val disposable = viewModel
-            .getDashboardViewType()
+            .getDashboardType()
             .distinctUntilChanged()
             .observeOnMain()
             .subscribe(::handleDashboardType, ::handleThrowable)
-        disposable.addTo(viewDisposables)
+        disposable.addTo(getViewDisposables())
     }
 
     // first: whether the web view dashboard is enabled, second: the dashboard type to show
@@ -57,8 +57,8 @@ class DashboardHomeFragment(
 
         // The tag is the enum name, so each dashboard type has at most one child fragment. An
         // existing one is reused, and a new one is built only when none is found under that tag.
-        childFragmentManager.findFragmentByTag(tag)?.let { transaction.h(it) }
-            ?: transaction.s(
+        childFragmentManager.findFragmentByTag(tag)?.let { transaction.show(it) }
+            ?: transaction.replace(
                 R.id.dashboardContainer,
                 when (type) {
                     // Only NATIVE, WEBVIEW and WIDGET get a fragment. Any other type throws
@@ -70,22 +70,22 @@ class DashboardHomeFragment(
                         // Only the native dashboard receives the web view flag. All three receive
                         // the source screen.
                         arguments = bundleOf(
-                            "com.caltavik:ARGS:Dashboard:IS_WEBVIEW_DASHBOARD_ENABLED" to isWebViewDashboardEnabled, "fromScreen" to viewModel.trackingSourceScreen
+                            "com.caltavik:ARGS:Dashboard:IS_WEBVIEW_DASHBOARD_ENABLED" to isWebViewDashboardEnabled, "fromScreen" to viewModel.getFromScreen()
                         )
                     }
 
                     DashboardViewTypeVo.WEBVIEW -> fragmentFactory.instantiate(
                         DashboardHomeFragment::class.java.classLoader!!,
                         DashboardWebViewFragment::class.java.name
-                    ).apply { arguments = bundleOf("fromScreen" to viewModel.trackingSourceScreen) }
+                    ).apply { arguments = bundleOf("fromScreen" to viewModel.getFromScreen()) }
 
                     DashboardViewTypeVo.WIDGET -> fragmentFactory.instantiate(
                         DashboardHomeFragment::class.java.classLoader!!,
                         DashboardWidgetFragment::class.java.name
-                    ).apply { arguments = bundleOf("fromScreen" to viewModel.trackingSourceScreen) }
+                    ).apply { arguments = bundleOf("fromScreen" to viewModel.getFromScreen()) }
                     else -> throw IllegalStateException("$type is not handled")
                 }, tag
             )
-        transaction.k()
+        transaction.commit()
     }
 }

@@ -11,7 +11,7 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel
 import com.caltavik.felix.analytics.events.DashboardEvent
 import com.caltavik.readiness.dashboard.R
-import fragment.launchWhenStarted
+import fragment.launchWithRepeatOnLifecycle as launchWhenStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import viewmodel2.FragmentViewModelFactory
@@ -31,7 +31,7 @@ class DashboardWidgetFragment(
     }
 
     private fun initializeWidgetView() {
-        launchWhenStarted(this, Lifecycle.State.STARTED) {
+        launchWhenStarted(Lifecycle.State.STARTED) {
             binding.composeView.setContent {
                 viewModel.viewState.render(
                     viewModel.widgetState,
@@ -40,10 +40,10 @@ class DashboardWidgetFragment(
             }
         }
         // Starts the refresh before collecting widget updates.
-        launchWhenStarted(this, Lifecycle.State.STARTED) {
+        launchWhenStarted(Lifecycle.State.STARTED) {
             viewModel.onPullToRefresh(false)
             // Forward every action emitted by the widgets to the view model
-            viewModel.widgetState.updates.receiveAsFlow().collectLatest {
+            viewModel.widgetState.actions.receiveAsFlow().collectLatest {
                 viewModel.handleAction(it)
             }
 
@@ -53,7 +53,7 @@ class DashboardWidgetFragment(
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
             "dashboard_mode" to "native_widget_dashboard",
-            "redirected_from" to viewModel.screenName
+            "redirected_from" to viewModel.getScreenName()
         )
     }
 
@@ -73,7 +73,7 @@ class DashboardWidgetFragment(
         super.onViewCreated(view, savedInstanceState)
         // Loading is pushed before the widget view is wired up, so it comes before any refresh
         // started there.
-        viewModel.widgetState.subject.accept(DashboardEvent.loading)
+        viewModel.widgetState.tracker.track(DashboardEvent.Loading)
         initializeWidgetView()
     }
 }

@@ -28,10 +28,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dashboard2.DashboardWidgetState
-import deeplink.DeeplinkProvider
+import app.deeplink.DeeplinkProvider
 import app.util.handleThrowable
 import viewmodel.ViewModelAssistedFactory
-import imageloading.ImageLoader
+import coil.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
@@ -52,7 +52,7 @@ import app.session.AppSessionStore
 import ui.state2.UiState
 import viewstate.ViewStateHolder
 import app.widget.dashboard.PageUIWidgetStack
-import widgets.buildSectionWidgets
+import app.widget.dashboard.buildSectionWidgets
 
 class DashboardWidgetViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
@@ -79,7 +79,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
      * later.
      */
     private val widgetNavigator =
-        LinksHandler(navigationEvents, deeplinkCreator, context, userContext.companyUrl, trackingPageName = getTrackingPageName())
+        LinksHandler(navigationEvents, deeplinkCreator, context, userContext.companyUrl, pageName = getTrackingPageName())
 
     val widgetState = DashboardWidgetState(imageLoader, deeplinkProvider)
 
@@ -103,8 +103,8 @@ class DashboardWidgetViewModel @AssistedInject constructor(
         viewModelScope.launch(context = exceptionHandler) {
             dashboardWidgetModel.fetchDashboardData(
                 WidgetDashboardRequest(
-                    fromLocal = isReload,
-                    isHomePageMigrated = userContext.companySettings.isHomePageMigrated(),
+                    fetchRemote = isReload,
+                    isHomePageMigrated = userContext.companySettings.isHomePageMigrated,
                 )
             )
         }
@@ -112,8 +112,8 @@ class DashboardWidgetViewModel @AssistedInject constructor(
 
     private fun handleFetchError(felixError: FelixError) {
         val event = DashboardEvent(
-            DashboardEvent.failed,
-            listOf(EntityContext.ActionContext(DashboardEvent.failed, mapOf("Error" to felixError.cause?.toGenericError()?.title)))
+            DashboardEvent.Failed,
+            listOf(EntityContext.ActionContext(DashboardEvent.Failed, mapOf("Error" to felixError.cause?.toGenericError()?.title)))
         )
         widgetState.tracker.track(event)
         // With no widgets on screen, a full-screen error with retry replaces the page. Once
@@ -122,13 +122,13 @@ class DashboardWidgetViewModel @AssistedInject constructor(
             if (!NetworkStatus.isNetworkAvailable(context)) {
                 emitEffect(
                     NoInternetWithRetry(
-                        onRetryAction = { resetAndReload() }
+                        action = { resetAndReload() }
                     )
                 )
             } else {
                 emitEffect(
                     UnexpectedError(
-                        loginAction = { resetAndReload() }
+                        action = { resetAndReload() }
                     )
                 )
             }
@@ -151,10 +151,10 @@ class DashboardWidgetViewModel @AssistedInject constructor(
                 // Setting availability to true marks a refresh in progress. It is cleared in
                 // handleWidgetData.
                 widgetState.availability.value = true
-                widgetState.tracker.trackDashboardEvent(DashboardEvent.tryAgain)
+                widgetState.tracker.track(DashboardEvent.TryAgain)
             }
             // The flag passed on is current network availability, not the isReload argument, so an
-            // online refresh requests with fromLocal = true and an offline one with false.
+            // online refresh requests with fetchRemote = true and an offline one with false.
             fetchDashboardConfigData(isReload = NetworkStatus.isNetworkAvailable(context))
         }
 
@@ -171,7 +171,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
      */
     private fun resetAndReload() {
         resetViewState()
-        widgetState.tracker.trackDashboardEvent(DashboardEvent.tryAgain)
+        widgetState.tracker.track(DashboardEvent.TryAgain)
         // Clearing components makes a later failure take the full-screen error branch and makes
         // buildSectionWidgets start with no previous widgets.
         widgetState.components.clear()
@@ -200,7 +200,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
                             // falls back to the default page settings view.
                             DashboardViewTypeVo.NATIVE -> DashboardViewType.OLD
                             DashboardViewTypeVo.WEBVIEW -> DashboardViewType.NEW
-                            DashboardViewTypeVo.NONE -> DashboardPageSettings.defaultSettings.view
+                            DashboardViewTypeVo.NONE -> DashboardPageSettings.getDefaultSettings().view
                             DashboardViewTypeVo.WIDGET -> DashboardViewType.NEW
                         }
                         // The profile is changed in place before being saved. Errors go to
@@ -222,11 +222,11 @@ class DashboardWidgetViewModel @AssistedInject constructor(
     /**
      * An empty string is used when no "fromScreen" argument was passed.
      */
-    override val screenName: String
-        get() = savedStateHandle.get<String?>("fromScreen") ?: ""
+    override fun getScreenName(): String =
+        savedStateHandle.get<String?>("fromScreen") ?: ""
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf("dashboard_mode" to "native_widget_dashboard", "redirected_from" to screenName)
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf("dashboard_mode" to "native_widget_dashboard", "redirected_from" to getScreenName())
 
     /**
      * Action
@@ -239,7 +239,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
                 action.retryModel?.widgetId?.let { widgetId ->
                     widgetState.tracker.track(
                         WidgetEvent(
-                            WidgetEvent.tryAgain,
+                            WidgetEvent.TryAgain,
                             listOf(EntityContext.WidgetContext(widgetId))
                         )
                     )
@@ -254,7 +254,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
                 action.tracking?.widgetId?.let { widgetId ->
                     widgetState.tracker.track(
                         WidgetEvent(
-                            WidgetEvent.action,
+                            WidgetEvent.Action,
                             listOf(
                                 EntityContext.WidgetContext(widgetId),
                                 EntityContext.ActionContext(
@@ -280,7 +280,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
         viewModelScope.launch(context = exceptionHandler) {
             // Null emissions are ignored. Each non-null result is handled fully, since
             // handleWidgetData does not suspend.
-            dashboardWidgetModel.dashboardData.filterNotNull().collectLatest {
+            dashboardWidgetModel.getDashboardData().filterNotNull().collectLatest {
                 handleWidgetData(it)
             }
         }
@@ -290,14 +290,14 @@ class DashboardWidgetViewModel @AssistedInject constructor(
         result.errorOrNull()?.let {
             handleFetchError(it)
         } ?: run {
-            val widgetMappedResponse = result.value
+            val widgetMappedResponse = result.orNull
             // No error and no value means nothing to show. The offline prompt appears only when no
             // remote fetch is running; otherwise a later emission is awaited.
             if (widgetMappedResponse == null) {
                 if (!result.fetchingFromRemote && !NetworkStatus.isNetworkAvailable(context)) {
                     emitEffect(
                         NoInternetWithRetry(
-                            onRetryAction = { resetAndReload() }
+                            action = { resetAndReload() }
                         )
                     )
                 }
@@ -307,15 +307,15 @@ class DashboardWidgetViewModel @AssistedInject constructor(
                 val sections = mappedResponse?.sections.orEmpty()
 
                 if (sections.isEmpty()) {
-                    widgetState.tracker.trackDashboardEvent(DashboardEvent.noData)
+                    widgetState.tracker.track(DashboardEvent.NoData)
                     emitEffect(
                         EmptyDashboard(
-                            onRetry = ::resetAndReload
+                            action = ::resetAndReload
                         )
                     )
                 } else {
                     mappedResponse?.let { dashboardResponse ->
-                        widgetState.config.setConfig(dashboardResponse.pageConfig, dashboardResponse.sectionConfig)
+                        widgetState.search.setConfig(dashboardResponse.pageConfig, dashboardResponse.sectionConfig)
                     }
                     widgetState.tracker.setSections(sections)
                     // Sections without widgets are not rendered, but the tracker above still
@@ -333,7 +333,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
 
                     // A disabled stack triggers page-leave tracking on every emission where it
                     // holds, not just the first.
-                    val isStackDisable = uiWidgets.any { it is PageUIWidgetStack && !it.isEnabled() }
+                    val isStackDisable = uiWidgets.any { it is PageUIWidgetStack && !it.enabled }
                     if (isStackDisable) {
                         trackPageLeave()
                     }
@@ -347,7 +347,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
                         }
                         if (widgets.all { it.isLoading == false }) {
                             // Track page did load when all widgets are loaded
-                            widgetState.tracker.trackDashboardEvent(DashboardEvent.loaded)
+                            widgetState.tracker.track(DashboardEvent.Loaded)
                             loaded = true
                         }
                     }
@@ -371,7 +371,7 @@ class DashboardWidgetViewModel @AssistedInject constructor(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             emitEffect(
                 UnexpectedError(
-                    loginAction = ::resetAndReload
+                    action = ::resetAndReload
                 )
             )
         }

@@ -2,6 +2,7 @@ package com.caltavik.android.widgets.flow.recyclerview
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler2.ItemClickSupport
@@ -80,4 +81,12 @@ open class MTRecyclerView : RecyclerView {
     // Kotlin callers read the clicks as a property.
     val itemClickObserver @JvmName("itemClickObserver") get() = getItemClickObserver()
     fun getScrollChangeObserver(): SharedFlow<Int> = scrollChanges
+
+    /**
+     * Fits a grid layout manager to itemCount items: as many spans as items, at most maxSpanCount
+     * and at least one. Other layout managers are left as they are.
+     */
+    fun configureLayout(itemCount: Int, maxSpanCount: Int) {
+        (layoutManager as? GridLayoutManager)?.spanCount = itemCount.coerceIn(1, maxSpanCount)
+    }
 }
