@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding2.bindView
+import viewevents.bindView
 import app.databinding2.FooterViewBinding
 import app.popup.PopupWindowMenu
 import io.reactivex.Observable as Observable2
@@ -33,7 +33,7 @@ open class BottomBarView(private val context: Context,
         val moreOptions = bottomBarVo.moreOptions
 
         // With no options, the dots icon is hidden and gets no click listener.
-        if(moreOptions.options.isEmpty()) {
+        if(moreOptions.itemList.isEmpty()) {
             binding.threeDotsIV.visibility = View.GONE
         } else {
             binding.threeDotsIV.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.bottombar.BottomBarClickEvent
+import app.bottombar.BottomBarAction as BottomBarClickEvent
 import app.databinding2.PopupWindowViewBinding
 import com.caltavik.widgets.R
 import io.reactivex.subjects.PublishSubject
@@ -28,7 +28,7 @@ class PopupWindowMenu(
     private val clickEvents = PublishSubject.create<BottomBarClickEvent.PopupWindowItem>()
 
     init {
-        popupWindowVo.popupWindowItems.forEach { item ->
+        popupWindowVo.itemList.forEach { item ->
             val itemView = inflater.inflate(R.layout.popup_window_view_item, null)
             // The item layout's root must be an AppCompatTextView, or this cast throws.
             val popupWindowItem = itemView as AppCompatTextView
@@ -61,7 +61,7 @@ class PopupWindowMenu(
         popupWindow.isOutsideTouchable = true // To close on touching outside the dialog
         // Estimated popup height: one itemMargin per item plus margin_8, e.g. 3 items give 3 ×
         // margin_40 + margin_8.
-        val marginSpace = itemMargin * popupWindowVo.popupWindowItems.size + context.resources.getDimension(com.caltavik.core.ui.R.dimen.margin_8)
+        val marginSpace = itemMargin * popupWindowVo.itemList.size + context.resources.getDimension(com.caltavik.core.ui.R.dimen.margin_8)
         // The negative y offset lifts the menu above the reference view.
         popupWindow.showAsDropDown(referenceView, -referenceView.width, -marginSpace.toInt(), Gravity.END)
     }

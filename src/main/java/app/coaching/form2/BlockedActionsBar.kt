@@ -16,7 +16,7 @@ class BlockedActionsBar(context: Context) : ReviewActionBase(
         context.getString(com.caltavik.core.ui.R.string.edit_review),
         com.caltavik.content.R.color.white,
         PopupWindowVo(ArrayList()),
-        showLeftTitle = true
+        disableView = true
     )
 ) {
 

@@ -12,14 +12,14 @@ import app.popup.PopupWindowVo
 class ResetParametersAction(context: Context) :
   ReviewActionBase(
     context, BottomBarVo(
-      primaryActionText = context.getString(com.caltavik.core.ui.R.string.reset_parameters),
-      primaryActionBgColor = com.caltavik.core.ui.R.color.light_grey,
-      secondaryActionText = context.getString(com.caltavik.core.ui.R.string.submit_review),
-      secondaryBgColor = com.caltavik.content.R.color.white,
-      menuWindowVo = PopupWindowVo(
+      leftButtonText = context.getString(com.caltavik.core.ui.R.string.reset_parameters),
+      leftButtonTextColor = com.caltavik.core.ui.R.color.light_grey,
+      rightButtonText = context.getString(com.caltavik.core.ui.R.string.submit_review),
+      rightButtonTextColor = com.caltavik.content.R.color.white,
+      moreOptions = PopupWindowVo(
         itemList = arrayListOf()
       ),
-      primaryItemTextSize = context.resources.getDimension(com.caltavik.android.widgets.recyclerview.R.dimen.heading2_text_size),
+      leftButtonTextSize = context.resources.getDimension(com.caltavik.android.widgets.recyclerview.R.dimen.heading2_text_size),
     )
   ) {
 

@@ -5,7 +5,7 @@ import app.bottombar.BottomBarAction
 import app.bottombar.BottomBarView
 import app.bottombar.BottomBarVo
 import app.coaching.review4.ReviewAction
-import t60.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * A bottom bar whose left and right clicks each turn into one ReviewAction chosen by the subclass.
@@ -14,7 +14,7 @@ abstract class ReviewActionBase(context: Context, bottomBarVo: BottomBarVo) : Bo
     fun coachingMissionStates(): Observable2<ReviewAction> {
         // Each click emits exactly one action: a left click maps to onDefaultEvent, a right click
         // to onEditEvent.
-        return clickEvents.map {
+        return getClickEvents().map {
             when (it) {
                 is BottomBarAction.LeftClick -> onDefaultEvent()
                 is BottomBarAction.RightClick -> onEditEvent()

@@ -13,11 +13,11 @@ import app.popup.PopupWindowVo
 class SubmissionIrrelevantAction(context: Context) :
   ReviewActionBase(
     context, BottomBarVo(
-      primaryActionText = context.getString(com.caltavik.mission.reviewer.R.string.submission_not_relevant_or_upto_the_mark),
-      primaryActionBgColor = com.caltavik.core.ui.R.color.wrong_red,
-      secondaryActionText = context.getString(com.caltavik.core.ui.R.string.submit_review),
-      secondaryBgColor = com.caltavik.content.R.color.white,
-      menuWindowVo = PopupWindowVo(
+      leftButtonText = context.getString(com.caltavik.mission.reviewer.R.string.submission_not_relevant_or_upto_the_mark),
+      leftButtonTextColor = com.caltavik.core.ui.R.color.wrong_red,
+      rightButtonText = context.getString(com.caltavik.core.ui.R.string.submit_review),
+      rightButtonTextColor = com.caltavik.content.R.color.white,
+      moreOptions = PopupWindowVo(
         itemList = arrayListOf()
       )
     )

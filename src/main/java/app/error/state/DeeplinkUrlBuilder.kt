@@ -250,6 +250,36 @@ class DeeplinkUrlBuilder {
     }
 
     /**
+     * The reviewer's view of a mission's details is its review screen, so it takes that route and
+     * the argument keys the review screen reads.
+     */
+    fun buildMissionDetailsUri(
+        learnerId: String,
+        entityId: String,
+        sessionNo: Int?,
+        entityVersion: Int?,
+        reviewerId: String,
+        isReviewed: Boolean,
+        isReattempt: Boolean,
+        isReviewer: Boolean,
+        isOpenSpecificSession: Boolean,
+        fromScreen: String
+    ): Uri {
+        val uriBuilder = getBaseUrlBuilder2("missionReviewDetails")
+            .appendQueryParameter("learnerId", learnerId)
+            .appendQueryParameter("entityId", entityId)
+            .appendQueryParameter("reviewerId", reviewerId)
+            .appendQueryParameter("isReviewed", isReviewed.toString())
+            .appendQueryParameter("sessionNoSpecified", isReattempt.toString())
+            .appendQueryParameter("isReviewer", isReviewer.toString())
+            .appendQueryParameter("openSpecificSession", isOpenSpecificSession.toString())
+            .appendQueryParameter("fromScreen", fromScreen)
+        sessionNo?.let { uriBuilder.appendQueryParameter("sessionId", it.toString()) }
+        entityVersion?.let { uriBuilder.appendQueryParameter("entityVersion", it.toString()) }
+        return uriBuilder.build()
+    }
+
+    /**
      * Gives the deeplink with fromScreen set to source, replacing any fromScreen it had.
      */
     fun appendRedirectSource(deeplink: String, source: String): Uri {

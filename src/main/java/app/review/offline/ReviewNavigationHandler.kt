@@ -46,16 +46,16 @@ class ReviewNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
                     entityId = navigationEvent.entityId,
                     learnerId = navigationEvent.learnerId,
                     reviewerId = navigationEvent.reviewerId,
-                    version = navigationEvent.version,
-                    latestSession = navigationEvent.latestSession,
-                    targetSession = navigationEvent.sessionNo
+                    entityVersion = navigationEvent.version,
+                    latestSessionNo = navigationEvent.latestSession,
+                    sessionId = navigationEvent.sessionNo
                 )
                 navController.navigate(deeplinkUrl, navOptionsBuilder.build())
 
             }
 
             is ReviewDestination.MissionReviews -> {
-                val deeplinkUrl = deeplinkCreator.buildMissionReviewsUri(
+                val deeplinkUrl = deeplinkCreator.buildMissionDashboardUri(
                     fromScreen = navigationEvent.fromScreen
                 )
                 navController.navigate(deeplinkUrl, navOptionsBuilder.build())
@@ -74,7 +74,7 @@ class ReviewNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
                 }, navOptionsBuilder.build())
             }
 
-            is MediaNav.EntityMedias -> {
+            is MediaNav.VIEW_ENTITY_MEDIAS -> {
                 val navArguments = bundleOf(
                     Pair(
                         "com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID",
@@ -83,7 +83,7 @@ class ReviewNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
                 );
                 // Sets single-top before building, so a repeated tap does not open a second
                 // document screen on top of the first.
-                navOptionsBuilder.launchSingleTop(true)
+                navOptionsBuilder.setLaunchSingleTop(true)
                 navController.navigate(
                     com.caltavik.mission.reviewer.R.id.supportedDocumentActivity,
                     navArguments,
@@ -119,7 +119,7 @@ class ReviewNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
                 navController.navigate(
                     deeplinkCreator.buildInsightDetailsUri(
                         url = url,
-                        title = title,
+                        name = title,
                         feedbackText = feedbackText,
                         score = score,
                         sessionNo = sessionNo,
@@ -137,9 +137,9 @@ class ReviewNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
                 // Transcripts take only the url, title and source screen. No analytics data is
                 // passed.
                 navController.navigate(
-                    deeplinkCreator.buildTranscriptUri(
+                    deeplinkCreator.buildInsightDetailsUri(
                         url = navigationEvent.url,
-                        title = navigationEvent.name,
+                        name = navigationEvent.name,
                         fromScreen = navigationEvent.fromScreen
                     ), navOptions
                 )

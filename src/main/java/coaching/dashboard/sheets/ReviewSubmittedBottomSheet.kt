@@ -8,7 +8,7 @@ import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.coaching.SubmitReview
 import com.caltavik.mission.reviewer.R as ReviewerR
-import com.caltavik.mission.reviewer.databinding.ReviewSubmittedBottomSheetBinding
+import mission.review.databinding.MissionSubmitReviewSubmittedPopupBinding as ReviewSubmittedBottomSheetBinding
 import io.reactivex.Observable
 
 class ReviewSubmittedBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper() {
@@ -41,11 +41,11 @@ class ReviewSubmittedBottomSheet(hasNextReview: Boolean): BottomSheetResultMappe
             // hasNextReview given to the constructor.
             val nextAction = if(hasPending) ReviewerR.string.next_submission else R.string.cancel
 
-            val form = BaseFormBottomFragment.newInstance(firstButtonText = ReviewerR.string.reviews_list, secondButtonText = nextAction)
-            form.contentView = view.root
+            val form = BaseFormBottomFragment.newInstance(leftButtonLabel = ReviewerR.string.reviews_list, rightButtonLabel = nextAction)
+            form.setContent(view.root)
             form.show((activity as FragmentActivity).supportFragmentManager, "Popup")
             // The first button (reviews list) maps to GO_TO_REVIEWS.
-            return@show form.getButtonEvents().mapResults()
+            return@show form.buttonEvents.mapResults()
         }
     }
 }

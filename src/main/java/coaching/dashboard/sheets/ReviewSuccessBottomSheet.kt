@@ -7,7 +7,7 @@ import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.felix.beans.enity.coaching.SubmitReview
 import com.caltavik.mission.reviewer.R
-import com.caltavik.mission.reviewer.databinding.ReviewSuccessBottomSheetBinding
+import mission.review.databinding.MissionSubmitReviewSubmittedOfflinePopupBinding as ReviewSuccessBottomSheetBinding
 import io.reactivex.Observable
 
 class ReviewSuccessBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper() {
@@ -31,15 +31,15 @@ class ReviewSuccessBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper(
             // Both side buttons get empty labels and a center button is shown. A center tap maps
             // to CENTER_BUTTON_CLICKED, not to GO_TO_REVIEWS.
             val form = BaseFormBottomFragment.newInstance(
-                firstButtonText = com.caltavik.core.ui.R.string.empty,
-                secondButtonText = com.caltavik.core.ui.R.string.empty,
-                isErrorApi = true, showCenterButton = true,
-                mainButtonText = R.string.reviews_list
+                leftButtonLabel = com.caltavik.core.ui.R.string.empty,
+                rightButtonLabel = com.caltavik.core.ui.R.string.empty,
+                showRightButton = true,
+                centerButtonLabel = R.string.reviews_list
             )
-            form.contentView = view.root
+            form.setContent(view.root)
             // The activity must be a FragmentActivity, or this cast throws.
             form.show((activity as FragmentActivity).supportFragmentManager, "Popup")
-            return form.getButtonEvents().mapResults()
+            return form.buttonEvents.mapResults()
         }
     }
 }

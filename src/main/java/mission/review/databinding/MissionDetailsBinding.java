@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.reviewer.mission.details.MissionReviewViewModel;
 import com.caltavik.felix.beans.enity.form.FormData;
+import com.caltavik.felix.database.reviewer.EntityActivityDetails;
 
 import app.coaching.form2.SubmissionReviewModelState;
 import app.review.binding.AbstractOfflineBannerBinding;
@@ -46,7 +47,7 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public final MissionReviewBinding uploadSupportingFileBinding;
 
   @NonNull
-  public final ReviewInsightsBinding insightsSection;
+  public final EntityVersionedDao insightsSection;
 
   @NonNull
   public final LoadingViewBinding submissionSection;
@@ -88,7 +89,7 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
       FrameLayout container, RelativeLayout rootLayout,
       EmptyViewWithTitleBinding headerSection, ErrorViewBinding2 footerSection,
       AbstractOfflineBannerBinding toolbarSection,
-      MissionReviewBinding uploadSupportingFileBinding, ReviewInsightsBinding insightsSection,
+      MissionReviewBinding uploadSupportingFileBinding, EntityVersionedDao insightsSection,
       LoadingViewBinding submissionSection, AppCompatTextView titleText, AbstractReviewHeaderBinding headerBinding,
       ReviewSubmissionBinding reviewSubmissionBinding, NestedScrollView scrollView,
       AttachmentsSectionBinding footerBinding) {
@@ -117,4 +118,10 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public abstract void setFileInfo(@Nullable SubmissionReviewModelState fileInfo);
 
   public abstract void setViewModel(@Nullable MissionReviewViewModel viewModel);
+
+  public abstract void setLearnerId(@Nullable String learnerId);
+
+  public abstract void setIsEditMode(@Nullable Boolean isEditMode);
+
+  public abstract void setActivityDetails(@Nullable EntityActivityDetails activityDetails);
 }

@@ -21,25 +21,25 @@ import app.coaching.form2.SubmissionReviewModelState;
 public abstract class MissionReviewBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout uploadSupportingFileLayout;
+  public final ConstraintLayout previewFileView;
 
   @NonNull
-  public final AppCompatImageView uploadSupportingFileIcon;
+  public final AppCompatImageView previewFileViewIv;
 
   @NonNull
-  public final AppCompatTextView uploadSupportingFileTitle;
+  public final AppCompatTextView previewFileViewTv;
 
   @NonNull
-  public final AppCompatImageView previewFileIcon;
+  public final AppCompatImageView uploadSupportingFileClearIv;
 
   @NonNull
-  public final AppCompatImageView uploadFileIcon;
+  public final AppCompatImageView uploadSupportingFileIv;
 
   @NonNull
-  public final AppCompatTextView previewFileTitle;
+  public final AppCompatTextView uploadSupportingFileTitleTv;
 
   @NonNull
-  public final ConstraintLayout previewFileLayout;
+  public final ConstraintLayout uploadSupportingFileView;
 
   /**
    * Binding variables. Each may be null and is written only through the matching setter below.
@@ -55,18 +55,18 @@ public abstract class MissionReviewBinding extends ViewDataBinding {
    * them here must be mirrored there.
    */
   protected MissionReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout uploadSupportingFileLayout, AppCompatImageView uploadSupportingFileIcon,
-      AppCompatTextView uploadSupportingFileTitle, AppCompatImageView previewFileIcon,
-      AppCompatImageView uploadFileIcon, AppCompatTextView previewFileTitle,
-      ConstraintLayout previewFileLayout) {
+      ConstraintLayout previewFileView, AppCompatImageView previewFileViewIv,
+      AppCompatTextView previewFileViewTv, AppCompatImageView uploadSupportingFileClearIv,
+      AppCompatImageView uploadSupportingFileIv, AppCompatTextView uploadSupportingFileTitleTv,
+      ConstraintLayout uploadSupportingFileView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.uploadSupportingFileLayout = uploadSupportingFileLayout;
-    this.uploadSupportingFileIcon = uploadSupportingFileIcon;
-    this.uploadSupportingFileTitle = uploadSupportingFileTitle;
-    this.previewFileIcon = previewFileIcon;
-    this.uploadFileIcon = uploadFileIcon;
-    this.previewFileTitle = previewFileTitle;
-    this.previewFileLayout = previewFileLayout;
+    this.previewFileView = previewFileView;
+    this.previewFileViewIv = previewFileViewIv;
+    this.previewFileViewTv = previewFileViewTv;
+    this.uploadSupportingFileClearIv = uploadSupportingFileClearIv;
+    this.uploadSupportingFileIv = uploadSupportingFileIv;
+    this.uploadSupportingFileTitleTv = uploadSupportingFileTitleTv;
+    this.uploadSupportingFileView = uploadSupportingFileView;
   }
 
   public abstract void setFormData(@Nullable FormData formData);

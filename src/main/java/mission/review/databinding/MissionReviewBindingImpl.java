@@ -58,7 +58,7 @@ public class MissionReviewBindingImpl extends MissionReviewBinding implements Po
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         );
     // Tags of the tagged views are cleared once mapBindings has located them.
-    this.previewFileIcon.setTag(null);
+    this.uploadSupportingFileClearIv.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -156,7 +156,7 @@ public class MissionReviewBindingImpl extends MissionReviewBinding implements Po
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // The listener is attached only on a full invalidate, which the constructor always triggers.
-      this.previewFileIcon.setOnClickListener(clickCallback);
+      this.uploadSupportingFileClearIv.setOnClickListener(clickCallback);
     }
   }
   // dirty flag

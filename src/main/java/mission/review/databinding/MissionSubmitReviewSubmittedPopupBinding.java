@@ -1,38 +1,61 @@
 package mission.review.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltavik.mission.reviewer.R;
+
 /**
- * The data-binding class of layout/mission_submission_review_fragment_popup_submit_review_submitted: it binds the root alone and holds no variables.
+ * The data-binding class of layout/mission_submission_review_fragment_popup_submit_review_submitted: the root, the texts it names, and no variables.
  */
 public class MissionSubmitReviewSubmittedPopupBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.message, 2);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    @NonNull
+    public final AppCompatTextView title;
+
+    @NonNull
+    public final AppCompatTextView message;
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public MissionSubmitReviewSubmittedPopupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MissionSubmitReviewSubmittedPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.title = (AppCompatTextView) bindings[1];
+        this.message = (AppCompatTextView) bindings[2];
         setRootTag(root);
         invalidateAll();
+    }
+
+    @NonNull
+    public static MissionSubmitReviewSubmittedPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<MissionSubmitReviewSubmittedPopupBinding>inflateInternal(inflater, R.layout.mission_submission_review_fragment_popup_submit_review_submitted, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @Override

@@ -49,4 +49,7 @@ data class SectionVo(
     /** The scored items' total as a whole percentage of the section's maximum score. */
     val calculatedPercentageScore: Int
         get() = if ((maxScore ?: 0) == 0) 0 else scoredItems.sumOf { it.score!! } * 100 / maxScore!!
+
+    /** Sets the editable flag of every item, which the form rows are built in. */
+    fun setItemEditable(editable: Boolean) = items.forEach { it.editable = editable }
 }

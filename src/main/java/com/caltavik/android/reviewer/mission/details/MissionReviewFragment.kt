@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import coachingmission.CoachingMissionViewEvent
-import coachingmission.ConfirmationPopup
+import app.coaching.review4.ReviewAction as CoachingMissionViewEvent
+import app.coaching.review4.BaseFormBottomFragment as ConfirmationPopup
 import com.caltavik.android.beans.uploader.UploadRequestPayload
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.beans.error.ErrorCodes
@@ -47,63 +47,63 @@ import com.caltavik.felix.beans.enity.form.unfilledMandatoryParams
 import com.caltavik.felix.database.reviewer.EntityActivityDetails
 import com.caltavik.mission.reviewer.R as MissionR
 import com.caltavik.review.R as ReviewR
-import common.NetworkUtils
-import common.RxBus
-import dialogs.GenericErrorDialog
-import dialogs.InternetErrorDialog
-import errorlog.ErrorLogger
-import errortracking.ErrorEvent
-import errortypes.ErrorCategory
-import errortypes.ErrorExpectation
+import app.util2.NetworkStatus as NetworkUtils
+import app.util2.EventBus as RxBus
+import app.error.state.UnexpectedErrorNoDataIcon as GenericErrorDialog
+import app.error.state.NoInternetRetry as InternetErrorDialog
+import error.reporting.publishError
+import app.event.PageEvent2 as ErrorEvent
+import app.tracking.error.ErrorSource as ErrorCategory
+import app.tracking.error.ErrorExpectedness as ErrorExpectation
 import app.tracking.error.ErrorVisibility
-import extensions.DisplayNameFormatter
-import extensions.hideKeyboardForActivity
+import helpers.UserNameFormatter as DisplayNameFormatter
+import app.util.hideKeyboard as hideKeyboardForActivity
 import app.util.hideKeyboardFromView
-import extensions.prepareSections
+import app.util.FormDataUtils.applyPositions as prepareSections
 import app.util.setVisible
-import extensions.toVisibility
-import app.coaching.evalform.FormEvent
+import app.util.toVisibilityOrGone as toVisibility
+import app.coaching.review2.SessionStartMode as FormEvent
 import reviewer.submission.ReviewDocsPreview as CoachingMissionFormFragmentHelper
 import reviewer.submission.SubmissionFileUploader as MissionFormFragmentHelper
-import formitems.FormItemsAdapter
-import fragmentext.repeatOnLifecycleState
-import fragmentext.showDialog
+import app.coaching.evalform.FormItemAdapter as FormItemsAdapter
+import fragment.launchWithRepeatOnLifecycle as repeatOnLifecycleState
+import fragment.showErrorToast as showDialog
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import keyboard.hideSoftKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.review.offline.BaseSubmissionDetailFragment as BaseMissionFormFragment
-import missionform.MissionReviewNavigator
-import missionform.observeScenarioExpansion
-import missionform.setupScenarioBlock
-import orchestration.Orchestrator
-import popupbinding.ReviewSubmitPopupBinding
-import reviewbinding.MissionSubmissionReviewFragmentBinding
-import reviewform.EditInProgressFooterView
-import reviewform.EditReviewFooterView
-import reviewstate.MandatoryParamsState
-import reviewform.OfflineEditFooterView
-import reviewform.ResetReviewFooterView
-import reviewform.ReviewFooterView
-import reviewform.SubmitReviewFooterView
-import reviewform.isFormEditable
-import reviewform.needsOnlineToEdit
-import reviewpopup.OfflineReviewSubmitPopup
-import reviewpopup.ReviewSubmitPopup
-import rxutils.asResult
-import rxutils.computationToMain
+import app.review.offline.ReviewNavigationHandler as MissionReviewNavigator
+import app.review.offline.bindExpandCollapse as observeScenarioExpansion
+import app.review.offline.bindDescriptionViewMore as setupScenarioBlock
+import app.content.di.ContentOrchestrator as Orchestrator
+import app.review.binding.FormReviewBinding as ReviewSubmitPopupBinding
+import mission.review.databinding.MissionDetailsBinding as MissionSubmissionReviewFragmentBinding
+import app.coaching.form2.DiscardChangesAction as EditInProgressFooterView
+import app.coaching.form2.EditReviewBar as EditReviewFooterView
+import app.coaching.form2.FillState as MandatoryParamsState
+import app.coaching.form2.BlockedActionsBar as OfflineEditFooterView
+import app.coaching.form2.ResetParametersAction as ResetReviewFooterView
+import app.coaching.form2.ReviewActionBase as ReviewFooterView
+import app.coaching.form2.SubmissionIrrelevantAction as SubmitReviewFooterView
+import app.coaching.form2.isEditMode as isFormEditable
+import com.caltavik.felix.beans.enity.form.isOfflineReviewed as needsOnlineToEdit
+import coaching.dashboard.sheets.ReviewSuccessBottomSheet as OfflineReviewSubmitPopup
+import coaching.dashboard.sheets.ReviewSubmittedBottomSheet as ReviewSubmitPopup
+import app.result.mapToResult as asResult
+import app.reviewer.di.subscribeComputationObserveMain as computationToMain
 import app.reviewer.di.ioToMain
-import rxutils.mainToIo
+import app.reviewer.di.subscribeIoObserveIo as mainToIo
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleClicks
 import io.reactivex.Observable
+import com.jakewharton.rxbinding3.view.clicks
 import coaching.upload.UploadManager
-import com.caltavik.android.database.enums.UploadState
+import app.upload3.UploadResult as UploadState
 import app.session.AppSessionStore as UserContext
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -111,7 +111,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.offline.setUpScenarioBlock
 import app.ui2.BaseBindingFragment
-import com.caltavik.felix.beans.enity.form.EntityActivityDetailsVo
+import com.caltavik.felix.database.reviewer.EntityActivityDetails as EntityActivityDetailsVo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -143,17 +143,18 @@ open class MissionReviewFragment(
     private var viewDisposables = CompositeDisposable()
     private var mediaDisposables = CompositeDisposable()
 
-    override val trackingPageData: Map<String, String?>
-        get() = hashMapOf(
+    override fun getTrackingPageData(): Map<String, String> = hashMapOf(
             "stream" to "mission",
-            "module_id" to viewModel.getModuleId(),
-            "session_number" to viewModel.getSessionNumber().toString(),
-            "learner_id" to viewModel.getLearnerId(),
-            "reviewer_id" to viewModel.getReviewerId(),
-            "redirected_from" to viewModel.getRedirectedFrom()
+            "module_id" to viewModel.getEntityId(),
+            "session_number" to viewModel.getSessionNo().toString(),
+            "learner_id" to viewModel.learnerId,
+            "reviewer_id" to viewModel.reviewerId,
+            "redirected_from" to viewModel.getFromScreen()
         )
 
-    override fun isNetworkAvailable(): Boolean {
+    override fun isOfflineAvailable() = isNetworkAvailable()
+
+    fun isNetworkAvailable(): Boolean {
         // The property is copied to a local so the null check and the isConnected call use the
         // same value.
         val context = context
@@ -162,12 +163,12 @@ open class MissionReviewFragment(
         } else {
             // With no context attached, the fragment reports an internet error and callers treat
             // the device as offline.
-            viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.INTERNET_ERROR)
+            viewModel.viewEvents.onNext(CoachingMissionViewEvent.INTERNET_ERROR)
             false
         }
     }
 
-    override fun getFragmentName(): String {
+    fun getFragmentName(): String {
         return MissionReviewFragment::class.java.simpleName
     }
 
@@ -187,13 +188,13 @@ open class MissionReviewFragment(
     override fun initializeListeners() {
         super.initializeListeners()
         
-            viewModel.getDownloadStateSubject().subscribeOnMain().distinctUntilChanged().subscribe({ submissionDownloadState ->
-                viewModel.getDownloadStateHolder().update(submissionDownloadState)
+            viewModel.getDownloadState().subscribeOnMain().distinctUntilChanged().subscribe({ submissionDownloadState ->
+                viewModel.downloadStatus.downloadState = submissionDownloadState
                 // Redraws the options menu so onPrepareOptionsMenu picks up the new download
                 // state.
                 requireActivity().invalidateOptionsMenu()
             }, { timber.log.Timber.e(it) }).addTo(
-            lifecycleCompositeDisposable
+            compositeDisposable
         )
 
         // onStop disposes viewDisposables. It is reassigned here, before the view-event and footer
@@ -207,33 +208,33 @@ open class MissionReviewFragment(
         onFileUploadClick()
         onFileOfflineReady()
         onRetryClick()
-        binding.scenarioBlock.setupScenarioBlock(
+        binding.footerBinding.setupScenarioBlock(
             requireActivity().supportFragmentManager, requireContext(),
             compositeDisposable
         )
-        binding.scenarioBlock.observeScenarioExpansion(compositeDisposable) {
-            viewModel.onScenarioExpanded(it)
+        binding.footerBinding.observeScenarioExpansion(compositeDisposable) {
+            viewModel.toggleExpandState()
         }
-        initUploadSupportingFile(
-            binding.formFooter.uploadSupportingFileTitleTv,
-            binding.formFooter.uploadSupportingFileIv
+        bindSupportingFileClicks(
+            binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv,
+            binding.uploadSupportingFileBinding.uploadSupportingFileIv
         )
         updateBottomFooter()
-        navigator.bind(this, viewModel.getNavigationEvents())
+        navigator.bind(this, viewModel.navigationEvents)
         setListeners()
 
         // The safe calls mean no item-event subscription is made while formView is still null.
-        formView?.getFormItemEventSubject()?.ioToMain()?.subscribe { event ->
-            if (event is FormItemsAdapter.Event.ItemUpdated) {
-                if (event.hideKeyboard) {
+        formView?.formItemEventSubject?.ioToMain()?.subscribe { event ->
+            if (event is FormItemsAdapter.FormEvent.SAVE_EVAL_PARAM) {
+                if (event.notifyItemChange) {
                     // The keyboard is hidden through both the activity and the root view, so it
                     // closes whichever of the two currently holds focus.
-                    requireActivity().hideSoftKeyboard()
+                    requireActivity().hideKeyboardForActivity(requireActivity())
                     context?.hideKeyboardFromView(requireView())
                 }
-                viewModel.onFormItemUpdated(
-                    event.item,
-                    event.value
+                viewModel.onSaveEvalParamChanges(
+                    event.evalParamId,
+                    event.item
                 )
             }
         }?.let { it.addTo(compositeDisposable) }
@@ -250,11 +251,11 @@ open class MissionReviewFragment(
     override fun onDestroyView() {
         // Child views are cleared and formView is nulled before super. Later calls such as addForm
         // then find no form view and do nothing.
-        binding.bottomFooterView.removeAllViews()
-        binding.learnerDetailsBlock.mediaView.release()
-        binding.learnerDetailsBlock.mediaView.removeAllViews()
-        binding.learnerDetailsBlock.playerContainer.removeAllViews()
-        binding.missionReviewForm.formContainer.removeAllViews()
+        binding.container.removeAllViews()
+        binding.insightsSection.mediaView.release()
+        binding.insightsSection.mediaView.removeAllViews()
+        binding.insightsSection.playerContainer.removeAllViews()
+        binding.reviewSubmissionBinding.formContainer.removeAllViews()
         formView = null
         super.onDestroyView()
     }
@@ -262,7 +263,7 @@ open class MissionReviewFragment(
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == ReviewR.id.menuDownload) {
             // The current connectivity is passed along, and the click is consumed here.
-            viewModel.onDownloadMenuClicked(isNetworkAvailable())
+            viewModel.handleOfflineAction(isNetworkAvailable())
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -272,37 +273,37 @@ open class MissionReviewFragment(
         super.onPrepareOptionsMenu(menu)
         val downloadItem = menu.findItem(ReviewR.id.menuDownload)
         // Visibility and then state are both applied to the same download item.
-        updateDownloadMenuItem(downloadItem, viewModel.getDownloadStateHolder().isDownloadVisible())
-        val state = viewModel.getDownloadStateHolder().getState()
+        setMenuItemVisibility(downloadItem, shouldShowMenu())
+        val state = viewModel.downloadStatus.downloadState
         val item = menu.findItem(ReviewR.id.menuDownload)
-        updateDownloadMenuState(state, item)
+        updateDownloadMenuIcon(state, item)
     }
 
     override fun onResume() {
         // The view model is told about the resume before super.onResume runs.
-        viewModel.onScreenResumed()
+        viewModel.refreshDownloadStatus()
         super.onResume()
     }
 
     override fun onStop() {
         super.onStop()
         // Pushes NONE into the download state subject observed in initializeListeners.
-        viewModel.getDownloadStateSubject().onNext(SubmissionDownloadState.NONE)
+        viewModel.getDownloadState().onNext(SubmissionDownloadState.NONE)
         requireContext().hideKeyboardForActivity(requireActivity())
         mediaDisposables.clear()
         viewDisposables.dispose()
-        binding.learnerDetailsBlock.mediaView.pause()
+        binding.insightsSection.mediaView.pause()
         // Removes the form-event observer added in onViewCreated and every toggle observer added
         // by submit popups.
-        viewModel.getToggleLiveData().removeObservers(viewLifecycleOwner)
-        viewModel.getFormEventLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.toggleState.removeObservers(viewLifecycleOwner)
+        viewModel.pendingAction.removeObservers(viewLifecycleOwner)
         // The navigator is bound again in initializeListeners.
         navigator.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        orchestrator.attach(this)
+        orchestrator.setFragment(this)
         // bindFormData later posts the entity name on the same bus once form data arrives.
         rxBus.post("")
         setupPlayer()
@@ -310,18 +311,18 @@ open class MissionReviewFragment(
         // views that have an id.
         formView = FormView(requireContext()).also { it.id = EvaluationFormR.id.form_view }
         // The container is emptied first so a recreated view never holds two form views.
-        binding.missionReviewForm.formContainer.removeAllViews()
-        binding.missionReviewForm.formContainer.addView(formView)
-        viewModel.getFormEventLiveData().observe(viewLifecycleOwner) {
+        binding.reviewSubmissionBinding.formContainer.removeAllViews()
+        binding.reviewSubmissionBinding.formContainer.addView(formView)
+        viewModel.pendingAction.observe(viewLifecycleOwner) {
             // Resetting parameters or populating from the previous session changes the stored
             // scores, so the form is reloaded from the view model.
             if (it == FormEvent.RESET_PARAM || it == FormEvent.POPULATE_FROM_PREV_SESSION) {
-                viewModel.refreshForm()
+                viewModel.reload()
             }
         }
 
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            val formActions = l90.k_2.A(l90.k_2.b(viewModel.getReviewDataFlow()).distinctUntilChanged())
+            val formActions = viewModel.getModelStateSubject().filterNotNull()
             // Actions without formData are dropped, and the comparison looks only at formData.
             // Changes elsewhere in the action do not rebind the form or rebuild the footer.
             formActions.filter { it.formData != null }.distinctUntilChanged() { old, new -> old.formData == new.formData }
@@ -333,11 +334,11 @@ open class MissionReviewFragment(
     }
 
     private fun observeFlows() {
-        val formActions = l90.k_2.A(l90.k_2.b(viewModel.getReviewDataFlow()).distinctUntilChanged())
-        lifecycleScope.e {
-            formActions.collect { addForm(it.coachingFormData?.sections) }
+        val formActions = viewModel.getModelStateSubject().filterNotNull()
+        lifecycleScope.launch {
+            formActions.collect { addForm(it.coachingFormData?.items) }
         }
-        lifecycleScope.e {
+        lifecycleScope.launch {
             formActions.collect { formAction ->
                 formAction.formData?.entityActivityDetailsVo?.let { bindActivityDetails(it) }
             }
@@ -345,7 +346,7 @@ open class MissionReviewFragment(
     }
 
     private fun tintText(textView: AppCompatTextView) {
-        val tintedColor = ContextCompat.getColor(requireContext(), viewModel.getInsightColorRes())
+        val tintedColor = ContextCompat.getColor(requireContext(), viewModel.getActionColor())
         textView.setTextColor(tintedColor)
         for (drawable in textView.compoundDrawables) {
             if (drawable != null) {
@@ -359,37 +360,37 @@ open class MissionReviewFragment(
     private fun updateInsightsColors(isEnabled: Boolean) {
         // Both insight links are tinted with the colour from getInsightColorRes. This runs on
         // every connectivity emission from setListeners.
-        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        val insightView = binding.insightsSection.reviewInsightView
         tintText(insightView.viewAllInsights)
-        tintText(insightView.transcript)
+        tintText(insightView.transcriptText)
     }
 
     private fun setupPlayer() {
         playerView = PPTMissionPlayerView(this@MissionReviewFragment, audioViewModelFactory)
-        binding.learnerDetailsBlock.playerContainer.addView(playerView)
+        binding.insightsSection.playerContainer.addView(playerView)
     }
 
     private fun observeViewEventSubject() {
         
-            viewModel.viewEventSubject.throttleClicks().ioToMain().subscribe(::handleViewEvents).addTo(
+            viewModel.viewEvents.throttleClicks().ioToMain().subscribe(::handleViewEvents).addTo(
             viewDisposables
         )
     }
 
     private fun observeViewEvents() {
         
-            viewModel.missionViewEvents.ioToMain().subscribe(::handleViewEvents).addTo(
+            viewModel.offlineDownloadEvents.ioToMain().subscribe(::handleViewEvents).addTo(
             viewDisposables
         )
     }
 
-    private fun bindFormData(pair: FormAction) {
+    private fun bindFormData(pair: SubmissionReviewModelState) {
         // The entity name is posted only when one exists.
         pair.formData?.entityName()?.let {
             rxBus.post(it)
         }
         binding.setFormData(pair.formData)
-        binding.setFormAction(pair)
+        binding.setFileInfo(pair)
         binding.setLearnerId(userContext.getLearnerId())
         binding.setViewModel(viewModel)
     }
@@ -398,44 +399,44 @@ open class MissionReviewFragment(
         // Populating from a previous session needs a connection. Offline, only the blocked-actions
         // toast is shown.
         if (!isNetworkAvailable()) {
-            viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+            viewModel.viewEvents.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
             return
         }
-        val popup = ConfirmationPopup.create(
+        val popup = ConfirmationPopup.createInfoSheet(
             requireContext(),
             R.string.cancel,
             R.string.confirm,
             ReviewR.string.populate_from_previous_confirmation_title,
-            body = ""
+            description = ""
         )
         popup.show(childFragmentManager, "confirm")
         
-            popup.getEvents()
-                .map { it is ConfirmationPopup.Event.Confirm }
+            popup.buttonEvents
+                .map { it == ConfirmationPopup.ButtonEvent.SECOND_BUTTON_CLICKED }
                 .filter { it }
-                .subscribe({ viewModel.populateFromPrevious() }, { timber.log.Timber.e(it) }).addTo(
+                .subscribe({ viewModel.populateFromPreviousSession() }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }
 
     private fun bindActivityDetails(data: EntityActivityDetails) {
-        val insightView = binding.learnerDetailsBlock.reviewInsightView
-        insightView.smartTranscriptionGroup.visibility = viewModel.isSmartTranscriptionEnabled().toVisibility()
+        val insightView = binding.insightsSection.reviewInsightView
+        insightView.rootLayout.visibility = viewModel.isSmartTranscriptionEnabled().toVisibility()
         insightView.insightGroup.visibility = viewModel.isInsightEnabledFor(data).toVisibility()
         insightView.transcriptGroup.visibility = viewModel.isTranscriptionEnabledFor(data).toVisibility()
         insightView.insightsTitle.text =
-            getString(viewModel.getTitleResId(data))
+            getString(viewModel.getInsightsTitle(data))
     }
 
     private fun addForm(formSections: List<SectionVo>?) {
-        val data = viewModel.getFormAction()?.formData ?: return
+        val data = viewModel.getModelState()?.formData ?: return
         // A null or empty section list leaves the current form view untouched.
         if (formSections.isNullOrEmpty()) {
             return
         }
         // The sections came from coachingFormData, so it is expected to be non-null here. The !!
         // throws if the current form action has none.
-        val coachingFormData = viewModel.getFormAction()?.coachingFormData!!
+        val coachingFormData = viewModel.getModelState()?.coachingFormData!!
         val isEditable = data.isFormEditable(
             viewModel.isEditable(),
             userContext.getLearnerId()
@@ -447,11 +448,11 @@ open class MissionReviewFragment(
         }
         prepareSections(formSections)
         formView?.setData(
-            formSections,
+            formSections.toMutableList(),
             data.canFilterFormSections(userContext.getLearnerId()),
             !isEditable && data.isReviewed(),
             CoachingAnalyticsData(coachingFormData),
-            viewModel.getFormAction()?.isViewOnly == true ||
+            !viewModel.isInteractive() ||
                     !isEditable
         )
         // The "populate from previous" button is shown only when this learner's form allows it.
@@ -459,9 +460,9 @@ open class MissionReviewFragment(
             data.canPopulateScoreFromPreviourSession(
                 userContext.getLearnerId()
             )
-        binding.missionReviewForm.btPopulatePrevious.visibility = canPopulatePreviousSession.toVisibility()
+        binding.reviewSubmissionBinding.populatePreviousButton.visibility = canPopulatePreviousSession.toVisibility()
         
-            com.jakewharton.rxbinding3.view.RxView.clicks(binding.missionReviewForm.btPopulatePrevious).subscribe(
+            binding.reviewSubmissionBinding.populatePreviousButton.clicks().subscribe(
                 { populateFromPrevious() },
                 { timber.log.Timber.e(it) }
             ).addTo(
@@ -471,50 +472,50 @@ open class MissionReviewFragment(
 
     private fun setListeners() {
         
-            viewModel.getConnectivityObservable().computationToMain().subscribe({ isConnected ->
+            viewModel.internetObservable().computationToMain().subscribe({ isConnected ->
                 updateInsightsColors(isConnected)
             }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
 
-        val insightView = binding.learnerDetailsBlock.reviewInsightView
+        val insightView = binding.insightsSection.reviewInsightView
         
-            com.jakewharton.rxbinding3.view.RxView.clicks(insightView.viewAllInsights).throttleClicks().observeOnMain().subscribe({
-                viewModel.onViewAllInsightsClicked()
+            insightView.viewAllInsights.clicks().throttleClicks().observeOnMain().subscribe({
+                viewModel.openInsights()
             }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
 
         
-            com.jakewharton.rxbinding3.view.RxView.clicks(insightView.transcript).throttleClicks().observeOnMain().subscribe({
-                viewModel.onTranscriptClicked()
+            insightView.transcriptText.clicks().throttleClicks().observeOnMain().subscribe({
+                viewModel.openTranscription()
             }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }
 
     private fun updateBottomFooter() {
-        viewModel.getFormAction()?.formData?.let {
+        viewModel.getModelState()?.formData?.let {
             if (!it.showReviewActions(
                     userContext.getLearnerId()
                 )
             ) {
                 // When review actions are not shown for this learner, the whole footer is hidden.
-                binding.bottomFooterView.setVisible(false)
+                binding.container.setVisible(false)
             } else {
                 
-                    createBottomView(it, binding.bottomFooterView)
+                    createBottomView(it, binding.container)
                         .throttleClicks()
                         .subscribe { viewEvent ->
                             if (!isNetworkAvailable() && viewEvent != CoachingMissionViewEvent.SUBMIT_CLICKED) {
-                                viewModel.viewEventSubject.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+                                viewModel.viewEvents.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
                             } else {
                                 // A NONE event hides the footer; any other event leaves it visible
                                 // and is forwarded to viewEventSubject, which handleViewEvents
                                 // consumes.
-                                binding.bottomFooterView.visibility =
+                                binding.container.visibility =
                                     (viewEvent != CoachingMissionViewEvent.NONE).toVisibility()
-                                viewModel.viewEventSubject.onNext(viewEvent)
+                                viewModel.viewEvents.onNext(viewEvent)
                             }
                         }.addTo(
                     viewDisposables
@@ -534,7 +535,7 @@ open class MissionReviewFragment(
         var subView: ReviewFooterView? = null
         // needsOnline is read from the view model's current form action, not from the data
         // argument, so both must describe the same form.
-        val needsOnline = viewModel.getFormAction()?.formData?.needsOnlineToEdit() == true
+        val needsOnline = viewModel.getModelState()?.formData?.needsOnlineToEdit() == true
         val isImpactedOnPass = needsOnline && !isNetworkAvailable()
 
         // Unreviewed forms that do not need a connection to edit get a submit or reset footer.
@@ -579,9 +580,9 @@ open class MissionReviewFragment(
         // layout.
         layout.removeAllViews()
         if (subView != null) {
-            layout.addView(subView.createView())
+            layout.addView(subView.getRoot())
         }
-        return subView?.getEvents() ?: Observable.just(CoachingMissionViewEvent.NONE)
+        return subView?.coachingMissionStates() ?: Observable.just(CoachingMissionViewEvent.NONE)
     }
 
     private fun handleViewEvents(viewEvent: CoachingMissionViewEvent) {
@@ -600,7 +601,7 @@ open class MissionReviewFragment(
             )
             CoachingMissionViewEvent.ERROR -> showErrorDialog()
             CoachingMissionViewEvent.REMOVE_ATTACHMENT -> removeAttachment()
-            CoachingMissionViewEvent.ASK_TO_DOWNLOAD_OFFLINE -> onFileOfflineDownload(false)
+            CoachingMissionViewEvent.ASK_TO_DOWNLOAD_OFFLINE -> saveSubmissionOffline(false)
             CoachingMissionViewEvent.ASK_TO_DELETE_OFFLINE -> deleteSubmissionOffline(false)
             CoachingMissionViewEvent.DOWNLOAD_STARTED -> showDownloadStarted()
             CoachingMissionViewEvent.DOWNLOAD_COMPLETED -> showDownloadCompleted()
@@ -626,27 +627,27 @@ open class MissionReviewFragment(
     }
 
     private fun showDownloadProgress() {
-        onDownloadStateChanged(SubmissionDownloadState.PROGRESS)
+        updateDownloadState(SubmissionDownloadState.PROGRESS)
     }
 
     private fun showDownloadAvailable() {
-        onDownloadStateChanged(SubmissionDownloadState.AVAILABLE_FOR_DOWLOAD)
+        updateDownloadState(SubmissionDownloadState.AVAILABLE_FOR_DOWLOAD)
     }
 
     private fun showDownloadCompleted() {
         // The state goes through NONE before DOWNLOADED.
-        onDownloadStateChanged(SubmissionDownloadState.NONE)
-        onDownloadStateChanged(SubmissionDownloadState.DOWNLOADED)
+        updateDownloadState(SubmissionDownloadState.NONE)
+        updateDownloadState(SubmissionDownloadState.DOWNLOADED)
     }
 
     private fun showDownloadStarted() {
         // The progress state is shown before the view model is told the download started.
-        onDownloadStateChanged(SubmissionDownloadState.PROGRESS)
-        viewModel.onDownloadStarted()
+        updateDownloadState(SubmissionDownloadState.PROGRESS)
+        viewModel.downloadForOfflineReview()
     }
 
     private fun hideDownload() {
-        onDownloadStateChanged(SubmissionDownloadState.NONE)
+        updateDownloadState(SubmissionDownloadState.NONE)
     }
 
     private fun showReattemptSuccess() {
@@ -666,17 +667,17 @@ open class MissionReviewFragment(
     }
 
     private fun discardEditChanges(viewEvent: CoachingMissionViewEvent) {
-        val popup = ConfirmationPopup.create(
+        val popup = ConfirmationPopup.createInfoSheet(
             requireContext(),
             R.string.cancel,
             R.string.confirm,
             R.string.reset_parameters,
-            body = getString(R.string.confirm_action)
+            description = getString(R.string.confirm_action)
         )
         popup.show(childFragmentManager, "confirm")
         
-            popup.getEvents()
-                .map { it is ConfirmationPopup.Event.Confirm }
+            popup.buttonEvents
+                .map { it == ConfirmationPopup.ButtonEvent.SECOND_BUTTON_CLICKED }
                 .filter { it }
                 .subscribe({ viewModel.discardEditChanges(viewEvent) }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
@@ -686,12 +687,12 @@ open class MissionReviewFragment(
     private fun removeAttachment() {
         // The footer is returned to its empty upload prompt before the view model drops the
         // attachment.
-        binding.formFooter.uploadSupportingFileClearIv.setVisible(false)
-        binding.formFooter.uploadSupportingFileTitleTv.setText(ReviewR.string.upload_supporting_file)
-        binding.formFooter.uploadSupportingFileTitleTv.setTextColor(
+        binding.uploadSupportingFileBinding.uploadSupportingFileClearIv.setVisible(false)
+        binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv.setText(ReviewR.string.upload_supporting_file)
+        binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.light_grey)
         )
-        viewModel.removeAttachment()
+        viewModel.onRemoveAttachment()
     }
 
     private fun onDeclineReview() {
@@ -699,26 +700,26 @@ open class MissionReviewFragment(
     }
 
     private fun onAskToReattempt() {
-        viewModel.askToReattempt()
+        viewModel.askToReAttempt()
     }
 
     private fun showMandatoryFieldTooltip(mandatoryFieldCount: Int) {
-        binding.mandatoryTooltip.setVisible(true)
-        binding.mandatoryTooltip.text = String.format(
+        binding.titleText.setVisible(true)
+        binding.titleText.text = String.format(
             getString(ReviewR.string.mandatory_params_error),
             mandatoryFieldCount
         )
-        lifecycleScope.launch(Dispatchers.Main + viewModel.getCoroutineExceptionHandler()) {
+        lifecycleScope.launch(Dispatchers.Main + viewModel.errorHandler) {
             // The mandatory-fields tooltip hides itself after 1.5 seconds.
             delay(1500)
-            binding.mandatoryTooltip.setVisible(false)
+            binding.titleText.setVisible(false)
         }
     }
 
     private fun submitReview() {
         // Form filters are cleared before mandatory parameters are counted and the popup is shown.
         formView?.resetFilters()
-        viewModel.getFormAction()?.formData?.let { data ->
+        viewModel.getModelState()?.formData?.let { data ->
             val validationErrors = data.unfilledMandatoryParams(
                 data.getFormModeFor(
                     viewModel.isEditable(),
@@ -747,7 +748,7 @@ open class MissionReviewFragment(
                             data
                         )
                     }
-                    .filter { it is ConfirmationPopup.Event.Confirm }
+                    .filter { it == ConfirmationPopup.ButtonEvent.SECOND_BUTTON_CLICKED }
                     .subscribe {
                         // Connectivity is checked when the reviewer confirms, not when submit was
                         // tapped. A connection lost while the popup is open therefore saves the
@@ -767,27 +768,27 @@ open class MissionReviewFragment(
         // When the form needs a connection to edit and there is none, edit mode is not entered and
         // nothing changes.
         if (!isNetworkAvailable() &&
-            viewModel.getFormAction()?.formData?.needsOnlineToEdit() == true
+            viewModel.getModelState()?.formData?.needsOnlineToEdit() == true
         ) return
 
         // setEditMode must run first. The binding flag, the enabled form items and the footer
         // chosen in updateBottomFooter all read viewModel.isEditable().
-        viewModel.setEditMode(true)
+        viewModel.setEditable(true)
         binding.setIsEditMode(viewModel.isEditable())
         formView?.enableAllItems()
         updateBottomFooter()
         binding.executePendingBindings()
-        binding.formFooter.uploadSupportingFileView.setVisible(true)
-        binding.formFooter.previewFileView.setVisible(false)
+        binding.uploadSupportingFileBinding.uploadSupportingFileView.setVisible(true)
+        binding.uploadSupportingFileBinding.previewFileView.setVisible(false)
 
-        val files = viewModel.getFormAction()?.files
+        val files = viewModel.getModelState()?.reviewDocs
         if (!files.isNullOrEmpty()) {
             // Only the first file in the list is shown as the supporting file.
-            missionFormFragmentHelper?.showSupportingFile(
+            missionFormFragmentHelper?.showUploadedFileTitle(
                 files[0].title,
-                WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
-                WeakReference(binding.formFooter.uploadSupportingFileClearIv),
-                viewModel.getFormAction()?.formData?.isFormEditable(
+                WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv),
+                WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileClearIv),
+                viewModel.getModelState()?.formData?.isFormEditable(
                     viewModel.isEditable(),
                     userContext.getLearnerId()
                 ) == true
@@ -796,37 +797,37 @@ open class MissionReviewFragment(
     }
 
     private fun onFileUploadClick() {
-        val uploads = viewModel.getUploadFilePathSubject()
+        val uploads = viewModel.getPrimarySubject()
             .filter { it.isNotBlank() }
             .doOnNext { viewModel.showLoading() }
             .mainToIo()
             .flatMap { filePath ->
                 val payload = UploadRequestPayload(
-                    viewModel.getLearnerId(),
-                    viewModel.getModuleId(),
-                    viewModel.getSessionNumber() ?: 0,
+                    viewModel.learnerId,
+                    viewModel.getEntityId(),
+                    viewModel.getSessionNo() ?: 0,
                     filePath
                 )
                 uploadManagerImpl.upload(payload)
             }
             .asResult()
-            .V0(500L, TimeUnit.MILLISECONDS)
+            .throttleWithTimeout(500L, TimeUnit.MILLISECONDS)
         
             uploads
                 .ioToMain()
                 .map { uploadStateTry: Result<Pair<String, UploadState>> ->
                     val uploadState = uploadStateTry.value.second
-                    if (uploadState is UploadState.Failure) {
-                        ErrorLogger.log(
+                    if (uploadState is UploadState.Error) {
+                        (
                             ErrorEvent(
-                                trackingPageName,
+                                getTrackingPageName(),
                                 ErrorCodes.MEDIA.name,
                                 ErrorCategory.WORKFLOW,
                                 ErrorExpectation.EXPECTED,
                                 ErrorVisibility.USER_FACING,
                                 "message: " + uploadState.message + " additionalInfo: onFileUploadClick"
                             )
-                        )
+                        ).publishError()
                     }
                     uploadStateTry
                 }
@@ -837,19 +838,19 @@ open class MissionReviewFragment(
                         // A successful result whose state is not UploadState.Success is handled as
                         // an error.
                         if (uploadState is UploadState.Success) {
-                            missionFormFragmentHelper.showSupportingFile(
-                                uploadState.file.title,
-                                WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
-                                WeakReference(binding.formFooter.uploadSupportingFileClearIv),
-                                viewModel.getFormAction()?.formData?.isFormEditable(
+                            missionFormFragmentHelper.showUploadedFileTitle(
+                                uploadState.media.title,
+                                WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv),
+                                WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileClearIv),
+                                viewModel.getModelState()?.formData?.isFormEditable(
                                     viewModel.isEditable(),
                                     userContext.getLearnerId()
                                 ) == true
                             )
-                            viewModel.onFileUploaded(uploadState.file)
-                            missionFormFragmentHelper.onSupportingFileUploaded(
-                                viewModel.getFormAction()?.formData,
-                                uploadState.file.size
+                            viewModel.saveSupportingDocument(uploadState.media)
+                            missionFormFragmentHelper.logUploadSuccess(
+                                viewModel.getModelState()?.formData,
+                                uploadState.media.size
                             )
                         } else {
                             timber.log.Timber.e(result.exception)
@@ -865,7 +866,7 @@ open class MissionReviewFragment(
                     // Resetting the path subject to an empty string clears the last path. The
                     // isNotBlank filter at the top drops this reset, so it never starts another
                     // upload.
-                    viewModel.getUploadFilePathSubject().onNext("")
+                    viewModel.getPrimarySubject().onNext("")
                 }.addTo(
             compositeDisposable
         )
@@ -873,21 +874,21 @@ open class MissionReviewFragment(
 
     private fun onFileOfflineReady() {
         
-            viewModel.offlineFilePath
+            viewModel.getSecondarySubject()
                 .filter { filePath -> filePath.isNotBlank() }
                 .mainToIo()
                 .flatMap { filePath ->
-                    viewModel.onOfflineFileAvailable(filePath)
+                    viewModel.updateSupportFilePath(filePath)
                     Observable.just(filePath)
                 }
                 .ioToMain()
                 .subscribe({ filePath ->
                     val file = File(filePath)
-                    missionFormFragmentHelper.showSupportingFile(
+                    missionFormFragmentHelper.showUploadedFileTitle(
                         file.name,
-                        WeakReference(binding.formFooter.uploadSupportingFileTitleTv),
-                        WeakReference(binding.formFooter.uploadSupportingFileClearIv),
-                        viewModel.getFormAction()?.formData?.isFormEditable(
+                        WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv),
+                        WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileClearIv),
+                        viewModel.getModelState()?.formData?.isFormEditable(
                             viewModel.isEditable(),
                             userContext.getLearnerId()
                         ) == true
@@ -914,58 +915,58 @@ open class MissionReviewFragment(
         fragmentManager: FragmentManager,
         formData: FormData,
         showReviewedOn: Boolean
-    ): Observable<ConfirmationPopup.Event> {
+    ): Observable<ConfirmationPopup.ButtonEvent> {
         val popup = ConfirmationPopup.newInstance(
             R.string.cancel,
             R.string.confirm
         )
         val popupBinding =
             ReviewSubmitPopupBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        popupBinding.setTitle(context.getString(title))
+        popupBinding.setMessage(context.getString(title))
         // The "reviewed on" row appears only in edit mode, matching the edit title chosen in
         // buildFormPopupFor.
-        popupBinding.reviewedOnContainer.setVisible(showReviewedOn)
+        popupBinding.reviewedOnRow.setVisible(showReviewedOn)
         popupBinding.setFormData(formData)
-        popupBinding.setIsEditMode(viewModel.isEditable())
-        popupBinding.setLearnerId(userContext.getLearnerId())
-        popupBinding.setIsOffline(!isNetworkAvailable())
+        popupBinding.setHighlighted(viewModel.isEditable())
+        popupBinding.setTitle(userContext.getLearnerId())
+        popupBinding.setDisabled(!isNetworkAvailable())
         // The popup starts from the toggle's current value; the observer below applies later
         // changes.
-        popupBinding.setIsOfflineEnabled(viewModel.getToggleLiveData().value)
+        popupBinding.setExpanded(viewModel.toggleState.value)
         // Every submit popup adds another observer on the toggle LiveData. onStop removes them all
         // together.
-        viewModel.getToggleLiveData().observe(viewLifecycleOwner) {
-            popupBinding.setIsOfflineEnabled(it)
+        viewModel.toggleState.observe(viewLifecycleOwner) {
+            popupBinding.setExpanded(it)
         }
         
-            com.jakewharton.rxbinding3.view.RxView.clicks(popupBinding.tvOfflineTitle).o0(
-                com.jakewharton.rxbinding3.view.RxView.clicks(popupBinding.arrowIV)
+            popupBinding.tvOfflineTitle.clicks().mergeWith(
+                popupBinding.arrowIV.clicks()
             ).throttleClicks().subscribeOnMain().subscribe({
-                viewModel.onOfflineTitleClicked()
+                viewModel.toggleExpandState()
             }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
 
-        popup.show(fragmentManager, ConfirmationPopup.popupTag)
-        popup.setCustomView(popupBinding.root)
-        return popup.getEvents()
+        popup.show(fragmentManager, ConfirmationPopup.TAG)
+        popup.setContent(popupBinding.root)
+        return popup.buttonEvents
     }
 
     private fun buildReviewPopup(
         isDeployed: Boolean,
         review: SubmitReview
-    ): Observable<ConfirmationPopup.ReviewEvent> {
+    ): Observable<ConfirmationPopup.SessionAction> {
         // The offline popup variant is chosen by connectivity at the moment the popup opens.
         return if (!isNetworkAvailable()) {
             OfflineReviewSubmitPopup(isDeployed)
                 .show(
                     requireActivity(),
-                    viewModel.getFormAction()?.formData?.entityName()
+                    viewModel.getModelState()?.formData?.entityName()
                         ?: "",
                     DisplayNameFormatter.getDisplayName(
-                        viewModel.getFormAction()?.coachingFormData?.learnerName,
-                        viewModel.getFormAction()?.coachingFormData?.username,
-                        viewModel.getFormAction()?.coachingFormData?.learnerEmail
+                        viewModel.getModelState()?.coachingFormData?.learnerName,
+                        viewModel.getModelState()?.coachingFormData?.username,
+                        viewModel.getModelState()?.coachingFormData?.learnerEmail
                     ),
                     review
                 )
@@ -973,12 +974,12 @@ open class MissionReviewFragment(
             ReviewSubmitPopup(isDeployed)
                 .show(
                     requireActivity(),
-                    viewModel.getFormAction()?.formData?.entityName()
+                    viewModel.getModelState()?.formData?.entityName()
                         ?: "",
                     DisplayNameFormatter.getDisplayName(
-                        viewModel.getFormAction()?.coachingFormData?.learnerName,
-                        viewModel.getFormAction()?.coachingFormData?.username,
-                        viewModel.getFormAction()?.coachingFormData?.learnerEmail
+                        viewModel.getModelState()?.coachingFormData?.learnerName,
+                        viewModel.getModelState()?.coachingFormData?.username,
+                        viewModel.getModelState()?.coachingFormData?.learnerEmail
                     ),
                     review
                 )
@@ -987,13 +988,13 @@ open class MissionReviewFragment(
 
     private fun subscribeSubmitReview() {
         
-            viewModel.getSubmitReviewEvents().ioToMain().flatMap { submitReview ->
+            viewModel.submitReviewEvents.ioToMain().flatMap { submitReview ->
                 val hasPendingMission = submitReview.pendingMission != null
                 buildReviewPopup(hasPendingMission, submitReview)
                     .map { it }
                     .map { popupEvent -> popupEvent to submitReview }
             }.subscribe { (popupEvent, submitReview) ->
-                viewModel.onSubmitReviewPopupEvent(popupEvent, submitReview)
+                viewModel.handlePopupEvent(popupEvent, submitReview)
             }.addTo(
             compositeDisposable
         )
@@ -1001,16 +1002,16 @@ open class MissionReviewFragment(
 
     private fun showIrrelevantPopup() {
         val hasReattempt =
-            viewModel.getFormAction()?.formData?.entityActivityDetailsVo?.reviewerSettings?.canAskForReattempt ?: false
-        SubmissionIrrelevantPopup(requireActivity()).show(requireActivity(), hasReattempt).e(viewModel.viewEventSubject)
+            viewModel.getModelState()?.formData?.entityActivityDetailsVo?.reviewerSettings?.canAskForReattempt ?: false
+        SubmissionIrrelevantPopup(requireActivity()).show(requireActivity(), hasReattempt).subscribe(viewModel.viewEvents)
     }
 
     private fun onRetryClick() {
         
-            com.jakewharton.rxbinding3.view.RxView.clicks(binding.errorView.baseErrorViewRetry).throttleClicks().observeOnMain().subscribe({
+            binding.root.findViewById<View>(com.caltavik.domain.ui.R.id.baseErrorViewRetry).clicks().throttleClicks().observeOnMain().subscribe({
                 // The error view is hidden before loading is retried.
-                viewModel.hideErrorView()
-                viewModel.retryLoading()
+                viewModel.showContentState()
+                viewModel.onRetry()
             }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
@@ -1035,7 +1036,7 @@ open class MissionReviewFragment(
             dataState
                 .map { it.formData }
                 .filterNotNull()
-                .map { viewModel.isInteractiveNow() }
+                .map { viewModel.isInteractive() }
                 .distinctUntilChanged()
                 .collect { refreshBottomFooter() }
         }
@@ -1048,19 +1049,19 @@ open class MissionReviewFragment(
                     val formData = submissionPayload.formData
                     if (formData != null) {
                         bindFormDataFor(submissionPayload)
-                        binding.scenarioBlock.setUpScenarioBlock(
-                            viewModel.isInteractiveNow(),
+                        binding.footerBinding.setUpScenarioBlock(
+                            viewModel.isInteractive(),
                             submissionPayload,
                             disposables
                         ) { medias, pos ->
-                            viewModel.onMediaSelected(medias, pos)
+                            viewModel.openMediaViewer(medias, pos)
                         }
 
                         bindActivityDetailsFor(
                             formData.entityActivityDetailsVo
                         )
                         binding.uploadSupportingFileBinding.apply {
-                            setUpSupportingFileView(
+                            bindFormState(
                                 compositeDisposables,
                                 submissionPayload,
                                 uploadSupportingFileView,
@@ -1077,17 +1078,17 @@ open class MissionReviewFragment(
     }
 
     private fun bindActivityDetailsFor(activityDetails: EntityActivityDetailsVo?) {
-        binding.activityDetails = activityDetails
+        binding.setActivityDetails(activityDetails)
     }
 
     private fun refreshBottomFooter() {
-        binding.isReviewed = viewModel.isInteractiveNow()
+        binding.setReviewed(viewModel.isInteractive())
     }
 
     private fun bindFormDataFor(submissionPayload: SubmissionReviewModelState) {
         // Returns without changing binding, keeping the previous form data.
         val formData = submissionPayload.formData ?: return
-        binding.formData = formData
+        binding.setFormData(formData)
     }
 
 }
