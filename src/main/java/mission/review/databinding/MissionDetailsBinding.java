@@ -29,7 +29,7 @@ import app.quaranex.widgets.LoadingViewBinding;
 public abstract class MissionDetailsBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout bottomFooterView;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -47,25 +47,25 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public final MissionReviewBinding uploadSupportingFileBinding;
 
   @NonNull
-  public final EntityVersionedDao insightsSection;
+  public final EntityVersionedDao learnerDetailsBlock;
 
   @NonNull
   public final LoadingViewBinding submissionSection;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView mandatoryTooltip;
 
   @NonNull
   public final AbstractReviewHeaderBinding headerBinding;
 
   @NonNull
-  public final ReviewSubmissionBinding reviewSubmissionBinding;
+  public final ReviewSubmissionBinding missionReviewForm;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final AttachmentsSectionBinding footerBinding;
+  public final AttachmentsSectionBinding scenarioBlock;
 
   /**
    * Five nullable binding variables whose names match those of the nested review and submission
@@ -94,19 +94,19 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
       ReviewSubmissionBinding reviewSubmissionBinding, NestedScrollView scrollView,
       AttachmentsSectionBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.bottomFooterView = container;
     this.rootLayout = rootLayout;
     this.headerSection = headerSection;
     this.footerSection = footerSection;
     this.toolbarSection = toolbarSection;
     this.uploadSupportingFileBinding = uploadSupportingFileBinding;
-    this.insightsSection = insightsSection;
+    this.learnerDetailsBlock = insightsSection;
     this.submissionSection = submissionSection;
-    this.titleText = titleText;
+    this.mandatoryTooltip = titleText;
     this.headerBinding = headerBinding;
-    this.reviewSubmissionBinding = reviewSubmissionBinding;
+    this.missionReviewForm = reviewSubmissionBinding;
     this.scrollView = scrollView;
-    this.footerBinding = footerBinding;
+    this.scenarioBlock = footerBinding;
   }
 
   public abstract void setFormData(@Nullable FormData formData);

@@ -11,10 +11,10 @@ class DiscardChangesHandler(
         if (action == ReviewAction.DISCARD_EDIT_CHANGES) {
             val formView = fragment.getFormView()
             formView?.disableAllItems()
-            fragment.viewModel.isEditable = false
+            fragment.viewModel.setEditable(false)
         }
         // Runs for every action, whatever the confirmed value is.
-        fragment.viewModel.discardChanges()
+        fragment.viewModel.onDiscardChanges()
     }
 
     override fun invoke(confirmed: Boolean) {

@@ -101,6 +101,7 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleClicks
 import io.reactivex.Observable
+import viewmodel2.FragmentViewModelFactory
 import com.jakewharton.rxbinding3.view.clicks
 import coaching.upload.UploadManager
 import app.upload3.UploadResult as UploadState
@@ -136,8 +137,9 @@ open class MissionReviewFragment(
     missionFormFragmentHelper
 ) {
     private var formView: FormView? = null
+    fun getFormView() = formView
     private var playerView: PPTMissionPlayerView? = null
-    override val viewModel: MissionReviewViewModel by viewModels { factory }
+    override val viewModel: MissionReviewViewModel by viewModels { FragmentViewModelFactory(factory, this, arguments ?: Bundle.EMPTY) }
     private val screenDisposables = CompositeDisposable()
 
     private var viewDisposables = CompositeDisposable()
@@ -208,12 +210,12 @@ open class MissionReviewFragment(
         onFileUploadClick()
         onFileOfflineReady()
         onRetryClick()
-        binding.footerBinding.setupScenarioBlock(
+        binding.scenarioBlock.setupScenarioBlock(
             requireActivity().supportFragmentManager, requireContext(),
             compositeDisposable
         )
-        binding.footerBinding.observeScenarioExpansion(compositeDisposable) {
-            viewModel.toggleExpandState()
+        binding.scenarioBlock.observeScenarioExpansion(compositeDisposable) {
+            viewModel.setInteractive(it)
         }
         bindSupportingFileClicks(
             binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv,
@@ -251,11 +253,11 @@ open class MissionReviewFragment(
     override fun onDestroyView() {
         // Child views are cleared and formView is nulled before super. Later calls such as addForm
         // then find no form view and do nothing.
-        binding.container.removeAllViews()
-        binding.insightsSection.mediaView.release()
-        binding.insightsSection.mediaView.removeAllViews()
-        binding.insightsSection.playerContainer.removeAllViews()
-        binding.reviewSubmissionBinding.formContainer.removeAllViews()
+        binding.bottomFooterView.removeAllViews()
+        binding.learnerDetailsBlock.mediaView.release()
+        binding.learnerDetailsBlock.mediaView.removeAllViews()
+        binding.learnerDetailsBlock.playerContainer.removeAllViews()
+        binding.missionReviewForm.formContainer.removeAllViews()
         formView = null
         super.onDestroyView()
     }
@@ -292,7 +294,7 @@ open class MissionReviewFragment(
         requireContext().hideKeyboardForActivity(requireActivity())
         mediaDisposables.clear()
         viewDisposables.dispose()
-        binding.insightsSection.mediaView.pause()
+        binding.learnerDetailsBlock.mediaView.pause()
         // Removes the form-event observer added in onViewCreated and every toggle observer added
         // by submit popups.
         viewModel.toggleState.removeObservers(viewLifecycleOwner)
@@ -311,8 +313,8 @@ open class MissionReviewFragment(
         // views that have an id.
         formView = FormView(requireContext()).also { it.id = EvaluationFormR.id.form_view }
         // The container is emptied first so a recreated view never holds two form views.
-        binding.reviewSubmissionBinding.formContainer.removeAllViews()
-        binding.reviewSubmissionBinding.formContainer.addView(formView)
+        binding.missionReviewForm.formContainer.removeAllViews()
+        binding.missionReviewForm.formContainer.addView(formView)
         viewModel.pendingAction.observe(viewLifecycleOwner) {
             // Resetting parameters or populating from the previous session changes the stored
             // scores, so the form is reloaded from the view model.
@@ -360,14 +362,14 @@ open class MissionReviewFragment(
     private fun updateInsightsColors(isEnabled: Boolean) {
         // Both insight links are tinted with the colour from getInsightColorRes. This runs on
         // every connectivity emission from setListeners.
-        val insightView = binding.insightsSection.reviewInsightView
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
         tintText(insightView.viewAllInsights)
         tintText(insightView.transcriptText)
     }
 
     private fun setupPlayer() {
         playerView = PPTMissionPlayerView(this@MissionReviewFragment, audioViewModelFactory)
-        binding.insightsSection.playerContainer.addView(playerView)
+        binding.learnerDetailsBlock.playerContainer.addView(playerView)
     }
 
     private fun observeViewEventSubject() {
@@ -420,7 +422,7 @@ open class MissionReviewFragment(
     }
 
     private fun bindActivityDetails(data: EntityActivityDetails) {
-        val insightView = binding.insightsSection.reviewInsightView
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
         insightView.rootLayout.visibility = viewModel.isSmartTranscriptionEnabled().toVisibility()
         insightView.insightGroup.visibility = viewModel.isInsightEnabledFor(data).toVisibility()
         insightView.transcriptGroup.visibility = viewModel.isTranscriptionEnabledFor(data).toVisibility()
@@ -452,7 +454,7 @@ open class MissionReviewFragment(
             data.canFilterFormSections(userContext.getLearnerId()),
             !isEditable && data.isReviewed(),
             CoachingAnalyticsData(coachingFormData),
-            !viewModel.isInteractive() ||
+            viewModel.isReviewed() ||
                     !isEditable
         )
         // The "populate from previous" button is shown only when this learner's form allows it.
@@ -460,9 +462,9 @@ open class MissionReviewFragment(
             data.canPopulateScoreFromPreviourSession(
                 userContext.getLearnerId()
             )
-        binding.reviewSubmissionBinding.populatePreviousButton.visibility = canPopulatePreviousSession.toVisibility()
+        binding.missionReviewForm.populatePreviousButton.visibility = canPopulatePreviousSession.toVisibility()
         
-            binding.reviewSubmissionBinding.populatePreviousButton.clicks().subscribe(
+            binding.missionReviewForm.populatePreviousButton.clicks().subscribe(
                 { populateFromPrevious() },
                 { timber.log.Timber.e(it) }
             ).addTo(
@@ -478,7 +480,7 @@ open class MissionReviewFragment(
             compositeDisposable
         )
 
-        val insightView = binding.insightsSection.reviewInsightView
+        val insightView = binding.learnerDetailsBlock.reviewInsightView
         
             insightView.viewAllInsights.clicks().throttleClicks().observeOnMain().subscribe({
                 viewModel.openInsights()
@@ -501,10 +503,10 @@ open class MissionReviewFragment(
                 )
             ) {
                 // When review actions are not shown for this learner, the whole footer is hidden.
-                binding.container.setVisible(false)
+                binding.bottomFooterView.setVisible(false)
             } else {
                 
-                    createBottomView(it, binding.container)
+                    createBottomView(it, binding.bottomFooterView)
                         .throttleClicks()
                         .subscribe { viewEvent ->
                             if (!isNetworkAvailable() && viewEvent != CoachingMissionViewEvent.SUBMIT_CLICKED) {
@@ -513,7 +515,7 @@ open class MissionReviewFragment(
                                 // A NONE event hides the footer; any other event leaves it visible
                                 // and is forwarded to viewEventSubject, which handleViewEvents
                                 // consumes.
-                                binding.container.visibility =
+                                binding.bottomFooterView.visibility =
                                     (viewEvent != CoachingMissionViewEvent.NONE).toVisibility()
                                 viewModel.viewEvents.onNext(viewEvent)
                             }
@@ -679,7 +681,7 @@ open class MissionReviewFragment(
             popup.buttonEvents
                 .map { it == ConfirmationPopup.ButtonEvent.SECOND_BUTTON_CLICKED }
                 .filter { it }
-                .subscribe({ viewModel.discardEditChanges(viewEvent) }, { timber.log.Timber.e(it) }).addTo(
+                .subscribe({ DiscardChangesHandler(viewEvent, this)(it) }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
         )
     }
@@ -704,15 +706,15 @@ open class MissionReviewFragment(
     }
 
     private fun showMandatoryFieldTooltip(mandatoryFieldCount: Int) {
-        binding.titleText.setVisible(true)
-        binding.titleText.text = String.format(
+        binding.mandatoryTooltip.setVisible(true)
+        binding.mandatoryTooltip.text = String.format(
             getString(ReviewR.string.mandatory_params_error),
             mandatoryFieldCount
         )
         lifecycleScope.launch(Dispatchers.Main + viewModel.errorHandler) {
             // The mandatory-fields tooltip hides itself after 1.5 seconds.
             delay(1500)
-            binding.titleText.setVisible(false)
+            binding.mandatoryTooltip.setVisible(false)
         }
     }
 
@@ -839,7 +841,7 @@ open class MissionReviewFragment(
                         // an error.
                         if (uploadState is UploadState.Success) {
                             missionFormFragmentHelper.showUploadedFileTitle(
-                                uploadState.media.title,
+                                uploadState.media.title.orEmpty(),
                                 WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv),
                                 WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileClearIv),
                                 viewModel.getModelState()?.formData?.isFormEditable(
@@ -1008,7 +1010,7 @@ open class MissionReviewFragment(
 
     private fun onRetryClick() {
         
-            binding.root.findViewById<View>(com.caltavik.domain.ui.R.id.baseErrorViewRetry).clicks().throttleClicks().observeOnMain().subscribe({
+            binding.root.requireViewById<View>(com.caltavik.domain.ui.R.id.baseErrorViewRetry).clicks().throttleClicks().observeOnMain().subscribe({
                 // The error view is hidden before loading is retried.
                 viewModel.showContentState()
                 viewModel.onRetry()
@@ -1049,7 +1051,7 @@ open class MissionReviewFragment(
                     val formData = submissionPayload.formData
                     if (formData != null) {
                         bindFormDataFor(submissionPayload)
-                        binding.footerBinding.setUpScenarioBlock(
+                        binding.scenarioBlock.setUpScenarioBlock(
                             viewModel.isInteractive(),
                             submissionPayload,
                             disposables

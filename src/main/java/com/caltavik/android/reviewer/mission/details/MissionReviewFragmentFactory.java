@@ -12,7 +12,7 @@ import com.caltavik.android.modules.content.media.audio.AudioViewModel;
 
 import coaching.upload.UploadManager;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import reviewer.submission.ReviewDocsPreview;
 import reviewer.submission.SubmissionFileUploader;

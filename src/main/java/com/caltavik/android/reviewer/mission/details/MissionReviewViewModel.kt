@@ -86,12 +86,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class MissionReviewViewModel(
     private val handle: SavedStateHandle,
     private val resourceHelper: ResourceProvider,
-    private val userContext: AppSessionStore,
+    internal val userContext: AppSessionStore,
     private val downloader: MTDownloader,
     private val missionAnalyticsHelper: MissionAnalyticsBuffer,
     private val networkChangeReceiver: NetworkChangeReceiver,
     private val deeplinkCreator: DeeplinkUrlBuilder,
-    private val missionFormFragmentHelper: SubmissionFileUploader
+    internal val missionFormFragmentHelper: SubmissionFileUploader
 ) : BaseSubmissionDetailViewModel(
     handle,
     resourceHelper,
@@ -385,7 +385,7 @@ class MissionReviewViewModel(
      * Called from IO coroutines, so the toast is switched to the main thread. The ERROR view event
      * is posted before the toast.
      */
-    private suspend fun showApiError(error: ErrorMessage?) {
+    internal suspend fun showApiError(error: ErrorMessage?) {
         postViewState(ReviewAction.ERROR)
         withContext(Dispatchers.Main) {
             Toast.makeText(
@@ -629,6 +629,17 @@ class MissionReviewViewModel(
                 hideLoading()
                 showApiError(it.cause?.toGenericError())
             }
+        }
+    }
+
+    /**
+     * Offline, the review is stored on the device as submitted; the sync sends it later.
+     */
+    fun saveReviewOffline() {
+        val formData = getModelState()?.formData ?: return
+        showLoading()
+        viewModelScope.launch(Dispatchers.IO + retryHandler) {
+            submitReviewOfflineCoroutine(formData)
         }
     }
 

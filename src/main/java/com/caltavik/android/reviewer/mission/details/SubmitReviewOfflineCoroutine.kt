@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.enity.form.getFormModeFor
 import com.caltavik.felix.beans.enity.form.totalMaxScore
 import com.caltavik.felix.beans.enity.form.totalScore
 import com.caltavik.felix.beans.enums.ReviewerState
-import com.caltavik.felix.beans.user.displayName
+import com.caltavik.felix.beans.enity.form.certificationCutOff
 import error.reporting.reportFelixError
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
@@ -18,32 +18,34 @@ internal suspend fun MissionReviewViewModel.submitReviewOfflineCoroutine(
 ) {
 
     // Score and max score use the same form mode, so the two totals stay consistent.
-    val formMode = it.getFormModeFor(isEditable, userContext.getUserId())
-    val score = totalScore(it, formMode)
-    val maxTotalScore = totalMaxScore(it, formMode)
+    val formMode = it.getFormModeFor(isEditable(), userContext.getLearnerId())
+    val score = it.totalScore(formMode)
+    val maxTotalScore = it.totalMaxScore(formMode)
     val result =
         missionFormFragmentHelper.updateFormAction(
             it,
             ReviewerState.SUBMITTED,
-            timestamp = CalendarHelper.currentTimeMillis(),
+            reviewedOn = CalendarHelper.currentTimeMillis(),
             totalScore = score,
-            maxTotalScore = maxTotalScore
+            totalMaxScore = maxTotalScore
         )
     // The success and error branches are independent. A result carrying both data and an error
     // runs both.
     if (result.hasData) {
         hideLoading()
         setEditable(false)
-        submitReviewEvents.tryEmit(
+        submitReviewEvents.onNext(
             SubmitReview(
                 learnerId = it.learner?.id ?: "",
-                displayName = it.learner?.displayName.orEmpty()
+                learnerName = it.learner?.displayName.orEmpty(),
+                cutOff = it.certificationCutOff(),
+                isLastReview = false,
+                isScoreInPercentage = false
             )
         )
     }
     result.errorOrNull()?.let { err ->
-        reportFelixError(
-            err,
+        err.reportFelixError(
             getTrackingPageName(),
             ErrorVisibility.USER_FACING,
             ErrorSource.WORKFLOW,
@@ -51,6 +53,6 @@ internal suspend fun MissionReviewViewModel.submitReviewOfflineCoroutine(
         )
         // Loading is hidden on failure as well, so the spinner never stays after an error.
         hideLoading()
-        showApiErrorFor(err.cause?.toGenericError())
+        showApiError(err.cause?.toGenericError())
     }
 }
