@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.reviewer.mission.details.MissionReviewViewModel;
 import com.caltavik.felix.beans.enity.form.FormData;
+import com.caltavik.felix.database.reviewer.EntityActivityDetails;
 
 import app.coaching.form2.SubmissionReviewModelState;
 import app.review.binding.AbstractOfflineBannerBinding;
@@ -28,7 +29,7 @@ import app.quaranex.widgets.LoadingViewBinding;
 public abstract class MissionDetailsBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout bottomFooterView;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -46,25 +47,25 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public final MissionReviewBinding uploadSupportingFileBinding;
 
   @NonNull
-  public final ReviewInsightsBinding insightsSection;
+  public final EntityVersionedDao learnerDetailsBlock;
 
   @NonNull
   public final LoadingViewBinding submissionSection;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView mandatoryTooltip;
 
   @NonNull
   public final AbstractReviewHeaderBinding headerBinding;
 
   @NonNull
-  public final ReviewSubmissionBinding reviewSubmissionBinding;
+  public final ReviewSubmissionBinding missionReviewForm;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final AttachmentsSectionBinding footerBinding;
+  public final AttachmentsSectionBinding scenarioBlock;
 
   /**
    * Five nullable binding variables whose names match those of the nested review and submission
@@ -88,24 +89,24 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
       FrameLayout container, RelativeLayout rootLayout,
       EmptyViewWithTitleBinding headerSection, ErrorViewBinding2 footerSection,
       AbstractOfflineBannerBinding toolbarSection,
-      MissionReviewBinding uploadSupportingFileBinding, ReviewInsightsBinding insightsSection,
+      MissionReviewBinding uploadSupportingFileBinding, EntityVersionedDao insightsSection,
       LoadingViewBinding submissionSection, AppCompatTextView titleText, AbstractReviewHeaderBinding headerBinding,
       ReviewSubmissionBinding reviewSubmissionBinding, NestedScrollView scrollView,
       AttachmentsSectionBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.bottomFooterView = container;
     this.rootLayout = rootLayout;
     this.headerSection = headerSection;
     this.footerSection = footerSection;
     this.toolbarSection = toolbarSection;
     this.uploadSupportingFileBinding = uploadSupportingFileBinding;
-    this.insightsSection = insightsSection;
+    this.learnerDetailsBlock = insightsSection;
     this.submissionSection = submissionSection;
-    this.titleText = titleText;
+    this.mandatoryTooltip = titleText;
     this.headerBinding = headerBinding;
-    this.reviewSubmissionBinding = reviewSubmissionBinding;
+    this.missionReviewForm = reviewSubmissionBinding;
     this.scrollView = scrollView;
-    this.footerBinding = footerBinding;
+    this.scenarioBlock = footerBinding;
   }
 
   public abstract void setFormData(@Nullable FormData formData);
@@ -117,4 +118,10 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public abstract void setFileInfo(@Nullable SubmissionReviewModelState fileInfo);
 
   public abstract void setViewModel(@Nullable MissionReviewViewModel viewModel);
+
+  public abstract void setLearnerId(@Nullable String learnerId);
+
+  public abstract void setIsEditMode(@Nullable Boolean isEditMode);
+
+  public abstract void setActivityDetails(@Nullable EntityActivityDetails activityDetails);
 }
