@@ -27,5 +27,5 @@ class DashboardAdapterFactory(private val displayMetrics: DisplayMetrics,
      * The view type is the row's DashboardDataType value, read back as dataType by
      * DashboardAdapter; a null row gives 1, which matches no type.
      */
-    override fun getViewType(item: DashboardItemData): Int = item?.dashboardDataType?.value ?: 1
+    override fun getViewType(item: DashboardItemData?): Int = item?.dashboardDataType?.value ?: 1
 }
