@@ -16,11 +16,13 @@ import com.caltavik.content.R;
 public class WelbeTraEmbeddMissionBinding extends EmbeddMissionBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[] {"retry_screen"}, new int[] {8}, new int[] {R.layout.retry_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
         sViewsWithIds.put(R.id.primaryButton, 2);
