@@ -11,7 +11,7 @@ import app.error.state.ErrorMessage
 import app.error.state.InvalidCompanyUrl
 import app.navigation5.LoginDestination
 import app.result.mapToResult
-import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.throttleFirstMillis
 import app.serialization.CompanySettingSerializer
 import app.session.HelpConfig
@@ -31,6 +31,7 @@ import app.tracking.error.ErrorVisibility
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
@@ -104,13 +105,13 @@ class LearningFragmentViewModel(
         viewLiveData.value = LearningViewData(showGoButton = ObservableBoolean(showGoButton),siteSuggestionsList = ObservableArrayList())
 
         observeLearningSiteQueryChanges()
-            .subscribeIoObserveIo()
+            .subscribeIoObserveMain()
             .subscribe(suggestionsConsumer, loginErrorConsumer())
             .addTo(disposables)
 
 
         observeLearningSiteSubmit()
-            .subscribeIoObserveIo()
+            .subscribeIoObserveMain()
             .subscribe(companySettingConsumer, loginErrorConsumer()).addTo(disposables)
 
         subscribeDomainLookup()
@@ -343,7 +344,7 @@ class LearningFragmentViewModel(
      */
     fun observeLearningSiteQueryChanges(): Observable<Result<SiteSuggestions>> =
         learningSiteCurrentQueryValue
-            .debounce(500L, TimeUnit.MILLISECONDS)
+            .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .filter { viewLiveData.value?.userSubmitQuery == LearningViewData.LearningSiteStatus.LEARNING_SITE_KNOWN }
             .filter {
@@ -359,7 +360,7 @@ class LearningFragmentViewModel(
                 it
             }
             .flatMapSingle {
-                loginRepository.getSiteSuggestions(it).mapToResult()
+                loginRepository.getSiteSuggestions(it).subscribeIoObserveMain().mapToResult()
             }.map {
                 viewLiveData.value?.let {
                     val newState = it.copy(
@@ -465,7 +466,7 @@ class LearningFragmentViewModel(
 
 
     fun fetchCompanySetting(learningSite: String): Single<Result<CompanySetting>> {
-        return loginRepository.fetchCompanySettings(learningSite).mapToResult()
+        return loginRepository.fetchCompanySettings(learningSite).subscribeIoObserveMain().mapToResult()
     }
 
     private fun lookupDomainByEmail(email: String): Single<Result<DomainName>> {
