@@ -61,6 +61,8 @@ import app.di2.MediaRepositoryProvider
 import app.di2.SyncEngineFactory
 import app.di2.SyncApiFactory
 import app.di2.DatadogLogsProvider
+import app.logging.DatadogLogs
+import app.logging.DatadogSdkLogger
 import app.di2.HttpClientWithAuthFactory
 import app.di2.NetworkModule
 import app.di2.NetworkModule2
@@ -316,6 +318,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private val appDownHandlerProvider = Provider { AppDownHandler(appLevelErrorHandlerProvider.get()) }
 
+    // @Singleton: the one DatadogLogs of the program, given its logger once as it is made.
+    private val datadogLogsProvider: Provider<DatadogLogs> = DoubleCheck.provider(Provider<DatadogLogs> {
+        DatadogLogsProvider.provideDatadogLogs().apply { setLogger(DatadogSdkLogger()) }
+    })
+
     // @Named("without_auth")
     private val okHttpClientNoAuthProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider<OkHttpClient> {
         HttpClientFactory.provideOkHttpClient(
@@ -323,7 +330,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             OfflineInterceptor(networkMonitorProvider.get(), gsonProvider.get()),
             MultiRegionInterceptor(multiRegionSupportHelperProvider.get()),
             AppDownInterceptor(appLevelErrorHandlerProvider.get()),
-            ApiErrorLogInterceptor(networkMonitorProvider.get(), gsonProvider.get(), DatadogLogsProvider.provideDatadogLogs())
+            ApiErrorLogInterceptor(networkMonitorProvider.get(), gsonProvider.get(), datadogLogsProvider.get())
         )
     })
 
@@ -338,7 +345,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             OfflineInterceptor(networkMonitorProvider.get(), gsonProvider.get()),
             MultiRegionInterceptor(multiRegionSupportHelperProvider.get()),
             AppDownInterceptor(appLevelErrorHandlerProvider.get()),
-            ApiErrorLogInterceptor(networkMonitorProvider.get(), gsonProvider.get(), DatadogLogsProvider.provideDatadogLogs())
+            ApiErrorLogInterceptor(networkMonitorProvider.get(), gsonProvider.get(), datadogLogsProvider.get())
         )
     })
 
