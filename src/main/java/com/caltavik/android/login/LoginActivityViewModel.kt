@@ -90,7 +90,7 @@ class LoginActivityViewModel internal constructor(
    init {
 
       saveLoginResponseSubject
-         .subscribeIoObserveMain()
+         .subscribeIoObserveIo()
          .map { newLoginResponse: LoginResponse ->
             val learnerId = learnerDataSource.getLearnerAccount()?.learnerId ?: ""
             // A response for another learner than the one already signed in
