@@ -44,10 +44,30 @@ object Program {
     /** An app link as another app sends it: ACTION_VIEW on the URI, to the activity whose filter takes it. */
     fun appLinkIntent(uri: String): Intent {
         val context = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        return resolve(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    /** The activity an intent goes to: the one it names, or the one whose filter takes it. */
+    private fun resolve(intent: Intent): Intent {
+        if (intent.component != null) return intent
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
         return intent.setClassName(info.packageName, info.name)
     }
+
+    /** Lets the activity on screen work until what it shows meets [done] (or the time is up), and tells what it shows. */
+    fun until(activity: Activity, timeoutMs: Long = 20_000, done: (Landing) -> Boolean): Landing {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = landing(activity)
+            if (done(now) || System.currentTimeMillis() > end) return now
+            Thread.sleep(20)
+        }
+    }
+
+    /** A view of the activity's screen by its id's name. */
+    fun <T : View> view(activity: Activity, name: String): T =
+        activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
 
     fun launch(intent: Intent, timeoutMs: Long = 20_000): Landing {
         StubServer.start()
@@ -58,14 +78,17 @@ object Program {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device-1")
         bindOnDemand("com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService")
         bindOnDemand("com.google.firebase.sessions.SessionLifecycleService")
-        var current = intent
-        while (true) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(current.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, current).setup().get()
-            val next = awaitNext(activity, timeoutMs) ?: return landing(activity)
-            current = next
-        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return follow(Robolectric.buildActivity(type, intent).setup().get(), timeoutMs)
+    }
+
+    /** Where the program goes from an activity on screen: each activity it hands on to, until one stays. */
+    fun follow(activity: Activity, timeoutMs: Long = 20_000): Landing {
+        val next = awaitNext(activity, timeoutMs)?.let(::resolve) ?: return landing(activity)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return follow(Robolectric.buildActivity(type, next).setup().get(), timeoutMs)
     }
 
     /** A device creates a bound service and hands its binder to the client; Robolectric needs the pair given. */

@@ -3,6 +3,11 @@ package start
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.ContentValues
+import android.widget.EditText
+import com.caltavik.android.login.learning.LearningFragment
+import com.caltavik.android.login.options.LoginOptionsFragment
+import com.caltavik.android.login.password.AccountPasswordFragment
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +52,31 @@ class StartJobsTest {
         AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
         val landing = Program.launch(Program.launcherIntent())
         assertEquals(home, landing.activity.javaClass.name)
+    }
+
+    /** Job 3: the picked site and the learner's password land home; a wrong password shows the server's message and stays. */
+    @Test
+    fun siteAndPasswordLogTheLearnerIn() {
+        val start = Program.launch(Program.launcherIntent())
+        val activity = start.activity
+        val learning = (start.fragment as LearningFragment).viewModel
+        learning.onEnterLearningSiteClick()
+        Program.until(activity, 1_000) { false }
+        learning.learningSiteCurrentQueryValue.onNext("learning-portal.example")
+        learning.emitSubmitClick()
+        Program.until(activity) { it.fragment is LoginOptionsFragment }.let { assertTrue(it.toString(), it.fragment is LoginOptionsFragment) }
+        Program.view<EditText>(activity, "loginOptionsFragmentEmailEt").setText("lee@learning-portal.example")
+        Program.view<android.view.View>(activity, "loginOptionsFragmentContinueBtn").performClick()
+        Program.until(activity) { it.fragment is AccountPasswordFragment }.let { assertTrue(it.toString(), it.fragment is AccountPasswordFragment) }
+
+        Program.view<EditText>(activity, "accountPasswordFragentPasswordEt").setText("wrong-password")
+        Program.view<android.view.View>(activity, "btnNextAccountPassword").performClick()
+        val incorrect = activity.getString(activity.resources.getIdentifier("error_incorrect_username_or_password", "string", activity.packageName))
+        val refused = Program.until(activity) { incorrect in it.texts }
+        assertTrue(refused.toString(), incorrect in refused.texts && refused.fragment is AccountPasswordFragment)
+
+        Program.view<EditText>(activity, "accountPasswordFragentPasswordEt").setText("learn-2024")
+        Program.view<android.view.View>(activity, "btnNextAccountPassword").performClick()
+        assertEquals(home, Program.follow(activity).activity.javaClass.name)
     }
 }
