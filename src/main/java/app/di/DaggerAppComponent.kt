@@ -44,6 +44,7 @@ import app.di.viewmodel.RepositoryFactory as LogoutManagerFactory
 import app.di2.AccountManagerProvider
 import app.di2.AccountModule
 import app.di2.AppModule
+import app.di2.FontFactoryProvider
 import app.di2.ConnectivityFactory
 import app.di2.CoreServiceFactory
 import app.di2.DatabaseDaoModule
@@ -156,6 +157,7 @@ import app.sync.ZoneViewModelFactory
 import app.sync.SyncManager as FelixSyncManager
 import app.di.providers.ContentSessionFactory
 import app.di.providers.DataSourceFactory
+import app.di.providers.EntityRepository2
 import app.di.providers.EntityRepository3
 import app.session.LearningDataSyncRepository
 import coaching.upload.ConfigStoreFactory
@@ -212,6 +214,26 @@ import com.caltavik.sync.manager.SyncManager
 import feedback.FeedbackFlow
 import feedback.FeedbackRepository
 import fragment.di.AuthenticationHelper
+import app.assigned.AssignedRepositoryImpl
+import app.dashboard2.DashboardHomeFragmentFactory
+import app.dashboard2.DashboardNavigator
+import app.di.dashboard.DashboardWebViewFragmentViewModelFactory
+import app.di.dashboard.StickyDialog
+import app.ui.entity.DashboardHomeViewModelFactory
+import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModelFactory
+import com.caltavik.android.modules.dashboard.legacy.DashboardFragment
+import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentFactory
+import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModelFactory
+import com.caltavik.android.modules.dashboard.legacy.DashboardHomeFragment
+import com.caltavik.android.modules.dashboard.webview.DashboardWebViewFragment
+import com.caltavik.android.modules.dashboard.webview.DashboardWebViewViewModelFactoryImpl
+import com.caltavik.android.modules.dashboard.widget.DashboardWidgetFragment
+import com.caltavik.android.modules.dashboard.widget.DashboardWidgetFragmentFactory
+import com.caltavik.android.modules.dashboard.widget.DashboardWidgetViewModelFactoryImpl
+import com.caltavik.felix.widget.models.DashboardWidgetModel
+import widget.WidgetViewModelFactory
+import widget.renderer.WidgetComponentRenderer
+import com.caltavik.android.modules.dashboard.webview.DashboardHomeFragmentFactory as DashboardWebViewFragmentFactory
 import fragment.di.FragmentMapModule
 import fragment.di.ProviderFactory
 import loginflow.LoginActivityViewModelProvider
@@ -442,6 +464,39 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val appHelperProvider = Provider { AppHelper() }
 
     private val fragmentFactoryProvider = Provider<FragmentFactory> { FragmentFactory() }
+
+    // The home dashboard (NATIVE, WEBVIEW or WIDGET) and the view-model factories its fragments are made with.
+    private val stickyDialogProvider: Provider<StickyDialog> = DoubleCheck.provider(Provider { StickyDialog() })
+    private val dashboardHomeViewModelFactoryProvider = DashboardHomeFragmentViewModelFactory.create(
+        DashboardHomeViewModelFactory.create(learnerRepositoryProvider, appSessionStoreProvider)
+    )
+    private val dashboardFragmentViewModelFactoryProvider by lazy {
+        DashboardFragmentViewModelFactory.create(
+            app.dashboard2.DashboardFragmentViewModelFactory(
+                Provider<EntityRepository2> { entityRepository3Provider.get() },
+                Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
+                entityFetchApiProvider, appSessionStoreProvider, resourceProviderProvider, networkChangeReceiverProvider
+            )
+        )
+    }
+    private val dashboardWebViewViewModelFactoryProvider by lazy {
+        DashboardWebViewViewModelFactoryImpl.create(
+            DashboardWebViewFragmentViewModelFactory.create(
+                appSessionStoreProvider, learnerRepositoryProvider, networkChangeReceiverProvider, contextProvider,
+                stickyDialogProvider, deeplinkUrlBuilderProvider, tokenRefresherProvider
+            )
+        )
+    }
+    private val dashboardWidgetViewModelFactoryProvider by lazy {
+        DashboardWidgetViewModelFactoryImpl.create(
+            WidgetViewModelFactory(
+                appSessionStoreProvider, learnerRepositoryProvider, contextProvider, deeplinkUrlBuilderProvider,
+                Provider { DashboardWidgetModel() }, Provider { WidgetComponentRenderer(FontFactoryProvider.provideFontFactory()) },
+                DoubleCheck.provider(Provider { AppModule.provideImageLoader(contextProvider.get()) }),
+                Provider { AppModule.providePushNotificationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) }
+            )
+        )
+    }
 
     // Splash
 
@@ -1099,9 +1154,36 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private inner class HomeActivityInjectorImpl : HomeActivityInjector {
         override fun inject(instance: HomeActivity) {
-            val injector = activityInjector(emptyMap())
+            // DashboardHomeFragment makes its dashboard through the activity's own fragment factory.
+            lateinit var fragmentFactory: FragmentFactory
+            val router = DashboardNavigator(deeplinkUrlBuilderProvider.get())
+            val injector = activityInjector(
+                mapOf(
+                    DashboardHomeFragment::class.java to Provider<Fragment> {
+                        DashboardHomeFragmentFactory.newInstance(dashboardHomeViewModelFactoryProvider.get(), fragmentFactory)
+                    },
+                    DashboardFragment::class.java to Provider<Fragment> {
+                        DashboardFragmentFactory.newInstance(
+                            dashboardHomeViewModelFactoryProvider.get(), dashboardFragmentViewModelFactoryProvider.get(), router
+                        )
+                    },
+                    DashboardWebViewFragment::class.java to Provider<Fragment> {
+                        DashboardWebViewFragmentFactory.newInstance(
+                            dashboardHomeViewModelFactoryProvider.get(), dashboardWebViewViewModelFactoryProvider.get(), router,
+                            stickyDialogProvider.get()
+                        )
+                    },
+                    DashboardWidgetFragment::class.java to Provider<Fragment> {
+                        DashboardWidgetFragmentFactory.newInstance(
+                            dashboardHomeViewModelFactoryProvider.get(), dashboardWidgetViewModelFactoryProvider.get(), router,
+                            networkChangeReceiverProvider.get()
+                        )
+                    }
+                )
+            )
+            fragmentFactory = ProviderFactory.newInstance(injector)
             instance.dispatchingAndroidInjector = injector
-            instance.fragmentFactory = ProviderFactory.newInstance(injector)
+            instance.fragmentFactory = fragmentFactory
             HomeActivityMembersInjector.injectViewModelFactory(instance, homeActivityViewModelFactoryProvider.get())
             HomeActivityMembersInjector.injectUserRepository(instance, HomeNavigationHandler())
             HomeActivityMembersInjector.injectUserPreferences(instance, stringHolderProvider.get())

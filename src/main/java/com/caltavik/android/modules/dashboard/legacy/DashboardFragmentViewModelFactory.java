@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Provider;
 
 /**
- * Delegates to legacydashboard.DashboardFragmentViewModelFactory, which has this class's simple
+ * Delegates to app.dashboard2.DashboardFragmentViewModelFactory, which has this class's simple
  * name, so the package qualifier must stay.
  */
 public final class DashboardFragmentViewModelFactory implements DashboardFragmentViewModel.Factory {
-  private final legacydashboard.DashboardFragmentViewModelFactory provider;
+  private final app.dashboard2.DashboardFragmentViewModelFactory provider;
 
-  DashboardFragmentViewModelFactory(legacydashboard.DashboardFragmentViewModelFactory provider) {
+  DashboardFragmentViewModelFactory(app.dashboard2.DashboardFragmentViewModelFactory provider) {
     this.provider = provider;
   }
 
@@ -21,12 +21,12 @@ public final class DashboardFragmentViewModelFactory implements DashboardFragmen
    * Wraps one adapter, so every get() returns the same instance.
    */
   public static Provider<DashboardFragmentViewModel.Factory> create(
-      legacydashboard.DashboardFragmentViewModelFactory provider) {
+      app.dashboard2.DashboardFragmentViewModelFactory provider) {
     return InstanceFactory.create(new DashboardFragmentViewModelFactory(provider));
   }
 
   @Override
   public DashboardFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
-    return this.provider.createViewModel(savedStateHandle);
+    return this.provider.get(savedStateHandle);
   }
 }

@@ -24,7 +24,7 @@ public final class DashboardWidgetViewModelFactoryImpl implements DashboardWidge
     }
 
     @Override
-    public DashboardWidgetViewModel createViewModel(SavedStateHandle viewModelProvider) {
+    public DashboardWidgetViewModel create(SavedStateHandle viewModelProvider) {
         // this. selects the field. The bare name is the SavedStateHandle parameter.
         return this.viewModelProvider.get(viewModelProvider);
     }
