@@ -13,9 +13,6 @@ import tracking.WidgetTracker
 class DashboardWidgetTracker : WidgetTracker {
     private var provider = PlatformAnalyticsProvider(null)
 
-    /** The sections of the page last shown. */
-    private var sections: List<Section> = emptyList()
-
     override fun track(event: AnalyticsEventInterface) {
         provider.sendEvent(event)
     }
@@ -25,6 +22,5 @@ class DashboardWidgetTracker : WidgetTracker {
     }
 
     override fun setSections(sections: List<Section>) {
-        this.sections = sections
     }
 }

@@ -35,11 +35,7 @@ class AppSessionStore(
     var dashboardViewType = DashboardViewTypeVo.NONE
     var dashboardViewTypeOverride = DashboardViewTypeVo.NONE
     var pdfRendererType = PDFRendererType.NORMAL_PDF
-    /** Set while a dashboard screen is paused; cleared on resume and when the connection drops. */
-    private var loading = false
-
     fun setLoading(loading: Boolean) {
-        this.loading = loading
     }
 
     var accountRefreshNeeded = true

@@ -63,10 +63,7 @@ open class PDFResponsiveViewModel(
 
     fun getUserContext() = userContext
 
-    private val localPaths = HashMap<String, String?>()
-
     fun updateLocalPath(docId: String, localPath: String?) {
-        localPaths[docId] = localPath
     }
 
     override fun saveContent(contentVo: DocVo, loId: String, entityId: String, index: Int) {

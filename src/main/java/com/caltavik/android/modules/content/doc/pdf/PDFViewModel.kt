@@ -81,10 +81,7 @@ open class PDFViewModel(
         private set
     fun getUserContext() = userContext
 
-    private val localPaths = HashMap<String, String?>()
-
     fun updateLocalPath(docId: String, localPath: String?) {
-        localPaths[docId] = localPath
     }
 
     // Swiping is enabled only at zoom level 0.

@@ -46,9 +46,6 @@ class AudioViewModel(
     private var playbackPosition: Long = 0
     private var mediaUrl = ""
 
-    /** Each media's id with the local path it was last shown from. */
-    private val localPaths = HashMap<String, String?>()
-
     /** Names of the analytics events already logged by trackEventOnce. */
     private val trackedEventNames = HashSet<String>()
 
@@ -116,7 +113,6 @@ class AudioViewModel(
     }
 
     fun updateLocalPath(mediaId: String, localPath: String?) {
-        localPaths[mediaId] = localPath
     }
 
     /** Logs the event the first time one of its name comes; later ones are dropped. */

@@ -41,9 +41,6 @@ class ImageViewerViewModel(
 
     private val contentPager = ContentProgressProcessor<WelbeTraContent, MediaVo, ImageState>()
 
-    /** Each shown image's id with the path it was cached under. */
-    private val cachedImagePaths = HashMap<String, String?>()
-
     interface ImageViewerViewModelFactory : AssistedFactory<ImageViewerViewModel>
 
     override fun loadContent(contentId: String, contentType: ContentType): Single<MediaVo> {
@@ -120,7 +117,6 @@ class ImageViewerViewModel(
     }
 
     fun cacheImage(imageId: String, path: String?) {
-        cachedImagePaths[imageId] = path
     }
 
     fun postToolbarEvent(visibility: Boolean) {

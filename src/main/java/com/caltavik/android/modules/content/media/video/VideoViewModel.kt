@@ -216,10 +216,7 @@ class VideoViewModel(
         voSubject.payloadSubject.onNext(updatedValue)
     }
 
-    private val localPaths = HashMap<String, String?>()
-
     fun onVideoOpened(mediaId: String, localPath: String?) {
-        localPaths[mediaId] = localPath
     }
 
     fun setLanguage(languageName: String) {
