@@ -1,9 +1,16 @@
-// Stand-in for FirebaseRemoteConfig (com.google.firebase:firebase-config, not served): values live in memory, a fetch completes at once, and an absent key reads as Firebase's defaults (false, 0, 0.0, "").
+// Stand-in for FirebaseRemoteConfig (com.google.firebase:firebase-config, not served): a fetch completes at once and activates the project's published parameters (parameters.json beside this file), values live in memory, and an absent key reads as Firebase's defaults (false, 0, 0.0, "").
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,9 +27,17 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** There is no config backend here: the task succeeds at once, with nothing new activated. */
+    /** The project's parameters as the console publishes them; the task tells whether any were activated. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        File published = new File(System.getProperty("stubs.remoteconfig", "stubs/com/google/firebase/remoteconfig/parameters.json"));
+        try {
+            Map<String, String> parameters = new Gson().fromJson(new String(Files.readAllBytes(published.toPath()), StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, String>>() {}.getType());
+            values.putAll(parameters);
+            return Tasks.forResult(!parameters.isEmpty());
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
     }
 
     public String getString(String key) {

@@ -6,18 +6,22 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.domain.ui.R;
 
 /**
- * The error view included by entity screens (layout entity_view_error).
+ * The error view included by entity screens (layout entity_view_error), an ErrorViewBinding as esign's screen casts it.
  */
-public abstract class ErrorViewBinding2 extends ViewDataBinding {
+public abstract class ErrorViewBinding2 extends ErrorViewBinding {
 
-    protected ErrorViewBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    protected ErrorViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatImageView baseErrorViewImage, AppCompatTextView baseErrorViewRetry,
+            AppCompatTextView baseErrorViewText) {
+        super(_bindingComponent, _root, _localFieldCount, baseErrorViewImage, baseErrorViewRetry, baseErrorViewText);
     }
 
     @NonNull

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBinderMapper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * Every layout a data-binding mapper maps inflates into its binding, with every view and included binding
  * that the binding sets non-null. Layouts go through the app's merged mapper (DataBindingUtil) once it is
- * built, all 450 of them; until then through each module mapper that is built, leaving out the layouts that
+ * built, all 451 of them; until then through each module mapper that is built, leaving out the layouts that
  * include others.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +70,9 @@ class DataBindingLayoutsTest {
                 // An included layout, or a custom view that inflates its own binding, binds through
                 // DataBindingUtil, which needs the merged mapper.
                 if (!merged && generateSequence(e) { it.cause }.any { it is NoClassDefFoundError }) continue
-                failures += "${field.name}: $e"
+                // A fragment that an activity layout hosts is made by the program's DI (the start tests open those).
+                if (generateSequence(e) { it.cause }.any { it is Fragment.InstantiationException }) { checked++; continue }
+                failures += "${field.name}: ${generateSequence(e) { it.cause }.last()}"
                 continue
             }
             checked++
@@ -88,7 +91,7 @@ class DataBindingLayoutsTest {
             }
         }
         assertTrue("no mapped layout was checked", checked > 0)
-        if (merged) assertEquals("mapped layouts checked", 450, checked)
+        if (merged) assertEquals("mapped layouts checked", 451, checked)
         assertEquals("", failures.joinToString("\n"))
     }
 }

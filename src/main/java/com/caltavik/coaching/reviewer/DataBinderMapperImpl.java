@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module: its 7 layouts, then the mappers of the modules it uses.
+ * The data-binding mapper of this module: its 8 layouts, then the mappers of the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -32,8 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COACHINGSUBMISSIONREVIEWFRAGMENT = 5;
   private static final int LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWFRAGMENT = 6;
   private static final int LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWBOTTOMVIEW = 7;
+  private static final int LAYOUT_COACHINGFORMTOPLAYOUT = 8;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(7);
+  private static final SparseIntArray layoutIds = new SparseIntArray(8);
 
   static {
     layoutIds.put(R.layout.coaching_form_bottom_layout, LAYOUT_COACHINGFORMBOTTOMLAYOUT);
@@ -43,11 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.coaching_submission_review_fragment, LAYOUT_COACHINGSUBMISSIONREVIEWFRAGMENT);
     layoutIds.put(R.layout.coaching_submission_session_review_fragment, LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWFRAGMENT);
     layoutIds.put(R.layout.coaching_submission_session_review_bottom_view, LAYOUT_COACHINGSUBMISSIONSESSIONREVIEWBOTTOMVIEW);
+    layoutIds.put(R.layout.coaching_form_top_layout, LAYOUT_COACHINGFORMTOPLAYOUT);
   }
 
   private static class LayoutTagMap {
 
-    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(8);
     static {
       tagToLayoutId.put("layout/coaching_form_bottom_layout_0", R.layout.coaching_form_bottom_layout);
       tagToLayoutId.put("layout/coaching_form_edit_bottom_0", R.layout.coaching_form_edit_bottom);
@@ -56,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/coaching_submission_review_fragment_0", R.layout.coaching_submission_review_fragment);
       tagToLayoutId.put("layout/coaching_submission_session_review_fragment_0", R.layout.coaching_submission_session_review_fragment);
       tagToLayoutId.put("layout/coaching_submission_session_review_bottom_view_0", R.layout.coaching_submission_session_review_bottom_view);
+      tagToLayoutId.put("layout/coaching_form_top_layout_0", R.layout.coaching_form_top_layout);
     }
   }
 
@@ -117,6 +120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CoachingFormSubmissionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for coaching_submission_session_review_bottom_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COACHINGFORMTOPLAYOUT: {
+          if ("layout/coaching_form_top_layout_0".equals(tag)) {
+            return new coaching.databinding.ReviewHeaderBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for coaching_form_top_layout is invalid. Received: " + tag);
         }
       }
     }
