@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.detail.fragment.detail.ScoreBreakDownViewModel;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 

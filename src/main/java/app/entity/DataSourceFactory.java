@@ -1,6 +1,6 @@
 package app.entity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.error.state.DeeplinkUrlBuilder;
 
@@ -9,14 +9,14 @@ import app.error.state.DeeplinkUrlBuilder;
  * that moment.
  */
 public final class DataSourceFactory implements Factory<DeeplinkNavigationHandler> {
-  private final inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider;
+  private final javax.inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider;
 
-  public DataSourceFactory(inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider) {
+  public DataSourceFactory(javax.inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
   }
 
   public static DataSourceFactory create(
-      inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider) {
+      javax.inject.Provider<DeeplinkUrlBuilder> contentRepositoryProvider) {
     return new DataSourceFactory(contentRepositoryProvider);
   }
 

@@ -1,21 +1,21 @@
 package app.entity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * The provider is read only inside get(), and each get() creates a new EntityViewedStore.
  */
 public final class ServiceFactory implements Factory<EntityViewedStore> {
-  private final inject.Provider<RxSharedPreferences> apiClientProvider;
+  private final javax.inject.Provider<RxSharedPreferences> apiClientProvider;
 
-  public ServiceFactory(inject.Provider<RxSharedPreferences> apiClientProvider) {
+  public ServiceFactory(javax.inject.Provider<RxSharedPreferences> apiClientProvider) {
     this.apiClientProvider = apiClientProvider;
   }
 
   public static ServiceFactory create(
-      inject.Provider<RxSharedPreferences> apiClientProvider) {
+      javax.inject.Provider<RxSharedPreferences> apiClientProvider) {
     return new ServiceFactory(apiClientProvider);
   }
 

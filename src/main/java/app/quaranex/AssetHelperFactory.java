@@ -15,7 +15,7 @@ import com.caltavik.felix.quaranex.model.QuaraNexModel;
 import com.caltavik.felix.quaranex.model.AssetModel;
 import com.caltavik.felix.content.datasource.repositiry.MediaRepository;
 
-import downloader.Downloader;
+import downloader.MTDownloader;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
@@ -30,7 +30,7 @@ public final class AssetHelperFactory implements Factory<AssetHelper> {
     private final Provider<AppSessionStore> sessionManager;
     private final Provider<ResourceProvider> configStore;
     private final Provider<DeeplinkUrlBuilder> apiClient;
-    private final Provider<Downloader> fileStore;
+    private final Provider<MTDownloader> fileStore;
     private final Provider<AssetModel> assetModel;
     private final Provider<QuaraNexModel> quaraNexModel;
     private final Provider<MediaRepository> mediaRepository;
@@ -39,7 +39,7 @@ public final class AssetHelperFactory implements Factory<AssetHelper> {
 
     public AssetHelperFactory(Provider<AppCompatActivity> activity, Provider<AppSessionStore> sessionManager,
             Provider<ResourceProvider> configStore, Provider<DeeplinkUrlBuilder> apiClient,
-            Provider<Downloader> fileStore, Provider<AssetModel> assetModel,
+            Provider<MTDownloader> fileStore, Provider<AssetModel> assetModel,
             Provider<QuaraNexModel> quaraNexModel, Provider<MediaRepository> mediaRepository,
             Provider<RxSharedPreferences> tracker, Provider<DirectoryPrefs> settingsStore) {
         this.activity = activity;
@@ -59,7 +59,7 @@ public final class AssetHelperFactory implements Factory<AssetHelper> {
      */
     public static AssetHelperFactory create(Provider<AppCompatActivity> activity,
             Provider<AppSessionStore> sessionManager, Provider<ResourceProvider> configStore,
-            Provider<DeeplinkUrlBuilder> apiClient, Provider<Downloader> fileStore,
+            Provider<DeeplinkUrlBuilder> apiClient, Provider<MTDownloader> fileStore,
             Provider<AssetModel> assetModel, Provider<QuaraNexModel> quaraNexModel,
             Provider<MediaRepository> mediaRepository, Provider<RxSharedPreferences> tracker,
             Provider<DirectoryPrefs> settingsStore) {
@@ -71,7 +71,7 @@ public final class AssetHelperFactory implements Factory<AssetHelper> {
      * follow the AssetHelper constructor.
      */
     public static AssetHelper newInstance(AppCompatActivity activity, AppSessionStore sessionManager,
-            ResourceProvider configStore, DeeplinkUrlBuilder apiClient, Downloader fileStore,
+            ResourceProvider configStore, DeeplinkUrlBuilder apiClient, MTDownloader fileStore,
             AssetModel assetModel, QuaraNexModel quaraNexModel, MediaRepository mediaRepository,
             RxSharedPreferences tracker, DirectoryPrefs settingsStore) {
         return new AssetHelper(activity, sessionManager, configStore, apiClient, fileStore, assetModel, quaraNexModel, mediaRepository, tracker, settingsStore);

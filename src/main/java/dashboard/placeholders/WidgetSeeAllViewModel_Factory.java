@@ -10,7 +10,7 @@ import com.caltavik.felix.widget.models.PageWidgetModel;
 import app.error.state.DeeplinkUrlBuilder;
 import app.session.AppSessionStore;
 
-import deeplink.DeeplinkProvider;
+import app.deeplink.DeeplinkProvider;
 
 import coil.ImageLoader;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.mission.base.InsightGenerationStatusBottomSheetViewModel;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.mission.notification.WorkerMissionSubmitter;
 

@@ -8,7 +8,7 @@ import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedRevie
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ReceivedReviewCoachingDashboardViewModel from a per-call SavedStateHandle, the session

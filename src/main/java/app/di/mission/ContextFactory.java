@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.error.state.DeeplinkUrlBuilder;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

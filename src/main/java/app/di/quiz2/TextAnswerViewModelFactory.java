@@ -11,7 +11,7 @@ import app.contentplayer.ContentPlayerState;
 import app.di.providers.EntityRepository3;
 import app.sync.SyncRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds TextAnswerViewModel from a per-call SavedStateHandle plus five provider-backed

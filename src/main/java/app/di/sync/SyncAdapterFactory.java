@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.caltavik.sync.manager.SyncManager;
 

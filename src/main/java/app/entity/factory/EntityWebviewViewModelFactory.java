@@ -8,7 +8,7 @@ import app.webview.EntityWebviewSource;
 
 import app.serialization.CompanySettingSerializer;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.di.providers.EntityRepository3;
 

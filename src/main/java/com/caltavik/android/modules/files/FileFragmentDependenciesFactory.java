@@ -6,7 +6,7 @@ import app.files.FilesNavigation;
 import app.session.AppSessionStore;
 import app.session.DirectoryPrefs;
 
-import downloader.FileDownloader;
+import downloader.MTDownloader;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class FileFragmentDependenciesFactory implements Factory<AllFilesFr
    * Field names do not follow the held types: userProvider holds a FileDownloader, fileProvider an
    * AppSessionStore, resourceProvider a FilesNavigation and trackerProvider a DirectoryPrefs.
    */
-  private final Provider<FileDownloader> userProvider;
+  private final Provider<MTDownloader> userProvider;
 
   private final Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
 
@@ -30,7 +30,7 @@ public final class FileFragmentDependenciesFactory implements Factory<AllFilesFr
 
   private final Provider<DirectoryPrefs> trackerProvider;
 
-  public FileFragmentDependenciesFactory(Provider<FileDownloader> userProvider,
+  public FileFragmentDependenciesFactory(Provider<MTDownloader> userProvider,
                                          Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
                                          Provider<AppSessionStore> fileProvider,
                                          Provider<FilesNavigation> resourceProvider,
@@ -43,7 +43,7 @@ public final class FileFragmentDependenciesFactory implements Factory<AllFilesFr
     this.trackerProvider = trackerProvider;
   }
 
-  public static FileFragmentDependenciesFactory create(Provider<FileDownloader> userProvider,
+  public static FileFragmentDependenciesFactory create(Provider<MTDownloader> userProvider,
                                                        Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
                                                        Provider<AppSessionStore> fileProvider,
                                                        Provider<FilesNavigation> resourceProvider,
@@ -51,7 +51,7 @@ public final class FileFragmentDependenciesFactory implements Factory<AllFilesFr
     return new FileFragmentDependenciesFactory(userProvider, viewModelFactoryProvider, fileProvider, resourceProvider, trackerProvider);
   }
 
-  public static AllFilesFragment newInstance(FileDownloader userProvider,
+  public static AllFilesFragment newInstance(MTDownloader userProvider,
                                              BaseFileFragmentViewModel.Factory viewModelFactoryProvider,
                                              AppSessionStore fileProvider, FilesNavigation resourceProvider,
                                              DirectoryPrefs trackerProvider) {

@@ -6,7 +6,7 @@ import app.files.FilesNavigation;
 import app.session.AppSessionStore;
 import app.session.DirectoryPrefs;
 
-import downloader.FileDownloader;
+import downloader.MTDownloader;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class FileFragmentFactory implements Factory<FileFragment> {
    * Field names do not match the held types: userProvider holds a FileDownloader and
    * trackerProvider a DirectoryPrefs.
    */
-  private final Provider<FileDownloader> userProvider;
+  private final Provider<MTDownloader> userProvider;
 
   private final Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
 
@@ -29,7 +29,7 @@ public final class FileFragmentFactory implements Factory<FileFragment> {
 
   private final Provider<DirectoryPrefs> trackerProvider;
 
-  public FileFragmentFactory(Provider<FileDownloader> userProvider,
+  public FileFragmentFactory(Provider<MTDownloader> userProvider,
                              Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
                              Provider<AppSessionStore> fileProvider,
                              Provider<FilesNavigation> resourceProvider,
@@ -42,7 +42,7 @@ public final class FileFragmentFactory implements Factory<FileFragment> {
     this.trackerProvider = trackerProvider;
   }
 
-  public static FileFragmentFactory create(Provider<FileDownloader> userProvider,
+  public static FileFragmentFactory create(Provider<MTDownloader> userProvider,
                                            Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
                                            Provider<AppSessionStore> fileProvider,
                                            Provider<FilesNavigation> resourceProvider,
@@ -54,7 +54,7 @@ public final class FileFragmentFactory implements Factory<FileFragment> {
    * The parameters carry provider names but hold plain instances; only their types and order
    * matter.
    */
-  public static FileFragment newInstance(FileDownloader userProvider,
+  public static FileFragment newInstance(MTDownloader userProvider,
                                          BaseFileFragmentViewModel.Factory viewModelFactoryProvider,
                                          AppSessionStore fileProvider, FilesNavigation resourceProvider,
                                          DirectoryPrefs trackerProvider) {

@@ -6,7 +6,7 @@ import app.files.FilesNavigation;
 import app.session.AppSessionStore;
 import app.session.DirectoryPrefs;
 
-import downloader.FileDownloader;
+import downloader.MTDownloader;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * factories; keep their signatures in step.
  */
 public final class FileListFragmentDependenciesFactory implements Factory<FileListFragment> {
-  private final Provider<FileDownloader> userProvider;
+  private final Provider<MTDownloader> userProvider;
 
   private final Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider;
 
@@ -25,7 +25,7 @@ public final class FileListFragmentDependenciesFactory implements Factory<FileLi
 
   private final Provider<DirectoryPrefs> trackerProvider;
 
-  public FileListFragmentDependenciesFactory(Provider<FileDownloader> userProvider,
+  public FileListFragmentDependenciesFactory(Provider<MTDownloader> userProvider,
                                              Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
                                              Provider<AppSessionStore> fileProvider, 
                                              Provider<FilesNavigation> resourceProvider,
@@ -38,7 +38,7 @@ public final class FileListFragmentDependenciesFactory implements Factory<FileLi
     this.trackerProvider = trackerProvider;
   }
 
-  public static FileListFragmentDependenciesFactory create(Provider<FileDownloader> userProvider,
+  public static FileListFragmentDependenciesFactory create(Provider<MTDownloader> userProvider,
                                                            Provider<BaseFileFragmentViewModel.Factory> viewModelFactoryProvider,
                                                            Provider<AppSessionStore> fileProvider,
                                                            Provider<FilesNavigation> resourceProvider,
@@ -50,7 +50,7 @@ public final class FileListFragmentDependenciesFactory implements Factory<FileLi
    * The values are plain instances despite the provider names. All types are distinct, so a
    * misordered call fails to compile.
    */
-  public static FileListFragment newInstance(FileDownloader userProvider, BaseFileFragmentViewModel.Factory viewModelFactoryProvider,
+  public static FileListFragment newInstance(MTDownloader userProvider, BaseFileFragmentViewModel.Factory viewModelFactoryProvider,
       AppSessionStore fileProvider, FilesNavigation resourceProvider, DirectoryPrefs trackerProvider) {
     return new FileListFragment(userProvider, viewModelFactoryProvider, fileProvider, resourceProvider, trackerProvider);
   }

@@ -8,7 +8,7 @@ import app.ui2.BaseBindingFragment
 import com.caltavik.readiness.files.R
 import filesbinding.HomeFilesFragmentBinding
 import app.files.FileFilterType
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import ui.fragments.PositionVisibilityFilter
 import app.util.linkTabsWithPager
@@ -51,33 +51,33 @@ class FilesFragment(viewModelFactory: BaseFileFragmentViewModel.Factory) :
         val pageFragmentList = arrayListOf<PageFragmentHolder>()
         pageFragmentList.add(
             PageFragmentHolder(
-                arguments = bundleOf(
+                bundle = bundleOf(
                     "com.caltavik:ARGS:Series:FILES_TYPE" to FileFilterType.ALL,
                     "fromScreen" to viewModel.getFromScreen()
                 ),
-                className = AllFilesFragment::class.java.name,
+                fragmentName = AllFilesFragment::class.java.name,
                 title = getString(R.string.all_files_title)
             )
         )
 
         pageFragmentList.add(
             PageFragmentHolder(
-                arguments = bundleOf(
+                bundle = bundleOf(
                     "com.caltavik:ARGS:Series:FILES_TYPE" to FileFilterType.FAVORITE,
                     "fromScreen" to viewModel.getFromScreen()
                 ),
-                className = FavoriteFilesFragment::class.java.name,
+                fragmentName = FavoriteFilesFragment::class.java.name,
                 title = getString(R.string.favourite_files_title)
             )
         )
 
         pageFragmentList.add(
             PageFragmentHolder(
-                arguments = bundleOf(
+                bundle = bundleOf(
                     "com.caltavik:ARGS:Series:FILES_TYPE" to FileFilterType.SAVED,
                     "fromScreen" to viewModel.getFromScreen()
                 ),
-                className = FileListFragment::class.java.name,
+                fragmentName = FileListFragment::class.java.name,
                 title = getString(R.string.saved_files_title)
             )
         )

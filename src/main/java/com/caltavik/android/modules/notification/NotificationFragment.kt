@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseBindingFragment
-import com.caltavik.android.database.enums.NotificationState
+import com.caltavik.felix.beans.notification.NotificationState
 import com.caltavik.android.database.enums.NotificationSubType
 import com.caltavik.android.modules.notification.list.NotificationFragmentContract
 import com.caltavik.android.modules.notification.list.NotificationFragmentViewModel

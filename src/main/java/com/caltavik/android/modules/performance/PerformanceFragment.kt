@@ -17,7 +17,7 @@ import viewmodel2.FragmentViewModelFactory
 import app.ui2.BaseBindingFragment
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.reviewer.di.subscribeIoObserveMain
 
@@ -100,8 +100,8 @@ class PerformanceFragment (
         val holders = arrayListOf(
             PageFragmentHolder(
                 title = getString(R.string.titile_performance_overview),
-                fragmentClassName = PerformanceOverviewFragment::class.java.name,
-                args = bundleOf(
+                fragmentName = PerformanceOverviewFragment::class.java.name,
+                bundle = bundleOf(
                     "seriesType" to ProgramAccessType.ASSIGNED,
                     "fromScreen" to viewModel.getFromScreen(),
                 )

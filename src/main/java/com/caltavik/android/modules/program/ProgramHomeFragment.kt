@@ -12,7 +12,7 @@ import app.databinding.TabbedPagerBinding
 import app.ui2.BaseBindingFragment
 import app.util.linkTabsWithPager
 import app.util.setupTabs
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import pager.TabPagerAdapter
 import com.caltavik.android.modules.program.list.ProgramsListFragment
 import com.caltavik.felix.beans.program.ProgramAccessType
@@ -78,7 +78,7 @@ class ProgramHomeFragment(private val factory: ProgramHomeFragmentViewModel.Fact
         val list = arrayListOf<PageFragmentHolder>()
         list.add(
             PageFragmentHolder(
-                args = bundleOf(
+                bundle = bundleOf(
                     "seriesType" to ProgramAccessType.ASSIGNED,
                     "fromScreen" to viewModel.getFromScreen()
                 ),
@@ -88,7 +88,7 @@ class ProgramHomeFragment(private val factory: ProgramHomeFragmentViewModel.Fact
         )
         list.add(
             PageFragmentHolder(
-                args = bundleOf(
+                bundle = bundleOf(
                     "seriesType" to ProgramAccessType.SUBSCRIBED,
                     "fromScreen" to viewModel.getFromScreen(),
                 ),
@@ -99,7 +99,7 @@ class ProgramHomeFragment(private val factory: ProgramHomeFragmentViewModel.Fact
 
         list.add(
             PageFragmentHolder(
-                args = bundleOf(
+                bundle = bundleOf(
                     "seriesType" to ProgramAccessType.PUBLIC,
                     "fromScreen" to viewModel.getFromScreen()
                 ),

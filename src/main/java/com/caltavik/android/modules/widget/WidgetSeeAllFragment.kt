@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.dashboard2.DashboardRouter
 import ui.state2.UiState
-import viewmodel.ViewModelFactory
+import viewmodel2.FragmentViewModelFactory as ViewModelFactory
 
 class WidgetSeeAllFragment(
     private val viewModelFactory: WidgetSeeAllViewModel.Factory,

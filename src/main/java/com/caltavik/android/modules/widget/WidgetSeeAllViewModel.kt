@@ -32,7 +32,7 @@ import dashboard.placeholders.EmptyState
 import dashboard.placeholders.NoInternetState
 import dashboard.placeholders.UnexpectedErrorState
 import dashboard2.DashboardWidgetState
-import deeplink.DeeplinkProvider
+import app.deeplink.DeeplinkProvider
 import viewmodel.ViewModelAssistedFactory
 import image.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -4,7 +4,7 @@ import factory.Providers;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import sessions.MissionSessionsListViewModelProvider;
 

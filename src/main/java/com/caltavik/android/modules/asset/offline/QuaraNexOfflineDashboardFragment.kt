@@ -30,7 +30,7 @@ import app.reviewer.di.throttleClicks
 import snackbar.showErrorSnackbar
 import tracking.Sources
 import viewclicks.clicks
-import viewmodel.ViewModelFactory
+import viewmodel2.FragmentViewModelFactory as ViewModelFactory
 
 class QuaraNexOfflineDashboardFragment constructor(
   private val assetDashboardHomeFragmentVMFactory: QuaraNexDashboardHomeFragmentViewModel.Factory,

@@ -66,7 +66,7 @@ import app.submission2.SubmissionUploadState
 import util.ensureHttpScheme
 import util.gone
 import app.util.handleThrowable
-import viewmodel.ViewModelFactory
+import viewmodel2.FragmentViewModelFactory as ViewModelFactory
 
 class MissionLearnerReviewerReviewsFragment(
     private val viewModelFactory: MissionLearnerReviewerReviewsFragmentViewModel.Factory,

@@ -55,7 +55,7 @@ import media.startCamera
 import media.startGalleryPick
 import media.toFilters
 import app.util2.NetworkStatus
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.profile.edit.DropdownFieldAdapter
 import app.profile.edit.EmailFieldAdapter
 import app.profile.edit.ManagerFieldAdapter

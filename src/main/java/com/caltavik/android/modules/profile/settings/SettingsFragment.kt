@@ -32,7 +32,7 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import ui.state2.UiState
 import app.util.handleThrowable
-import viewmodel.ViewModelFactory
+import viewmodel2.FragmentViewModelFactory as ViewModelFactory
 
 class SettingsFragment(
     private val factory: SettingsFragmentViewModel.Factory,

@@ -14,7 +14,7 @@ import app.session.StringHolder
 import handlers.exceptionHandler
 import app.util2.ResourceProvider
 import app.di.providers.EntityRepository3
-import factory.ViewModelFactory
+import di.ViewModelFactory
 import filter.FilterViewType
 import filters.appendWithSpace
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel

@@ -44,7 +44,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import io.reactivex.Observable
 import ui.state2.UiState
-import viewmodel.ViewModelFactory
+import viewmodel2.AssistedFactory as ViewModelFactory
 import java.util.Calendar
 
 class ScheduleCoachingSessionViewModel(

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.bindView
+import viewevents.bindView
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.recycler2.ItemClickEvent

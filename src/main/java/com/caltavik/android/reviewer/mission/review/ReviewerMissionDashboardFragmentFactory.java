@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.reviewer.di.DeeplinkNavigationHandler;
 import app.session.AppSessionStore;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ReviewerMissionDashboardFragment from three injected dependencies, each resolved only

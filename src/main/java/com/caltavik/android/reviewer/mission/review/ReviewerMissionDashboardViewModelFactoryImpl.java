@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.reviewer.di.ReviewerDashboardViewModelProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts ReviewerDashboardViewModelProvider to ReviewerMissionDashboardViewModel.ViewModelFactory.

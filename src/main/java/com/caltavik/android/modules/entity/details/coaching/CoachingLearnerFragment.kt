@@ -27,7 +27,7 @@ import app.review.offline.BaseSubmissionDetailFragment
 import offline.bindDescriptionViewMore
 import offline.bindExpandCollapse
 import offline.setUpScenarioBlock
-import pager.PageFragmentHolder
+import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.subscribeIoObserveIo
@@ -287,8 +287,8 @@ class CoachingLearnerFragment (
             }.let {
                 items.add(
                     PageFragmentHolder(
-                        arguments = it,
-                        cls = CoachingLearnerReviewFragment::class.java.name,
+                        bundle = it,
+                        fragmentName = CoachingLearnerReviewFragment::class.java.name,
                         title = getString(R.string.self_reviews),
                     )
                 )
@@ -301,8 +301,8 @@ class CoachingLearnerFragment (
         }.let {
             items.add(
                 PageFragmentHolder(
-                    arguments = it,
-                    cls = CoachingLearnerReviewFragment::class.java.name,
+                    bundle = it,
+                    fragmentName = CoachingLearnerReviewFragment::class.java.name,
                     title = getString(R.string.reviewers),
                 )
             )

@@ -17,7 +17,7 @@ import app.error.state.ContentError.UnableToChangeOptStatus
 import app.error.state.DashboardNoData
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
-import factory.ViewModelFactory
+import di.ViewModelFactory
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.Observables

@@ -20,7 +20,7 @@ import arrow.core.None
 import arrow.core.Some
 import reporting.reportUserDatabaseError
 import app.di.providers.EntityRepository2
-import resources.ResourceHelper
+import app.util2.ResourceProvider as ResourceHelper
 import app.reviewer.di.subscribeIoObserveIo
 import app.tracking.error.ErrorSource
 import gamification.viewdata.ViewData

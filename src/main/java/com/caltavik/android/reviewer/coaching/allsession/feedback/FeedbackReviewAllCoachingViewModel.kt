@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import resources.ResourceHelper
+import app.util2.ResourceProvider as ResourceHelper
 import sessionitem.FeedbackReviewItem
 import usercontext.UserContext
 import viewmodel.ViewModelAssistedFactory

@@ -16,7 +16,7 @@ import com.caltavik.felix.coaching.dashboard.beans.SelfReviews
 import com.caltavik.felix.coaching.dashboard.model.feedback.FeedbackReviewsModel
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel
 import com.caltavik.felix.coaching.dashboard.model.selfreview.SelfReviewModel
-import factory.ViewModelFactory
+import di.ViewModelFactory
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

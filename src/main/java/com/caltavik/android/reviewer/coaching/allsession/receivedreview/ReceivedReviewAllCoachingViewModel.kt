@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import resources.ResourceHelper
+import app.util2.ResourceProvider as ResourceHelper
 import app.session.AppSessionStore
 import app.coaching.filter.CoachingSessionFilters
 import coaching.received.ReceivedReviewSessionItem

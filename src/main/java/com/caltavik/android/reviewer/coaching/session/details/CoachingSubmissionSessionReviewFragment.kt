@@ -62,7 +62,7 @@ import reviewer.submission.ReviewDocsPreview
 import reviewer.submission.ReviewNavigationHandler
 import reviewer.submission.SubmissionFileUploader
 import keyboard.ClearFocus
-import resources.ResourceHelper
+import app.util2.ResourceProvider as ResourceHelper
 import app.util2.ResourceProvider
 import reviewbinding.ReviewSubmitDialogBinding
 import coaching.navigation.FrameLayoutHolder

@@ -50,7 +50,7 @@ import extensions.bindView
 import java.io.IOException
 import app.navigation5.AppNavEvent
 import app.util2.NetworkStatus
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import timber.log.Timber
 import app.ui2.BaseBindingFragment
 import app.util.PermissionChange
