@@ -1,26 +1,26 @@
 package clock
 
-import kronos.b_2
-import kronos.e_2
-import kronos.f_2
-import xl.i_2
+import kronos.KronosClock
+import kronos.KronosTime
+import kronos.TimeSource
+import network.sync.ClockSyncService
 
-class SyncedClock(private val ntpService: i_2, private val fallbackClock: b_2) : e_2 {
-    override fun a(): f_2 {
+class SyncedClock(private val ntpService: ClockSyncService, private val fallbackClock: TimeSource) : KronosClock {
+    override fun getCurrentTime(): KronosTime {
         // When the NTP service has no time (null), fall back to device wall time with a null
         // second field.
-        return ntpService.a() ?: f_2(
-            fallbackClock.c(), null
+        return ntpService.getClockState() ?: KronosTime(
+            fallbackClock.getPosixTimeMs(), null
         )
     }
 
-    override fun b() {
-        ntpService.b()
+    override fun sync() {
+        ntpService.sync()
     }
 
-    override fun d(): Long {
+    override fun getMonotonicMs(): Long {
         // Monotonic time always comes from the fallback, whether or not NTP is synced.
-        return fallbackClock.d()
+        return fallbackClock.getMonotonicMs()
     }
 
     override fun shutdown() {

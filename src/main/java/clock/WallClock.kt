@@ -1,14 +1,14 @@
 package clock
 
 import android.os.SystemClock
-import kronos.b_2
+import kronos.TimeSource
 
-class WallClock : b_2 {
-    override fun c(): Long {
+class WallClock : TimeSource {
+    override fun getPosixTimeMs(): Long {
         return System.currentTimeMillis()
     }
 
-    override fun d(): Long {
+    override fun getMonotonicMs(): Long {
         // elapsedRealtime counts up from boot, including sleep, and wall-clock changes do not
         // affect it.
         return SystemClock.elapsedRealtime()

@@ -43,7 +43,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
       String sessionId,
       String sessionName,
       long sessionStartTime,
-      cj.d0_2 settings,
+      com.google.firebase.crashlytics.internal.model.StaticSessionData settings,
       com.google.firebase.inject.Provider provider) {
     NativeCrashBridge nativeComponent = (NativeCrashBridge) provider.get();
     nativeComponent.openSession(sessionId, sessionName, sessionStartTime, settings);
@@ -63,7 +63,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
 
   @Override
   public void openSession(
-      String sessionId, String sessionName, long sessionStartTime, cj.d0_2 settings) {
+      String sessionId, String sessionName, long sessionStartTime, com.google.firebase.crashlytics.internal.model.StaticSessionData settings) {
     Logger2.getInstance().verbose("Deferring native open session: " + sessionId);
     // Unlike the getters, an open request made before the component arrives is not dropped. It is
     // handed to the provider and runs once the component is delivered.
@@ -85,7 +85,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
     }
 
     @Override
-    public cj.b0_2.a_2 getSessionInfo() {
+    public com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo getSessionInfo() {
       return null;
     }
 

@@ -19,7 +19,7 @@ public interface NativeCrashBridge {
 
   /** Open a new session at the given time with the given settings. */
   void openSession(String sessionId, String sessionName, long sessionStartTime,
-      cj.d0_2 settings);
+      com.google.firebase.crashlytics.internal.model.StaticSessionData settings);
 
   /**
    * @return true if the sessionId refers to a native crash session.

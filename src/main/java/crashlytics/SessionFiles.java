@@ -9,7 +9,7 @@ import java.io.File;
 public interface SessionFiles {
   File getMetadataFile();
 
-  cj.b0_2.a_2 getSessionInfo();
+  com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo getSessionInfo();
 
   File getCrashFile();
 

@@ -1,23 +1,23 @@
 package serialization
 
 import com.google.gson.JsonObject
-import gd.a_2
-import gd.f_2
-import lb.d_2
-import lb.e_2
-import md.h_2
+import com.datadog.android.core.internal.persistence.Serializer
+import com.datadog.android.core.internal.persistence.serializeToByteArray
+import com.datadog.android.v2.api.EventBatchWriter
+import com.datadog.android.v2.api.InternalLogger
+import com.datadog.android.v2.core.internal.storage.DataWriter
 
-class JsonElementWriter(private val serializer: d_2<JsonObject>, private val internalLogger: f_2) : h_2<JsonObject> {
+class JsonElementWriter(private val serializer: Serializer<JsonObject>, private val internalLogger: InternalLogger) : DataWriter<JsonObject> {
 
     /**
      * Returns false when serialization yields null; otherwise returns the writer's own result.
      */
-    override fun a(writer: a_2, element: JsonObject): Boolean {
-        val data = e_2.a(serializer, element, internalLogger)
+    override fun write(writer: EventBatchWriter, element: JsonObject): Boolean {
+        val data = serializer.serializeToByteArray(element, internalLogger)
         if (data != null) {
             // Only the write to the shared writer is locked; serialization runs outside the lock.
             synchronized(this) {
-                return writer.a(data, null)
+                return writer.write(data, null)
             }
         }
         return false

@@ -5,7 +5,7 @@ import components.RequestPolicy
 import components.SettingsProvider
 import components.TrackerStore
 import tracking.ContentViewFactory
-import core.SdkCore
+import com.datadog.android.v2.api.SdkCore
 import lifecycle.NoOpLifecycle
 import lifecycle.SdkTracker
 import timing.TimeProvider

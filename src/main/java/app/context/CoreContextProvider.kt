@@ -4,7 +4,7 @@ import contextinfo.AppInfo
 import contextinfo.ContextSnapshot
 import contextinfo.NetworkInfo
 import contextinfo.TimingInfo
-import core.CoreFeature
+import com.datadog.android.core.internal.CoreFeature
 import java.util.concurrent.TimeUnit
 
 class CoreContextProvider(val coreFeature: CoreFeature) : ContextProvider {

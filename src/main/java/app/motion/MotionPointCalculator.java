@@ -1,7 +1,7 @@
 package app.motion;
 
-import androidx.constraintlayout.motion.widget.g_2;
-import androidx.constraintlayout.motion.widget.r_2;
+import androidx.constraintlayout.core.motion.utils.KeyCycleOscillator;
+import androidx.constraintlayout.core.motion.utils.SplineSet;
 
 /**
  * Holds the start, delta, rotation and scale values that calcPosition applies to a point. The
@@ -53,9 +53,9 @@ public class MotionPointCalculator {
         deltaY = deltaX = startX = startY = pathScale = 0;
     }
 
-    public void setPathScale(g_2 c, float position) {
+    public void setPathScale(KeyCycleOscillator c, float position) {
         if (c != null){
-            pathScale = c.b(position);
+            pathScale = c.getSlope(position);
         }
     }
 
@@ -63,10 +63,10 @@ public class MotionPointCalculator {
     /**
      * Sets the path scale and rotation from the same key frames.
      */
-    public void setPathScaleAndRotation(r_2 pathRotate, float position) {
+    public void setPathScaleAndRotation(SplineSet pathRotate, float position) {
         if (pathRotate != null){
-            this.pathScale = pathRotate.b(position);
-            pathRotation = pathRotate.a(position);
+            this.pathScale = pathRotate.getSlope(position);
+            pathRotation = pathRotate.get(position);
 
         }
 
@@ -74,48 +74,48 @@ public class MotionPointCalculator {
     /**
      * Sets the x and y deltas; a null curve leaves its value unchanged.
      */
-    public void setDeltaCurves(g_2 dx, g_2 position, float dy) {
+    public void setDeltaCurves(KeyCycleOscillator dx, KeyCycleOscillator position, float dy) {
         if(dx == null && position == null){
             return;
         }
         if(dx != null){
-            deltaX = dx.b(dy);
+            deltaX = dx.getSlope(dy);
         }
         if(position != null){
-            deltaY = position.b(dy);
+            deltaY = position.getSlope(dy);
         }
     }
     /**
      * Sets the x and y deltas; a null key frame set leaves its value unchanged.
      */
-    public void setDeltaKeyFrames(r_2 dx, r_2 position, float dy) {
+    public void setDeltaKeyFrames(SplineSet dx, SplineSet position, float dy) {
         if(dx != null){
-            deltaX = dx.b(dy);
+            deltaX = dx.getSlope(dy);
         }
         if(position != null){
-            deltaY = position.b(dy);
+            deltaY = position.getSlope(dy);
         }
     }
     /**
      * Sets the x and y starting points; a null curve leaves its value unchanged.
      */
-    public void setStartCurves(g_2 x, g_2 position, float dy) {
+    public void setStartCurves(KeyCycleOscillator x, KeyCycleOscillator position, float dy) {
         if (x != null) {
-            startX = x.b(dy);
+            startX = x.getSlope(dy);
         }
         if (position != null) {
-            startY = position.b(dy);
+            startY = position.getSlope(dy);
         }
     }
     /**
      * Sets the x and y starting points; a null key frame set leaves its value unchanged.
      */
-    public void setStartKeyFrames(r_2 x, r_2 position, float dy) {
+    public void setStartKeyFrames(SplineSet x, SplineSet position, float dy) {
         if (x != null) {
-            startX = x.b(dy);
+            startX = x.getSlope(dy);
         }
         if (position != null) {
-            startY = position.b(dy);
+            startY = position.getSlope(dy);
         }
     }
 }

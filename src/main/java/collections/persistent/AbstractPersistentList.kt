@@ -1,26 +1,29 @@
 package collections.persistent
 
-abstract class AbstractPersistentList<E> : AbstractList<E>(), l0.f_2<E> {
-    override fun addAll(elements: Collection<E>): l0.f_2<E> {
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+
+abstract class AbstractPersistentList<E> : AbstractList<E>(), PersistentList<E> {
+    override fun addAll(elements: Collection<E>): PersistentList<E> {
         return builder().apply { addAll(elements) }.build()
     }
 
     /**
      * Removes only the first match. If the element is absent, the same list is returned.
      */
-    override fun remove(element: E): l0.f_2<E> {
+    override fun remove(element: E): PersistentList<E> {
         return indexOf(element)
                 .takeIf { it != -1 }
-                ?.let(this::j0)
+                ?.let(this::removeAt)
                 ?: this
     }
 
-    override fun removeAll(elements: Collection<E>): l0.f_2<E> {
-        return a1 { it in elements }
+    override fun removeAll(elements: Collection<E>): PersistentList<E> {
+        return removeAll { it in elements }
     }
 
-    override fun subList(fromIndex: Int, toIndex: Int): l0.d_2<E> {
-        return l0.c_2.a(this, fromIndex, toIndex)
+    override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> {
+        return super<PersistentList>.subList(fromIndex, toIndex)
     }
 
     override fun contains(element: E): Boolean {

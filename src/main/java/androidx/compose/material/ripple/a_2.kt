@@ -5,21 +5,21 @@ package androidx.compose.material.ripple
  * directions.
  */
 internal class a_2 {
-    private val a = mutableMapOf<i0.a_2, RippleHostView?>()
-    private val b = mutableMapOf<RippleHostView, i0.a_2?>()
+    private val a = mutableMapOf<AndroidRippleIndicationInstance, RippleHostView?>()
+    private val b = mutableMapOf<RippleHostView, AndroidRippleIndicationInstance?>()
 
     fun a(
-        indicationInstance: i0.a_2
+        indicationInstance: AndroidRippleIndicationInstance
     ): RippleHostView? = a[indicationInstance]
 
     fun b(
         rippleHostView: RippleHostView
-    ): i0.a_2? = b[rippleHostView]
+    ): AndroidRippleIndicationInstance? = b[rippleHostView]
 
     /**
      * Removes [indicationInstance], and its paired RippleHostView
      */
-    fun c(indicationInstance: i0.a_2) {
+    fun c(indicationInstance: AndroidRippleIndicationInstance) {
         // Look up the paired host before removing the entry, or its reverse mapping in b could no
         // longer be found.
         a[indicationInstance]?.let {
@@ -31,7 +31,7 @@ internal class a_2 {
     /**
      * Adds [indicationInstance] and its paired [rippleHostView]
      */
-    fun d(indicationInstance: i0.a_2, rippleHostView: RippleHostView) {
+    fun d(indicationInstance: AndroidRippleIndicationInstance, rippleHostView: RippleHostView) {
         // Write both maps together so that lookups in either direction agree.
         a[indicationInstance] = rippleHostView
         b[rippleHostView] = indicationInstance

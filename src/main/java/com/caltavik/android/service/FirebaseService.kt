@@ -3,8 +3,8 @@ package com.caltavik.android.service
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.caltavik.android.core.beans.Result
-import disposables.DisposableSet
-import disposal.addToDisposables
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import app.reviewer.di.subscribeIoObserveIo
 import injection.ServiceInjector
 import javax.inject.Inject
@@ -20,14 +20,14 @@ class FirebaseService : FirebaseMessagingService() {
     @Inject
     lateinit var notificationManager: NotificationHandler
 
-    private var disposables = DisposableSet()
+    private var disposables = CompositeDisposable()
 
     override fun onCreate() {
         super.onCreate()
         // Must run before any callback uses the lateinit fields, or those fields throw on access.
         ServiceInjector.inject(this)
         // Each creation gets a new set, and onDestroy disposes any registration still in flight.
-        disposables = DisposableSet()
+        disposables = CompositeDisposable()
     }
 
     override fun onDestroy() {
@@ -58,6 +58,6 @@ class FirebaseService : FirebaseMessagingService() {
                     }
                 },
                 { Logger.error(it, "Notification registration failed") }
-            ).addToDisposables(disposables)
+            ).addTo(disposables)
     }
 }

@@ -7,9 +7,11 @@ import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.beans.enums.ReviewerState
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedFeedback
-import functions.ProvidersModule
+import kotlin.jvm.functions.FunctionN
 
-internal object ReceivedFeedbackMapper : ProvidersModule {
+internal object ReceivedFeedbackMapper : FunctionN<ReceivedFeedback> {
+  override val arity: Int = 39
+
   /**
    * Parameter order must match both the array indices and the ReceivedFeedback constructor. The
    * pairs state/state_ and modifiedAt/modifiedAt_ have compatible types, so swapping them still

@@ -1,11 +1,11 @@
 package com.caltavik.felix.database.database
 
 import com.squareup.sqldelight.db.SqlCursor
-import functions.ProvidersModule
+import kotlin.jvm.functions.FunctionN
 
 /** Reads the 39 columns of an upcoming coaching session row and hands them to [mapper]. */
 internal class UpcomingCoachingSessionsCursorMapper(
-  private val mapper: ProvidersModule,
+  private val mapper: FunctionN<Any?>,
   private val impl: ReceivedReviewsCoachingQueriesImpl,
 ) : Function1<SqlCursor, Any?> {
   /**
@@ -16,7 +16,7 @@ internal class UpcomingCoachingSessionsCursorMapper(
   override fun invoke(cursor: SqlCursor): Any? {
     // Index i of this array must hold column i. Reordering either this list or the mapper's
     // arguments misaligns every later value.
-    return mapper.invoke(arrayOf<Any?>(
+    return mapper.invoke(*arrayOf<Any?>(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
       impl.database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!),
