@@ -63,19 +63,19 @@ class DataBindingLayoutsTest {
             val layoutId = field.getInt(null)
             val tag = "layout/${field.name}_0"
             val mapper = mappers.firstOrNull { it.getLayoutId(tag) == layoutId } ?: continue
+            checked++
             val binding: ViewDataBinding? = try {
                 if (merged) DataBindingUtil.inflate(inflater, layoutId, null, false)
                 else mapper.getDataBinder(null, inflater.inflate(layoutId, null, false), layoutId)
             } catch (e: Throwable) {
                 // An included layout, or a custom view that inflates its own binding, binds through
                 // DataBindingUtil, which needs the merged mapper.
-                if (!merged && generateSequence(e) { it.cause }.any { it is NoClassDefFoundError }) continue
+                if (!merged && generateSequence(e) { it.cause }.any { it is NoClassDefFoundError }) { checked--; continue }
                 // A fragment that an activity layout hosts is made by the program's DI (the start tests open those).
-                if (generateSequence(e) { it.cause }.any { it is Fragment.InstantiationException }) { checked++; continue }
+                if (generateSequence(e) { it.cause }.any { it is Fragment.InstantiationException }) continue
                 failures += "${field.name}: ${generateSequence(e) { it.cause }.last()}"
                 continue
             }
-            checked++
             if (binding == null) {
                 failures += "${field.name}: no binding"
                 continue
@@ -91,7 +91,7 @@ class DataBindingLayoutsTest {
             }
         }
         assertTrue("no mapped layout was checked", checked > 0)
-        if (merged) assertEquals("mapped layouts checked", 451, checked)
         assertEquals("", failures.joinToString("\n"))
+        if (merged) assertEquals("mapped layouts checked", 451, checked)
     }
 }
