@@ -4,7 +4,6 @@ import android.app.Application
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import dialogs.PopupFragment
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +23,6 @@ class SessionExpiredPopupTest {
 
     @Test
     fun signInAnswersLogin() {
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
