@@ -20,7 +20,6 @@ import com.caltavik.android.login.learning.LearningViewData;
 import com.caltavik.android.widgets.TextInputAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wang.avi.AVLoadingIndicatorView;
-import text.listener.ClickHandler;
 
 /**
  * The views and variables that LearningDialogBinding binds.

@@ -231,7 +231,7 @@ public class LearningDialogBinding extends LearningDialogBaseBinding implements 
         if ((dirtyFlags & 36) != 0) {
             String str2;
             if (viewData != null) {
-                LearningViewData.LearningSiteStatus bottomSheetState = viewData.getLsBottomSheetState();
+                LearningViewData.LearningSiteStatus bottomSheetState = viewData.getUserSubmitQuery();
                 // A missing state counts as an unknown site, so the email wording is used.
                 isLsSite = bottomSheetState == LearningViewData.LearningSiteStatus.LEARNING_SITE_KNOWN;
             }
