@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Every layout a data-binding mapper maps inflates into its binding, with every view and included binding
  * that the binding sets non-null. Layouts go through the app's merged mapper (DataBindingUtil) once it is
- * built, all 421 of them; until then through each module mapper that is built, leaving out the layouts that
+ * built, all 450 of them; until then through each module mapper that is built, leaving out the layouts that
  * include others.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +88,7 @@ class DataBindingLayoutsTest {
             }
         }
         assertTrue("no mapped layout was checked", checked > 0)
-        if (merged) assertEquals("mapped layouts checked", 421, checked)
+        if (merged) assertEquals("mapped layouts checked", 450, checked)
         assertEquals("", failures.joinToString("\n"))
     }
 }
