@@ -142,9 +142,24 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     // A device creates the manifest's content providers before Application.onCreate; Robolectric does so when asked.
+    // A device starts with no WorkManager; other tests in this JVM may have left one (a static), and get none back.
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        installContentProviders(sandbox, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        installContentProviders(lastSandbox ?: return, false)
+    }
+
+    private var lastSandbox: Sandbox? = null
+
+    private fun installContentProviders(sandbox: Sandbox, install: Boolean) {
+        lastSandbox = sandbox
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+        val workManager = sandbox.robolectricClassLoader.loadClass("androidx.work.impl.WorkManagerImpl")
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
 }
