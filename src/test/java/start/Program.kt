@@ -142,7 +142,8 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     // A device creates the manifest's content providers before Application.onCreate; Robolectric does so when asked.
-    // A device starts with no WorkManager; other tests in this JVM may have left one (a static), and get none back.
+    // A device starts with no WorkManager and runs the app's initializers; other tests in this JVM may have left those
+    // statics set, and get none back.
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         installContentProviders(sandbox, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -159,7 +160,10 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         lastSandbox = sandbox
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
-        val workManager = sandbox.robolectricClassLoader.loadClass("androidx.work.impl.WorkManagerImpl")
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        for ((type, fields) in listOf("androidx.work.impl.WorkManagerImpl" to listOf("sDelegatedInstance", "sDefaultInstance"),
+                "androidx.startup.AppInitializer" to listOf("sInstance"))) {
+            val loaded = sandbox.robolectricClassLoader.loadClass(type)
+            for (name in fields) loaded.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 }

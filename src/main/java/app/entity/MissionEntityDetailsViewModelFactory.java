@@ -23,30 +23,30 @@ import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsF
  * The SavedStateHandle is the only value passed per call.
  */
 public final class MissionEntityDetailsViewModelFactory {
-  private final inject.Provider<MissionRepository> missionRepository;
+  private final javax.inject.Provider<MissionRepository> missionRepository;
 
-  private final inject.Provider<EntityRepository2> entityStore;
+  private final javax.inject.Provider<EntityRepository2> entityStore;
 
-  private final inject.Provider<AppSessionStore> contentRepository;
+  private final javax.inject.Provider<AppSessionStore> contentRepository;
 
-  private final inject.Provider<ResourceProvider> missionDataSource;
+  private final javax.inject.Provider<ResourceProvider> missionDataSource;
 
-  private final inject.Provider<MissionAnalyticsBuffer> missionStateStore;
+  private final javax.inject.Provider<MissionAnalyticsBuffer> missionStateStore;
 
-  private final inject.Provider<EntityViewedStore> missionDataSourceProvider;
+  private final javax.inject.Provider<EntityViewedStore> missionDataSourceProvider;
 
-  private final inject.Provider<WorkerMissionSubmitter> networkReceiverHandler;
+  private final javax.inject.Provider<WorkerMissionSubmitter> networkReceiverHandler;
 
-  private final inject.Provider<NetworkChangeReceiver> networkChangeReceiver;
+  private final javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiver;
 
-  public MissionEntityDetailsViewModelFactory(inject.Provider<MissionRepository> missionRepository,
-      inject.Provider<EntityRepository2> entityStore,
-      inject.Provider<AppSessionStore> contentRepository,
-      inject.Provider<ResourceProvider> missionDataSource,
-      inject.Provider<MissionAnalyticsBuffer> missionStateStore,
-      inject.Provider<EntityViewedStore> missionDataSourceProvider,
-      inject.Provider<WorkerMissionSubmitter> networkReceiverHandler,
-      inject.Provider<NetworkChangeReceiver> networkChangeReceiver) {
+  public MissionEntityDetailsViewModelFactory(javax.inject.Provider<MissionRepository> missionRepository,
+      javax.inject.Provider<EntityRepository2> entityStore,
+      javax.inject.Provider<AppSessionStore> contentRepository,
+      javax.inject.Provider<ResourceProvider> missionDataSource,
+      javax.inject.Provider<MissionAnalyticsBuffer> missionStateStore,
+      javax.inject.Provider<EntityViewedStore> missionDataSourceProvider,
+      javax.inject.Provider<WorkerMissionSubmitter> networkReceiverHandler,
+      javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiver) {
     this.missionRepository = missionRepository;
     this.entityStore = entityStore;
     this.contentRepository = contentRepository;
@@ -58,14 +58,14 @@ public final class MissionEntityDetailsViewModelFactory {
   }
 
   public static MissionEntityDetailsViewModelFactory create(
-      inject.Provider<MissionRepository> missionRepository,
-      inject.Provider<EntityRepository2> entityStore,
-      inject.Provider<AppSessionStore> contentRepository,
-      inject.Provider<ResourceProvider> missionDataSource,
-      inject.Provider<MissionAnalyticsBuffer> missionStateStore,
-      inject.Provider<EntityViewedStore> missionDataSourceProvider,
-      inject.Provider<WorkerMissionSubmitter> networkReceiverHandler,
-      inject.Provider<NetworkChangeReceiver> networkChangeReceiver) {
+      javax.inject.Provider<MissionRepository> missionRepository,
+      javax.inject.Provider<EntityRepository2> entityStore,
+      javax.inject.Provider<AppSessionStore> contentRepository,
+      javax.inject.Provider<ResourceProvider> missionDataSource,
+      javax.inject.Provider<MissionAnalyticsBuffer> missionStateStore,
+      javax.inject.Provider<EntityViewedStore> missionDataSourceProvider,
+      javax.inject.Provider<WorkerMissionSubmitter> networkReceiverHandler,
+      javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiver) {
     return new MissionEntityDetailsViewModelFactory(missionRepository, entityStore, contentRepository, missionDataSource, missionStateStore, missionDataSourceProvider, networkReceiverHandler, networkChangeReceiver);
   }
 

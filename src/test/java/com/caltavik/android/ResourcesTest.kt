@@ -19,7 +19,8 @@ class ResourcesTest {
         assertEquals(0x7f0d001d, R.layout.activity_splash)
         assertEquals(0x7f1401dd, R.style.SplashTheme)
         assertEquals("activity_splash", context.resources.getResourceEntryName(R.layout.activity_splash))
-        val root = LayoutInflater.from(context).inflate(com.caltavik.content.R.layout.content_detail_activity, null)
+        val themed = android.view.ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val root = LayoutInflater.from(themed).inflate(com.caltavik.content.R.layout.content_detail_activity, null)
         assertEquals("layout/content_detail_activity_0", root.tag)
     }
 }

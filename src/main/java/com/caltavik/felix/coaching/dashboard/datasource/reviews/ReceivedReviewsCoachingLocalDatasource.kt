@@ -29,7 +29,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
-import androidx.paging.j1_2
+import androidx.paging.PagingSource
 import com.caltavik.felix.core.ioDispatcher
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewsCoachingQueries
 import paging.createDataSourceFactory
@@ -229,7 +229,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
     }
 }
 
-fun ReceivedReviewsCoachingLocalDatasource.coachingSessionsAsPageData(request: ReceivedFeedbackReviews.Request, actionId: ActionId): j1_2<Int, ReceivedFeedback> {
+fun ReceivedReviewsCoachingLocalDatasource.coachingSessionsAsPageData(request: ReceivedFeedbackReviews.Request, actionId: ActionId): PagingSource<Int, ReceivedFeedback> {
     // Lazily creates and stores the global database when it is not set yet
     return coachingSessionsAsPageDataInternal(request, globalDatabase.let { it.get() ?: Database(createDriverInternal()).also { db -> it.set(db) } }.database.receivedReviewsCoachingQueries, actionId)
 }
@@ -239,7 +239,7 @@ fun ReceivedReviewsCoachingLocalDatasource.coachingSessionsAsPageData(request: R
  * calls must get the same filter arguments in the same order or the total and the pages will
  * disagree.
  */
-private fun coachingSessionsAsPageDataInternal(req: ReceivedFeedbackReviews.Request, queries: ReceivedReviewsCoachingQueries, parentTraceId: ActionId): j1_2<Int, ReceivedFeedback> {
+private fun coachingSessionsAsPageDataInternal(req: ReceivedFeedbackReviews.Request, queries: ReceivedReviewsCoachingQueries, parentTraceId: ActionId): PagingSource<Int, ReceivedFeedback> {
     // When the range is null, the query gets flag 0 and both bounds become 0 as placeholders;
     // otherwise it gets flag 1 with the range's first and second values.
     val range = req.filters.getDateRange()
