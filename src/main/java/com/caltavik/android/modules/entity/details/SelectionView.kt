@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.binding2.bindView
+import app.binding2.ViewBindingKt.bindView
 import app.databinding2.SelectionBarBinding
 import app.reviewer.di.subscribeClicks
 import com.caltavik.widgets.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.bindView
+import app.binding2.ViewBindingKt.bindView
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.subscribeClicks
