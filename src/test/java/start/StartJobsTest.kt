@@ -54,7 +54,7 @@ class StartJobsTest {
         assertEquals(home, landing.activity.javaClass.name)
     }
 
-    /** Job 3: the picked site and the learner's password land home; a wrong password shows the server's message and stays. */
+    /** Job 3: the picked site and the learner's password land home; a wrong password shows the incorrect-password message and stays. */
     @Test
     fun siteAndPasswordLogTheLearnerIn() {
         val start = Program.launch(Program.launcherIntent())
@@ -78,5 +78,13 @@ class StartJobsTest {
         Program.view<EditText>(activity, "accountPasswordFragentPasswordEt").setText("learn-2024")
         Program.view<android.view.View>(activity, "btnNextAccountPassword").performClick()
         assertEquals(home, Program.follow(activity).activity.javaClass.name)
+        // The learner as the login leaves it: the learner_account row and the account of the app's type.
+        val context = RuntimeEnvironment.getApplication()
+        val stored = context.openOrCreateDatabase("mt_db", 0, null).use { db ->
+            db.rawQuery("SELECT username FROM learner_account", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        }
+        val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
+        assertEquals(listOf("lee@learning-portal.example"), stored)
+        assertEquals(listOf("lee@learning-portal.example"), AccountManager.get(context).getAccountsByType(type).map { it.name })
     }
 }
