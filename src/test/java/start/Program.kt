@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import org.junit.runner.notification.RunNotifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -19,9 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.io.File
-import javax.xml.parsers.DocumentBuilderFactory
-import org.w3c.dom.Element
 
 /** Where a start ends: the activity that stays, its fragment and the texts on its screen. */
 data class Landing(val activity: Activity, val fragment: Fragment?, val texts: List<String>) {
@@ -34,8 +30,6 @@ data class Landing(val activity: Activity, val fragment: Fragment?, val texts: L
  * then the activity an intent names, following each activity it hands on to until one stays.
  */
 object Program {
-    private const val ANDROID = "http://schemas.android.com/apk/res/android"
-
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
     fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let {
         it.packageManager.getLaunchIntentForPackage(it.packageName)!!
@@ -135,35 +129,10 @@ object Program {
         walk(activity.window.decorView)
         return Landing(activity, fragment, texts)
     }
-
-    /** The application and the launcher activity that src/main/AndroidManifest.xml names. */
-    fun manifestClasses(): List<String> {
-        val doc = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
-            .parse(File("src/main/AndroidManifest.xml"))
-        val app = doc.getElementsByTagName("application").item(0) as Element
-        val activities = doc.getElementsByTagName("activity")
-        val launcher = (0 until activities.length).map { activities.item(it) as Element }.first { a ->
-            val categories = a.getElementsByTagName("category")
-            (0 until categories.length).any { (categories.item(it) as Element).getAttributeNS(ANDROID, "name") == Intent.CATEGORY_LAUNCHER }
-        }
-        // The data-binding mapper the compiler makes is the first screen's (LoginActivity's) too.
-        return listOf(app.getAttributeNS(ANDROID, "name"), launcher.getAttributeNS(ANDROID, "name"), "androidx.databinding.DataBinderMapperImpl")
-    }
 }
 
-/**
- * Robolectric with the manifest's own application. While the start chain (the application and the launcher
- * activity the manifest names) is not in the build, it reports its tests as skipped instead of failing to make
- * the application.
- */
+/** Robolectric with the manifest's own application. */
 class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    override fun run(notifier: RunNotifier) {
-        val missing = Program.manifestClasses().filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
-        if (missing.isEmpty()) return super.run(notifier)
-        println("The start chain is not in the build yet: ${missing.joinToString()}")
-        children.forEach { notifier.fireTestIgnored(describeChild(it)) }
-    }
-
     // A device creates the manifest's content providers before Application.onCreate; Robolectric does so when asked.
     // A device starts with no WorkManager and runs the app's initializers; other tests in this JVM may have left those
     // statics set, and get none back.
