@@ -56,6 +56,16 @@ class Store(seed: JsonObject) {
     /** "userId/programId" → the learner's {pinned, subscribed, rating} of a program. */
     val programState = mutableMapOf<String, JsonObject>()
 
+    init {
+        // Sessions that devices opened before this start, with their tokens and expiries (epoch seconds).
+        objects(seed, "sessions").forEach { o ->
+            sessions += Session(o.str("userId"), o.str("cname"), o.str("deviceId"), o.str("appVersion"), o.str("deviceVersion"), o.str("sessionKey")).apply {
+                accessToken = o.str("accessToken"); refreshToken = o.str("refreshToken"); issued = o.get("issued").asLong
+                accessExpiry = o.get("accessExpiry").asLong; refreshExpiry = o.get("refreshExpiry").asLong
+            }
+        }
+    }
+
     fun now() = clock()
 
     // ---- companies and users
@@ -71,6 +81,10 @@ class Store(seed: JsonObject) {
         addProperty("companyType", c.str("companyType"))
         c.getAsJsonObject("settings")?.entrySet()?.forEach { (k, v) -> add(k, v.deepCopy()) }
     }
+
+    /** Whether now falls in the company's maintenance window (settings.maintenanceConfig, epoch seconds). */
+    fun inMaintenance(c: JsonObject): Boolean = c.getAsJsonObject("settings")?.getAsJsonObject("maintenanceConfig")
+        ?.let { now() >= (it.get("startDate")?.asLong ?: 0) && now() < (it.get("endDate")?.asLong ?: 0) } == true
 
     fun user(cname: String, login: String): JsonObject? = users.firstOrNull {
         it.str("company") == cname && (it.str("username").equals(login, true) || it.str("email").equals(login, true))
@@ -170,7 +184,10 @@ class Store(seed: JsonObject) {
             return s
         }
         if (!sessionKey.isNullOrEmpty()) {
-            return sessions.firstOrNull { it.sessionKey == sessionKey } ?: throw ApiError(401, "INVALID_AUTHENTICATION")
+            val s = sessions.firstOrNull { it.sessionKey == sessionKey } ?: throw ApiError(401, "INVALID_AUTHENTICATION")
+            // A session ends with its refresh token.
+            if (now() >= s.refreshExpiry) throw ApiError(401, "EXPIRED_REFRESH_TOKEN")
+            return s
         }
         throw ApiError(401, "INVALID_AUTHENTICATION")
     }

@@ -110,6 +110,9 @@ object StubServer {
         call.host == "oauth.service.example" || call.host == "oauth.learning-sites.example" -> Rest.lookup.handle(call)
         call.host.startsWith("rxp-svc-sp-coll.") -> JsonObject() // analytics events: accepted and dropped
         call.host.endsWith(".platform.example") -> graphql(call)
+        // During its maintenance window a company's host is down: every call gets 503 Service Unavailable.
+        call.store.companyByHost(call.host)?.let { call.store.inMaintenance(it) } == true ->
+            throw ApiError(503, "APP_DOWN", "${call.host} is down for scheduled maintenance")
         call.store.companyByHost(call.host) != null -> Rest.company.handle(call)
         else -> throw ApiError(404, "COMPANY_NOT_FOUND", "Unknown host ${call.host}")
     }

@@ -254,6 +254,10 @@ import downloader.MTDownloader
 import fragment.di.ViewModelMapFactory
 import ie.AppHelper
 import javax.inject.Provider
+import com.caltavik.android.modules.fullscreen.MaintenanceFragment
+import com.caltavik.android.modules.fullscreen.MaintenanceFragmentFactory
+import com.caltavik.android.modules.fullscreen.MaintenanceFragmentViewModelFactoryImpl
+import app.fullscreen.MaintenanceFragmentViewModelFactory
 import kp.BranchObjectInitializer
 import kp.Initializers
 import login.LoginApi
@@ -1137,6 +1141,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             loginSSOVerificationFragmentViewModelFactoryProvider.get(),
                             loginActivityViewModelFactoryProvider.get(), loginNavigator
                         )
+                    },
+                    MaintenanceFragment::class.java to Provider<Fragment> {
+                        MaintenanceFragmentFactory.newInstance(MaintenanceFragmentViewModelFactoryImpl.create(
+                            MaintenanceFragmentViewModelFactory(loginApiProvider, cancelApiCallsHelperProvider)).get())
                     }
                 )
             )

@@ -13,16 +13,26 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module. It binds no layouts of its own; it only links the mappers of
+ * The data-binding mapper of this module: the scheduled-maintenance layout, and the mappers of
  * the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(0);
+  private static final int LAYOUT_SCHEDULEDMAINTENANCEVIEW = 1;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static {
+    layoutIds.put(R.layout.scheduled_maintenance_view, LAYOUT_SCHEDULEDMAINTENANCEVIEW);
+  }
 
   private static class LayoutTagMap {
 
-    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
+
+    static {
+      tagToLayoutId.put("layout/scheduled_maintenance_view_0", R.layout.scheduled_maintenance_view);
+    }
   }
 
   @Override
@@ -40,6 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_SCHEDULEDMAINTENANCEVIEW) {
+        if ("layout/scheduled_maintenance_view_0".equals(tag)) {
+          return new maintenancebinding.ScheduledMaintenanceViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for scheduled_maintenance_view is invalid. Received: " + tag);
       }
     }
     return null;

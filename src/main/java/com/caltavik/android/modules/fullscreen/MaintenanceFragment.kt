@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.ui2.BaseBindingFragment
 import com.caltavik.android.widgets.removeLinkUnderlines
 import com.caltavik.maintenance.R
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import maintenance.BR
 import maintenancebinding.ScheduledMaintenanceViewBinding
 import app.reviewer.di.subscribeMainObserveMain
@@ -60,11 +60,11 @@ class MaintenanceFragment(
                 binding.statusPageTv.removeLinkUnderlines(
                     SpannableString.valueOf(binding.statusPageTv.text),
                 )
-            }, ::handleThrowable).addTo(disposables)
+            }, ::handleThrowable).addTo(getDisposables())
     }
 
     override fun getTrackingPageData(): Map<String, String> {
-        return mapOf("redirected_from" to viewModel.fromScreen)
+        return mapOf("redirected_from" to viewModel.getFromScreen())
     }
 
     override fun onViewCreated(

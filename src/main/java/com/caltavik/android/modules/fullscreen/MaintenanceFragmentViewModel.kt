@@ -9,8 +9,9 @@ import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.responses.login.CompanySetting
 import com.caltavik.android.beans.responses.login.MaintenanceConfig
 import com.caltavik.android.core.beans.Result
-import di.HasFactory
+import viewmodel2.AssistedFactory as HasFactory
 import login.LoginApi
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
@@ -68,6 +69,8 @@ class MaintenanceFragmentViewModel(
         disposable.addTo(disposables)
     }
 
+    fun observeMaintenanceConfig(): Observable<MaintenanceConfig> = maintenanceConfigSubject
+
     fun getCompanySettingSingle(): Single<CompanySetting> {
         return loginDataSource.observeCompanySetting()
     }
@@ -80,7 +83,7 @@ class MaintenanceFragmentViewModel(
 
     override fun getFromScreen() = handle.get<String>("fromScreen") ?: ""
 
-    override fun getTrackingPageData() = mapOf("redirected_from" to fromScreen)
+    override fun getTrackingPageData() = mapOf("redirected_from" to getFromScreen())
 
     override fun getTrackingPageName() = "do_not_track_me"
 

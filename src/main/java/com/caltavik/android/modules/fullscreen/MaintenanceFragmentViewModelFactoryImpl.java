@@ -26,7 +26,7 @@ public final class MaintenanceFragmentViewModelFactoryImpl implements Maintenanc
   }
 
   @Override
-  public MaintenanceFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public MaintenanceFragmentViewModel create(SavedStateHandle savedStateHandle) {
     return factory.get(savedStateHandle);
   }
 }
