@@ -1,6 +1,9 @@
 package start
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -30,6 +33,28 @@ data class Landing(val activity: Activity, val fragment: Fragment?, val texts: L
  * then the activity an intent names, following each activity it hands on to until one stays.
  */
 object Program {
+    /**
+     * A learner stored as a login leaves one: the site picked, then (once the first start has made the program's
+     * database) the account in Room and in AccountManager.
+     */
+    fun storeLearner(session: String, access: String, refresh: String) {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
+            "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
+        launch(launcherIntent())
+        val account = ContentValues().apply {
+            put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
+            put("email", "lee@learning-portal.example"); put("companyScore", 0); put("kScore", 0); put("managers", "[]")
+            put("permissions", "{}"); put("company", "learningportal"); put("deviceId", "device-1")
+            put("accessToken", access); put("accessTokenExpiry", Long.MAX_VALUE); put("refreshToken", refresh)
+            put("refreshTokenExpiry", Long.MAX_VALUE); put("deviceVersion", "35"); put("appVersion", "3.3.0")
+            put("sessionKey", session); put("timestamp", 0L); put("current", "ACTIVE"); put("prev", "INVITED")
+        }
+        context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
+        val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
+        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
+    }
+
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
     fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let {
         it.packageManager.getLaunchIntentForPackage(it.packageName)!!

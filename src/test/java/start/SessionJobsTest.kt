@@ -1,8 +1,5 @@
 package start
 
-import android.accounts.Account
-import android.accounts.AccountManager
-import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 9 and 10: a learner whose session has ended is asked to sign in again; a site under maintenance shows the maintenance screen. */
@@ -20,7 +16,7 @@ class SessionJobsTest {
     @Test
     fun endedSessionAsksToSignInAgain() {
         // The stored session is one the server ended when its refresh token expired; home's first sync is refused.
-        storeLearner(session = "session-ended", access = "token-ended", refresh = "refresh-ended")
+        Program.storeLearner(session = "session-ended", access = "token-ended", refresh = "refresh-ended")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
         val popup = await { home.supportFragmentManager.findFragmentByTag("SessionExpiredPopup") }
         popup.requireView().findViewById<View>(com.caltavik.core.ui.R.id.popupSecondaryButton).performClick()
@@ -71,24 +67,5 @@ class SessionJobsTest {
         if (window == null) settings.javaClass.getMethod("remove", String::class.java).invoke(settings, "maintenanceConfig")
         else settings.javaClass.getMethod("add", String::class.java, loader.loadClass("com.google.gson.JsonElement")).invoke(settings,
             "maintenanceConfig", loader.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java).invoke(null, window))
-    }
-
-    /** A learner stored as a login leaves one (the site picked, the account in Room and in AccountManager). */
-    private fun storeLearner(session: String, access: String, refresh: String) {
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
-            "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
-        Program.launch(Program.launcherIntent())
-        val account = ContentValues().apply {
-            put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
-            put("email", "lee@learning-portal.example"); put("companyScore", 0); put("kScore", 0); put("managers", "[]")
-            put("permissions", "{}"); put("company", "learningportal"); put("deviceId", "device-1")
-            put("accessToken", access); put("accessTokenExpiry", Long.MAX_VALUE); put("refreshToken", refresh)
-            put("refreshTokenExpiry", Long.MAX_VALUE); put("deviceVersion", "35"); put("appVersion", "3.3.0")
-            put("sessionKey", session); put("timestamp", 0L); put("current", "ACTIVE"); put("prev", "INVITED")
-        }
-        context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
-        val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
-        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
     }
 }

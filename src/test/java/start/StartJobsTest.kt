@@ -1,8 +1,6 @@
 package start
 
-import android.accounts.Account
 import android.accounts.AccountManager
-import android.content.ContentValues
 import android.widget.EditText
 import com.caltavik.android.login.learning.LearningFragment
 import com.caltavik.android.login.options.LoginOptionsFragment
@@ -33,23 +31,7 @@ class StartJobsTest {
 
     @Test
     fun storedLearnerLandsHome() {
-        // The site as picking it leaves it; the first start makes the program's database; the learner is then
-        // stored as a login leaves it.
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
-            "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
-        Program.launch(Program.launcherIntent())
-        val account = ContentValues().apply {
-            put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
-            put("email", "lee@learning-portal.example"); put("companyScore", 0); put("kScore", 0); put("managers", "[]")
-            put("permissions", "{}"); put("company", "learningportal"); put("deviceId", "device-1")
-            put("accessToken", "token-1"); put("accessTokenExpiry", Long.MAX_VALUE); put("refreshToken", "refresh-1")
-            put("refreshTokenExpiry", Long.MAX_VALUE); put("deviceVersion", "35"); put("appVersion", "3.3.0")
-            put("sessionKey", "session-1"); put("timestamp", 0L); put("current", "ACTIVE"); put("prev", "INVITED")
-        }
-        context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
-        val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
-        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
+        Program.storeLearner(session = "session-1", access = "token-1", refresh = "refresh-1")
         val landing = Program.launch(Program.launcherIntent())
         assertEquals(home, landing.activity.javaClass.name)
     }
