@@ -39,18 +39,7 @@ class StartJobsTest {
     /** Job 3: the picked site and the learner's password land home; a wrong password shows the incorrect-password message and stays. */
     @Test
     fun siteAndPasswordLogTheLearnerIn() {
-        val start = Program.launch(Program.launcherIntent())
-        val activity = start.activity
-        val learning = (start.fragment as LearningFragment).viewModel
-        learning.onEnterLearningSiteClick()
-        Program.until(activity, 1_000) { false }
-        learning.learningSiteCurrentQueryValue.onNext("learning-portal.example")
-        learning.emitSubmitClick()
-        Program.until(activity) { it.fragment is LoginOptionsFragment }.let { assertTrue(it.toString(), it.fragment is LoginOptionsFragment) }
-        Program.view<EditText>(activity, "loginOptionsFragmentEmailEt").setText("lee@learning-portal.example")
-        Program.view<android.view.View>(activity, "loginOptionsFragmentContinueBtn").performClick()
-        Program.until(activity) { it.fragment is AccountPasswordFragment }.let { assertTrue(it.toString(), it.fragment is AccountPasswordFragment) }
-
+        val activity = toPasswordScreen()
         Program.view<EditText>(activity, "accountPasswordFragentPasswordEt").setText("wrong-password")
         Program.view<android.view.View>(activity, "btnNextAccountPassword").performClick()
         val incorrect = activity.getString(activity.resources.getIdentifier("error_incorrect_username_or_password", "string", activity.packageName))
@@ -68,5 +57,31 @@ class StartJobsTest {
         val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
         assertEquals(listOf("lee@learning-portal.example"), stored)
         assertEquals(listOf("lee@learning-portal.example"), AccountManager.get(context).getAccountsByType(type).map { it.name })
+    }
+
+    /** Job 6: on the password screen, "forgot password" has the server mail the known learner a reset link. */
+    @Test
+    fun forgotPasswordMailsTheLearnerAResetLink() {
+        val activity = toPasswordScreen()
+        Program.view<android.view.View>(activity, "tvForgetPassword").performClick()
+        val covered = activity.getString(activity.resources.getIdentifier("got_you_covered", "string", activity.packageName))
+        val sent = Program.until(activity) { covered in it.texts }
+        assertTrue(sent.toString(), covered in sent.texts)
+    }
+
+    /** From a fresh start: the site picked on the site screen, then the learner's e-mail, up to the password screen. */
+    private fun toPasswordScreen(): android.app.Activity {
+        val start = Program.launch(Program.launcherIntent())
+        val activity = start.activity
+        val learning = (start.fragment as LearningFragment).viewModel
+        learning.onEnterLearningSiteClick()
+        Program.until(activity, 1_000) { false }
+        learning.learningSiteCurrentQueryValue.onNext("learning-portal.example")
+        learning.emitSubmitClick()
+        Program.until(activity) { it.fragment is LoginOptionsFragment }.let { assertTrue(it.toString(), it.fragment is LoginOptionsFragment) }
+        Program.view<EditText>(activity, "loginOptionsFragmentEmailEt").setText("lee@learning-portal.example")
+        Program.view<android.view.View>(activity, "loginOptionsFragmentContinueBtn").performClick()
+        Program.until(activity) { it.fragment is AccountPasswordFragment }.let { assertTrue(it.toString(), it.fragment is AccountPasswordFragment) }
+        return activity
     }
 }
