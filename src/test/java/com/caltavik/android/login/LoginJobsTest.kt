@@ -33,6 +33,8 @@ import com.caltavik.android.login.password.AccountPasswordFragmentViewModelFacto
 import com.caltavik.android.login.password.LoginState
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import dagger.internal.InstanceFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import login.LoginApi
 import login.LoginApiImpl
 import login.LoginRepository
@@ -40,6 +42,7 @@ import login.LoginRepositoryImpl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +94,9 @@ class LoginJobsTest {
 
     @Before
     fun setUp() {
+        // The view models subscribe to their actions on io; a tap comes after that, a test's call
+        // right away, so io runs in place here.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         StubServer.start()
         val context = RuntimeEnvironment.getApplication()
         // A device has an ANDROID_ID; Robolectric's settings start without one.
@@ -114,6 +120,9 @@ class LoginJobsTest {
         // Job 2's step before this one: the learning site picked and its settings stored.
         loginApi.fetchCompanySettings(site, true).blockingGet()
     }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
 
     private fun passwordViewModel(): AccountPasswordFragmentViewModel =
         AccountPasswordFragmentViewModelFactory.create(
