@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.caltavik.android.login.learning.LearningFragment
+import com.caltavik.android.login.options.LoginOptionsFragment
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -87,6 +89,20 @@ object Program {
     /** A view of the activity's screen by its id's name. */
     fun <T : View> view(activity: Activity, name: String): T =
         activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+
+    /** From a fresh start: the learning site picked on the site screen, up to the login options (the e-mail screen). */
+    fun toLoginOptions(site: String = "learning-portal.example"): Activity {
+        val start = launch(launcherIntent())
+        val activity = start.activity
+        val learning = (start.fragment as LearningFragment).viewModel
+        learning.onEnterLearningSiteClick()
+        until(activity, 1_000) { false }
+        learning.learningSiteCurrentQueryValue.onNext(site)
+        learning.emitSubmitClick()
+        val options = until(activity) { it.fragment is LoginOptionsFragment }
+        check(options.fragment is LoginOptionsFragment) { options.toString() }
+        return activity
+    }
 
     fun launch(intent: Intent, timeoutMs: Long = 20_000): Landing {
         StubServer.start()

@@ -2,7 +2,6 @@ package start
 
 import android.accounts.AccountManager
 import android.widget.EditText
-import com.caltavik.android.login.learning.LearningFragment
 import com.caltavik.android.login.options.LoginOptionsFragment
 import com.caltavik.android.login.password.AccountPasswordFragment
 import org.junit.Assert.assertTrue
@@ -69,16 +68,9 @@ class StartJobsTest {
         assertTrue(sent.toString(), covered in sent.texts)
     }
 
-    /** From a fresh start: the site picked on the site screen, then the learner's e-mail, up to the password screen. */
+    /** From a fresh start: the site picked and the learner's e-mail, up to the password screen. */
     private fun toPasswordScreen(): android.app.Activity {
-        val start = Program.launch(Program.launcherIntent())
-        val activity = start.activity
-        val learning = (start.fragment as LearningFragment).viewModel
-        learning.onEnterLearningSiteClick()
-        Program.until(activity, 1_000) { false }
-        learning.learningSiteCurrentQueryValue.onNext("learning-portal.example")
-        learning.emitSubmitClick()
-        Program.until(activity) { it.fragment is LoginOptionsFragment }.let { assertTrue(it.toString(), it.fragment is LoginOptionsFragment) }
+        val activity = Program.toLoginOptions()
         Program.view<EditText>(activity, "loginOptionsFragmentEmailEt").setText("lee@learning-portal.example")
         Program.view<android.view.View>(activity, "loginOptionsFragmentContinueBtn").performClick()
         Program.until(activity) { it.fragment is AccountPasswordFragment }.let { assertTrue(it.toString(), it.fragment is AccountPasswordFragment) }
