@@ -274,7 +274,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
         // Each call adds a subscription to disposables. The action it emits follows the same
         // expiry rule as onReattemptClicked.
         disposables.add(
-            appCompatTextView.bindView().R { appCompatTextView.isShown }.G0 {
+            appCompatTextView.bindView().filter { appCompatTextView.isShown }.subscribe {
                 if (DeadlineChecker
                         .isPast(vo.certificateAchieved, vo.certificateExpiry)
                 ) {

@@ -140,7 +140,7 @@ class ContentUnlocker(
           return@map response.updatedData[it]!!
         }
         .filter { dataWrapper -> !dataWrapper.isError }
-        .a0 { dataWrapper ->
+        .flatMapSingle { dataWrapper ->
           entityMetaDao.observeEntityVo(entityId).map { entity ->
             return@map Pair(dataWrapper, entity)
           }

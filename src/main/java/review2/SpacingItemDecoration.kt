@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(private val position: Int, private val offset: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.i0(view) == position) {
+        if (parent.getChildAdapterPosition(view) == position) {
             // Operator form of outRect.set(-offset, 0, 0, 0): negative left inset, zero on the
             // other sides.
             outRect[-offset, 0, 0] = 0

@@ -50,7 +50,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
         super.initializeListeners()
 
         val itemClickSubscription = binding.sessionsRecyclerView.itemClickObserver
-            .k0 {
+            .map {
                 // The clicked position is resolved against the adapter's current items, so it must
                 // be read when the click arrives.
                 itemizedPagedRecyclerAdapter.getItemAt(it.position) as MinSessionVo
@@ -94,7 +94,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
         navigator.bindNavigation(this, viewModel.navigationEvents)
 
         (viewModel as BaseSessionsListReviewerViewModel).also { sessionsListReviewerViewModel ->
-            lifecycleScope.e {
+            lifecycleScope.launchWhenStarted {
                 // Both flows write into the same adapter, so whichever emits last decides what is
                 // shown. Null emissions leave the list unchanged.
                 sessionsListReviewerViewModel.getSessions().collect { sessions ->
@@ -103,7 +103,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                     }
                 }
             }
-            lifecycleScope.e {
+            lifecycleScope.launchWhenStarted {
                 sessionsListReviewerViewModel.getAllSessions().collect { allSessions ->
                     allSessions?.let {
                         itemizedPagedRecyclerAdapter.updateItems(allSessions)
@@ -189,7 +189,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                     "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to sessionsViewModel.getFilters()
                 )
                 this@BaseSessionsListReviewerFragment.disposables.add(
-                    showForResult(this@BaseSessionsListReviewerFragment.childFragmentManager, tag).G0 {
+                    showForResult(this@BaseSessionsListReviewerFragment.childFragmentManager, tag).subscribe {
                         // The existing list is cleared and refilled rather than replaced. An empty
                         // result removes all filters.
                         sessionsViewModel.getFilters().clear()

@@ -24,7 +24,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
   override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
     when (navigationEvent) {
       is ReviewActivityEvent.RoleplayEvent -> {
-        navController.Q(
+        navController.navigate(
           deeplinkCreator.buildRoleplayUri(
             navigationEvent.entityId,
             navigationEvent.entityVersion,
@@ -37,7 +37,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
         )
       }
       is ReviewActivityEvent.EmailTaskEvent -> {
-        navController.Q(
+        navController.navigate(
           deeplinkCreator.buildMissionEmailTaskUri(
             navigationEvent.entityId,
             navigationEvent.entityVersion,
@@ -48,7 +48,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
         )
       }
       is ReviewActivityEvent.VoiceOverPptEvent -> {
-        navController.Q(
+        navController.navigate(
           deeplinkCreator.buildVoiceOverPptUri(
             navigationEvent.entityId,
             navigationEvent.entityVersion,
@@ -63,7 +63,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
       is ReviewActivityEvent.LearnerReviewsEvent -> {
         // The arguments are positional, and here fromScreen comes before seriesId, unlike the
         // other builders.
-        navController.Q(
+        navController.navigate(
           deeplinkCreator.buildMissionLearnerReviewsUri(
             navigationEvent.entityId,
             navigationEvent.entityVersion,
@@ -87,17 +87,17 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
         )
 
         // The flag is set on the shared builder before a() so that the built options include it.
-        navOptionsBuilder.d(true)
-        navController.N(
+        navOptionsBuilder.setLaunchSingleTop(true)
+        navController.navigate(
           R.id.supportedDocumentActivity, bundle,
-          navOptionsBuilder.a()
+          navOptionsBuilder.build()
         )
       }
       is MediaNav.DocumentMedias -> {
         // This uses the event's own bundle and the builder's current settings.
-        navController.N(
+        navController.navigate(
           R.id.supportedDocumentActivity, navigationEvent.toBundle(),
-          navOptionsBuilder.a()
+          navOptionsBuilder.build()
         )
       }
 

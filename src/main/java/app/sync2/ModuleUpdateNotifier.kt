@@ -80,7 +80,7 @@ class ModuleUpdateNotifier(
 
         // Tap and redo action share one one-shot intent, so using either one consumes it.
         val notification = NotificationCompat.Builder(context, channelId)
-            .C(R.drawable.ic_notification_new)
+            .setSmallIcon(R.drawable.ic_notification_new)
             .j(ContextCompat.getColor(context, R.color.notification))
             .m(context.getString(R.string.module_updated))
             .l(

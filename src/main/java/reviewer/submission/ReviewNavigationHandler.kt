@@ -86,7 +86,7 @@ class ReviewNavigationHandler(
             navigationEvent is CoachingDestination.CoachingForm -> {
                 // navOptionsBuilder is shared across events, and this class never clears the flag
                 // set here. Later events that build from it still carry it.
-                navOptionsBuilder.d(true)
+                navOptionsBuilder.setLaunchSingleTop(true)
                 val deepLink = deeplinkCreator.buildCoachingReviewDetailsUri(
                     navigationEvent.entityId,
                     navigationEvent.learnerId,
@@ -109,7 +109,7 @@ class ReviewNavigationHandler(
             }
 
             navigationEvent is CoachingDestination.CoachingLearner -> {
-                navOptionsBuilder.d(true)
+                navOptionsBuilder.setLaunchSingleTop(true)
                 // Null session numbers are passed as empty strings. isOpenSelfReviewSessions is
                 // the inverse of the tab flag: a true isOpenSelfReviewTab sends false.
                 val deepLink = deeplinkCreator.buildProgramModuleDetailsUri(
@@ -147,7 +147,7 @@ class ReviewNavigationHandler(
 
                 val bundle =
                     bundleOf(Pair("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID", navigationEvent.welbeTraId))
-                navOptionsBuilder.d(true)
+                navOptionsBuilder.setLaunchSingleTop(true)
                 navController.navigate(
                     R.id.supportedDocumentActivity,
                     bundle,

@@ -74,7 +74,7 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
                 return@map itemizedPagedRecyclerAdapter.getItemAt(event.position) as ReviewOptionRecyclerItem
             }
             .subscribe { reviewOption: ReviewOptionRecyclerItem -> handleReviewOption(reviewOption) }
-            .a(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 
 

@@ -29,7 +29,7 @@ class AlphaTextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDel
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
             if (source.toString().isBlank()) return@InputFilter null
             val pattern = Regex("^[\\p{L} ]+$")
-            if (pattern.f(source.toString())) return@InputFilter null
+            if (pattern.matches(source.toString())) return@InputFilter null
             // Otherwise the returned builder replaces the typed text with only its letters and
             // space characters; end - start is the most it can hold. For example, typing "a1 b"
             // yields "a b". Returning null above keeps the text unchanged.

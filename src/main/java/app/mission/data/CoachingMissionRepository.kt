@@ -126,7 +126,7 @@ class CoachingMissionRepository(
                 // The JSON response is written to the local source and also parsed into the
                 // returned summary. The summary is parsed from the same response object, not read
                 // back from the local source.
-                localDataSource.updateFromJson(it.response.asJsonObject).f(
+                localDataSource.updateFromJson(it.response.asJsonObject).andThen(
                     Single.just(
                         parseSessionSummary(it),
                     ),
@@ -224,7 +224,7 @@ class CoachingMissionRepository(
         return remoteDataSource
             .uploadDraft(uploadDraftRequestObject, entityId, learnerId, refreshKey, false)
             .flatMap { fetchObject ->
-                localDataSource.updateFromJson(fetchObject.response.asJsonObject).f(
+                localDataSource.updateFromJson(fetchObject.response.asJsonObject).andThen(
                     Single.just(
                         fetchObject,
                     ),

@@ -24,8 +24,8 @@ class SavedStateRestarter private constructor(private val owner: SavedStateOwner
           "Restarter must be created only during owner's initialization stage"
     }
 
-    lifecycle.a(Recreator(owner))
-    savedStateRegistry.e(lifecycle)
+    lifecycle.addObserver(Recreator(owner))
+    savedStateRegistry.performAttach(lifecycle)
 
     isRestored = true
   }
@@ -39,11 +39,11 @@ class SavedStateRestarter private constructor(private val owner: SavedStateOwner
     check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) { "" +
         "performRestore cannot be called when owner is ${lifecycle.currentState}" }
 
-    savedStateRegistry.f(bundle)
+    savedStateRegistry.performRestore(bundle)
   }
 
   fun performSave(outBundle: Bundle) {
-    savedStateRegistry.g(outBundle)
+    savedStateRegistry.performSave(outBundle)
   }
 
   companion object Factory {

@@ -271,7 +271,7 @@ class QuaraNexWebViewFragmentViewModel(
     }
 
     private fun learnerAccountStream(): io.reactivex.Observable<Result<LearnerAccount>> =
-        learnerRepository.observeLearnerAccount().q0().mapToResult()
+        learnerRepository.observeLearnerAccount().toObservable().mapToResult()
 
 
     fun handleNoInternet() {

@@ -76,13 +76,13 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
         viewModel.postViewState(UiState.Loading())
         setupWebView()
         if (viewModel.shouldHideToolbar()) {
-            (requireActivity() as? AppCompatActivity)?.v()
-                ?.l()
+            (requireActivity() as? AppCompatActivity)?.supportActionBar
+                ?.hide()
         }
         if (viewModel.isCrossBackNavigation()) {
             (requireActivity() as? AppCompatActivity)?.let {
-                it.v()
-                    ?.u(false)
+                it.supportActionBar
+                    ?.setDisplayHomeAsUpEnabled(false)
             }
         } else {
             val closeButton = menu?.findItem(R.id.menu_action_close)

@@ -61,8 +61,8 @@ class AWSManager(private val context: Context) {
         if (transferUtility == null) {
             // create a client to pass to transfer utility
             val clientConfiguration = ClientConfiguration()
-            clientConfiguration.l(60 * 1000)
-            clientConfiguration.k(retryPolicy)
+            clientConfiguration.setSocketTimeout(60 * 1000)
+            clientConfiguration.setRetryPolicy(retryPolicy)
             Logger2.log("Credentials is null : " + (credentials == null))
             Logger2.log("accesskeyId is null : " + (credentials?.accessKeyId == null))
 
@@ -74,7 +74,7 @@ class AWSManager(private val context: Context) {
             s3Client = AmazonS3Client(awsCredentials, clientConfiguration)
 
             // Regions.fromName throws for a name it does not recognise.
-            s3Client!!.w(Region.getRegion(Regions.fromName(credentials!!.region!!)))
+            s3Client!!.setRegion(Region.getRegion(Regions.fromName(credentials!!.region!!)))
             transferUtility =
                 TransferUtility.builder().context(context).s3Client(s3Client).build()
             logWithStack(UPLOAD_LOGTAG, "Created new transferUtility")
@@ -91,14 +91,14 @@ class AWSManager(private val context: Context) {
     fun cancelTransfer(transferId: Int) {
         try {
             logWithStack(UPLOAD_LOGTAG, "$transferId : Upload Canceled")
-            getTransferUtility().d(transferId)
+            getTransferUtility().cancel(transferId)
         } catch (exception: Exception) {
             Logger2.e(exception)
         }
     }
 
     fun getTransfeState(transferId: Int) =
-        getTransferUtility().f(transferId)?.state
+        getTransferUtility().getTransferById(transferId)?.state
 
     fun isCredentialCallRequired(): Boolean {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, and the product fits in Int. The result is
@@ -107,15 +107,15 @@ class AWSManager(private val context: Context) {
     }
 
     fun pause(transferId: Int) {
-        getTransferUtility().h(transferId)
+        getTransferUtility().pause(transferId)
     }
 
     fun resume(transferId: Int): Observable2<UploadJobState> {
         logWithStack(UPLOAD_LOGTAG, "$transferId : Resume Upload")
         // Read once when resume is called, not once per subscription.
-        val serverFilePath = getTransferUtility().i(transferId).e()
+        val serverFilePath = getTransferUtility().resume(transferId).key
         return Observable2.create { emitter ->
-            val transferObserver = getTransferUtility().f(transferId)
+            val transferObserver = getTransferUtility().getTransferById(transferId)
             transferObserver.setTransferListener(EmitterTransferListener(emitter, serverFilePath))
         }
     }
@@ -131,7 +131,7 @@ class AWSManager(private val context: Context) {
             logWithStack(UPLOAD_LOGTAG, "Starting Upload : $filePath ${credentials?.bucket}")
             val transferUtility = this.getTransferUtility()
             transferObserver =
-                transferUtility.l(credentials!!.bucket, uploadReqObj.s3Path, File(uploadReqObj.filePath))
+                transferUtility.upload(credentials!!.bucket, uploadReqObj.s3Path, File(uploadReqObj.filePath))
             // The returned observable reads this field when it is subscribed, not the local value,
             // so it follows whichever upload started most recently.
             uploadTransferObserver = transferObserver

@@ -100,7 +100,7 @@ class CertificateDetailFragment(
             itemizedPagedRecyclerAdapter.getItem(it.position)
         }.subscribe({
             dispatchItemAction(it)
-        }, ::handleThrowable).a(stopSubscriptions)
+        }, ::handleThrowable).addTo(stopSubscriptions)
 
 
         // Every emission also refreshes the header title and share visibility, so they stay in

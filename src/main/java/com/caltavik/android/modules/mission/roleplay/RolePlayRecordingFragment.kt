@@ -506,7 +506,7 @@ class RolePlayRecordingFragment(
                         if (selectedLanguage
                                 ?.key == it.id
                         ) {
-                            filterBottomSheetFragment.k()
+                            filterBottomSheetFragment.dismiss()
                         } else {
                             viewModel.updateTranscriptionLanguage(filterBottomSheetFragment, it)
                         }

@@ -592,7 +592,7 @@ class ProfileEditFragment(
     private fun setEditMode(isEditMode: Boolean) {
         // The edit action is offered only while viewing, not while editing.
         setMenuVisibility(!isEditMode)
-        (activity as? AppCompatActivity)?.supportActionBar?.B(
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(
             if (isEditMode) R.string.edit_profile else R.string.view_full_profile
         )
     }
@@ -602,7 +602,7 @@ class ProfileEditFragment(
         // Does nothing when the host is not an AppCompatActivity or has no support action bar.
         if (appCompatActivity is AppCompatActivity) {
             appCompatActivity.supportActionBar?.run {
-                u(enable)
+                setDisplayHomeAsUpEnabled(enable)
                 y(enable)
             }
         }

@@ -118,13 +118,13 @@ class WelbeTraListFragment(
                 }
                 .throttleFirst(400, TimeUnit.MILLISECONDS).subscribe {
             viewModel.onItemClick(it.component1())
-        }.a(compositeDisposable)
+        }.addTo(compositeDisposable)
 
         welbeTraPresenter.actionClicks().subscribe {
             viewModel.onActionClicked(it as WelbeTraVo)
         }.a(compositeDisposable)
 
-        welbeTraPresenter.cancelClicks().applySchedulers().W {
+        welbeTraPresenter.cancelClicks().applySchedulers().flatMapCompletable {
             viewModel.cancelDownload(it as  WelbeTraVo)
         }.applyCompletableSchedulers().u({
             timber.log.Timber.i("Download canceled")
@@ -198,7 +198,7 @@ class WelbeTraListFragment(
         }
         downloadEventDisposable.clear()
         selectionTracker?.exitSelectionMode()
-        adapter?.n()
+        adapter?.notifyDataSetChanged()
         resetMargins()
     }
 
@@ -223,12 +223,12 @@ class WelbeTraListFragment(
 
     private fun clearSelection() {
         selectionTracker?.clearSelection()
-        adapter?.n()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun refreshSelection() {
         selectionTracker?.selectAll(viewModel.getSelectableItems().toList())
-        adapter?.n()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun showDownloadBar(count: Int) {
@@ -262,7 +262,7 @@ class WelbeTraListFragment(
         // again.
         applyBottomMargin()
         selectionTracker?.enterSelectionMode()
-        adapter?.n()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun applySelection(action: SelectionAction) {

@@ -123,7 +123,7 @@ class ReviewerMissionDashboardFragment(
     }
 
     private fun handleDataState() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiState2.collect(DashboardStateCollector(this@ReviewerMissionDashboardFragment))
         }
     }

@@ -9,7 +9,7 @@ import map.quiz.PicassoTileBitmapProvider
 class MapView(context: Context) : FrameLayout(context) {
     val binding: MapViewBinding = MapViewBinding.inflate(LayoutInflater.from(context), this, true)
     fun loadMap(url: String, width: Int, height: Int) {
-        binding.mapView.W(1f, url, width, height)
+        binding.mapView.addDetailLevel(1f, url, width, height)
         // The tile provider gets the same width and height that are passed to setSize.
         binding.mapView.bitmapProvider = PicassoTileBitmapProvider(width, height)
         binding.mapView.setSize(width, height)
@@ -20,6 +20,6 @@ class MapView(context: Context) : FrameLayout(context) {
 
     fun clearMarkers() {
         binding.mapView.markerLayout.removeAllViews()
-        binding.mapView.detailLevelManager.h()
+        binding.mapView.detailLevelManager.resetDetailLevels()
     }
 }

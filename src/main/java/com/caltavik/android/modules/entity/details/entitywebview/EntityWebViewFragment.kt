@@ -76,7 +76,7 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
                 .fetchEntityVo()
                 .subscribeIoObserveMain()
                 .t()
-                .a0 { vo: EntityVo ->
+                .subscribe { vo: EntityVo ->
                     viewModel.entityVo = vo
                     // The entity is stored before binding so tracking data and the description
                     // dialog read the loaded value.

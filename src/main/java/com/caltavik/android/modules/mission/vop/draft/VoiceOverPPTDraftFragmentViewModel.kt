@@ -134,7 +134,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         // its own grouping.
         return Observable.zip(
             drafts,
-            drafts.S { groupDraftsByMission(it) },
+            drafts.flatMap { groupDraftsByMission(it) },
             DraftGroupZipper<List<AldeVanVo>, ArrayList<AldeVanEntityVo>, List<RecyclerRowItem<String>>>(
                 entityId
             )

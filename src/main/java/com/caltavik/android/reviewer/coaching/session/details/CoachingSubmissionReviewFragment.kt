@@ -220,7 +220,7 @@ class CoachingSubmissionReviewFragment(
         // equal state, and the second filterNotNull stops states without formData after
         // renderFormData has already run.
         val dataStateFlow = viewModel.dataState.asStateFlow().filterNotNull()
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             dataStateFlow.distinctUntilChanged()
                 .map {
                     renderFormData(it)

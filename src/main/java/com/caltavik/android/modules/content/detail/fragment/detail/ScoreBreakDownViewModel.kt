@@ -45,7 +45,7 @@ class ScoreBreakDownViewModel(
          * Each row list combines the observed parent with the embedded learning objects looked up
          * by the emitted ids.
          */
-        return embedLoIds.S {
+        return embedLoIds.flatMap {
             contentDataRepository.observeWelbeTra(welbeTraId).switchMap { parentWelbeTra ->
                 contentDataRepository.observeLearningObjects(it).map { embedLos ->
                     buildScoreRowsList(parentWelbeTra, embedLos)

@@ -345,10 +345,10 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
                 && binding?.firePreview != null
                         && binding?.fireFaceOverlay != null) {
             try {
-                logger.a("startCameraSource: ")
+                logger.d("startCameraSource: ")
                 binding?.firePreview?.start(cameraSource, binding?.fireFaceOverlay)
             } catch (e: IOException) {
-                logger.c(e, "Unable to start camera source.")
+                logger.d(e, "Unable to start camera source.")
                 // The failed source is released and cleared so the next startBarcodeScanning()
                 // builds a new one instead of retrying the broken instance.
                 cameraSource?.release()
@@ -356,7 +356,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
                 viewModel.onHelpClicked()
             }
         } else
-            logger.a("startCameraSource: not started")
+            logger.d("startCameraSource: not started")
     }
 
     private fun startBarcodeScanning() {
@@ -397,7 +397,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
                 if (barcodes != null) {
                     for (barcode in barcodes) {
                         // Every barcode is logged, including those that are skipped.
-                        logger.a("getBarcodeResultListener: rawValue %s", barcode?.rawValue)
+                        logger.d("getBarcodeResultListener: rawValue %s", barcode?.rawValue)
                         // Submit the first non-empty code unless a check-in is already running
                         if (barcode != null && !barcode.rawValue.isNullOrEmpty() && !viewModel.isCheckingIn()) {
                             // Setting the flag before stopping the processor matters: frames
@@ -456,7 +456,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
         super.subscribeToViewModel()
         val currentActivity = activity
         if (currentActivity is  HomeActivity){
-            currentActivity.supportActionBar?.l()
+            currentActivity.supportActionBar?.hide()
         }
         navigator.bind(this, viewModel.navigationEvents)
 

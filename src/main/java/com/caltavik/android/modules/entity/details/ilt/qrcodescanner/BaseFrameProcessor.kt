@@ -51,12 +51,12 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
 
         // The next waiting frame is started from the success callback, so detections run one after
         // another.
-        detectionTask.h { results ->
+        detectionTask.addOnSuccessListener { results ->
             onDetectionSuccess(bitmap, results, metadata, graphicOverlay)
 
             // Launch the next detection immediately and will be keeping running.
             processLatestFrame(graphicOverlay)
-        }.f { e -> onDetectionFailed(e) }
+        }.addOnFailureListener { e -> onDetectionFailed(e) }
     }
 
 
