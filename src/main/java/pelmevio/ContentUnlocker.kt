@@ -145,7 +145,7 @@ class ContentUnlocker(
             return@map Pair(dataWrapper, entity)
           }
         }
-        .a0 { (data, vo) ->
+        .flatMapSingle { (data, vo) ->
           val entityData = data.entityData!!
           // A completed entity only refreshes its stored data. No learning object is unlocked.
           if (entityData.entityState == EntityState.COMPLETED) {

@@ -54,7 +54,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                 // The clicked position is resolved against the adapter's current items, so it must
                 // be read when the click arrives.
                 itemizedPagedRecyclerAdapter.getItemAt(it.position) as MinSessionVo
-            }.H0(
+            }.subscribe(
                 ::openSession, { timber.log.Timber.e(it) }
             )
 

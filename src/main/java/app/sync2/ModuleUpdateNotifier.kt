@@ -81,16 +81,16 @@ class ModuleUpdateNotifier(
         // Tap and redo action share one one-shot intent, so using either one consumes it.
         val notification = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_notification_new)
-            .j(ContextCompat.getColor(context, R.color.notification))
-            .m(context.getString(R.string.module_updated))
-            .l(
+            .setColor(ContextCompat.getColor(context, R.color.notification))
+            .setContentTitle(context.getString(R.string.module_updated))
+            .setContentText(
                 context.getString(R.string.notification_data_updated_desc, entityVo.title)
             )
             .x(false)
-            .k(pendingIntent)
-            .g(true)
-            .a(R.drawable.ic_notification_new, context.getString(R.string.redo), pendingIntent)
-            .c()
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .addAction(R.drawable.ic_notification_new, context.getString(R.string.redo), pendingIntent)
+            .build()
         // The notification id is the same hash, so a later update for this entity replaces the
         // earlier notification.
         postNotification(entityVo.id.hashCode(), notification)
