@@ -17,17 +17,17 @@ class SystemBarsController(private val view: View, private val window: Window?) 
 
     override fun setLightStatusBars(light: Boolean) {
         if (light) {
-            insetsController?.d(WindowInsetsCompat.Type.d())
+            insetsController?.show(WindowInsetsCompat.Type.d())
         } else {
-            insetsController?.a(WindowInsetsCompat.Type.d())
+            insetsController?.hide(WindowInsetsCompat.Type.d())
         }
     }
 
     override fun setLightNavigationBars(light: Boolean) {
         if (light) {
-            insetsController?.d(WindowInsetsCompat.Type.e())
+            insetsController?.show(WindowInsetsCompat.Type.e())
         } else {
-            insetsController?.a(WindowInsetsCompat.Type.e())
+            insetsController?.hide(WindowInsetsCompat.Type.e())
         }
     }
 

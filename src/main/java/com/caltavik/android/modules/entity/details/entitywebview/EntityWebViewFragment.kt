@@ -75,7 +75,7 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
             viewModel
                 .fetchEntityVo()
                 .subscribeIoObserveMain()
-                .t()
+                .distinctUntilChanged()
                 .subscribe { vo: EntityVo ->
                     viewModel.entityVo = vo
                     // The entity is stored before binding so tracking data and the description
