@@ -140,12 +140,12 @@ class ContentUnlocker(
           return@map response.updatedData[it]!!
         }
         .filter { dataWrapper -> !dataWrapper.isError }
-        .a0 { dataWrapper ->
+        .flatMapSingle { dataWrapper ->
           entityMetaDao.observeEntityVo(entityId).map { entity ->
             return@map Pair(dataWrapper, entity)
           }
         }
-        .a0 { (data, vo) ->
+        .flatMapSingle { (data, vo) ->
           val entityData = data.entityData!!
           // A completed entity only refreshes its stored data. No learning object is unlocked.
           if (entityData.entityState == EntityState.COMPLETED) {

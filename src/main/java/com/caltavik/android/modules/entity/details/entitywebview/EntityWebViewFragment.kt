@@ -75,8 +75,8 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
             viewModel
                 .fetchEntityVo()
                 .subscribeIoObserveMain()
-                .t()
-                .a0 { vo: EntityVo ->
+                .distinctUntilChanged()
+                .subscribe { vo: EntityVo ->
                     viewModel.entityVo = vo
                     // The entity is stored before binding so tracking data and the description
                     // dialog read the loaded value.
