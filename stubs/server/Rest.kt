@@ -118,9 +118,43 @@ object Rest {
                 ?: throw ApiError(400, "INVALID_AUTHENTICATION", "Unknown or expired access token")
             loginResponse(c.store, c.store.open(c.store.userById(s.userId)!!, c.field("deviceId"), c.field("appVersion"), c.field("deviceVersion")))
         }
-        // Google and SSO-code logins need an identity provider this stand-in has not got.
+        // Google sign-in needs an identity provider this stand-in has not got.
         on("POST", "$V/login/googlessonew/auth") { _ -> throw ApiError(400, "LOGIN_FAILED", "Google sign-in is not available") }
-        on("POST", "$V/login/code") { _ -> throw ApiError(400, "LOGIN_FAILED", "No SSO verification code was issued") }
+        // SSO: the site's identity page (the stand-in's own: the learner's password) for a login method the site offers.
+        // Signed in, it issues a one-time code and sends the browser on: an app that logs in externally gets the app
+        // link `app://deeplink.example/login?token=` (redeemed by POST login/code), a web view the login/ssosaml page.
+        on("GET", "$V/login/sso/{type}") { c ->
+            ssoMethod(c)
+            Reply(200, "<html><body><form method=\"post\"><input name=\"username\"/><input name=\"password\" type=\"password\"/>" +
+                "<button type=\"submit\">Sign in</button></form></body></html>", "text/html")
+        }
+        on("POST", "$V/login/sso/{type}") { c ->
+            val co = ssoMethod(c)
+            val u = c.store.user(co.str("cname"), c.field("username"))?.takeIf { it.str("password") == c.field("password") }
+                ?: throw ApiError(400, "INCORRECT_EMAIL_PASSWORD", "Incorrect email or password")
+            val id = c.store.mailCode(u, "sso")
+            val code = c.store.outbox.first { it.str("id") == id }.apply {
+                for (k in listOf("device", "deviceVersion", "appVersion")) addProperty(k, c.query[k].orEmpty())
+            }.str("code")
+            val external = co.getAsJsonObject("settings")?.get("loginExternally")?.asBoolean == true
+            c.ex.responseHeaders.add("Location", if (external) "app://deeplink.example/login?token=$code" else "https://${c.host}$V/login/ssosaml?code=$code")
+            Reply(302, "")
+        }
+        // The page the web view ends on: the login response as the text of a <pre>.
+        on("GET", "$V/login/ssosaml") { c ->
+            val code = c.query["code"].orEmpty()
+            val mail = c.store.outbox.lastOrNull { it.str("code") == code && it.str("purpose") == "sso" }
+            val u = c.store.redeem(code, "sso", use = true)?.takeIf { it.str("company") == c.company().str("cname") }
+                ?: throw ApiError(400, "LOGIN_FAILED", "Unknown or used SSO code")
+            val s = c.store.open(u, mail!!.str("device"), mail.str("appVersion"), mail.str("deviceVersion"))
+            val json = loginResponse(c.store, s).toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            Reply(200, "<html><body><pre>$json</pre></body></html>", "text/html")
+        }
+        on("POST", "$V/login/code") { c ->
+            val u = c.store.redeem(c.query["verificationCode"].orEmpty(), "sso", use = true)?.takeIf { it.str("company") == c.company().str("cname") }
+                ?: throw ApiError(400, "LOGIN_FAILED", "Unknown or used verification code")
+            loginResponse(c.store, c.store.open(u, c.field("deviceId"), c.field("appVersion"), c.field("deviceVersion")))
+        }
 
         // ---- profile
         on("GET", "$V/fetch_learner") { c -> c.store.profile(c.user()) }
@@ -587,6 +621,12 @@ object Rest {
         // ---- web pages the app opens in a web view
         on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
+    }
+
+    /** The site, once it offers the SSO login method the path names. */
+    private fun ssoMethod(c: Call): JsonObject = c.company().also { co ->
+        co.getAsJsonObject("settings")?.getAsJsonArray("loginMethods")?.firstOrNull { it.asJsonObject.str("type") == c.param("type") && c.param("type") != "CALTAVIK" }
+            ?: throw ApiError(404, "INVALID_LOGIN_METHOD", "${c.host} offers no ${c.param("type")} login")
     }
 
     fun loginResponse(store: Store, s: Session): JsonObject = store.profile(store.userById(s.userId)!!).apply {

@@ -84,7 +84,13 @@ object StubServer {
         }
         val bytes = ex.requestBody.readBytes()
         val multipart = ex.requestHeaders.getFirst("Content-Type")?.startsWith("multipart") == true
-        val body: JsonElement? = if (bytes.isEmpty() || multipart) null else runCatching { JsonParser.parseString(String(bytes, Charsets.UTF_8)) }.getOrNull()
+        // A page's form (application/x-www-form-urlencoded) is read as a JSON object of its fields.
+        val form = ex.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
+        val body: JsonElement? = if (bytes.isEmpty() || multipart) null else if (form) JsonObject().apply {
+            String(bytes, Charsets.UTF_8).split('&').filter { it.isNotEmpty() }.forEach {
+                addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('=', ""), "UTF-8"))
+            }
+        } else runCatching { JsonParser.parseString(String(bytes, Charsets.UTF_8)) }.getOrNull()
         val call = Call(ex, store, host, ex.requestURI.path.trimEnd('/'), query, body)
         val reply: Reply = try {
             synchronized(store) {

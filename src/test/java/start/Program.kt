@@ -170,6 +170,14 @@ object Program {
         walk(activity.window.decorView)
         return Landing(activity, fragment, texts)
     }
+
+    /** An app link to the activity on screen whose launch mode keeps its one instance: the system hands it the link. */
+    fun deliver(activity: Activity, uri: String) {
+        val intent = appLinkIntent(uri)
+        val info = activity.packageManager.getActivityInfo(intent.component!!, 0)
+        check(info.name == activity.javaClass.name && info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE) { "$uri opens a new ${info.name}" }
+        android.app.Instrumentation().callActivityOnNewIntent(activity, intent)
+    }
 }
 
 /** Robolectric with the manifest's own application. */
