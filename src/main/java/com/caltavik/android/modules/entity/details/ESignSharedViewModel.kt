@@ -40,15 +40,15 @@ class ESignSharedViewModel(
     lateinit var entityVo: EntityVo
 
     val transactionIdSubject = PublishSubject.create<String>()
-    val esignSubject = PublishSubject.create<ESignVo>()
+    val eSignSubject = PublishSubject.create<ESignVo>()
 
     init {
         // Every transaction id goes to buildESignVo, and each built ESignVo is passed to
-        // esignSubject. Failures go to handleThrowable.
+        // eSignSubject. Failures go to handleThrowable.
         transactionIdSubject.subscribeIoObserveIo().switchMapSingle { buildESignVo(it) }
             .subscribe(
                 {
-                    esignSubject.onNext(it)
+                    eSignSubject.onNext(it)
                 },
                 ::handleThrowable
             )
