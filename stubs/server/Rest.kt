@@ -247,7 +247,8 @@ object Rest {
             val u = c.user()
             val t = c.store.records.firstOrNull { it.str("kind") == "esign" && it.str("id") == c.field("transactionId", "transaction_id") && it.str("userId") == u.str("id") }
                 ?: throw ApiError(400, "INVALID_AUTHENTICATION", "Unknown transaction")
-            if (c.field("password") != u.str("password")) throw ApiError(400, "INCORRECT_CURRENT_PASSWORD")
+            // The re-check runs on the login's password screen, which shows a wrong password as the login's own error.
+            if (c.field("password") != u.str("password")) throw ApiError(400, "INCORRECT_EMAIL_PASSWORD", "Incorrect email or password")
             t.addProperty("challenge", Session.token()); t.addProperty("state", "REAUTHENTICATED")
             obj("re_auth_challenge" to t.str("challenge"))
         }

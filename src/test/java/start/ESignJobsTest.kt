@@ -44,7 +44,7 @@ class ESignJobsTest {
 
         Program.view<EditText>(login, "accountPasswordFragentPasswordEt").setText("wrong-password")
         Program.view<View>(login, "btnNextAccountPassword").performClick()
-        val incorrect = login.getString(login.resources.getIdentifier("incorrect_current_password", "string", login.packageName))
+        val incorrect = login.getString(login.resources.getIdentifier("error_incorrect_username_or_password", "string", login.packageName))
         val refused = Program.until(login) { incorrect in it.texts }
         assertTrue(refused.toString(), incorrect in refused.texts && !login.isFinishing)
         assertEquals("CREATED", transaction(transactionId))

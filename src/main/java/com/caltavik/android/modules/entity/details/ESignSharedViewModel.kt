@@ -40,15 +40,17 @@ class ESignSharedViewModel(
     lateinit var entityVo: EntityVo
 
     val transactionIdSubject = PublishSubject.create<String>()
-    val eSignSubject = PublishSubject.create<ESignVo>()
+    val esignSubject = PublishSubject.create<ESignVo>()
+    /** The same subject, under the name the course and quick-update screens read. */
+    val eSignSubject get() = esignSubject
 
     init {
         // Every transaction id goes to buildESignVo, and each built ESignVo is passed to
-        // eSignSubject. Failures go to handleThrowable.
+        // esignSubject. Failures go to handleThrowable.
         transactionIdSubject.subscribeIoObserveIo().switchMapSingle { buildESignVo(it) }
             .subscribe(
                 {
-                    eSignSubject.onNext(it)
+                    esignSubject.onNext(it)
                 },
                 ::handleThrowable
             )
