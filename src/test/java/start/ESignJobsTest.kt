@@ -28,10 +28,6 @@ class ESignJobsTest {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("login_type", "CALTAVIK").commit()
-        // Expiries in seconds as the server issues them (TokenValidator multiplies by 1000; Long.MAX_VALUE would overflow).
-        context.openOrCreateDatabase("mt_db", 0, null).use {
-            it.execSQL("UPDATE learner_account SET accessTokenExpiry = ?, refreshTokenExpiry = ?", arrayOf<Any>(4102444800L, 4102444800L))
-        }
         val home = Program.launch(Program.launcherIntent()).activity
         // "Accept & sign" on the e-sign sheet opens a transaction for the module; the course screen then starts the login
         // for e-sign with the signer and the transaction, for request 1009.

@@ -37,7 +37,8 @@ data class Landing(val activity: Activity, val fragment: Fragment?, val texts: L
 object Program {
     /**
      * A learner stored as a login leaves one: the site picked, then (once the first start has made the program's
-     * database) the account in Room and in AccountManager.
+     * database) the account in Room, its expiries in seconds as the server issues them (here in 2100), and in
+     * AccountManager.
      */
     fun storeLearner(session: String, access: String, refresh: String) {
         val context = RuntimeEnvironment.getApplication()
@@ -48,8 +49,8 @@ object Program {
             put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
             put("email", "lee@learning-portal.example"); put("companyScore", 0); put("kScore", 0); put("managers", "[]")
             put("permissions", "{}"); put("company", "learningportal"); put("deviceId", "device-1")
-            put("accessToken", access); put("accessTokenExpiry", Long.MAX_VALUE); put("refreshToken", refresh)
-            put("refreshTokenExpiry", Long.MAX_VALUE); put("deviceVersion", "35"); put("appVersion", "3.3.0")
+            put("accessToken", access); put("accessTokenExpiry", 4102444800L); put("refreshToken", refresh)
+            put("refreshTokenExpiry", 4102444800L); put("deviceVersion", "35"); put("appVersion", "3.3.0")
             put("sessionKey", session); put("timestamp", 0L); put("current", "ACTIVE"); put("prev", "INVITED")
         }
         context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
