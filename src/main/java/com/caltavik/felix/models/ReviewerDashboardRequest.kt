@@ -17,5 +17,6 @@ data class ReviewerDashboardRequest(
     val type: DashboardType = DashboardType.ACTIVE,
     val entityTypes: List<EntityType> = emptyList(),
     val fetchRemote: Boolean = false,
-    val reviewConsiderationStateList: List<ReviewConsiderationState?> = emptyList()
+    val reviewConsiderationStateList: List<ReviewConsiderationState?> = emptyList(),
+    val isTranscodingInprogress: Boolean = false
 )

@@ -71,7 +71,7 @@ class MissionReviewerDashboardModel : BaseModel() {
             sortOrder,
             type ?: DashboardType.BOTH,
             isTranscodingInprogress = isTranscodingInprogress,
-            reviewStatus = reviewConsiderationStateList
+            reviewConsiderationStateList = reviewConsiderationStateList
         )
         Logger.i(
             "Dashboard",

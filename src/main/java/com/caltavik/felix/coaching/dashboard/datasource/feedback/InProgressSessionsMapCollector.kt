@@ -36,7 +36,7 @@ internal class InProgressSessionsMapCollector<T>(
                     sessions = sessions.map { it.toFeedbackReviewSession() },
                     pageInfo = pageInfo,
                     hasMore = pageInfo.from + pageInfo.size < count,
-                    itemsCount = count
+                    total = count
                 )
             )
         )

@@ -35,7 +35,7 @@ internal class UpcomingSessionsCollector<T>(
                         feedbackReviewSession,
                         pageInfo,
                         hasMore = hasMore,
-                        totalCount = totalCount
+                        total = totalCount
                     )
                 )
             )

@@ -26,7 +26,7 @@ internal class RecentlyAssignedSessionsFlow(
     override suspend fun collect(collector: FlowCollector<Result<ReceivedFeedbackReviews.Response>>) =
         source.collect(
             RecentlyAssignedSessionsCollector(
-                downstream = collector,
+                collector = collector,
                 learnerId = learnerId,
                 repository = repository,
                 actionId = actionId,

@@ -25,7 +25,7 @@ internal class RecentlyReviewedSessionsCollector<T>(
         // throw.
         val recentlyReviewedDashboardCount: Long =
             repository.localDatasource.recentlyReviewedSessionsCount(
-                userId = learnerId,
+                learnerId = learnerId,
                 actionId = actionId
             ).first()!!
 

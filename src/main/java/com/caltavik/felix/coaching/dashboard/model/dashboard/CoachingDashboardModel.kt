@@ -82,7 +82,7 @@ class CoachingDashboardModel : BaseModel() {
             remoteStream.tryEmit(Result.loading())
             val result = coachingRepository.fetchReviewerSessions(
                 reviewerId,
-                coroutineContext = coroutineContext,
+                context = coroutineContext,
                 actionId = ActionId.empty()
             ).map { true }.toResult()
             remoteStream.tryEmit(result)

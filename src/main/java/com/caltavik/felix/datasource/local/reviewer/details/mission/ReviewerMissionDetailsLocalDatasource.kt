@@ -40,8 +40,7 @@ class ReviewerMissionDetailsLocalDatasource {
         (globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }).database
 
     /**
-     * Ints are widened to Long for the query, and a re-run of the query only emits when the
-     * resulting list differs.
+     * A re-run of the query only emits when the resulting list differs.
      */
     private fun submissionMedias(
         entityId: String,
@@ -52,8 +51,8 @@ class ReviewerMissionDetailsLocalDatasource {
     ): Flow<List<SupportedDocument>> =
         getReviewerDatabase().reviewerModuleDetailsQueries.lernerSubmissions(
             entityId,
-            sessionNo.toLong(),
-            entityVersion.toLong(),
+            sessionNo,
+            entityVersion,
             learnerId,
             ::SupportedDocument
         ).asFlow().map { it.executeAsList(actionId) }.distinctUntilChanged()
