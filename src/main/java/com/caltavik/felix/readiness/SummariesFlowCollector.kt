@@ -1,6 +1,6 @@
 package com.caltavik.felix.readiness
 
-import com.caltavik.felix.database.program.ProgramDBO
+import com.caltavik.felix.database.program.ProgramSummary
 import com.caltavik.felix.readiness.beans.program.ProgramList
 import com.caltavik.felix.readiness.mapper.asModelDataList
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,9 +10,9 @@ internal class SummariesFlowCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // Each emission must be a List<ProgramDBO>; element types go unchecked at runtime because
+        // Each emission must be a List<ProgramSummary>; element types go unchecked at runtime because
         // of erasure.
-        val summaries = (value as List<ProgramDBO>).asModelDataList()
+        val summaries = (value as List<ProgramSummary>).asModelDataList()
         downstream.emit(summaries)
     }
 }

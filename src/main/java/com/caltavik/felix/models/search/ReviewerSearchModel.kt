@@ -55,11 +55,11 @@ class ReviewerSearchModel: BaseModel() {
     /**
      * Consecutive equal results are dropped, so collectors see only changes.
      */
-    fun getAllLearner(reviewerId: String): CFlow<Result<List<ModuleLearners>>> = wrap(repository.getAllLearner(reviewerId, ActionId.empty())
-            .distinctUntilChanged { old, new -> old == new })
+    fun getAllLearner(reviewerId: String): CFlow<Result<List<ModuleLearners>>> = repository.getAllLearner(reviewerId, ActionId.empty())
+            .distinctUntilChanged { old, new -> old == new }.wrap()
 
 
-    fun getSearchResult(): CFlow<Result<List<ReviewerEntitySearch>>> = wrap(_searchOutput.distinctUntilChanged { old, new -> old == new })
+    fun getSearchResult(): CFlow<Result<List<ReviewerEntitySearch>>> = _searchOutput.distinctUntilChanged { old, new -> old == new }.wrap()
 
     fun search(reviewerId: String, searchString: String, userIds: List<String> = listOf(), entityTypes: List<EntityType>) {
         val request = ReviewerSearchRequest(searchString, reviewerId, userIds, entityTypes)

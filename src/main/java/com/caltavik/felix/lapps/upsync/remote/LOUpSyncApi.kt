@@ -30,7 +30,7 @@ import kotlinx.serialization.json.jsonObject
  * Failures raised while the request runs come back as a FelixError in Left instead of being
  * thrown.
  */
-suspend fun upSyncLO(
+internal suspend fun upSyncLO(
     request: EntityUpSyncRequest,
 ): Either<FelixError, LOUpSyncResponse> {
     // Without an initialised client no request can be made, so this fails early with a framework

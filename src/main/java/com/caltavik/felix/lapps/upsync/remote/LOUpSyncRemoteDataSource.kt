@@ -17,8 +17,7 @@ internal object LOUpSyncRemoteDataSource {
      * together; if an earlier run already took it, the run yields Right(null).
      */
     private val syncPipeline =
-        syncPipeline(
-            upSyncExecutorScope,
+        upSyncExecutorScope.syncPipeline(
             syncExecutor { entityId: String ->
 
                 val request = storage.pop(entityId) ?: return@syncExecutor Either.Right(null)
@@ -46,6 +45,6 @@ internal object LOUpSyncRemoteDataSource {
         storage.push(entityId, request)
         val responseEither = syncPipeline.execute(request.entityId)
 
-        return responseEither.map { it.toUpSyncResponse() }
+        return responseEither.map { toUpSyncResponse(it) }
     }
 }

@@ -9,7 +9,7 @@ import com.caltavik.felix.lapps.upsync.LOUpSync
  * A null response, or one without updatedData, still yields a Response with zero scores and an
  * empty map rather than failing.
  */
-fun toUpSyncResponse(response: LOUpSyncResponse?): LOUpSync.Response {
+internal fun toUpSyncResponse(response: LOUpSyncResponse?): LOUpSync.Response {
     val updatedData = if (response != null && response.updatedData != null)
         // Each map key is passed down so the resulting LO data carries its own identifier.
         response.updatedData.mapValues { (userLoIdentifier, dataWrapper) ->
@@ -25,28 +25,28 @@ fun toUpSyncResponse(response: LOUpSyncResponse?): LOUpSync.Response {
 
 private fun DataWrapper.toUpSyncResponse(key: String) = LOUpSync.ResponseData(
     entityData = entityData?.toUpSyncResponse(),
-    loData = userData?.toUpSyncResponse(key),
+    userData = userData?.toUpSyncResponse(key),
     errorCode = errorCode
 )
 
 private fun EntityData.toUpSyncResponse() = LOUpSync.ResponseEntityData(
     entityState = EntityState.from(state),
-    completionPercentage = percentageCompletion,
+    percentageCompletion = percentageCompletion,
     completedOn = completedOn,
-    score = totalScore,
+    totalScore = totalScore,
     certificateReceived = certificateReceived,
     certificateUrl = certificateUrl
 )
 
 private fun WelbeTraUserData.toUpSyncResponse(key: String) = LOUpSync.ResponseLOData(
-    key = key,
+    id = key,
     state = WelbeTraState.from(state),
     score = score,
     lifelinesUsed = lifelinesUsed,
     hintUsed = hintUsed,
     likeDislikeState = likeDislikeState,
     completionState = completionState?.let { CompletionState.from(it) },
-    playSquence = playSequence?.map { LOUpSync.PlaySequence(it.start, it.size) },
+    playSequence = playSequence?.map { LOUpSync.PlaySequence(it.start, it.size) },
     starred = starred,
     embedLoStatus = embedLoStatus
 )
