@@ -87,7 +87,7 @@ class SelfReviewModel : BaseModel() {
             val response = when (coachingSessions) {
                 is Either.Left -> coachingSessions
                 is Either.Right -> {
-                    (coachingSessions.a())
+                    (coachingSessions.value)
                     // The fetched payload is not forwarded. Callers only learn that the fetch
                     // succeeded.
                     Either.Right(true)
