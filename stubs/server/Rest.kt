@@ -66,11 +66,35 @@ object Rest {
         }
     }
 
+    /**
+     * The deep-link service the app's link SDK opens its sessions with (`POST v1/install`, `v1/open`): a tap on a
+     * mailed link hands the SDK the link's click id, and the session answers with that link's data.
+     */
+    val links = Router().apply {
+        for (action in listOf("install", "open")) on("POST", "/v1/$action") { c ->
+            val click = c.field("link_identifier")
+            val mail = c.store.outbox.lastOrNull { click.isNotEmpty() && it.str("click") == click }
+            val data = JsonObject()
+            data.addProperty("+clicked_branch_link", mail != null)
+            mail?.let { m ->
+                val u = c.store.userById(m.str("user"))!!
+                data.addProperty("~campaign", if (m.str("purpose") == "reset") "reset_password" else m.str("purpose"))
+                data.addProperty("learning_site", c.store.company(u.str("company")).str("url"))
+                data.addProperty("username", u.str("username")); data.addProperty("email", u.str("email"))
+                data.addProperty("verification_code", m.str("code"))
+            }
+            obj("session_id" to Session.token(), "randomized_bundle_token" to Session.token(), "randomized_device_token" to Session.token(),
+                "link" to (mail?.str("link") ?: ""), "data" to data.toString())
+        }
+    }
+
     val company = Router().apply {
         // ---- site, login, tokens
         on("GET", "$V/settings") { c -> c.store.settings(c.company()) }
         on("POST", "$V/verifyUser") { c ->
             val u = c.store.user(c.company().str("cname"), c.field("loginId", "username")) ?: throw ApiError(400, "NO_USER")
+            // An invited learner has no password yet: the app has them create one.
+            if (u.getAsJsonObject("state")?.str("current") == "ADDED") throw ApiError(400, "INVALID_USER_STATE", "Invited, no password yet", "ADDED")
             obj("name" to u.str("name"), "pic" to u.str("pic"))
         }
         on("POST", "$V/login") { c ->
@@ -90,8 +114,9 @@ object Rest {
             obj("username" to login, "valid" to (u != null))
         }
         on("POST", "$V/verify/reset_password") { c ->
+            // A reset link stays good until the new password it sets is verified (the code is spent).
             val ok = c.store.redeem(c.field("verification"), "reset", use = false)?.str("company") == c.company().str("cname")
-            obj("status" to if (ok) "VERIFIED" else "RESET_PASSWORD_NOT_VERIFIED")
+            obj("status" to if (ok) "RESET_PASSWORD_NOT_VERIFIED" else "RESET_PASSWORD_VERIFIED")
         }
         on("POST", "$V/login/reset_password") { c ->
             val password = c.field("password")

@@ -11,7 +11,7 @@ import java.io.File
 import java.util.UUID
 
 /** An error answered as `{errorCode, errorMessage}` with [status], the body the app's error parsers read. */
-class ApiError(val status: Int, val code: String, message: String = code) : RuntimeException(message)
+class ApiError(val status: Int, val code: String, message: String = code, val userState: String? = null) : RuntimeException(message)
 
 class Session(
     val userId: String,
@@ -110,12 +110,16 @@ class Store(seed: JsonObject) {
     fun open(u: JsonObject, deviceId: String, appVersion: String, deviceVersion: String): Session =
         Session(u.str("id"), u.str("company"), deviceId, appVersion, deviceVersion).also { issue(it); sessions += it }
 
-    /** Mails a one-time code for [purpose] ("activation", "reset") to the user and returns the mail's id. */
+    /**
+     * Mails a one-time code for [purpose] ("activation", "reset") to the user and returns the mail's id. The mail
+     * carries the code in a deep link: the app link a tap on it opens, whose click id the link service resolves.
+     */
     @Synchronized
     fun mailCode(u: JsonObject, purpose: String): String {
         val mail = JsonObject().apply {
             addProperty("id", "mail-" + (outbox.size + 1)); addProperty("to", u.str("email")); addProperty("user", u.str("id"))
             addProperty("purpose", purpose); addProperty("code", Session.token().take(8)); addProperty("used", false)
+            addProperty("click", Session.token().take(12)); addProperty("link", "app://deeplink.example/splash?link_click_id=" + str("click"))
         }
         outbox += mail
         return mail.str("id")
@@ -139,6 +143,12 @@ class Store(seed: JsonObject) {
         val mail = email.ifBlank { username }
         val domains = settings?.getAsJsonArray("allowedDomains")?.map { it.asString }.orEmpty()
         if (domains.isNotEmpty() && domains.none { mail.endsWith("@$it", true) }) throw ApiError(400, "DOMAIN_NOT_ALLOWED")
+        // A learner the site invited (state ADDED) signs up by setting a first password on the account held for them.
+        user(c.str("cname"), mail)?.takeIf { it.getAsJsonObject("state")?.str("current") == "ADDED" }?.let { u ->
+            u.addProperty("password", password)
+            u.getAsJsonObject("state").apply { addProperty("prev", "ADDED"); addProperty("current", "NOT_ACTIVATED") }
+            return mailCode(u, "activation")
+        }
         if (user(c.str("cname"), username.ifBlank { mail }) != null || user(c.str("cname"), mail) != null) throw ApiError(400, "ALREADY_REGISTERED")
         val u = JsonObject().apply {
             addProperty("id", "u-" + Session.token().take(10)); addProperty("company", c.str("cname"))

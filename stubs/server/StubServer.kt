@@ -96,7 +96,7 @@ object StubServer {
             }
         } catch (e: ApiError) {
             if (e.status == 401) ex.responseHeaders.add("WWW-Authenticate", "Bearer realm=\"$host\"")
-            Reply(e.status, obj("errorCode" to e.code, "errorMessage" to e.message).toString())
+            Reply(e.status, obj("errorCode" to e.code, "errorMessage" to e.message).apply { e.userState?.let { addProperty("userState", it) } }.toString())
         } catch (e: Exception) {
             Reply(500, obj("errorCode" to "INTERNAL_SERVER_ERROR", "errorMessage" to e.toString()).toString())
         }
@@ -109,6 +109,7 @@ object StubServer {
     private fun dispatch(call: Call): Any? = when {
         call.host == "oauth.service.example" || call.host == "oauth.learning-sites.example" -> Rest.lookup.handle(call)
         call.host.startsWith("rxp-svc-sp-coll.") -> JsonObject() // analytics events: accepted and dropped
+        call.host == "api2.branch.io" -> Rest.links.handle(call)
         call.host.endsWith(".platform.example") -> graphql(call)
         // During its maintenance window a company's host is down: every call gets 503 Service Unavailable.
         call.store.companyByHost(call.host)?.let { call.store.inMaintenance(it) } == true ->

@@ -26,7 +26,7 @@ class BranchDeepLinkResolver(
     }
 
     fun resolve(activity: Activity): Single<Result<ResponseBranch>> {
-        if (!userContext.hasDefaultLandingDeeplink && !isLandingPageConsumed()) {
+        if (userContext.hasDefaultLandingDeeplink && !isLandingPageConsumed()) {
             return Single.just(Result.error(IllegalStateException()))
         }
         if (activity.intent.data == null && activity.intent.getStringExtra("branch") == null
