@@ -1,6 +1,6 @@
 // Stand-in for the company host's REST API (`https://{company host}/mapi/v24/...`, called by the app's Retrofit
 // interfaces and by the in-app SDK's Ktor client) and for the learning-site look-up hosts
-// (oauth.service.example, oauth.learning-sites.example), which can't be had here.
+// (oauth.service.example, oauth.learning-sites.example) and the deep-link service (api2.branch.io), which can't be had here.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -67,13 +67,13 @@ object Rest {
     }
 
     /**
-     * The deep-link service the app's link SDK opens its sessions with (`POST v1/install`, `v1/open`): a tap on a
-     * mailed link hands the SDK the link's click id, and the session answers with that link's data.
+     * The deep-link service the app's link SDK opens its sessions with (`POST v1/install`, `v1/open`): the SDK sends
+     * the app link that opened the app, and the session answers with the data of the mail that carried it.
      */
     val links = Router().apply {
         for (action in listOf("install", "open")) on("POST", "/v1/$action") { c ->
-            val click = c.field("link_identifier")
-            val mail = c.store.outbox.lastOrNull { click.isNotEmpty() && it.str("click") == click }
+            val opened = listOf(c.field("android_app_link_url"), c.field("external_intent_uri")).filter { it.isNotEmpty() }
+            val mail = c.store.outbox.lastOrNull { it.str("link") in opened }
             val data = JsonObject()
             data.addProperty("+clicked_branch_link", mail != null)
             mail?.let { m ->

@@ -112,14 +112,14 @@ class Store(seed: JsonObject) {
 
     /**
      * Mails a one-time code for [purpose] ("activation", "reset") to the user and returns the mail's id. The mail
-     * carries the code in a deep link: the app link a tap on it opens, whose click id the link service resolves.
+     * carries the code behind a deep link: the app link a tap on it opens, which the link service resolves.
      */
     @Synchronized
     fun mailCode(u: JsonObject, purpose: String): String {
         val mail = JsonObject().apply {
             addProperty("id", "mail-" + (outbox.size + 1)); addProperty("to", u.str("email")); addProperty("user", u.str("id"))
             addProperty("purpose", purpose); addProperty("code", Session.token().take(8)); addProperty("used", false)
-            addProperty("click", Session.token().take(12)); addProperty("link", "app://deeplink.example/splash?link_click_id=" + str("click"))
+            addProperty("link", "https://links.deeplink.example/" + Session.token().take(12))
         }
         outbox += mail
         return mail.str("id")

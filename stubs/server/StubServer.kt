@@ -1,6 +1,7 @@
 // Stand-in for the app's backend servers, which can't be had here: the company host (REST under
 // `https://{company host}/mapi/v24/` for Retrofit and the in-app SDK's Ktor client, see Rest.kt), the GraphQL
-// hosts under platform.example (Graphs.kt, GraphQL.kt) and the learning-site look-up hosts (Rest.kt). One HTTPS
+// hosts under platform.example (Graphs.kt, GraphQL.kt), the learning-site look-up hosts and the deep-link service
+// that resolves the links the site mails (Rest.kt). One HTTPS
 // server on 127.0.0.1:443 answers for all of them by the request's Host; the data lives in memory (Store.kt),
 // seeded from seed.json beside this file.
 //
