@@ -1,6 +1,7 @@
 // Stand-in for the app's backend servers, which can't be had here: the company host (REST under
 // `https://{company host}/mapi/v24/` for Retrofit and the in-app SDK's Ktor client, see Rest.kt), the GraphQL
-// hosts under platform.example (Graphs.kt, GraphQL.kt) and the learning-site look-up hosts (Rest.kt). One HTTPS
+// hosts under platform.example (Graphs.kt, GraphQL.kt), the learning-site look-up hosts and the deep-link service
+// that resolves the links the site mails (Rest.kt). One HTTPS
 // server on 127.0.0.1:443 answers for all of them by the request's Host; the data lives in memory (Store.kt),
 // seeded from seed.json beside this file.
 //
@@ -102,7 +103,7 @@ object StubServer {
             }
         } catch (e: ApiError) {
             if (e.status == 401) ex.responseHeaders.add("WWW-Authenticate", "Bearer realm=\"$host\"")
-            Reply(e.status, obj("errorCode" to e.code, "errorMessage" to e.message).toString())
+            Reply(e.status, obj("errorCode" to e.code, "errorMessage" to e.message).apply { e.userState?.let { addProperty("userState", it) } }.toString())
         } catch (e: Exception) {
             Reply(500, obj("errorCode" to "INTERNAL_SERVER_ERROR", "errorMessage" to e.toString()).toString())
         }
@@ -115,6 +116,7 @@ object StubServer {
     private fun dispatch(call: Call): Any? = when {
         call.host == "oauth.service.example" || call.host == "oauth.learning-sites.example" -> Rest.lookup.handle(call)
         call.host.startsWith("rxp-svc-sp-coll.") -> JsonObject() // analytics events: accepted and dropped
+        call.host == "api2.branch.io" -> Rest.links.handle(call)
         call.host.endsWith(".platform.example") -> graphql(call)
         // During its maintenance window a company's host is down: every call gets 503 Service Unavailable.
         call.store.companyByHost(call.host)?.let { call.store.inMaintenance(it) } == true ->
