@@ -1,0 +1,93 @@
+package start
+
+import android.accounts.AccountManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.coaching.review4.BaseFormBottomFragment
+import com.caltavik.android.login.LoginActivity
+import com.caltavik.android.login.learning.LearningFragment
+import com.caltavik.android.login.options.LoginOptionsFragment
+import com.caltavik.android.login.password.AccountPasswordFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 8: switch user or log out; the learner's data leaves the device with the learner. */
+@RunWith(StartRunner::class)
+class LogoutJobsTest {
+    private val home = "com.caltavik.android.modules.home.HomeActivity"
+
+    /**
+     * A learner is stored, and another learner signs in on the login screen: the different-user sheet asks first, and
+     * switching logs the stored learner out (the server ends that session, the device forgets the learner) before the
+     * new learner is kept and lands home.
+     */
+    @Test
+    fun anotherLearnerSigningInSwitchesTheUser() {
+        Program.storeLearner(session = "session-live", access = "token-live", refresh = "refresh-live")
+        validFor(3600)
+        val context = RuntimeEnvironment.getApplication()
+        val login = Program.launch(android.content.Intent(context, LoginActivity::class.java))
+        val activity = login.activity as FragmentActivity
+        val learning = (login.fragment as? LearningFragment ?: throw AssertionError(login.toString())).viewModel
+        learning.onEnterLearningSiteClick()
+        Program.until(activity, 1_000) { false }
+        learning.learningSiteCurrentQueryValue.onNext("learning-portal.example")
+        learning.emitSubmitClick()
+        Program.until(activity) { it.fragment is LoginOptionsFragment }.let { assertTrue(it.toString(), it.fragment is LoginOptionsFragment) }
+        Program.view<EditText>(activity, "loginOptionsFragmentEmailEt").setText("max@learning-portal.example")
+        Program.view<View>(activity, "loginOptionsFragmentContinueBtn").performClick()
+        Program.until(activity) { it.fragment is AccountPasswordFragment }.let { assertTrue(it.toString(), it.fragment is AccountPasswordFragment) }
+        Program.view<EditText>(activity, "accountPasswordFragentPasswordEt").setText("review-2024")
+        Program.view<View>(activity, "btnNextAccountPassword").performClick()
+
+        val sheet = try { await { activity.supportFragmentManager.findFragmentByTag("confirm") as? BaseFormBottomFragment } } catch (e: AssertionError) {
+            throw AssertionError("DEBUG " + Program.until(activity, 10) { false } + " frags " + activity.supportFragmentManager.fragments.map { f -> f.javaClass.name + f.childFragmentManager.fragments.map { c -> c.javaClass.name } } + " stored " + storedLearners() + " server " + serverSessions() + " next " + shadowOf(activity).nextStartedActivity, e)
+        }
+        await { sheet.binding }.rightButton.performClick()
+        assertEquals(home, Program.follow(activity).activity.javaClass.name)
+        assertEquals(listOf("max@learning-portal.example"), storedLearners())
+        assertEquals(listOf("max@learning-portal.example"), accounts())
+        assertTrue("session-live" !in serverSessions())
+    }
+
+    /** The stored learner's tokens as a login leaves them: valid for [seconds] more (expiries are epoch seconds). */
+    private fun validFor(seconds: Long) {
+        val until = System.currentTimeMillis() / 1000 + seconds
+        RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use {
+            it.execSQL("UPDATE learner_account SET accessTokenExpiry = ?, refreshTokenExpiry = ?", arrayOf<Any>(until, until))
+        }
+    }
+
+    /** The session keys the stand-in server holds; it runs in the application class loader, so reached by reflection. */
+    private fun serverSessions(): List<String> {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        return (store.javaClass.getMethod("getSessions").invoke(store) as List<*>).map { it!!.javaClass.getMethod("getSessionKey").invoke(it) as String }
+    }
+
+    private fun storedLearners(): List<String> = RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
+        db.rawQuery("SELECT username FROM learner_account", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+    }
+
+    private fun accounts(): List<String> = RuntimeEnvironment.getApplication().let { context ->
+        val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
+        AccountManager.get(context).getAccountsByType(type).map { it.name }
+    }
+
+    /** Waits, running the main thread, until [found] gives something. */
+    private fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+    }
+}
