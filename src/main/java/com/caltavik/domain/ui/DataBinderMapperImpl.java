@@ -64,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.permission_screen, 17);
     layoutIds.put(R.layout.retry_screen, 18);
     layoutIds.put(R.layout.tablayout_with_divider, 19);
+    layoutIds.put(R.layout.form_layout, 20);
   }
 
   @Override
@@ -210,6 +211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tablayout_with_divider is invalid. Received: " + tag);
         }
+        case  20: {
+          if ("layout/form_layout_0".equals(tag)) {
+            return new app.quaranex.widgets.FormLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout is not in layoutIds. Every known layout either returns a
@@ -274,6 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/permission_screen_0", R.layout.permission_screen);
       sKeys.put("layout/retry_screen_0", R.layout.retry_screen);
       sKeys.put("layout/tablayout_with_divider_0", R.layout.tablayout_with_divider);
+      sKeys.put("layout/form_layout_0", R.layout.form_layout);
     }
   }
 
