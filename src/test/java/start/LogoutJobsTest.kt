@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: switch user or log out; the learner's data leaves the device with the learner. */
+/** Job 8: switch user; the stored learner's data leaves the device, and the server ends its session, before another learner is kept. */
 @RunWith(StartRunner::class)
 class LogoutJobsTest {
     private val home = "com.caltavik.android.modules.home.HomeActivity"
@@ -46,9 +46,8 @@ class LogoutJobsTest {
         Program.view<EditText>(activity, "accountPasswordFragentPasswordEt").setText("review-2024")
         Program.view<View>(activity, "btnNextAccountPassword").performClick()
 
-        val sheet = try { await { activity.supportFragmentManager.findFragmentByTag("confirm") as? BaseFormBottomFragment } } catch (e: AssertionError) {
-            throw AssertionError("DEBUG " + Program.until(activity, 10) { false } + " frags " + activity.supportFragmentManager.fragments.map { f -> f.javaClass.name + f.childFragmentManager.fragments.map { c -> c.javaClass.name } } + " stored " + storedLearners() + " server " + serverSessions() + " next " + shadowOf(activity).nextStartedActivity, e)
-        }
+        val sheet = await { activity.supportFragmentManager.findFragmentByTag("confirm") as? BaseFormBottomFragment }
+        // The sheet's second (right-hand) button is the one that logs the stored learner out and keeps the new one.
         await { sheet.binding }.rightButton.performClick()
         assertEquals(home, Program.follow(activity).activity.javaClass.name)
         assertEquals(listOf("max@learning-portal.example"), storedLearners())
