@@ -86,6 +86,15 @@ class Store(seed: JsonObject) {
     fun inMaintenance(c: JsonObject): Boolean = c.getAsJsonObject("settings")?.getAsJsonObject("maintenanceConfig")
         ?.let { now() >= (it.get("startDate")?.asLong ?: 0) && now() < (it.get("endDate")?.asLong ?: 0) } == true
 
+    /** Whether the app version a User-Agent names (`app_version=X.Y.Z`) is below the company's settings.minAppVersion. */
+    fun outdated(c: JsonObject, userAgent: String?): Boolean {
+        val min = c.getAsJsonObject("settings")?.str("minAppVersion").orEmpty().split('.').mapNotNull { it.toIntOrNull() }
+        val version = Regex("app_version=([0-9.]+)").find(userAgent.orEmpty())?.groupValues?.get(1)?.split('.')?.mapNotNull { it.toIntOrNull() }
+        if (min.isEmpty() || version == null) return false
+        val differ = (0 until maxOf(min.size, version.size)).firstOrNull { version.getOrElse(it) { 0 } != min.getOrElse(it) { 0 } } ?: return false
+        return version.getOrElse(differ) { 0 } < min.getOrElse(differ) { 0 }
+    }
+
     fun user(cname: String, login: String): JsonObject? = users.firstOrNull {
         it.str("company") == cname && (it.str("username").equals(login, true) || it.str("email").equals(login, true))
     }
@@ -181,15 +190,21 @@ class Store(seed: JsonObject) {
             val s = sessions.firstOrNull { it.accessToken == parts.last() && it.userId == parts.first() }
                 ?: throw ApiError(401, "INVALID_AUTHENTICATION")
             if (now() >= s.accessExpiry) throw ApiError(401, "INVALID_AUTHENTICATION", "Access token expired")
-            return s
+            return active(s)
         }
         if (!sessionKey.isNullOrEmpty()) {
             val s = sessions.firstOrNull { it.sessionKey == sessionKey } ?: throw ApiError(401, "INVALID_AUTHENTICATION")
             // A session ends with its refresh token.
             if (now() >= s.refreshExpiry) throw ApiError(401, "EXPIRED_REFRESH_TOKEN")
-            return s
+            return active(s)
         }
         throw ApiError(401, "INVALID_AUTHENTICATION")
+    }
+
+    /** A session stays open when its user is deactivated, but each call on it is refused. */
+    private fun active(s: Session): Session {
+        if (userById(s.userId)?.getAsJsonObject("state")?.str("current") == "DEACTIVATED") throw ApiError(403, "DEACTIVATED_USER")
+        return s
     }
 
     @Synchronized

@@ -113,6 +113,9 @@ object StubServer {
         // During its maintenance window a company's host is down: every call gets 503 Service Unavailable.
         call.store.companyByHost(call.host)?.let { call.store.inMaintenance(it) } == true ->
             throw ApiError(503, "APP_DOWN", "${call.host} is down for scheduled maintenance")
+        // An app older than the company's minimum version is told to upgrade: 426 Upgrade Required.
+        call.store.companyByHost(call.host)?.let { call.store.outdated(it, call.header("User-Agent")) } == true ->
+            throw ApiError(426, "APP_UPGRADE", "This app version is no longer supported")
         call.store.companyByHost(call.host) != null -> Rest.company.handle(call)
         else -> throw ApiError(404, "COMPANY_NOT_FOUND", "Unknown host ${call.host}")
     }

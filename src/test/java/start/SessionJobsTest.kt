@@ -1,15 +1,21 @@
 package start
 
+import android.accounts.AccountManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 9 and 10: a learner whose session has ended is asked to sign in again; a site under maintenance shows the maintenance screen. */
+/**
+ * Jobs 9 and 10: a learner whose session has ended is asked to sign in again, an app below the company's minimum
+ * version is told to upgrade, a deactivated learner is signed out; a site under maintenance shows the maintenance screen.
+ */
 @RunWith(StartRunner::class)
 class SessionJobsTest {
 
@@ -25,9 +31,45 @@ class SessionJobsTest {
     }
 
     @Test
+    fun appBelowTheCompanysMinimumVersionIsToldToUpgrade() {
+        // The company now requires 3.4 or later; its host refuses the 3.3.0 app the User-Agent names.
+        Program.storeLearner(session = "session-open", access = "token-open", refresh = "refresh-open")
+        setting("learningportal", "minAppVersion", "\"3.4.0\"")
+        try {
+            val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+            val popup = await { home.supportFragmentManager.findFragmentByTag("AppUpgradePopup") }
+            // The forced upgrade offers Close alone (AppUpgradePopup's default), and Close ends the app's screen.
+            assertFalse(popup.requireView().findViewById<View>(com.caltavik.core.ui.R.id.popupSecondaryButton).isShown)
+            popup.requireView().findViewById<View>(com.caltavik.core.ui.R.id.popupPrimaryButton).performClick()
+            await { home.takeIf { it.isFinishing } }
+            assertNull(shadowOf(home).nextStartedActivity)
+        } finally {
+            setting("learningportal", "minAppVersion", null)
+        }
+    }
+
+    @Test
+    fun deactivatedLearnerIsSignedOut() {
+        // The learner's session is open, but the company has since deactivated them: the server refuses its calls.
+        Program.storeLearner(session = "session-open", access = "token-open", refresh = "refresh-open")
+        val state = user("u-lee").let { it.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(it, "state") }
+        state.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(state, "current", "DEACTIVATED")
+        try {
+            val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+            val popup = await { home.supportFragmentManager.findFragmentByTag("UserDeactivatePopup") }
+            popup.requireView().findViewById<View>(com.caltavik.core.ui.R.id.popupEmptyButton).performClick()
+            val next = await { shadowOf(home).nextStartedActivity }
+            assertEquals("com.caltavik.android.splash.SplashActivity", next.component!!.className)
+            assertEquals(0, AccountManager.get(home).accounts.size)
+        } finally {
+            state.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(state, "current", "ACTIVE")
+        }
+    }
+
+    @Test
     fun siteInItsMaintenanceWindowShowsTheMaintenanceScreen() {
         val now = System.currentTimeMillis() / 1000
-        maintain("learningportal", "{\"startDate\":${now - 60},\"endDate\":${now + 3600},\"message\":\"Back soon\",\"statusUrl\":\"https://status.example\"}")
+        setting("learningportal", "maintenanceConfig", "{\"startDate\":${now - 60},\"endDate\":${now + 3600},\"message\":\"Back soon\",\"statusUrl\":\"https://status.example\"}")
         try {
             // A first start: "Get started" goes to the app's learning site, whose host answers 503 in the window.
             val login = Program.launch(Program.launcherIntent()).activity as FragmentActivity
@@ -38,7 +80,7 @@ class SessionJobsTest {
             }
             assertTrue(screen.requireView().isShown)
         } finally {
-            maintain("learningportal", null)
+            setting("learningportal", "maintenanceConfig", null)
         }
     }
 
@@ -54,18 +96,24 @@ class SessionJobsTest {
     }
 
     /**
-     * Sets (or with null clears) a company's maintenance window in the stand-in server's data. The server runs in the
-     * application class loader, outside Robolectric's, so its store is reached by reflection.
+     * Sets to a JSON value (or with null clears) one of a company's settings in the stand-in server's data. The server
+     * runs in the application class loader, outside Robolectric's, so its store is reached by reflection.
      */
-    private fun maintain(cname: String, window: String?) {
-        stubs.server.StubServer.start()
+    private fun setting(cname: String, key: String, value: String?) {
         val loader = ClassLoader.getSystemClassLoader()
-        val server = loader.loadClass("stubs.server.StubServer")
-        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
-        val company = store.javaClass.getMethod("company", String::class.java).invoke(store, cname)
+        val company = store().let { it.javaClass.getMethod("company", String::class.java).invoke(it, cname) }
         val settings = company.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(company, "settings")
-        if (window == null) settings.javaClass.getMethod("remove", String::class.java).invoke(settings, "maintenanceConfig")
+        if (value == null) settings.javaClass.getMethod("remove", String::class.java).invoke(settings, key)
         else settings.javaClass.getMethod("add", String::class.java, loader.loadClass("com.google.gson.JsonElement")).invoke(settings,
-            "maintenanceConfig", loader.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java).invoke(null, window))
+            key, loader.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java).invoke(null, value))
+    }
+
+    /** A user of the stand-in server's data (a JsonObject of the application class loader). */
+    private fun user(id: String): Any = store().let { it.javaClass.getMethod("userById", String::class.java).invoke(it, id)!! }
+
+    private fun store(): Any {
+        stubs.server.StubServer.start()
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        return server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
     }
 }
