@@ -1,6 +1,9 @@
 package app.di
 
 import app.injector.AssessmentManagerServiceInjector
+import app.injector.SyncAdapterServiceInjector
+import app.di.sync.SyncAdapterFactory
+import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import assessment.AssessmentActionHelper
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService
 import app.sync2.ProgressRepository
@@ -999,13 +1002,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    private val syncAdapterServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        SyncAdapterServiceInjector.Factory {
+            SyncAdapterServiceInjector { service ->
+                app.di.sync.SyncAdapterServiceInjector.injectAdapter(service, SyncAdapterFactory.create(contextProvider, syncManagerProvider).get())
+            }
+        }
+    }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
                 SplashActivity::class.java to splashActivityInjectorFactoryProvider,
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
-                AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider
+                AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
+                SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider
             ),
             emptyMap()
         )
