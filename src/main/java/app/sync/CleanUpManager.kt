@@ -18,7 +18,7 @@ class CleanUpManager {
             }
         }
 
-        override fun onFailure(e: FelixError?) {
+        override fun onFailure(e: FelixError) {
             timber.log.Timber.tag("Felix").d(e.toString())
         }
     }
@@ -37,5 +37,5 @@ class CleanUpManager {
     /**
      * Returns null only without a repository, which init rules out.
      */
-    suspend fun cleanUp(): Unit? = cleanUpRepository?.cleanUp()
+    suspend fun clearAll(): Unit? = cleanUpRepository?.cleanUp()
 }

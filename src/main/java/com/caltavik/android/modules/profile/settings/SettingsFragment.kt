@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.caltavik.core.ui.R
 import com.caltavik.profile.R as ProfileR
-import coroutine.collectWithLifecycle
-import coroutine.launchOnLifecycle
-import databinding.AskReminderSheetBinding
+import fragment.collectOnStarted as collectWithLifecycle
+import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
+import profilebinding.DeleteSavedContentDialogBinding as AskReminderSheetBinding
 import profilebinding.SettingsFragmentBinding
 import app.navigation5.SettingsDestination
 import app.error.state.ErrorMessage
@@ -35,7 +35,7 @@ import app.util.handleThrowable
 import viewmodel2.FragmentViewModelFactory as ViewModelFactory
 
 class SettingsFragment(
-    private val factory: SettingsFragmentViewModel.Factory,
+    private val factory: SettingsFragmentViewModel.SettingsViewModelFactory,
     private val navigator: SettingsRepository,
     private val googleLoginHelper: GoogleLoginManager,
     private val cleanUpRepository: CleanUpManager,
@@ -46,15 +46,15 @@ class SettingsFragment(
         ViewModelFactory(factory, this, arguments ?: Bundle.EMPTY)
     }
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf("stream" to "Readiness")
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf("stream" to "Readiness")
 
     override fun initializeListeners() {
         super.initializeListeners()
         viewModel.fetchSavedContentCount()
-        disposables.addAll(
+        getDisposables().addAll(
             viewModel.versionObservable.observeOnMain().subscribe(
-                { version -> binding.version.text = getString(ProfileR.string.app_version, version) },
+                { version -> binding.appVersionTv.text = getString(ProfileR.string.app_version, version) },
                 { throwable ->
                     handleThrowable(throwable)
                 },
@@ -62,7 +62,7 @@ class SettingsFragment(
             // Signs out of Google first, then passes the original sign-out result on
             viewModel.checkToSignOutObservable
                 .flatMapSingle { result ->
-                    googleLoginHelper.signOut(requireActivity()).map { result }
+                    googleLoginHelper.checkSignedIn(requireActivity()).map { result }
                 }
                 .subscribeIoObserveMain()
                 .subscribe(
@@ -71,7 +71,7 @@ class SettingsFragment(
                         // The dialog is dismissed either way, but the app logs out only when the
                         // sign-out result is true.
                         if (result)
-                            viewModel.navigationObservable.accept(SettingsDestination.LogoutApp(trackingPageName))
+                            viewModel.navigationEvents.accept(SettingsDestination.LogoutApp(getTrackingPageName()))
                     },
                     { throwable ->
                         dismissDialog()
@@ -95,16 +95,16 @@ class SettingsFragment(
             ),
             viewModel.fetchSavedContentOverWiFiPreference().observeOnMain().subscribe(
                 { pref ->
-                    binding.savedContentWifiOnly.setOn(pref)
+                    binding.wifiOnlyIv.setOn(pref)
                 },
                 { throwable -> Logger2.error(throwable, "While fetching the wifi preference") },
             ),
         )
-        viewModel.signOutStateLiveData.observe(this) { state ->
+        viewModel.viewStateLiveData.observe(this) { state ->
             if (state is UiState.Loading) {
-                showLoading(R.string.loading, R.string.sign_out)
+                showLoadingDialog(R.string.loading, R.string.sign_out)
             } else {
-                viewModel.hideSignOutLoading()
+                viewModel.hideLoading()
             }
         }
         collectWithLifecycle(viewModel.savedContentSizeFlow) { size ->
@@ -112,13 +112,13 @@ class SettingsFragment(
             // Any size above 0 and up to 1 shows the approximate one MB text. Zero and larger
             // values are formatted to two decimals (2.345 becomes "2.35"), using the default
             // locale's decimal separator.
-            binding.savedContentSize.text = if (size > 0f && size <= 1f) {
+            binding.deleteSavedContentValueTv.text = if (size > 0f && size <= 1f) {
                 getString(R.string.approx_one_mb)
             } else {
                 getString(R.string.saved_content_size, String.format("%.2f", size))
             }
         }
-        navigator.bind(this, viewModel.navigationObservable)
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
     override fun onStop() {
@@ -136,13 +136,13 @@ class SettingsFragment(
         super.onViewCreated(view, savedInstanceState)
         binding.setVariable(BR.viewModel, viewModel)
         // The clear button is hidden every time the view is created, whatever the saved state.
-        binding.clearsavedContent.visibility = View.GONE
+        binding.deleteSavedContentTv.visibility = View.GONE
     }
 
     override fun onStart() {
         super.onStart()
         // Set on every start. Each call replaces the previous listener.
-        binding.savedContentWifiOnly.setOnToggledListener { toggleableView, isOn ->
+        binding.wifiOnlyIv.setOnToggledListener { toggleableView, isOn ->
             Analytics2.track(PlatformEvents.saveOnWifiClickedEvent(isOn))
             // The preference write runs only while the lifecycle is at least STARTED.
             launchOnLifecycle(Lifecycle.State.STARTED) {
@@ -185,13 +185,13 @@ class SettingsFragment(
         viewModel.clearCompletableObservable.subscribeIoObserveMain().subscribe(
             { onClearSucceeded(dialog) },
             { throwable -> Logger2.e(throwable) },
-        ).addTo(disposables)
+        ).addTo(getDisposables())
     }
 
     private fun onClearSucceeded(dialog: BottomSheetDialog) {
         Analytics2.track(PlatformEvents.rateAppSuccessEvent())
         // Shows zero right away instead of waiting for the size flow to emit again.
-        binding.savedContentSize.text = getString(R.string.saved_content_size, "${0}")
+        binding.deleteSavedContentValueTv.text = getString(R.string.saved_content_size, "${0}")
         felixCleanUpOnDelete(viewModel)
         dialog.cancel()
     }

@@ -66,10 +66,10 @@ class SettingsFragmentViewModel(
     }
 
     /**
-     * cancelAll runs as soon as this method is called, not when the returned Completable is
+     * cancelAll runs as soon as this property is read, not when the returned Completable is
      * subscribed; only the progress reset waits for subscription.
      */
-    fun cancelDownloadsAndResetProgress(): Completable {
+    val clearCompletableObservable: Completable get() {
         mtDownloader.cancel()
         return contentDataSource.resetProgress()
     }
@@ -78,11 +78,11 @@ class SettingsFragmentViewModel(
         downloadRequests.onNext(true)
     }
 
-    fun appVersion(): Single<String> {
+    val versionObservable: Single<String> get() {
         return Single.just("3.3.0")
     }
 
-    fun getDownloadRequests(): PublishSubject<Boolean> {
+    val deleteSavedContentObservable: PublishSubject<Boolean> get() {
         return downloadRequests
     }
 
@@ -90,13 +90,17 @@ class SettingsFragmentViewModel(
     /**
      * Each total-bytes emission from the downloader becomes one size value.
      */
-    fun downloadContentSize(): Flow<Float> {
+    val savedContentSizeFlow: Flow<Float> get() {
         // Downloaded bytes in megabytes
         return mtDownloader.observeTotalBytes().map {
             // Decimal units: 2,500,000 bytes gives 2.5.
             it.toFloat().div(1000 * 1000)
         }
     }
+
+    // The saved-content size comes from savedContentSizeFlow, which reports the downloader's
+    // current total to each new collector, so there is nothing to request beforehand.
+    fun fetchSavedContentCount() {}
 
     fun getLogoutRequests(): PublishSubject<Boolean> {
         return logoutRequests
@@ -109,7 +113,7 @@ class SettingsFragmentViewModel(
     /**
      * The flag is read when the Single is subscribed, so each subscription sees the current value.
      */
-    fun fetchDownloadOnWifiOnly(): Single<Boolean> {
+    fun fetchSavedContentOverWiFiPreference(): Single<Boolean> {
         return Single.create(SingleOnSubscribe { emitter ->
             emitter.onSuccess(mtDownloader.isDownloadOnWifiOnly())
         })
@@ -119,7 +123,7 @@ class SettingsFragmentViewModel(
      * Nothing reaches logoutRequests' handlers until this is subscribed; taps emitted before that
      * are dropped by the PublishSubject.
      */
-    fun onLogoutClicked(): Observable<Boolean> {
+    val checkToSignOutObservable: Observable<Boolean> get() {
         return logoutRequests.doOnNext {
             Analytics2.track(PlatformEvents.logoutEvent())
         }.flatMapSingle {
@@ -159,7 +163,7 @@ class SettingsFragmentViewModel(
         )
     }
 
-    suspend fun setDownloadOnWifiOnly(onlyOnWifi: Boolean) {
+    suspend fun updateSavedContentOverWiFiPreference(onlyOnWifi: Boolean) {
         mtDownloader.setDownloadOnWifiOnly(onlyOnWifi)
     }
 
