@@ -48,7 +48,7 @@ object Program {
         val account = ContentValues().apply {
             put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
             put("email", "lee@learning-portal.example"); put("companyScore", 0); put("kScore", 0); put("managers", "[]")
-            put("permissions", "{}"); put("company", "learningportal"); put("deviceId", "device-1")
+            put("permissions", "{}"); put("company", "learningportal"); put("deviceId", "robolectric-device-1")
             put("accessToken", access); put("accessTokenExpiry", 4102444800L); put("refreshToken", refresh)
             put("refreshTokenExpiry", 4102444800L); put("deviceVersion", "35"); put("appVersion", "3.3.0")
             put("sessionKey", session); put("timestamp", 0L); put("current", "ACTIVE"); put("prev", "INVITED")
