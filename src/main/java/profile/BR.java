@@ -6,5 +6,6 @@ package profile;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int profile = 81;
   public static final int viewModel = 110;
 }

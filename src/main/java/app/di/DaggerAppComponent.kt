@@ -114,6 +114,17 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.HttpClients
 import app.api.DualClientFactory
 import app.content.routing.ProfileViewModelFactory
+import app.activity.di.SettingsRepository
+import app.activity.di.SettingsViewModelProvider
+import app.profile.ProfileFactory
+import app.profile.ProfileViewModelFactory as ProfileFragmentViewModelFactory
+import app.sync.CleanUpManager
+import com.caltavik.android.modules.profile.settings.SettingsFragment
+import com.caltavik.android.modules.profile.settings.SettingsFragmentFactory
+import com.caltavik.android.modules.profile.settings.SettingsViewModelAssistedFactory
+import com.caltavik.android.modules.profile.view.ProfileFragment
+import com.caltavik.android.modules.profile.view.ProfileFragmentFactory
+import com.caltavik.android.modules.profile.view.ProfileViewModelAssistedFactory
 import app.content.routing.RepositoryBundleFactory
 import app.content.routing.RoutingContentRepository
 import app.content.routing.WelbeTraApi
@@ -484,6 +495,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val dashboardHomeViewModelFactoryProvider = DashboardHomeFragmentViewModelFactory.create(
         DashboardHomeViewModelFactory.create(learnerRepositoryProvider, appSessionStoreProvider)
     )
+    // The profile tab and its settings page, and the view-model factories their fragments are made with.
+    private val profileViewModelFactoryProvider by lazy {
+        ProfileViewModelAssistedFactory.provide(
+            ProfileFragmentViewModelFactory.create(
+                appSessionStoreProvider, rxSharedPreferencesProvider, profileRepositoryProvider, entityFetchApiProvider
+            )
+        )
+    }
+    private val settingsViewModelFactoryProvider by lazy {
+        SettingsViewModelAssistedFactory.provide(
+            SettingsViewModelProvider.create(
+                rxSharedPreferencesProvider, profileRepositoryProvider, welbeTraApiProvider, mtDownloaderProvider,
+                logoutManagerProvider, Provider { HelpConfig(resourceProviderProvider.get()) }
+            )
+        )
+    }
     private val dashboardFragmentViewModelFactoryProvider by lazy {
         DashboardFragmentViewModelFactory.create(
             app.dashboard2.DashboardFragmentViewModelFactory(
@@ -1204,6 +1231,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         DashboardWidgetFragmentFactory.newInstance(
                             dashboardHomeViewModelFactoryProvider.get(), dashboardWidgetViewModelFactoryProvider.get(), router,
                             networkChangeReceiverProvider.get()
+                        )
+                    },
+                    ProfileFragment::class.java to Provider<Fragment> {
+                        ProfileFragmentFactory.create(
+                            profileViewModelFactoryProvider, Provider { ProfileFactory.newInstance(deeplinkUrlBuilderProvider.get()) },
+                            deeplinkUrlBuilderProvider, appSessionStoreProvider, Provider { HelpConfig(resourceProviderProvider.get()) }
+                        ).get()
+                    },
+                    SettingsFragment::class.java to Provider<Fragment> {
+                        SettingsFragmentFactory.newInstance(
+                            settingsViewModelFactoryProvider.get(), SettingsRepository(), googleLoginManagerProvider.get(), CleanUpManager()
                         )
                     }
                 )

@@ -10,26 +10,26 @@ sealed class ProfileEvent(name: String) : NavigationEvent(name) {
   /**
    * @param fromScreen - who is requesting the settings open
    */
-  data class SETTINGS(val fromScreen: String, val name: String = "SETTINGS") :
+  data class Settings(val fromScreen: String, val name: String = "SETTINGS") :
     ProfileEvent(name)
 
   /**
    * @param fromScreen - who is requesting the feedback screen open
    */
-  data class SEND_FEEDBACK(val fromScreen: String, val name: String = "SEND_FEEDBACK") :
+  data class SendFeedback(val fromScreen: String, val name: String = "SEND_FEEDBACK") :
     ProfileEvent(name)
 
   /**
    * fromScreen comes last with no default, so callers that keep the defaults must pass it by name.
    */
-  data class EDIT_PROFILE(
+  data class EditProfile(
     val name: String = "EDIT_PROFILE",
     val isBackPressAllowed : Boolean = true,
     val profileMode: ProfileMode = ProfileMode.VIEW_ONLY,
     val fromScreen: String
   ) : ProfileEvent(name)
 
-  data class IN_APP_WEBVIEW(
+  data class InAppWebview(
     val name: String = "IN_APP_WEBVIEW",
     val url: String,
     val pageName: String = "",

@@ -16,6 +16,6 @@ public final class ProfileFragmentInjector {
     }
 
     public static void setSettings(ProfileFragment profileFragment, HelpConfig helpConfig) {
-        profileFragment.helpConfig = helpConfig;
+        profileFragment.whiteLabelConfigProvider = helpConfig;
     }
 }

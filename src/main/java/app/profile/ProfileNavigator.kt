@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 class ProfileNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : ScheduledMaintenanceNavigator(),
     ProfileNavigationTarget {
 
-    override fun handleEvent(
+    override fun handleUnknownEvent(
         navController: NavController,
         navigationEvent: NavigationEvent) {
 

@@ -133,6 +133,14 @@ class DeeplinkUrlBuilder {
             .build()
     }
 
+    /**
+     * The in-app web view (the `webView` route) with its page title; reloadOnAttach travels as a query parameter.
+     */
+    fun buildInAppWebviewUri(url: String, reloadOnAttach: Boolean, title: String, fromScreen: String, showToolbar: Boolean): Uri =
+        buildWebViewUri(url = url, hideToolbar = !showToolbar, pageName = title, fromScreen = fromScreen).buildUpon()
+            .appendQueryParameter("reloadOnAttach", reloadOnAttach.toString())
+            .build()
+
     fun buildProgramDashboardUri(fromScreen: String): Uri {
         return getBaseUrlBuilder2("readiness/program/dashboard", true)
             .appendQueryParameter("fromScreen", fromScreen)

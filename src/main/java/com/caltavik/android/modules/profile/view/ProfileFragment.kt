@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.caltavik.profile.R
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorMessage
-import databinding.HomeProfileFragmentBinding
+import profilebinding.HomeProfileFragmentBinding
 import viewmodel2.FragmentViewModelFactory
 import javax.inject.Inject
 import logging.Logger2
@@ -37,20 +37,20 @@ class ProfileFragment(
         super.subscribeToViewModel()
         // Each emission rebinds the whole header; errors are only logged, so the views keep their
         // last values.
-        disposables.addAll(subscribeIoObserveMain(viewModel.observeProfile()).subscribe(
+        getDisposables().addAll(viewModel.observeProfile().subscribeIoObserveMain().subscribe(
             {
                 // The pair carries the account first and the profile second.
                 val account = it.first
                 val profile = it.second
-                binding.nameText.text = profile.getName()
+                binding.nameText.text = profile.name
                 // Profile field with short key "dg" is shown below the name
-                val dept = profile.getProfileFields().find {
+                val dept = profile.profileFields.find {
                     // find returns the first field with this key or null; null clears the
                     // designation text.
                     it.shortKey == "dg"
                 }
                 binding.designationText.text = dept?.value
-                binding.usernameText.text = HtmlUtils.firstNonBlank(username = account.getUsername(), email = account.getEmail())
+                binding.usernameText.text = HtmlUtils.firstNonBlank(account.username, account.email)
                 binding.profile = profile
             }, { x -> Logger2.e(x) }
         ))

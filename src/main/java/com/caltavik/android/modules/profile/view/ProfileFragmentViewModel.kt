@@ -6,7 +6,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.android.database.entities.user.LearnerProfile
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import io.reactivex.Observable
 import app.navigation5.ProfileEvent
 import app.di4.ProfileRepository
@@ -76,7 +76,7 @@ class ProfileFragmentViewModel(
     fun onSettingsClicked() {
         Analytics2.track(PlatformEvents.settingClickedEvent())
         navigationEvents.accept(
-            ProfileEvent.Settings2(
+            ProfileEvent.Settings(
                 fromScreen = getTrackingPageName()
             )
         )
@@ -89,5 +89,5 @@ class ProfileFragmentViewModel(
         trackPageView()
     }
 
-    interface ProfileViewModelFactory : AssistedFactory<ProfileFragmentViewModel>
+    interface ProfileViewModelFactory : BaseViewModelFactory<ProfileFragmentViewModel>
 }

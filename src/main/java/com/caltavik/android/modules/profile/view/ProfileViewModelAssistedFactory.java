@@ -4,16 +4,16 @@ import injection.Instances;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import userprofile.ProfileViewModelCreator;
+import app.profile.ProfileViewModelFactory;
 
 /**
- * Passes createViewModel on to ProfileViewModelCreator.createViewModel with the caller's
+ * Passes createViewModel on to ProfileViewModelFactory.createViewModel with the caller's
  * SavedStateHandle.
  */
 public final class ProfileViewModelAssistedFactory implements ProfileFragmentViewModel.ProfileViewModelFactory {
-  private final ProfileViewModelCreator factory;
+  private final ProfileViewModelFactory factory;
 
-  ProfileViewModelAssistedFactory(ProfileViewModelCreator factory) {
+  ProfileViewModelAssistedFactory(ProfileViewModelFactory factory) {
     this.factory = factory;
   }
 
@@ -25,7 +25,7 @@ public final class ProfileViewModelAssistedFactory implements ProfileFragmentVie
   /**
    * The way in from outside the package, because the constructor is package-private.
    */
-  public static javax.inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> provide(ProfileViewModelCreator factory) {
+  public static javax.inject.Provider<ProfileFragmentViewModel.ProfileViewModelFactory> provide(ProfileViewModelFactory factory) {
     return Instances.of(new ProfileViewModelAssistedFactory(factory));
   }
 }
