@@ -3,6 +3,7 @@ package start
 import android.accounts.AccountManager
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import profilebinding.SettingsFragmentBinding
 
 /**
  * Job 8: a learner logs out from the settings page, reached from home through the More grid's profile and its
@@ -33,7 +35,8 @@ class SettingsJobsTest {
         val profile = await { screen(home)?.takeIf { it.javaClass.simpleName == "ProfileFragment" && it.view != null } }
         profile.requireView().findViewById<View>(home.resources.getIdentifier("settingsView", "id", home.packageName)).performClick()
         val settings = await { screen(home)?.takeIf { it.javaClass.simpleName == "SettingsFragment" && it.view != null } }
-        settings.requireView().findViewById<View>(home.resources.getIdentifier("logoutButton", "id", home.packageName)).performClick()
+        // The log-out button has no id of its own in the layout; its binding holds it.
+        DataBindingUtil.getBinding<SettingsFragmentBinding>(settings.requireView())!!.logoutButton.performClick()
         val landing = Program.follow(home)
         assertEquals("com.caltavik.android.login.LoginActivity", landing.activity.javaClass.name)
         val context = RuntimeEnvironment.getApplication()
