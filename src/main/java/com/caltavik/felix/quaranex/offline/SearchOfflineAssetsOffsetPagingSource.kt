@@ -1,6 +1,7 @@
 package com.caltavik.felix.quaranex.offline
 
 import androidx.paging.PagingState
+import arrow.core.getOrElse
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import com.caltavik.felix.quaranex.beans.assets.isAssetSavedOffline
 import com.caltavik.felix.quaranex.datasource.AssetRepository
@@ -120,7 +121,7 @@ class SearchOfflineAssetsOffsetPagingSource(
                     request.pageInfo.size.toLong(),
                     offset
                 )
-                .also { setSearchQuery(it) }
+                .also { searchQuery = it }
                 .executeAsList(actionId = actionId)
         val completeAssets = database.let {
             assetLocalDatasource.getResultWithMatchingQuaraNexAttributes(
@@ -151,7 +152,7 @@ class SearchOfflineAssetsOffsetPagingSource(
         params: LoadParams<String>,
     ): LoadResult.Page<String, AssetSearch.Asset> {
         // Unwraps the remote search result into its response
-        val response = v6.a_2.a(assetRepository.searchAssetRemote(request, actionId = actionId))
+        val response = assetRepository.searchAssetRemote(request, actionId = actionId).getOrElse { throw it }
         val totalCount = response.total
         val remoteAssets = response.assets
         // This is the offset of the following page. With loadSize 20, the first page stores key 20
@@ -179,7 +180,7 @@ class SearchOfflineAssetsOffsetPagingSource(
                             .byIds(it)
                             .asFlow()
                             .map { query ->
-                                setLocalAssetDBOQuery(query)
+                                localAssetDBOQuery = query
                                 query
                             }
                             .map { query -> query.executeAsList(actionId) }
@@ -215,7 +216,7 @@ class SearchOfflineAssetsOffsetPagingSource(
                     else ""
                 }
                 val isHubOffline = quaraNexLocalDatasource.hubAsOption(
-                    id = selectedHubId,
+                    hubId = selectedHubId,
                     actionId = actionId
                 )?.isSavedOffline ?: false
                 // The error is returned only if offline results are unsupported, there is no

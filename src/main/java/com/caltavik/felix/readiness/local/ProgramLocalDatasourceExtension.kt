@@ -9,20 +9,20 @@ import com.caltavik.felix.database.program.ProgramDBO
 import com.caltavik.felix.database.program.ProgramsQueries
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.utils.ActionId
-import paging.PagingSources
+import com.squareup.sqldelight.android.paging3.QueryPagingSource
 
 fun ProgramsQueries.programsAsPage(
     accessTypes: List<ProgramAccessType>,
     filterTypes: List<String>,
     sorting: String,
     actionId: ActionId
-): PagingSource<Int, ProgramDBO> {
+): PagingSource<Long, ProgramDBO> {
     // The count query and each page query get the same access types and filters, so the total
     // matches the rows that pages return. The filter list size is passed next to the list. A limit
     // of 20 with offset 40 reads rows 41 to 60.
-    return PagingSources.create(programsCount(accessTypes, filterTypes.size, filterTypes), this, ioDispatcher(), { limit, offset ->
-        programs(accessTypes, filterTypes.size, filterTypes, sorting, limit, offset)
-    }, actionId)
+    return QueryPagingSource(programsCount(accessTypes, filterTypes.size.toLong(), filterTypes), this, ioDispatcher(), { limit, offset ->
+        programs(accessTypes, filterTypes.size.toLong(), filterTypes, sorting, limit, offset)
+    })
 }
 
 fun ProgramLocalDatasource.programsAsPage(
@@ -30,7 +30,7 @@ fun ProgramLocalDatasource.programsAsPage(
     filterTypes: List<String>,
     sorting: String,
     actionId: ActionId
-): PagingSource<Int, ProgramDBO> {
+): PagingSource<Long, ProgramDBO> {
     // The receiver is not used; the query runs on the shared database, which is created and stored
     // if absent.
     val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }

@@ -44,22 +44,22 @@ fun FeedbackSession.toFeedbackReviewSession(): FeedbackReviews.Session {
     // entityVersion becomes 1. A session is reopenable only when completed, and hasCloseSession is
     // set only while the review is in progress.
     return FeedbackReviews.Session(
-        currentReviewerId = this.reviewerId,
-        sessionNo = currentSession,
-        id = entityId,
-        title = entityName,
+        reviewerId = this.reviewerId,
+        currentSession = currentSession,
+        entityId = entityId,
+        entityName = entityName,
         learnerId = learnerId,
-        learnerProfileImage = profilePicUrl,
-        learnerName = displayName,
-        totalAttempts = completedSessions.toInt(),
+        profilePicUrl = profilePicUrl,
+        displayName = displayName,
+        completedSessionCount = completedSessions.toInt(),
         lastCompletedSession = lastCompletedSession,
-        lastCompletedSessionScore = getScorePercentage(
+        lastCompletedSessionScorePercentage = getScorePercentage(
             lastCompletedSessionMaxScore,
             lastCompletedSessionScore
         ),
-        lastCompletedSessionReviewedOn = lastCompletedSessionReviewedOn,
+        reviewedOn = lastCompletedSessionReviewedOn,
         scheduledOn = scheduledOn,
-        scheduledBy = scheduledFrom,
+        scheduledFrom = scheduledFrom,
         scheduleAction = getScheduleAction(
             type,
             entityState == EntityState.COMPLETED,
@@ -74,10 +74,10 @@ fun FeedbackSession.toFeedbackReviewSession(): FeedbackReviews.Session {
         offlineReviewedOn = offlineReviewedOn,
         isDirty = isDirty,
         entityVersion = entityVersion ?: 1,
-        reopenable = entityState == EntityState.COMPLETED,
-        moreOptionsItems = optionItems,
-        type = type,
-        isSingleSessionReopened = isSingleTypeReopened,
-        hasCloseSession = reviewerState == ReviewerState.REVIEW_IN_PROGRESS
+        isCompleted = entityState == EntityState.COMPLETED,
+        availableOptions = optionItems,
+        entityType = type,
+        isSingleSessionTypeReopened = isSingleTypeReopened,
+        showResumeButton = reviewerState == ReviewerState.REVIEW_IN_PROGRESS
     )
 }

@@ -38,30 +38,30 @@ fun ReceivedFeedback.toReceivedReviewSession(): ReceivedFeedbackReviews.Session 
     // After totalAttempts, four arguments are positional: session score percentage, null, last
     // completed score percentage, reviewedOn. Keep that order. For scheduleAction, the learner is
     // compared with scheduledBy, false is passed where the reviewer mapper passes true, and a
-    // missing allowLearnerScheduleSession counts as false. closingCriteriaSessionCount is always
-    // null, and a missing entityVersion becomes 1.
+    // missing allowLearnerScheduleSession counts as false, closedOn is the row's,
+    // and a missing entityVersion becomes 1.
     return ReceivedFeedbackReviews.Session(
-        currentReviewerId = this.reviewerId,
-        sessionNo = sessionNo,
-        id = entityId,
-        title = entityName,
+        reviewerId = this.reviewerId,
+        currentSession = sessionNo,
+        entityId = entityId,
+        entityName = entityName,
         learnerId = learnerId,
-        learnerProfileImage = profilePicUrl,
-        learnerName = displayName,
-        totalAttempts = completedSessions.toInt(),
+        profilePicUrl = profilePicUrl,
+        displayName = displayName,
+        completedSessionCount = completedSessions.toInt(),
         getScorePercentage(maxScore, score),
         null,
         getScorePercentage(lastCompletedSessionMaxScore, lastCompletedSessionScore),
         reviewedOn,
-        hasOldReviewSession = canShowOlderReviewsOption(lastCompletedSession),
-        hasCloseSession = hasCloseSession,
-        hasReopenSession = canReopenCoaching(
+        hasOlderSessions = canShowOlderReviewsOption(lastCompletedSession),
+        canCloseSession = hasCloseSession,
+        canReOpenSession = canReopenCoaching(
             entityState,
             reviewerSettings,
             coachingSessionsType
         ),
         scheduledOn = scheduledOn,
-        scheduledBy = scheduledFrom,
+        scheduledFrom = scheduledFrom,
         scheduleAction = getScheduleAction(
             type,
             entityState == EntityState.COMPLETED,
@@ -72,13 +72,13 @@ fun ReceivedFeedback.toReceivedReviewSession(): ReceivedFeedbackReviews.Session 
             reviewerState,
             allowLearnerScheduleSession?:false
         ),
-        closingCriteriaSessionCount = null,
+        closedOn = closedOn,
         isSubmissionDownloaded = isSubmissionDownloaded,
         offlineReviewedOn = offlineReviewedOn,
         isDirty = isDirty,
         entityVersion = entityVersion ?: 1,
-        reopenable = entityState == EntityState.COMPLETED,
-        type = type,
-        isSingleSessionReopened = isSingleTypeReopened
+        isCompleted = entityState == EntityState.COMPLETED,
+        entityType = type,
+        isSingleSessionTypeReopened = isSingleTypeReopened
     )
 }

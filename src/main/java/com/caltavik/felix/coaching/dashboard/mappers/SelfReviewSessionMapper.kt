@@ -16,19 +16,19 @@ import com.caltavik.felix.utils.isSingleSessionTypeReopened
 fun SelfReviewSessions.toSelfReviewSession() =
     SelfReviews.Session(
         reviewerId = reviewerId,
-        sessionNo = sessionNo,
+        currentSession = sessionNo,
         entityId = entityId,
         entityName = entityName,
         learnerId = learnerId,
-        sessionCount = completedSessions.toInt(),
-        completedSession = lastCompletedSession,
-        sessionScore = getScorePercentage(
+        completedSessionCount = completedSessions.toInt(),
+        lastCompletedSession = lastCompletedSession,
+        lastCompletedSessionScorePercentage = getScorePercentage(
             lastCompletedSessionMaxScore,
             lastCompletedSessionScore
         ),
         reviewedOn = lastCompletedSessionReviewedOn,
-        olderReviewOption = lastCompletedSession.canShowOlderReviewsOption(),
-        showReopenCoaching = canReopenCoaching(
+        hasOlderSessions = canShowOlderReviewsOption(lastCompletedSession),
+        canReOpenSession = canReopenCoaching(
             entityState,
             reviewerSettings,
             coachingSessionsType
@@ -40,7 +40,7 @@ fun SelfReviewSessions.toSelfReviewSession() =
         isDirty = isDirty,
         entityVersion = entityVersion ?: 1,
         isCompleted = entityState == EntityState.COMPLETED,
-        type = type,
-        isSingleSessionReopened = isSingleSessionTypeReopened(reviewerState,coachingSessionsType),
-        isReviewInProgress = reviewerState == ReviewerState.REVIEW_IN_PROGRESS
+        entityType = type,
+        isSingleSessionTypeReopened = isSingleSessionTypeReopened(reviewerState,coachingSessionsType),
+        showResumeButton = reviewerState == ReviewerState.REVIEW_IN_PROGRESS
     )

@@ -8,7 +8,7 @@ import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews
 import com.caltavik.felix.coaching.dashboard.mappers.asCoachingSummary
-import com.caltavik.felix.coaching.dashboard.mappers.asUserDetails
+import com.caltavik.felix.coaching.dashboard.mappers.toCoachingLearner
 import com.caltavik.felix.coaching.dashboard.mappers.toFeedbackReviewSession
 import com.caltavik.felix.core.CFlow
 import com.caltavik.felix.core.wrap
@@ -40,7 +40,7 @@ class FeedbackCoachingRepository {
                 val totalSessionsCount =
                     localDatasource
                         .recentlyAssignedSessionsCount(reviewerId, actionId)
-                        .first()
+                        .first() ?: 0L
                 // hasMore is true while rows remain past this page. For example, from 0, size 10
                 // and a total of 25 give 10 < 25, so true. From 20 with the same size gives 30 <
                 // 25, so false.
@@ -51,9 +51,9 @@ class FeedbackCoachingRepository {
                 Result.success(
                     FeedbackReviews.Response(
                         sessions = dashboardSessions,
-                        nextPageInfo = pageInfo,
+                        pageInfo = pageInfo,
                         hasMore = hasMoreSessions,
-                        totalSessionsCount = totalSessionsCount
+                        total = totalSessionsCount
                     )
                 )
             }.catch {
@@ -73,7 +73,7 @@ class FeedbackCoachingRepository {
         localDatasource
             .recentlyAssignedSessionsCount(reviewerId, actionId)
             .map {
-                Result.success(it)
+                Result.success(it ?: 0L)
             }
             .catch {
                 emit(Result.failure(it.toFelixError(ErrorType.Domain)))
@@ -91,7 +91,7 @@ class FeedbackCoachingRepository {
                 val totalSessionsCount =
                     localDatasource
                         .inProgressSessionsCount(reviewerId, actionId)
-                        .first()
+                        .first() ?: 0L
                 // Same paging rule as for recently assigned sessions, checked against the
                 // in-progress count.
                 val hasMoreSessions =
@@ -101,9 +101,9 @@ class FeedbackCoachingRepository {
                 Result.success(
                     FeedbackReviews.Response(
                         sessions = dashboardSessions,
-                        nextPageInfo = pageInfo,
+                        pageInfo = pageInfo,
                         hasMore = hasMoreSessions,
-                        totalSessionsCount = totalSessionsCount
+                        total = totalSessionsCount
                     )
                 )
             }.catch {
@@ -117,7 +117,7 @@ class FeedbackCoachingRepository {
         localDatasource
             .inProgressSessionsCount(reviewerId, actionId)
             .map {
-                Result.success(it)
+                Result.success(it ?: 0L)
             }.catch {
                 emit(Result.failure(it.toFelixError(ErrorType.Domain)))
             }.wrap()
@@ -133,7 +133,7 @@ class FeedbackCoachingRepository {
                 val totalSessionsCount =
                     localDatasource
                         .upcomingSessionsCount(reviewerId, actionId)
-                        .first()
+                        .first() ?: 0L
                 // Same paging rule, checked against the upcoming count taken once per emission.
                 val hasMoreSessions =
                     pageInfo.from + pageInfo.size < totalSessionsCount
@@ -142,9 +142,9 @@ class FeedbackCoachingRepository {
                 Result.success(
                     FeedbackReviews.Response(
                         sessions = dashboardSessions,
-                        nextPageInfo = pageInfo,
+                        pageInfo = pageInfo,
                         hasMore = hasMoreSessions,
-                        totalSessionsCount = totalSessionsCount
+                        total = totalSessionsCount
                     )
                 )
             }
@@ -159,7 +159,7 @@ class FeedbackCoachingRepository {
         localDatasource
             .upcomingSessionsCount(reviewerId, actionId)
             .map {
-                Result.success(it)
+                Result.success(it ?: 0L)
             }
             .catch {
                 emit(Result.failure(it.toFelixError(ErrorType.Domain)))
@@ -176,7 +176,7 @@ class FeedbackCoachingRepository {
     ) = localDatasource
         .learnersForFilters(reviewerId, coachingTypes, sessionType, actionId)
         .map { list ->
-            Result.success(list.map { it.asUserDetails() })
+            Result.success(list.map { it.toCoachingLearner() })
         }
         .catch {
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))
@@ -208,7 +208,7 @@ class FeedbackCoachingRepository {
     ) = localDatasource
         .countCoachingSessionsByReviewerId(reviewerId, actionId)
         .map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }
         .catch {
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))
@@ -224,7 +224,7 @@ class FeedbackCoachingRepository {
             val totalSessionsCount =
                 localDatasource
                     .coachingSessionsCount(request, actionId)
-                    .first()
+                    .first() ?: 0L
             // Paging comes from the request's own pageInfo. The total uses the same request, so
             // the filters on the list and the count match.
             val hasMoreSessions =
@@ -234,9 +234,9 @@ class FeedbackCoachingRepository {
             Result.success(
                 FeedbackReviews.Response(
                     sessions = dashboardSessions,
-                    nextPageInfo = request.pageInfo,
+                    pageInfo = request.pageInfo,
                     hasMore = hasMoreSessions,
-                    totalSessionsCount = totalSessionsCount
+                    total = totalSessionsCount
                 )
             )
         }
@@ -251,7 +251,7 @@ class FeedbackCoachingRepository {
     ) = localDatasource
         .coachingSessionsCount(request, actionId)
         .map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }
         .catch {
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))

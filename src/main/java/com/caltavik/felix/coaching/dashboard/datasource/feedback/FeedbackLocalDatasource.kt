@@ -47,7 +47,7 @@ internal class FeedbackLocalDatasource {
         return database.database.feedbackCoachingQueries.coachingSummaryByType(
             reviewerId,
             coachingTypes,
-            sessionType = sessionType.value
+            requireCompletedSessions = sessionType.value
         ).executeAsListFlow(actionId).distinctUntilChanged()
     }
 
@@ -62,20 +62,20 @@ internal class FeedbackLocalDatasource {
         // match nothing.
         return database.database.feedbackCoachingQueries.allCoachingSessions(
             reviewerId = request.reviewerId,
-            typeQuery = entityTypes(request.filters),
-            coachingIdsDefined = coachingIds(request.filters).size.toLong(),
-            coachingIdIndex = coachingIds(request.filters),
-            userIdIndex = userIds(request.filters),
-            userIdsDefined = userIds(request.filters).size.toLong(),
-            upcoming = request.sessionType.value,
-            upcomingBetween = isUnscheduledSession(request.filters).toLong(),
-            dateRangeDefined = if (getDateRange(request.filters) != null) 1L else 0L,
-            startTimestamp = getDateRange(request.filters)?.first ?: 0L,
-            endTimestamp = getDateRange(request.filters)?.second ?: 0L,
-            searchQuery = request.searchString ?: "",
-            sortByQuery = request.sortField.name + request.sortOrder.name,
-            size = request.pageInfo.size,
-            from = request.pageInfo.from
+            entityTypes = request.filters.entityTypes(),
+            filterByType = request.filters.coachingIds().size.toLong(),
+            coachingIds = request.filters.coachingIds(),
+            userIds = request.filters.userIds(),
+            filterUsers = request.filters.userIds().size.toLong(),
+            requireCompletedSessions = request.sessionType.value,
+            unscheduledSession = request.filters.isUnscheduledSession().toLong(),
+            scheduleRangeFilter = if (request.filters.getDateRange() != null) 1L else 0L,
+            startDate = request.filters.getDateRange()?.first ?: 0L,
+            endDate = request.filters.getDateRange()?.second ?: 0L,
+            searchString = request.searchString ?: "",
+            sortField = request.sortField.name + request.sortOrder.name,
+            size = request.pageInfo.size.toLong(),
+            start = request.pageInfo.from.toLong()
         )
             .asFlow()
             .map { it.executeAsList(actionId) }
@@ -94,17 +94,17 @@ internal class FeedbackLocalDatasource {
         // count matches the unpaged list. A filter added to one call should be added to the other.
         return database.database.feedbackCoachingQueries.allCoachingSessionsCount(
             reviewerId = request.reviewerId,
-            typeQuery = entityTypes(request.filters),
-            coachingIdsDefined = coachingIds(request.filters).size.toLong(),
-            coachingIdIndex = coachingIds(request.filters),
-            userIdIndex = userIds(request.filters),
-            userIdsDefined = userIds(request.filters).size.toLong(),
-            upcoming = request.sessionType.value,
-            upcomingBetween = isUnscheduledSession(request.filters).toLong(),
-            dateRangeDefined = if (getDateRange(request.filters) != null) 1L else 0L,
-            startTimestamp = getDateRange(request.filters)?.first ?: 0L,
-            endTimestamp = getDateRange(request.filters)?.second ?: 0L,
-            searchQuery = request.searchString ?: ""
+            entityTypes = request.filters.entityTypes(),
+            filterByType = request.filters.coachingIds().size.toLong(),
+            coachingIds = request.filters.coachingIds(),
+            userIds = request.filters.userIds(),
+            filterUsers = request.filters.userIds().size.toLong(),
+            requireCompletedSessions = request.sessionType.value,
+            unscheduledSession = request.filters.isUnscheduledSession().toLong(),
+            scheduleRangeFilter = if (request.filters.getDateRange() != null) 1L else 0L,
+            startDate = request.filters.getDateRange()?.first ?: 0L,
+            endDate = request.filters.getDateRange()?.second ?: 0L,
+            searchString = request.searchString ?: ""
         ).asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 
@@ -128,8 +128,8 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.pendingCoachingSessions(
             reviewerId,
-            pageInfo.size,
-            pageInfo.from
+            pageInfo.size.toLong(),
+            pageInfo.from.toLong()
         ).executeAsListFlow(
             actionId
         ).distinctUntilChanged()
@@ -163,9 +163,9 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.recentlyAssignedCoachingSessions(
             reviewerId = reviewerId,
-            assignedOn = assignedAfter.toEpochMilliseconds(),
-            size = pageInfo.size,
-            from = pageInfo.from
+            startDate = assignedAfter.toEpochMilliseconds(),
+            size = pageInfo.size.toLong(),
+            start = pageInfo.from.toLong()
         ).executeAsListFlow(
             actionId
         ).distinctUntilChanged()
@@ -183,7 +183,7 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.recentlyAssignedCoachingSessionsCount(
             reviewerId = reviewerId,
-            assignedOn = assignedAfter.toEpochMilliseconds(),
+            startDate = assignedAfter.toEpochMilliseconds(),
         ).asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 
@@ -200,10 +200,10 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.upcomingCoachingSessions(
             reviewerId = reviewerId,
-            startTime = now.toEpochMilliseconds(),
-            endTime = end.toEpochMilliseconds(),
-            size = pageInfo.size,
-            from = pageInfo.from
+            startDate = now.toEpochMilliseconds(),
+            endDate = end.toEpochMilliseconds(),
+            size = pageInfo.size.toLong(),
+            start = pageInfo.from.toLong()
         ).executeAsListFlow(
             actionId
         ).distinctUntilChanged()
@@ -221,8 +221,8 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.upcomingCoachingSessionsCount(
             reviewerId = reviewerId,
-            startTime = now.toEpochMilliseconds(),
-            endTime = end.toEpochMilliseconds(),
+            startDate = now.toEpochMilliseconds(),
+            endDate = end.toEpochMilliseconds(),
         ).asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 
@@ -236,7 +236,7 @@ internal class FeedbackLocalDatasource {
         return database.database.feedbackCoachingQueries.learnersByModuleType(
             reviewerId,
             coachingTypes,
-            sessionType = sessionType.value
+            requireCompletedSessions = sessionType.value
         ).executeAsListFlow(actionId).distinctUntilChanged()
     }
 }

@@ -15,12 +15,12 @@ import com.caltavik.felix.database.coaching.dashboard.feedback.FeedbackSession
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.toLong
 import com.caltavik.felix.utils.ActionId
-import querypaging.offsetQueryPagingSource
+import com.squareup.sqldelight.android.paging3.QueryPagingSource
 
-fun FeedbackLocalDatasource.coachingSessionsAsPageData(
+internal fun FeedbackLocalDatasource.coachingSessionsAsPageData(
     request: FeedbackReviews.Request,
     actionId: ActionId
-): PagingSource<Int, FeedbackSession> {
+): PagingSource<Long, FeedbackSession> {
     // Lazily create and cache the shared database if none exists yet
     val database = globalDatabase.get() ?: Database(createDriverInternal()).also {
         globalDatabase.set(it)
@@ -40,7 +40,7 @@ private fun coachingSessionsAsPageDataInternal(
     request: FeedbackReviews.Request,
     feedbackCoachingQueries: FeedbackCoachingQueries,
     id: ActionId
-): PagingSource<Int, FeedbackSession> {
+): PagingSource<Long, FeedbackSession> {
     // Filters are resolved once for both queries. A null range sends flag 0 and both timestamps as
     // 0; otherwise it sends flag 1 with the range ends.
     val range = request.filters.getDateRange()
@@ -50,42 +50,41 @@ private fun coachingSessionsAsPageDataInternal(
     val entityTypes = request.filters.entityTypes()
     // The count query and the page query must take the same filter arguments, or the total and the
     // offset pages disagree.
-    return offsetQueryPagingSource(
+    return QueryPagingSource(
         feedbackCoachingQueries.allCoachingSessionsCount(
             reviewerId = request.reviewerId,
-            entityType = entityTypes,
-            entity_id = coachingIds.size.toLong(),
-            entity_ids = coachingIds,
-            coached_user_id = userIds,
-            coached_user_ids_count = userIds.size.toLong(),
-            reviewerType = request.sessionType.value,
-            isUnscheduledSession = request.filters.isUnscheduledSession().toLong(),
-            isCreationTimeFilterPresent = if (range != null) 1L else 0L,
-            startTimeStamp = range?.first ?: 0,
-            endTimeStamp = range?.second ?: 0,
-            searchKey = request.searchString.orEmpty(),
+            entityTypes = entityTypes,
+            filterByType = coachingIds.size.toLong(),
+            coachingIds = coachingIds,
+            userIds = userIds,
+            filterUsers = userIds.size.toLong(),
+            requireCompletedSessions = request.sessionType.value,
+            unscheduledSession = request.filters.isUnscheduledSession().toLong(),
+            scheduleRangeFilter = if (range != null) 1L else 0L,
+            startDate = range?.first ?: 0,
+            endDate = range?.second ?: 0,
+            searchString = request.searchString.orEmpty(),
         ),
         feedbackCoachingQueries,
         ioDispatcher(),
         { limit: Long, offset: Long ->
             feedbackCoachingQueries.allCoachingSessions(
                 reviewerId = request.reviewerId,
-                entityType = request.filters.entityTypes(),
-                entity_id = coachingIds.size.toLong(),
-                entity_ids = coachingIds,
-                coached_user_id = userIds,
-                coached_user_ids_count = userIds.size.toLong(),
-                reviewerType = request.sessionType.value,
-                isUnscheduledSession = request.filters.isUnscheduledSession().toLong(),
-                isCreationTimeFilterPresent = if (range == null) 0L else 1L,
-                startTimeStamp = range?.first ?: 0,
-                endTimeStamp = range?.second ?: 0,
-                searchKey = request.searchString.orEmpty(),
-                order = request.sortField.name + request.sortOrder.name,
-                limit = limit,
-                offset = offset,
+                entityTypes = request.filters.entityTypes(),
+                filterByType = coachingIds.size.toLong(),
+                coachingIds = coachingIds,
+                userIds = userIds,
+                filterUsers = userIds.size.toLong(),
+                requireCompletedSessions = request.sessionType.value,
+                unscheduledSession = request.filters.isUnscheduledSession().toLong(),
+                scheduleRangeFilter = if (range == null) 0L else 1L,
+                startDate = range?.first ?: 0,
+                endDate = range?.second ?: 0,
+                searchString = request.searchString.orEmpty(),
+                sortField = request.sortField.name + request.sortOrder.name,
+                size = limit,
+                start = offset,
             )
         },
-        id
     )
 }

@@ -32,7 +32,7 @@ import kotlinx.datetime.plus
 import androidx.paging.PagingSource
 import com.caltavik.felix.core.ioDispatcher
 import com.caltavik.felix.database.coaching.dashboard.recivedreviews.ReceivedReviewsCoachingQueries
-import paging.createDataSourceFactory
+import com.squareup.sqldelight.android.paging3.QueryPagingSource
 
 internal class ReceivedReviewsCoachingLocalDatasource {
 
@@ -44,29 +44,29 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         // Reuse the shared database, creating and publishing it on first use
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         val filters = request.filters
-        val dateRange = getDateRange(filters)
-        val userIds = userIds(filters)
-        val coachingIds = coachingIds(filters)
+        val dateRange = filters.getDateRange()
+        val userIds = filters.userIds()
+        val coachingIds = filters.coachingIds()
         val database = db.database.receivedReviewsCoachingQueries
 
         // Each list filter is sent together with its size, so the query can tell an empty list
         // from a filtered one; change both together.
         return database.allReceivedFeedbackCoachingSessions(
             request.learnerId,
-            entityTypes(filters),
-            coachingTypesCount = coachingIds.size.toLong(),
+            filters.entityTypes(),
+            filterByType = coachingIds.size.toLong(),
             coachingIds = coachingIds,
             userIds = userIds,
-            userCount = userIds.size.toLong(),
-            sessionType = request.sessionType.value,
-            unScheduled = (isUnscheduledSession(filters)).toLong(),
-            isDateFilterApplied = dateRange?.let { 1L } ?: 0L,
-            from = dateRange?.first ?: 0L,
-            to = dateRange?.second ?: 0L,
-            queryText = request.searchString.orEmpty(),
+            filterUsers = userIds.size.toLong(),
+            requireCompletedSessions = request.sessionType.value,
+            unscheduledSession = (filters.isUnscheduledSession()).toLong(),
+            scheduleRangeFilter = dateRange?.let { 1L } ?: 0L,
+            startDate = dateRange?.first ?: 0L,
+            endDate = dateRange?.second ?: 0L,
+            searchString = request.searchString.orEmpty(),
             sortField = request.sortField.name + request.sortOrder.name,
-            limit = request.pageInfo.size,
-            offset = request.pageInfo.from
+            size = request.pageInfo.size.toLong(),
+            start = request.pageInfo.from.toLong()
         ).asFlow().map { it.executeAsList(actionId) }.distinctUntilChanged()
     }
 
@@ -77,24 +77,24 @@ internal class ReceivedReviewsCoachingLocalDatasource {
     internal fun coachingSessionsCount(request: ReceivedFeedbackReviews.Request, actionId: ActionId): Flow<Long?> {
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         val filters = request.filters
-        val dateRange = getDateRange(filters)
-        val userIds = userIds(filters)
-        val coachingIds = coachingIds(filters)
+        val dateRange = filters.getDateRange()
+        val userIds = filters.userIds()
+        val coachingIds = filters.coachingIds()
         val database = db.database.receivedReviewsCoachingQueries
 
         return database.allReceivedFeedbackCoachingSessionsCount(
             request.learnerId,
-            entityTypes(filters),
-            coachingTypesCount = coachingIds.size.toLong(),
+            filters.entityTypes(),
+            filterByType = coachingIds.size.toLong(),
             coachingIds = coachingIds,
             userIds = userIds,
-            userCount = userIds.size.toLong(),
-            sessionType = request.sessionType.value,
-            unScheduled = (isUnscheduledSession(filters)).toLong(),
-            isDateFilterApplied = dateRange?.let { 1L } ?: 0L,
-            from = dateRange?.first ?: 0L,
-            to = dateRange?.second ?: 0L,
-            queryText = request.searchString.orEmpty()
+            filterUsers = userIds.size.toLong(),
+            requireCompletedSessions = request.sessionType.value,
+            unscheduledSession = (filters.isUnscheduledSession()).toLong(),
+            scheduleRangeFilter = dateRange?.let { 1L } ?: 0L,
+            startDate = dateRange?.first ?: 0L,
+            endDate = dateRange?.second ?: 0L,
+            searchString = request.searchString.orEmpty()
         ).asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 
@@ -112,7 +112,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val tomorrow = currentTime.plus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .upcomingCoachingSessions(learnerId, currentTime.toEpochMilliseconds(), tomorrow.toEpochMilliseconds(), pageInfo.size, pageInfo.from)
+            .upcomingCoachingSessions(learnerId, currentTime.toEpochMilliseconds(), tomorrow.toEpochMilliseconds(), pageInfo.size.toLong(), pageInfo.from.toLong())
             .executeAsListFlow(actionId)
             .distinctUntilChanged()
     }
@@ -145,7 +145,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .recentlyReviewedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size, pageInfo.from)
+            .recentlyReviewedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size.toLong(), pageInfo.from.toLong())
             .executeAsListFlow(actionId)
             .distinctUntilChanged()
     }
@@ -171,7 +171,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .recentlyAssignedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size, pageInfo.from)
+            .recentlyAssignedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size.toLong(), pageInfo.from.toLong())
             .executeAsListFlow(actionId)
             .distinctUntilChanged()
     }
@@ -229,7 +229,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
     }
 }
 
-fun ReceivedReviewsCoachingLocalDatasource.coachingSessionsAsPageData(request: ReceivedFeedbackReviews.Request, actionId: ActionId): PagingSource<Int, ReceivedFeedback> {
+internal fun ReceivedReviewsCoachingLocalDatasource.coachingSessionsAsPageData(request: ReceivedFeedbackReviews.Request, actionId: ActionId): PagingSource<Long, ReceivedFeedback> {
     // Lazily creates and stores the global database when it is not set yet
     return coachingSessionsAsPageDataInternal(request, globalDatabase.let { it.get() ?: Database(createDriverInternal()).also { db -> it.set(db) } }.database.receivedReviewsCoachingQueries, actionId)
 }
@@ -239,7 +239,7 @@ fun ReceivedReviewsCoachingLocalDatasource.coachingSessionsAsPageData(request: R
  * calls must get the same filter arguments in the same order or the total and the pages will
  * disagree.
  */
-private fun coachingSessionsAsPageDataInternal(req: ReceivedFeedbackReviews.Request, queries: ReceivedReviewsCoachingQueries, parentTraceId: ActionId): PagingSource<Int, ReceivedFeedback> {
+private fun coachingSessionsAsPageDataInternal(req: ReceivedFeedbackReviews.Request, queries: ReceivedReviewsCoachingQueries, parentTraceId: ActionId): PagingSource<Long, ReceivedFeedback> {
     // When the range is null, the query gets flag 0 and both bounds become 0 as placeholders;
     // otherwise it gets flag 1 with the range's first and second values.
     val range = req.filters.getDateRange()
@@ -248,7 +248,7 @@ private fun coachingSessionsAsPageDataInternal(req: ReceivedFeedbackReviews.Requ
     val coachings = req.filters.coachingIds()
     // A null search string becomes "". The page sort key joins sortField and sortOrder names with
     // no separator.
-    return queries.allReceivedFeedbackCoachingSessionsCount(
+    return QueryPagingSource(queries.allReceivedFeedbackCoachingSessionsCount(
         req.learnerId,
         req.filters.entityTypes(),
         coachings.size.toLong(),
@@ -261,9 +261,9 @@ private fun coachingSessionsAsPageDataInternal(req: ReceivedFeedbackReviews.Requ
         range?.first ?: 0L,
         range?.second ?: 0L,
         req.searchString ?: ""
-    ).createDataSourceFactory(
-        queries = queries,
-        executionContext = ioDispatcher(),
+    ),
+        transacter = queries,
+        dispatcher = ioDispatcher(),
         queryProvider = { skip, limit ->
             queries.allReceivedFeedbackCoachingSessions(
                 req.learnerId,
@@ -283,6 +283,5 @@ private fun coachingSessionsAsPageDataInternal(req: ReceivedFeedbackReviews.Requ
                 limit
             )
         },
-        parentTraceId = parentTraceId
     )
 }

@@ -18,6 +18,7 @@ import com.caltavik.felix.beans.exceptions.ErrorType
 import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.mappers.asCoachingSummary
+import com.caltavik.felix.coaching.dashboard.mappers.toCoachingReviewer
 import com.caltavik.felix.core.wrap
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -39,8 +40,7 @@ fun ReceivedReviewsCoachingRepository.coachingSessionsAsPageData(
 
         ),
         pagingSourceFactory = {
-                      coachingSessionsAsPageData(
-                          localDatasource = localDatasource,
+                      localDatasource.coachingSessionsAsPageData(
                           request = request,
                           actionId = actionId
                       )
@@ -67,7 +67,7 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.recentlyAssignedSessionsCount(learnerId, actionId).map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }.catch {
             // Any upstream error ends the flow with one failure result tagged as a domain error,
             // so the collector gets a Result instead of an exception.
@@ -82,7 +82,7 @@ class ReceivedReviewsCoachingRepository {
     ) = wrap(
         localDatasource.recentlyAssignedSessions(learnerId, pageInfo, actionId)
             .map { result ->
-                val count = localDatasource.recentlyAssignedSessionsCount(learnerId, actionId).first()
+                val count = localDatasource.recentlyAssignedSessionsCount(learnerId, actionId).first() ?: 0L
                 // The count is read once with first() each time the page emits, so a change to the
                 // count alone does not produce a new response. hasMore is from + size < count:
                 // from 0, size 10, count 10 gives false.
@@ -91,7 +91,7 @@ class ReceivedReviewsCoachingRepository {
                         sessions = result.map { it.toReceivedReviewSession() },
                         pageInfo = pageInfo,
                         hasMore = pageInfo.from + pageInfo.size < count,
-                        totalCount = count
+                        total = count
                     )
                 )
             }.catch {
@@ -106,7 +106,7 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.recentlyReviewedSessionsCount(learnerId, actionId).map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }.catch {
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))
         }
@@ -119,7 +119,7 @@ class ReceivedReviewsCoachingRepository {
     ) = wrap(
         localDatasource.recentlyReviewedSessions(learnerId, pageInfo, actionId)
             .map { result ->
-                val count = localDatasource.recentlyReviewedSessionsCount(learnerId, actionId).first()
+                val count = localDatasource.recentlyReviewedSessionsCount(learnerId, actionId).first() ?: 0L
                 // As with assigned sessions, the count is a snapshot taken when the page emits,
                 // and hasMore compares the end of this page with it.
                 Result.success(
@@ -127,7 +127,7 @@ class ReceivedReviewsCoachingRepository {
                         sessions = result.map { it.toReceivedReviewSession() },
                         pageInfo = pageInfo,
                         hasMore = pageInfo.from + pageInfo.size < count,
-                        totalCount = count
+                        total = count
                     )
                 )
             }.catch {
@@ -140,7 +140,7 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.countCoachingSessionsByLearnerId(learnerId, actionId).map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }.catch {
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))
         }
@@ -151,7 +151,7 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.upcomingSessionsCount(learnerId, actionId).map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }.catch {
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))
         }
@@ -163,7 +163,7 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.upcomingSessions(learnerId, pageInfo, actionId).map { result ->
-            val count = localDatasource.upcomingSessionsCount(learnerId, actionId).first()
+            val count = localDatasource.upcomingSessionsCount(learnerId, actionId).first() ?: 0L
             // The same paging rule applies: hasMore is true only while from + size is below the
             // upcoming count.
             Result.success(
@@ -171,7 +171,7 @@ class ReceivedReviewsCoachingRepository {
                     sessions = result.map { it.toReceivedReviewSession() },
                     pageInfo = pageInfo,
                     hasMore = pageInfo.from + pageInfo.size < count,
-                    totalCount = count
+                    total = count
                 )
             )
         }.catch { emit(Result.failure(it.toFelixError(ErrorType.Domain))) }
@@ -186,7 +186,7 @@ class ReceivedReviewsCoachingRepository {
             actionId
         ).map { result ->
             // Total count is read once per page to decide whether more pages exist
-            val count = localDatasource.coachingSessionsCount(request, actionId).first()
+            val count = localDatasource.coachingSessionsCount(request, actionId).first() ?: 0L
             // With from 20, size 10 and count 35, this is 30 < 35, so more pages exist; with count
             // 30 it is false.
             val hasMore = request.pageInfo.from + request.pageInfo.size < count
@@ -195,7 +195,7 @@ class ReceivedReviewsCoachingRepository {
                     sessions = result.map { it.toReceivedReviewSession() },
                     pageInfo = request.pageInfo,
                     hasMore = hasMore,
-                    totalCount = count
+                    total = count
                 )
             )
         }.catch { emit(Result.failure(it.toFelixError(ErrorType.Domain))) }
@@ -206,7 +206,7 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.coachingSessionsCount(request, actionId).map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }.catch {
             emit(Result.failure(it.toFelixError(ErrorType.Domain)))
         }
@@ -219,17 +219,12 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.learnersForFilters(
-            learnerId = learnerId, coachingTypes = coachingTypes, coachingSessionType = sessionType, actionId = actionId
+            learnerId = learnerId, coachingTypes = coachingTypes, sessionType = sessionType, actionId = actionId
         ).map { result ->
             val categories = result.map {
                 // The rows come from learnersForFilters, but only the reviewer columns fill each
                 // user.
-                CoachingSession.User(
-                    id = it.reviewerId,
-                    firstName = it.reviewerFName,
-                    lastName = it.reviewerLName,
-                    profileImage = it.profileImageUri
-                )
+                it.toCoachingReviewer()
             }
             // An empty row list still gives a success with an empty list.
             Result.success(categories)
@@ -245,7 +240,7 @@ class ReceivedReviewsCoachingRepository {
         actionId: ActionId
     ) = wrap(
         localDatasource.coachingSessionForFilters(
-            learnerId = learnerId, coachingTypes = coachingTypes, coachingSessionType = sessionType, actionId = actionId
+            learnerId = learnerId, coachingTypes = coachingTypes, sessionType = sessionType, actionId = actionId
         ).map { result ->
             val categories = result.map {
                 it.asCoachingSummary()

@@ -56,11 +56,11 @@ class SelfReviewCoachingRepository {
             val hasMore = request.pageInfo.from + request.pageInfo.size < totalCount
             Result.success(
                 SelfReviews.Response(
-                    selfReviewSessions =
+                    sessions =
                     selfReviewSessions.map { it.toSelfReviewSession() },
                     pageInfo = request.pageInfo,
                     hasMore = hasMore,
-                    totalCount = totalCount
+                    total = totalCount
                 )
             )
         }.catch { emit(Result.failure(it.toFelixError(ErrorType.Domain))) }.wrap()
@@ -70,7 +70,7 @@ class SelfReviewCoachingRepository {
         actionId: ActionId
     ): CFlow<Result<Long>> =
         localDatasource.coachingSessionsCount(request, actionId).map {
-            Result.success(it)
+            Result.success(it ?: 0L)
         }.catch { emit(Result.failure(it.toFelixError(ErrorType.Domain))) }.wrap()
 
     internal fun countCoachingSessionsReviewerId(
@@ -95,11 +95,11 @@ class SelfReviewCoachingRepository {
             val hasMore = pageInfo.from + pageInfo.size < totalCount
             Result.success(
                 SelfReviews.Response(
-                    selfReviewSessions =
+                    sessions =
                     selfReviewSessions.map { it.toSelfReviewSession() },
                     pageInfo = pageInfo,
                     hasMore = hasMore,
-                    totalCount = totalCount
+                    total = totalCount
                 )
             )
         }.catch { emit(Result.failure(it.toFelixError(ErrorType.Domain))) }.wrap()
@@ -125,11 +125,11 @@ class SelfReviewCoachingRepository {
                 val hasMore = pageInfo.from + pageInfo.size < totalCount
                 Result.success(
                     SelfReviews.Response(
-                        selfReviewSessions =
+                        sessions =
                         selfReviewSessions.map { it.toSelfReviewSession() },
                         pageInfo = pageInfo,
                         hasMore = hasMore,
-                        totalCount = totalCount
+                        total = totalCount
                     )
                 )
             }.catch { emit(Result.failure(it.toFelixError(ErrorType.Domain))) }.wrap()

@@ -12,7 +12,7 @@ import com.caltavik.felix.database.coaching.dashboard.selfreview.SelfReviewCoach
 import com.caltavik.felix.database.coaching.dashboard.selfreview.SelfReviewSessions
 import com.caltavik.felix.globalDatabase
 import com.caltavik.felix.utils.ActionId
-import paging.queryPagingSource
+import com.squareup.sqldelight.android.paging3.QueryPagingSource
 
 /**
  * Queries run on the IO dispatcher, and the source is tagged with the given action id.
@@ -20,7 +20,7 @@ import paging.queryPagingSource
 fun SelfReviewLocalDatasource.coachingSessionsAsPageData(
     request: SelfReviews.Request,
     actionId: ActionId
-): PagingSource<Int, SelfReviewSessions> {
+): PagingSource<Long, SelfReviewSessions> {
 
     // Lazily create and register the shared database when none exists yet
     var database = globalDatabase.get()
@@ -43,13 +43,13 @@ private fun coachingSessionsAsPageDataInternal(
     request: SelfReviews.Request,
     queries: SelfReviewCoachingQueries,
     id: ActionId
-): PagingSource<Int, SelfReviewSessions> = request.run {
+): PagingSource<Long, SelfReviewSessions> = request.run {
     request.filters.userIds()
     // The list and its size are computed once and shared by both queries.
     val coachingIds = request.filters.coachingIds()
     // The count query and the page query take the same filter arguments, so the total used for
     // paging matches the rows the pages return. A null search string is passed as empty text.
-    queryPagingSource(
+    QueryPagingSource(
         queries.allSelfReviewSessionsCount(
             request.reviewerId,
             request.filters.entityTypes(),
@@ -73,6 +73,5 @@ private fun coachingSessionsAsPageDataInternal(
                 offset,
             )
         },
-        id
     )
 }
