@@ -62,7 +62,7 @@ internal class CoachingRepository {
 	)
 
 	private val remoteDatasource = CoachingRemoteDatasource()
-	private val localDatasource = CoachingLocalDatasource()
+	internal val localDatasource = CoachingLocalDatasource()
 
 	private fun fetchSubmitReviewResponse(
 		reviewerId: String,

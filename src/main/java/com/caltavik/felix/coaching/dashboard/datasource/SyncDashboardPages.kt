@@ -23,7 +23,7 @@ internal class SyncDashboardPages(
         // unchanged.
         while (hasNext.element) {
             val channel1 = syncDashboard(pageInfo.element)
-            val coachingGqlResponse: CoachingGqlResponse = channel.e(channel1)
+            val coachingGqlResponse: CoachingGqlResponse = with(channel) { channel1.bind() }
 
             // A page is saved before hasNext and pageInfo move on to the next page.
             repository.localDatasource.saveDashboardData(coachingGqlResponse, actionId)
