@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +36,14 @@ class SessionJobsTest {
         assertEquals("com.caltavik.android.login.LoginActivity", next.component!!.className)
     }
 
-    @Ignore("The sync's work is scheduled with WorkManager but never runs under Robolectric (no APISyncWorker call reaches the server)")
     @Test
     fun appBelowTheCompanysMinimumVersionIsToldToUpgrade() {
         // The company now requires 3.4 or later; its host refuses the 3.3.0 app the User-Agent names.
-        // On a device the app runs in its main process, where WorkManager runs the sync's work (Robolectric names none).
-        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().applicationInfo.processName)
+        // On a device the app runs in its main process, named after its package, where WorkManager runs the sync's work;
+        // Robolectric names no process (WorkManager's scheduler then fails on the null name and no work starts).
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
         Program.storeLearner(session = "session-open", access = "token-open", refresh = "refresh-open")
         setting("learningportal", "minAppVersion", "\"3.4.0\"")
         try {
