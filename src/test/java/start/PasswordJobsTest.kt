@@ -29,7 +29,7 @@ class PasswordJobsTest {
         Program.view<View>(login, "tvForgetPassword").performClick()
         Program.until(login) { string(login, "got_you_covered") in it.texts }
 
-        val reset = Program.launch(Program.appLinkIntent(mailedLink("kim@learning-portal.example", "reset"))).activity
+        val reset = Program.launch(Program.appLinkIntent(Program.mailedLink("kim@learning-portal.example", "reset"))).activity
         Program.until(reset) { it.fragment is ResetPasswordFragment }.let { assertTrue(it.toString(), it.fragment is ResetPasswordFragment) }
         Program.view<EditText>(reset, "resetPasswordEt").setText("kim-2025-new")
         Program.view<EditText>(reset, "passwordEt").setText("kim-2025-new")
@@ -51,22 +51,12 @@ class PasswordJobsTest {
         val mailed = string(login, "activation_link_mail_msg")
         Program.until(login) { mailed in it.texts }.let { assertTrue(it.toString(), mailed in it.texts) }
 
-        val landing = Program.launch(Program.appLinkIntent(mailedLink("ivy@learning-portal.example", "activation")))
+        val landing = Program.launch(Program.appLinkIntent(Program.mailedLink("ivy@learning-portal.example", "activation")))
         assertEquals(landing.toString(), home, landing.activity.javaClass.name)
     }
 
     private fun string(activity: Activity, name: String) =
         activity.getString(activity.resources.getIdentifier(name, "string", activity.packageName))
-
-    /** The link of the last mail of [purpose] the stand-in server sent to [to]; its store is the application class loader's. */
-    private fun mailedLink(to: String, purpose: String): String {
-        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
-        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
-        fun Any.field(key: String): String = javaClass.getMethod("get", String::class.java).invoke(this, key)
-            .let { it.javaClass.getMethod("getAsString").invoke(it) as String }
-        val outbox = store.javaClass.getMethod("getOutbox").invoke(store) as List<*>
-        return outbox.last { it!!.field("to") == to && it.field("purpose") == purpose }!!.field("link")
-    }
 
     /** The status the site answers a password login with. */
     private fun serverLogin(login: String, password: String): Int {

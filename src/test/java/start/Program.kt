@@ -179,6 +179,16 @@ object Program {
         check(info.name == activity.javaClass.name && info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE) { "$uri opens a new ${info.name}" }
         android.app.Instrumentation().callActivityOnNewIntent(activity, intent)
     }
+
+    /** The link of the last mail of [purpose] the stand-in server sent to [to]; its store is the application class loader's. */
+    fun mailedLink(to: String, purpose: String): String {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        fun Any.field(key: String): String = javaClass.getMethod("get", String::class.java).invoke(this, key)
+            .let { it.javaClass.getMethod("getAsString").invoke(it) as String }
+        val outbox = store.javaClass.getMethod("getOutbox").invoke(store) as List<*>
+        return outbox.last { it!!.field("to") == to && it.field("purpose") == purpose }!!.field("link")
+    }
 }
 
 /** Robolectric with the manifest's own application. */
@@ -207,5 +217,8 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val loaded = sandbox.robolectricClassLoader.loadClass(type)
             for (name in fields) loaded.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // Nor the link SDK's instance (bound to an earlier test's application) or the first-session flag beside it.
+        sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch").getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        sandbox.robolectricClassLoader.loadClass("deeplink.BranchDeepLinkResolver").getDeclaredField("sessionStarted").apply { isAccessible = true }.set(null, false)
     }
 }
