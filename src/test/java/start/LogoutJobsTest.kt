@@ -10,6 +10,9 @@ import com.caltavik.android.login.LoginActivity
 import com.caltavik.android.login.learning.LearningFragment
 import com.caltavik.android.login.options.LoginOptionsFragment
 import com.caltavik.android.login.password.AccountPasswordFragment
+import com.caltavik.android.login.resetpassword.ResetPasswordFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: switch user; the stored learner's data leaves the device, and the server ends its session, before another learner is kept. */
+/** Job 8: switch user or sign out for another learner's link; the stored learner's data leaves the device, and the server ends its session, before another learner is kept. */
 @RunWith(StartRunner::class)
 class LogoutJobsTest {
     private val home = "com.caltavik.android.modules.home.HomeActivity"
@@ -52,6 +55,29 @@ class LogoutJobsTest {
         assertEquals(listOf("max@learning-portal.example"), storedLearners())
         assertEquals(listOf("max@learning-portal.example"), accounts())
         assertTrue("session-live" !in serverSessions())
+    }
+
+    /**
+     * A stored learner opens the reset link mailed to another learner: the splash's sign-out sheet asks, and signing
+     * out logs the stored learner out (the server ends that session, the device forgets the learner) before the link's
+     * reset screen opens.
+     */
+    @Test
+    fun anotherLearnersLinkSignsTheStoredLearnerOut() {
+        Program.storeLearner(session = "session-link", access = "token-link", refresh = "refresh-link")
+        val reset = URL("https://learning-portal.example/mapi/v24/reset_password").openConnection() as HttpURLConnection
+        reset.requestMethod = "POST"; reset.doOutput = true; reset.setRequestProperty("Content-Type", "application/json")
+        reset.outputStream.use { it.write("{\"username\":\"max@learning-portal.example\"}".toByteArray()) }
+        assertEquals(200, reset.responseCode)
+        val splash = Program.launch(Program.appLinkIntent(Program.mailedLink("max@learning-portal.example", "reset"))).activity as FragmentActivity
+        val sheet = await { splash.supportFragmentManager.findFragmentByTag("Popup") as? BaseFormBottomFragment }
+        await { sheet.binding }.rightButton.performClick()
+        val login = Program.follow(splash).activity
+        assertEquals(LoginActivity::class.java, login.javaClass)
+        Program.until(login) { it.fragment is ResetPasswordFragment }.let { assertTrue(it.toString(), it.fragment is ResetPasswordFragment) }
+        assertEquals(listOf<String>(), storedLearners())
+        assertEquals(listOf<String>(), accounts())
+        assertTrue("session-link" !in serverSessions())
     }
 
     /** The session keys the stand-in server holds; it runs in the application class loader, so reached by reflection. */

@@ -217,8 +217,10 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val loaded = sandbox.robolectricClassLoader.loadClass(type)
             for (name in fields) loaded.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
-        // Nor the link SDK's instance (bound to an earlier test's application) or the first-session flag beside it.
-        sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch").getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
-        sandbox.robolectricClassLoader.loadClass("deeplink.BranchDeepLinkResolver").getDeclaredField("sessionStarted").apply { isAccessible = true }.set(null, false)
+        // Nor an earlier test's screen as the link SDK's current activity: the SDK watches only the application it was
+        // made in, so a new SplashActivity of the same class would not replace it, and its old link would be read.
+        val branch = sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch")
+        branch.getDeclaredField("branchReferral_").apply { isAccessible = true }.get(null)
+            ?.let { branch.getDeclaredField("currentActivityReference_").apply { isAccessible = true }.set(it, null) }
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * Every layout a data-binding mapper maps inflates into its binding, with every view and included binding
  * that the binding sets non-null. Layouts go through the app's merged mapper (DataBindingUtil) once it is
- * built, all 462 of them; until then through each module mapper that is built, leaving out the layouts that
+ * built, all 463 of them; until then through each module mapper that is built, leaving out the layouts that
  * include others.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +92,6 @@ class DataBindingLayoutsTest {
         }
         assertTrue("no mapped layout was checked", checked > 0)
         assertEquals("", failures.joinToString("\n"))
-        if (merged) assertEquals("mapped layouts checked", 462, checked)
+        if (merged) assertEquals("mapped layouts checked", 463, checked)
     }
 }

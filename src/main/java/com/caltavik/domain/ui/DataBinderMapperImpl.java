@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.retry_screen, 18);
     layoutIds.put(R.layout.tablayout_with_divider, 19);
     layoutIds.put(R.layout.form_layout, 20);
+    layoutIds.put(R.layout.popup_with_icon, 21);
   }
 
   @Override
@@ -217,6 +218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for form_layout is invalid. Received: " + tag);
         }
+        case  21: {
+          if ("layout/popup_with_icon_0".equals(tag)) {
+            return new app.databinding3.PopupWithIconBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for popup_with_icon is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout is not in layoutIds. Every known layout either returns a
@@ -282,6 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/retry_screen_0", R.layout.retry_screen);
       sKeys.put("layout/tablayout_with_divider_0", R.layout.tablayout_with_divider);
       sKeys.put("layout/form_layout_0", R.layout.form_layout);
+      sKeys.put("layout/popup_with_icon_0", R.layout.popup_with_icon);
     }
   }
 
