@@ -179,6 +179,16 @@ object Program {
         check(info.name == activity.javaClass.name && info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE) { "$uri opens a new ${info.name}" }
         android.app.Instrumentation().callActivityOnNewIntent(activity, intent)
     }
+
+    /** The link of the last mail of [purpose] the stand-in server sent to [to]; its store is the application class loader's. */
+    fun mailedLink(to: String, purpose: String): String {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        fun Any.field(key: String): String = javaClass.getMethod("get", String::class.java).invoke(this, key)
+            .let { it.javaClass.getMethod("getAsString").invoke(it) as String }
+        val outbox = store.javaClass.getMethod("getOutbox").invoke(store) as List<*>
+        return outbox.last { it!!.field("to") == to && it.field("purpose") == purpose }!!.field("link")
+    }
 }
 
 /** Robolectric with the manifest's own application. */
@@ -207,5 +217,10 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val loaded = sandbox.robolectricClassLoader.loadClass(type)
             for (name in fields) loaded.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // Nor an earlier test's screen as the link SDK's current activity: the SDK watches only the application it was
+        // made in, so a new SplashActivity of the same class would not replace it, and its old link would be read.
+        val branch = sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch")
+        branch.getDeclaredField("branchReferral_").apply { isAccessible = true }.get(null)
+            ?.let { branch.getDeclaredField("currentActivityReference_").apply { isAccessible = true }.set(it, null) }
     }
 }
