@@ -152,7 +152,7 @@ class CertificateDetailFragment(
         binding.downloadCertificateBtn.bindView()
             .switchMap {
                 viewModel.downloadCertificate2(this@CertificateDetailFragment)
-            }.subscribe({}, ::handleThrowable).a(viewDisposable)
+            }.subscribe({}, ::handleThrowable).addTo(viewDisposable)
     }
 
     /**
@@ -163,7 +163,7 @@ class CertificateDetailFragment(
             .throttleFirstMillis()
             .subscribe({
                 viewModel.shareCertificate(requireActivity())
-            }, ::handleThrowable).a(viewDisposable)
+            }, ::handleThrowable).addTo(viewDisposable)
     }
 
     private fun handleFirstItemClick(any: RecyclerRowItem<String>) {

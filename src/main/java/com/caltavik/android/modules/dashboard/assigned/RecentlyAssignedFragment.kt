@@ -118,7 +118,7 @@ class RecentlyAssignedFragment(
             // passes -1.
             viewModel.loadRecentlyAssigned(if (isGridLayout()) 12 else -1)
             disposables.addAll(
-                binding.recyclerView.itemClickObserver.k0 {
+                binding.recyclerView.itemClickObserver.map {
                     val item = itemizedNonPagedRecyclerAdapter.getItemAt(it.position)
                     // Any item that is not an EntityVo is cast to ProgramListItem, so another
                     // DashboardVo type would throw ClassCastException.
@@ -127,7 +127,7 @@ class RecentlyAssignedFragment(
                     else
                         buildProgramRequest(item as ProgramListItem)
 
-                }.G0(viewModel.navigationEvents)
+                }.subscribe(viewModel.navigationEvents)
             )
         }
     }
@@ -146,7 +146,7 @@ class RecentlyAssignedFragment(
             viewModel.recentlyAssignedFlow.collectLatest {
                 // Fewer than 3 items pass 1, so 2 items give 1 and 5 items give 5.
                 val itemCount = if (it.size < 3) 1 else it.size
-                binding.recyclerView.L1(itemCount, 2)
+                binding.recyclerView.configureLayout(itemCount, 2)
                 if (isGridLayout()) {
                     gridAdapter?.setLayoutConfig(it.size, 12, 2)
                 }
