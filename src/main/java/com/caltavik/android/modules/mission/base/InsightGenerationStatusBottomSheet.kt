@@ -65,7 +65,7 @@ class InsightGenerationStatusBottomSheet(
             .filter { event -> event == BaseFormBottomFragment.ButtonEvent.CENTER_BUTTON_CLICKED }
             .throttleFirstMain()
             .subscribe({ viewModel.onActionClicked() }, ::handleThrowable)
-            .a(compositeDisposable)
+            .addTo(compositeDisposable)
 
         // View model actions are re-emitted through actionSubject, so callers observe them via
         // actions.

@@ -238,7 +238,7 @@ class RolePlayRecordingFragment(
             .observeOnMain()
             .subscribe(
                 {
-                    binding.multipleDraftsView.draftsRv.A1(it)
+                    binding.multipleDraftsView.draftsRv.smoothScrollToPosition(it)
                 },
                 ::handleThrowable
             ).addTo(compositeDisposable)

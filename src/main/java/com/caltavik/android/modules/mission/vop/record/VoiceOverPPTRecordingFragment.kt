@@ -179,7 +179,7 @@ class VoiceOverPPTRecordingFragment(
         subscribeAiInsightStatus(model)
         disposables.add(
             model.pageIndexSubject.distinctUntilChanged().delay(1, TimeUnit.SECONDS).observeOnMain().subscribe({ position ->
-                binding.recordingCompletedView.recyclerView.A1(position)
+                binding.recordingCompletedView.recyclerView.smoothScrollToPosition(position)
             }, {
             })
         )
@@ -910,7 +910,7 @@ class VoiceOverPPTRecordingFragment(
         Handler().postDelayed({
             audioView.initialize()
             disposables.addAll(
-                    audioView.playerEventSubject?.F()?.subscribe({
+                    audioView.playerEventSubject?.distinctUntilChanged()?.subscribe({
                         updateProgress(it)
                     }, {
 
