@@ -106,13 +106,13 @@ class SearchFragment(
                 viewModel.toggleSubject.onNext(true)
             }
             is SearchAction.ShowFilterFab -> {
-                fabFilter.s()
+                fabFilter.show()
                 fabFilter.badgeCount = viewModel.getSelectedFilterList(event.pageType)
                 fabFilter.invalidate()
             }
 
             is SearchAction.ExitSearch -> {
-                fabFilter.k()
+                fabFilter.hide()
             }
             else -> Unit // Need not to do anything.
         }
@@ -153,9 +153,9 @@ class SearchFragment(
             .doOnNext { query ->
                 if (query.isEmpty()) {
                     viewModel.actions.accept(SearchAction.Search(SearchType.RECENT_SEARCH))
-                } else if (viewModel.skipNextSuggestion.n1() == true) {
+                } else if (viewModel.skipNextSuggestion.value == true) {
                     // Skip one suggestion request and reset the flag.
-                    viewModel.skipNextSuggestion.d(false)
+                    viewModel.skipNextSuggestion.onNext(false)
                 } else {
                     viewModel.actions.accept(SearchAction.Search(SearchType.SUGGESTIONS, query))
                 }

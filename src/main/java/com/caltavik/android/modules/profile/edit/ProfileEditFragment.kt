@@ -122,7 +122,7 @@ class ProfileEditFragment(
                 // skipped.
                 bindingOrNull?.recyclerView?.post {
                     if (it.scrollToPosition > 0)
-                        bindingOrNull?.recyclerView?.r1(it.scrollToPosition)
+                        bindingOrNull?.recyclerView?.scrollToPosition(it.scrollToPosition)
                 }
                 viewModel.markSubmitted()
             }.addTo(viewDisposables)
@@ -247,7 +247,7 @@ class ProfileEditFragment(
             .debounceClicks()
             .subscribe {
                 viewModel.changeMode(ProfileMode.EDIT)
-                binding.recyclerView.post { binding.recyclerView.r1(0) }
+                binding.recyclerView.post { binding.recyclerView.scrollToPosition(0) }
             }.addTo(viewDisposables)
         super.onCreateOptionsMenu(menu, inflater)
     }
