@@ -247,7 +247,7 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
     }
 
     override fun onDestroyView() {
-        binding.webview.f()
+        binding.webview.onDestroy()
         super.onDestroyView()
     }
 
