@@ -122,15 +122,15 @@ class WelbeTraListFragment(
 
         welbeTraPresenter.actionClicks().subscribe {
             viewModel.onActionClicked(it as WelbeTraVo)
-        }.a(compositeDisposable)
+        }.addTo(compositeDisposable)
 
         welbeTraPresenter.cancelClicks().applySchedulers().flatMapCompletable {
             viewModel.cancelDownload(it as  WelbeTraVo)
-        }.applyCompletableSchedulers().u({
+        }.applyCompletableSchedulers().subscribe({
             timber.log.Timber.i("Download canceled")
         },{
             timber.log.Timber.e(it)
-        }).a(compositeDisposable)
+        }).addTo(compositeDisposable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

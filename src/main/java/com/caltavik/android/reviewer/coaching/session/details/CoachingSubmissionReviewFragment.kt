@@ -128,7 +128,7 @@ class CoachingSubmissionReviewFragment(
 
     override fun initializeListeners() {
         super.initializeListeners()
-        viewModel.downloadState.applyIoSchedulers().F().subscribe(
+        viewModel.downloadState.applyIoSchedulers().distinctUntilChanged().subscribe(
             { submissionDownloadState ->
                 viewModel.downloadStatus.downloadState = submissionDownloadState
                 // The stored state is read back in onPrepareOptionsMenu, so it must be set before
