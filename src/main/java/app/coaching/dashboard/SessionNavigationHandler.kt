@@ -16,7 +16,7 @@ class SessionNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) 
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         if (navigationEvent is CoachingDestination.CoachingForm) {
             with(navigationEvent) {
-                navOptionsBuilder().d(true)
+                navOptionsBuilder().setLaunchSingleTop(true)
                 // The review form opens through a deeplink URI with isTrailingBack always true.
                 // Unlike the other deeplink branches, it also passes navigation options.
                 navController.navigate(
