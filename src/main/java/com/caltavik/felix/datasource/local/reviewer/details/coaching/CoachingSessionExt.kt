@@ -1,7 +1,7 @@
 package com.caltavik.felix.datasource.local.reviewer.details.coaching
 
 import com.caltavik.felix.beans.Reviewer
-import com.caltavik.felix.beans.enity.coaching.CoachingSession
+import com.caltavik.felix.database.reviewer.CoachingSessions as CoachingSession
 import com.caltavik.felix.beans.enity.form.isOfflineReviewUnSynced
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.ReviewOption
