@@ -41,8 +41,6 @@ class ESignSharedViewModel(
 
     val transactionIdSubject = PublishSubject.create<String>()
     val esignSubject = PublishSubject.create<ESignVo>()
-    /** The same subject, under the name the course and quick-update screens read. */
-    val eSignSubject get() = esignSubject
 
     init {
         // Every transaction id goes to buildESignVo, and each built ESignVo is passed to
