@@ -144,6 +144,12 @@ import app.di4.ServiceFactory
 import app.di4.StoreFactory
 import app.esign.data.ESignRemoteDataSource
 import app.esign.data.ESignRemoteRepository
+import com.caltavik.android.modules.entity.details.ESignBottomSheetFragment
+import com.caltavik.android.modules.entity.details.ESignBottomsheetFragmentViewModelFactoryImpl
+import com.caltavik.android.modules.entity.details.ESignBottomsheetFragmentViewModelProvider
+import com.caltavik.android.modules.entity.details.ESignContextFactory
+import com.caltavik.android.modules.entity.details.ESignSharedViewModelFactory
+import com.caltavik.android.modules.entity.details.ESignSharedViewModelFactoryImpl
 import app.factory.notification.NotificationHandler
 import app.factory.notification.NotificationHelper
 import app.factory.notification.ProgressRepositoryFactory
@@ -786,6 +792,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // E-sign: the sheet's view model and the one it shares with the screen that hosts it.
+    private val eSignSharedViewModelFactoryProvider = ESignSharedViewModelFactoryImpl.create(
+        ESignSharedViewModelFactory.create(learnerRepositoryProvider, welbeTraApiProvider, appSessionStoreProvider, entityFetchApiProvider)
+    )
+    private val eSignBottomsheetViewModelFactoryProvider = ESignBottomsheetFragmentViewModelFactoryImpl.create(
+        ESignBottomsheetFragmentViewModelProvider.create(
+            eSignRemoteDataSourceProvider, contextProvider, learnerRepositoryProvider, appSessionStoreProvider
+        )
+    )
+
     private val galriTiaHelperProvider = Provider { GalriTiaHelper(contextProvider.get()) }
 
     private val syncResourceProviderProvider = Provider<SyncResourceProvider> { ProgressRepository(learningDataSyncRepositoryProvider.get()) }
@@ -1237,6 +1253,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         ProfileFragmentFactory.create(
                             profileViewModelFactoryProvider, Provider { ProfileFactory.newInstance(deeplinkUrlBuilderProvider.get()) },
                             deeplinkUrlBuilderProvider, appSessionStoreProvider, Provider { HelpConfig(resourceProviderProvider.get()) }
+                        ).get()
+                    },
+                    ESignBottomSheetFragment::class.java to Provider<Fragment> {
+                        ESignContextFactory.create(
+                            appSessionStoreProvider, eSignSharedViewModelFactoryProvider, eSignBottomsheetViewModelFactoryProvider
                         ).get()
                     },
                     SettingsFragment::class.java to Provider<Fragment> {

@@ -24,7 +24,7 @@ public final class ESignBottomsheetFragmentViewModelFactoryImpl implements ESign
     }
 
     @Override
-    public ESignBottomsheetFragmentViewModel createViewModel(SavedStateHandle handle) {
+    public ESignBottomsheetFragmentViewModel create(SavedStateHandle handle) {
         return factory.createViewModel(handle);
     }
 }

@@ -24,7 +24,7 @@ public final class ESignSharedViewModelFactoryImpl implements ESignSharedViewMod
     }
 
     @Override
-    public ESignSharedViewModel createViewModel(SavedStateHandle handle) {
+    public ESignSharedViewModel create(SavedStateHandle handle) {
         return factory.createViewModel(handle);
     }
 }
