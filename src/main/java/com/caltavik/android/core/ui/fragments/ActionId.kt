@@ -19,5 +19,10 @@ value class ActionId private constructor(val value: String) : Parcelable {
          * Creates a new [ActionId] with a unique value.
          */
         fun create() = ActionId(randomUuid())
+
+        /**
+         * Wraps an id that was already made, so it can be handed on in a fragment's arguments.
+         */
+        fun create(value: String) = ActionId(value)
     }
 }

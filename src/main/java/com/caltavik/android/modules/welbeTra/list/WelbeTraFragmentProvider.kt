@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory
 import com.caltavik.android.core.ui.fragments.ActionId
 import com.caltavik.android.modules.vos.WelbeTraFetcherDetails
 import com.caltavik.android.vos.entity.EntityVoLite
-import ext.classLoaderOf
+import app.util2.classLoaderOf
 
 open class WelbeTraFragmentProvider (private val fragmentInjectionFactory: FragmentFactory){
 

@@ -4,16 +4,15 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.DownloadTracker
-import analytics.FavoriteTracker
-import c10.DownloadRequestBuilder
+import analytics.ContentFileEvents
+import analytics.ModuleContentEvents
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.exceptions.toError
-import com.caltavik.android.modules.welbeTra.list.WelbeTraContract.DownloadViewState
-import com.caltavik.android.modules.welbeTra.list.WelbeTraContract.ViewActions
+import com.caltavik.android.modules.welbeTra.list.WelbeTraListAction as ViewActions
 import com.caltavik.android.vos.content.TopicVO
 import com.caltavik.android.vos.content.learningobjects.BaseWelbeTraVo
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
@@ -22,45 +21,43 @@ import com.caltavik.android.vos.entity.EntityVoLite
 import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.manager.SyncManager.SyncState
 import app.factory.notification.NotificationHelper
-import app.util.AppDownloadManager
-import app.util.WelbeTraHelper
+import app.util.ContentDownloadHelper
+import app.util.WelbeTraTitler
 import app.util.handleThrowable
 import app.util.toArrayList
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.Flowables
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Flowables
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
-import error.reporting.reportThrowableWithDefaults
+import error.reporting.reportThrowable
 import error.reporting.reportUserMediaError
-import kn.ErrorSource
-import kn.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.content.routing.Repository
+import app.content.routing.WelbeTraApi
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.ioToMain
-import app.result.maybeIoToMain
 import app.reviewer.di.subscribeOnIo
-import app.tracking2.TrackingPage
+import app.navigation5.EntityPage
 import app.welbetra.di.WelbeTraViewData
 import app.sync.di.FetchPriority
 import app.sync.SyncRepository
-import app.sync.startSync
 import app.util2.ResourceProvider
 import app.contentplayer.PageType
 import downloader.MTDownloader
-import xm.ViewModelFactory
+import factory.BaseViewModelFactory
 import ui.state2.UiState
 import app.session.DirectoryPrefs
 
 class WelbeTraFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val contentDataRepository: Repository,
-    private val welbeTraHelper: WelbeTraHelper,
-    private val appDownloadManager: AppDownloadManager,
+    private val contentDataRepository: WelbeTraApi,
+    private val welbeTraHelper: WelbeTraTitler,
+    private val appDownloadManager: ContentDownloadHelper,
     private var mtDownloader: MTDownloader,
     private val galriTiaManager: SyncRepository,
     private val resourceHelper: ResourceProvider,
@@ -69,9 +66,9 @@ class WelbeTraFragmentViewModel(
     private val downloadPreferences: DirectoryPrefs
 ) : BaseNavigatorViewModel() {
 
-    private val viewActionSubject: io.reactivex.rxjava3.subjects.PublishSubject<ViewActions> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    private val viewActionSubject: io.reactivex.subjects.PublishSubject<ViewActions> = io.reactivex.subjects.PublishSubject.create()
 
-    val downloadViewState: MutableLiveData<DownloadViewState> = MutableLiveData()
+    val downloadViewState: MutableLiveData<WelbeTraListEffect> = MutableLiveData()
 
     var deeplinkUri: MutableLiveData<Uri> = MutableLiveData()
         private set
@@ -92,7 +89,7 @@ class WelbeTraFragmentViewModel(
 
     private val seriesId: String get() = handle.get<String>("seriesId").orEmpty()
 
-    private val hasNotificationAllowed: Boolean get() = notificationHelper.hasNotificationPermission(handle)
+    private val hasNotificationAllowed: Boolean get() = notificationHelper.consumeNotificationAction(handle)
 
     /**
      * Throws if "viaDeeplink" is missing, so every caller must set it.
@@ -108,16 +105,16 @@ class WelbeTraFragmentViewModel(
         get() = handle.get<MutableSet<String>>("expandedTopicsList") ?: LinkedHashSet()
 
     private fun loadLearningObjects(entityVersion: Int): Flowable<arrow.core.Option<List<WelbeTraVo>>> =
-        contentDataRepository.getLearningObjects(entityId, entityVersion)
+        contentDataRepository.fetchLearningObjects(entityId, entityVersion)
 
     private val pageType: PageType get() = PageType.ENTITY_BASED_PAGE
 
     private fun getTopicFlow(entityVersion: Int): Flowable<List<TopicVO>> =
-        contentDataRepository.getTopics(entityId, entityVersion).map { topicList ->
-            welbeTraHelper.updateTopicTitle(topicList)
+        contentDataRepository.fetchTopics(entityId, entityVersion).map { topicList ->
+            welbeTraHelper.assignTopicTitles(topicList)
         }
 
-    override val fromScreen: String get() = handle.get<String>("fromScreen").orEmpty()
+    override fun getFromScreen(): String = handle.get<String>("fromScreen").orEmpty()
 
     init {
         showLoading()
@@ -128,9 +125,8 @@ class WelbeTraFragmentViewModel(
 
             when (syncState) {
                 is SyncState.Failed -> {
-                    reportThrowableWithDefaults(
-                        syncState.exception,
-                        trackingPageName,
+                    syncState.exception.reportThrowable(
+                        getTrackingPageName(),
                         ErrorVisibility.USER_FACING,
                         ErrorSource.PAGE_VIEW,
                     )
@@ -144,7 +140,7 @@ class WelbeTraFragmentViewModel(
         // switchMap drops the pending resolution of the previous action when a new one arrives, so
         // only the latest action's result reaches updateViewAction.
         viewActionSubject.observeOn(io.reactivex.schedulers.Schedulers.io())
-            .switchMap { viewAction -> resolveViewAction(viewAction) }
+            .switchMap { viewAction -> resolveViewAction(viewAction).toObservable() }
             .subscribe({ updateViewAction(it) }, { error -> timber.log.Timber.e(error) })
             .addTo(compositeDisposable)
 
@@ -164,7 +160,7 @@ class WelbeTraFragmentViewModel(
      * at most once.
      */
     private fun fetchEntitySyncStates(): Observable<SyncState> =
-        syncManager.startSync(entityId, true, true, seriesId, FetchPriority.HIGH)
+        syncManager.startSync(entityId, true, true, seriesId, FetchPriority.HIGH, "")
             .timeout(30, TimeUnit.SECONDS, Observable.just(SyncState.Succeeded))
             .filter { it is SyncState.Succeeded || it is SyncState.Failed }.take(1)
 
@@ -207,9 +203,9 @@ class WelbeTraFragmentViewModel(
                 // A locked randomized topic is one placeholder holding min(children, randomize).
                 // With 7 children and randomize 3 the count is 3; with 2 children and randomize 5
                 // it is 2. The placeholder goes only into topicMap here, not into items.
-                if (topic.isLocked && topic.randomize != null && topic.randomize!! > 0) {
+                if (topic.isLocked && topic.getRandomize() != null && topic.getRandomize()!! > 0) {
 
-                    val count = topic.children.count().coerceAtMost(topic.randomize!!)
+                    val count = topic.children.count().coerceAtMost(topic.getRandomize()!!)
 
                     val list = mutableListOf<BaseWelbeTraVo>(
                         RandomizeWelbeTraVo(topic.contentId, count),
@@ -248,7 +244,7 @@ class WelbeTraFragmentViewModel(
 
     fun openWelbeTra(welbeTraVo: WelbeTraVo) {
         navigationEvents.accept(
-            TrackingPage.ContentDetailPage(
+            EntityPage.ContentDetailPage(
                 pageType,
                 entityId,
                 nextEntityId,
@@ -260,7 +256,7 @@ class WelbeTraFragmentViewModel(
                 isViaNotification,
                 isViaPushNotification,
                 seriesId = seriesId,
-                fromScreen = trackingPageName,
+                fromScreen = getTrackingPageName(),
             ),
         )
     }
@@ -288,9 +284,9 @@ class WelbeTraFragmentViewModel(
             // Returns -1 when the header isn't in the list (non-course entities), so inserts at
             // index + 1 land at position 0.
             val index = indexOfTopic(learningObjects, vo)
-            if (vo.isLocked && vo.randomize != null && vo.randomize!! > 0) {
+            if (vo.isLocked && vo.getRandomize() != null && vo.getRandomize()!! > 0) {
 
-                val count = vo.children.count().coerceAtMost(vo.randomize!!)
+                val count = vo.children.count().coerceAtMost(vo.getRandomize()!!)
 
                 learningObjects.add(index + 1, RandomizeWelbeTraVo(vo.contentId, count, vo.id))
 
@@ -324,7 +320,7 @@ class WelbeTraFragmentViewModel(
         // The list is rebuilt only when the version really changes, and switchMap drops the
         // streams for the old version. The new version is written to the handle so entityVersion
         // and openWelbeTra use it.
-        contentDataRepository.getEntityVersion(entityId).distinctUntilChanged()
+        contentDataRepository.fetchWelbeTraCount(entityId).distinctUntilChanged()
             .switchMap { entityVersion ->
                 handle["entityVersion"] = entityVersion
                 Flowables.combineLatest(loadLearningObjects(entityVersion), getTopicFlow(entityVersion))
@@ -343,7 +339,7 @@ class WelbeTraFragmentViewModel(
                     showContentState()
                 }
             }, { error ->
-                reportUserMediaError(error, trackingPageName, ErrorSource.PAGE_VIEW, "Error in init block")
+                error.reportUserMediaError(getTrackingPageName(), ErrorSource.PAGE_VIEW, "Error in init block")
                 // Errors also signal loaded, so the single load-time tracking still completes.
                 contentLoadedSubject.onNext(true)
                 postError(error.toError())
@@ -351,16 +347,16 @@ class WelbeTraFragmentViewModel(
             .addTo(compositeDisposable)
     }
 
-    override val trackingPageName: String get() = "module_overview_page"
+    override fun getTrackingPageName(): String = "module_overview_page"
 
-    override val trackingPageData: Map<String, String>
-        get() = entityLite?.let {
+    override fun getTrackingPageData(): Map<String, String> =
+        entityLite?.let {
             mapOf(
                 "module_id" to it.id,
                 "module_name" to it.entityName,
                 "module_type" to it.entityType.name,
                 "module_status" to it.status.name,
-                "redirected_from" to fromScreen,
+                "redirected_from" to getFromScreen(),
             )
         } ?: emptyMap()
 
@@ -379,13 +375,13 @@ class WelbeTraFragmentViewModel(
         // Counts all learning objects, not only the selectable ones.
         val availableCount = contentState.value?.originalLearningObjects?.size ?: 0
 
-        DownloadTracker.trackDownload(totalCount, availableCount, isDownloadAll, entityId)
+        ContentFileEvents.trackFileDownloadClicked(totalCount, availableCount, isDownloadAll, entityId)
         // Each item goes through the action pipeline, which resolves it into a download request
         // before enqueueing.
         for (welbeTra in downloadList) {
             viewActionSubject.onNext(ViewActions.DownloadItem(welbeTra))
         }
-        downloadViewState.postValue(DownloadViewState.HideDownloadView)
+        downloadViewState.postValue(WelbeTraListEffect.ShowLoading)
     }
 
     fun getDownloadableItems(): ArrayList<BaseWelbeTraVo> =
@@ -396,7 +392,7 @@ class WelbeTraFragmentViewModel(
         if (learningObjects.isNullOrEmpty()) return false
         // Only the first learning object's flag decides for the whole list.
         val first = contentState.value?.originalLearningObjects?.get(0) as? WelbeTraVo
-        return first?.isExternalDownloadAllowed ?: false
+        return first?.isExternalDownloadAllowed() ?: false
     }
 
     fun onFavoriteClick(welbeTraVo: WelbeTraVo) {
@@ -406,9 +402,9 @@ class WelbeTraFragmentViewModel(
     }
 
     fun deleteWelbeTra(welbeTraVo: WelbeTraVo): Completable {
-        DownloadTracker.trackDelete(welbeTraVo)
+        ContentFileEvents.trackDownloadStopped(welbeTraVo)
         mtDownloader.cancel(welbeTraVo.id)
-        return contentDataRepository.deleteDownload(welbeTraVo.contentId)
+        return contentDataRepository.removeWelbeTraFiles(welbeTraVo.contentId)
     }
 
     fun navigateToFirstInProgress(learningObjects: List<BaseWelbeTraVo>?) {
@@ -418,7 +414,7 @@ class WelbeTraFragmentViewModel(
         Single.just(true).delay(500, TimeUnit.MILLISECONDS)
             .filter { !learningObjects.isNullOrEmpty() }
             .filter { hasNotificationAllowed }
-            .maybeIoToMain()
+            .ioToMain()
             .subscribe {
                 val firstInProgress = learningObjects?.filterIsInstance<WelbeTraVo>()
                     ?.firstOrNull { it.state != WelbeTraState.COMPLETED }
@@ -435,23 +431,23 @@ class WelbeTraFragmentViewModel(
 
     private fun updateViewAction(viewAction: ViewActions) {
         when (viewAction) {
-            is ViewActions.DownloadItem -> mtDownloader.enqueue(viewAction.request!!)
-            is ViewActions.DisableDownloadMode -> downloadViewState.postValue(DownloadViewState.HideDownloadView)
+            is ViewActions.DownloadItem -> mtDownloader.enqueue(viewAction.downloadRequest!!)
+            is ViewActions.DisableDownloadMode -> downloadViewState.postValue(WelbeTraListEffect.ShowLoading)
             is ViewActions.EnableDownloadMode -> {
                 // Already showing, so the count is not posted again.
-                if (downloadViewState.value is DownloadViewState.ShowDownloadView) {
+                if (downloadViewState.value is WelbeTraListEffect.ShowDownloadView) {
                     return
                 }
                 // Needs both the downloadable flag and a positive count; otherwise
                 // NoDownloadableItems is shown.
                 if (contentState.value?.isAllowedDownloadable == true && viewAction.downloadableCount > 0) {
-                    downloadViewState.postValue(DownloadViewState.ShowDownloadView(viewAction.downloadableCount))
+                    downloadViewState.postValue(WelbeTraListEffect.ShowDownloadView(viewAction.downloadableCount))
                     return
                 }
-                downloadViewState.postValue(DownloadViewState.NoDownloadableItems)
+                downloadViewState.postValue(WelbeTraListEffect.HideDownloadView)
             }
-            is ViewActions.ToggleFavorite -> toggleFavoriteWelbeTra(viewAction.welbeTra)
-            is ViewActions.ItemClick -> when (val item = viewAction.item) {
+            is ViewActions.ToggleFavorite -> toggleFavoriteWelbeTra(viewAction.welbeTraVo)
+            is ViewActions.ItemClick -> when (val item = viewAction.welbeTra) {
                 is WelbeTraVo -> openWelbeTra(item)
                 is TopicVO -> toggleTopicExpanded(item)
                 else -> {}
@@ -464,18 +460,18 @@ class WelbeTraFragmentViewModel(
             // The dirty state and the starred value are written before triggerGalriTia runs, on
             // the IO dispatcher.
             markFavoriteDirty(welbeTra.entityId, welbeTra.id, welbeTra.type)
-            FavoriteTracker.trackFavorite(welbeTra, "module")
-            contentDataRepository.updateStarred(welbeTra.id, welbeTra.starred, true)
+            ModuleContentEvents.trackFileStarClicked(welbeTra, "module")
+            contentDataRepository.setFlags(welbeTra.id, welbeTra.starred, true)
             triggerGalriTia(welbeTra.entityId)
         }
     }
 
     private fun markFavoriteDirty(entityId: String, welbeTraId: String, type: WelbeTraType) {
-        contentDataRepository.updateDirtyState(welbeTraId, entityId, type)
+        contentDataRepository.markWelbeTra(welbeTraId, entityId, type)
     }
 
     private fun triggerGalriTia(entityId: String) {
-        galriTiaManager.syncDirtyEntity(entityId)
+        galriTiaManager.syncEntity(entityId)
     }
 
     // Waits for the first content emission before reporting the page load
@@ -483,7 +479,7 @@ class WelbeTraFragmentViewModel(
         // Only the first emission counts; later content updates don't track again.
         contentLoadedSubject.subscribeOnIo().firstAsSingle().subscribe({
             if (entityLite != null) {
-                trackPageLoaded()
+                trackPageLeave()
             }
         }, ::handleThrowable).addTo(compositeDisposable)
     }
@@ -492,7 +488,7 @@ class WelbeTraFragmentViewModel(
         learningObjects.indexOfFirst { it is TopicVO && it.contentId == vo.contentId }
 
     private fun prepareLearningObjects(learningObjects: List<BaseWelbeTraVo>): List<BaseWelbeTraVo> =
-        welbeTraHelper.applyDisplayRules(learningObjects.map { it as WelbeTraVo }).map { it }.toMutableList()
+        welbeTraHelper.assignTitles(learningObjects.map { it as WelbeTraVo }).map { it }.toMutableList()
 
     private fun collectChildren(vo: TopicVO, learningObjects: List<WelbeTraVo>): List<BaseWelbeTraVo> {
         val childItems = mutableListOf<BaseWelbeTraVo>()
@@ -529,7 +525,7 @@ class WelbeTraFragmentViewModel(
             }
 
             vo.unlockStrategy -> {
-                child.lockedState = child.id in vo.lockedChildIds
+                child.lockedState = child.id in vo.getLockedChildIds()
             }
 
             else -> {
@@ -558,26 +554,26 @@ class WelbeTraFragmentViewModel(
      * DownloadItem carrying a built request.
      */
     private fun convertToDownloadRequest(downloadItem: ViewActions.DownloadItem): Flowable<ViewActions> =
-        Flowable.just(downloadItem.welbeTra).flatMap<ViewActions> { welbeTra ->
+        Flowable.just(downloadItem.learningObjects).flatMap<ViewActions> { welbeTra ->
             appDownloadManager.getDownloadableObjects(welbeTra)
                 .map { downloadableObject ->
-                    val directory = downloadPreferences.getDownloadDirectory()
+                    val directory = downloadPreferences.getDirectoryUri()
                     val request = DownloadRequestBuilder(
-                        downloadableObject.url,
-                        resourceHelper.getLocalPath(downloadableObject.fileName),
-                        downloadableObject.fileType,
-                        downloadableObject.fileName,
-                        downloadableObject.size,
+                        downloadableObject.getUrl(),
+                        resourceHelper.getDownloadDirectory(downloadableObject.isInternalDownload()),
+                        downloadableObject.getName(),
+                        downloadableObject.isInternalDownload(),
+                        downloadableObject.getTotalBytes(),
                         directory,
                     ).build()
                     // Tagged with the learning object id so the download can be found by that id,
                     // as cancel in deleteWelbeTra does.
-                    request.setMetadata(downloadableObject.metadata)
-                    request.setWelbeTraId(welbeTra.id)
+                    request.id = downloadableObject.getId()
+                    request.parentId = welbeTra.id
                     request
                 }
-                .map { request -> downloadItem.copy(request = request) }
+                .map { request -> downloadItem.copy(downloadRequest = request) }
         }
 
-    interface Factory : ViewModelFactory<WelbeTraFragmentViewModel>
+    interface Factory : BaseViewModelFactory<WelbeTraFragmentViewModel>
 }

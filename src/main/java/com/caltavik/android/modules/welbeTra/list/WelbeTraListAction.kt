@@ -2,7 +2,7 @@ package com.caltavik.android.modules.welbeTra.list
 
 import com.caltavik.android.vos.content.learningobjects.BaseWelbeTraVo
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
-import download.DownloadRequest
+import com.caltavik.downloader.model.DownloadRequest
 
 /**
  * Each data class overrides toString with a fixed uppercase label followed by its fields, and that

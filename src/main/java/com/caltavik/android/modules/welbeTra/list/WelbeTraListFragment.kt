@@ -30,7 +30,6 @@ import app.recycler.ItemListAdapter
 import app.session.DirectoryPrefs
 import app.welbetra.di.WelbeTraAdapter
 import ui.recycler.BindingRowAdapter
-import app.reviewer.di.applyCompletableSchedulers
 import app.reviewer.di.applySchedulers
 import app.reviewer.di.throttleClicks
 import selection.ItemSelector
@@ -41,8 +40,8 @@ import app.util.ActivityResultRelay
 import app.util.DocumentTreePicker
 import app.util.dpToPxInt
 import app.util.handleThrowable
-import util.isDirectoryPickSupported
-import util.requiresDirectoryPick
+import app.util.isAndroid10OrLater
+import app.util.isUnresolvableUri
 import viewmodel2.FragmentViewModelFactory
 import java.util.concurrent.TimeUnit
 
@@ -91,7 +90,7 @@ class WelbeTraListFragment(
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        navigator.bind(this,viewModel.getNavigationEvents())
+        navigator.bind(this,viewModel.navigationEvents)
         // Refresh events from the shared details view model reload this list.
         entityDetailsViewModel.getRefreshEvents().applySchedulers().subscribe({
             viewModel.refresh()
@@ -103,7 +102,7 @@ class WelbeTraListFragment(
                 .map { clickEvent -> Pair(adapter?.getItemAt(clickEvent.position) as BaseWelbeTraVo?, clickEvent) }
                 .filter {(item,itemClickEvent)->
                     // While selecting, a click toggles the item instead of opening it
-                    if (selectionTracker?.isInSelectionMode() == false || (item != null && item !is WelbeTraVo)) {
+                    if (selectionTracker?.isSelectionMode() == false || (item != null && item !is WelbeTraVo)) {
                             // Rows that are not learning objects, such as the randomize message or
                             // the selection count, always pass through and open normally, even
                             // while selecting.
@@ -112,7 +111,7 @@ class WelbeTraListFragment(
                         // This branch is also taken when selectionTracker is null, so clicks are
                         // dropped until setupRecyclerView has run. A null item while selecting is
                         // handed to the tracker.
-                        selectionTracker?.onItemClicked(itemClickEvent)
+                        selectionTracker?.toggle(itemClickEvent)
                         return@filter false
                     }
                 }
@@ -120,13 +119,13 @@ class WelbeTraListFragment(
             viewModel.onItemClick(it.component1())
         }.addTo(compositeDisposable)
 
-        welbeTraPresenter.actionClicks().subscribe {
-            viewModel.onActionClicked(it as WelbeTraVo)
+        welbeTraPresenter.favoriteClicks.subscribe {
+            viewModel.onFavoriteClick(it as WelbeTraVo)
         }.addTo(compositeDisposable)
 
-        welbeTraPresenter.cancelClicks().applySchedulers().flatMapCompletable {
-            viewModel.cancelDownload(it as  WelbeTraVo)
-        }.applyCompletableSchedulers().subscribe({
+        welbeTraPresenter.cancelDownloadClicks.applySchedulers().flatMapCompletable {
+            viewModel.deleteWelbeTra(it as  WelbeTraVo)
+        }.applySchedulers().subscribe({
             timber.log.Timber.i("Download canceled")
         },{
             timber.log.Timber.e(it)
@@ -136,19 +135,19 @@ class WelbeTraListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        viewModel.getContentState().observe(viewLifecycleOwner) {
-            adapter?.updateItems(it.items)
-            viewModel.onItemsLoaded(it.items)
+        viewModel.contentState.observe(viewLifecycleOwner) {
+            adapter?.updateItems(it.learningObjects)
+            viewModel.navigateToFirstInProgress(it.learningObjects)
         }
-        viewModel.getStatus().observe(viewLifecycleOwner){
+        viewModel.downloadViewState.observe(viewLifecycleOwner){
             handleStatus(it)
         }
 
-        viewModel.getDeeplinkUri().observe(viewLifecycleOwner) {
+        viewModel.deeplinkUri.observe(viewLifecycleOwner) {
             it?.let {
                 // A non-null URI is kept as the download directory for later requiresDirectoryPick
                 // checks.
-                downloadPreferences.saveDownloadDirectory(it)
+                downloadPreferences.setDirectoryUri(it)
             }
         }
         downloadSubject
@@ -156,10 +155,10 @@ class WelbeTraListFragment(
             .switchMap {
                 // Without directory picking, the download starts at once. Otherwise the picker is
                 // shown only when the stored directory still requires a pick.
-                if (!isDirectoryPickSupported()) return@switchMap io.reactivex.Observable.just(true)
+                if (!isAndroid10OrLater()) return@switchMap io.reactivex.Observable.just(true)
                 else {
-                    if (requireContext().requiresDirectoryPick(downloadPreferences.getDownloadDirectory())) {
-                        DocumentTreePicker.requestDownloadDirectory(this@WelbeTraListFragment, viewModel.getDeeplinkUri())
+                    if (isUnresolvableUri(requireContext(), downloadPreferences.getDirectoryUri())) {
+                        DocumentTreePicker.requestDirectoryLiveData(this@WelbeTraListFragment, viewModel.deeplinkUri)
                     } else {
                         io.reactivex.Observable.just(true)
                     }
@@ -168,9 +167,9 @@ class WelbeTraListFragment(
             .subscribe {
                 // A false result means no directory was chosen. It is only logged, and no download
                 // starts.
-                if (it) viewModel.startDownload() else timber.log.Timber.i("User has not selected download directory")
+                if (it) viewModel.onLoadMore() else timber.log.Timber.i("User has not selected download directory")
             }
-            .addTo(viewDisposable)
+            .addTo(viewDisposables)
     }
 
     private fun handleStatus(status: WelbeTraListEffect){
@@ -180,7 +179,7 @@ class WelbeTraListFragment(
                 resetToListView()
             }
             is WelbeTraListEffect.HideDownloadView -> {
-                Snackbar.make(requireView(),R.string.downloadable_content_not_available_message, Snackbar.LENGTH_SHORT).flatMap()
+                Snackbar.make(requireView(),R.string.downloadable_content_not_available_message, Snackbar.LENGTH_SHORT).show()
             }
         }
     }
@@ -206,9 +205,9 @@ class WelbeTraListFragment(
         binding?.recyclerView?.layoutManager =  LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         welbeTraPresenter = WelbeTraAdapter()
         val builder = AdapterBuilder<String, BaseWelbeTraVo>()
-        builder.addPresenter(BindingRowAdapter({ item: RecyclerRowItem<String>? -> item is RandomizeWelbeTraVo }, R.layout.random_question_message_layout))
-        builder.addPresenter(welbeTraPresenter)
-        builder.addPresenter(SelectionCount())
+        builder.add(BindingRowAdapter({ item: RecyclerRowItem<String>? -> item is RandomizeWelbeTraVo }, R.layout.random_question_message_layout))
+        builder.add(welbeTraPresenter)
+        builder.add(SelectionCount())
         adapter = ItemListAdapter(builder)
         // Recycler view init.
         binding?.recyclerView?.adapter = adapter
@@ -216,7 +215,7 @@ class WelbeTraListFragment(
         // registered with the same builder the adapter was built from.
         MultiSelectTracker(adapter!!).also {
             selectionTracker = it
-            builder.setSelectionTracker(it)
+            builder.setSelectionManager(it)
         }
     }
 
@@ -227,7 +226,7 @@ class WelbeTraListFragment(
     }
 
     private fun refreshSelection() {
-        selectionTracker?.selectAll(viewModel.getSelectableItems().toList())
+        selectionTracker?.selectItems(viewModel.getDownloadableItems().toList())
         adapter?.notifyDataSetChanged()
     }
 
@@ -235,7 +234,7 @@ class WelbeTraListFragment(
         var title = getString(R.string.download)
         // The bar reads "Save offline" instead of "Download" when external download is not
         // allowed.
-        if (!viewModel.hasExternalDownloadAllowed()){
+        if (!viewModel.canDownloadExternally()){
             title = getString(R.string.save_offline)
         }
         entityRootViewProvider.getContainer()?.let { viewGroup ->
@@ -245,7 +244,7 @@ class WelbeTraListFragment(
             val selectionView = viewGroup.findViewWithTag<SelectionView>("DOWNLOAD_BOTTOM_VIEW")
             if (selectionView == null) {
                 val v = SelectionView(requireContext(), null).apply {
-                    downloadLayoutBinding?.titleView?.text = title
+                    downloadLayoutBinding?.saveOfflineButton?.text = title
                     this.tag = "DOWNLOAD_BOTTOM_VIEW"
                 }
                 // The new bar is inserted after the hide loop has run, so it is the only visible
@@ -266,7 +265,7 @@ class WelbeTraListFragment(
     }
 
     private fun applySelection(action: SelectionAction) {
-        viewModel.onPerformAction(action.selectAllClicked, getLearningObjects())
+        viewModel.onLearningObjectsSelected(action.selectAllClicked, getLearningObjects())
         // The options menu is rebuilt after the action is performed.
         activity?.invalidateOptionsMenu()
     }
@@ -280,7 +279,7 @@ class WelbeTraListFragment(
 
     private fun bindSelectionView(bottomView: SelectionView, count: Int) {
         observeSelectedCount().subscribe {
-            bottomView.updateSelectionCount(it, count)
+            bottomView.updateSelectionState(it, count)
         }.addTo(downloadEventDisposable)
         bottomView.event
                 .flatMap {
@@ -295,7 +294,7 @@ class WelbeTraListFragment(
                         SelectionAction.SELECT_ALL -> refreshSelection()
                         SelectionAction.UNSELECT_ALL -> clearSelection()
                         SelectionAction.PERFORM_ACTION -> applySelection(it)
-                        SelectionAction.CANCEL -> viewModel.onCancelSelection()
+                        SelectionAction.CANCEL -> viewModel.onErrorDismissed()
                         else -> {
                         }
                     }
@@ -318,7 +317,7 @@ class WelbeTraListFragment(
         super.onActivityResult(requestCode, resultCode, data)
         // Results are posted to ActivityResultRelay so listeners outside this fragment receive
         // them, such as the directory pick.
-        ActivityResultRelay.getInstance().post(ActivityResult(requestCode, resultCode, data))
+        ActivityResultRelay.resultSubject.onNext(ActivityResult(requestCode, resultCode, data))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -342,7 +341,7 @@ class WelbeTraListFragment(
     override fun onDestroyView() {
         // The bar lives in the shared container, not in this fragment's view. It is removed here
         // so it does not outlive this view.
-        viewModel.getStatus().removeObservers(viewLifecycleOwner)
+        viewModel.downloadViewState.removeObservers(viewLifecycleOwner)
         entityRootViewProvider.getContainer()?.let { viewGroup ->
             val view = viewGroup.findViewWithTag<View>("DOWNLOAD_BOTTOM_VIEW")
             view?.let {
@@ -355,7 +354,7 @@ class WelbeTraListFragment(
     override fun onDestroy() {
         super.onDestroy()
         adapter = null
-        viewBinding?.recyclerView?.adapter = null
+        bindingOrNull?.recyclerView?.adapter = null
     }
 
     companion object
