@@ -1,10 +1,10 @@
 package com.caltavik.android.modules.entity.details
 
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 interface SelectionActionSource {
     /**
      * A PublishSubject drops events sent before a subscriber attaches.
      */
-    fun getEvent(): PublishSubject<SelectionAction>
+    val event: PublishSubject<SelectionAction>
 }

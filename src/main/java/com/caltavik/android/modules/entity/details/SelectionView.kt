@@ -81,19 +81,19 @@ class SelectionView(
         }
         downloadLayoutBinding?.selectAllButton?.let { btn ->
             val selectToggle: (Unit) -> SelectionAction = SelectAllToggle(btn, this@SelectionView)
-            subscribeClicks(bindView(btn))
+            bindView(btn).subscribeClicks()
                 .map(selectToggle)
                 .subscribe(event)
         }
         downloadLayoutBinding?.saveOfflineButton?.let { btn ->
             val selectPerform: (Unit) -> SelectionAction = PerformAction(btn, this@SelectionView)
-            subscribeClicks(bindView(btn))
+            bindView(btn).subscribeClicks()
                 .map(selectPerform)
                 .subscribe(event)
         }
         downloadLayoutBinding?.cancelButton?.let { btn ->
             val selectCancel: (Unit) -> SelectionAction = CancelAction(btn, this@SelectionView)
-            subscribeClicks(bindView(btn))
+            bindView(btn).subscribeClicks()
                 .map(selectCancel)
                 .subscribe(event)
         }
@@ -128,7 +128,7 @@ class SelectionView(
             val selectAction = SelectionAction.PERFORM_ACTION
             // Set on every click, so the flag reflects the select-all toggle at the moment of this
             // click.
-            selectAction.setSelectAllClicked(view.selectAll)
+            selectAction.selectAllClicked = view.selectAll
             return selectAction
         }
     }

@@ -169,7 +169,7 @@ class WelbeTraListFragment(
                 // starts.
                 if (it) viewModel.onLoadMore() else timber.log.Timber.i("User has not selected download directory")
             }
-            .addTo(viewDisposables)
+            .addTo(getViewDisposables())
     }
 
     private fun handleStatus(status: WelbeTraListEffect){
