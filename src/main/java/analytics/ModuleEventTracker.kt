@@ -11,7 +11,7 @@ import com.caltavik.android.vos.search.ModulesSearchVO
  */
 object ModuleEventTracker {
 
-    private fun buildModuleProperties(vo: EntityVo) = hashMapOf(
+    fun buildModuleProperties(vo: EntityVo) = hashMapOf(
         "module_type" to vo.entityType.name,
         "module_id" to vo.id,
         "module_name" to vo.title,

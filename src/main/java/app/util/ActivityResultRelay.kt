@@ -10,6 +10,12 @@ object ActivityResultRelay {
     // This subject will emit results globally
     val resultSubject: PublishSubject<ActivityResult> = PublishSubject.create()
 
+    /** The relay itself, as the module screens reach it. */
+    val instance: ActivityResultRelay get() = this
+
+    /** Hands one result to every subscriber of [resultSubject]. */
+    fun publish(result: ActivityResult) = resultSubject.onNext(result)
+
     /**
      * Starts the intent for a result from the fragment's activity
      * and returns the shared result stream.

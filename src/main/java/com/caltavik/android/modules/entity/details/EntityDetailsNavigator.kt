@@ -29,15 +29,15 @@ class EntityDetailsNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                     "com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID" to navEvent.welbeTraId,
                     "com.caltavik:ARG:Course:ENTITY_LATEST_VERSION" to navEvent.entityVersion,
                     "com.caltavik:ARGS:AggregatedLeaderboardFragment:IS_HALL_OF_FAME" to navEvent.isHallOfFame,
-                    "viaDeeplink" to navEvent.isViaDeepLink,
-                    "via_notification" to navEvent.isViaNotification,
-                    "via_push_notification" to navEvent.isViaPushNotification,
+                    "viaDeeplink" to navEvent.viaDeepLink,
+                    "via_notification" to navEvent.viaNotification,
+                    "via_push_notification" to navEvent.viaPushNotification,
                     "com.caltavik:ARG:SCREEN_NAME" to "ENTITY_DETAILS",
                     "fromScreen" to navEvent.fromScreen,
                 )
                 // With no fragment or activity, the event is dropped. The result goes to the
                 // activity under request code 1000, so its result handling must use the same code.
-                getFragment()?.activity?.apply {
+                fragment?.activity?.apply {
                     val intent = Intent(this, ContentDetailActivity::class.java)
                     intent.putExtras(extras)
                     startActivityForResult(intent, 1000, null)
@@ -60,7 +60,7 @@ class EntityDetailsNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                 )
             }
 
-            is EntityPage.WebViewPage -> {
+            is EntityPage.ENTITY_WEBVIEW -> {
                 // putString is used, so null url, screen or page names are stored as null values.
                 val extras = bundleOf().apply {
                     putString("url", navEvent.url)
@@ -73,7 +73,7 @@ class EntityDetailsNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                 )
             }
 
-            is EntityPage.QrScannerPage -> {
+            is EntityPage.QR_CODE_SCANNER -> {
                 val extras = bundleOf(
                     "entityId" to navEvent.entityId,
                     "seriesId" to navEvent.seriesId,
@@ -101,7 +101,7 @@ class EntityDetailsNavigator : MaintenanceScreenNavigator(), NavigationHandler {
                 )
             }
 
-            is MapNav.FullScreenMap -> {
+            is MapNav.FULL_SCREEN_MAP -> {
                 // The version is put under both "entityVersion" and the latest-version key, so the
                 // map screen can read either one.
                 val extras = bundleOf(

@@ -23,7 +23,7 @@ import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider
 import com.caltavik.android.modules.vos.WelbeTraFetcherDetails
 import com.caltavik.android.vos.entity.GamificationEntityVO
-import app.databinding3.CourseBottomBinding
+import app.databinding3.CourseFragmentBottomViewBinding
 import app.course.di.CourseViewState
 import app.course.di.ReattemptDialogLauncher
 import app.coaching.review4.BaseFormBottomFragment
@@ -55,7 +55,7 @@ class CourseFragment(
     private val eSignUtils: ESignBottomSheetLauncher
 ) : BaseBindingFragment<EntityDetailsBinding, CourseFragmentViewModel>(R.layout.entity_course_fragment) {
 
-    private var bottomBinding: CourseBottomBinding? = null
+    private var bottomBinding: CourseFragmentBottomViewBinding? = null
 
     override val viewModel: CourseFragmentViewModel by viewModels {
         // Falls back to an empty bundle so the factory always receives a non-null Bundle when
@@ -74,7 +74,7 @@ class CourseFragment(
                 // The observer is attached before reattempt() starts so the Loading state and the
                 // final result of this call are rendered.
                 observeReattemptState()
-                viewModel.reattempt()
+                viewModel.handleReattemptAction()
             }
             else -> Unit
         }
@@ -113,7 +113,7 @@ class CourseFragment(
             // contentFrame is emptied first so only this bottom view is in it.
             if (bottomBinding == null) {
                 it.removeAllViews()
-                bottomBinding = DataBindingUtil.inflate<CourseBottomBinding>(
+                bottomBinding = DataBindingUtil.inflate<CourseFragmentBottomViewBinding>(
                     LayoutInflater.from(requireContext()),
                     R.layout.course_fragment_bottom_view,
                     it,
@@ -129,12 +129,12 @@ class CourseFragment(
         // This runs on every state, but setOnClickListener replaces the previous listener, so a
         // click triggers onBottomActionClick only once.
         bottomBinding?.actionButton?.setOnClickListener {
-            viewModel.onBottomActionClick()
+            viewModel.navigateToFullScreenMap()
         }
     }
 
     private fun resetReattemptObserver() {
-        viewModel.reattemptState.removeObserver { }
+        viewModel.uiState.removeObserver { }
     }
 
     private fun renderCourseState(state: CourseViewState) = binding?.run {
@@ -181,17 +181,17 @@ class CourseFragment(
 
         val welbeTraFetcherDetails =
             WelbeTraFetcherDetails(viewModel.entityId, viewModel.entityVersion, EntityType.COURSE, viewModel.seriesId)
-        val isDisabled = viewModel.isLocked()
+        val isDisabled = viewModel.consumeNotificationAction()
         val fragment = welbeTraFragmentProvider.createFragment(
             welbeTraFetcherDetails,
             viewModel.nextEntityId,
-            viewModel.fromScreen,
-            viewModel.showHeader,
-            viewModel.showFooter,
+            viewModel.viaDeeplink,
+            viewModel.viaNotification,
+            viewModel.viaPushNotification,
             isDisabled,
             viewModel.entityVoLite,
-            viewModel.redirectedFrom,
-            viewModel.actionId
+            viewModel.getFromScreen(),
+            viewModel.contentLoadActionId
         )
         childFragmentManager.run {
             beginTransaction().apply {
@@ -204,18 +204,18 @@ class CourseFragment(
 
     private fun addProgressClicks() = binding?.run {
         moduleProgressView.actionSubject.share().subscribe {
-            viewModel.navigationObservable.accept(
+            viewModel.navigationEvents.accept(
                 EntityPage.HallOfFamePage(
                     viewModel.entityId, viewModel.nextEntityId, viewModel.seriesId,
-                    7, it.ordinal, viewModel.isHallOfFame, viewModel.entityVoLite,
-                    trackingPageName
+                    7, it.ordinal, viewModel.isHallOfFame(), viewModel.entityVoLite,
+                    getTrackingPageName()
                 )
             )
-        }.addTo(viewDisposable)
+        }.addTo(getViewDisposables())
     }
 
     private fun observeReattemptState() {
-        viewModel.reattemptState.observe(viewLifecycleOwner, reattemptStateObserver())
+        viewModel.uiState.observe(viewLifecycleOwner, reattemptStateObserver())
     }
 
     private fun hasRankingVisibility(vo: GamificationEntityVO, showESign: Boolean, isEntityForHallOfFame: Boolean) =
@@ -244,7 +244,7 @@ class CourseFragment(
                 { throwable ->
                     handleThrowable(throwable)
                 }
-            ).addTo(viewDisposable)
+            ).addTo(getViewDisposables())
     }
 
     private fun handleReattemptClick() {
@@ -256,7 +256,7 @@ class CourseFragment(
                 .subscribe { event ->
                     onBottomSheetAction(event)
                 }
-                .addTo(disposables)
+                .addTo(getDisposables())
         }
     }
 
@@ -265,16 +265,16 @@ class CourseFragment(
 
         // The navigator receives events from both view models through one merged stream. It is
         // unbound again in onStop.
-        val mergeWith = viewModel.navigationObservable.mergeWith(eSignViewModel.navigationObservable)
+        val mergeWith = viewModel.navigationEvents.mergeWith(eSignViewModel.navigationEvents)
         navigator.bind(this, mergeWith)
-        eSignViewModel.eSignSubject.observeOnMain().subscribe(
+        eSignViewModel.esignSubject.observeOnMain().subscribe(
             {
                 val intent = Intent(requireContext(), LoginActivity::class.java)
                 intent.putExtras(
                     bundleOf(
                         "isLoginForESign" to true,
                         "eSignVo" to it,
-                        "fromScreen" to trackingPageName
+                        "fromScreen" to getTrackingPageName()
                     )
                 )
                 // The login result comes back through onActivityResult, which forwards it to
@@ -284,13 +284,13 @@ class CourseFragment(
             {
                 handleThrowable(it)
             }
-        ).addTo(disposables)
+        ).addTo(getDisposables())
 
         binding?.progressSection?.primaryButton?.let { button ->
             button.clicks()
                 .observeOn(Schedulers.io())
                 .flatMapMaybe {
-                    viewModel.welbeTraIdSubject.firstElement()
+                    viewModel.nextWelbeTraIds().firstElement()
                 }
                 .filter { welbeTraId ->
                     welbeTraId.isNotEmpty()
@@ -299,12 +299,12 @@ class CourseFragment(
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(
                     {
-                        viewModel.openWelbeTra(it)
+                        viewModel.navigateToWelbeTra(it)
                     },
                     {
                         handleThrowable(it)
                     }
-                ).addTo(disposables)
+                ).addTo(getDisposables())
         }
 
         binding?.title?.let { title ->
@@ -314,10 +314,10 @@ class CourseFragment(
                     R.string.empty,
                     R.string.empty,
                     R.string.descriptions,
-                    isSaveVisible = false,
-                    value = title.tag as String
+                    isCancelable = false,
+                    description = title.tag as String
                 ).show(childFragmentManager, "Info")
-            }.addTo(disposables)
+            }.addTo(getDisposables())
         }
 
         handleReattemptClick()
@@ -350,7 +350,7 @@ class CourseFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.reattemptState.removeObservers(this)
+        viewModel.uiState.removeObservers(this)
         bottomBinding = null
     }
 
@@ -366,10 +366,10 @@ class CourseFragment(
      */
     override fun getTrackingPageData(): Map<String, String> {
         (viewModel.courseViewState.value as CourseViewState?)?.entityVo?.also {
-            ModuleEventTracker.buildModuleProperties(it).build().toMutableMap().let {
+            ModuleEventTracker.buildModuleProperties(it).toMutableMap().let {
                 it.put("stream", "Learning Apps")
-                it.put("redirected_from", viewModel.redirectedFrom)
-                it.put("mt_app_action_id", viewModel.actionId ?: "")
+                it.put("redirected_from", viewModel.getFromScreen())
+                it.put("mt_app_action_id", viewModel.contentLoadActionId ?: "")
                 return it
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import arrow.core.Option
 import com.harley_davidson.hdu.R
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
+import com.caltavik.android.base.viewmodel.initialize
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.ui.fragments.ActionId
 import com.caltavik.android.database.enums.TopicState
@@ -22,25 +23,25 @@ import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
-import welbetra.WelbeTraRepository
+import app.content.routing.WelbeTraApi
 import app.navigation5.EntityPage
 import app.navigation5.MapNav
 import app.factory.notification.NotificationHelper
-import reporting.reportResultError
-import reporting.reportUserDatabaseError
-import repository.EntityRepository
-import resource.ResourceHelper
+import error.reporting.reportResultError
+import error.reporting.reportUserDatabaseError
+import app.di.providers.EntityRepository2
+import app.util2.ResourceProvider
 import app.reviewer.di.subscribeIoObserveIo
-import rxutil.toOptional
+import app.result.toOptional
 import app.contentplayer.PageType
 import ui.state2.UiState
 import java.util.concurrent.TimeUnit
 
 class CourseFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository,
-    private val contentDataRepository: WelbeTraRepository,
-    private val resourceHelper: ResourceHelper,
+    private val entityRepository: EntityRepository2,
+    private val contentDataRepository: WelbeTraApi,
+    private val resourceHelper: ResourceProvider,
     private val notificationHelper: NotificationHelper,
 ) : BaseNavigatorViewModel() {
     private val courseViewStateLiveData = MutableLiveData<CourseViewState>()
@@ -51,7 +52,7 @@ class CourseFragmentViewModel(
      * Loading starts as soon as the view model is created, after onViewModelCreated() has run.
      */
     init {
-        onViewModelCreated()
+        initialize()
         refresh()
     }
 
@@ -82,22 +83,22 @@ class CourseFragmentViewModel(
     /**
      * False until the first CourseViewState has been posted.
      */
-    fun isHallOfFame() = courseViewStateLiveData.value?.gamificationEntity?.isHallOfFame() ?: false
+    fun isHallOfFame() = courseViewStateLiveData.value?.gamificationEntity?.isHallOfFame ?: false
 
     val nextEntityId: String
         get() = handle.get<String>("com.caltavik:ARG:Entity:NEXT_ENTITY_ID").orEmpty()
 
-    override val fromScreen: String
-        get() = handle.get<String>("fromScreen").orEmpty()
+    override fun getFromScreen(): String =
+        handle.get<String>("fromScreen").orEmpty()
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf("redirected_from" to fromScreen)
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf("redirected_from" to getFromScreen())
 
     /**
      * Before any view state exists, this reports the overview page name.
      */
-    override val trackingPageName: String
-        get() = pageNameFor(courseViewStateLiveData.value?.showTopics ?: false)
+    override fun getTrackingPageName(): String =
+        pageNameFor(courseViewStateLiveData.value?.showTopics ?: false)
 
     private fun pageNameFor(showTopics: Boolean) = if (showTopics) "module_topics_page" else "module_overview_page"
 
@@ -121,13 +122,13 @@ class CourseFragmentViewModel(
                 .subscribeIoObserveIo()
                 .subscribe(
                     { result ->
-                        if (result is Result.Success) {
+                        if (result is Result.Success<*>) {
                             uiState.value = UiState.Idle
                         } else {
                             // A non-success result is reported as user-facing before the error
                             // state is shown. The thrown-error path below shows the same state.
                             result.reportResultError(
-                                trackingPageName,
+                                getTrackingPageName(),
                                 ErrorVisibility.USER_FACING,
                                 ErrorSource.WORKFLOW,
                             )
@@ -136,8 +137,8 @@ class CourseFragmentViewModel(
                     },
                     { throwable ->
                         throwable.reportUserDatabaseError(
-                            trackingPageName,
-                            additionalMessage = "Error in Reattempt action",
+                            getTrackingPageName(),
+                            additionalInfo = "Error in Reattempt action",
                         )
                         uiState.value = UiState.Error(UnableToChangeOptStatus)
                     },
@@ -167,9 +168,9 @@ class CourseFragmentViewModel(
                 handle["entityVersion"] = it
                 Observables.combineLatest(
                     entityRepository.getCourseMap(entityId, it).toOptional(),
-                    entityRepository.getEntityGamification(entityId)
+                    entityRepository.observeGamificationEntity(entityId)
                         .toObservable().flatMap { gamificationEntity ->
-                            ensureBadgeThumbnail(gamificationEntity).toObservable()
+                            gamificationEntity.ensureBadgeThumbnail().toObservable()
                         },
                     getEntityVo().toObservable(),
                 )
@@ -196,7 +197,7 @@ class CourseFragmentViewModel(
                 },
                 { throwable ->
                     throwable.reportUserDatabaseError(
-                        trackingPageName,
+                        getTrackingPageName(),
                         ErrorSource.PAGE_VIEW,
                         "Error in init block",
                     )
@@ -206,7 +207,7 @@ class CourseFragmentViewModel(
             .addTo(compositeDisposable)
     }
 
-    private fun getEntityVo() = entityRepository.getEntity(entityId, seriesId, true, profile = true, actionId = contentLoadActionId).distinctUntilChanged()
+    private fun getEntityVo() = entityRepository.getEntity(entityId, seriesId, true, withDetails = true, fetchState = contentLoadActionId).distinctUntilChanged()
 
     fun nextWelbeTraIds(): Flowable<String> {
         // zip pairs the n-th emission of each source, so nothing is emitted until both learning
@@ -214,12 +215,12 @@ class CourseFragmentViewModel(
         return Flowable.zip(
             contentDataRepository.fetchLearningObjects(entityId, entityVersion),
             contentDataRepository.fetchTopics(entityId, entityVersion),
-            NextWelbeTraCombiner(),
+            NextWelbeTraCombiner<Option<List<WelbeTraVo>>, List<TopicVO>, String>(),
         )
     }
 
     // Yields the first unfinished learning object of the first unfinished topic, or "" when there is none.
-    private class NextWelbeTraCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+    private class NextWelbeTraCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
         override fun apply(option: T1, topics: T2): R {
             // Returns "" when there are no topics, no learning-object list, or an empty one.
             // Example: topics [A completed, B in progress] with learning objects [b1 completed, b2
@@ -228,7 +229,7 @@ class CourseFragmentViewModel(
             val incompleteLos = option.orNull()
             if (incompleteLos.isNullOrEmpty()) return "" as R
 
-            val incompleteTopics = topics.filter { it.state != TopicState.COMPLETED }
+            val incompleteTopics = topics.filter { it.getState() != TopicState.COMPLETED }
                 .map { it.id }
 
             // Topic order decides the result: the first incomplete topic that still has an
@@ -260,14 +261,14 @@ class CourseFragmentViewModel(
                 viaDeepLink = viaDeeplink,
                 viaNotification = viaNotification,
                 seriesId = seriesId,
-                fromScreen = trackingPageName,
+                fromScreen = getTrackingPageName(),
             ),
         )
     }
 
     fun navigateToFullScreenMap() {
         navigationEvents.accept(
-            MapNav.FullScreenMap(
+            MapNav.FULL_SCREEN_MAP(
                 pageType = PageType.ENTITY_BASED_PAGE,
                 levelPosition = 0,
                 entityId = entityId,
@@ -277,7 +278,7 @@ class CourseFragmentViewModel(
                 viaDeepLink = viaDeeplink,
                 viaNotification = viaNotification,
                 entityVersion = entityVersion,
-                fromScreen = trackingPageName,
+                fromScreen = getTrackingPageName(),
             ),
         )
     }

@@ -19,7 +19,7 @@ public final class CourseViewModelFactory implements CourseFragmentViewModel.Fac
 
   @Override
   public CourseFragmentViewModel createViewModel(SavedStateHandle owner) {
-    return provider.create(owner);
+    return provider.obtain(owner);
   }
 
   public static javax.inject.Provider<CourseFragmentViewModel.Factory> create(CourseViewModelProvider provider) {
