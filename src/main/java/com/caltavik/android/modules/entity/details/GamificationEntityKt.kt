@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.entity.details
 
 import app.option.unwrapOrThrow
-import app.option.Option
-import app.optional.some
+import arrow.core.Option
+import arrow.core.some
 import com.caltavik.android.vos.entity.GamificationEntityVO
 import io.reactivex.Flowable
 
@@ -12,7 +12,7 @@ import io.reactivex.Flowable
  * guarded, so the index must be below the badge count.
  */
 fun Option<GamificationEntityVO>.ensureBadgeThumbnail(): Flowable<Option<GamificationEntityVO>> {
-    if (isEmpty) {
+    if (isEmpty()) {
         return Flowable.just(this)
     }
     val gamificationEntityVO = unwrapOrThrow()

@@ -16,10 +16,10 @@ import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider
 import com.caltavik.android.modules.vos.WelbeTraFetcherDetails
 import com.caltavik.android.vos.entity.GamificationEntityVO
-import databinding.EntityQuickUpdateFragmentBinding
+import app.binding.EntityQuickUpdateFragmentBinding
 import io.reactivex.rxkotlin.addTo
 import app.navigation5.EntityPage
-import observables.debounceClicks
+import app.reviewer.di.throttleClicks
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnMain
@@ -29,7 +29,7 @@ import app.util.handleThrowable
 import app.util.toVisibilityOrGone
 import gamification.viewdata.ViewData
 import viewmodel2.FragmentViewModelFactory
-import views.bindView
+import viewevents.bindView
 
 class QuickUpdateFragment(
     private val viewModelFactory: QuickUpdateFragmentViewModel.Factory,
@@ -62,7 +62,7 @@ class QuickUpdateFragment(
             viewModel.seriesId
         )
 
-        val showNotification = viewModel.shouldShowNotification()
+        val showNotification = viewModel.shouldShowNotification
 
         childFragmentManager.beginTransaction().apply {
             // The same fade is used for enter, exit, pop enter and pop exit.
@@ -77,7 +77,7 @@ class QuickUpdateFragment(
                     viewModel.isViaPushNotification,
                     showNotification,
                     viewModel.entityLite,
-                    viewModel.fromScreen,
+                    viewModel.getFromScreen(),
                     viewModel.contentLoadActionId
                 ),
                 welbeTraFragmentProvider.getFragmentTag(false)
@@ -102,9 +102,9 @@ class QuickUpdateFragment(
         // Both buttons open the same bottom sheet. Debouncing the merged stream keeps quick taps
         // on either button from opening it twice.
         eSignBtnClicks.mergeWith(viewESignClicks)
-            .debounceClicks()
+            .throttleClicks()
             .observeOnIo()
-            .flatMapMaybe {
+            .flatMapSingle {
                 // entityVo is read when the click arrives, so the sheet shows the entity from the
                 // latest state update.
                 eSignUtils.showESignBottomSheet(
@@ -114,7 +114,7 @@ class QuickUpdateFragment(
             }
             .subscribeMainObserveMain()
             .subscribe({}, ::handleThrowable)
-            .addTo(viewDisposables)
+            .addTo(getViewDisposables())
     }
 
     private fun setupUI(viewData: ViewData) {
@@ -124,7 +124,7 @@ class QuickUpdateFragment(
 
             val showESign = eSignSharedViewModel.shouldShowESign(viewData.entityVo)
             val showLeaderboard =
-                eSignSharedViewModel.isLeaderboardEnabled && viewData.gamificationEntityVO.isHallOfFame
+                eSignSharedViewModel.isLeaderboardEnabled() && viewData.gamificationEntityVO.isHallOfFame
 
             itBinding.moduleProgressView.visibility = isESignEnabled(
                 viewData.gamificationEntityVO,
@@ -149,10 +149,10 @@ class QuickUpdateFragment(
                             actionType.ordinal,
                             viewData.gamificationEntityVO.isHallOfFame,
                             viewModel.entityLite,
-                            trackingPageName
+                            getTrackingPageName()
                         )
                     )
-                }.addTo(viewDisposables)
+                }.addTo(getViewDisposables())
         }
     }
 
@@ -161,7 +161,7 @@ class QuickUpdateFragment(
         val navEvents =
             viewModel.navigationEvents.mergeWith(eSignSharedViewModel.navigationEvents)
         navigator.bind(this, navEvents)
-        eSignSharedViewModel.eSignSubject
+        eSignSharedViewModel.esignSubject
             .subscribeOnMain()
             .subscribe({ vo ->
                 val intent = Intent(requireContext(), LoginActivity::class.java).apply {
@@ -169,25 +169,25 @@ class QuickUpdateFragment(
                         bundleOf(
                             "isLoginForESign" to true,
                             "eSignVo" to vo,
-                            "fromScreen" to trackingPageName
+                            "fromScreen" to getTrackingPageName()
                         )
                     )
                 }
                 // 1009: request code of the login started for eSign
                 startActivityForResult(intent, 1009, null)
             }, ::handleThrowable)
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     override fun getTrackingPageData(): Map<String, String> =
         viewModel.resultLiveData.value?.entityVo?.let {
-            ModuleEventTracker.trackModuleViewed(it).build().toMutableMap().apply {
+            ModuleEventTracker.trackModuleViewed(it).eventParams.toMutableMap().apply {
                 // These keys are added after the tracker map is built, so they replace any keys of
                 // the same name that it holds.
                 put("stream", "Learning Apps")
                 // A null action id is sent as an empty string.
                 put("mt_app_action_id", viewModel.contentLoadActionId ?: "")
-                put("redirected_from", viewModel.fromScreen)
+                put("redirected_from", viewModel.getFromScreen())
             }
         } ?: mapOf()
 

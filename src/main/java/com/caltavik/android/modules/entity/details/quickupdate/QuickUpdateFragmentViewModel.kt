@@ -6,19 +6,19 @@ import com.harley_davidson.hdu.R
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.ui.fragments.ActionId
 import com.caltavik.android.exceptions.toError
-import com.caltavik.android.modules.entity.details.applyMapper
+import com.caltavik.android.modules.entity.details.ensureBadgeThumbnail
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.EntityVoLite
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import factory.AssistedFactoryWithSavedState
+import viewmodel2.AssistedFactory as AssistedFactoryWithSavedState
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.addTo
 import app.factory.notification.NotificationHelper
 import arrow.core.None
 import arrow.core.Some
-import reporting.reportUserDatabaseError
+import error.reporting.reportUserDatabaseError
 import app.di.providers.EntityRepository2
 import app.util2.ResourceProvider as ResourceHelper
 import app.reviewer.di.subscribeIoObserveIo
@@ -41,7 +41,7 @@ class QuickUpdateFragmentViewModel @AssistedInject constructor(
     private fun observeEntity(): Flowable<EntityVo> {
         // distinctUntilChanged stops an equal entity from pushing a repeat combined value through
         // combineLatest.
-        return entityRepository.getEntity(entityId, seriesId, true, !isEntityLocked, contentLoadActionId = contentLoadActionId).distinctUntilChanged()
+        return entityRepository.getEntity(entityId, seriesId, true, !isEntityLocked, fetchState = contentLoadActionId).distinctUntilChanged()
     }
 
     val stateLiveData: MutableLiveData<ViewData> = MutableLiveData<ViewData>()
@@ -56,7 +56,7 @@ class QuickUpdateFragmentViewModel @AssistedInject constructor(
         refresh()
     }
 
-    override val resultLiveData: MutableLiveData<ViewData>
+    val resultLiveData: MutableLiveData<ViewData>
         get() = stateLiveData
 
     val seriesId: String
@@ -87,7 +87,7 @@ class QuickUpdateFragmentViewModel @AssistedInject constructor(
         Flowables.combineLatest(
             entityRepository.observeGamificationEntity(entityId)
                 .flatMap { gamificationEntityVoOption ->
-                    gamificationEntityVoOption.applyMapper()
+                    gamificationEntityVoOption.ensureBadgeThumbnail()
                 },
             observeEntity(),
         )
@@ -99,17 +99,17 @@ class QuickUpdateFragmentViewModel @AssistedInject constructor(
                     // already holds.
                     when (gamificationEntityVoOption) {
                         is Some -> {
-                            viewStateLiveData.value = UiState.Content
+                            viewStateLiveData.value = UiState.Idle
                             stateLiveData.value = ViewData(gamificationEntityVoOption.value, entity)
                         }
                         is None -> {
-                            viewStateLiveData.value = UiState.Empty(emptyImage = R.drawable.ic_empty_offline, emptyTitle = resourceHelper.getString(R.string.empty_dashboard))
+                            viewStateLiveData.value = UiState.Empty(emptyImage = R.drawable.ic_empty_offline, emptyMessage = "", emptyTitle = resourceHelper.getString(R.string.empty_dashboard))
                         }
                     }
                 },
                 {
                     trackPageLeave()
-                    reportUserDatabaseError(it, trackingPageName, ErrorSource.PAGE_VIEW, "Error in init block")
+                    it.reportUserDatabaseError(getTrackingPageName(), ErrorSource.PAGE_VIEW, "Error in init block")
                     viewStateLiveData.value = UiState.Error(it.toError())
                 },
             ).addTo(compositeDisposable)
@@ -133,15 +133,15 @@ class QuickUpdateFragmentViewModel @AssistedInject constructor(
     val contentLoadActionId: String?
         get() = handle.get<ActionId>("content_load_action_id")?.value
 
-    override val trackingPageName: String
-        get() = "module_overview_page"
+    override fun getTrackingPageName(): String =
+        "module_overview_page"
 
-    override val screenName: String
-        get() = handle["fromScreen"] ?: ""
+    override fun getFromScreen(): String =
+        handle["fromScreen"] ?: ""
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf(
-            "redirected_from" to screenName,
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf(
+            "redirected_from" to getFromScreen(),
         )
 
     interface Factory : AssistedFactoryWithSavedState<QuickUpdateFragmentViewModel>

@@ -25,7 +25,7 @@ public final class QuickUpdateFragmentViewModelFactory implements QuickUpdateFra
   }
 
   @Override
-  public QuickUpdateFragmentViewModel createViewModel(SavedStateHandle handle) {
+  public QuickUpdateFragmentViewModel create(SavedStateHandle handle) {
     return this.component.createViewModel(handle);
   }
 }

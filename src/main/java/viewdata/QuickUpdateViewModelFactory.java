@@ -1,0 +1,34 @@
+package viewdata;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
+
+import app.di.providers.EntityRepository2;
+import app.factory.notification.NotificationHelper;
+import app.util2.ResourceProvider;
+import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentViewModel;
+
+/**
+ * Builds a QuickUpdateFragmentViewModel for a saved state handle, taking every other constructor
+ * argument fresh from its provider on each call.
+ */
+public final class QuickUpdateViewModelFactory {
+  private final Provider<EntityRepository2> entityRepositoryProvider;
+  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<NotificationHelper> notificationHelperProvider;
+
+  public QuickUpdateViewModelFactory(
+      Provider<EntityRepository2> entityRepositoryProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<NotificationHelper> notificationHelperProvider) {
+    this.entityRepositoryProvider = entityRepositoryProvider;
+    this.resourceProvider = resourceProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+  }
+
+  public QuickUpdateFragmentViewModel createViewModel(SavedStateHandle handle) {
+    return new QuickUpdateFragmentViewModel(handle, entityRepositoryProvider.get(),
+        resourceProvider.get(), notificationHelperProvider.get());
+  }
+}
