@@ -144,6 +144,10 @@ import app.di4.ServiceFactory
 import app.di4.StoreFactory
 import app.esign.data.ESignRemoteDataSource
 import app.esign.data.ESignRemoteRepository
+import app.course.di.CourseViewModelProvider
+import com.caltavik.android.modules.entity.details.course.CourseViewModelFactory
+import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentViewModelFactory
+import viewdata.QuickUpdateViewModelFactory
 import com.caltavik.android.modules.entity.details.ESignBottomSheetFragment
 import com.caltavik.android.modules.entity.details.ESignBottomsheetFragmentViewModelFactoryImpl
 import com.caltavik.android.modules.entity.details.ESignBottomsheetFragmentViewModelProvider
@@ -523,6 +527,21 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 Provider<EntityRepository2> { entityRepository3Provider.get() },
                 Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
                 entityFetchApiProvider, appSessionStoreProvider, resourceProviderProvider, networkChangeReceiverProvider
+            )
+        )
+    }
+    private val courseFragmentViewModelFactoryProvider by lazy {
+        CourseViewModelFactory.create(
+            CourseViewModelProvider.create(
+                Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, resourceProviderProvider,
+                notificationHelperProvider
+            )
+        )
+    }
+    private val quickUpdateViewModelFactoryProvider by lazy {
+        QuickUpdateFragmentViewModelFactory.create(
+            QuickUpdateViewModelFactory(
+                Provider<EntityRepository2> { entityRepository3Provider.get() }, resourceProviderProvider, notificationHelperProvider
             )
         )
     }
