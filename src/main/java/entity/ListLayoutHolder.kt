@@ -23,4 +23,7 @@ class ListLayoutHolder {
     fun setOverlayLayout(overlayLayout: RelativeLayout?) {
         this.overlayLayout = overlayLayout
     }
+
+    /** The overlay layout set above, where a screen's own bar replaces the usual views. */
+    fun getContainer(): RelativeLayout? = overlayLayout
 }

@@ -4,6 +4,7 @@ import app.recycler.ItemListAdapter
 import app.recycler2.ItemClickEvent
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.SelectableRecyclerRowItem
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Selection of any number of rows of a list. The selection lives in the rows' own isSelected and
@@ -12,6 +13,20 @@ import com.caltavik.android.vos.SelectableRecyclerRowItem
 class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
     private val adapter: ItemListAdapter<K, T>
 ) : ItemSelector<K, T> {
+
+    /** Sends the selected rows after every change of the selection. */
+    val selectionSubject: PublishSubject<List<T>> = PublishSubject.create()
+
+    /** Puts every row into selection mode. */
+    fun enableSelection() {
+        adapter.getItems().forEach { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode = true }
+    }
+
+    /** Takes every row out of selection mode; leaving selection also drops what was selected. */
+    fun disableSelection() {
+        adapter.getItems().forEach { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode = false }
+        clearSelection()
+    }
 
     override fun getSelectedItems(): List<T> =
         adapter.getItems().filter { (it as? SelectableRecyclerRowItem<*>)?.isSelected == true }
@@ -28,6 +43,7 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
         if (!row.canSelect()) return false
         row.isSelected = !row.isSelected
         adapter.notifyItemChanged(event.position)
+        selectionSubject.onNext(getSelectedItems())
         return true
     }
 
@@ -40,6 +56,7 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
             val position = adapter.getItems().indexOf(item)
             if (position >= 0) adapter.notifyItemChanged(position)
         }
+        selectionSubject.onNext(getSelectedItems())
     }
 
     override fun select(position: Int, item: T) {
@@ -47,6 +64,7 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
         if (!row.canSelect()) return
         row.isSelected = true
         adapter.notifyItemChanged(position)
+        selectionSubject.onNext(getSelectedItems())
     }
 
     override fun clearSelection() {
@@ -56,6 +74,7 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
             row.isSelected = false
             adapter.notifyItemChanged(position)
         }
+        selectionSubject.onNext(getSelectedItems())
     }
 
     // The rows hold their own selection, so there is nothing to take up.

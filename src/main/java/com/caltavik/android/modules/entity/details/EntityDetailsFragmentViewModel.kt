@@ -23,13 +23,13 @@ import app.error.state.EmptyState
 import app.factory.notification.NotificationHelper
 import app.util.handleThrowable
 import com.f2prateek.rx.preferences2.RxSharedPreferences
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import error.reporting.reportThrowable
-import kn.ErrorSource
-import kn.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,21 +42,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import app.paging.toPagingData
 import app.reviewer.di.observeOnMain
-import app.di.providers.EntityRepository
-import rb0.logError
-import rb0.logThrowable
+import app.di.providers.EntityRepository2
+import logging.logError
+import logging.logMessage as logThrowable
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
-import app.sync.startSync
 import app.util2.ResourceProvider
 import app.util2.launchWithHandler
-import xm.ViewModelAssistedFactory
+import factory.BaseViewModelFactory
 import ui.state2.UiState
 import app.session.AppSessionStore
 
 class EntityDetailsFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository,
+    private val entityRepository: EntityRepository2,
     private val rxSharedPreferences: RxSharedPreferences,
     private val syncManager: SyncManager,
     private val resourceHelper: ResourceProvider,
@@ -78,21 +77,22 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
 
     init {
         // Loading is set before loadData so the screen never starts without a state.
-        viewState.value = UiState.Loading()
+        viewStateLiveData.value = UiState.Loading()
         loadData()
     }
 
-    private fun observeSyncStatus(): Observable<SyncManager.SyncStatus.ERROR> {
+    private fun observeSyncStatus(): Observable<SyncManager.SyncState.Failed> {
         return syncManager.startSync(
-            welbeTraId = getEntityId(),
-            isSerialSequencing = shouldFetchSeries(),
-            autoStart = true,
-            learningPathId = getSeriesId(),
-            priority = FetchPriority.HIGH
+            getEntityId(),
+            shouldFetchSeries(),
+            true,
+            getSeriesId(),
+            FetchPriority.HIGH,
+            ""
         ).filter {
             // Only error statuses pass through; startSync is given autoStart true.
-            it is SyncManager.SyncStatus.ERROR
-        }.map { it as SyncManager.SyncStatus.ERROR }
+            it is SyncManager.SyncState.Failed
+        }.map { it as SyncManager.SyncState.Failed }
     }
 
     private fun updateSelectedEntity(index: Int, entityVo: EntityVo, entityVoList: PagedList<EntityVo>) {
@@ -184,7 +184,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
         val transformedFlow = entityListFlow.map { pagingData ->
             pagingData.map { entity ->
 
-                if (entity.entityType.isCoaching) {
+                if (entity.entityType.isCoaching()) {
                     val latestReceivedSessionReviewState =
                         coachingLearnerDetailsModel.getLatestReceivedSessionReviewState(
                             entity.id,
@@ -335,7 +335,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
 
     fun getActionId() =
         handle.get<String>("mtActionId").takeIf { !it.isNullOrBlank() }?.let {
-            ActionId(it)
+            ActionId.create(it)
         }
 
     fun getEntitiesSubject() = entitiesSubject
@@ -403,7 +403,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
 
     override fun onReady() {
         val isEntityLocked =
-            selectedEntitySubject.value?.third?.isEntityLockedValue ?: false
+            selectedEntitySubject.value?.third?.isEntityLockedValue() ?: false
         dataFetcher.fetchEntityLatest(
             entityId = getEntityId(),
             downloadOnLoad = isEntityLocked.not(),
@@ -464,5 +464,5 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     companion object
 
     @AssistedFactory
-    interface Factory : ViewModelAssistedFactory<EntityDetailsFragmentViewModel>
+    interface Factory : BaseViewModelFactory<EntityDetailsFragmentViewModel>
 }

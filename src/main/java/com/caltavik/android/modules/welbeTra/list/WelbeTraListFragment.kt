@@ -55,7 +55,7 @@ class WelbeTraListFragment(
         BaseBindingFragment<RecyclerViewBinding,WelbeTraFragmentViewModel>(R.layout.learning_object_list_fragment) {
 
     private var adapter: ItemListAdapter<String, BaseWelbeTraVo>? = null
-    private var selectionTracker : ItemSelector<String,BaseWelbeTraVo>? = null
+    private var selectionTracker : MultiSelectTracker<String,BaseWelbeTraVo>? = null
     private lateinit var welbeTraPresenter : WelbeTraAdapter
     private var downloadEventDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
@@ -85,14 +85,14 @@ class WelbeTraListFragment(
 
     private fun observeSelectedCount(): io.reactivex.Observable<Int> {
         // This relies on setupRecyclerView having created the tracker. Calling it earlier throws.
-        return selectionTracker?.observeSelection()?.map { it.size }!!
+        return selectionTracker?.selectionSubject?.map { it.size }!!
     }
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         navigator.bind(this,viewModel.navigationEvents)
         // Refresh events from the shared details view model reload this list.
-        entityDetailsViewModel.getRefreshEvents().applySchedulers().subscribe({
+        entityDetailsViewModel.getRefreshSubject().applySchedulers().subscribe({
             viewModel.refresh()
         }, ::handleThrowable).addTo(compositeDisposable)
         // A click's row item is looked up by position and paired with the click event, so the
@@ -196,7 +196,7 @@ class WelbeTraListFragment(
             viewGroup.findViewWithTag<View>("DOWNLOAD_BOTTOM_VIEW")?.visibility = View.GONE
         }
         downloadEventDisposable.clear()
-        selectionTracker?.exitSelectionMode()
+        selectionTracker?.disableSelection()
         adapter?.notifyDataSetChanged()
         resetMargins()
     }
@@ -260,7 +260,7 @@ class WelbeTraListFragment(
         // The bottom margin keeps the last rows clear of the bar. resetToListView removes it
         // again.
         applyBottomMargin()
-        selectionTracker?.enterSelectionMode()
+        selectionTracker?.enableSelection()
         adapter?.notifyDataSetChanged()
     }
 
