@@ -19,7 +19,7 @@ import navigation.events.getIntOrNull
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import app.error.state.EmptyState
+import app.error.state.ErrorMessage
 import app.factory.notification.NotificationHelper
 import app.util.handleThrowable
 import com.f2prateek.rx.preferences2.RxSharedPreferences
@@ -131,18 +131,17 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     }
 
     private fun fetchEntityStatus(entityId: String, seriesId: String): Flow<Pair<String, String>> {
-        return entityRepository.fetchLatestWelbeTraContentStructure(seriesId, entityId)
+        return entityRepository.getEntityIdPairs(seriesId, entityId)
     }
 
     private fun fetchEntities(seriesId: String, forceRefresh: Boolean): Flow<PagedList<EntityVo>> {
         return programModel.program(
             forceRefresh,
-            seriesId,
-            userContext.companyId
-        ).map { it.getOrNull() }
+            seriesId
+        ).map { it.orNull }
             .take(1)
             .flatMapMerge { program ->
-                entityRepository.fetchEntitiesForSeriesDefault(
+                entityRepository.getEntityList(
                     seriesId,
                     false,
                     forceRefresh,
@@ -188,10 +187,10 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
                     val latestReceivedSessionReviewState =
                         coachingLearnerDetailsModel.getLatestReceivedSessionReviewState(
                             entity.id,
-                            userContext.userId
+                            userContext.learnerId
                         )
                     if (latestReceivedSessionReviewState.hasData) {
-                        val (currentState, reviewState) = latestReceivedSessionReviewState.value
+                        val (currentState, reviewState) = latestReceivedSessionReviewState.orNull!!
                         entity.entitySummaryCurrentState = currentState
                         entity.coachingLatestReceivedReviewSessionState = reviewState
                     }
@@ -208,9 +207,9 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
                 // An empty list shows the Empty state but leaves entitiesSubject holding the
                 // previous list.
                 if (entities.isEmpty()) {
-                    postViewState(UiState.Empty(EmptyState.NO_DATA))
+                    postViewState(UiState.Empty(R.drawable.ic_no_data_cloud, resourceHelper.getString(R.string.empty)))
                 } else {
-                    postViewState(UiState.Content)
+                    postViewState(UiState.Idle)
                     entitiesSubject.onNext(entities)
                     // Each new list re-sends the current selected position with shouldSelect
                     // false, so the selection is re-resolved against the fresh list.
@@ -230,8 +229,10 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
             if (entitiesSubject.value == null) {
                 postViewState(
                     UiState.Error(
-                        R.drawable.ic_no_data_cloud,
-                        resourceHelper.getString(R.string.error_unexpected)
+                        ErrorMessage(
+                            R.drawable.ic_no_data_cloud,
+                            resourceHelper.getString(R.string.error_unexpected)
+                        )
                     )
                 )
             }
@@ -321,12 +322,10 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
         // Loading is posted when the flow is built, before anything collects it.
         postViewState(UiState.Loading())
         logThrowable("EntityDetails Fetching data for entity $entityId and series $seriesId ")
-        return entityRepository.fetchSingleEntity(
-            entityId = entityId,
-            seriesId = seriesId,
-            deletionCheckRequired = true,
-            needsRefresh = forceRefresh,
-            actionId = ActionId.create()
+        return entityRepository.getEntityOptionFlow(
+            entityId,
+            seriesId,
+            forceRefresh
         )
             .map { list -> list.toPagingData() }
             .filter { it.isNotEmpty() }
@@ -372,7 +371,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     fun getSeriesIdSubject() = seriesIdSubject
 
     fun isLaunchedFromNotification(): Boolean {
-        return notificationHelper.isFromNotification(handle)
+        return notificationHelper.consumeNotificationAction(handle)
     }
 
     // Deeplink and notification launches always use view type 6; otherwise the stored
@@ -404,13 +403,12 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     override fun onReady() {
         val isEntityLocked =
             selectedEntitySubject.value?.third?.isEntityLockedValue() ?: false
-        dataFetcher.fetchEntityLatest(
+        dataFetcher.fetchEntityLearningObjects(
             entityId = getEntityId(),
-            downloadOnLoad = isEntityLocked.not(),
-            fetchFullLatest = true,
-            seriesId = getSeriesId(),
-            priority = FetchPriority.HIGH,
-            actionId = ActionId.create()
+            isPendingTasksOn = isEntityLocked.not(),
+            isRefresh = true,
+            cardType = getSeriesId(),
+            fetchPriority = FetchPriority.HIGH
         )
         // The refresh signal is sent right after the fetch is requested, without waiting for it to
         // finish.
