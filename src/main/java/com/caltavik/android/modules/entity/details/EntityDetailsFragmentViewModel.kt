@@ -19,17 +19,17 @@ import navigation.events.getIntOrNull
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import app.error.state.EmptyState
+import app.error.state.ErrorMessage
 import app.factory.notification.NotificationHelper
 import app.util.handleThrowable
 import com.f2prateek.rx.preferences2.RxSharedPreferences
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import error.reporting.reportThrowable
-import kn.ErrorSource
-import kn.ErrorVisibility
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,21 +42,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import app.paging.toPagingData
 import app.reviewer.di.observeOnMain
-import app.di.providers.EntityRepository
-import rb0.logError
-import rb0.logThrowable
+import app.di.providers.EntityRepository2
+import logging.logError
+import logging.logMessage as logThrowable
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
-import app.sync.startSync
 import app.util2.ResourceProvider
 import app.util2.launchWithHandler
-import xm.ViewModelAssistedFactory
+import factory.BaseViewModelFactory
 import ui.state2.UiState
 import app.session.AppSessionStore
 
 class EntityDetailsFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository,
+    private val entityRepository: EntityRepository2,
     private val rxSharedPreferences: RxSharedPreferences,
     private val syncManager: SyncManager,
     private val resourceHelper: ResourceProvider,
@@ -78,21 +77,22 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
 
     init {
         // Loading is set before loadData so the screen never starts without a state.
-        viewState.value = UiState.Loading()
+        viewStateLiveData.value = UiState.Loading()
         loadData()
     }
 
-    private fun observeSyncStatus(): Observable<SyncManager.SyncStatus.ERROR> {
+    private fun observeSyncStatus(): Observable<SyncManager.SyncState.Failed> {
         return syncManager.startSync(
-            welbeTraId = getEntityId(),
-            isSerialSequencing = shouldFetchSeries(),
-            autoStart = true,
-            learningPathId = getSeriesId(),
-            priority = FetchPriority.HIGH
+            getEntityId(),
+            shouldFetchSeries(),
+            true,
+            getSeriesId(),
+            FetchPriority.HIGH,
+            ""
         ).filter {
             // Only error statuses pass through; startSync is given autoStart true.
-            it is SyncManager.SyncStatus.ERROR
-        }.map { it as SyncManager.SyncStatus.ERROR }
+            it is SyncManager.SyncState.Failed
+        }.map { it as SyncManager.SyncState.Failed }
     }
 
     private fun updateSelectedEntity(index: Int, entityVo: EntityVo, entityVoList: PagedList<EntityVo>) {
@@ -131,18 +131,17 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     }
 
     private fun fetchEntityStatus(entityId: String, seriesId: String): Flow<Pair<String, String>> {
-        return entityRepository.fetchLatestWelbeTraContentStructure(seriesId, entityId)
+        return entityRepository.getEntityIdPairs(seriesId, entityId)
     }
 
     private fun fetchEntities(seriesId: String, forceRefresh: Boolean): Flow<PagedList<EntityVo>> {
         return programModel.program(
             forceRefresh,
-            seriesId,
-            userContext.companyId
-        ).map { it.getOrNull() }
+            seriesId
+        ).map { it.orNull }
             .take(1)
             .flatMapMerge { program ->
-                entityRepository.fetchEntitiesForSeriesDefault(
+                entityRepository.getEntityList(
                     seriesId,
                     false,
                     forceRefresh,
@@ -184,14 +183,14 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
         val transformedFlow = entityListFlow.map { pagingData ->
             pagingData.map { entity ->
 
-                if (entity.entityType.isCoaching) {
+                if (entity.entityType.isCoaching()) {
                     val latestReceivedSessionReviewState =
                         coachingLearnerDetailsModel.getLatestReceivedSessionReviewState(
                             entity.id,
-                            userContext.userId
+                            userContext.learnerId
                         )
                     if (latestReceivedSessionReviewState.hasData) {
-                        val (currentState, reviewState) = latestReceivedSessionReviewState.value
+                        val (currentState, reviewState) = latestReceivedSessionReviewState.orNull!!
                         entity.entitySummaryCurrentState = currentState
                         entity.coachingLatestReceivedReviewSessionState = reviewState
                     }
@@ -208,9 +207,9 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
                 // An empty list shows the Empty state but leaves entitiesSubject holding the
                 // previous list.
                 if (entities.isEmpty()) {
-                    postViewState(UiState.Empty(EmptyState.NO_DATA))
+                    postViewState(UiState.Empty(R.drawable.ic_no_data_cloud, resourceHelper.getString(R.string.empty)))
                 } else {
-                    postViewState(UiState.Content)
+                    postViewState(UiState.Idle)
                     entitiesSubject.onNext(entities)
                     // Each new list re-sends the current selected position with shouldSelect
                     // false, so the selection is re-resolved against the fresh list.
@@ -230,8 +229,10 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
             if (entitiesSubject.value == null) {
                 postViewState(
                     UiState.Error(
-                        R.drawable.ic_no_data_cloud,
-                        resourceHelper.getString(R.string.error_unexpected)
+                        ErrorMessage(
+                            R.drawable.ic_no_data_cloud,
+                            resourceHelper.getString(R.string.error_unexpected)
+                        )
                     )
                 )
             }
@@ -321,12 +322,10 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
         // Loading is posted when the flow is built, before anything collects it.
         postViewState(UiState.Loading())
         logThrowable("EntityDetails Fetching data for entity $entityId and series $seriesId ")
-        return entityRepository.fetchSingleEntity(
-            entityId = entityId,
-            seriesId = seriesId,
-            deletionCheckRequired = true,
-            needsRefresh = forceRefresh,
-            actionId = ActionId.create()
+        return entityRepository.getEntityOptionFlow(
+            entityId,
+            seriesId,
+            forceRefresh
         )
             .map { list -> list.toPagingData() }
             .filter { it.isNotEmpty() }
@@ -335,7 +334,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
 
     fun getActionId() =
         handle.get<String>("mtActionId").takeIf { !it.isNullOrBlank() }?.let {
-            ActionId(it)
+            ActionId.create(it)
         }
 
     fun getEntitiesSubject() = entitiesSubject
@@ -372,7 +371,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     fun getSeriesIdSubject() = seriesIdSubject
 
     fun isLaunchedFromNotification(): Boolean {
-        return notificationHelper.isFromNotification(handle)
+        return notificationHelper.consumeNotificationAction(handle)
     }
 
     // Deeplink and notification launches always use view type 6; otherwise the stored
@@ -403,14 +402,13 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
 
     override fun onReady() {
         val isEntityLocked =
-            selectedEntitySubject.value?.third?.isEntityLockedValue ?: false
-        dataFetcher.fetchEntityLatest(
+            selectedEntitySubject.value?.third?.isEntityLockedValue() ?: false
+        dataFetcher.fetchEntityLearningObjects(
             entityId = getEntityId(),
-            downloadOnLoad = isEntityLocked.not(),
-            fetchFullLatest = true,
-            seriesId = getSeriesId(),
-            priority = FetchPriority.HIGH,
-            actionId = ActionId.create()
+            isPendingTasksOn = isEntityLocked.not(),
+            isRefresh = true,
+            cardType = getSeriesId(),
+            fetchPriority = FetchPriority.HIGH
         )
         // The refresh signal is sent right after the fetch is requested, without waiting for it to
         // finish.
@@ -464,5 +462,5 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     companion object
 
     @AssistedFactory
-    interface Factory : ViewModelAssistedFactory<EntityDetailsFragmentViewModel>
+    interface Factory : BaseViewModelFactory<EntityDetailsFragmentViewModel>
 }
