@@ -144,6 +144,21 @@ import app.di4.ServiceFactory
 import app.di4.StoreFactory
 import app.esign.data.ESignRemoteDataSource
 import app.esign.data.ESignRemoteRepository
+import app.util.WelbeTraTitler
+import app.welbetra.di.WelbeTraFragmentViewModelAssistedFactory
+import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModelFactoryImpl
+import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModelProvider
+import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
+import com.caltavik.android.modules.entity.details.EntityDetailsRepositoryFactory
+import com.caltavik.android.modules.entity.details.course.CourseFragment
+import com.caltavik.android.modules.entity.details.course.CourseSectionFactory
+import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragment
+import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentFactory
+import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider
+import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModelFactory
+import com.caltavik.android.modules.welbeTra.list.WelbeTraListFactory
+import com.caltavik.android.modules.welbeTra.list.WelbeTraListFragment
+import entity.ListLayoutHolder
 import app.course.di.CourseViewModelProvider
 import com.caltavik.android.modules.entity.details.course.CourseViewModelFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentViewModelFactory
@@ -542,6 +557,25 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuickUpdateFragmentViewModelFactory.create(
             QuickUpdateViewModelFactory(
                 Provider<EntityRepository2> { entityRepository3Provider.get() }, resourceProviderProvider, notificationHelperProvider
+            )
+        )
+    }
+    private val welbeTraViewModelFactoryProvider by lazy {
+        WelbeTraFragmentViewModelFactory.create(
+            WelbeTraFragmentViewModelAssistedFactory.create(
+                welbeTraApiProvider, Provider { WelbeTraTitler(resourceProviderProvider.get()) }, contentDownloadHelperProvider,
+                mtDownloaderProvider, galriTiaManagerProvider, resourceProviderProvider, syncManagerProvider, notificationHelperProvider,
+                directoryPrefsProvider
+            )
+        )
+    }
+    private val entityDetailsViewModelFactoryProvider by lazy {
+        EntityDetailsFragmentViewModelFactoryImpl.create(
+            EntityDetailsFragmentViewModelProvider.create(
+                Provider<EntityRepository2> { entityRepository3Provider.get() }, rxSharedPreferencesProvider, syncManagerProvider,
+                resourceProviderProvider, entityFetchApiProvider, notificationHelperProvider,
+                Provider { AppModule.provideCoachingLearnerDetailsModel() }, appSessionStoreProvider,
+                Provider { ProgramModelFactory.provideProgramModel() }
             )
         )
     }
@@ -1246,6 +1280,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             // DashboardHomeFragment makes its dashboard through the activity's own fragment factory.
             lateinit var fragmentFactory: FragmentFactory
             val router = DashboardNavigator(deeplinkUrlBuilderProvider.get())
+            // The views a module's screen lends its learning-object list.
+            val listLayoutHolder = ListLayoutHolder()
             val injector = activityInjector(
                 mapOf(
                     DashboardHomeFragment::class.java to Provider<Fragment> {
@@ -1273,6 +1309,26 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             profileViewModelFactoryProvider, Provider { ProfileFactory.newInstance(deeplinkUrlBuilderProvider.get()) },
                             deeplinkUrlBuilderProvider, appSessionStoreProvider, Provider { HelpConfig(resourceProviderProvider.get()) }
                         ).get()
+                    },
+                    CourseFragment::class.java to Provider<Fragment> {
+                        CourseSectionFactory.createInstance(
+                            courseFragmentViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
+                            WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(), listLayoutHolder,
+                            EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    QuickUpdateFragment::class.java to Provider<Fragment> {
+                        QuickUpdateFragmentFactory.newInstance(
+                            quickUpdateViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
+                            WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(),
+                            EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    WelbeTraListFragment::class.java to Provider<Fragment> {
+                        WelbeTraListFactory.newInstance(
+                            EntityDetailsNavigator(), welbeTraViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            listLayoutHolder, directoryPrefsProvider.get()
+                        )
                     },
                     ESignBottomSheetFragment::class.java to Provider<Fragment> {
                         ESignContextFactory.create(
