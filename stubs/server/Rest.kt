@@ -574,7 +574,10 @@ object Rest {
             val los = m.getAsJsonArray("learningObjects").orEmpty().map { lo ->
                 lo.asJsonObject.deepCopy().apply { remove("answer"); addProperty("entityId", m.str("id")); done.get(str("id"))?.let { add("userData", it.deepCopy()) } }
             }
-            paged("LEARNING_OBJECTS", los, 0, los.size)
+            val page = paged("LEARNING_OBJECTS", los, 0, los.size)
+            val records = page.getAsJsonObject("response")
+            moduleRecords(c.store, m, u, records); learnerRecords(c.store, m, u, records); contentRecords(c.store, m, u, records)
+            page
         }
         on("POST", "$V/sync/entity/{id}/embedded") { c ->
             val m = c.store.module(c.param("id"), c.user())
@@ -693,13 +696,147 @@ object Rest {
     fun learnerEntity(store: Store, m: JsonObject, u: JsonObject): JsonObject =
         store.entityData(m, store.progressOf(u.str("id"), m.str("id"))).apply { addProperty("entityId", m.str("id")); addProperty("learnerId", u.str("id")) }
 
-    /** A page of modules (type ELEMENTS) or of the learner's progress on them (ELEMENT_USER), changed after `since`. */
+    /**
+     * A page of modules (type ELEMENTS) or of the learner's progress on them (ELEMENT_USER), changed after `since`; beside
+     * the list, the page's modules as the app's sync stores them (ELEMENTS: their statics, versioned data and settings;
+     * ELEMENT_USER: the learner's records and scores on them).
+     */
     private fun entityPage(c: Call, mods: List<JsonObject>): JsonObject {
         val u = c.user()
         val type = c.query["type"].orEmpty().ifEmpty { "ELEMENTS" }
         val items = mods.map { if (type == "ELEMENT_USER") learnerEntity(c.store, it, u) else moduleSummary(c.store, it, u) }
-        return paged(type, items, c.int("start", 0), c.int("count", 25))
+        val page = paged(type, items, c.int("start", 0), c.int("count", 25))
+        val shown = mods.drop(c.int("start", 0)).take(c.int("count", 25))
+        val records = page.getAsJsonObject("response")
+        shown.forEach { if (type == "ELEMENT_USER") learnerRecords(c.store, it, u, records) else moduleRecords(c.store, it, u, records) }
+        return page
     }
+
+    /** The version every module of the stand-in is published at. */
+    private const val MODULE_VERSION = 1
+
+    private fun add(into: JsonObject, key: String, item: JsonElement) =
+        (into.getAsJsonArray(key) ?: JsonArray().also { into.add(key, it) }).add(item)
+
+    /**
+     * A module as the app's sync parsers store it: its static record (GAME_STATIC, with the learner's programs that list
+     * it as parents) and its published version's data and settings (GAME_DATA, GAME_SETTINGS).
+     */
+    fun moduleRecords(store: Store, m: JsonObject, u: JsonObject, into: JsonObject = JsonObject()): JsonObject {
+        val id = m.str("id")
+        val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }
+        val eSignTypes = store.company(m.str("company")).getAsJsonObject("settings")?.getAsJsonArray("eSignatureEnabledModuleTypes").orEmpty()
+        val parents = JsonArray().apply {
+            store.programsOf(u).forEach { p ->
+                val order = p.getAsJsonArray("modules")?.indexOfFirst { it.asString == id } ?: -1
+                if (order >= 0) add(obj("series" to p.str("id"), "displayOrder" to order))
+            }
+        }
+        add(into, "GAME_STATIC", obj("id" to id, "name" to m.str("name"), "desc" to m.str("description"), "type" to m.str("type"),
+            "creationTime" to 0, "isthumObjDerived" to false, "hideScoreAndCertificate" to false, "canReattempt" to (m.str("type") == "ASSESSMENT"),
+            "numberOfAllowedReattempts" to 0, "allowMediaDownload" to 0, "initialLifeLines" to 0, "lifelineAwardCount" to 0,
+            "isHallofFame" to (store.company(m.str("company")).getAsJsonObject("permissions")?.get("canViewLeaderboard")?.asBoolean == true),
+            "defaultSkipAllowed" to false, "defaultLifeLineEnabled" to false, "lastPublishedVersion" to MODULE_VERSION,
+            "eSignEnabled" to eSignTypes.any { it.asInt == entityTypeId(m.str("type")) }, "hasPendingWelbeTraSync" to false,
+            "numDaysForDueDate" to 0, "isDiscussion" to false, "isMessages" to false, "tag" to (m.get("tags")?.deepCopy() ?: JsonArray()),
+            "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents))
+        add(into, "GAME_DATA", obj("gameId" to id, "version" to MODULE_VERSION, "playableId" to "$id-course",
+            "maxScore" to los.sumOf { it.get("points")?.asInt ?: 0 }))
+        add(into, "GAME_SETTINGS", obj("gameId" to id, "version" to MODULE_VERSION, "mtentityType" to entityTypeId(m.str("type")),
+            "contentScoring" to los.any { it.has("answer") }, "competetiveness" to 0, "socialLevel" to 0, "randomize" to false, "timeLimit" to 0,
+            "wrongAttempPanelty" to 0, "certificateCutoffBadgeIndex" to 0, "certificateScore" to 0, "certificateExpiry" to 0,
+            "pptUploadByAdmin" to false, "autoRedo" to false, "reviewerSettings" to obj("allowOverallFeedback" to false,
+                "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray())))
+        return into
+    }
+
+    /**
+     * The learner's records on a module as the app's sync stores them: their entity record (ENTITY_LEARNER, with the
+     * e-signature status) and their progress and score (GAMIFICATION_ENTITY).
+     */
+    fun learnerRecords(store: Store, m: JsonObject, u: JsonObject, into: JsonObject = JsonObject()): JsonObject {
+        val id = m.str("id")
+        val p = store.progressOf(u.str("id"), id)
+        val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }
+        val signed = p.get("signedOn")?.asLong
+        add(into, "ENTITY_LEARNER", obj("entityId" to id, "id" to "${u.str("id")}/$id", "userId" to u.str("id"),
+            "entityVersion" to MODULE_VERSION, "entityType" to m.str("type"), "state" to obj("current" to "ACTIVE"),
+            "addedOn" to 0, "dueOn" to 0, "locked" to false,
+            "entityUserESignStatus" to obj("isESigned" to (signed != null), "eSignedOn" to (signed ?: 0), "eSignCertificateUrl" to "")))
+        val entity = store.entityData(m, p)
+        add(into, "GAMIFICATION_ENTITY", obj("gameId" to id, "version" to MODULE_VERSION, "reattemptVersion" to 0, "graceReattempts" to 0,
+            "playableObjectId" to "$id-course", "playableObjectType" to "COURSE", "status" to entity.str("state"),
+            "totalCorrect" to 0, "totalPartialCorrect" to 0, "totalSkipped" to 0, "totalWrong" to 0, "totalAttempts" to 0,
+            "totalScore" to entity.get("totalScore").asInt, "currentBadgeIdx" to -1, "currentBadgeAchievedOn" to 0,
+            "certificateRecieved" to entity.get("certificateRecieved").asBoolean, "certificateUrl" to entity.get("certificateUrl"),
+            "totalLifelines" to 0, "totalUsedLifelines" to 0, "active" to true, "startedOn" to 0,
+            "completedOn" to entity.get("completedOn").asLong, "lastActivityOn" to 0,
+            "percentageCompletion" to entity.get("percentageCompletion").asDouble, "timeoutTime" to 0,
+            "totalLearningObjects" to los.size, "maxScore" to los.sumOf { it.get("points")?.asInt ?: 0 }, "invitedOn" to 0,
+            "updatedTime" to 0, "dirtUpdateTimeStamp" to 0))
+        return into
+    }
+
+    /**
+     * A module's content as the app's sync stores it: one course with one level and one topic holding the learning objects
+     * in their order (COURSE, LEVEL, TOPIC and the learner's USER_ records of them), each learning object under the sync key
+     * of its type with the learner's data on it.
+     */
+    fun contentRecords(store: Store, m: JsonObject, u: JsonObject, into: JsonObject = JsonObject()): JsonObject {
+        val id = m.str("id")
+        val p = store.progressOf(u.str("id"), id)
+        val done = p.getAsJsonObject("los")
+        val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }
+        val course = "$id-course"; val level = "$id-level"; val topic = "$id-topic"
+        val completed = los.filter { done.getAsJsonObject(it.str("id"))?.str("state") == "COMPLETED" }.map { it.str("id") }
+        val state = p.str("state")
+        fun ids(list: List<String>) = JsonArray().apply { list.forEach { add(it) } }
+        fun children(list: List<String>) = JsonArray().apply { list.forEach { add(obj("id" to it)) } }
+        fun whole(child: String) = if (state == "COMPLETED") ids(listOf(child)) else JsonArray()
+        fun active(child: String) = if (state == "COMPLETED") JsonArray() else ids(listOf(child))
+        add(into, "COURSE", obj("id" to course, "type" to 0, "isPublished" to 1, "children" to children(listOf(level)), "version" to MODULE_VERSION,
+            "gameId" to id, "unlockStrategy" to 0, "published" to true, "syncTime" to 0))
+        add(into, "USER_COURSE", obj("playableObjectId" to course, "type" to "COURSE", "groupId" to "", "state" to state, "reattemptVersion" to 0,
+            "childrenType" to "LEVEL", "completedChildIds" to whole(level), "activeChildIds" to active(level), "lockedChildIds" to JsonArray(),
+            "starttime" to 0, "completiontime" to 0))
+        add(into, "LEVEL", obj("id" to level, "type" to 0, "isPublished" to 1, "children" to children(listOf(topic)), "version" to MODULE_VERSION,
+            "gameId" to id, "unlockStrategy" to 0, "name" to m.str("name"), "desc" to m.str("description"), "mapId" to "",
+            "searchTextAnalyzed" to m.str("name").lowercase(), "map_type" to "", "published" to true, "displayIndex" to 0, "syncTime" to 0))
+        add(into, "USER_LEVEL", obj("playableObjectId" to level, "groupId" to "", "state" to state, "reattemptVersion" to 0,
+            "completedChildIds" to whole(topic), "activeChildIds" to active(topic), "lockedChildIds" to JsonArray()))
+        add(into, "TOPIC", obj("id" to topic, "children" to children(los.map { it.str("id") }), "version" to MODULE_VERSION, "gameId" to id,
+            "unlockStrategy" to 0, "name" to m.str("name"), "desc" to m.str("description"), "displayIndex" to 0, "published" to true, "syncTime" to 0))
+        add(into, "USER_TOPIC", obj("playableObjectId" to topic, "state" to if (state == "NOT_STARTED") "NOT_STARTED" else state,
+            "reattemptVersion" to 0, "completedChildIds" to ids(completed), "activeChildIds" to ids(los.map { it.str("id") } - completed.toSet()),
+            "lockedChildIds" to JsonArray(), "orderedChildIds" to ids(los.map { it.str("id") })))
+        los.forEachIndexed { i, lo ->
+            val (typeId, key) = LO_TYPES[lo.str("type")] ?: return@forEachIndexed
+            add(into, key, lo.deepCopy().apply {
+                remove("answer"); remove("type")
+                addProperty("type", typeId); addProperty("isPublished", 1); addProperty("updatedAt", 0); addProperty("version", MODULE_VERSION)
+                addProperty("entityId", id); addProperty("levelId", level); addProperty("topicId", topic); addProperty("unlockStrategy", 0)
+                addProperty("displayIndex", i); addProperty("showFacto", false); addProperty("contentScoring", lo.has("answer"))
+                addProperty("maxScore", lo.get("points")?.asInt ?: 0); addProperty("showResults", true); addProperty("editFeedBackAfterSubmit", false)
+                addProperty("syncTime", 0)
+            })
+            done.getAsJsonObject(lo.str("id"))?.let { data ->
+                add(into, "USER_$key", data.deepCopy().apply { addProperty("id", lo.str("id")); addProperty("entityId", id); addProperty("version", MODULE_VERSION) })
+            }
+        }
+        return into
+    }
+
+    /** The app's numbers of module types (its EntityType). */
+    private fun entityTypeId(type: String) = when (type) {
+        "COURSE" -> 2; "UPDATE" -> 3; "OLD_MISSION" -> 4; "ASSESSMENT" -> 5; "CHECKLIST" -> 7; "ILT" -> 8
+        "VOICE_OVER_PPT_COACHING" -> 9; "VIDEO_PITCH_COACHING" -> 10; "TASK_EVALUATION_COACHING" -> 11; "SCREEN_CAPTURE_COACHING" -> 12
+        "ONE_TO_ONE_COACHING" -> 13; "REINFORCEMENT" -> 14; "PERFORMANCE_EVALUATION_COACHING" -> 15; else -> 1000
+    }
+
+    /** A learning object type's number in the app (its WelbeTraType) and the sync key it travels under. */
+    private val LO_TYPES = mapOf(
+        "LO_LEARNING_CONTENT" to (101 to "LO_LEARNING_CONTENT_EMPTY"), "QUIZ_TEXT_MCQ" to (103 to "LO_MCQ_TXT"),
+        "QUIZ_TEXT_ANSWER" to (109 to "LO_TEXT"), "QUIZ_TRUE_FALSE" to (110 to "LO_TRUEFALSE"), "LO_ASSETTED_MEDIA" to (125 to "LO_ASSETTED_MEDIA"))
 
     /** Scores the assessment from the learner's stored answers (submit also closes it). */
     private fun assessmentResult(c: Call, submit: Boolean): JsonObject {

@@ -32,6 +32,7 @@ import error.reporting.reportUserDatabaseError
 import app.di.providers.EntityRepository2
 import app.util2.ResourceProvider
 import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.result.toOptional
 import app.contentplayer.PageType
 import ui.state2.UiState
@@ -182,7 +183,7 @@ class CourseFragmentViewModel(
             .map { entityData ->
                 Triple(entityData.first.orNull()!!, entityData.second.orNull()!!, entityData.third)
             }
-            .subscribeIoObserveIo()
+            .subscribeIoObserveMain()
             .subscribe(
                 { (courseMapVo, gamificationEntityVO, entityVO) ->
                     trackPageLeave()
