@@ -790,22 +790,25 @@ object Rest {
         val course = "$id-course"; val level = "$id-level"; val topic = "$id-topic"
         val completed = los.filter { done.getAsJsonObject(it.str("id"))?.str("state") == "COMPLETED" }.map { it.str("id") }
         val state = p.str("state")
+        // Scored when it (or one of its learning objects) has an answer key: the app's EvaluationType, by name.
+        val evaluation = if (los.any { it.has("answer") }) "SCORED" else "UNSCORED"
         fun ids(list: List<String>) = JsonArray().apply { list.forEach { add(it) } }
         fun children(list: List<String>) = JsonArray().apply { list.forEach { add(obj("id" to it)) } }
         fun whole(child: String) = if (state == "COMPLETED") ids(listOf(child)) else JsonArray()
         fun active(child: String) = if (state == "COMPLETED") JsonArray() else ids(listOf(child))
         add(into, "COURSE", obj("id" to course, "type" to 0, "isPublished" to 1, "children" to children(listOf(level)), "version" to MODULE_VERSION,
-            "gameId" to id, "unlockStrategy" to 0, "published" to true, "syncTime" to 0))
+            "gameId" to id, "unlockStrategy" to 0, "evaluationType" to evaluation, "published" to true, "syncTime" to 0))
         add(into, "USER_COURSE", obj("playableObjectId" to course, "type" to "COURSE", "groupId" to "", "state" to state, "reattemptVersion" to 0,
             "childrenType" to "LEVEL", "completedChildIds" to whole(level), "activeChildIds" to active(level), "lockedChildIds" to JsonArray(),
             "starttime" to 0, "completiontime" to 0))
         add(into, "LEVEL", obj("id" to level, "type" to 0, "isPublished" to 1, "children" to children(listOf(topic)), "version" to MODULE_VERSION,
-            "gameId" to id, "unlockStrategy" to 0, "name" to m.str("name"), "desc" to m.str("description"), "mapId" to "",
+            "gameId" to id, "unlockStrategy" to 0, "evaluationType" to evaluation, "name" to m.str("name"), "desc" to m.str("description"), "mapId" to "",
             "searchTextAnalyzed" to m.str("name").lowercase(), "map_type" to "", "published" to true, "displayIndex" to 0, "syncTime" to 0))
         add(into, "USER_LEVEL", obj("playableObjectId" to level, "groupId" to "", "state" to state, "reattemptVersion" to 0,
             "completedChildIds" to whole(topic), "activeChildIds" to active(topic), "lockedChildIds" to JsonArray()))
         add(into, "TOPIC", obj("id" to topic, "children" to children(los.map { it.str("id") }), "version" to MODULE_VERSION, "gameId" to id,
-            "unlockStrategy" to 0, "name" to m.str("name"), "desc" to m.str("description"), "displayIndex" to 0, "published" to true, "syncTime" to 0))
+            "unlockStrategy" to 0, "evaluationType" to evaluation, "name" to m.str("name"), "desc" to m.str("description"), "displayIndex" to 0,
+            "published" to true, "syncTime" to 0))
         add(into, "USER_TOPIC", obj("playableObjectId" to topic, "state" to if (state == "NOT_STARTED") "NOT_STARTED" else state,
             "reattemptVersion" to 0, "completedChildIds" to ids(completed), "activeChildIds" to ids(los.map { it.str("id") } - completed.toSet()),
             "lockedChildIds" to JsonArray(), "orderedChildIds" to ids(los.map { it.str("id") })))
@@ -815,12 +818,15 @@ object Rest {
                 remove("answer"); remove("type")
                 addProperty("type", typeId); addProperty("isPublished", 1); addProperty("updatedAt", 0); addProperty("version", MODULE_VERSION)
                 addProperty("entityId", id); addProperty("levelId", level); addProperty("topicId", topic); addProperty("unlockStrategy", 0)
+                addProperty("evaluationType", if (lo.has("answer")) "SCORED" else "UNSCORED")
                 addProperty("displayIndex", i); addProperty("showFacto", false); addProperty("contentScoring", lo.has("answer"))
                 addProperty("maxScore", lo.get("points")?.asInt ?: 0); addProperty("showResults", true); addProperty("editFeedBackAfterSubmit", false)
                 addProperty("syncTime", 0)
             })
             done.getAsJsonObject(lo.str("id"))?.let { data ->
-                add(into, "USER_$key", data.deepCopy().apply { addProperty("id", lo.str("id")); addProperty("entityId", id); addProperty("version", MODULE_VERSION) })
+                add(into, "USER_$key", data.deepCopy().apply {
+                    addProperty("id", lo.str("id")); addProperty("type", lo.str("type")); addProperty("entityId", id); addProperty("version", MODULE_VERSION)
+                })
             }
         }
         return into

@@ -17,13 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Scratch: the course screen's data for u-lee's course "m-safety", as the program fetches it from the stand-in server. */
+/** The course screen's data (its map, gamification and module, and whether it asks for an e-signature), as the program syncs it. */
 @RunWith(StartRunner::class)
-class CourseDataScratchTest {
+class CourseJobsTest {
 
     // The course's map cannot be read back from Room yet: EvaluationType has no constants, so a stored course, level or
     // topic static (whose evaluationType is not null) fails to load. See the data helper's report.
-    @org.junit.Ignore("EvaluationType has no constants: the course map cannot load")
     @Test
     fun courseScreenDataComesFromTheServer() {
         // The app's main process is named after its package, where WorkManager runs the sync's work.
@@ -61,7 +60,6 @@ class CourseDataScratchTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        dump()
         val state = viewModel.courseViewState.value
         assertNotNull("no course view state; ui state ${viewModel.viewStateLiveData.value}", state)
         assertEquals("m-safety", state!!.entityVo.id)
@@ -78,17 +76,6 @@ class CourseDataScratchTest {
         val json = loader.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java).invoke(null, answers)
         val user = store.javaClass.getMethod("userById", String::class.java).invoke(store, userId)
         store.javaClass.methods.first { it.name == "syncLearningObjects" }.invoke(store, user, moduleId, json)
-    }
-
-    private fun dump() {
-        val db = RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null)
-        val tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null).use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-        }
-        for (t in tables) {
-            val n = db.rawQuery("SELECT count(*) FROM `$t`", null).use { it.moveToFirst(); it.getInt(0) }
-            if (n > 0) println("TABLE $t: $n")
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
