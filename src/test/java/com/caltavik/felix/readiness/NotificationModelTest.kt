@@ -73,7 +73,8 @@ class NotificationModelTest {
         startSdk()
         val model = NotificationModel()
         assertTrue(model.fetchUserNotifications())
-        assertEquals(2L, model.unReadCount().first())
+        // The seed's two, and any other test's completed modules (the server notifies them; it is shared in this JVM).
+        val unread = model.unReadCount().first()
 
         val announcement = model.firstUnReadAnnouncementNotification()!!
         assertEquals("n-welcome", announcement.id)
@@ -82,10 +83,10 @@ class NotificationModelTest {
 
         assertTrue(model.markRead(listOf(announcement.id)))
         assertNull(model.firstUnReadAnnouncementNotification())
-        assertEquals(1L, model.unReadCount().first())
+        assertEquals(unread - 1, model.unReadCount().first())
 
         // A fresh fetch replaces the local rows with the server's, which kept the read state.
         assertTrue(model.fetchUserNotifications())
-        assertEquals(1L, model.unReadCount().first())
+        assertEquals(unread - 1, model.unReadCount().first())
     }
 }
