@@ -74,7 +74,7 @@ class NotificationModelTest {
         val model = NotificationModel()
         assertTrue(model.fetchUserNotifications())
         // The seed's two, and any other test's completed modules (the server notifies them; it is shared in this JVM).
-        val unread = model.unReadCount().first()
+        val unread = model.unReadCount().first()!!
 
         val announcement = model.firstUnReadAnnouncementNotification()!!
         assertEquals("n-welcome", announcement.id)
