@@ -1,42 +1,89 @@
 package start
 
+import android.accounts.AccountManager
 import android.app.Activity
-import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import com.caltavik.android.MTApplication
-import com.caltavik.android.login.LoginActivity
+import com.caltavik.android.database.MTDatabase
+import com.caltavik.android.database.entities.user.LearnerProfile
+import com.caltavik.android.database.enums.EntityStatus
+import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.login.password.AccountPasswordFragment
+import com.caltavik.android.modules.entity.details.ESignBottomSheetFragment
+import com.caltavik.android.modules.entity.details.course.CourseFragment
+import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import com.caltavik.android.vos.entity.ESignVo
-import app.esign.data.ESignRemoteDataSource
+import com.caltavik.android.vos.entity.EntityVoLite
+import entity.ListLayoutHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: a learner e-signs a module by entering the password again; a wrong one is refused. */
+/** Job 7: a learner e-signs a finished course from its screen by entering the password again; a wrong one is refused. */
 @RunWith(StartRunner::class)
 class ESignJobsTest {
 
     @Test
     fun reEnteredPasswordESignsTheModule() {
-        // A learner who logged in with a password (the login leaves its type stored), home from the launcher.
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        // The app's main process is named after its package, where WorkManager runs the sync's work.
         val context = RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        // A learner who logged in with a password (the login leaves its type stored) and finished the course
+        // "m-safety", whose company asks for an e-signature on courses; home from the launcher, then the account's sync.
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("login_type", "CALTAVIK").commit()
-        val home = Program.launch(Program.launcherIntent()).activity
-        // "Accept & sign" on the e-sign sheet opens a transaction for the module; the course screen then starts the login
-        // for e-sign with the signer and the transaction, for request 1009.
-        val transactionId = eSignDataSource().createESignTransaction("m-safety").blockingGet().transactionId
-        val vo = ESignVo("m-safety", "COURSE", "Workshop safety", "", 0, 0, transactionId, "Lee Learner", "")
-        home.startActivityForResult(Intent(home, LoginActivity::class.java)
-            .putExtras(bundleOf("isLoginForESign" to true, "eSignVo" to vo, "fromScreen" to "course_details")), 1009, null)
+        complete("u-lee", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["1"]},
+            "lo-safety-q2": {"allAttempts": ["2"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        // A login leaves the learner's profile too (the sheet shows the signer's name from it).
+        val component = (context as MTApplication).loader
+        val database = component.javaClass.getDeclaredField("databaseProvider").apply { isAccessible = true }.get(component)
+        val profiles = ((database as javax.inject.Provider<*>).get() as MTDatabase).learnerProfileDao()
+        Thread { profiles.upsertIds(LearnerProfile("u-lee", "Lee Learner", "")) }.apply { start(); join() }
+        Robolectric.buildService(SyncAdapterService::class.java).create().get().syncAdapter.onPerformSync(
+            AccountManager.get(home).accounts.single(), Bundle(), "${home.packageName}.sync", null, SyncResult())
+
+        // The course screen, made by home's fragment factory with the arguments a module's details screen gives it.
+        val course = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, CourseFragment::class.java.name)
+        course.arguments = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to app.contentplayer.PageType.ENTITY_BASED_PAGE,
+            "seriesId" to "p-onboarding", "entityId" to "m-safety", "entityVersion" to 1, "lastPublishedEntityVersion" to 1,
+            "com.caltavik:ARG:Course:ENTITY_LITE" to EntityVoLite("m-safety", "Workshop safety", EntityType.COURSE, EntityStatus.COMPLETED),
+            "com.caltavik:ARG:IS_ENTITY_LOCKED" to false, "viaDeeplink" to false, "via_notification" to false,
+            "via_push_notification" to false, "viaNotificationAction" to "false", "fromScreen" to "program_details", "resumeAssessment" to false)
+        // The module's details screen (job 19, not in the build yet) lends the course its content frame for the bottom
+        // view, where the course subscribes its e-sign buttons; the test plays that part.
+        val frame = FrameLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)) }
+        (CourseFragment::class.java.getDeclaredField("entityRootViewProvider").apply { isAccessible = true }.get(course)
+            as ListLayoutHolder).contentFrame = frame
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, course).commitNow()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        val shown = Program.until(home, 30_000) { frame.childCount > 0 }
+        assertTrue(shown.toString(), course.requireView().findViewById<View>(id("moduleProgressView")).isShown && frame.childCount > 0)
+        course.requireView().findViewById<View>(id("eSignBtn")).performClick()
+        // The e-sign sheet; "Accept & sign" opens a transaction, and the course starts the login for e-sign (1009).
+        fun sheet() = course.childFragmentManager.findFragmentByTag("ESIGN_BOTTOMSHEET") as? ESignBottomSheetFragment
+        Program.until(home) { sheet()?.view?.findViewById<View>(id("rightButton"))?.isShown == true }
+        sheet()!!.requireView().findViewById<View>(id("rightButton")).performClick()
         val login = Program.follow(home).activity
         Program.until(login) { it.fragment is AccountPasswordFragment }.let { assertTrue(it.toString(), it.fragment is AccountPasswordFragment) }
+        assertTrue(login.intent.getBooleanExtra("isLoginForESign", false))
+        val transactionId = login.intent.getParcelableExtra<ESignVo>("eSignVo")!!.transactionId
 
         Program.view<EditText>(login, "accountPasswordFragentPasswordEt").setText("wrong-password")
         Program.view<View>(login, "btnNextAccountPassword").performClick()
@@ -55,11 +102,14 @@ class ESignJobsTest {
         assertEquals("SIGNED", transaction(transactionId))
     }
 
-    /** The program's own e-sign data source, as its component wires it for the sheet and the login screens. */
-    private fun eSignDataSource(): ESignRemoteDataSource {
-        val component = (RuntimeEnvironment.getApplication() as MTApplication).loader
-        val provider = component.javaClass.getDeclaredField("eSignRemoteDataSourceProvider").apply { isAccessible = true }.get(component)
-        return (provider as javax.inject.Provider<*>).get() as ESignRemoteDataSource
+    /** Has the stand-in server (outside Robolectric's class loader) take the learner's answers to a module. */
+    private fun complete(userId: String, moduleId: String, answers: String) {
+        val loader = ClassLoader.getSystemClassLoader()
+        val server = loader.loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val json = loader.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java).invoke(null, answers)
+        val user = store.javaClass.getMethod("userById", String::class.java).invoke(store, userId)
+        store.javaClass.methods.first { it.name == "syncLearningObjects" }.invoke(store, user, moduleId, json)
     }
 
     /** The state the stand-in server holds for an e-sign transaction (it runs outside Robolectric's class loader). */

@@ -6,6 +6,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import io.reactivex.Single
 import app.di.base.LearnerRepository
 import app.reviewer.di.observeOnMain
+import app.reviewer.di.subscribeOnIo
 
 class ESignBottomSheetLauncher(private val learnerRepository: LearnerRepository) {
 
@@ -13,9 +14,9 @@ class ESignBottomSheetLauncher(private val learnerRepository: LearnerRepository)
         childFragmentManager: FragmentManager,
         entityVo: EntityVo
     ): Single<Unit> {
-        // The sheet is built and shown inside map on the main thread, so nothing appears until the
-        // returned Single is subscribed.
-        return learnerRepository.observeLearnerProfile().observeOnMain().map { profile ->
+        // The profile is read on io (Room refuses the main thread); the sheet is built and shown inside
+        // map on the main thread, so nothing appears until the returned Single is subscribed.
+        return learnerRepository.observeLearnerProfile().subscribeOnIo().observeOnMain().map { profile ->
             (
                 childFragmentManager.fragmentFactory.instantiate(
                     javaClass.classLoader!!,
