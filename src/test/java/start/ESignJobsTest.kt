@@ -11,6 +11,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import app.databinding3.CourseFragmentBottomViewBinding
 import androidx.fragment.app.FragmentActivity
 import com.caltavik.android.MTApplication
 import com.caltavik.android.database.MTDatabase
@@ -75,6 +77,8 @@ class ESignJobsTest {
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
         val shown = Program.until(home, 30_000) { frame.childCount > 0 }
         assertTrue(shown.toString(), course.requireView().findViewById<View>(id("moduleProgressView")).isShown && frame.childCount > 0)
+        // The course from the server's sync asks for the e-signature (its company's settings name courses).
+        assertEquals(true, DataBindingUtil.getBinding<CourseFragmentBottomViewBinding>(frame.getChildAt(0))!!.showESign)
         course.requireView().findViewById<View>(id("eSignBtn")).performClick()
         // The e-sign sheet; "Accept & sign" opens a transaction, and the course starts the login for e-sign (1009).
         fun sheet() = course.childFragmentManager.findFragmentByTag("ESIGN_BOTTOMSHEET") as? ESignBottomSheetFragment
