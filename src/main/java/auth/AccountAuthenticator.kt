@@ -63,9 +63,9 @@ class AccountAuthenticator(private val context: Context,private val learnerRepos
             // A fetch is tried only when a password is stored for the account.
             if (pwd != null) {
                 try {
-                    // blockingFirst blocks the calling thread until the repository emits; any
+                    // blockingGet blocks the calling thread until the repository emits; any
                     // exception, including an empty stream, is logged and leaves the token empty.
-                    val response = learnerRepository.observeAuthParams().blockingFirst()
+                    val response = learnerRepository.observeAuthParams().blockingGet()
                     accesstoken = response.accessToken
                 } catch (e: Exception) {
                     Logger.logError(e,"Failure in getAuthToken")

@@ -66,6 +66,8 @@ open class Logger2(private val tag: String?) {
 
     fun logError(message: String) = tree().e(message)
 
+    fun logError(throwable: Throwable?, message: String) = tree().e(throwable, message)
+
     fun logE(message: String) = tree().e(message)
 
     fun logErrorWithMessage(throwable: Throwable?, message: String) = tree().e(throwable, message)

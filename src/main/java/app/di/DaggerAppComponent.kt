@@ -4,6 +4,9 @@ import app.injector.AssessmentManagerServiceInjector
 import app.injector.SyncAdapterServiceInjector
 import app.di.sync.SyncAdapterFactory
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
+import app.injector.AccountAuthenticationServiceInjector
+import auth.AccountAuthenticator
+import com.caltavik.android.service.accounts.AccountAuthenticationService
 import assessment.AssessmentActionHelper
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService
 import app.sync2.ProgressRepository
@@ -1106,6 +1109,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    // The device account's authenticator: its token from AccountManager or the learner's stored session (the
+    // delegate is the repository that reads the auth params from the stored account).
+    private val accountAuthenticationServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        AccountAuthenticationServiceInjector.Factory {
+            AccountAuthenticationServiceInjector { service ->
+                service.accountAuthenticator = AccountAuthenticator(contextProvider.get(), ServiceDependencyFactory.newInstance(learnerRepositoryProvider.get()))
+            }
+        }
+    }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
@@ -1113,7 +1126,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
                 AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
-                SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider
+                SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider,
+                AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider
             ),
             emptyMap()
         )
