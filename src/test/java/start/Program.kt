@@ -38,7 +38,7 @@ object Program {
     /**
      * A learner stored as a login leaves one: the site picked, then (once the first start has made the program's
      * database) the account in Room, its expiries in seconds as the server issues them (here in 2100), and in
-     * AccountManager.
+     * AccountManager (with the empty password the login gives it).
      */
     fun storeLearner(session: String, access: String, refresh: String) {
         val context = RuntimeEnvironment.getApplication()
@@ -55,7 +55,7 @@ object Program {
         }
         context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
         val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
-        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
+        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), "", null)
     }
 
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */

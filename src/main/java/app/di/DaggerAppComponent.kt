@@ -7,6 +7,12 @@ import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import app.injector.AccountAuthenticationServiceInjector
 import auth.AccountAuthenticator
 import com.caltavik.android.service.accounts.AccountAuthenticationService
+import app.quaranex.AssetHelperFactory
+import com.caltavik.android.modules.webview.InAppWebviewFragment
+import com.caltavik.android.modules.webview.InAppWebviewFragmentProvider
+import com.caltavik.android.modules.webview.InAppWebviewViewModelFactoryImpl
+import com.caltavik.android.modules.webview.InAppWebviewViewModelProvider
+import com.caltavik.android.modules.webview.WebviewBridgeProvider
 import assessment.AssessmentActionHelper
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService
 import app.sync2.ProgressRepository
@@ -888,6 +894,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // The in-app web page (the Call AI tab and the webView route): its page is signed in with the learner's headers.
+    private val inAppWebviewViewModelFactoryProvider by lazy {
+        InAppWebviewViewModelFactoryImpl.create(
+            InAppWebviewViewModelProvider.create(
+                networkChangeReceiverProvider, learnerRepositoryProvider, contextProvider, appSessionStoreProvider,
+                deeplinkUrlBuilderProvider, gsonProvider, tokenRefresherProvider
+            )
+        )
+    }
+
     // One sync queue for the process: every screen observes the same request states.
     private val syncManagerProvider: Provider<SyncManager> = DoubleCheck.provider(Provider<SyncManager> {
         val db = databaseProvider.get()
@@ -1347,6 +1363,19 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     ESignBottomSheetFragment::class.java to Provider<Fragment> {
                         ESignContextFactory.create(
                             appSessionStoreProvider, eSignSharedViewModelFactoryProvider, eSignBottomsheetViewModelFactoryProvider
+                        ).get()
+                    },
+                    InAppWebviewFragment::class.java to Provider<Fragment> {
+                        InAppWebviewFragmentProvider.create(
+                            WebviewBridgeProvider.create(deeplinkUrlBuilderProvider),
+                            Provider {
+                                AssetHelperFactory.newInstance(
+                                    instance, appSessionStoreProvider.get(), resourceProviderProvider.get(), deeplinkUrlBuilderProvider.get(),
+                                    mtDownloaderProvider.get(), AssetModelFactory.provideAssetModel(), QuaraNexModelFactory.provideQuaraNexModel(),
+                                    MediaRepositoryProvider.provideMediaRepository(), rxSharedPreferencesProvider.get(), directoryPrefsProvider.get()
+                                )
+                            },
+                            inAppWebviewViewModelFactoryProvider
                         ).get()
                     },
                     SettingsFragment::class.java to Provider<Fragment> {

@@ -6,6 +6,18 @@ sealed class AssetPage(name: String) : NavigationEvent(name) {
         val fromScreen: String
     ) : AssetPage("AssetOfflineDashboard")
 
+    /** An asset's details page, asked for from a web page (DeeplinkNavigationHandler opens it by its deep link). */
+    data class AssetDetailPage(val assetId: String, val fromScreen: String) : AssetPage("AssetDetailPage")
+
+    /**
+     * The native offline dashboard, asked for from a web page that found no connection; the page's name is where the
+     * learner comes from.
+     */
+    data class AssetOfflineDashboardPage(val pageName: String) : AssetPage("AssetOfflineDashboardPage") {
+        val fromScreen: String
+            get() = pageName
+    }
+
     // Properties are assigned after construction, so equality and printing are written out by hand
     class AssetDetail protected constructor() : AssetPage("") {
         /**

@@ -90,6 +90,10 @@ object LinkRouter {
             isNotBlockedInternalLink(url)
     }
 
+    /** A web address (http or https): one the web view may hand to the browser, where other schemes have their own apps. */
+    fun isUrlAnExternalLink(url: String): Boolean =
+        url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)
+
     fun isMailto(url: String): Boolean {
         return url.trim().startsWith("mailto")
     }

@@ -23,7 +23,7 @@ import com.caltavik.content.R
 import com.caltavik.webView.R.layout
 import databinding.InAppWebviewFragmentBinding
 import app.di.dashboard.JsBridge
-import links.LinksHandlerVo
+import app.links.LinksHandlerVo
 import app.navigation5.BaseNavigator
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.subscribeIoObserveMain
@@ -75,7 +75,7 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
         binding.errorView.refreshButton.setOnClickListener { onRefreshClick(viewModel, it) }
         viewModel.postViewState(UiState.Loading())
         setupWebView()
-        if (viewModel.shouldHideToolbar()) {
+        if (viewModel.getShouldHideToolbar()) {
             (requireActivity() as? AppCompatActivity)?.supportActionBar
                 ?.hide()
         }
@@ -88,14 +88,14 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
             val closeButton = menu?.findItem(R.id.menu_action_close)
             closeButton?.isVisible = false
         }
-        viewModel.getUrl2().subscribeIoObserveMain()
+        viewModel.getUrl().subscribeIoObserveMain()
             .subscribe({
                 loadLearnerUrl(it.first, it.second)
             }, {
                 Logger2.error(it)
                 viewModel.showConnectionState()
             })
-            .addTo(viewDisposables)
+            .addTo(getViewDisposables())
         showError()
         viewModel.setLoading(viewModel.isVisible)
     }
@@ -118,8 +118,8 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
                 loadWithOverviewMode = true
                 useWideViewPort = true
                 userAgentString = UserAgentProvider.getWebViewUserAgent()
-                builtInZoomControls = viewModel.isZoomEnabled()
-                setSupportZoom(viewModel.isZoomEnabled())
+                builtInZoomControls = viewModel.isZoomEnabled
+                setSupportZoom(viewModel.isZoomEnabled)
             }
             this@run.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
                 handleDownload(
@@ -131,9 +131,9 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
                 ExternalLinkWebViewClient(LinkRouter::isUrlAnExternalLink) {
                 override fun onPageFinished(view: WebView, url: String) {
                     if (!isAdded) return
-                    injectJsFromAssets(this@run, "caltavik/link_details.js", requireContext())
+                    this@run.injectJsFromAssets("caltavik/link_details.js", requireContext())
                     if (NetworkStatus.isConnected(this@BaseWebviewFragment.context!!)) {
-                        if (!viewModel.shouldHideLoaderOnEvent()) {
+                        if (!viewModel.shouldHideLoaderOnEvent) {
                             viewModel.reloadPage()
                         }
                     } else {
@@ -174,7 +174,7 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        navigator.bind(this, (viewModel as BaseNavigatorViewModel).getNavigationEvents())
+        navigator.bind(this, (viewModel as BaseNavigatorViewModel).navigationEvents)
     }
 
     open fun handleLinksHandlerVo(linksHandlerVo: LinksHandlerVo) {
@@ -204,7 +204,7 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
 
     override fun getTrackingPageData(): Map<String, String> {
         val viewModel = (viewModel as BaseWebviewFragmentViewModel)
-        return mapOf("redirected_from" to viewModel.fromScreen)
+        return mapOf("redirected_from" to viewModel.getFromScreen())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -56,21 +56,21 @@ abstract class BaseWebviewFragmentViewModel(
         trackPageView()
     }
 
-    override val trackingPageName: String
-        get() = pageName()
+    override fun getTrackingPageName(): String =
+        pageName()
 
-    override val trackingPageData: Map<String, String>
-        get() {
-            return mapOf("redirected_from" to fromScreen)
+    override fun getTrackingPageData(): Map<String, String>
+        {
+            return mapOf("redirected_from" to getFromScreen())
         }
 
-    override val fromScreen: String
-        get() = handle.get<String>("fromScreen").orEmpty()
+    override fun getFromScreen(): String =
+        handle.get<String>("fromScreen").orEmpty()
 
     // Every loading request reads the learner account again and pairs the page url with its headers.
     fun getUrl(): Observable<Pair<String, Map<String, String>>> =
         loaderSubject.flatMap {
-            learnerDataSource.learnerAccount.toObservable()
+            learnerDataSource.observeLearnerAccount().take(1).toObservable()
         }.map {
             val seriesId = seriesId()
             val entityId = entityId()
@@ -115,6 +115,20 @@ abstract class BaseWebviewFragmentViewModel(
         return visible
     }
 
+    /** Whether the learner sees this screen: a screen that is shown loads its page at once. */
+    val isVisible: Boolean
+        get() = visible
+
+    /**
+     * Shows the error the connection calls for (see onBridgeFail). With [onlyWhenOffline], as a screen asks before its
+     * page has loaded, only when the device is offline.
+     */
+    fun showConnectionState(onlyWhenOffline: Boolean = false) {
+        if (!onlyWhenOffline || !networkChangeReceiver.isConnected) {
+            onBridgeFail()
+        }
+    }
+
     /**
      * Only the string "true", in any letter case, hides the toolbar. An absent or other value
      * keeps it.
@@ -154,8 +168,8 @@ abstract class BaseWebviewFragmentViewModel(
         } else {
             if (isAssetPage) {
                 val state = OfflineHubError(
-                    onCtaClick = ::navigateToNative,
-                    onRetry = ::showLoader,
+                    action2 = ::navigateToNative,
+                    action = ::showLoader,
                 )
                 postViewState(UiState.Error(state))
             } else {
@@ -170,9 +184,9 @@ abstract class BaseWebviewFragmentViewModel(
     }
 
     private fun navigateToNative() {
-        QuaraNexEvents.gotoOfflineHomepage(InsideHubWebViewSource.label)
+        QuaraNexEvents.trackGotoOfflineHomepage(InsideHubWebViewSource.label)
         // The override is set before navigating, so the dashboard opens in native view.
-        userContext.setDashboardViewTypeOverride(DashboardViewTypeVo.NATIVE)
+        userContext.dashboardViewTypeOverride = DashboardViewTypeVo.NATIVE
         navigationEvents.accept(AssetPage.AssetOfflineDashboardPage(pageName = pageName()))
     }
 

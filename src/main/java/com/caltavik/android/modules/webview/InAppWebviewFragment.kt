@@ -13,9 +13,9 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.OfflineHubError
 import app.links.LinksHandlerVo as LinkAction
-import app.result.applyIoMainSchedulers
-import app.search.source.InsideHubWebViewSource
-import app.search.source.OfflineAssetsSource
+import app.reviewer.di.subscribeIoObserveMain
+import app.search.source.SearchSource.InsideHubWebViewSource
+import app.search.source.SearchSource.OfflineAssetsSource
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.handleThrowable
@@ -88,9 +88,9 @@ open class InAppWebviewFragment(
         super.subscribeToViewModel()
         // For asset-sharing URLs the page is reloaded each time this subscription is set up.
         if (viewModel.isAssetSharingUrl)
-            binding.webView.reload()
+            binding.webview.reload()
         
-            viewModel.linksSubject.applyIoMainSchedulers().subscribe(
+            viewModel.linksSubject.subscribeIoObserveMain().subscribe(
                 { linksHandlerVo ->
                     forwardLinksHandlerVo(linksHandlerVo)
                 },
@@ -122,22 +122,22 @@ open class InAppWebviewFragment(
                 // outcome.
                 QuaraNexEvents.trackDownloadClicked(
                     assetId = linksHandlerVo.assetId,
-                    assetType = linksHandlerVo.mediaType,
+                    assetMediaType = linksHandlerVo.mediaType,
                     assetName = linksHandlerVo.assetName,
-                    source = InsideHubWebViewSource.label
+                    location = InsideHubWebViewSource.label
                 )
                 assetHelper.handleDownloadToDevice(
                     fragment = this,
-                    id = linksHandlerVo.assetId,
-                    name = linksHandlerVo.assetName,
+                    assetId = linksHandlerVo.assetId,
+                    assetName = linksHandlerVo.assetName,
                     mediaId = linksHandlerVo.mediaId,
-                    mediaSize = linksHandlerVo.mediaSize,
-                    isCertificate = false,
+                    size = linksHandlerVo.mediaSize,
+                    isOffline = false,
                     downloadUrl = linksHandlerVo.downloadUrl,
-                    disposables = viewDisposables,
-                    errorSubject = viewModel.errorSubject,
-                    actionReferer = AssetActionReferer.URL,
-                    scope = lifecycleScope
+                    viewDisposable = getViewDisposables(),
+                    onError = viewModel.errorSubject,
+                    referer = AssetActionReferer.URL,
+                    coroutineScope = lifecycleScope
                 )
             }
 
@@ -146,17 +146,17 @@ open class InAppWebviewFragment(
                 // Opening the list needs connectivity. When offline, NoInternetRetry goes through
                 // handleError and so appears as a snackbar.
                 if (NetworkStatus.isConnected(context))
-                    assetHelper.handleOpenAssetList(
+                    assetHelper.showRemoveSavedPopup(
                         fragment = this,
-                        assets = linksHandlerVo.assetData.map {
+                        assetList = linksHandlerVo.assetData.map {
                             AssetLite(
                                 id = it.assetId,
                                 name = it.assetName.orEmpty(),
                                 mediaType = MediaType.from(it.mediaType.orEmpty())
                             )
                         },
-                        source = InsideHubWebViewSource,
-                        disposables = viewDisposables
+                        assetLocation = InsideHubWebViewSource,
+                        viewDisposable = getViewDisposables()
                     ) {}
                 else
                     handleError(NoInternetRetry)
@@ -169,9 +169,9 @@ open class InAppWebviewFragment(
                 val assetsData = linksHandlerVo.saveOfflineAssetDataList.map {
                     QuaraNexEvents.trackSaveOfflineClicked(
                         assetId = it.assetId,
-                        assetType = it.mediaType.orEmpty(),
+                        assetMediaType = it.mediaType.orEmpty(),
                         assetName = it.assetName.orEmpty(),
-                        source = InsideHubWebViewSource.label
+                        location = InsideHubWebViewSource.label
                     )
                     it
                 }
@@ -184,10 +184,10 @@ open class InAppWebviewFragment(
                     assetHelper.handleSaveAssetsOffline(
                         fragment = this,
                         assetIds = assetIds,
-                        totalAssetSize = totalAssetSize,
-                        disposables = viewDisposables,
-                        saveAssetOfflineErrorSubject = viewModel,
-                        source = OfflineAssetsSource
+                        size = totalAssetSize,
+                        viewDisposable = getViewDisposables(),
+                        viewModel = viewModel,
+                        assetLocation = OfflineAssetsSource
                     ) {}
                 } else
                     handleError(NoInternetRetry)
