@@ -159,6 +159,11 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModelFacto
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFactory
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFragment
 import entity.ListLayoutHolder
+import com.caltavik.android.modules.entity.details.assessment.AssessmentFragment
+import com.caltavik.android.modules.entity.details.assessment.AssessmentFragmentFactory
+import com.caltavik.android.modules.entity.details.assessment.AssessmentViewModelFactory
+import assessment.ui.ActivityTracker
+import network.SyncRequestNetworkMonitor
 import app.course.di.CourseViewModelProvider
 import com.caltavik.android.modules.entity.details.course.CourseViewModelFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentViewModelFactory
@@ -566,6 +571,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 welbeTraApiProvider, Provider { WelbeTraTitler(resourceProviderProvider.get()) }, contentDownloadHelperProvider,
                 mtDownloaderProvider, galriTiaManagerProvider, resourceProviderProvider, syncManagerProvider, notificationHelperProvider,
                 directoryPrefsProvider
+            )
+        )
+    }
+    private val assessmentViewModelFactoryProvider by lazy {
+        AssessmentViewModelFactory.create(
+            ActivityTracker(
+                galriTiaManagerProvider, welbeTraApiProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                resourceProviderProvider, entityFetchApiProvider, Provider { SyncRequestNetworkMonitor(contextProvider.get()) },
+                syncManagerProvider, assessmentManagerClientProvider, feedbackPreferencesProvider
             )
         )
     }
@@ -1322,6 +1336,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             quickUpdateViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
                             WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(),
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    AssessmentFragment::class.java to Provider<Fragment> {
+                        AssessmentFragmentFactory.createInstance(
+                            assessmentViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            EntityDetailsNavigator(), assessmentManagerClientProvider.get(), rxSharedPreferencesProvider.get(),
+                            listLayoutHolder
                         )
                     },
                     WelbeTraListFragment::class.java to Provider<Fragment> {

@@ -1,5 +1,7 @@
 package assessment.ui
 
+import app.analytics2.Analytics2
+import com.caltavik.android.modules.entity.details.assessment.AssessmentAnalytics
 import com.caltavik.android.vos.entity.EntityVo
 
 /**
@@ -11,4 +13,9 @@ data class AssessmentTimeUpVo(
     val timeLimit: Int,
     val unAttemptedCount: Int,
     val visitLaterLOCount: Int
-)
+) {
+    /** The time-up sheet's answer: choosing to view the result is tracked. */
+    fun onPopupEvent(viewResult: Boolean) {
+        if (viewResult) Analytics2.track(AssessmentAnalytics.resultViewedEvent(entityVo))
+    }
+}

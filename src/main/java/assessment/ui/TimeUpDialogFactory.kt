@@ -1,5 +1,6 @@
 package assessment.ui
 
+import bottomsheet.InfoSheetFactory
 import android.content.Context
 import app.coaching.review4.BaseFormBottomFragment
 import com.caltavik.assessment.R
@@ -38,7 +39,7 @@ class TimeUpDialogFactory {
 
     fun buildDialog(context: Context, assessmentTimeUpVo: AssessmentTimeUpVo): BaseFormBottomFragment{
         // The built text goes into the title slot, and the time-up resource fills descriptionText.
-        return BaseFormBottomFragment.createInfoSheet(
+        return InfoSheetFactory.createInfoSheet(
             context,
             titleText = com.caltavik.core.ui.R.string.empty,
             subTitleText = com.caltavik.core.ui.R.string.empty,

@@ -23,23 +23,23 @@ public abstract class AssessmentBottomActionBinding extends ViewDataBinding {
 
     public final InProgressAssessmentView progressView;
 
-    public final AppCompatButton startAssessmentButton;
+    public final AppCompatButton reAttemptAssessment;
 
-    public final AppCompatButton reAttemptAssessmentButton;
+    public final AppCompatButton reeCertifyAssessment;
 
-    public final AppCompatButton reCertifyAssessmentButton;
+    public final AppCompatButton startAssessment;
 
     protected AssessmentBottomActionBinding(Object _bindingComponent, View _root,
             int _localFieldCount, FrameLayout container, AppCompatTextView titleText,
-            InProgressAssessmentView progressView, AppCompatButton startAssessmentButton,
-            AppCompatButton reAttemptAssessmentButton, AppCompatButton reCertifyAssessmentButton) {
+            InProgressAssessmentView progressView, AppCompatButton reAttemptAssessment,
+            AppCompatButton reeCertifyAssessment, AppCompatButton startAssessment) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.titleText = titleText;
         this.progressView = progressView;
-        this.startAssessmentButton = startAssessmentButton;
-        this.reAttemptAssessmentButton = reAttemptAssessmentButton;
-        this.reCertifyAssessmentButton = reCertifyAssessmentButton;
+        this.reAttemptAssessment = reAttemptAssessment;
+        this.reeCertifyAssessment = reeCertifyAssessment;
+        this.startAssessment = startAssessment;
     }
 
     /**

@@ -12,6 +12,7 @@ import assessment2.InstructionPosition
 import assessment2.InstructionType
 import assessment2.RevealAnswerHiddenVo
 import assessmentui.AssessmentState
+import assessment.ui.AssessmentButtonVisibility
 import assessment.ui.AssessmentTimeUpVo
 import assessment.ui.AttemptPenaltyChecker
 import com.harley_davidson.hdu.R
@@ -460,7 +461,7 @@ class AssessmentFragmentViewModel(
         // copy keeps every other field unchanged.
         return assessmentEntityDetailsVo.copy(
             assessmentState = getAssessmentState(assessmentEntityDetailsVo)
-        )
+        ).let { it.copy(assessmentButtonVisibility = getButtonVisibility(it.assessmentState, isAssessmentCompleted)) }
     }
 
     private fun hasPendingAssessmentAction(
@@ -532,6 +533,29 @@ class AssessmentFragmentViewModel(
             AssessmentState()
         }
     }
+
+    /**
+     * The bottom bar's actions for the state: start before the first attempt, the timer and resume
+     * while it runs, then reattempt while attempts remain, else recertify, else the completed text.
+     */
+    private fun getButtonVisibility(state: AssessmentState, isCompleted: Boolean): AssessmentButtonVisibility {
+        val showReattempt = isCompleted && state.canReattempt
+        val showRecertify = isCompleted && !showReattempt && state.caReCertify
+        return AssessmentButtonVisibility(
+            showStart = state.notStarted,
+            showInProgress = state.inProgress,
+            runningOutTime = state.timeLimit,
+            timeRemaining = state.timeoutTime,
+            showReattempt = showReattempt,
+            reattemptCount = state.remainingAttemptsCount,
+            maxReattempts = state.allowedReattemptsCount,
+            showRecertify = showRecertify,
+            showCompleted = isCompleted && !showReattempt && !showRecertify,
+        )
+    }
+
+    /** Reloads the assessment from the server, as on the first load. */
+    override fun refresh() = initialize()
 
     fun getSyncObservable(): NavigationRelay<Boolean> {
         return drawerStateRelay

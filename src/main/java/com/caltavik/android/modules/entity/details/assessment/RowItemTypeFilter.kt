@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.assessment
 
-import assessment.summary.SummaryLoVo
+import assessment.summary.SummaryLOVO as SummaryLoVo
 import com.caltavik.android.vos.RecyclerRowItem
 
 /**
