@@ -20,7 +20,7 @@ import app.entity.DeadlineChecker
 import app.entity.SubmissionAction
 import app.util.DateFormatter
 import app.util.DateTimeUtils
-import util.fromHtml
+import app.util.fromHtml
 import app.util.setVisibleOrGone
 import viewevents.bindView
 import viewholder.BindingViewHolder
@@ -34,7 +34,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     val reattemptRelayProperty: NavigationRelay<SubmissionAction> =
         NavigationRelay.create()
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is CydaLiaVo
     }
 
@@ -42,7 +42,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
 
@@ -59,14 +59,14 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
         } else {
             binding.submissionNumberTv.setVisibility(View.GONE)
         }
-        val checkComplete = vo.isCompleted
+        val checkComplete = vo.isCompleted()
         val completionDate = vo.completedDate
         val submissionDate = vo.submittedDate
 
         // Only a completed submission with a completion date shows review progress or a completion
         // date. Every other row shows the submitted date.
         if (checkComplete && completionDate != null) {
-            if (vo.sessionState.isReset() || vo.sessionState.isReAttemptGiven()) {
+            if (vo.sessionState.isReset || vo.sessionState.isReAttemptGiven) {
                 if (vo.pendingReviews > 0) {
                     // With 3 reviewers and 1 pending, this shows "2/3" followed by the
                     // reviews_completed text.
@@ -129,7 +129,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
             } else {
                 // With no score, a reset session that has no reviewers says the review is
                 // unassigned. Any other case shows the empty string.
-                if(vo.sessionState.isReset() && vo.totalReviewersCount == 0)
+                if(vo.sessionState.isReset && vo.totalReviewersCount == 0)
                     binding.scoreTv.setText(context.getString(R.string.review_not_assigned))
                 else
                     binding.scoreTv.setText(context.getString(R.string.empty))
@@ -146,7 +146,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
         // The completed mark appears only for a finished review that was neither reset nor sent
         // back for a reattempt.
-        if (checkComplete && vo.completedDate != null && !vo.sessionState.isReAttemptGiven() && !vo.sessionState.isReset()) {
+        if (checkComplete && vo.completedDate != null && !vo.sessionState.isReAttemptGiven && !vo.sessionState.isReset) {
             binding.reviewCompletedView.setVisibility(View.VISIBLE)
         } else {
             binding.reviewCompletedView.setVisibility(View.GONE)
@@ -156,7 +156,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
         // Order matters here. Reset wins over needReAttempt, and both win over the certificate or
         // cut-off text.
-        if (vo.sessionState.isReset()) {
+        if (vo.sessionState.isReset) {
             bindStatusIcon(binding, vo)
             binding.infoText.setText(R.string.admin_reset)
         } else if (vo.needReAttempt) {

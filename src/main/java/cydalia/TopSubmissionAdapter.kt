@@ -14,7 +14,7 @@ import viewholder.BindingViewHolder
 
 class TopSubmissionAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is TopSubmissionVo
     }
 

@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.entity.details.mission
 
 import logging.Logger
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The disposable is ignored. Subscribing only writes a debug line tagged mission_details.

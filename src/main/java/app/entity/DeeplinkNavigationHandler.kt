@@ -14,7 +14,7 @@ import app.navigation5.ReviewActivityEvent
 
 import androidx.navigation.NavController
 
-class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilder) : MaintenanceScreenNavigator(),
+class DeeplinkNavigationHandler constructor(private val deeplinkCreator: DeeplinkUrlBuilder) : MaintenanceScreenNavigator(),
   NavigationHandler {
 
   /**
@@ -25,7 +25,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
     when (navigationEvent) {
       is ReviewActivityEvent.RoleplayEvent -> {
         navController.navigate(
-          deeplinkCreator.buildRoleplayUri(
+          deeplinkCreator.buildMissionRolePlayUri(
             navigationEvent.entityId,
             navigationEvent.entityVersion,
             navigationEvent.insightDraftId,
@@ -49,7 +49,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
       }
       is ReviewActivityEvent.VoiceOverPptEvent -> {
         navController.navigate(
-          deeplinkCreator.buildVoiceOverPptUri(
+          deeplinkCreator.buildMissionVosUri(
             navigationEvent.entityId,
             navigationEvent.entityVersion,
             navigationEvent.insightDraftId,
@@ -77,7 +77,7 @@ class AssetMenuOption constructor(private val deeplinkCreator: DeeplinkUrlBuilde
           navOptions
         )
       }
-      is MediaNav.EntityMedias -> {
+      is MediaNav.VIEW_ENTITY_MEDIAS -> {
         // The screen reads these keys back, so they must match exactly.
         val bundle = bundleOf(
           "com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID" to navigationEvent.welbeTraId,
