@@ -25,8 +25,10 @@ class Call(val ex: HttpExchange, val store: Store, val host: String, val path: S
     fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
 }
 
-/** A reply other than JSON with status 200. */
-class Reply(val status: Int, val body: String, val type: String = "application/json")
+/** A reply other than JSON with status 200; [bytes], when set, is sent instead of [body] (a media file). */
+class Reply(val status: Int, val body: String, val type: String = "application/json") {
+    var bytes: ByteArray? = null
+}
 
 class Router {
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handler: (Call) -> Any?)
@@ -648,7 +650,8 @@ object Rest {
         }
 
         // ---- web pages the app opens in a web view
-        on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
+        on("GET", "$V/load_module") { c -> WebPages.loadModule(c) }
+        on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
     }
 

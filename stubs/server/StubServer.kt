@@ -107,7 +107,7 @@ object StubServer {
         } catch (e: Exception) {
             Reply(500, obj("errorCode" to "INTERNAL_SERVER_ERROR", "errorMessage" to e.toString()).toString())
         }
-        val out = reply.body.toByteArray(Charsets.UTF_8)
+        val out = reply.bytes ?: reply.body.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", reply.type + "; charset=utf-8")
         ex.sendResponseHeaders(reply.status, if (out.isEmpty()) -1 else out.size.toLong())
         if (out.isNotEmpty()) ex.responseBody.use { it.write(out) }

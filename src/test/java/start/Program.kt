@@ -40,10 +40,10 @@ object Program {
      * database) the account in Room, its expiries in seconds as the server issues them (here in 2100), and in
      * AccountManager (with the empty password the login gives it).
      */
-    fun storeLearner(session: String, access: String, refresh: String) {
+    fun storeLearner(session: String, access: String, refresh: String,
+        siteSettings: String = "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}") {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
-            "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
+        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS", siteSettings).commit()
         launch(launcherIntent())
         val account = ContentValues().apply {
             put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
@@ -56,6 +56,12 @@ object Program {
         context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
         val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
         AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), "", null)
+    }
+
+    /** A site's settings as the site screen fetches them from the stand-in server (a login leaves them stored). */
+    fun siteSettings(site: String = "learning-portal.example"): String {
+        StubServer.start()
+        return java.net.URL("https://$site/mapi/v24/settings").readText()
     }
 
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */

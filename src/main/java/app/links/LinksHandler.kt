@@ -261,7 +261,7 @@ class LinksHandler(
       "open.quaranex.insideHub" -> openQuaraNexInside(operationObject)
       "open.quaranex.dashboard" -> openDashboard()
       "open.quaranex.shareAuthRedirect" -> openShareAuthRedirect(operationObject)
-      "state.callAI.video" -> parseCallAiState(operationObject)
+      "state.callAI.video" -> return parseCallAiState(operationObject) ?: LinksHandlerVo.NoAction
     }
     return LinksHandlerVo.NoAction
   }

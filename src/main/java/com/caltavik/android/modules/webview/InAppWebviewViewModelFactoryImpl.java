@@ -25,7 +25,7 @@ public final class InAppWebviewViewModelFactoryImpl implements InAppWebviewFragm
     }
 
     @Override
-    public InAppWebviewFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public InAppWebviewFragmentViewModel create(SavedStateHandle savedStateHandle) {
         return this.provider.createViewModel(savedStateHandle);
     }
 }

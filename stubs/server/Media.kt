@@ -1,0 +1,34 @@
+// Stand-in for the content host's media files (a learning object's audio, as the content player streams it), which
+// can't be had here: a learning object of the store is served as a short WAV recording (PCM, 8 kHz, mono), a tone
+// whose pitch follows the object's place in its module, so two objects sound apart.
+package stubs.server
+
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
+
+object Media {
+
+    /** `GET /mapi/v24/media/{loId}/audio.wav`: the object's audio; an object no module holds is not found. */
+    fun audio(c: Call): Reply {
+        val loId = c.param("loId")
+        val module = c.store.modules.firstOrNull { m -> m.getAsJsonArray("learningObjects")?.any { it.asJsonObject.str("id") == loId } == true }
+            ?: throw ApiError(404, "NO_MEDIA", "No media for $loId")
+        val index = module.getAsJsonArray("learningObjects").indexOfFirst { it.asJsonObject.str("id") == loId }
+        return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }
+    }
+
+    private fun wav(frequency: Double, seconds: Int, rate: Int = 8000): ByteArray {
+        val samples = rate * seconds
+        val pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until samples) pcm.putShort((sin(2 * PI * frequency * i / rate) * 8000).toInt().toShort())
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + samples * 2); put("WAVE".toByteArray())
+            put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(samples * 2)
+        }
+        return ByteArrayOutputStream().apply { write(header.array()); write(pcm.array()) }.toByteArray()
+    }
+}
