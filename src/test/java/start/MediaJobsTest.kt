@@ -34,6 +34,7 @@ class MediaJobsTest {
 
     @Test
     fun backgroundAudioHasANotificationThatOpensThePlayer() {
+        Program.logs()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
         val app = RuntimeEnvironment.getApplication()
@@ -75,17 +76,17 @@ class MediaJobsTest {
 
     private fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
     }
 
     /** Waits, running the main thread, until [found] gives something. */
     private fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             found()?.let { return it }
             Thread.sleep(20)
         }
-        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs().joinToString("\n"))
     }
 }

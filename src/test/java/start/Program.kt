@@ -64,6 +64,19 @@ object Program {
         return java.net.URL("https://$site/mapi/v24/settings").readText()
     }
 
+    /** The app's warnings and errors (its logging goes through Timber), recorded from the first call on, for a failure's message. */
+    fun logs(): List<String> {
+        if (timber.log.Timber.forest().none { it is WarningRecorder }) timber.log.Timber.plant(WarningRecorder)
+        return WarningRecorder.lines.toList()
+    }
+
+    private object WarningRecorder : timber.log.Timber.Tree() {
+        val lines: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            if (priority >= android.util.Log.WARN || t != null) lines += "$tag $message ${t?.stackTraceToString()?.take(2000) ?: ""}"
+        }
+    }
+
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
     fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let {
         it.packageManager.getLaunchIntentForPackage(it.packageName)!!

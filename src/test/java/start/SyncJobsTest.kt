@@ -33,6 +33,7 @@ class SyncJobsTest {
         val context = RuntimeEnvironment.getApplication()
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
+        Program.logs()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         // The learner finished "Workshop safety" on another device: the server holds it completed.
         complete("u-lee", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["1"]},
@@ -57,7 +58,9 @@ class SyncJobsTest {
         assertTrue(finished.toString(), !finished!!.hasError())
 
         // The learner's modules come down with their names, and the course they finished elsewhere as completed.
-        await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics")) } }
+        try { await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics")) } } }
+        catch (e: AssertionError) { throw AssertionError(listOf("mt_entity_versioned_data", "mt_entity_learner", "mt_entity_static", "mt_sync_data")
+            .joinToString { "$it: " + query("SELECT COUNT(*) FROM $it") } + " sync: " + query("SELECT id || ' ' || syncStatus FROM mt_sync_data"), e) }
         await { query("SELECT currentState FROM mt_entity_learner WHERE entityId = 'm-safety' AND learnerId = 'u-lee'").takeIf { it == listOf("COMPLETED") } }
         // Each sync request the work ran is recorded done.
         val states = query("SELECT syncStatus FROM mt_sync_data")
@@ -84,10 +87,10 @@ class SyncJobsTest {
     private fun <T> await(timeoutMs: Long = 30_000, found: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             found()?.let { return it }
             Thread.sleep(20)
         }
-        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs().joinToString("\n"))
     }
 }

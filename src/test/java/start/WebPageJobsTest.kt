@@ -30,12 +30,7 @@ class WebPageJobsTest {
     @Test
     fun callAiPageOpensSignedInAndTalksToTheApp() {
         // A learner of the site whose settings put Call AI in the More grid.
-        val logged = java.util.Collections.synchronizedList(mutableListOf<String>())
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                if (priority >= android.util.Log.WARN || t != null) logged += "$tag $message ${t?.stackTraceToString()?.take(1500)}"
-            }
-        })
+        Program.logs()
         Program.storeLearner(session = "session-live", access = "token-live", refresh = "refresh-live", siteSettings = Program.siteSettings())
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
         val page = openCallAi(home)
@@ -58,8 +53,7 @@ class WebPageJobsTest {
 
         // The page's video call keeps the screen on while it plays, and lets it sleep when it ends.
         post(Regex("id=\"startCall\" data-payload='([^']*)'").find(html)!!.groupValues[1].unescape())
-        try { await { (home.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0).takeIf { it } } }
-        catch (e: AssertionError) { throw AssertionError(logged.joinToString("\n"), e) }
+        await { (home.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0).takeIf { it } }
         post(Regex("id=\"endCall\" data-payload='([^']*)'").find(html)!!.groupValues[1].unescape())
         await { (home.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0).takeIf { it } }
 
@@ -113,10 +107,10 @@ class WebPageJobsTest {
     private fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             found()?.let { return it }
             Thread.sleep(20)
         }
-        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs().joinToString("\n"))
     }
 }
