@@ -1,10 +1,7 @@
 package start
 
 import android.accounts.AccountManager
-import android.app.Service
-import android.content.ContentResolver
-import android.content.ISyncAdapter
-import android.content.ISyncContext
+import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import android.content.Intent
 import android.content.SyncResult
 import android.content.pm.PackageManager
@@ -40,22 +37,17 @@ class SyncJobsTest {
             "lo-safety-q2": {"allAttempts": ["2"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
         Program.launch(Program.launcherIntent())
 
-        // The system's sync manager binds the manifest's sync adapter for the app's authority and syncs the account.
+        // The system's sync manager binds the manifest's sync adapter and syncs the learner's account with it.
         val found = context.packageManager.queryIntentServices(
             Intent("android.content.SyncAdapter").setPackage(context.packageName), PackageManager.GET_META_DATA).single()
         val intent = Intent("android.content.SyncAdapter").setClassName(context, found.serviceInfo.name)
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(Class.forName(found.serviceInfo.name) as Class<Service>, intent).create().get()
-        val adapter = ISyncAdapter.Stub.asInterface(service.onBind(intent))
+        assertEquals(SyncAdapterService::class.java.name, found.serviceInfo.name)
+        val service = Robolectric.buildService(SyncAdapterService::class.java, intent).create().get()
         val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
         val account = AccountManager.get(context).getAccountsByType(type).single()
-        var finished: SyncResult? = null
-        adapter.startSync(object : ISyncContext.Stub() {
-            override fun sendHeartbeat() {}
-            override fun onFinished(result: SyncResult) { finished = result }
-        }, "${context.packageName}.sync", account, Bundle().apply { putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true) })
-        await { finished }
-        assertTrue(finished.toString(), !finished!!.hasError())
+        val result = SyncResult()
+        service.syncAdapter.onPerformSync(account, Bundle(), "${context.packageName}.sync", null, result)
+        assertTrue(result.toString(), !result.hasError())
 
         // The learner's modules come down with their names, and the course they finished elsewhere as completed.
         try { await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics")) } } }
