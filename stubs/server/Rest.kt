@@ -536,7 +536,8 @@ object Rest {
         on("GET", "$V/sync/featured") { c ->
             val u = c.user()
             val cats = c.store.programsOf(u).groupBy { it.str("visibilityType") }.map { (kind, ps) ->
-                obj("id" to kind, "name" to kind, "series" to JsonArray().apply { ps.forEach { add(programSummary(c.store, it, u)) } })
+                obj("id" to kind, "name" to kind, "description" to "${kind.lowercase().replaceFirstChar { it.uppercase() }} programs", "sortingOrder" to null,
+                    "series" to JsonArray().apply { ps.forEach { add(programSummary(c.store, it, u)) } })
             }
             fetchObject(obj("FEATURED_CATEGORIES" to JsonArray().apply { cats.forEach { add(it) } }), 0, cats.size, cats.size, false)
         }
@@ -559,7 +560,8 @@ object Rest {
         }
         on("GET", "$V/sync/tagResourceMappings") { c ->
             val maps = c.store.modulesOf(c.user()).flatMap { m ->
-                m.getAsJsonArray("tags").orEmpty().map { obj("tagId" to it.asString, "resourceId" to m.str("id"), "resourceType" to "ENTITY") }
+                // The resource's type is the module's EntityType code.
+                m.getAsJsonArray("tags").orEmpty().map { obj("tagId" to it.asString, "resourceId" to m.str("id"), "resourceType" to (entityTypeCodes[m.str("type")] ?: 1000)) }
             }
             paged("TAG_RESOURCE_MAPPINGS", maps, c.int("start", 0), c.int("count", 100))
         }
@@ -637,11 +639,18 @@ object Rest {
             val learners = c.store.users.filter { u -> u.str("company") == me.str("company") &&
                 u.getAsJsonObject("managers")?.entrySet()?.any { it.value.asString == me.str("id") } == true }
             val rel = learners.flatMap { l -> c.store.modulesOf(l).map { m -> obj("reviewerId" to me.str("id"), "learnerId" to l.str("id"), "entityId" to m.str("id")) } }
-            page(rel, c.int("start", 0), c.int("count", 50))
+            paged("ReviewerLearnerRelationship", rel, c.int("start", 0), c.int("count", 50))
         }
+        // The learner's programs as the modules' places in them (USER_SERIES_ENTITY).
         on("GET", "$V/sync/series") { c ->
             val u = c.user()
-            page(c.store.programsOf(u).map { programSummary(c.store, it, u) }, c.int("start", 0), c.int("count", 50))
+            val mine = c.store.modulesOf(u).map { it.str("id") }.toSet()
+            val places = c.store.programsOf(u).flatMap { p ->
+                p.getAsJsonArray("modules").orEmpty().map { it.asString }.filter { it in mine }.mapIndexed { i, m ->
+                    obj("series" to p.str("id"), "entityId" to m, "displayOrder" to i, "locked" to false, "exist" to true)
+                }
+            }
+            paged("USER_SERIES_ENTITY", places, c.int("start", 0), c.int("count", 50))
         }
         on("GET", "$V/api/v1/cag/coaching/{entityId}/users/{userId}/activityRecords/{recordId}") { c ->
             c.session()
@@ -680,6 +689,11 @@ object Rest {
             add(obj("visibility" to "ACCESSIBLE", "stats" to stats(all)))
         }))
     }
+
+    /** The app's EntityType codes of the module types. */
+    private val entityTypeCodes = mapOf("COURSE" to 2, "UPDATE" to 3, "QUICK_UPDATE" to 3, "ASSESSMENT" to 5, "CHECKLIST" to 7, "ILT" to 8,
+        "VOICE_OVER_PPT_COACHING" to 9, "VIDEO_PITCH_COACHING" to 10, "TASK_EVALUATION_COACHING" to 11, "SCREEN_CAPTURE_COACHING" to 12,
+        "ONE_TO_ONE_COACHING" to 13, "REINFORCEMENT" to 14, "PERFORMANCE_EVALUATION_COACHING" to 15)
 
     fun moduleSummary(store: Store, m: JsonObject, u: JsonObject): JsonObject {
         val p = store.progressOf(u.str("id"), m.str("id"))

@@ -26,6 +26,7 @@ import app.di.dashboard.JsBridge
 import app.links.LinksHandlerVo
 import app.navigation5.BaseNavigator
 import app.reviewer.di.observeOnIo
+import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import app.ui2.BaseBindingFragment
 import app.util.LinkRouter
@@ -56,6 +57,8 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
                 .flatMap {
                     viewModel.handleBridgePayload(it)
                 }
+                // The actions change the window (keep-screen-on) and the views: only the main thread may.
+                .observeOnMain()
                 .subscribe(
                     ::handleLinksHandlerVo, ::handleThrowable)
                 .addTo(compositeDisposable)
