@@ -20,39 +20,39 @@ class DeeplinkNavigationHandler(
         // This when is a statement, so unmatched events fall through with no navigation.
         when (navigationEvent) {
             is CoachingNavEvent.SessionsListEvent -> {
-                val entityId = navigationEvent.getEntityId()
-                val seriesId = navigationEvent.getSeriesId()
-                val learnerId = navigationEvent.getLearnerId()
-                val reviewerId = navigationEvent.getReviewerId()
-                val version = navigationEvent.getVersion()
-                val entityName = navigationEvent.getEntityName()
-                val entityType = navigationEvent.getEntityType()
-                val sessionNo = navigationEvent.getSessionNo()
-                val isCoachingLearner = navigationEvent.isCoachingLearner()
-                val isSelfReview = navigationEvent.isSelfReview()
-                val selfReviewSessionNo = navigationEvent.getSelfReviewSessionNo()
-                val receivedReviewSessionNo = navigationEvent.getReceivedReviewSessionNo()
-                val fromScreen = navigationEvent.getFromScreen()
+                val entityId = navigationEvent.entityId
+                val seriesId = navigationEvent.seriesId
+                val learnerId = navigationEvent.learnerId
+                val reviewerId = navigationEvent.reviewerId
+                val version = navigationEvent.version
+                val entityName = navigationEvent.entityName
+                val entityType = navigationEvent.entityType
+                val sessionNo = navigationEvent.sessionNo
+                val isCoachingLearner = navigationEvent.isCoachingLearner
+                val isSelfReview = navigationEvent.isSelfReview
+                val selfReviewSessionNo = navigationEvent.selfReviewSessionNo
+                val receivedReviewSessionNo = navigationEvent.receivedReviewSessionNo
+                val fromScreen = navigationEvent.fromScreen
 
-                // Arguments are positional: the twelfth is always false, and seriesId goes last
-                // rather than beside entityId.
+                // Arguments are positional: the twelfth is always false, and seriesId comes just
+                // before fromScreen, as the builder takes them.
                 val deeplinkUrl = deeplinkCreator.buildCoachingSessionListUri(entityId, learnerId, reviewerId, version, entityName, entityType,
                     sessionNo, isCoachingLearner, isSelfReview, selfReviewSessionNo,receivedReviewSessionNo,
-                    false, fromScreen, seriesId)
+                    false, seriesId, fromScreen)
                 val navOptions = NavOptions.Builder()
                 // Single top keeps a second copy of the list off the stack when it is already on
                 // top.
                 navOptions.setLaunchSingleTop(true)
                 navController.navigate(deeplinkUrl, navOptions.build())
             }
-            is MediaNav.EntityMedias -> {
+            is MediaNav.VIEW_ENTITY_MEDIAS -> {
                 // The destination reads the learning object id under this exact key, so renaming
                 // it loses the id.
                 navController.navigate(
                     R.id.supportedDocumentActivity,
                     bundleOf(
-                        Pair("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID", navigationEvent.getWelbeTraId()),
-                        "fromScreen" to navigationEvent.getFromScreen()
+                        Pair("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID", navigationEvent.welbeTraId),
+                        "fromScreen" to navigationEvent.fromScreen
                     ),
                     navOptionsBuilder.build()
                 )
@@ -70,8 +70,8 @@ class DeeplinkNavigationHandler(
             is AppNavEvent.PreviewImage -> {
                 // The image URL and source screen go as plain string arguments under fixed keys.
                 val bundle = Bundle().apply {
-                    putString("com.caltavik:ARGS:SupportedDocument:IMAGE_URL", navigationEvent.getUrl())
-                    putString("fromScreen", navigationEvent.getFromScreen())
+                    putString("com.caltavik:ARGS:SupportedDocument:IMAGE_URL", navigationEvent.url)
+                    putString("fromScreen", navigationEvent.fromScreen)
                 }
 
                 navController.navigate(

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.LearnerFormCommentBinding
-import app.coaching.review4.ButtonEvent
+import app.binding.LearnerFormCommentViewBinding as LearnerFormCommentBinding
+import app.coaching.review4.FormDialogFragment.ButtonEvent
 import app.coaching.review4.FormDialogFragment
 import com.harley_davidson.hdu.R
 import io.reactivex.subjects.PublishSubject
@@ -39,11 +39,11 @@ class LearnerCommentFragment : FormDialogFragment() {
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // mainView is set before super.onCreateView, whose result is returned as this fragment's
         // view.
         learnerFormCommentViewBinding = LearnerFormCommentBinding.inflate(inflater)
-        mainView = learnerFormCommentViewBinding.root
+        setMainView(learnerFormCommentViewBinding.root)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -10,7 +10,7 @@ import app.coaching.review4.BaseFormBottomFragment
 import app.databinding2.TimePickerBinding
 import app.util.CalendarHelper
 import com.caltavik.core.ui.R
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 
 /**
@@ -24,7 +24,7 @@ class TimePickerFragment(private val initialHour : Int?, private val initialMinu
         return timeSubject
     }
 
-    private var binding: TimePickerBinding? = null
+    private var pickerBinding: TimePickerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class TimePickerFragment(private val initialHour : Int?, private val initialMinu
         savedInstanceState: Bundle?
     ): View? {
         // Content is set before super.onCreateView, whose result is the view returned.
-        binding = TimePickerBinding.inflate(inflater, container, false).apply {
+        pickerBinding = TimePickerBinding.inflate(inflater, container, false).apply {
             setContentView(this.root)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -47,7 +47,7 @@ class TimePickerFragment(private val initialHour : Int?, private val initialMinu
         )
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.run {
+        pickerBinding?.run {
             hourPicker.minValue = 0
             // 24-hour range; a null initial hour or minute starts at 0, e.g. both null shows
             // 00:00.

@@ -5,32 +5,45 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.harley_davidson.hdu.R;
+
+import review.ReviewType2;
+
 /**
- * The data-binding class of layout/coaching_bottom_view_action: it binds the root alone and holds no variables.
+ * The data-binding class of layout/coaching_bottom_view_action: the learner's self-review button, shown on the
+ * self-review tab only.
  */
 public class CoachingBottomViewActionBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.selfReviewButton, 1);
+    }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    public final AppCompatTextView selfReviewButton;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private ReviewType2 mReviewType;
+
+    private long mDirtyFlags = -1L;
 
     public CoachingBottomViewActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CoachingBottomViewActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.selfReviewButton = (AppCompatTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +51,7 @@ public class CoachingBottomViewActionBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -48,6 +61,20 @@ public class CoachingBottomViewActionBinding extends ViewDataBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Nullable
+    public ReviewType2 getReviewType() {
+        return mReviewType;
+    }
+
+    /** The tab the review screen shows: the button belongs to the self-review tab. */
+    public void setReviewType(@Nullable ReviewType2 reviewType) {
+        this.mReviewType = reviewType;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -65,5 +92,6 @@ public class CoachingBottomViewActionBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        getRoot().setVisibility(mReviewType == ReviewType2.RECEIVED_REVIEW ? View.GONE : View.VISIBLE);
     }
 }

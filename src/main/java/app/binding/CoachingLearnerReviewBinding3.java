@@ -61,4 +61,29 @@ public abstract class CoachingLearnerReviewBinding3 extends ViewDataBinding {
   public abstract void setReviewType(ReviewType2 reviewType);
 
   public abstract void setViewModel(CoachingLearnerReviewViewModel viewModel);
+
+  /** The values as last set, for the review screen that writes them. */
+  public Boolean getIsEditing() {
+    return mIsEditing;
+  }
+
+  public Boolean getIsMandatory() {
+    return mIsMandatory;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public SubmissionReviewModelState getLearnerForm() {
+    return mLearnerForm;
+  }
+
+  public ReviewType2 getReviewType() {
+    return mReviewType;
+  }
+
+  public CoachingLearnerReviewViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -113,4 +113,25 @@ public abstract class CoachingLearnerReviewBinding4 extends ViewDataBinding {
     public abstract void setLoading(@Nullable Boolean Loading);
 
     public abstract void setSubmitted(@Nullable Boolean Submitted);
+
+    /** The values as last set, for the review screen that writes them. */
+    @Nullable
+    public String getWebUrl() {
+        return webUrl;
+    }
+
+    @Nullable
+    public CoachingLearnerReviewViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Boolean getLoading() {
+        return isSubmitted;
+    }
+
+    @Nullable
+    public Boolean getSubmitted() {
+        return isLoading;
+    }
 }

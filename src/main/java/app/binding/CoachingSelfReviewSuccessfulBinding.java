@@ -33,6 +33,12 @@ public abstract class CoachingSelfReviewSuccessfulBinding extends ViewDataBindin
         this.messageTv = messageTv;
     }
 
+    /** The same as inflateItem, as the learner review screen calls it. */
+    @NonNull
+    public static CoachingSelfReviewSuccessfulBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateItem(inflater);
+    }
+
     @NonNull
     public static CoachingSelfReviewSuccessfulBinding inflateItem(@NonNull LayoutInflater inflater) {
         // Uses the process-wide default component; the explicit-component variant is deprecated.

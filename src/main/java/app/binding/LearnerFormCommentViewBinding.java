@@ -1,38 +1,58 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.harley_davidson.hdu.R;
+
 /**
- * The data-binding class of layout/learner_form_comment_view: it binds the root alone and holds no variables.
+ * The data-binding class of layout/learner_form_comment_view: the learner's comment on a review, under a title that
+ * says whether it goes with an approval or a disapproval. It holds no variables.
  */
 public class LearnerFormCommentViewBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleTextView, 1);
+        sViewsWithIds.put(R.id.commentEditText, 2);
+    }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    public final AppCompatTextView titleTextView;
+    @NonNull
+    public final AppCompatEditText commentEditText;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LearnerFormCommentViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LearnerFormCommentViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.titleTextView = (AppCompatTextView) bindings[1];
+        this.commentEditText = (AppCompatEditText) bindings[2];
         setRootTag(root);
         invalidateAll();
+    }
+
+    @NonNull
+    public static LearnerFormCommentViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.learner_form_comment_view, null, false);
     }
 
     @Override

@@ -67,7 +67,7 @@ public abstract class TimePickerBinding extends ViewDataBinding {
    */
   @NonNull
   public static TimePickerBinding inflate(@NonNull LayoutInflater layoutInflater,
-      @NonNull ViewGroup viewGroup, boolean flag) {
+      @Nullable ViewGroup viewGroup, boolean flag) {
     // Uses the default binding component set on DataBindingUtil.
     return inflate(layoutInflater, viewGroup, flag, DataBindingUtil.getDefaultComponent());
   }

@@ -151,6 +151,17 @@ import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewMode
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.entity.details.EntityDetailsRepositoryFactory
 import com.caltavik.android.modules.entity.details.course.CourseFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragmentFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingSectionFactory
+import review.CoachingLearnerReviewViewModelProvider
+import review.CoachingLearnerViewModelProvider
+import review.DeeplinkNavigationHandler
+import reviewer.submission.ReviewDocsPreview
+import reviewer.submission.SubmissionFileUploader
 import com.caltavik.android.modules.entity.details.course.CourseSectionFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragment
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentFactory
@@ -576,6 +587,21 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 resourceProviderProvider, entityFetchApiProvider, notificationHelperProvider,
                 Provider { AppModule.provideCoachingLearnerDetailsModel() }, appSessionStoreProvider,
                 Provider { ProgramModelFactory.provideProgramModel() }
+            )
+        )
+    }
+    // The module screen of a 1:1 coaching module and its review tabs.
+    private val coachingLearnerViewModelFactoryProvider by lazy {
+        CoachingLearnerViewModelFactory.create(
+            CoachingLearnerViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    private val coachingLearnerReviewViewModelFactoryProvider by lazy {
+        CoachingLearnerReviewViewModelFactory.create(
+            CoachingLearnerReviewViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
             )
         )
     }
@@ -1322,6 +1348,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             quickUpdateViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
                             WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(),
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    CoachingLearnerFragment::class.java to Provider<Fragment> {
+                        CoachingLearnerFragmentFactory.createInstance(
+                            coachingLearnerViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            uploadManagerProvider.get(), listLayoutHolder, felixSyncManagerProvider.get(), ReviewDocsPreview(),
+                            SubmissionFileUploader()
+                        )
+                    },
+                    CoachingLearnerReviewFragment::class.java to Provider<Fragment> {
+                        CoachingSectionFactory.createInstance(
+                            homeActivityViewModelFactoryProvider.get(), coachingLearnerViewModelFactoryProvider.get(),
+                            coachingLearnerReviewViewModelFactoryProvider.get(), DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()),
+                            appSessionStoreProvider.get(), uploadManagerProvider.get(), listLayoutHolder,
+                            deeplinkUrlBuilderProvider.get(), ReviewDocsPreview(), SubmissionFileUploader()
                         )
                     },
                     WelbeTraListFragment::class.java to Provider<Fragment> {

@@ -124,3 +124,9 @@ fun applyTabStyle(
 fun ViewPager2.setCurrentPageDeferred(position: Int) {
     post { setCurrentItem(position, false) }
 }
+
+/** setupTabs with this tab layout and the first tab selected. */
+fun TabLayout.setupTabs(pageFragmentHolderList: List<PageFragmentHolder>) = setupTabs(this, pageFragmentHolderList)
+
+/** linkTabsWithPager with this tab layout and the default tab styles. */
+fun TabLayout.linkTabsWithPager(viewPager: ViewPager2) = linkTabsWithPager(this, viewPager)

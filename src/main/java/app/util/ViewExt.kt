@@ -72,3 +72,6 @@ fun Boolean.toVisibilityOrGone() = if (this) View.VISIBLE else View.GONE
 fun visibleIf(visible: Boolean) = visible.toVisibilityOrGone()
 
 fun Boolean.toVisibilityOrInvisible() = if (this) View.VISIBLE else View.INVISIBLE
+
+/** The same, read as a property. */
+val Boolean.toVisibilityOrGone: Int get() = toVisibilityOrGone()

@@ -82,6 +82,22 @@ open class BaseFormBottomFragment : BottomSheetDialogFragment() {
     companion object {
         val TAG: String = BaseFormBottomFragment::class.java.name
 
+        /** The tag the review screens show their sheets under. */
+        val fragmentTag: String get() = TAG
+
+        /**
+         * A confirmation sheet: [titleRes] as its question, cancel and confirm buttons, the confirm button reading
+         * [confirmButtonText] when one is given.
+         */
+        fun newConfirmationInstance(
+            context: Context,
+            @StringRes leftButtonLabel: Int, @StringRes rightButtonLabel: Int,
+            @StringRes titleRes: Int,
+            confirmButtonText: String = "",
+        ) = newInstance(leftButtonLabel, rightButtonLabel, titleRes).apply {
+            requireArguments().putString("rightButtonText", confirmButtonText.ifEmpty { context.getString(rightButtonLabel) })
+        }
+
         fun newInstance(
             @StringRes leftButtonLabel: Int, @StringRes rightButtonLabel: Int,
             @StringRes titleRes: Int? = null,
@@ -197,6 +213,11 @@ open class BaseFormBottomFragment : BottomSheetDialogFragment() {
         }
     }
 
+    /** The button events, as the review screens read them. */
+    val eventSubject get() = buttonEvents
+
+    fun setContentView(view: View) = setContent(view)
+
     fun setContent(view: View) {
         contentView = view
     }
@@ -302,6 +323,7 @@ open class BaseFormBottomFragment : BottomSheetDialogFragment() {
                 leftButton.visibility =
                     if (getBoolean("showletButton", true)) View.VISIBLE else View.GONE
                 rightButton.text = getString(getInt("rightButtonString", R.string.confirm))
+                getString("rightButtonText")?.let { rightButton.text = it }
                 rightButton.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),

@@ -76,6 +76,14 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
 
     abstract fun isOfflineAvailable(): Boolean
 
+    /** Runs once a subclass has set up its view in onViewCreated, before the screen starts. */
+    open fun onViewBound() {}
+
+    override fun onViewStateRestored(savedInstanceState: android.os.Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        onViewBound()
+    }
+
     private fun bindSupportingFileTitle(
         title: String?,
         uploadSupportingFileTitleTv: TextView?,

@@ -101,4 +101,19 @@ data class FormData(
 
     /** Whether a submit offers the closing-criteria dialog: the form has completion criteria and meets them. */
     fun showClosingCriteriaDialog(): Boolean = completionCriteria != null && isCompleted
+
+    /** The session's length in seconds as entered on the form; null until one is entered. */
+    var reviewDuration: Int? = durationInMin
+
+    /** Set when an edit of a submitted review starts: its items take input again. */
+    var forceEditable: Boolean = false
+
+    /** Closes every item of the form to input. */
+    fun makeFormUneditable() = formSections.forEach { it.setItemEditable(false) }
+
+    /** The session time's clear button shows while the time can be edited and one is entered. */
+    fun showClearSession(isEditable: Boolean): Boolean = isEditable && reviewDuration != null
+
+    /** Whether a session time is entered. */
+    fun reviewerDurationFilled(): Boolean = (reviewDuration ?: 0) > 0
 }

@@ -89,7 +89,7 @@ class FormView(context: Context) : FrameLayout(context) {
     }
 
     // Hides both expand/collapse arrows when there is at most one visible section
-    private fun hideNavigationIfSingle(): Boolean {
+    fun hideNavigationIfSingle(): Boolean {
         if (FormDataUtils.getVisibleSections(presenter.getSections()).size <= 1) {
             binding?.ivExpandAll?.setVisibleOrGone(false)
             binding?.ivCollapseAll?.setVisibleOrGone(false)

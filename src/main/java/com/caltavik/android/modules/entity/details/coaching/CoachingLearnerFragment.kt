@@ -17,23 +17,23 @@ import com.caltavik.felix.SyncModuleType
 import com.caltavik.felix.SyncType
 import entity.ListLayoutHolder
 import app.coaching.form2.SubmissionReviewModelState
-import form.isLearnerApprovalAllowed
+import app.coaching.form2.isLearnerApprovalAllowed
 import fragment.putAnyValue
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.review.offline.BaseSubmissionDetailFragment
-import offline.bindDescriptionViewMore
-import offline.bindExpandCollapse
-import offline.setUpScenarioBlock
+import app.review.offline.bindDescriptionViewMore
+import app.review.offline.bindExpandCollapse
+import app.review.offline.setUpScenarioBlock
 import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.subscribeIoObserveIo
 import review.DeeplinkNavigationHandler
 import review.ReviewType2
-import app.reviewer.di.addTo
+import io.reactivex.rxkotlin.addTo
 import app.session.AppSessionStore
 import reviewer.submission.ReviewDocsPreview
 import reviewer.submission.SubmissionFileUploader
@@ -137,7 +137,7 @@ class CoachingLearnerFragment (
 
     private fun bindScenarioBlock() {
         detailsBinding?.scenarioBlock?.let {
-            it.bindExpandCollapse(viewDisposable) { expand ->
+            it.bindExpandCollapse(getViewDisposables()) { expand ->
                 viewModel.setEditableMode(expand)
             }
         }
@@ -145,7 +145,7 @@ class CoachingLearnerFragment (
             it.bindDescriptionViewMore(
                 requireActivity().supportFragmentManager,
                 requireContext(),
-                viewDisposable
+                getViewDisposables()
             )
         }
     }
@@ -156,7 +156,7 @@ class CoachingLearnerFragment (
         observeModelState()
         // An error terminates this Rx subscription, so after handleThrowable later refreshes no
         // longer reach onReady.
-        entityDetailsViewModel.refreshSubject.subscribeIoObserveIo()
+        entityDetailsViewModel.getRefreshSubject().subscribeIoObserveIo()
             .subscribe({
                 viewModel.onReady()
             }, {
@@ -168,7 +168,7 @@ class CoachingLearnerFragment (
         // distinctUntilChanged drops repeated equal states. Every distinct state emits on
         // retrySubject, but onViewCreated takes only the first emission, so the pager is built
         // once per view after the first state arrives.
-        viewModel.modelStateSubject.asFlow().distinctUntilChanged().let {
+        viewModel.getModelStateSubject().filterNotNull().let {
             lifecycleScope.launchWhenStarted {
                 it.collectLatest {
                     viewModel.retrySubject.onNext(Unit)
@@ -179,7 +179,7 @@ class CoachingLearnerFragment (
     }
 
     private fun handleModelState(modelState: SubmissionReviewModelState) {
-        detailsBinding?.scenario = modelState
+        detailsBinding?.setScenario(modelState)
         detailsBinding?.scenarioBlock?.let {
             it.setUpScenarioBlock(
                 viewModel.canSelfReview,
@@ -219,7 +219,7 @@ class CoachingLearnerFragment (
             }, { error ->
                 handleThrowable(error)
             })
-            .addTo(viewDisposable)
+            .addTo(getViewDisposables())
     }
 
 

@@ -59,6 +59,11 @@ import app.session.AppSessionStore
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
 import ui.state2.UiState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.caltavik.android.vos.coaching.SectionVo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
 class CoachingLearnerReviewViewModel(
     private val handle: SavedStateHandle,
@@ -850,6 +855,69 @@ class CoachingLearnerReviewViewModel(
     }
 
     override fun retrySubmission() = retryLoad()
+
+    /**
+     * The form as the review screen draws it, from each model state: its sections, whether they are drawn afresh
+     * (a changed form), and the state itself. The screen clears it when its view goes, so a new view waits for
+     * the next state.
+     */
+    data class FormLoadState(
+        val sections: List<SectionVo>,
+        val isRefresh: Boolean,
+        val formState: SubmissionReviewModelState
+    )
+
+    val formLoadState = MutableStateFlow<FormLoadState?>(null)
+
+    /** Whether the learner may review the session, from the loaded form's reviewer settings. */
+    val allowLearnerSelfReview: LiveData<Boolean> =
+        getModelStateSubject().map { it?.allowLearnerSelfReview ?: false }.asLiveData()
+
+    /** Set by a host that shows the form without its submit, edit and self-review actions. */
+    val hideBottomActions: Boolean
+        get() = handle.get<Boolean>("hideBottomActions") ?: false
+
+    val formData: SubmissionReviewModelState?
+        get() = currentModelState
+
+    val exceptionHandler get() = errorHandler
+
+    init {
+        viewModelScope.launch {
+            getModelStateSubject().collect { state ->
+                formLoadState.value = state?.let {
+                    FormLoadState(it.coachingFormData?.formSections.orEmpty(), it.forceUpdateForm, it)
+                }
+            }
+        }
+    }
+
+    /** The offline-submit choice in the submit sheet. */
+    fun onReviewClicked() = toggleLoading()
+
+    fun trackSubmitClicked(pageName: String) = trackAttachmentPageView(pageName)
+
+    fun trackEditClicked(pageName: String) = trackPageWithSessionIndex(pageName)
+
+    fun acceptApproval(comment: String) = updateSessionReviewFeedback(comment, true)
+
+    fun acceptDisapproval(comment: String) = updateSessionReviewFeedback(comment, false)
+
+    fun mapSubmissionEvent(event: ButtonEvent): SessionAction = mapDialogAction(event)
+
+    fun setSessionSeconds(seconds: Long?) = saveSessionTime(seconds)
+
+    fun clearSupportingFile() = deleteSupportingDocuments()
+
+    fun resetAllParameters() = onDiscardChanges()
+
+    fun populatePrevious() = populateFromPreviousSession()
+
+    /** The session number in the header opens the learner's sessions list. */
+    fun onSessionDropdownClicked() = logTrackingEvent()
+
+    /** A self review starts a new session of the learner's own. */
+    fun onSelfReviewClicked() = restartSession()
 
     interface Factory : AssistedViewModelFactory<CoachingLearnerReviewViewModel>
 

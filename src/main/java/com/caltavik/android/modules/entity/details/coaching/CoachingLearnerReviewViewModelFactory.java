@@ -16,7 +16,7 @@ public final class CoachingLearnerReviewViewModelFactory implements CoachingLear
     }
 
     @Override
-    public CoachingLearnerReviewViewModel createViewModel(SavedStateHandle owner) {
+    public CoachingLearnerReviewViewModel create(SavedStateHandle owner) {
         return provider.create(owner);
     }
 

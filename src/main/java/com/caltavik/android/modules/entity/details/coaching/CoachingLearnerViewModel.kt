@@ -8,7 +8,7 @@ import app.coaching.form2.toCoachingFormData
 import app.coaching.form2.toFormData
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import app.download.ContentDownloader
+import downloader.MTDownloader as ContentDownloader
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
@@ -52,8 +52,8 @@ class CoachingLearnerViewModel(
 	missionFormFragmentHelper
 ) {
 
-	override val screenName: String
-		get() = CoachingLearnerViewModel::class.java.simpleName
+	override fun getScreenName(): String
+		= CoachingLearnerViewModel::class.java.simpleName
 
 	private val detailsModel = CoachingLearnerDetailsModel()
 
@@ -100,11 +100,11 @@ class CoachingLearnerViewModel(
 	/**
 	 * Empty when the "entityId" argument is absent.
 	 */
-	override val title: String
+	val title: String
 		get() = savedStateHandle.get<String>("entityId") ?: ""
 
-	override val submissionId: String
-		get() = userContext.learnerId
+	override fun getSubmissionId(): String
+		= userContext.learnerId
 
 	val entityLite: EntityVoLite?
 		get() = savedStateHandle.get<EntityVoLite>("com.caltavik:ARG:Course:ENTITY_LITE")
@@ -112,8 +112,8 @@ class CoachingLearnerViewModel(
 	val nextEntityId: String
 		get() = savedStateHandle.get<String>("com.caltavik:ARG:Entity:NEXT_ENTITY_ID") ?: ""
 
-	override val trackingPageData: Map<String, String>
-		get() {
+	override fun getTrackingPageData(): Map<String, String>
+		{
 			// Without the entity argument no page properties are sent.
 			return entityLite?.let { entity ->
 				mapOf(
@@ -126,21 +126,21 @@ class CoachingLearnerViewModel(
 			} ?: emptyMap()
 		}
 
-	override fun refreshContent() {
+	override fun refreshContentAbstract() {
 	}
 
 	override fun onBackPressed() {
 	}
 
-	override val trackingPageName: String
-		get() = "module_overview_page"
+	override fun getTrackingPageName(): String
+		= "module_overview_page"
 
 	override fun retryLoad() {
 		fetchCoachingScenario()
 		fetchActivityDetails()
 	}
 
-	private fun showRetryError(err: ErrorMessage?) {
+	override fun showRetryError(err: ErrorMessage?) {
 		// With no model state there is nothing to show, so a full-screen error replaces the
 		// screen, and being offline always shows NoInternetRetry. Its retry refetches only the
 		// activity details. Once content exists, only a non-null error is forwarded to
@@ -180,7 +180,7 @@ class CoachingLearnerViewModel(
 				if (error == null) {
 					// form data has been received. set flag for self review.
 					saveSelfReviewFlag(true)
-					val formData = result.value.toFormData()
+					val formData = (result.value as ScenarioData).toFormData()
 					// Results without activity details leave the model state unchanged.
 					if (formData.entityActivityDetailsVo != null) {
 						onFormDataLoaded(formData, result)
@@ -195,7 +195,7 @@ class CoachingLearnerViewModel(
 	}
 
 	private fun onFormDataLoaded(formData: FormData, result: Result<ScenarioData>) {
-		val defaultState = SubmissionReviewModelState(isEditMode = false, isLearnerView = true)
+		val defaultState = SubmissionReviewModelState(isMission = false, isCoachingLearner = true)
 		// An existing state is copied so its other fields survive; only the first load starts from
 		// the learner-view defaults.
 		val updatedState = if (modelStateSubject.value == null) {
@@ -255,10 +255,17 @@ class CoachingLearnerViewModel(
 
 	interface Factory : AssistedFactory<CoachingLearnerViewModel>
 
-	override fun onFormData(formData: FormData?) {
+	override fun getEntityId(): String = title
+
+	override fun retrySubmission() = retryLoad()
+
+	/** Opens or closes the scenario block's details for editing. */
+	fun setEditableMode(editable: Boolean) = updateEditableMode(editable)
+
+	override fun onFormData(formData: FormData) {
 		openCertificate(
 			formData?.entityLearnerSummary?.certificateUrl,
-			trackingPageName
+			getTrackingPageName()
 		)
 	}
 

@@ -16,7 +16,7 @@ public final class CoachingLearnerViewModelFactory implements CoachingLearnerVie
     }
 
     @Override
-    public CoachingLearnerViewModel createViewModel(SavedStateHandle owner) {
+    public CoachingLearnerViewModel create(SavedStateHandle owner) {
         return provider.create(owner);
     }
 
