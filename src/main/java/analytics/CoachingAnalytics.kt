@@ -334,6 +334,72 @@ object CoachingAnalytics {
         sendEvent(buildEvent(Events.COACHING_SESSION_REFRESH_CLICKED, params))
     }
 
+    /** A session's review, as the self-review widgets report it: the page and panel are both the widget's kind of review. */
+    fun trackReviewClicked(
+        pageType: CoachingSession.ReviewType,
+        sessionType: CoachingSession.ReviewType,
+        contentName: String,
+        contentId: String,
+        feedbackSession: String,
+        reviewer: String,
+        learnerId: String,
+        widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackReviewClicked(pageType, sessionType, contentName, contentId, reviewer, learnerId, feedbackSession, widgetType)
+
+    /** A widget's session card opened, as the self-review widgets report it. */
+    fun trackWidgetClicked(
+        pageType: CoachingSession.ReviewType,
+        sessionType: CoachingSession.ReviewType,
+        contentName: String,
+        contentId: String,
+        reviewer: String,
+        learnerId: String,
+        feedbackSession: String,
+        widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackViewed(pageType, sessionType, contentName, contentId, reviewer, learnerId, feedbackSession, widgetType)
+
+    /* The feedback and received-review widgets' events, under the names their row actions call them. */
+
+    /** A session to resume. */
+    fun trackSessionActionClicked(
+        from: CoachingSession.ReviewType, to: CoachingSession.ReviewType, moduleName: String, moduleId: String,
+        sessionNo: String, reviewerId: String, learnerId: String, widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackResumeClicked(from, to, moduleName, moduleId, sessionNo, reviewerId, learnerId, widgetType)
+
+    /** A session to review, from its reminder. */
+    fun trackSessionReminderClicked(
+        from: CoachingSession.ReviewType, to: CoachingSession.ReviewType, moduleName: String, moduleId: String,
+        reviewerId: String, learnerId: String, sessionNo: String, widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackReviewClicked(from, to, moduleName, moduleId, reviewerId, learnerId, sessionNo, widgetType)
+
+    /** A session to schedule. */
+    fun trackScheduleActionClicked(
+        from: CoachingSession.ReviewType, to: CoachingSession.ReviewType, moduleName: String, moduleId: String,
+        reviewerId: String, learnerId: String, sessionNo: String, widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackScheduleClicked(from, to, moduleName, moduleId, reviewerId, learnerId, sessionNo, widgetType)
+
+    fun trackEditSchedule(
+        componentType: CoachingSession.ReviewType, reviewType: CoachingSession.ReviewType, entityType: String, entityId: String,
+        adminId: String, learnerId: String, sessionNumber: String, widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackEditScheduleClicked(componentType, reviewType, entityType, entityId, adminId, learnerId, sessionNumber, widgetType)
+
+    fun trackScheduleSession(
+        componentType: CoachingSession.ReviewType, reviewType: CoachingSession.ReviewType, entityType: String, entityId: String,
+        adminId: String, learnerId: String, sessionNumber: String, widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackScheduleClicked(componentType, reviewType, entityType, entityId, adminId, learnerId, sessionNumber, widgetType)
+
+    fun trackSessionView(
+        componentType: CoachingSession.ReviewType, reviewType: CoachingSession.ReviewType, entityType: String, entityId: String,
+        adminId: String, learnerId: String, sessionNumber: String, widgetType: CoachingSession.WidgetType?,
+    ): Unit = trackViewed(componentType, reviewType, entityType, entityId, adminId, learnerId, sessionNumber, widgetType)
+
+    /** A dashboard's refresh, by the name the dashboards call it. */
+    fun trackDashboardRefresh(from: CoachingSession.ReviewType, errorCode: String, errorMessage: String) =
+        trackRefreshClicked(from, errorCode, errorMessage)
+
+    /** The name analytics gives a dashboard widget. */
+    fun getWidgetsName(widgetType: CoachingSession.WidgetType): String = sectionName(widgetType)
+
     fun trackPastSessionsClicked(
         from: CoachingSession.ReviewType,
         moduleName: String,
@@ -440,7 +506,7 @@ object CoachingAnalytics {
         val result = mutableMapOf<String, List<String>>()
 
         for (filter in filters) {
-            val filterType = FilterOption.fromId(filter.id)
+            val filterType = FilterOption.findByValue(filter.id)
             val values = filter.selectedValues.map {
                 // Date-range selections report their name instead of their value; every other
                 // filter type reports the value.

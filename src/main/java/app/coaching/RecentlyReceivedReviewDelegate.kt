@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewholder.BindingViewHolder
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import coaching.dashboard.binding.CoachingRecentlyReceivedReviewSessionItemBinding
+import coaching.dashboard.binding.ReceivedReviewItemBinding as CoachingRecentlyReceivedReviewSessionItemBinding
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
 import coaching.receivedreview.ReceivedReviewSessionItem
@@ -14,6 +14,8 @@ import coaching.receivedreview.trackSessionView
 import kotlin.Pair
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
+import reviewer.dashboard.onNext
+import app.coaching.ui.sessionItemView
 
 /**
  * The view type comes from the enum ordinal, so reordering WidgetViewType changes which rows this

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewholder.BindingViewHolder
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import coaching.dashboard.binding.CoachingUpcomingReceivedReviewSessionItemBinding
+import coaching.dashboard.binding.EntityItemBindingBase as CoachingUpcomingReceivedReviewSessionItemBinding
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
 import coaching.receivedreview.ReceivedReviewSessionItem
@@ -14,6 +14,10 @@ import coaching.receivedreview.trackSessionView
 import kotlin.Pair
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
+import reviewer.dashboard.onNext
+import app.coaching.ui.sessionItemView
+import app.coaching.ui.mActionButton
+import app.coaching.ui.mTitleView
 
 /**
  * The view type is the enum ordinal, so reordering WidgetViewType changes which rows this delegate

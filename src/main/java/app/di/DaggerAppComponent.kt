@@ -155,6 +155,25 @@ import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.entity.details.EntityDetailsRepositoryFactory
 import com.caltavik.android.modules.entity.details.course.CourseFragment
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragment
+import app.coaching.dashboard.SessionNavigationHandler
+import app.coaching.destination.DefaultCoachingNavigator
+import app.di.coaching.ReceivedReviewViewModelFactory
+import coaching.factory.DashboardModelFactory
+import coaching.selfreview.SelfReviewDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardViewModelFactory
+import destination.CoachingHomeDashboardViewModelProvider
+import providers.GiveFeedbackDashboardViewModelProvider
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragmentFactory
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewFragment
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModelFactory
@@ -619,6 +638,39 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         CoachingLearnerReviewViewModelFactory.create(
             CoachingLearnerReviewViewModelProvider.create(
                 resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
+    // SDK's model of its sessions.
+    private val dashboardModelFactory = DashboardModelFactory()
+    private val coachingHomeDashboardViewModelFactoryProvider by lazy {
+        CoachingHomeDashboardViewModelAssistedFactory.createProvider(
+            CoachingHomeDashboardViewModelProvider(
+                Provider { dashboardModelFactory.coachingDashboardModel() }, appSessionStoreProvider, resourceProviderProvider,
+                felixSyncManagerProvider
+            )
+        )
+    }
+    private val giveFeedbackDashboardViewModelFactoryProvider by lazy {
+        GiveFeedbackCoachingDashboardViewModelAssistedFactory.createProvider(
+            GiveFeedbackDashboardViewModelProvider(
+                appSessionStoreProvider, Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) },
+                resourceProviderProvider
+            )
+        )
+    }
+    private val receivedReviewDashboardViewModelFactoryProvider by lazy {
+        ReceivedReviewCoachingDashboardViewModelFactory.provide(
+            ReceivedReviewViewModelFactory.create(
+                appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() }, resourceProviderProvider
+            )
+        )
+    }
+    private val selfReviewDashboardViewModelFactoryProvider by lazy {
+        SelfReviewCoachingDashboardViewModelFactory.provide(
+            SelfReviewDashboardViewModelFactory(
+                appSessionStoreProvider, Provider { dashboardModelFactory.selfReviewModel() }, resourceProviderProvider
             )
         )
     }
@@ -1376,6 +1428,30 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             quickUpdateViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
                             WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(),
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    CoachingHomeDashboardFragment::class.java to Provider<Fragment> {
+                        CoachingHomeDashboardFragmentFactory.newInstance(
+                            coachingHomeDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            DefaultCoachingNavigator(), networkChangeReceiverProvider.get()
+                        )
+                    },
+                    GiveFeedbackCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        GiveFeedbackCoachingDashboardFragmentFactory.newInstance(
+                            giveFeedbackDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    ReceivedReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        ReceivedReviewCoachingDashboardFactory.newInstance(
+                            receivedReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    SelfReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        SelfReviewCoachingDashboardFactory.newInstance(
+                            selfReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingLearnerFragment::class.java to Provider<Fragment> {

@@ -37,6 +37,11 @@ abstract class BaseNavigator {
 
     protected val navOptions: NavOptions = navOptionsBuilder.build()
 
+    /** The same builder and options, as the coaching navigators call them. */
+    protected fun navOptionsBuilder(): NavOptions.Builder = navOptionsBuilder
+
+    protected fun navOptions(): NavOptions = navOptions
+
     fun subscribe(
         context: Context,
         navController: NavController?,

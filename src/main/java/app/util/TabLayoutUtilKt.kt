@@ -130,3 +130,7 @@ fun TabLayout.setupTabs(pageFragmentHolderList: List<PageFragmentHolder>) = setu
 
 /** linkTabsWithPager with this tab layout and the default tab styles. */
 fun TabLayout.linkTabsWithPager(viewPager: ViewPager2) = linkTabsWithPager(this, viewPager)
+
+/** Styles a tab's custom view as the selected or an unselected tab, with the default tab styles. */
+fun View.setTabSelectedStyle(selected: Boolean) =
+    applyTabStyle(this, selected, UiR.style.ActiveTabTextAppearance, UiR.style.InActiveTabTextAppearance)

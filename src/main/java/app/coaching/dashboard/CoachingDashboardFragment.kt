@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coaching.dashboard2.CoachingDashboardState
+import app.coaching.dashboard2.GiveFeedbackUIState as CoachingDashboardState
 import app.error.state.NoInternetRetry
 import app.error.state.throttleFirst
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import app.recycler.item.RecycleItem
+import ui.recycler.BaseRowAdapter as RecycleItem
 import app.ui2.BaseBindingFragment
 import app.util.clicksAsFlow
 import app.util.setVisible
@@ -27,13 +27,18 @@ import fragment.launchWithRepeatOnLifecycle
 import fragment.showErrorSnackbar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
+import com.caltavik.android.reviewer.coaching.dashboard.getNavigationEvents
+import com.caltavik.android.reviewer.coaching.dashboard.selectionFlow
+import com.caltavik.android.reviewer.coaching.dashboard.openAllSessions
+import com.caltavik.android.reviewer.coaching.dashboard.allSession
+import com.caltavik.android.reviewer.coaching.dashboard.getResult
 
 abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
         ROW_ITEM : RowItem>(
     private val navigator: SessionNavigationHandler,
     val reviewType: CoachingSession.ReviewType,
 ) :
-    BaseBindingFragment<AllSessionBinding, VM>(layoutResId = R.layout.fragment_coaching_dashboard) {
+    BaseBindingFragment<AllSessionBinding, VM>(layout = R.layout.fragment_coaching_dashboard) {
 
     private val sessionSource  = CoachingTitleAdapter()
 
@@ -62,7 +67,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
     }
 
     fun bindViewAllSession(viewAllSessionItem: WidgetTitleRowItem) {
-        binding.item = viewAllSessionItem
+        binding.setItem(viewAllSessionItem)
         // Sets the initial state before any scroll happens.
         updateAllSessionVisibility()
         binding.upcomingSessionsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -89,7 +94,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.item = CoachingDashboardState.DEFAULTS
+        binding.setItem(CoachingDashboardState.DEFAULTS)
         setupAdapter()
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Clicks arriving after the fragment is no longer added are dropped.
@@ -97,7 +102,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
                 .filter { isAdded }
                 .collectLatest { (rowItem, _) ->
                     if (rowItem is WidgetTitleRowItem) {
-                        CoachingAnalytics.trackShowAllClicked(reviewType, rowItem.widgetType , sessionId = rowItem.sessionId.toString())
+                        CoachingAnalytics.trackShowAllClicked(reviewType, rowItem.widgetType , sessionCount = rowItem.sessionId.toString())
                         // Widget types not listed here open nothing, though the click is still
                         // tracked.
                         when (rowItem.widgetType) {
@@ -116,7 +121,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
                 }
         }
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED){
-            binding.allSession.clicksAsFlow().throttleFirst().collectLatest {
+            binding.allSession.clicksAsFlow().throttleFirst(1000L).collectLatest {
                 viewModel.openAllSessions(reviewType)
             }
         }
@@ -146,7 +151,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
             // filter. Loading states are skipped, so the spinner stops only on a finished result.
             viewModel.getResult()
                 .filter { isAdded }
-                .filter { result -> !result.isLoading }
+                .filter { result -> !result.isLoading() }
                 .collectLatest { result ->
                     binding.refreshLayout.isRefreshing = false
                     // A snackbar is shown only when the error comes with no connection. Other

@@ -17,7 +17,7 @@ class SessionNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) 
         if (navigationEvent is CoachingDestination.CoachingForm) {
             with(navigationEvent) {
                 navOptionsBuilder().setLaunchSingleTop(true)
-                // The review form opens through a deeplink URI with isTrailingBack always true.
+                // The review form opens through a deeplink URI, as a deep link the app follows.
                 // Unlike the other deeplink branches, it also passes navigation options.
                 navController.navigate(
                     deeplinkCreator.buildCoachingReviewDetailsUri(
@@ -25,11 +25,11 @@ class SessionNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) 
                         learnerId,
                         reviewerId,
                         version,
-                        reviewerSessionNo = reviewerSessionNo,
-                        selfReviewSessionNo = selfReviewSessionNo,
-                        receivedReviewSessionNo = receivedReviewSessionNo,
+                        reviewerSessionId = reviewerSessionNo,
+                        selfReviewSessionId = selfReviewSessionNo,
+                        receivedReviewSessionId = receivedReviewSessionNo,
                         openSpecificSession = openSpecificSession,
-                        isTrailingBack = true,
+                        viaDeeplink = true,
                         isCoachingSessionActive = isCoachingSessionActive,
                         isSingleSessionTypeReopened = isSingleSessionTypeReopened,
                         fromScreen = fromScreen
@@ -97,11 +97,11 @@ class SessionNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) 
                 navController.navigate(
                     deeplinkCreator.buildProgramModuleDetailsUri(
                         entityId,
-                        isOverview = false,
+                        viaDeeplink = false,
                         fromScreen = fromScreen,
                         seriesId = seriesId,
                         openReviewerTab = openReviewerTab,
-                        section = section
+                        entityViewType = section
                     )
                 )
             }

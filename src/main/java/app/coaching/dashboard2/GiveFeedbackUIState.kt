@@ -1,6 +1,6 @@
 package app.coaching.dashboard2
 
-import com.caltavik.android.reviewer.coaching.dashboard.base.model.BaseCoachingRecyclerRowItemWidgetTitleItem
+import coaching.dashboard.widgets.WidgetTitleRowItem as BaseCoachingRecyclerRowItemWidgetTitleItem
 import coaching.dashboard.widgets.RowItem
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 
@@ -24,6 +24,9 @@ data class GiveFeedbackUIState(
     else viewAllSession[0] as BaseCoachingRecyclerRowItemWidgetTitleItem
 
   companion object {
+    /** The "see all" row before any widget has loaded. */
+    val DEFAULTS get() = getAllSessionsWidget()
+
     fun getAllSessionsWidget() =
       BaseCoachingRecyclerRowItemWidgetTitleItem(CoachingSession.WidgetType.ALL_SESSIONS, 0L, false)
   }

@@ -1,6 +1,7 @@
 package app.coaching.destination
 
 import app.navigation5.NavigationEvent
+import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 
 sealed class CoachingDestination(name: String) : NavigationEvent(name) {
     /**
@@ -56,6 +57,46 @@ sealed class CoachingDestination(name: String) : NavigationEvent(name) {
                             val sessionNo: Int,
                             val isCoachingSessionActive: Boolean,
                             val isSingleSessionTypeReopened: Boolean,
-                            val fromScreen: String): CoachingDestination(entityId)
+                            val fromScreen: String,
+                            val openSpecificSession: Boolean = false,
+                            val reviewerSessionNo: Int? = null,
+                            val selfReviewSessionNo: Int? = null,
+                            val receivedReviewSessionNo: Int? = null): CoachingDestination(entityId)
+
+    /** A dashboard widget's list of the sessions the user reviews. */
+    data class SessionListGiveFeedback(
+        val reviewType: CoachingSession.ReviewType,
+        val widgetType: CoachingSession.WidgetType,
+        val fromScreen: String
+    ) : CoachingDestination("SESSION_LIST")
+
+    /** A dashboard widget's list of the sessions the user's reviewers review. */
+    data class SessionListReceivedReview(
+        val reviewType: CoachingSession.ReviewType,
+        val widgetType: CoachingSession.WidgetType,
+        val fromScreen: String
+    ) : CoachingDestination("SESSION_LIST")
+
+    /** A dashboard widget's list of the user's self reviews. */
+    data class SessionListSelfReview(
+        val reviewType: CoachingSession.ReviewType,
+        val widgetType: CoachingSession.WidgetType,
+        val fromScreen: String
+    ) : CoachingDestination("SESSION_LIST")
+
+    /** Every session of one kind, from the dashboard's "see all". */
+    data class SeeAllSessions(
+        val reviewType: CoachingSession.ReviewType,
+        val fromScreen: String
+    ) : CoachingDestination("SEE_ALL_SESSIONS")
+
+    /** A module's screen, opened on [section]. */
+    data class EntityDetails(
+        val entityId: String,
+        val seriesId: String,
+        val openReviewerTab: Boolean,
+        val section: Int,
+        val fromScreen: String
+    ) : CoachingDestination("EntityDetail")
 
 }

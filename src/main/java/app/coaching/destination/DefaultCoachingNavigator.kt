@@ -1,6 +1,7 @@
 package app.coaching.destination
 
 import app.navigation5.NavigationEvent
+import app.navigation5.BaseNavigator
 import androidx.navigation.NavController
 
 class DefaultCoachingNavigator : BaseNavigator() {

@@ -12,6 +12,7 @@ import coaching.dashboard.widgets.WidgetViewType
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
 import viewholder.BindingViewHolder
+import reviewer.dashboard.onNext
 
 /**
  * The view type id is the enum ordinal, so reordering WidgetViewType changes which delegate an id

@@ -1,7 +1,7 @@
 package app.coaching.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import coaching.dashboard.binding.CoachingUpcomingSessionsItemBinding
+import coaching.dashboard.binding.SessionsItemBaseBinding as CoachingUpcomingSessionsItemBinding
 import coaching.feedback2.GiveFeedbackSessionItem
 import coaching.feedback2.handleScheduleClick
 import coaching.feedback2.trackSessionReminder
@@ -12,6 +12,7 @@ import coaching.dashboard.widgets.WidgetViewType
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
 import viewholder.BindingViewHolder
+import reviewer.dashboard.onNext
 
 /**
  * The view type id is the enum ordinal, so reordering WidgetViewType changes which delegate an id

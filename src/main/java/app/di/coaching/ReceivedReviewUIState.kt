@@ -1,7 +1,7 @@
 package app.di.coaching
 
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import com.caltavik.android.reviewer.coaching.dashboard.base.model.BaseCoachingRecyclerRowItemWidgetTitleItem
+import coaching.dashboard.widgets.WidgetTitleRowItem as BaseCoachingRecyclerRowItemWidgetTitleItem
 import coaching.dashboard.widgets.RowItem
 
 data class ReceivedReviewUIState(

@@ -11,6 +11,7 @@ import coaching.dashboard.widgets.WidgetViewType
 import viewholder.BindingViewHolder
 import reviewer.dashboard.DashboardRowAdapter
 import session.action.SessionAction
+import reviewer.dashboard.tryEmit
 
 class ResumeSessionAdapter :
     DashboardRowAdapter<String, RowItem, SessionAction>(

@@ -23,7 +23,7 @@ import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoa
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.ReviewType
 import com.caltavik.felix.coaching.dashboard.beans.ReviewTabMetadata.ReviewTab
-import fragment.repeatOnLifecycle
+import fragment.launchWithRepeatOnLifecycle as repeatOnLifecycle
 import fragment.showErrorToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged

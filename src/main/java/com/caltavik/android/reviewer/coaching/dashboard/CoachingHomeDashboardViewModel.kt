@@ -9,7 +9,7 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.model.dashboard.CoachingDashboardModel
 import errorreport.reportFelixError
 import app.error.state.UnexpectedErrorNoDataIcon
-import errorstate.copy
+import app.error.state.copy
 import viewmodel2.AssistedFactory
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.util.handleThrowable
 import app.util2.ResourceProvider
-import reviewtabs.ReviewTabsState
+import app.coaching.destination.ReviewTabsState
 import app.session.AppSessionStore
 import app.sync.SyncManager
 import app.tracking.error.ErrorSource
@@ -49,12 +49,12 @@ class CoachingHomeDashboardViewModel(
      * Falls back to an empty string when no "fromScreen" argument was passed. This value also
      * feeds trackingPageData.
      */
-    override val screenName: String
-        get() = handle.get<String>("fromScreen") ?: ""
+    override fun getScreenName(): String
+        = handle.get<String>("fromScreen") ?: ""
     override fun getTrackingPageName(): String = "do_not_track_me"
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf("redirected_from" to screenName)
+    override fun getTrackingPageData(): Map<String, String>
+        = mapOf("redirected_from" to getScreenName())
 
     init {
         showLoadingViewState(resourceHelper.getString(R.string.coaching_sessions_loading_please_wait))
@@ -120,7 +120,7 @@ class CoachingHomeDashboardViewModel(
                         }
                 } ?: run {
                     trackPageLeave()
-                    val response = result.value
+                    val response = result.orNull
                     // A null response or an empty tab list shows the empty state, and any tabs
                     // kept from an earlier load stay in reviewTabs.
                     if (response != null && response.reviewTabList.isNotEmpty()) {

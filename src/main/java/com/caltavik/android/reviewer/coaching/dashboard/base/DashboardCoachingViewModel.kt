@@ -163,7 +163,16 @@ abstract class DashboardCoachingViewModel(private val handle: SavedStateHandle) 
         if (widgetType == CoachingSession.WidgetType.ALL_SESSIONS) return true
         return count > MAX_LIST_SIZE
     }
-    abstract fun startRefreshJob(): Job
+    abstract fun fetchAvailableCoachingWidgets(): Job
+
+    /** The refresh of the widgets, as onReady starts it. */
+    fun startRefreshJob(): Job = fetchAvailableCoachingWidgets()
+
+    /** Where the dashboard's destinations go. */
+    val navigator get() = navigationEvents
+
+    private val trackingPageName: String
+        @JvmName("trackingPageNameValue") get() = getTrackingPageName()
     override fun onReady() {
         // Tracks the refresh with whatever error was last saved, before this refresh can replace
         // it.

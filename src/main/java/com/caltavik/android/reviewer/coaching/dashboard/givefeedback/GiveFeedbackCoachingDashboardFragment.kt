@@ -8,7 +8,7 @@ import app.coaching.dashboard.CoachingDashboardFragment
 import app.coaching.dashboard.SessionNavigationHandler
 import coaching.dashboard.widgets.RowItem
 import coaching.feedback2.GiveFeedbackSessionItem
-import lifecycleext.launchOnLifecycle
+import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
 import session.action.SessionAction
 import app.coaching.ui.RecentlyAssignedSessionDelegate
 import app.coaching.ui.ResumeSessionDelegate
@@ -21,9 +21,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import com.caltavik.android.reviewer.coaching.dashboard.items
+import com.caltavik.android.reviewer.coaching.dashboard.fromScreen
 
 class GiveFeedbackCoachingDashboardFragment(
-    private val assistedViewModelFactory: GiveFeedbackCoachingDashboardViewModel.GiveFeedbackCoachingDashboardViewModelFactory,
+    private val assistedViewModelFactory: GiveFeedbackCoachingDashboardViewModel.Factory,
     private val userContext: AppSessionStore,
     navigator: SessionNavigationHandler
 ) : CoachingDashboardFragment<GiveFeedbackCoachingDashboardViewModel, RowItem>(
@@ -43,7 +45,7 @@ class GiveFeedbackCoachingDashboardFragment(
         )
     }
 
-    override fun getRowItems() = listOf(
+    override val rowItems get() = listOf(
         upcomingSessionDelegate,
         resumeSessionDelegate,
         recentlyAssignedSessionDelegate
@@ -56,7 +58,7 @@ class GiveFeedbackCoachingDashboardFragment(
         Pair("redirected_from", viewModel.fromScreen)
     )
 
-    override fun getScreenName(): String = GiveFeedbackCoachingDashboardFragment::class.java.simpleName
+    fun getScreenName(): String = GiveFeedbackCoachingDashboardFragment::class.java.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,10 +2,10 @@ package com.caltavik.android.reviewer.coaching.dashboard.givefeedback
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.coaching.dashboard2.CoachingDashboardState
+import app.coaching.dashboard2.GiveFeedbackUIState as CoachingDashboardState
 import app.error.state.CouldNotLoadData
 import app.error.state.UnexpectedErrorNoDataIcon
-import errorstate.copy
+import app.error.state.copy
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
 import com.caltavik.android.exceptions.toGenericError
@@ -18,7 +18,7 @@ import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews
 import com.caltavik.felix.coaching.dashboard.model.feedback.FeedbackReviewsModel
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
-import widgets.prependWidgetTitle
+import coaching.dashboard.widgets.prependWidgetTitle
 import coaching.feedback2.GiveFeedbackSessionItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -35,6 +35,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
+import com.caltavik.android.reviewer.coaching.dashboard.getContext
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
+import com.caltavik.android.reviewer.coaching.dashboard.navigateToSession
+import com.caltavik.android.reviewer.coaching.dashboard.openCoachingSession
+import com.caltavik.android.reviewer.coaching.dashboard.fromScreen
+import errorreport.reportFelixError
 
 class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
     @Assisted
@@ -59,14 +65,14 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
         get() = feedbackReviewsModel.fetchCoachingSessions(userContext.learnerId)
     override val reviewType: CoachingSession.ReviewType
         get() = CoachingSession.ReviewType.FEEDBACK_REVIEW
-    override val screenName: String
-        get() = GiveFeedbackCoachingDashboardViewModel::class.java.simpleName
+    override fun getScreenName(): String
+        = GiveFeedbackCoachingDashboardViewModel::class.java.simpleName
     /**
      * A missing "fromScreen" argument becomes an empty string, which is reported as
      * redirected_from.
      */
-    override val fromScreen: String
-        get() = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String
+        = handle.get<String>("fromScreen") ?: ""
 
     private fun fetchWidget(
         type: CoachingSession.WidgetType,
@@ -91,8 +97,8 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
             type,
             sessionCount,
             shouldShowWidget(
-                type = type,
-                sessionCount = sessionCount
+                widgetType = type,
+                count = sessionCount
             )
         )
     }
@@ -103,15 +109,15 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
     ): CoachingDashboardState {
         return when (type) {
             // Pending sessions are stored under resumeSessions.
-            CoachingSession.WidgetType.PENDING_SESSIONS -> mutableWidgets.value.copy(resumeSessions = list)
+            CoachingSession.WidgetType.PENDING_SESSIONS -> mutableWidgets.value.copy(resumeSessionWidget = list)
             CoachingSession.WidgetType.RECENTLY_ASSIGNED_SESSIONS -> mutableWidgets.value.copy(
-                recentlyAssignedSessions = list
+                recentlyAssignedSessionWidget = list
             )
             CoachingSession.WidgetType.UPCOMING_SESSIONS -> mutableWidgets.value.copy(
-                upcomingSessions = list
+                upcomingSessionWidget = list
             )
             CoachingSession.WidgetType.ALL_SESSIONS -> mutableWidgets.value.copy(
-                viewAllSessions = list
+                viewAllSession = list
             )
             else -> mutableWidgets.value
         }
@@ -164,7 +170,7 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
             .collectLatest { result ->
                 val error = result.errorOrNull()
                 if (error == null) {
-                    result.value.run {
+                    result.orNull?.run {
                         // A successful but empty widget list is treated as a load failure. Its
                         // refresh action calls onReady, and no session jobs are started.
                         if (dashboardWidgets.isEmpty()) {
@@ -306,7 +312,7 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface GiveFeedbackCoachingDashboardViewModelFactory :
+    interface Factory :
         AssistedViewModelFactory<GiveFeedbackCoachingDashboardViewModel>
 
     override fun getTrackingPageData(): Map<String, String> {

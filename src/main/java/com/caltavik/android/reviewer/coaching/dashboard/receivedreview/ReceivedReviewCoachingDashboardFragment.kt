@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import session.action.SessionAction
 import viewmodel2.FragmentViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.fromScreen
 
 class ReceivedReviewCoachingDashboardFragment(
     private val assistedViewModelFactory: ReceivedReviewCoachingDashboardViewModel.Factory,
@@ -34,7 +35,7 @@ class ReceivedReviewCoachingDashboardFragment(
     private val viewModelDelegate = createViewModelLazy(
         ReceivedReviewCoachingDashboardViewModel::class,
         { viewModelStore },
-        { FragmentViewModelFactory(assistedViewModelFactory,this,arguments?: Bundle.EMPTY) }
+        factoryProducer = { FragmentViewModelFactory(assistedViewModelFactory,this,arguments?: Bundle.EMPTY) }
     )
 
     private val reviewWidget = UpcomingReceivedReviewDelegate()
@@ -60,7 +61,7 @@ class ReceivedReviewCoachingDashboardFragment(
 
     }
 
-    override val screenName: String
+    val screenName: String
         get() = ReceivedReviewCoachingDashboardFragment::class.java.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,9 +10,9 @@ import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel
-import app.di.coaching.ReceivedReviewUiState
+import app.di.coaching.ReceivedReviewUIState as ReceivedReviewUiState
 import app.error.state.CouldNotLoadData
-import app.error.state.DefaultError
+import app.error.state.UnexpectedErrorNoDataIcon as DefaultError
 import app.error.state.copy
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
@@ -33,6 +33,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import com.caltavik.android.reviewer.coaching.dashboard.getContext
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
+import com.caltavik.android.reviewer.coaching.dashboard.initializeTracking
+import com.caltavik.android.reviewer.coaching.dashboard.setFetchJob
+import com.caltavik.android.reviewer.coaching.dashboard.getDashboardWidgets
 
 class ReceivedReviewCoachingDashboardViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -40,7 +45,7 @@ class ReceivedReviewCoachingDashboardViewModel(
     private val receivedReviewModel: ReceivedReviewModel,
     private val resourceHelper: ResourceProvider,
 ) : DashboardCoachingViewModel(savedStateHandle) {
-    private val mutableState = MutableStateFlow<ReceivedReviewUiState>(ReceivedReviewUiState(upcomingSessions = emptyList()))
+    private val mutableState = MutableStateFlow<ReceivedReviewUiState>(ReceivedReviewUiState(upcomingSessionWidget = emptyList()))
     val uiState: Flow<ReceivedReviewUiState> = mutableState
 
     private var superVisorJob: Job? = null
@@ -105,10 +110,10 @@ class ReceivedReviewCoachingDashboardViewModel(
                 }
         }
 
-    override fun getResultSource(): Flow<Result<Boolean>> =
+    override val resultSource: Flow<Result<Boolean>> get() =
         receivedReviewModel.fetchCoachingSessions(userContext.getLearnerId())
 
-    override fun getReviewType(): CoachingSession.ReviewType {
+    override val reviewType: CoachingSession.ReviewType get() {
         return CoachingSession.ReviewType.RECEIVED_REVIEW
     }
 
@@ -160,7 +165,7 @@ class ReceivedReviewCoachingDashboardViewModel(
                             items.map { session ->
                                 ReceivedReviewSessionItem(
                                     session = session,
-                                    currentPage =
+                                    position =
                                         WidgetViewType.UPCOMING_SESSION_VIEW.ordinal,
                                 )
                             }
@@ -188,7 +193,7 @@ class ReceivedReviewCoachingDashboardViewModel(
                             items.map {
                                 ReceivedReviewSessionItem(
                                     session = it,
-                                    currentPage =
+                                    position =
                                         WidgetViewType.RECENTLY_REVIEWED_VIEW.ordinal,
                                 )
                             }
@@ -214,13 +219,13 @@ class ReceivedReviewCoachingDashboardViewModel(
             CoachingSession.WidgetType.RECENTLY_REVIEWED_SESSIONS -> {
                 // Copies from the current mutableState value, not the receiver; the two are the
                 // same object at the only call site.
-                mutableState.value.copy(recentlyReviewedSessions = items)
+                mutableState.value.copy(recentlyReviewedSessionWidget = items)
             }
             CoachingSession.WidgetType.UPCOMING_SESSIONS -> {
-                mutableState.value.copy(upcomingSessions = items)
+                mutableState.value.copy(upcomingSessionWidget = items)
             }
             CoachingSession.WidgetType.ALL_SESSIONS -> {
-                mutableState.value.copy(viewAllSessions = items)
+                mutableState.value.copy(viewAllSession = items)
             }
             else -> {
                 mutableState.value

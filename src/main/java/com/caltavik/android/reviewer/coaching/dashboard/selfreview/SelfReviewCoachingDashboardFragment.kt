@@ -11,18 +11,21 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import app.coaching.dashboard.CoachingDashboardFragment
 import app.coaching.dashboard.SessionNavigationHandler
-import fragment.launchWhenState
+import fragment.launchWithRepeatOnLifecycle as launchWhenState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import model.SelfReviewCoachingSessionItem
+import app.selfreview.coaching.SelfReviewSessionItem as SelfReviewCoachingSessionItem
 import app.session.AppSessionStore
 import viewmodel2.FragmentViewModelFactory
 import coaching.dashboard.widgets.RowItem
+import com.caltavik.android.reviewer.coaching.dashboard.clickEvents
+import com.caltavik.android.reviewer.coaching.dashboard.fromScreen
+import com.caltavik.android.reviewer.coaching.dashboard.getDashboardWidgets
 
 class SelfReviewCoachingDashboardFragment(
-    private val assistedViewModelFactory: SelfReviewCoachingDashboardViewModel.Factory,
+    private val assistedViewModelFactory: SelfReviewCoachingDashboardViewModel.SelfReviewCoachingDashboardViewModelFactory,
     private val userContext: AppSessionStore,
     navigator: SessionNavigationHandler,
 ) : CoachingDashboardFragment<SelfReviewCoachingDashboardViewModel, RowItem>(
@@ -42,7 +45,7 @@ class SelfReviewCoachingDashboardFragment(
     private val clickEventSource = ResumeSessionAdapter()
     private val recentlyAssignedAdapter = RecentlyAssignedSessionAdapter()
 
-    override fun getRowItems() = listOf(clickEventSource, recentlyAssignedAdapter)
+    override val rowItems get() = listOf(clickEventSource, recentlyAssignedAdapter)
 
     /**
      * Each item related to session has to be cast with sessionItem
@@ -86,7 +89,7 @@ class SelfReviewCoachingDashboardFragment(
         )
     }
 
-    override fun getScreenName(): String = SelfReviewCoachingDashboardFragment::class.java.simpleName
+    fun getScreenName(): String = SelfReviewCoachingDashboardFragment::class.java.simpleName
 
     override fun onViewCreated(
         view: View,

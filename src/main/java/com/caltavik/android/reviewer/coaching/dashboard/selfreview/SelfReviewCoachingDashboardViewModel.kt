@@ -12,7 +12,7 @@ import com.caltavik.felix.coaching.dashboard.model.selfreview.SelfReviewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import errorreporting.reportFelixErrorWithDefaults
+import error.reporting.reportFelixErrorWithDefaults
 import errorstate.NoDashboardWidgets
 import app.error.state.UnexpectedErrorNoDataIcon
 import errorstate.withAction
@@ -34,7 +34,14 @@ import app.selfreview.coaching.SelfReviewSessionItem
 import coaching.selfreview.SelfReviewUiState
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
-import widgets.prependWidgetTitle
+import coaching.dashboard.widgets.prependWidgetTitle
+import com.caltavik.android.reviewer.coaching.dashboard.getContext
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
+import com.caltavik.android.reviewer.coaching.dashboard.showLoadingState
+import com.caltavik.android.reviewer.coaching.dashboard.setRefreshJob
+import com.caltavik.android.reviewer.coaching.dashboard.setDashboardWidgets
+import com.caltavik.android.reviewer.coaching.dashboard.getDashboardWidgets
+import com.caltavik.android.reviewer.coaching.dashboard.refresh
 
 class SelfReviewCoachingDashboardViewModel @AssistedInject constructor(
     @Assisted handle: SavedStateHandle,
@@ -172,7 +179,7 @@ class SelfReviewCoachingDashboardViewModel @AssistedInject constructor(
             .collectLatest { dashboardResult ->
                 val error = dashboardResult.errorOrNull()
                 if (error == null) {
-                    val response = dashboardResult.value
+                    val response = dashboardResult.orNull ?: return@collectLatest
                     // An empty widget list is treated as an error state with a refresh button, and
                     // no session fetches are started.
                     if (response.dashboardWidgets.isEmpty()) {
@@ -212,10 +219,10 @@ class SelfReviewCoachingDashboardViewModel @AssistedInject constructor(
             }
     }
 
-    override fun getResultSource(): Flow<Result<Boolean>> =
+    override val resultSource: Flow<Result<Boolean>> get() =
         selfReviewModel.fetchCoachingSessions(userContext.getLearnerId())
 
-    override fun getReviewType() = CoachingSession.ReviewType.SELF_REVIEW
+    override val reviewType get() = CoachingSession.ReviewType.SELF_REVIEW
 
     override fun getFromScreen(): String {
         // Returns an empty string when no "fromScreen" argument was passed.
