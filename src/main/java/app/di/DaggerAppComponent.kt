@@ -160,6 +160,36 @@ import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewMode
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.entity.details.EntityDetailsRepositoryFactory
 import com.caltavik.android.modules.entity.details.course.CourseFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragment
+import app.coaching.dashboard.SessionNavigationHandler
+import app.coaching.destination.DefaultCoachingNavigator
+import app.di.coaching.ReceivedReviewViewModelFactory
+import coaching.factory.DashboardModelFactory
+import coaching.selfreview.SelfReviewDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardViewModelFactory
+import destination.CoachingHomeDashboardViewModelProvider
+import providers.GiveFeedbackDashboardViewModelProvider
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragmentFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingSectionFactory
+import review.CoachingLearnerReviewViewModelProvider
+import review.CoachingLearnerViewModelProvider
+import review.DeeplinkNavigationHandler
+import reviewer.submission.ReviewDocsPreview
+import reviewer.submission.SubmissionFileUploader
 import com.caltavik.android.modules.entity.details.course.CourseSectionFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragment
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentFactory
@@ -599,6 +629,54 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 resourceProviderProvider, entityFetchApiProvider, notificationHelperProvider,
                 Provider { AppModule.provideCoachingLearnerDetailsModel() }, appSessionStoreProvider,
                 Provider { ProgramModelFactory.provideProgramModel() }
+            )
+        )
+    }
+    // The module screen of a 1:1 coaching module and its review tabs.
+    private val coachingLearnerViewModelFactoryProvider by lazy {
+        CoachingLearnerViewModelFactory.create(
+            CoachingLearnerViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    private val coachingLearnerReviewViewModelFactoryProvider by lazy {
+        CoachingLearnerReviewViewModelFactory.create(
+            CoachingLearnerReviewViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
+    // SDK's model of its sessions.
+    private val dashboardModelFactory = DashboardModelFactory()
+    private val coachingHomeDashboardViewModelFactoryProvider by lazy {
+        CoachingHomeDashboardViewModelAssistedFactory.createProvider(
+            CoachingHomeDashboardViewModelProvider(
+                Provider { dashboardModelFactory.coachingDashboardModel() }, appSessionStoreProvider, resourceProviderProvider,
+                felixSyncManagerProvider
+            )
+        )
+    }
+    private val giveFeedbackDashboardViewModelFactoryProvider by lazy {
+        GiveFeedbackCoachingDashboardViewModelAssistedFactory.createProvider(
+            GiveFeedbackDashboardViewModelProvider(
+                appSessionStoreProvider, Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) },
+                resourceProviderProvider
+            )
+        )
+    }
+    private val receivedReviewDashboardViewModelFactoryProvider by lazy {
+        ReceivedReviewCoachingDashboardViewModelFactory.provide(
+            ReceivedReviewViewModelFactory.create(
+                appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() }, resourceProviderProvider
+            )
+        )
+    }
+    private val selfReviewDashboardViewModelFactoryProvider by lazy {
+        SelfReviewCoachingDashboardViewModelFactory.provide(
+            SelfReviewDashboardViewModelFactory(
+                appSessionStoreProvider, Provider { dashboardModelFactory.selfReviewModel() }, resourceProviderProvider
             )
         )
     }
@@ -1366,6 +1444,46 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             quickUpdateViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
                             WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(),
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    CoachingHomeDashboardFragment::class.java to Provider<Fragment> {
+                        CoachingHomeDashboardFragmentFactory.newInstance(
+                            coachingHomeDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            DefaultCoachingNavigator(), networkChangeReceiverProvider.get()
+                        )
+                    },
+                    GiveFeedbackCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        GiveFeedbackCoachingDashboardFragmentFactory.newInstance(
+                            giveFeedbackDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    ReceivedReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        ReceivedReviewCoachingDashboardFactory.newInstance(
+                            receivedReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    SelfReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        SelfReviewCoachingDashboardFactory.newInstance(
+                            selfReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    CoachingLearnerFragment::class.java to Provider<Fragment> {
+                        CoachingLearnerFragmentFactory.createInstance(
+                            coachingLearnerViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            uploadManagerProvider.get(), listLayoutHolder, felixSyncManagerProvider.get(), ReviewDocsPreview(),
+                            SubmissionFileUploader()
+                        )
+                    },
+                    CoachingLearnerReviewFragment::class.java to Provider<Fragment> {
+                        CoachingSectionFactory.createInstance(
+                            homeActivityViewModelFactoryProvider.get(), coachingLearnerViewModelFactoryProvider.get(),
+                            coachingLearnerReviewViewModelFactoryProvider.get(), DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()),
+                            appSessionStoreProvider.get(), uploadManagerProvider.get(), listLayoutHolder,
+                            deeplinkUrlBuilderProvider.get(), ReviewDocsPreview(), SubmissionFileUploader()
                         )
                     },
                     AssessmentFragment::class.java to Provider<Fragment> {
