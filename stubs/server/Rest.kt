@@ -531,17 +531,19 @@ object Rest {
         }
 
         // ---- content sync (the app's SyncApi): FetchObject envelopes over the learner's programs, modules and progress
+        // Featured categories: the company's groups of tags (its featuredCategories), each tag one the learner's
+        // modules carry; a category and its tags come in two calls, as the app syncs them.
         on("GET", "$V/sync/featured") { c ->
-            val u = c.user()
-            val cats = c.store.programsOf(u).groupBy { it.str("visibilityType") }.map { (kind, ps) ->
-                obj("id" to kind, "name" to kind, "series" to JsonArray().apply { ps.forEach { add(programSummary(c.store, it, u)) } })
-            }
+            val cats = featuredCategories(c).map { obj("id" to it.str("id"), "name" to it.str("name"),
+                "description" to it.str("description"), "sortingOrder" to it.get("sortingOrder")?.asString) }
             fetchObject(obj("FEATURED_CATEGORIES" to JsonArray().apply { cats.forEach { add(it) } }), 0, cats.size, cats.size, false)
         }
         on("GET", "$V/sync/categories/{id}") { c ->
-            val u = c.user()
-            val hits = c.store.programsOf(u).filter { it.str("visibilityType") == c.param("id") }.map { programSummary(c.store, it, u) }
-            paged("SERIES", hits, c.int("start", 0), c.int("count", 15))
+            val cat = featuredCategories(c).firstOrNull { it.str("id") == c.param("id") } ?: throw ApiError(404, "NO_CATEGORY")
+            val tags = cat.getAsJsonArray("tags").orEmpty().mapIndexed { i, t -> t.asJsonObject.let { tag ->
+                obj("id" to tag.str("id"), "categoryId" to cat.str("id"), "tagName" to tag.str("tagName"), "image" to tag.str("image"),
+                    "url" to tag.str("url"), "displayOrder" to (tag.get("displayOrder")?.asInt ?: i + 1)) } }
+            paged("FEATURED_CATEGORY_TAGS", tags, c.int("start", 0), c.int("count", 15))
         }
         on("GET", "$V/sync/tags/{tag}/series") { c ->
             val u = c.user()
@@ -648,7 +650,11 @@ object Rest {
         }
 
         // ---- web pages the app opens in a web view
-        on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
+        on("GET", "$V/load_module") { c ->
+            c.session()
+            if (c.query["tabType"] == "DASHBOARD") dashboardPage(c)
+            else Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html")
+        }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
     }
 
@@ -701,6 +707,36 @@ object Rest {
      * the list, the page's modules as the app's sync stores them (ELEMENTS: their statics, versioned data and settings;
      * ELEMENT_USER: the learner's records and scores on them).
      */
+    /**
+     * The company's web dashboard for the learner: a link to each module they can open and to each featured tag, each
+     * handing the app its operation through the page's bridge (`Android.handlePayload`), and a switch to the app's own
+     * dashboard.
+     */
+    private fun dashboardPage(c: Call): Reply {
+        val u = c.user()
+        fun link(text: String, payload: JsonObject) =
+            "<li><a href=\"#\" onclick='Android.handlePayload(JSON.stringify(${payload}))'>${text}</a></li>"
+        val modules = c.store.modulesOf(u).joinToString("") { m ->
+            val series = c.store.programsOf(u).firstOrNull { p -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }
+            link(m.str("name"), obj("operation" to "open.module", "data" to obj("id" to m.str("id"), "series" to series?.str("id").orEmpty())))
+        }
+        val tags = featuredCategories(c).joinToString("") { cat ->
+            cat.getAsJsonArray("tags").joinToString("") { t -> t.asJsonObject.let { tag ->
+                link(tag.str("tagName"), obj("operation" to "list.tag.series", "data" to obj("tagid" to tag.str("id"), "catId" to cat.str("id"),
+                    "catname" to cat.str("name"), "tagname" to tag.str("tagName")))) } }
+        }
+        val native = link("Classic view", obj("operation" to "dashboard.view", "data" to obj("value" to "NATIVE")))
+        return Reply(200, "<html><body><h1>${u.str("name")}</h1><ul>$modules</ul><ul>$tags</ul><ul>$native</ul></body></html>", "text/html")
+    }
+
+    /** The company's featured categories that hold a tag of the learner's modules, with only those tags. */
+    private fun featuredCategories(c: Call): List<JsonObject> {
+        val tags = c.store.modulesOf(c.user()).flatMap { m -> m.getAsJsonArray("tags").orEmpty().map { it.asString } }.toSet()
+        return c.company().getAsJsonArray("featuredCategories").orEmpty().map { it.asJsonObject.deepCopy() }
+            .onEach { cat -> cat.add("tags", JsonArray().apply { cat.getAsJsonArray("tags").orEmpty().filter { it.asJsonObject.str("id") in tags }.forEach { add(it) } }) }
+            .filter { it.getAsJsonArray("tags").size() > 0 }
+    }
+
     private fun entityPage(c: Call, mods: List<JsonObject>): JsonObject {
         val u = c.user()
         val type = c.query["type"].orEmpty().ifEmpty { "ELEMENTS" }

@@ -9,14 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/recently_assigned_list_fragment: it binds the root alone and holds no variables.
+ * The data-binding class of layout/recently_assigned_list_fragment: the list of modules, no variables.
  */
-public class RecentlyAssignedListFragmentBindingImpl extends ViewDataBinding {
+public class RecentlyAssignedListFragmentBindingImpl extends databinding.RecentlyAssignedListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.caltavik.readiness.dashboard.R.id.recyclerView, 1);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -24,11 +28,11 @@ public class RecentlyAssignedListFragmentBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RecentlyAssignedListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private RecentlyAssignedListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[1]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ class DeeplinkNavigationHandler(
     private val deeplinkCreator: DeeplinkUrlBuilder
 ) : ScheduledMaintenanceNavigator(), NavigationHandler {
 
-    override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         // Events other than these two cases trigger no navigation.
         when (navigationEvent) {
             is ContentDestination.SeriesDetail -> {
@@ -33,8 +33,8 @@ class DeeplinkNavigationHandler(
                 navController.navigate(
                     deeplinkCreator.buildProgramModuleDetailsUri(
                         entityId = navigationEvent.entityId,
-                        section = navigationEvent.section,
-                        mtAction = navigationEvent.mtAction,
+                        entityViewType = navigationEvent.section,
+                        mtActionId = navigationEvent.mtAction.value,
                         seriesId = navigationEvent.seriesId,
                         fromScreen = navigationEvent.fromScreen
                     )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.vos.DashboardVo
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.readiness.dashboard.R
-import jz.BindingViewHolder
+import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
 /**

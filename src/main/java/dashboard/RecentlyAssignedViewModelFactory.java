@@ -41,4 +41,9 @@ public final class RecentlyAssignedViewModelFactory {
   public RecentlyAssignedViewModel provideViewModel(SavedStateHandle savedStateHandle) {
     return createViewModel(savedStateHandle, repository.get(), programModel.get());
   }
+
+  /** The view model for the screen's saved state, as the assisted factory asks for it. */
+  public RecentlyAssignedViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    return provideViewModel(savedStateHandle);
+  }
 }

@@ -105,6 +105,24 @@ object Program {
         return activity
     }
 
+    /**
+     * From a fresh start: the learning site picked, the learner's e-mail and password entered, up to the activity the login
+     * lands on; [meanwhile] runs on the e-mail screen, once the program has made its database.
+     */
+    fun logIn(site: String, email: String, secret: String, meanwhile: () -> Unit = {}): Activity {
+        val activity = toLoginOptions(site)
+        meanwhile()
+        // The e-mail screen finishes loading the site's login options before the learner goes on.
+        until(activity, 2_000) { false }
+        view<android.widget.EditText>(activity, "loginOptionsFragmentEmailEt").setText(email)
+        view<View>(activity, "loginOptionsFragmentContinueBtn").performClick()
+        val password = until(activity) { it.fragment?.javaClass?.simpleName == "AccountPasswordFragment" }
+        check(password.fragment?.javaClass?.simpleName == "AccountPasswordFragment") { password.toString() }
+        view<android.widget.EditText>(activity, "accountPasswordFragentPasswordEt").setText(secret)
+        view<View>(activity, "btnNextAccountPassword").performClick()
+        return follow(activity).activity
+    }
+
     fun launch(intent: Intent, timeoutMs: Long = 20_000): Landing {
         StubServer.start()
         // Firebase binds its session service while the application starts, before the binder above is given, and its

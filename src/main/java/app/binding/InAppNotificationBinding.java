@@ -9,14 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/in_app_notification: it binds the root alone and holds no variables.
+ * The data-binding class of layout/in_app_notification: the campaign image and the close button, no variables.
  */
-public class InAppNotificationBinding extends ViewDataBinding {
+public class InAppNotificationBinding extends binding.InAppNotificationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.harley_davidson.hdu.R.id.inAppIV, 1);
+        sViewsWithIds.put(com.harley_davidson.hdu.R.id.closeButton, 2);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -24,11 +29,11 @@ public class InAppNotificationBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public InAppNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private InAppNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

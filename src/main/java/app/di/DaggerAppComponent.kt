@@ -264,6 +264,9 @@ import feedback.FeedbackFlow
 import feedback.FeedbackRepository
 import fragment.di.AuthenticationHelper
 import app.assigned.AssignedRepositoryImpl
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragment
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragmentFactory
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedViewModelFactory
 import app.dashboard2.DashboardHomeFragmentFactory
 import app.dashboard2.DashboardNavigator
 import app.di.dashboard.DashboardWebViewFragmentViewModelFactory
@@ -1330,6 +1333,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         DashboardWidgetFragmentFactory.newInstance(
                             dashboardHomeViewModelFactoryProvider.get(), dashboardWidgetViewModelFactoryProvider.get(), router,
                             networkChangeReceiverProvider.get()
+                        )
+                    },
+                    RecentlyAssignedFragment::class.java to Provider<Fragment> {
+                        RecentlyAssignedFragmentFactory.newInstance(
+                            RecentlyAssignedViewModelFactory.create(dashboard.RecentlyAssignedViewModelFactory.create(
+                                Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
+                                Provider { ProgramModelFactory.provideProgramModel() })).get(),
+                            dashboard.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     ProfileFragment::class.java to Provider<Fragment> {

@@ -31,4 +31,7 @@ open class FullScreenDialogFragment : DialogFragment() {
             window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
+
+    /** Closes the dialog; shown as a navigation destination, it leaves the back stack too. */
+    fun closeDialog() = dismiss()
 }

@@ -573,6 +573,10 @@ class DeeplinkUrlBuilder {
             .build()
     }
 
+    /** A program's details, by its id and visibility type. */
+    fun buildSeriesDetailUri(seriesId: String, visibilityType: String, fromScreen: String): Uri =
+        buildProgramDetailsUri(seriesId, seriesType = visibilityType, fromScreen = fromScreen)
+
     fun buildProgramDetailsUri(
         seriesId: String,
         viaDeeplink: Boolean = true, tagId: String = "",

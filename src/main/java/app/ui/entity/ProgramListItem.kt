@@ -10,4 +10,7 @@ open class ProgramListItem(val programList: ProgramList.ProgramSummary, override
      */
     override val itemId: String
         get() = programList.programId
+
+    /** The program this item shows. */
+    val programSummary get() = programList
 }

@@ -157,4 +157,11 @@ class RecentlyAssignedFragment(
 
     override fun handleError(error: ErrorMessage) {
     }
+
+    /** The start-to-stop bag of the base fragment. */
+    private val disposables @JvmName("startToStopDisposables") get() = getDisposables()
+
+    private val trackingPageName @JvmName("trackingPage") get() = getTrackingPageName()
+
+    private val RecentlyAssignedViewModel.fromScreen get() = getFromScreen()
 }

@@ -8,7 +8,7 @@ import binding.InAppNotificationBinding
 import com.caltavik.android.beans.responses.login.Campaign
 import fragment.argumentProperty
 import app.ui.FullScreenDialogFragment
-import ui.loadImageDefault
+import app.ui.loadImageDefault
 
 class InAppNotificationDialog : FullScreenDialogFragment() {
 

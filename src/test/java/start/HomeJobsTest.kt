@@ -1,0 +1,126 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation5.NavigationEvent
+import app.navigation5.ScreenDestination
+import com.caltavik.android.beans.responses.login.Campaign
+import com.caltavik.android.modules.home.HomeActivityViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 11 and 15: the home shell as the learner's company sets it up, and the company's campaign banner. */
+@RunWith(StartRunner::class)
+class HomeJobsTest {
+
+    /**
+     * Job 11: the company's tabs, its landing tab and its More grid; on the home tab the search and notification icons,
+     * the badge counting the learner's unread notifications, and the bell's way to the notification centre.
+     */
+    @Test
+    fun homeShellFollowsTheCompanysTabs() {
+        // The learner's notifications as the notification centre (job 49) keeps them: two unread, one read.
+        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") {
+            RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
+                for ((id, state) in listOf("n-1" to "UNREAD", "n-2" to "UNREAD", "n-3" to "READ")) db.execSQL(
+                    "INSERT INTO mt_notification (id, alert, type, subType, currentState, customData, isDirty) VALUES (?, ?, 'ANNOUNCEMENT', 'BROADCAST_ANNOUNCEMENT', ?, '{}', 0)",
+                    arrayOf(id, "Notice $id", state))
+            }
+        } as FragmentActivity
+        fun string(name: String) = home.getString(home.resources.getIdentifier(name, "string", home.packageName))
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        val nav = navController(home)
+
+        // The company lands its learners on the profile tab (the campaign banner, job 15, shows over it; closed here).
+        await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
+            .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
+        await { nav.currentDestination?.takeIf { it.id == id("profileFragment") } }
+        val tabs = Program.view<BottomNavigationView>(home, "learnerBottomNavigation")
+        assertEquals(listOf("nav_title_home", "nav_title_profile", "nav_title_more").map(::string),
+            (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+
+        // More lists the company's secondary tabs in their order.
+        tabs.findViewById<View>(5000).performClick()
+        val more = await { home.supportFragmentManager.findFragmentByTag("More") as DialogFragment? }
+        val grid = await { findRecycler(more.requireDialog().window!!.decorView)?.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("nav_title_files", "nav_title_performance").map(::string),
+            (0 until grid.childCount).map { texts(grid.getChildAt(it)).single() })
+        more.dismiss()
+
+        // The home tab: the dashboard with the search and notification icons, the badge counting the unread ones.
+        tabs.findViewById<View>(id("actionDashboard")).performClick()
+        await { nav.currentDestination?.takeIf { it.id == id("dashboardHomeFragment") } }
+        val toolbar = Program.view<Toolbar>(home, "learnerHomeToolbar")
+        val badge = await { toolbar.menu.findItem(id("menuNotification"))?.actionView?.findViewById<TextView>(id("notificationCountTv"))
+            ?.takeIf { it.isShown && it.text.isNotEmpty() } }
+        assertEquals("2", badge.text.toString())
+        assertTrue(toolbar.menu.findItem(id("menuSearch")).isVisible)
+
+        // The bell asks home's navigator for the notification centre.
+        val events = mutableListOf<NavigationEvent>()
+        ViewModelProvider(home)[HomeActivityViewModel::class.java].navigationEvents.subscribe { events += it }
+        toolbar.menu.findItem(id("menuNotification")).actionView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.toString(), events.single() is ScreenDestination.NotificationDestination)
+    }
+
+    /**
+     * Job 15: right after a login, home shows the company's live campaign banner (not the one that has ended) and counts
+     * the impression; closing it leaves the landing tab.
+     */
+    @Test
+    fun loginShowsTheLiveCampaignOnce() {
+        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        val nav = navController(home)
+        val banner = await { nav.currentBackStackEntry?.takeIf { it.destination.id == id("inAppNotificationDialog") } }
+        assertEquals("c-spring", banner.arguments!!.getParcelable<Campaign>("com.caltavik:ARGS:CAMPAIGN_VO")!!.id)
+        val prefs = home.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0)
+        assertEquals(1, prefs.getInt("c-spring", 0))
+        val dialog = await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager
+            .fragments.firstOrNull { it is DialogFragment && it.view != null } }
+        assertTrue(dialog.requireView().findViewById<View>(id("inAppIV")).isShown)
+        dialog.requireView().findViewById<View>(id("closeButton")).performClick()
+        await { nav.currentDestination?.takeIf { it.id == id("profileFragment") } }
+    }
+
+    private fun navController(home: FragmentActivity): NavController =
+        (home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))
+            as NavHostFragment).navController
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findRecycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Waits, running the main thread, until [found] gives something. */
+    private fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+    }
+}
