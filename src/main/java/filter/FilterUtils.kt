@@ -64,3 +64,7 @@ internal fun List<Filter>.joinAllFilterValues(): String {
             .map { filterValue -> filterValue.name }
     }.joinToString()
 }
+
+/** The label followed by the default marker, in the two-argument form the sort filters call. */
+@JvmName("appendWithSpaceOf")
+internal fun appendWithSpace(text: String, defaultString: String): String = text.appendWithSpace(defaultString)

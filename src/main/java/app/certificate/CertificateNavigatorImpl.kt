@@ -21,7 +21,7 @@ class CertificateNavigatorImpl : ScheduledMaintenanceHandler(), CertificateNavig
                 navController.navigate(
                     R.id.certificateDetailFragment,
                     bundleOf(
-                        "certificate_id" to navigationEvent.certificateId,
+                        "certificate_id" to navigationEvent.certificateID,
                         "rule_id" to navigationEvent.ruleId,
                         "fromScreen" to navigationEvent.fromScreen
                     ),

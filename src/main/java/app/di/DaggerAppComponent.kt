@@ -598,6 +598,50 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // Programs, modules and leaderboards (jobs 17 to 20 and 24 to 26)
+
+    private val programModelProvider = Provider { ProgramModelFactory.provideProgramModel() }
+    private val programHomeViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.ProgramHomeViewModelAssistedFactory.provide(
+            programhome.ProgramHomeViewModelCreator(programModelProvider, entityRepository3Provider)
+        )
+    }
+    private val programListViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.list.ProgramListViewModelAssistedFactory.provide(
+            app.program.ui.ProgramListViewModelCreator(
+                resourceProviderProvider, appSessionStoreProvider, programModelProvider, stringHolderProvider,
+                networkChangeReceiverProvider, entityRepository3Provider
+            )
+        )
+    }
+
+    private val seriesNavigationHandlerProvider = Provider<app.program.di.NavigationTarget> {
+        app.program.di.ProgramDataFactory.newInstance(deeplinkUrlBuilderProvider.get())
+    }
+    private val programDetailsViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.detail.ProgramDetailsViewModelAssistedFactory.provide(
+            app.program.factory.ProgramDetailsFragmentViewModelFactory.create(
+                programModelProvider, networkChangeReceiverProvider, appSessionStoreProvider, resourceProviderProvider
+            )
+        )
+    }
+    private val programModulesViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.modules.ProgramModulesViewModelAssistedFactory.provide(
+            app.program.di.ProgramModulesFragmentViewModelFactory.create(
+                appSessionStoreProvider, resourceProviderProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                syncManagerProvider, programModelProvider, Provider { AppModule.provideCoachingLearnerDetailsModel() },
+                stringHolderProvider, networkChangeReceiverProvider
+            )
+        )
+    }
+    private val certificateListViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.certificate.list.CertificateListViewModelFactory.create(
+            app.certificate.CertificateListViewModelFactory.create(
+                app.di2.CertificationModelFactory.create(), programModelProvider, contextProvider, resourceProviderProvider,
+                networkChangeReceiverProvider, stringHolderProvider
+            )
+        )
+    }
     // Splash
 
     private val deviceRootCheckerProvider = Provider<DeviceRootChecker> {
@@ -1338,6 +1382,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     SettingsFragment::class.java to Provider<Fragment> {
                         SettingsFragmentFactory.newInstance(
                             settingsViewModelFactoryProvider.get(), SettingsRepository(), googleLoginManagerProvider.get(), CleanUpManager()
+                        )
+                    },
+                    com.caltavik.android.modules.program.ProgramHomeFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.ProgramHomeFragmentFactory.newInstance(programHomeViewModelFactoryProvider.get())
+                    },
+                    com.caltavik.android.modules.program.list.ProgramsListFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.list.ProgramListFragmentFactory.newInstance(
+                            app.program.ui.ProgramNavigator(deeplinkUrlBuilderProvider.get()), programListViewModelFactoryProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.program.detail.ProgramDetailsFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.detail.ProgramDetailsFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), seriesNavigationHandlerProvider.get(), felixSdkManagerProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.program.modules.ProgramModulesFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.modules.ProgramModulesFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), programModulesViewModelFactoryProvider.get(),
+                            seriesNavigationHandlerProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.certificate.list.CertificateListFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.certificate.list.CertificateListFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), certificateListViewModelFactoryProvider.get(),
+                            app.certificate.CertificateListFactory.newInstance()
                         )
                     }
                 )

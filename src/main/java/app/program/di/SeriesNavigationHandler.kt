@@ -21,13 +21,13 @@ class SeriesNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
 
 
                 val deeplinkUrl = deeplinkCreator.buildProgramModuleDetailsUri(
-                        entityId, false, fromScreen = navigationEvent.fromScreen, seriesId = seriesId, section = section, mtAction = mtAction
+                        entityId, false, fromScreen = navigationEvent.fromScreen, seriesId = seriesId, entityViewType = section, mtActionId = mtAction.value
                 )
 
 
                 // Single-top keeps a repeated tap from stacking a second copy of the same detail
                 // destination.
-                val builder = navOptionsBuilder.launchSingleTop(true)
+                val builder = navOptionsBuilder.setLaunchSingleTop(true)
                 navController.navigate(deeplinkUrl,builder.build())
 
             }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.NavigationEvent
 import app.navigation5.ScheduledMaintenanceHandler
-import navigation.events.SeriesDetailNavigationEvent
+import app.navigation5.ContentDestination
 
 class ProgramNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : ScheduledMaintenanceHandler() {
 
@@ -14,10 +14,10 @@ class ProgramNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : Schedu
 	 */
 	override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
 		when (navigationEvent) {
-			is SeriesDetailNavigationEvent.SeriesDetail -> {
+			is ContentDestination.SeriesDetail -> {
 				val uri = deeplinkCreator.buildProgramDetailsUri(
 						navigationEvent.seriesId,
-						visibilityType = navigationEvent.visibilityType.name, fromScreen = navigationEvent.fromScreen)
+						seriesType = navigationEvent.visibilityType.name, fromScreen = navigationEvent.fromScreen)
 				navController.navigate(uri)
 			}
 		}

@@ -13,7 +13,7 @@ import app.ui2.BaseBindingFragment
 import app.util.linkTabsWithPager
 import app.util.setupTabs
 import app.pager.PageFragmentHolder
-import pager.TabPagerAdapter
+import pager.PagerAdapter
 import com.caltavik.android.modules.program.list.ProgramsListFragment
 import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.program.R
@@ -59,7 +59,7 @@ class ProgramHomeFragment(private val factory: ProgramHomeFragmentViewModel.Fact
         super.onDestroy()
         // Uses the nullable getter because the view can already be gone here. Drops the adapter,
         // which holds this fragment, from the pager.
-        getBindingOrNull()?.viewPager?.adapter = null
+        bindingOrNull?.viewPager?.adapter = null
     }
 
     override fun onDestroyView() {
@@ -108,8 +108,8 @@ class ProgramHomeFragment(private val factory: ProgramHomeFragmentViewModel.Fact
             )
         )
         linkTabsWithPager(binding.frameLayout.tabLayout, binding.viewPager)
-        binding.frameLayout.tabLayout.setupTabs(list)
-        val adapter = TabPagerAdapter(
+        setupTabs(binding.frameLayout.tabLayout, list)
+        val adapter = PagerAdapter(
             this,
             parentFragmentManager.fragmentFactory, requireContext(), list
         )

@@ -36,7 +36,7 @@ class ProgramHomeFragmentViewModel(
         // The three checks are independent, so a result with both an error and data ends as
         // Success, because Success is written last.
         programModel.fetchPrograms { result ->
-            if (result.isLoading) {
+            if (result.isLoading()) {
                 actionResults.value = ActionResult.Loading
             }
             result.errorOrNull()?.let {
@@ -44,7 +44,7 @@ class ProgramHomeFragmentViewModel(
             }
 
             if (result.hasData) {
-                val data = result.value
+                val data = result.orNull.orEmpty()
                 // An empty list skips removeTags but still reports Success.
                 if (data.isNotEmpty()) {
                     entityRepository.removeTags(data)
@@ -58,4 +58,7 @@ class ProgramHomeFragmentViewModel(
     }
 
     interface Factory : ViewModelAssistedFactory<ProgramHomeFragmentViewModel>
+
+    /** The factory under the name the screen's generated factories give it. */
+    interface ProgramHomeViewModelFactory : Factory, factory.BaseViewModelFactory<ProgramHomeFragmentViewModel>
 }

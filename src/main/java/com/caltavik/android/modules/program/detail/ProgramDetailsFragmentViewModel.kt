@@ -51,6 +51,9 @@ class ProgramDetailsFragmentViewModel(
 
     interface Factory : BaseViewModelFactory<ProgramDetailsFragmentViewModel>
 
+    /** The factory under the name the program screens' generated factories give it. */
+    interface ProgramDetailsViewModelFactory : Factory
+
     val pageState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
     /**
      * One replayed value plus one extra slot with DROP_OLDEST means tryEmit always succeeds, and

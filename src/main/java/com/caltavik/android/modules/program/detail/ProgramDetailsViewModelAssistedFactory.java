@@ -8,7 +8,7 @@ import app.program.factory.ProgramDetailsFragmentViewModelFactory;
  * Passes createViewModel on to ProgramDetailsFragmentViewModelFactory.get with the caller's
  * SavedStateHandle.
  */
-public final class ProgramDetailsViewModelAssistedFactory implements ProgramDetailsFragmentViewModel.Factory {
+public final class ProgramDetailsViewModelAssistedFactory implements ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory {
   private final ProgramDetailsFragmentViewModelFactory factory;
 
   ProgramDetailsViewModelAssistedFactory(ProgramDetailsFragmentViewModelFactory factory) {
@@ -24,7 +24,7 @@ public final class ProgramDetailsViewModelAssistedFactory implements ProgramDeta
    * The way to get an instance from outside this package, because the constructor is
    * package-private. The result is wrapped by Instances.of.
    */
-  public static javax.inject.Provider<ProgramDetailsFragmentViewModel.Factory> provide(ProgramDetailsFragmentViewModelFactory factory) {
+  public static javax.inject.Provider<ProgramDetailsFragmentViewModel.ProgramDetailsViewModelFactory> provide(ProgramDetailsFragmentViewModelFactory factory) {
     return injection.Instances.of(new ProgramDetailsViewModelAssistedFactory(factory));
   }
 }

@@ -11,12 +11,12 @@ import app.analytics2.Analytics2
 import app.program.ui.ProgramRowItem
 import app.session.AppSessionStore
 import app.session.StringHolder
-import handlers.exceptionHandler
+import app.util.ExceptionHandlerHolder.exceptionHandler
 import app.util2.ResourceProvider
 import app.di.providers.EntityRepository3
 import di.ViewModelFactory
 import filter.FilterViewType
-import filters.appendWithSpace
+import filter.appendWithSpace
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.android.database.enums.EntityState
@@ -111,7 +111,7 @@ class ProgramListViewModel(
             ProgramList.ProgramState.values().firstOrNull { v -> v.ordinal == it.id }
         }
         return ProgramList.Filters(
-            states = programStatusList
+            programStates = programStatusList
         )
     }
 
@@ -177,7 +177,7 @@ class ProgramListViewModel(
         )
         // TOP_RATED is offered only when series rating is enabled; A_Z always comes first as the
         // default.
-        if (userContext.isSeriesRatingEnabled2()) {
+        if (userContext.getIsSeriesRatingEnabled2()) {
             sortFilters += FilterValue(
                 SeriesSortType.TOP_RATED.ordinal,
                 resourceHelper.getString(com.caltavik.program.R.string.filter_by_top_rated_first),
@@ -186,10 +186,10 @@ class ProgramListViewModel(
         }
         return Filter(
             id = SeriesFilterType.SORT.ordinal,
-            title = resourceHelper.getString(R.string.sort_by),
-            viewType = FilterViewType.SINGLE_SELECT,
+            name = resourceHelper.getString(R.string.sort_by),
+            type = FilterViewType.SINGLE_SELECT,
             values = sortFilters,
-            expandableValues = defaultSortFilters()
+            defaultSelectedValues = defaultSortFilters()
         )
     }
 
@@ -348,7 +348,7 @@ class ProgramListViewModel(
         }
 
     fun isTopRatedEnabled(): Boolean {
-        return userContext.isSeriesRatingEnabled2()
+        return userContext.getIsSeriesRatingEnabled2()
     }
 
     /**
@@ -357,16 +357,16 @@ class ProgramListViewModel(
      */
     fun fetchPrograms(refreshResultStateFlow: MutableStateFlow<ActionResult>) {
         programModel.fetchPrograms { result ->
-            if (result.isLoading) {
+            if (result.isLoading()) {
                 refreshResultStateFlow.tryEmit(ActionResult.Loading)
             }
             result.errorOrNull()?.let { error ->
                 refreshResultStateFlow.tryEmit(ActionResult.Failure(felixError = error))
             }
             if (result.hasData) {
-                if (result.value.isNotEmpty()) {
+                if (result.orNull.orEmpty().isNotEmpty()) {
                     // removeTags is skipped when the fetch returns no programs.
-                    entityRepository.removeTags(result.value)
+                    entityRepository.removeTags(result.orNull.orEmpty())
                 }
                 val refreshCountValue = refreshCount.value
                 // Re-issues the current request only while nothing has been counted yet, so a

@@ -71,6 +71,9 @@ class ProgramModulesFragmentViewModel(
 
     interface Factory : AssistedFactory<ProgramModulesFragmentViewModel>
 
+    /** The factory under the name the screen's generated factories give it. */
+    interface ProgramModulesViewModelFactory : Factory, factory.BaseViewModelFactory<ProgramModulesFragmentViewModel>
+
     /**
      * Null until an unfiltered load sets it. getFiltersList returns no filters until then.
      */
