@@ -4,6 +4,9 @@ import app.injector.AssessmentManagerServiceInjector
 import app.injector.SyncAdapterServiceInjector
 import app.di.sync.SyncAdapterFactory
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
+import app.injector.AccountAuthenticationServiceInjector
+import auth.AccountAuthenticator
+import com.caltavik.android.service.accounts.AccountAuthenticationService
 import assessment.AssessmentActionHelper
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService
 import app.sync2.ProgressRepository
@@ -159,6 +162,11 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModelFacto
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFactory
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFragment
 import entity.ListLayoutHolder
+import com.caltavik.android.modules.entity.details.assessment.AssessmentFragment
+import com.caltavik.android.modules.entity.details.assessment.AssessmentFragmentFactory
+import com.caltavik.android.modules.entity.details.assessment.AssessmentViewModelFactory
+import assessment.ui.ActivityTracker
+import network.SyncRequestNetworkMonitor
 import app.course.di.CourseViewModelProvider
 import com.caltavik.android.modules.entity.details.course.CourseViewModelFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentViewModelFactory
@@ -566,6 +574,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 welbeTraApiProvider, Provider { WelbeTraTitler(resourceProviderProvider.get()) }, contentDownloadHelperProvider,
                 mtDownloaderProvider, galriTiaManagerProvider, resourceProviderProvider, syncManagerProvider, notificationHelperProvider,
                 directoryPrefsProvider
+            )
+        )
+    }
+    private val assessmentViewModelFactoryProvider by lazy {
+        AssessmentViewModelFactory.create(
+            ActivityTracker(
+                galriTiaManagerProvider, welbeTraApiProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                resourceProviderProvider, entityFetchApiProvider, Provider { SyncRequestNetworkMonitor(contextProvider.get()) },
+                syncManagerProvider, assessmentManagerClientProvider, feedbackPreferencesProvider
             )
         )
     }
@@ -1150,6 +1167,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    // The device account's authenticator: its token from AccountManager or the learner's stored session (the
+    // delegate is the repository that reads the auth params from the stored account).
+    private val accountAuthenticationServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        AccountAuthenticationServiceInjector.Factory {
+            AccountAuthenticationServiceInjector { service ->
+                service.accountAuthenticator = AccountAuthenticator(contextProvider.get(), ServiceDependencyFactory.newInstance(learnerRepositoryProvider.get()))
+            }
+        }
+    }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
@@ -1157,7 +1184,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
                 AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
-                SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider
+                SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider,
+                AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider
             ),
             emptyMap()
         )
@@ -1366,6 +1394,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             quickUpdateViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
                             WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(),
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    AssessmentFragment::class.java to Provider<Fragment> {
+                        AssessmentFragmentFactory.createInstance(
+                            assessmentViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            EntityDetailsNavigator(), assessmentManagerClientProvider.get(), rxSharedPreferencesProvider.get(),
+                            listLayoutHolder
                         )
                     },
                     WelbeTraListFragment::class.java to Provider<Fragment> {
