@@ -312,6 +312,33 @@ import notification.factory.PlayIntegrityVerifier
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import app.analytics.buffer.MissionAnalyticsBuffer
+import app.content.report.SubmissionGuard
+import app.entity.DataSourceFactory as MissionNavigatorFactory
+import app.entity.EntityViewedStore
+import app.entity.MissionEntityDetailsViewModelFactory
+import app.media.holder.MediaHolder
+import app.mission.data.CoachingMissionRepository
+import app.mission.data.MissionRepository
+import app.mission.data.MissionRepositoryImpl
+import app.mission.data.MissionRepositoryImpl2
+import app.mission.notification.GenerateInsightsWorkerInjector
+import app.mission.notification.StartSessionWorkerInjector
+import app.mission.notification.SubmissionPayloadInjector
+import app.mission.notification.SubmissionProcessingWorkerInjector
+import app.mission.notification.SubmissionUploadWorkerInjector
+import app.mission.notification.SubmitMissionWorkerInjector
+import app.mission.notification.WorkerMissionSubmitter
+import app.upload2.CompositeSubmissionDataSource
+import app.upload2.RemoteSubmissionDataSource
+import app.upload2.SubmissionDataSource
+import app.upload2.SubmissionRepository as LocalSubmissionDataSource
+import com.caltavik.android.modules.content.media.audio.AudioViewModel
+import com.caltavik.android.modules.content.media.video.VideoViewModel
+import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
+import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentFactory
+import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModelFactory
+import com.caltavik.android.uploader.aws2.AWSManager
 
 /**
  * The component Dagger would generate from AppComponent and the modules in app/di2, written by
@@ -1058,6 +1085,87 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     })
 
+    // Missions: the module's data from Room (filled by the sync) and the coaching API, drafts and submissions.
+    private val missionRepositoryProvider: Provider<MissionRepository> = DoubleCheck.provider(Provider<MissionRepository> {
+        val db = databaseProvider.get()
+        CoachingMissionRepository(
+            MissionRepositoryImpl2(
+                db.coachingMissionFormRepository(), db.aldeVanDao(), db.coachingMissionSectionDao(), db.coachingEvalParamDao(),
+                db.coachingSubmissionRepository(), db.coachingReviewMissionDao(), db.coachingMissionDao(), db.coachingSubmissionRepository(),
+                db.coachingSummaryRepository(), db.mediaDao(), db.entityLearnerDao(), appSessionStoreProvider.get(), db.versionedDataDao(),
+                db.learnerActivityDao(), learningDataSyncRepositoryProvider.get(), db.userActivityDao(), db.entityVersionedDataDao(),
+                db.coachingUserRepository()
+            ),
+            MissionRepositoryImpl(
+                SyncApiFactory2.provideSyncApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get(),
+                entityFetchApiProvider.get(), gsonProvider.get()
+            ),
+            appSessionStoreProvider.get(),
+            gsonProvider.get()
+        )
+    })
+
+    // Submission rows and their parents in Room; upload credentials and media conversion from the server.
+    private val submissionDataSourceProvider: Provider<SubmissionDataSource> = Provider {
+        val db = databaseProvider.get()
+        CompositeSubmissionDataSource(
+            LocalSubmissionDataSource(
+                db.submissionDao(), db.mediaDao(), db.submissionParentDao(), db.coachingSubmissionRepository(), appSessionStoreProvider.get()
+            ),
+            RemoteSubmissionDataSource(UploadApiFactory.provideUploadApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get())
+        )
+    }
+
+    // The storage uploads (one transfer utility for the process) and the queue of submission uploads.
+    private val awsManagerProvider: Provider<AWSManager> = DoubleCheck.provider(Provider { AWSManager(contextProvider.get()) })
+    private val submissionUploadManagerProvider: Provider<app.upload.UploadManager> = DoubleCheck.provider(Provider<app.upload.UploadManager> {
+        app.upload.SubmissionUploader(
+            contextProvider.get(), appSessionStoreProvider.get(),
+            submissionDataSourceProvider.get() as CompositeSubmissionDataSource, awsManagerProvider.get()
+        )
+    })
+    private val missionSubmissionUploaderProvider = Provider {
+        app.mission.notification.SubmissionUploader().also {
+            SubmissionPayloadInjector.injectMissionRepository(it, submissionDataSourceProvider.get())
+            SubmissionPayloadInjector.injectUploadQueue(it, submissionUploadManagerProvider.get())
+            SubmissionPayloadInjector.injectSessionManager(it, appSessionStoreProvider.get())
+        }
+    }
+    private val workerMissionSubmitterProvider: Provider<WorkerMissionSubmitter> = DoubleCheck.provider(Provider {
+        WorkerMissionSubmitter(
+            submissionDataSourceProvider.get(), appSessionStoreProvider.get(), contextProvider.get(),
+            missionSubmissionUploaderProvider.get(), welbeTraApiProvider.get(), missionRepositoryProvider.get(), gsonProvider.get()
+        )
+    })
+    private val missionAnalyticsBufferProvider: Provider<MissionAnalyticsBuffer> = DoubleCheck.provider(Provider { MissionAnalyticsBuffer() })
+    private val entityViewedStoreProvider = Provider { EntityViewedStore(rxSharedPreferencesProvider.get()) }
+    private val missionEntityDetailsViewModelFactoryProvider by lazy {
+        MissionEntityDetailsFragmentViewModelFactory.create(
+            MissionEntityDetailsViewModelFactory.create(
+                missionRepositoryProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }, appSessionStoreProvider,
+                resourceProviderProvider, missionAnalyticsBufferProvider, entityViewedStoreProvider, workerMissionSubmitterProvider,
+                networkChangeReceiverProvider
+            )
+        )
+    }
+    // The players of a submission's media (audio, video) that a mission screen is made with.
+    private val audioViewModelFactoryProvider = Provider<AudioViewModel.AudioViewModelFactory> {
+        object : AudioViewModel.AudioViewModelFactory {
+            override fun create(handle: SavedStateHandle) = AudioViewModel(
+                handle, welbeTraApiProvider.get(), galriTiaManagerProvider.get(), MediaHolder(), deeplinkUrlBuilderProvider.get()
+            )
+        }
+    }
+    private val videoViewModelFactoryProvider = Provider<VideoViewModel.VideoViewModelFactory> {
+        object : VideoViewModel.VideoViewModelFactory {
+            override fun create(handle: SavedStateHandle) = VideoViewModel(
+                handle, welbeTraApiProvider.get(), galriTiaManagerProvider.get(), resourceProviderProvider.get(), LanguageHolder(),
+                remoteConfigHelperProvider.get(), MediaHolder(), entityFetchApiProvider.get(), syncManagerProvider.get(),
+                deeplinkUrlBuilderProvider.get()
+            )
+        }
+    }
+
     private val feedbackRepositoryProvider = Provider<FeedbackRepository> {
         FeedbackRepository(
             gsonProvider.get(),
@@ -1134,28 +1242,45 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 worker.gson = gsonProvider.get()
             }
 
-            override fun inject(worker: StartSessionWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: StartSessionWorker) {
+                injectBaseCydaLiaWorker(worker)
+                StartSessionWorkerInjector.injectSessionStore(worker, missionRepositoryProvider.get())
+            }
 
-            override fun inject(worker: SubmisisonUploadWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: SubmisisonUploadWorker) {
+                injectBaseCydaLiaWorker(worker)
+                SubmissionUploadWorkerInjector.injectSubmissionPayload(worker, missionSubmissionUploaderProvider.get())
+            }
 
             override fun inject(worker: SingleUploadWorker) {
                 injectBaseCydaLiaWorker(worker)
+                SingleUploadWorkerInjector.injectUploadQueue(worker, submissionUploadManagerProvider.get())
                 SingleUploadWorkerInjector.injectAssetStore(worker, UploadRequestFactory())
                 SingleUploadWorkerInjector.injectSessionManager(worker, appSessionStoreProvider.get())
             }
 
-            override fun inject(worker: SubmisisonProcessingWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: SubmisisonProcessingWorker) {
+                injectBaseCydaLiaWorker(worker)
+                SubmissionProcessingWorkerInjector.injectSubmissionPayload(worker, missionSubmissionUploaderProvider.get())
+                SubmissionProcessingWorkerInjector.injectResultStore(worker, submissionUploadManagerProvider.get())
+            }
 
-            override fun inject(worker: GenerateInsightsWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: GenerateInsightsWorker) {
+                injectBaseCydaLiaWorker(worker)
+                GenerateInsightsWorkerInjector.injectSessionStore(worker, missionRepositoryProvider.get())
+            }
 
-            override fun inject(worker: SubmitMissionWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: SubmitMissionWorker) {
+                injectBaseCydaLiaWorker(worker)
+                SubmitMissionWorkerInjector.injectSessionStore(worker, missionRepositoryProvider.get())
+                SubmitMissionWorkerInjector.injectSubmissionRequest(worker, workerMissionSubmitterProvider.get())
+            }
         }
     }
 
-    // The mission workers' shared fields. The submission store (app.upload2.SubmissionRepository), the
-    // MissionRepository implementations and app.upload.SubmissionUploader are not in the build yet, so the
-    // fields they fill (submissionDataSource, coachingMissionDataSource, the uploaders) stay unset.
+    // The mission workers' shared fields.
     private fun injectBaseCydaLiaWorker(worker: BaseCydaLiaWorker) {
+        BaseCydaLiaInjector.injectMissionRepository(worker, submissionDataSourceProvider.get())
         BaseCydaLiaInjector.injectProgressTracker(worker, welbeTraApiProvider.get())
         BaseCydaLiaInjector.injectGson(worker, gsonProvider.get())
         BaseCydaLiaInjector.injectUploadTracker(worker, notificationHandlerProvider.get())
@@ -1334,6 +1459,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         ESignContextFactory.create(
                             appSessionStoreProvider, eSignSharedViewModelFactoryProvider, eSignBottomsheetViewModelFactoryProvider
                         ).get()
+                    },
+                    MissionEntityDetailsFragment::class.java to Provider<Fragment> {
+                        MissionEntityDetailsFragmentFactory.newInstance(
+                            homeActivityViewModelFactoryProvider.get(), missionEntityDetailsViewModelFactoryProvider.get(),
+                            audioViewModelFactoryProvider.get(), videoViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            entityViewedStoreProvider.get(), MissionNavigatorFactory.newInstance(deeplinkUrlBuilderProvider.get()), listLayoutHolder,
+                            SubmissionGuard(workerMissionSubmitterProvider.get())
+                        )
                     },
                     SettingsFragment::class.java to Provider<Fragment> {
                         SettingsFragmentFactory.newInstance(

@@ -25,16 +25,16 @@ interface SubmissionDao : BaseDao<Submission> {
     )
     fun updateStateByIds(ids: List<String>, submissionState: SubmissionState)
     fun streamSubmissionsByType(missionId: String, updatedAt: SubmissionType): Observable<List<Submission>>
-    fun updateStateForParent(missionId: String, submissionState: SubmissionState)
+    fun updateStateForParent(id: String, state: SubmissionState)
     fun streamSubmissionsByIds(ids: List<String>): Observable<List<Submission>>
     /**
      * createdAt and length may be null, but parentAttemptId may not.
      */
     fun updateTimestamps(id: Int, startTime: Long?, endTime: Long?, state: String)
     fun updateSubmissionStatus(
-        id: Int, submissionState: SubmissionState, mediaId: String, groupId: String, coachingId: String,
+        id: Int, state: SubmissionState, clientMediaId: String, contentId: String, contentType: String,
     )
-    fun observeSubmissionsForParent(missionId: String): Single<List<Submission>>
+    fun observeSubmissionsForParent(id: String): Single<List<Submission>>
     /**
      * Needs all four keys; mediaUri is a String and attemptId an Int.
      */
@@ -42,11 +42,11 @@ interface SubmissionDao : BaseDao<Submission> {
     /**
      * Removes by mission and attempt together, not by submission id.
      */
-    fun removeSubmissionsFor(missionId: String, attemptId: Int)
-    fun streamPendingSubmissions(missionId: String, createdAt: SubmissionType): Observable<List<Submission>>
+    fun removeSubmissionsFor(id: String, attempt: Int)
+    fun streamPendingSubmissions(draftId: String, submissionType: SubmissionType): Observable<List<Submission>>
     fun resetSubmissionType(learnerId: String, submissionType: SubmissionType)
     /**
      * Same Int key as updateStateById, but without parentAttemptId.
      */
-    fun updateStateByKey(sid: Int, submissionState: SubmissionState)
+    fun updateStateByKey(key: Int, state: SubmissionState)
 }

@@ -1,6 +1,6 @@
 package app.upload
 
-import app.errors.isTransientError
+import app.upload3.isTransientError
 import com.caltavik.android.beans.uploader.ConvertMediaStatus
 import com.caltavik.android.core.beans.Result
 

@@ -41,8 +41,8 @@ class SubmissionUploader(
      * Blocks the calling thread to fetch credentials, and only when the manager holds none.
      */
     private fun ensureCredentials(awsManager: AWSManager, rpcId: String) {
-        if (awsManager.getCredentials() == null) {
-            awsManager.credentials = submissionRepository.getUploadCredentials(rpcId).blockingGet().creds
+        if (awsManager.credentials == null) {
+            awsManager.credentials = submissionRepository.getUploadCredentials(rpcId).blockingFirst().creds
         }
     }
 

@@ -15,10 +15,10 @@ import io.reactivex.Single
 import arrow.core.Option
 
 // Remote calls go to the remote source, everything else to the local one.
-class CompositeSubmissionRepository(
-    private val localDataSource: SubmissionRepository,
-    private val remoteDataSource: SubmissionRepository,
-) : SubmissionRepository {
+class CompositeSubmissionDataSource(
+    private val localDataSource: SubmissionDataSource,
+    private val remoteDataSource: SubmissionDataSource,
+) : SubmissionDataSource {
 
     /**
      * Only convertMedia, getConvertStatus and getUploadCredentials go to remoteDataSource. A
@@ -164,7 +164,7 @@ class CompositeSubmissionRepository(
         return localDataSource.insertSubmissions(submissions)
     }
 
-    override fun createSubmissionFromFile(filePath: String): Submission {
+    override fun createSubmissionFromFile(filePath: String): Submission? {
         return localDataSource.createSubmissionFromFile(filePath)
     }
 

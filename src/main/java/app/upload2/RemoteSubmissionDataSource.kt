@@ -21,10 +21,10 @@ import arrow.core.Option
  * and its status. Every URL targets the company host held in userContext over https under the v24
  * API path.
  */
-class RemoteSubmissionRepository(
+class RemoteSubmissionDataSource(
     private val uploadApi: MediaUploadApi,
     private val userContext: AppSessionStore,
-) : SubmissionRepository {
+) : SubmissionDataSource {
 
     /**
      * The host is read once, when the call is made. A company URL change after that does not
@@ -56,7 +56,7 @@ class RemoteSubmissionRepository(
         // to cname2 alone trigger no new request. switchMap drops the earlier status stream when a
         // new URL arrives, so a caller never mixes results from two hosts.
         return userContext.observeCompanyUrl().map { companyUrl ->
-            "https://$companyUrl/mapi/v24/${userContext.cname2}/media/$id/status"
+            "https://$companyUrl/mapi/v24/${userContext.getCname2()}/media/$id/status"
         }.switchMap { statusUrl ->
             uploadApi.getConvertMediaStatus(statusUrl)
         }

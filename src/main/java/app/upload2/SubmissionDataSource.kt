@@ -47,7 +47,7 @@ interface SubmissionDataSource {
      * Finds the submission for a file by its path and last-modified time, so a file rewritten in
      * place counts as a different submission.
      */
-    fun createSubmissionFromFile(filePath: String): Submission
+    fun createSubmissionFromFile(filePath: String): Submission?
     /**
      * Resolves to the highest session count recorded for the entity, wrapped in h_2 so an entity
      * with no sessions can still be represented.

@@ -179,7 +179,7 @@ class SubmissionRepository(
         submissionDao.insertIds(*submissions.toTypedArray())
     }
 
-    override fun createSubmissionFromFile(filePath: String): Submission {
+    override fun createSubmissionFromFile(filePath: String): Submission? {
         val file = File(filePath)
         // File.lastModified() returns 0 when the file is missing or cannot be read, so a missing
         // file is looked up with time 0 and will not match a row saved with a real timestamp.
@@ -310,7 +310,7 @@ class SubmissionRepository(
 
         // The row ids returned by upsertIds are dropped, so the caller cannot tell whether the
         // media row was written or skipped.
-        contentDao.upsertIds(media.media)
+        contentDao.upsertIds(media.getMedia())
     }
 
     override fun convertMedia(

@@ -1,7 +1,7 @@
 package app.upload3
 
 import com.amazonaws.AmazonClientException
-import exceptions.NetworkException
+import com.caltavik.android.core.exceptions.NoInternetException as NetworkException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 

@@ -16,7 +16,7 @@ interface CoachingSubmissionRepository : BaseDao<CoachingMissionEntitySessionSum
 
     fun fetchSubmissions(missionId: String, coacheeId: String): Flowable<List<CydaLiaVo>>
 
-    fun fetchScores(missionId: String, coacheeId: String): Single<List<Int>>
+    fun fetchScores(entityId: String, learnerId: String): Single<List<Int>>
 
     /**
      * sessionId comes after coacheeId here but before it in the two methods below, so named

@@ -114,7 +114,7 @@ class CoachingMissionRepository(
         return remoteDataSource.createSession(createSessionRequestObject, reset, seriesId)
     }
 
-    override fun startSession(
+    override fun startMissionSession(
         createSessionRequestObject: CreateSessionRequestObject,
         reset: Boolean,
         seriesId: String,
@@ -171,16 +171,16 @@ class CoachingMissionRepository(
         return localDataSource.getReviewers(entityId, learnerId, attempt, refreshKey)
     }
 
-    override fun getLearnerForm(
+    override fun getAllEvalParams(
         entityId: String,
         attempt: Int,
         learnerId: String,
         refreshKey: Int,
         typeOfMission: String?,
     ): Flowable<List<LearnerFormItemVO>> {
-        remoteDataSource.getLearnerForm(entityId, attempt, learnerId, refreshKey)
+        remoteDataSource.getAllEvalParams(entityId, attempt, learnerId, refreshKey)
         return localDataSource
-            .getLearnerForm(entityId, attempt, learnerId, refreshKey, typeOfMission)
+            .getAllEvalParams(entityId, attempt, learnerId, refreshKey, typeOfMission)
             .map { formItems ->
                 formItems.map { formItemVO ->
                     formItemVO.prepareFormItem()
@@ -191,13 +191,13 @@ class CoachingMissionRepository(
             }
     }
 
-    override fun generateInsight(
+    override fun generateInsightStatus(
         entityId: String,
         userId: String,
         activityRecordId: String,
         entityType: EntityType,
     ): Single<GenerateInsightStatus> {
-        return remoteDataSource.generateInsight(entityId, userId, activityRecordId, entityType)
+        return remoteDataSource.generateInsightStatus(entityId, userId, activityRecordId, entityType)
     }
 
     override fun getScore(entityId: String, learnerId: String, attempt: Int): Single<Int> {
@@ -213,7 +213,7 @@ class CoachingMissionRepository(
         return localDataSource.getReviewerDetails(entityId, attempt, learnerId)
     }
 
-    override fun uploadDraft(
+    override fun submitMission(
         uploadDraftRequestObject: UploadDraftRequestObject,
         entityId: String,
         learnerId: String,
@@ -222,7 +222,7 @@ class CoachingMissionRepository(
     ): Single<FetchObject> {
         // As in startSession, reset is always false here regardless of the argument.
         return remoteDataSource
-            .uploadDraft(uploadDraftRequestObject, entityId, learnerId, refreshKey, false)
+            .submitMission(uploadDraftRequestObject, entityId, learnerId, refreshKey, false)
             .flatMap { fetchObject ->
                 localDataSource.updateFromJson(fetchObject.response.asJsonObject).andThen(
                     Single.just(
@@ -264,14 +264,14 @@ class CoachingMissionRepository(
         )
     }
 
-    override fun fetchLatestSession(
+    override fun getLatestSession(
         entityId: String,
         learnerId: String,
         priority: FetchPriority,
     ): Flowable<arrow.core.Option<Int>> {
-        remoteDataSource.fetchLatestSession(entityId, learnerId, priority)
+        remoteDataSource.getLatestSession(entityId, learnerId, priority)
         // The priority argument goes only to the remote call; the local lookup takes none.
-        return localDataSource.fetchLatestSession(
+        return localDataSource.getLatestSession(
             entityId,
             learnerId,
         )

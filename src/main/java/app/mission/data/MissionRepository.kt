@@ -56,7 +56,7 @@ interface MissionRepository {
      * This and the next two lookups are synchronous, unlike the stream-returning reads around
      * them.
      */
-    fun getMissionName(missionId: String): String
+    fun getMissionName(missionId: String): String?
 
     fun getMissionId(sessionId: String): String
 
@@ -96,7 +96,7 @@ interface MissionRepository {
         missionId: String,
         sessionNo: Int,
         learnerId: String
-    ): CountObservable<MissionLearnerReviewDetailsVo?>
+    ): CountObservable<MissionLearnerReviewDetailsVo>
 
     /**
      * isRetake sits before the required source, so callers that keep its default must name source.

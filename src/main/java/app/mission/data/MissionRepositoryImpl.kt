@@ -57,9 +57,9 @@ class MissionRepositoryImpl(
      * call time, not the one present when this repository was built.
      */
     private val authToken
-        get() = userContext.authToken
+        get() = userContext.companyUrl
 
-    override fun getActivityId(entityId: String, index: Int): String {
+    override fun getCoachingText(entityId: String, index: Int): String {
         TODO("not implemented")
     }
 
@@ -90,7 +90,7 @@ class MissionRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getDraft(id: String): arrow.core.Option<AldeVanVo?> {
+    override fun getDraft(id: String): arrow.core.Option<AldeVanVo> {
         TODO("not implemented")
     }
 
@@ -117,8 +117,8 @@ class MissionRepositoryImpl(
     ): Flowable<MissionEntityDetailsVo> {
         // Both fetches carry the caller's priority. The entity fetch is requested before the nodes
         // fetch.
-        dataFetcher.fetchEntityLatest(entityId, priority = priority)
-        dataFetcher.fetchNodes(entityId, index = index, priority = priority)
+        dataFetcher.fetchEntityLatest(entityId, fetchPriority = priority)
+        dataFetcher.fetchNodes(entityId, offset = index, fetchPriority = priority)
         return Flowable.never()
     }
 
@@ -177,7 +177,7 @@ class MissionRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun uploadDraft(
+    override fun submitMission(
         uploadDraftRequestObject: UploadDraftRequestObject,
         entityId: String,
         learnerId: String,
@@ -190,7 +190,7 @@ class MissionRepositoryImpl(
             uploadDraftRequestObject.sessionNo.toString(),sessionNo.toString(),uploadDraftRequestObject,"")
     }
 
-    override fun startSession(
+    override fun startMissionSession(
         createSessionRequestObject: CreateSessionRequestObject,
         showPortraitMission: Boolean,
         seriesId: String
@@ -217,7 +217,7 @@ class MissionRepositoryImpl(
         userId: String,
         uploadDraftRequestObject: UploadDraftRequestObject
     ): Single<SaveDraftResponse> {
-        return api.saveDraft(
+        return api.createActivityRecord(
             authToken, entityId, userId,
             uploadDraftRequestObject
         ).map { response ->
@@ -238,7 +238,7 @@ class MissionRepositoryImpl(
     override fun getLearnerActivity(
         entityId: String,
         index: Int
-    ): Flowable<arrow.core.Option<LearnerActivity?>> {
+    ): Flowable<arrow.core.Option<LearnerActivity>> {
         TODO("not implemented")
     }
 
@@ -246,16 +246,16 @@ class MissionRepositoryImpl(
         TODO("not implemented")
     }
 
-    override fun getMedia2(mediaId: String): Media? {
+    override fun getMedia(mediaId: String): Media? {
         TODO("not implemented")
     }
 
-    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): Flowable<String?> {
+    override fun convertMedia(vopConvertMediaRequestObject: VOPConvertMediaRequestObject): Flowable<String> {
         return api.createMissionMedia(authToken,vopConvertMediaRequestObject)
             .map { jsonObject -> jsonObject.get("id").asString }
     }
 
-    override fun generateInsight(
+    override fun generateInsightStatus(
         entityId: String,
         userId: String,
         activityRecordId: String,
@@ -263,7 +263,7 @@ class MissionRepositoryImpl(
     ): Single<GenerateInsightStatus> {
         // The entity type is sent as its numeric value in string form, together with the session's
         // cname.
-        return api.getInsightGenerationStatus(authToken, userContext.cname, entityId, userId, activityRecordId, entityType.value.toString())
+        return api.getInsights(authToken, userContext.companyName, entityId, userId, activityRecordId, entityType.value.toString())
             .map { response ->
                 if (response.isSuccessful())
                     // The status is null when the payload or its "status" member is absent, and
@@ -271,7 +271,7 @@ class MissionRepositoryImpl(
                     // rather than throwing, unlike saveDraft.
                     GenerateInsightStatus.find(response.body()?.asJsonObject?.get("status")?.asString)
                 else GenerateInsightStatus.FAILED
-            }.endTransaction { GenerateInsightStatus.FAILED }
+            }.onErrorReturn { GenerateInsightStatus.FAILED }
     }
 
     override fun isSubmitted(activityRecordId: String): Boolean {
@@ -324,11 +324,11 @@ class MissionRepositoryImpl(
         TODO("Not yet implemented")
     }
 
-    override fun getPendingCount(): Int {
+    override val pendingCount: Int get() {
         TODO("not implemented")
     }
 
-    override fun getLearnerForm(
+    override fun getAllEvalParams(
         entityId: String,
         index: Int,
         learnerId: String,
@@ -338,7 +338,7 @@ class MissionRepositoryImpl(
         return Flowable.never()
     }
 
-    override fun fetchLatestSession(entityId: String,learnerId: String, priority: FetchPriority): Flowable<arrow.core.Option<Int?>> {
+    override fun getLatestSession(entityId: String,learnerId: String, priority: FetchPriority): Flowable<arrow.core.Option<Int>> {
         dataFetcher.fetchEntityDetails(entityId, learnerId, priority)
         return Flowable.just(none())
     }

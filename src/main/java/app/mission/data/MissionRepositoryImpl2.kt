@@ -36,7 +36,7 @@ import com.caltavik.android.vos.mission.review.vo.SubmissionReviewer
 import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
 import app.converters.SectionTypeConverter
-import dao.CoachingMissionRlrDao
+import app.entity2.CoachingMissionDao as CoachingMissionRlrDao
 import app.entity2.EntityLearnerDao
 import app.entity2.EntityVersionedDataDao
 import app.entity2.MediaDao
@@ -46,15 +46,17 @@ import app.reflect.AldeVanDao
 import app.coaching.db.CoachingEvalParamDao
 import co.CoachingMissionFormRepository
 import app.result.mapToResult
-import result.toResult
-import reviewersummary.CoachingMissionDao
+import app.reviewer.di.transformErrorToResult as toResult
+import app.coaching.review.CoachingMissionDao
 import coaching.CoachingMissionSectionDao
 import app.data.coaching.CoachingSubmissionRepository
 import app.data.coaching.CoachingSummaryRepository
 import app.sync.di.FetchPriority
 import app.database.dao.CoachingUserRepository
 import app.session.AppSessionStore
-import util.prepareFormItem
+import app.util.prepareFormItem
+import com.caltavik.android.parser.dwo.coaching.session.ReviewerState
+import io.reactivex.Flowable as CountObservable
 
 class MissionRepositoryImpl2(
     private val formDao: CoachingMissionFormRepository,
@@ -83,7 +85,7 @@ class MissionRepositoryImpl2(
     ): io.reactivex.Flowable<List<CydaLiaVo>> {
         // Duplicate submissions are removed before they are combined with the mission medias.
         return coachingMissionEntitySessionSummaryDao.fetchSubmissions(entityId, learnerId).map { missionSubmissions ->
-            missionSubmissions.distinctSubmissions()
+            missionSubmissions.distinctSubmissions
         }
     }
 
@@ -105,7 +107,7 @@ class MissionRepositoryImpl2(
                 } else if (submission.entityType == EntityType.VOICE_OVER_PPT_COACHING) {
                     // This lookup runs once per VOP submission inside the combiner, each time
                     // either source emits.
-                    submission.vopMedias = contentDao.getMediaList(submission.mediaId)
+                    submission.vopMedias = contentDao.getMediaByParent(submission.mediaId)
                 }
                 submission
             }
@@ -115,7 +117,7 @@ class MissionRepositoryImpl2(
     override fun getDraft(id: String): arrow.core.Option<AldeVanVo> =
         arrow.core.Option.fromNullable(aldeVanDao.getDraft(id).firstOrNull())
 
-    override fun getDraftsForMedia(missionId: String, pptMediaId: String): List<AldeVanVo> =
+    override fun getDrafts(missionId: String, pptMediaId: String): List<AldeVanVo> =
         aldeVanDao.getDraftsForMedia(missionId, pptMediaId)
 
     override fun getMissionDetails(entityId: String, version: Int, playableId: String) = entityMetaDao.getMissionBasicDetails(entityId, version)
@@ -157,9 +159,9 @@ class MissionRepositoryImpl2(
             .switchMap { formItemIds ->
                 evalParamDao.getLearnerFormItems(formItemIds.distinct())
                     .map { formItems ->
-                        formItems.filterBySession(learnerId, learnerVersion, groupId)
+                        formItems.filterForSession(learnerId, learnerVersion, groupId)
                     }
-                    .map { formItems -> formItems.fillReviewerEvaluations() }
+                    .map { formItems -> formItems.withDraftEvaluations() }
                     .map { formItems -> formItems.filterByReviewer(groupId) }
                     .map { formItems ->
                         formItems.forEach { formItemVo -> prepareFormItem(formItemVo) }
@@ -181,14 +183,14 @@ class MissionRepositoryImpl2(
                     form.children.map { it.id } + form.optionalChildren.map { it.id }
                 }
             }
-            .switchMap { sectionDao.getSectionDOs(it) }
+            .switchMap { sectionDao.observeSections(it) }
             .filter { sectionDOList -> sectionDOList.isNotEmpty() }
 
     private fun getMissionMedias(
         entityId: String,
         learnerId: String
     ): io.reactivex.Flowable<List<MissionMediaVo>> =
-        userActivityDao.findMediaForMissionEntity(entityId, learnerId)
+        userActivityDao.observeMissionMedia(entityId, learnerId)
             .map { entityMediaVos ->
                 val mediaIds = entityMediaVos.map { it.mediaId ?: "" }
                 val medias = contentDao.getMediaByIds(mediaIds)
@@ -252,7 +254,7 @@ class MissionRepositoryImpl2(
     /**
      * Combines the learner form data
      */
-    override fun getLearnerForm(
+    override fun getAllEvalParams(
         entityId: String,
         version: Int,
         learnerId: String,
@@ -309,13 +311,13 @@ class MissionRepositoryImpl2(
         aldeVanDao.insertDrafts(aldeVanVo)
 
     override fun getScore(entityId: String, learnerId: String, version: Int) =
-        coachingMissionEntitySessionSummaryDao.getAttemptCount(entityId, learnerId, version)
+        coachingMissionEntitySessionSummaryDao.fetchAttemptCount(entityId, learnerId, version)
 
     override fun fetchUploadUrl(entityId: String) = learnerActivityDao.observeActivityState(entityId)
         .mapToResult()
 
-    override fun getActivityRecordId(entityId: String, version: Int) =
-        learnerActivityDao.getActivityRecordId(entityId, version)
+    override fun getCoachingText(entityId: String, version: Int) =
+        learnerActivityDao.findLearnerActivityId(entityId, version)
 
     override fun getLearnerActivity(entityId: String, version: Int): io.reactivex.Flowable<arrow.core.Option<LearnerActivity>> =
         learnerActivityDao.observeLearnerActivities(entityId, version).map { learnerActivities ->
@@ -329,7 +331,7 @@ class MissionRepositoryImpl2(
     ): io.reactivex.Single<FetchObject> =
         TODO("not implemented")
 
-    override fun uploadDraft(
+    override fun submitMission(
         uploadDraftRequestObject: UploadDraftRequestObject,
         entityId: String,
         learnerId: String,
@@ -345,14 +347,14 @@ class MissionRepositoryImpl2(
     ): io.reactivex.Single<SaveDraftResponse> =
         TODO("Not yet implemented")
 
-    override fun startSession(
+    override fun startMissionSession(
         createSessionRequestObject: CreateSessionRequestObject,
         pauseSession: Boolean,
         seriesId: String
     ): io.reactivex.Single<CoachingMissionEntitySessionSummary> =
         TODO("not implemented")
 
-    override fun generateInsight(
+    override fun generateInsightStatus(
         entityId: String,
         userId: String,
         activityRecordId: String,
@@ -366,9 +368,9 @@ class MissionRepositoryImpl2(
         learnerVersion: Int,
         reviewerVersion: Int
     ): io.reactivex.Flowable<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>> =
-        coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, learnerVersion, learnerId).map(1)
+        coachingMissionEntitySessionSummaryDao.fetchSessionState(entityId, learnerVersion, learnerId).take(1)
         .switchMap { sessionState ->
-            if (sessionState.isCompleted()) {
+            if (sessionState.isCompleted) {
                 // Completed sessions use the reviewers recorded in the session summary. Other
                 // sessions rebuild the list from the current settings and associated RLR entries.
                 combineSessionReviewers(entityId, learnerId, reviewerVersion, learnerVersion, sessionState)
@@ -388,15 +390,15 @@ class MissionRepositoryImpl2(
                 val filteredList = it.filter { reviewer ->
                     when {
                         reviewer.rlrState == RLRState.ASSOCIATED -> true
-                        reviewer.reviewerState?.isRedo() == true -> true
-                        reviewer.reviewerState?.isReviewed() == true -> true
+                        reviewer.reviewerState?.isRedo == true -> true
+                        reviewer.reviewerState?.isReviewed == true -> true
                         else -> false
                     }
                 }.map { reviewer ->
                     val submissionReviewer =
                         filteredReviewers.find { it.reviewerId == reviewer.id }
                     // If no SubmissionReviewer has this id, from receives a null review type.
-                    reviewer.copy(bubbleType = MissionLearnerReviewerBubbleTypeVo.from(submissionReviewer?.reviewType))
+                    reviewer.copy(type = MissionLearnerReviewerBubbleTypeVo.from(submissionReviewer?.reviewType))
                 }
 
                 processedReviewers to filteredList
@@ -442,7 +444,7 @@ class MissionRepositoryImpl2(
                 reviewerSettings?.optionalReviewCount ?: 0,
                 reviewerSettings?.reviewCriteriaType ?: ReviewCriteriaType.ALL,
                 reviewers,
-                totalReviewerCount = reviewers.count()
+                totalReviewer = reviewers.count()
             )
         }
     )
@@ -453,14 +455,14 @@ class MissionRepositoryImpl2(
         reviewerVersion: Int,
         sessionState: SessionState
     ): io.reactivex.Flowable<ProcessedReviewers> = io.reactivex.Flowable
-        .handleMultiple(
+        .combineLatest(
             entityDao.observeReviewerSettingsFor(entityId).toResult(),
             entityDao.observeReviewerSettings(
                 entityId,
                 reviewerVersion
             ).toResult(),
             coachingMissionRLRDao.observeReviewerIndexDetails(learnerId, entityId).map { rlrReviewersList ->
-                rlrReviewersList.filter { it.rlrState == RLRState.ASSOCIATED }
+                rlrReviewersList.filter { it.state == RLRState.ASSOCIATED }
             },
             io.reactivex.functions.Function3<Result<List<ReviewerSettings>>, Result<List<ReviewerSettings>>, List<ReviewerIndexDetail>, ProcessedReviewers> { entityResult, versionResult, reviewerIndexDetails ->
                 val settings = entityResult.getOrNull()?.firstOrNull()
@@ -501,11 +503,11 @@ class MissionRepositoryImpl2(
         )
 
     override fun getMissionId(id: String) =
-        userDao.findUserById(id)?.name
+        userDao.findUserById(id)?.name ?: ""
 
-    override fun getFormDOs(entityId: String, version: Int) = formDao.fetchForms(entityId, version)
+    fun getFormDOs(entityId: String, version: Int) = formDao.fetchForms(entityId, version)
 
-    override fun observeReviewerSettings(entityId: String, version: Int): io.reactivex.Flowable<arrow.core.Option<ReviewerSettings>> =
+    fun observeReviewerSettings(entityId: String, version: Int): io.reactivex.Flowable<arrow.core.Option<ReviewerSettings>> =
         entityDao.observeVersionedData(entityId, version)
             .map {
                 it.entitySetting?.reviewerSettings?.let { reviewerSettings ->
@@ -535,11 +537,11 @@ class MissionRepositoryImpl2(
 
     override fun fetchDownloadUrl(entityId: String) = entityMetaDao.getEntityTitle(entityId).mapToResult()
 
-    override fun getPendingCount() = aldeVanDao.getMissionDrafts()
+    override val pendingCount get() = aldeVanDao.getMissionDrafts()
 
-    override fun getMedia2(mediaId: String) = contentDao.getMedia(mediaId)
+    override fun getMedia(mediaId: String) = contentDao.getMedia(mediaId)
 
-    override fun fetchLatestSession(
+    override fun getLatestSession(
         entityId: String,
         learnerId: String,
         priority: FetchPriority
@@ -555,17 +557,17 @@ class MissionRepositoryImpl2(
         learnerVersion: Int,
         priority: FetchPriority
     ): io.reactivex.Flowable<MissionEntityDetailsVo> =
-        getLearnerForm(entityId, version, userId, learnerVersion)
+        getAllEvalParams(entityId, version, userId, learnerVersion)
             .switchMap { formItems ->
-                entityMetaDao.getMissionEntityDetails(entityId, version).withReattemptFlag()
-                    .map { missionEntityDetailsVO -> missionEntityDetailsVO.copy(formItems = formItems) }
+                entityMetaDao.getMissionEntityDetails(entityId, version).withLearnerSettings()
+                    .map { missionEntityDetailsVO -> missionEntityDetailsVO.copy(items = formItems) }
             }.switchMap { missionEntityDetailsVO ->
                 getAttachments(entityId).toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { attachmentItems ->
                     missionEntityDetailsVO.copy(medias = attachmentItems)
                 }
             }
 
-    override fun getAttachments(
+    fun getAttachments(
         entityId: String
     ) =
         contentDao.streamAttachments(entityId)
@@ -576,7 +578,7 @@ class MissionRepositoryImpl2(
     ): io.reactivex.Observable<List<TopSubmissionVo>> =
         TODO("not implemented")
 
-    override fun updateData(jsonObject: JsonObject): io.reactivex.Completable = dataContract.updateData(jsonObject)
+    override fun updateFromJson(jsonObject: JsonObject): io.reactivex.Completable = dataContract.saveEvent(jsonObject)
 
     override fun getMissionName(draftId: String) =
         aldeVanDao.getMissionName(draftId)
@@ -605,3 +607,98 @@ class MissionRepositoryImpl2(
         sessionNo: String
     ): io.reactivex.Flowable<List<SupportDocumentWrapper>> = userActivityDao.observeSupportDocuments(entityId, learnerId, sessionNo)
 }
+
+
+/** Falls back to the draft evaluation where no reviewer evaluation is set; the items are updated in place. */
+private fun List<LearnerFormItemVO>.withDraftEvaluations(): List<LearnerFormItemVO> {
+    // The mapped list is not used; only the in-place assignment matters, so the receiver itself is
+    // returned.
+    map { formItem ->
+        if (formItem.reviewerEvaluationVo == null) {
+            formItem.reviewerEvaluationVo = formItem.draftReviewerEvaluationVo
+        }
+        formItem
+    }
+    return this
+}
+
+private val List<CydaLiaVo>.distinctSubmissions: List<CydaLiaVo>
+    get() {
+        // With any REVIEWER_REDO present, each id keeps its first REDO entry, or else its last
+        // entry. Example: id a as [done, redo, done] gives redo.
+        val hasReviewerRedo = any { it.reviewerState == ReviewerState.REVIEWER_REDO  }
+        val distinctList =
+            if(hasReviewerRedo) {
+                groupBy { submission ->
+                    submission.id
+                }.map { groupedById ->
+                    if (groupedById.value.any { it.reviewerState == ReviewerState.REVIEWER_REDO  }) {
+                        groupedById.value.first { it.reviewerState == ReviewerState.REVIEWER_REDO  }
+                    } else
+                        groupedById.value.last()
+                }
+            } else
+                distinctBy { submission -> submission.id }
+
+        return distinctList
+    }
+
+/** Keeps the items evaluated by the given reviewer, or clears all evaluations when there are none. */
+private fun List<LearnerFormItemVO>.filterByReviewer(reviewerId: String?): List<LearnerFormItemVO> {
+    if (reviewerId == null) {
+        return this
+    }
+    // Items without sessionInfo are dropped once a reviewer is given.
+    val reviewerItems = filter { it.sessionInfo != null }
+        .filter { it.sessionInfo!!.reviewerId == reviewerId }
+    // The fallback mutates every item of the receiver, not just a subset.
+    return if (reviewerItems.isEmpty()) clearEvaluations() else reviewerItems
+}
+
+/**
+ * Copies the evaluations and session info of the items matching the learner's session onto the distinct items,
+ * or clears all evaluations when no item matches.
+ */
+private fun List<LearnerFormItemVO>.filterForSession(
+    learnerId: String,
+    sessionNo: Int,
+    reviewerId: String?
+): List<LearnerFormItemVO> {
+    val sessionItems = filter { formItem ->
+        val sessionInfo = formItem.sessionInfo
+        // Items without sessionInfo count as matching the session.
+        sessionInfo == null || (sessionInfo.learnerId == learnerId &&
+            sessionInfo.sessionNo == sessionNo &&
+            (reviewerId == null || reviewerId == sessionInfo.reviewerId))
+    }
+    return if (sessionItems.isNotEmpty()) {
+        // Keeps the first item per id and overwrites its fields with those of the first matching
+        // session item, or with null when none matches. Items are mutated in place.
+        asSequence()
+            .distinctBy(IdExtractor)
+            .map { formItemVO ->
+                val sessionItem = sessionItems.firstOrNull { it.id == formItemVO.id }
+                formItemVO.draftReviewerEvaluationVo = sessionItem?.draftReviewerEvaluationVo
+                formItemVO.reviewerEvaluationVo = sessionItem?.reviewerEvaluationVo
+                formItemVO.sessionInfo = sessionItem?.sessionInfo
+                formItemVO
+            }
+            .toList()
+    } else {
+        // The receiver's items are cleared in place, not copies.
+        distinctBy { it.id }.clearEvaluations()
+    }
+}
+
+/**
+ * Mutates each item and returns the same objects in a new list.
+ */
+fun List<LearnerFormItemVO>.clearEvaluations(): List<LearnerFormItemVO> = map { formItem ->
+    formItem.draftReviewerEvaluationVo = null
+    formItem.reviewerEvaluationVo = null
+    formItem.clearAnswer()
+    formItem
+}
+
+private fun CountObservable<MissionEntityDetailsVo>.withLearnerSettings(): CountObservable<MissionEntityDetailsVo> =
+    map { missionEntityDetailsVo -> EntitySettingsMapper(missionEntityDetailsVo) }

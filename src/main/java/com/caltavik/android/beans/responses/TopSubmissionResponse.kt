@@ -24,5 +24,5 @@ data class TopSubmissionResponse(
     val voiceOverData: List<VoiceOverDataMap>? = null,
 
     @SerializedName("medias")
-    val emailTaskMedias: List<Media?>? = null
+    val emailTaskMedias: List<Media>? = null
 )

@@ -15,9 +15,9 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.caltavik.android.beans.uploader.AWSCredentials
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
 import logging.Logger2
-import reactive.Emitter2
+import io.reactivex.ObservableEmitter as Emitter2
 import io.reactivex.Observable as Observable2
-import upload.isTransientError
+import app.upload3.isTransientError
 import app.util.LogUtils
 import app.util.LogUtils.logWithStack
 import app.util.Percentages

@@ -12,7 +12,7 @@ import java.util.Date
 @Entity(tableName = "mt_submission")
 data class Submission(
     val userId: String?,
-    val entityId: String?,
+    val entityId: String,
     val entityVersion: Int,
     val sessionNumber: Int?,
     val draftId: String?,

@@ -57,8 +57,8 @@ data class CydaLiaVo(
      * Body properties are not copied by the data class copy(), so a copy starts with empty media
      * lists and imagePlaceHolder -1.
      */
-    var vopMedias: MutableList<Media> = ArrayList()
-    var emailTaskMedias = mutableListOf<Media>()
+    var vopMedias: List<Media> = ArrayList()
+    var emailTaskMedias: List<Media> = mutableListOf<Media>()
     override val itemId: String get() {
         return id
     }

@@ -42,6 +42,8 @@ data class MissionLearnerReviewDetailsVo(
 ) {
     var vopMediaList: List<Media> = emptyList()
     var reviewerInfoList: List<MissionLearnerReviewerInfoVo> = emptyList()
+    /** The state of the learner's latest session, which the review screen compares with this one's. */
+    var sessionStateOfLatestSession: SessionState? = null
 
     var submissionTitle: String = ""
     var missionSummary: String = ""
