@@ -555,13 +555,13 @@ object Rest {
         }
         on("GET", "$V/sync/tags") { c ->
             val tags = c.store.modulesOf(c.user()).flatMap { m -> m.getAsJsonArray("tags").orEmpty().map { it.asString } }.distinct()
-                .map { obj("id" to it, "name" to it) }
+                .map { obj("id" to it, "name" to it, "tagId" to it, "tagName" to it, "tagDescription" to "Modules about $it", "tagType" to "TOPIC", "createdAt" to 0) }
             paged("TAGS", tags, c.int("start", 0), c.int("count", 50))
         }
         on("GET", "$V/sync/tagResourceMappings") { c ->
             val maps = c.store.modulesOf(c.user()).flatMap { m ->
                 // The resource's type is the module's EntityType code.
-                m.getAsJsonArray("tags").orEmpty().map { obj("tagId" to it.asString, "resourceId" to m.str("id"), "resourceType" to (entityTypeCodes[m.str("type")] ?: 1000)) }
+                m.getAsJsonArray("tags").orEmpty().map { obj("id" to "${it.asString}:${m.str("id")}", "tagId" to it.asString, "resourceId" to m.str("id"), "resourceType" to (entityTypeCodes[m.str("type")] ?: 1000)) }
             }
             paged("TAG_RESOURCE_MAPPINGS", maps, c.int("start", 0), c.int("count", 100))
         }
