@@ -49,15 +49,16 @@ class SyncJobsTest {
         service.syncAdapter.onPerformSync(account, Bundle(), "${context.packageName}.sync", null, result)
         assertTrue(result.toString(), !result.hasError())
 
-        // The learner's modules come down with their names, and the course they finished elsewhere as completed.
+        // The learner's modules come down with their names, and the course they finished elsewhere as completed, with the
+        // score the server gave their answers (two right answers of 10 points).
         try { await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics")) } } }
         catch (e: AssertionError) { throw AssertionError(listOf("mt_entity_versioned_data", "mt_entity_learner", "mt_entity_static", "mt_sync_data")
             .joinToString { "$it: " + query("SELECT COUNT(*) FROM $it") } + " sync: " + query("SELECT id || ' ' || syncStatus FROM mt_sync_data"), e) }
-        await { query("SELECT currentState FROM mt_entity_learner WHERE entityId = 'm-safety' AND learnerId = 'u-lee'").takeIf { it == listOf("COMPLETED") } }
+        try { await { query("SELECT status || ' ' || totalScore FROM mt_entity_gamification WHERE entityId = 'm-safety'").takeIf { it == listOf("COMPLETED 20") } } }
+        catch (e: AssertionError) { throw AssertionError(query("SELECT entityId || ' ' || status || ' ' || totalScore FROM mt_entity_gamification").toString(), e) }
         // Each sync request the work ran is recorded done.
         val states = query("SELECT syncStatus FROM mt_sync_data")
         assertTrue(states.toString(), states.isNotEmpty() && "ERROR" !in states)
-        assertEquals(listOf("u-lee"), query("SELECT DISTINCT learnerId FROM mt_entity_learner"))
     }
 
     private fun query(sql: String): List<String> =
