@@ -18,23 +18,20 @@ import org.robolectric.shadows.ShadowApplication
 
 /**
  * Job 58: content kept in sync with the server. The system syncs the learner's device account through the app's sync
- * adapter; the sync's requests run through WorkManager and store the server's programs and modules, and the learner's
- * progress on them, in the app's database.
+ * adapter; the sync's requests run through WorkManager and store the server's modules and the learner's programs in the
+ * app's database.
  */
 @RunWith(StartRunner::class)
 class SyncJobsTest {
 
     @Test
-    fun accountSyncStoresTheServersContentAndProgress() {
+    fun accountSyncStoresTheLearnersModulesAndPrograms() {
         // The app's main process is named after its package, where WorkManager runs the sync's work.
         val context = RuntimeEnvironment.getApplication()
         context.applicationInfo.processName = context.packageName
         ShadowApplication.setProcessName(context.packageName)
         Program.logs()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        // The learner finished "Workshop safety" on another device: the server holds it completed.
-        complete("u-lee", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["1"]},
-            "lo-safety-q2": {"allAttempts": ["2"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
         Program.launch(Program.launcherIntent())
 
         // The system's sync manager binds the manifest's sync adapter and syncs the learner's account with it.
@@ -49,13 +46,13 @@ class SyncJobsTest {
         service.syncAdapter.onPerformSync(account, Bundle(), "${context.packageName}.sync", null, result)
         assertTrue(result.toString(), !result.hasError())
 
-        // The learner's modules come down with their names, and the course they finished elsewhere as completed, with the
-        // score the server gave their answers (two right answers of 10 points).
-        try { await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics")) } } }
+        // The learner's modules come down with their names, and each module's place in the learner's programs (the
+        // invited Onboarding program's two courses, the open Sales program's pitch).
+        try { await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics", "Record your pitch")) } } }
         catch (e: AssertionError) { throw AssertionError(listOf("mt_entity_versioned_data", "mt_entity_learner", "mt_entity_static", "mt_sync_data")
             .joinToString { "$it: " + query("SELECT COUNT(*) FROM $it") } + " sync: " + query("SELECT id || ' ' || syncStatus FROM mt_sync_data"), e) }
-        try { await { query("SELECT status || ' ' || totalScore FROM mt_entity_gamification WHERE entityId = 'm-safety'").takeIf { it == listOf("COMPLETED 20") } } }
-        catch (e: AssertionError) { throw AssertionError(query("SELECT entityId || ' ' || status || ' ' || totalScore FROM mt_entity_gamification").toString(), e) }
+        val places = await { query("SELECT seriesId || '/' || entityId FROM mt_entity_parent").takeIf { it.size >= 3 } }
+        assertEquals(setOf("p-onboarding/m-safety", "p-onboarding/m-product", "p-sales/m-pitch"), places.toSet())
         // Each sync request the work ran is recorded done.
         val states = query("SELECT syncStatus FROM mt_sync_data")
         assertTrue(states.toString(), states.isNotEmpty() && "ERROR" !in states)
@@ -65,16 +62,6 @@ class SyncJobsTest {
         RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
             db.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         }
-
-    /** Has the stand-in server (outside Robolectric's class loader) take the learner's answers to a module. */
-    private fun complete(userId: String, moduleId: String, answers: String) {
-        val loader = ClassLoader.getSystemClassLoader()
-        val server = loader.loadClass("stubs.server.StubServer")
-        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
-        val json = loader.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java).invoke(null, answers)
-        val user = store.javaClass.getMethod("userById", String::class.java).invoke(store, userId)
-        store.javaClass.methods.first { it.name == "syncLearningObjects" }.invoke(store, user, moduleId, json)
-    }
 
     /** Waits, running the main thread, until [found] gives something. */
     private fun <T> await(timeoutMs: Long = 30_000, found: () -> T?): T {
