@@ -17,9 +17,7 @@ import com.google.gson.Gson
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
-import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 import ui.state2.UiState
@@ -72,7 +70,7 @@ abstract class BaseWebviewFragmentViewModel(
     // Every loading request reads the learner account again and pairs the page url with its headers.
     fun getUrl(): Observable<Pair<String, Map<String, String>>> =
         loaderSubject.flatMap {
-            Maybe.fromCallable { learnerDataSource.getLearnerAccount() }.subscribeOn(Schedulers.io()).toObservable()
+            learnerDataSource.observeLearnerAccount().take(1).toObservable()
         }.map {
             val seriesId = seriesId()
             val entityId = entityId()
