@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
-/** A category's programs are fetched page after page, as SyncRemoteDataSource.fetchCategory asks for them. */
+/** A featured category's tags are fetched page after page, as SyncRemoteDataSource.fetchCategory asks for them. */
 class PaginatedFetchTest {
 
     companion object {
@@ -49,11 +49,11 @@ class PaginatedFetchTest {
     @Test
     fun eachPageMovesTheStartOnUntilAShortPage() {
         val sync = api(login())
-        val pages = PaginatedFetch.paginateAllPages(sync.fetchCategory(SITE, "OPEN", 0, 1), sync, "start", 0, "count", 1)
+        val pages = PaginatedFetch.paginateAllPages(sync.fetchCategory(SITE, "cat-basics", 0, 1), sync, "start", 0, "count", 1)
             .timeout(20, TimeUnit.SECONDS).toList().blockingGet()
 
-        val series = pages.map { page -> page.getOrNull()!!.getJsonArrayFromResponse("SERIES")!!.map { it.asJsonObject["id"].asString } }
-        assertEquals(listOf(listOf("p-sales"), emptyList()), series)
-        assertEquals(listOf("start=0&count=1", "start=1&count=1"), requested)
+        val tags = pages.map { page -> page.getOrNull()!!.getJsonArrayFromResponse("FEATURED_CATEGORY_TAGS")!!.map { it.asJsonObject["id"].asString } }
+        assertEquals(listOf(listOf("safety"), listOf("product"), emptyList()), tags)
+        assertEquals(listOf("start=0&count=1", "start=1&count=1", "start=2&count=1"), requested)
     }
 }
