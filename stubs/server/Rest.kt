@@ -789,7 +789,8 @@ object Rest {
             "defaultSkipAllowed" to false, "defaultLifeLineEnabled" to false, "lastPublishedVersion" to MODULE_VERSION,
             "eSignEnabled" to eSignTypes.any { it.asInt == entityTypeId(m.str("type")) }, "hasPendingWelbeTraSync" to false,
             "numDaysForDueDate" to 0, "isDiscussion" to false, "isMessages" to false, "tag" to (m.get("tags")?.deepCopy() ?: JsonArray()),
-            "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents))
+            "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents,
+            "dueDate" to (m.get("due")?.deepCopy() ?: obj("dueDateType" to "NONE", "value" to 0, "dueDateExpiryAction" to "NONE"))))
         add(into, "GAME_DATA", obj("gameId" to id, "version" to MODULE_VERSION, "playableId" to "$id-course",
             "maxScore" to los.sumOf { it.get("points")?.asInt ?: 0 }))
         add(into, "GAME_SETTINGS", obj("gameId" to id, "version" to MODULE_VERSION, "mtentityType" to entityTypeId(m.str("type")),
@@ -811,7 +812,7 @@ object Rest {
         val signed = p.get("signedOn")?.asLong
         add(into, "ENTITY_LEARNER", obj("entityId" to id, "id" to "${u.str("id")}/$id", "userId" to u.str("id"),
             "entityVersion" to MODULE_VERSION, "entityType" to m.str("type"), "state" to obj("current" to "ACTIVE"),
-            "addedOn" to 0, "dueOn" to 0, "locked" to false,
+            "addedOn" to (m.get("assignedOn")?.asLong ?: 0), "dueOn" to 0, "locked" to false,
             "entityUserESignStatus" to obj("isESigned" to (signed != null), "eSignedOn" to (signed ?: 0), "eSignCertificateUrl" to "")))
         val entity = store.entityData(m, p)
         add(into, "GAMIFICATION_ENTITY", obj("gameId" to id, "version" to MODULE_VERSION, "reattemptVersion" to 0, "graceReattempts" to 0,

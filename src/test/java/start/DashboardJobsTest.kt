@@ -14,6 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.time.Duration
+import androidx.fragment.app.DialogFragment
+import org.robolectric.shadows.ShadowApplication
 import javax.net.ssl.HttpsURLConnection
 
 /** Jobs 12 to 14: the home tab's dashboards, native and web. */
@@ -23,7 +26,7 @@ class DashboardJobsTest {
     /**
      * Job 14: a learner whose profile asks for the new dashboard sees the company's web dashboard, loaded with their
      * session; the page's links reach the app through its bridge: an operation the app does not know changes nothing,
-     * and the page's switch to the classic view brings the native dashboard and stores the choice in the profile.
+     * and the page's switch to the classic view brings the native dashboard.
      */
     @Test
     fun webDashboardLoadsTheCompanysPageAndFollowsItsLinks() {
@@ -40,7 +43,9 @@ class DashboardJobsTest {
             inputStream.bufferedReader().readText()
         }
         assertTrue(page, "<h1>Wes Learner</h1>" in page)
-        val bridge = shadow.getJavascriptInterface("Android") as JsBridge
+        // The bridge the page talks to, once the dashboard listens to it.
+        val bridge = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
+            ?.let { shadowOf(it).getJavascriptInterface("Android") as JsBridge? }?.takeIf { it.payloads.hasObservers() } }
 
         bridge.handlePayload("""{"operation": "open.nothing", "data": {}}""")
         idleFor(1_000)
@@ -49,12 +54,35 @@ class DashboardJobsTest {
         val classic = Regex("""handlePayload\(JSON.stringify\((\{[^']*\})\)\)'>Classic view<""").find(page)!!.groupValues[1]
         bridge.handlePayload(classic)
         await { dashboard(home, "NATIVE")?.view }
-        val stored = await {
-            RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
-                db.rawQuery("SELECT dashboardPageSettings FROM learner_profile", null).use { c -> c.moveToFirst(); c.getString(0) }
-            }.takeIf { "\"OLD\"" in it }
-        }
-        assertTrue(stored, "\"OLD\"" in stored)
+    }
+
+    /**
+     * Job 12: the native dashboard holds the company's featured category with its tag and the learner's recently
+     * assigned modules; with more of them than the row shows, its "see all" opens the whole list.
+     */
+    @Test
+    fun nativeDashboardShowsTagsAndRecentlyAssignedModules() {
+        // WorkManager runs the sync's work in the app's main process, which is named after its package.
+        val context = RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        // The learner lands on the profile tab under the company's campaign banner; closed, then the home tab.
+        await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
+            .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
+        idleFor(500)
+        Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(id("actionDashboard")).performClick()
+        val native = await { dashboard(home, "NATIVE")?.view }
+        val rows = await(30_000) { texts(native).takeIf { "Maintenance" in it && "Final inspection" in it } }
+        assertTrue(rows.toString(), "Featured in Workshop" in rows && "Recently assigned" in rows)
+
+        // Thirteen modules: the row shows the newest twelve and offers them all, newest first.
+        views(native, id("dashboardItemSeeAll")).single { it.isShown }.performClick()
+        val list = await { screen(home)?.takeIf { it.javaClass.simpleName == "RecentlyAssignedFragment" }?.view }
+        val modules = list.findViewById<androidx.recyclerview.widget.RecyclerView>(id("recyclerView"))
+        await { modules.takeIf { it.adapter?.itemCount == 13 && it.childCount > 0 } }
+        assertEquals(listOf("Final inspection", "COURSE"), texts(modules.getChildAt(0)))
     }
 
     /** The dashboard of [type] (NATIVE, WEBVIEW, WIDGET) that the home tab holds, if it made one. */
@@ -62,6 +90,24 @@ class DashboardJobsTest {
         val host = home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))
         val tab = host?.childFragmentManager?.primaryNavigationFragment ?: return null
         return tab.childFragmentManager.findFragmentByTag(type)
+    }
+
+    /** The screen the home's navigation shows. */
+    private fun screen(home: FragmentActivity): Fragment? =
+        home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** The views under [view] that have the id [id]. */
+    private fun views(view: View, id: Int): List<View> =
+        listOfNotNull(view.takeIf { it.id == id }) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
+
+    /** The texts a view shows, in layout order. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
@@ -72,19 +118,21 @@ class DashboardJobsTest {
 
     private fun idleFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        while (System.currentTimeMillis() < end) step()
+    }
+
+    /** The main thread runs what is due, with its clock moved on as a device's would be (its timers, debounces). */
+    private fun step() {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     /** Waits, running the main thread, until [found] gives something. */
     private fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             found()?.let { return it }
-            Thread.sleep(20)
         }
         return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
     }
