@@ -17,11 +17,11 @@ import com.caltavik.android.widgets.BadgeFloatingButton;
 public abstract class SearchFragmentBinding2 extends ViewDataBinding {
   public final AppCompatImageView backButton;
 
-  public final BadgeFloatingButton fab;
+  public final BadgeFloatingButton fabFilter;
 
   public final FragmentContainerView searchFragmentContainer;
 
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView ivBack;
 
   public final View divider;
 
@@ -29,7 +29,7 @@ public abstract class SearchFragmentBinding2 extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText searchView;
 
   /**
    * The three AppCompatImageView arguments are positional. Swapping them compiles but binds the
@@ -41,12 +41,12 @@ public abstract class SearchFragmentBinding2 extends ViewDataBinding {
       AppCompatImageView clearIcon, Toolbar toolbar, AppCompatEditText searchInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.fab = fab;
+    this.fabFilter = fab;
     this.searchFragmentContainer = searchFragmentContainer;
-    this.searchIcon = searchIcon;
+    this.ivBack = searchIcon;
     this.divider = divider;
     this.clearIcon = clearIcon;
     this.toolbar = toolbar;
-    this.searchInput = searchInput;
+    this.searchView = searchInput;
   }
 }

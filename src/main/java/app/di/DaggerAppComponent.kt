@@ -301,6 +301,24 @@ import feedback.FeedbackRepository
 import fragment.di.AuthenticationHelper
 import app.assigned.AssignedRepositoryImpl
 import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragment
+import com.caltavik.android.modules.search.LearnerSearchChildFragment
+import com.caltavik.android.modules.search.LearnerSearchFragment
+import com.caltavik.android.modules.search.LearnerSearchViewModelFactoryImpl
+import com.caltavik.android.modules.search.SearchFragment
+import com.caltavik.android.modules.search.SearchFragmentProvider
+import com.caltavik.android.modules.search.SearchResultsProvider
+import com.caltavik.android.modules.search.SearchViewModelFactoryImpl
+import com.caltavik.android.modules.search.TopResultsFragment
+import com.caltavik.felix.search.global.SearchModel
+import app.search.DataSourceFactory as SearchNavigatorFactory
+import app.search.LearnerSearchViewModelFactory
+import app.search.ModelFactory
+import app.search.SearchMarker
+import app.search.SearchViewModelFactory
+import app.search.repository.SearchDataRepository
+import app.search.repository.SearchDataSource
+import app.search.repository.SearchLocalDataSource
+import app.search.repository.SearchRemoteDataSource
 import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragmentFactory
 import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedViewModelFactory
 import app.dashboard2.DashboardHomeFragmentFactory
@@ -1140,6 +1158,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     // The login screens' view models, made per SavedStateHandle.
     private val resourceProviderProvider = Provider { ResourceProvider(contextProvider.get()) }
+
+    // Search: recent searches and tag lookups on the device, the searches themselves on the server.
+    private val searchDataSourceProvider: Provider<SearchDataSource> = DoubleCheck.provider(Provider<SearchDataSource> {
+        val db = databaseProvider.get()
+        SearchDataRepository(
+            SearchLocalDataSource(
+                db.recentSearchDao(), db.tagResourceRelationshipDao(), db.torraNixTagSeriesDetailDao(), db.entityParentDao(),
+                entityRepository3Provider.get(), welbeTraApiProvider.get()
+            ),
+            SearchRemoteDataSource(entityFetchApiProvider.get())
+        )
+    })
+    private val searchViewModelFactoryProvider by lazy { SearchViewModelFactoryImpl.create(SearchViewModelFactory.create(searchDataSourceProvider)) }
+    private val searchNavigatorProvider = Provider<SearchMarker> {
+        SearchNavigatorFactory.newInstance(branchDeeplinkHandlerProvider.get(), deeplinkUrlBuilderProvider.get())
+    }
     private val loginUrlProviderProvider = Provider {
         LoginUrlProvider(loginApiProvider.get(), deviceIdProvider.get(), BuildInfo())
     }
@@ -1576,8 +1610,42 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             val router = DashboardNavigator(deeplinkUrlBuilderProvider.get())
             // The views a module's screen lends its learning-object list.
             val listLayoutHolder = ListLayoutHolder()
+            // Search (the toolbar's search icon): its screen, the tabs' results and the view models they share.
+            val searchAssetHelper = Provider {
+                AssetHelperFactory.newInstance(
+                    instance, appSessionStoreProvider.get(), resourceProviderProvider.get(), deeplinkUrlBuilderProvider.get(),
+                    mtDownloaderProvider.get(), AssetModelFactory.provideAssetModel(), QuaraNexModelFactory.provideQuaraNexModel(),
+                    MediaRepositoryProvider.provideMediaRepository(), rxSharedPreferencesProvider.get(), directoryPrefsProvider.get()
+                )
+            }
+            val learnerSearchViewModelFactory = LearnerSearchViewModelFactoryImpl.create(LearnerSearchViewModelFactory.create(
+                searchDataSourceProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }, branchDeeplinkHandlerProvider,
+                networkChangeReceiverProvider, appSessionStoreProvider, resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() },
+                rxSharedPreferencesProvider, searchAssetHelper, deeplinkUrlBuilderProvider, Provider { SearchModel() }
+            ))
             val injector = activityInjector(
                 mapOf(
+                    SearchFragment::class.java to Provider<Fragment> {
+                        SearchFragmentProvider.newInstance(searchViewModelFactoryProvider.get(), searchNavigatorProvider.get())
+                    },
+                    LearnerSearchFragment::class.java to Provider<Fragment> {
+                        SearchResultsProvider.newInstance(
+                            learnerSearchViewModelFactory.get(), searchViewModelFactoryProvider.get(), searchNavigatorProvider.get(),
+                            ModelFactory.newInstance(resourceProviderProvider.get())
+                        )
+                    },
+                    TopResultsFragment::class.java to Provider<Fragment> {
+                        TopResultsFragment(
+                            learnerSearchViewModelFactory.get(), mtDownloaderProvider.get(), appSessionStoreProvider.get(),
+                            resourceProviderProvider.get(), searchAssetHelper.get()
+                        )
+                    },
+                    LearnerSearchChildFragment::class.java to Provider<Fragment> {
+                        LearnerSearchChildFragment(
+                            learnerSearchViewModelFactory.get(), mtDownloaderProvider.get(), appSessionStoreProvider.get(),
+                            resourceProviderProvider.get(), searchAssetHelper.get()
+                        )
+                    },
                     DashboardHomeFragment::class.java to Provider<Fragment> {
                         DashboardHomeFragmentFactory.newInstance(dashboardHomeViewModelFactoryProvider.get(), fragmentFactory)
                     },

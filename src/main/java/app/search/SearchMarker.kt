@@ -1,8 +1,15 @@
 package app.search
 
+import app.navigation5.NavigationEvent
 import app.navigation5.NavigationHandler
+import ui.fragments.TrackedFragment
+import io.reactivex.Observable
 
 /**
- * Has no members of its own; adds only the NavigationHandler contract.
+ * The search screen's navigator: the NavigationHandler contract, bound while the screen is started.
  */
-interface SearchMarker: NavigationHandler
+interface SearchMarker: NavigationHandler {
+    fun attach(fragment: TrackedFragment, events: Observable<NavigationEvent>) = bind(fragment, events)
+
+    fun detach() = unbind()
+}

@@ -54,7 +54,7 @@ class SearchDataRepository(
         // Each remote error emission is replaced by the local search; flatMapLatest cancels that
         // local flow when the remote emits again.
         return searchRemoteDataSource.searchTopResults(requestBody, searchModel).flatMapLatest {
-            if (it.isError()) {
+            if (it.isError) {
                 searchLocalDataSource.searchTopResults(
                     requestBody,
                     searchModel
@@ -73,7 +73,7 @@ class SearchDataRepository(
             return responseCache[hash]!!
         }
         val response = searchRemoteDataSource.searchModules(requestBody, searchModel)
-        if (response is ApiResponse.Success) {
+        if (response is ApiResponse.Success<*>) {
             responseCache[hash] = response
         }
         return response
@@ -89,7 +89,7 @@ class SearchDataRepository(
             return responseCache[hash]!!
         }
         val response = searchRemoteDataSource.searchFiles(requestBody, searchModel)
-        if (response is ApiResponse.Success) {
+        if (response is ApiResponse.Success<*>) {
             responseCache[hash] = response
         }
         return response
@@ -105,14 +105,14 @@ class SearchDataRepository(
             return responseCache[hash]!!
         }
         val response = searchRemoteDataSource.searchPrograms(requestBody, searchModel)
-        if (response is ApiResponse.Success) {
+        if (response is ApiResponse.Success<*>) {
             responseCache[hash] = response
         }
         return response
 
     }
 
-    override suspend fun searchAssets(
+    override suspend fun searchAssetsUnsupported(
         requestBody: AssetSearch.Request,
         searchModel: SearchModel
     ): ApiResponse {
@@ -120,8 +120,8 @@ class SearchDataRepository(
         if (responseCache.containsKey(hash)) {
             return responseCache[hash]!!
         }
-        val response = searchRemoteDataSource.searchAssets(requestBody, searchModel)
-        if (response is ApiResponse.Success) {
+        val response = searchRemoteDataSource.searchAssetsUnsupported(requestBody, searchModel)
+        if (response is ApiResponse.Success<*>) {
             responseCache[hash] = response
         }
         return response

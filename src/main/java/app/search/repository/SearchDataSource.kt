@@ -49,7 +49,7 @@ interface SearchDataSource {
         model: SearchModel
     ): Flow<ApiResponse>
 
-    fun getFeaturedTagSeries(tagId: String, forced: Boolean): Observable<List<String>>
+    fun getFeaturedTagSeries(tagId: String, forced: Boolean = false): Observable<List<String>>
 
-    fun searchSeriesIdsByTag(tagId: String, forced: Boolean): Observable<List<String>>
+    fun searchSeriesIdsByTag(tagId: String, forced: Boolean = false): Observable<List<String>>
 }

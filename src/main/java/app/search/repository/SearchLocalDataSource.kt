@@ -128,7 +128,7 @@ class SearchLocalDataSource(
                     totalCount = programs.size + modules.size + files.size + assets.size,
                     searchForced = true
                 )
-            ApiResponse.Success(result = result)
+            ApiResponse.Success(data = result)
         }
     }
 
@@ -147,7 +147,7 @@ class SearchLocalDataSource(
         model: SearchModel
     ): Flow<List<ProgramsSearchVO>> {
         // Page 0 with size 100000 asks for all matches in a single page.
-        val result = model.programs(query, PageInfo(page = 0, size = 100000))
+        val result = model.programs(query, PageInfo(from = 0, size = 100000))
         return flowOf(
             if (result.hasData) {
                 Result.success(
@@ -155,7 +155,7 @@ class SearchLocalDataSource(
                 )
             } else {
                 Result(result.value)
-            }.getOrNull() ?: emptyList()
+            }.orNull ?: emptyList()
         )
     }
 
@@ -169,13 +169,13 @@ class SearchLocalDataSource(
         // settings match the program search.
         val request = AssetSearch.Request(
             query,
-            PageInfo(page = 0, size = 100000),
+            PageInfo(from = 0, size = 100000),
             filters = listOf(
                 AssetSearch.Filter.Hub(hubIds),
                 AssetSearch.Filter.Attributes(assetCategories)
             )
         )
-        val result = model.assets(request, forceRefresh = false)
+        val result = model.assets(request, fetchFromServer = false)
 
         return flowOf(
             if (result.hasData) {
@@ -184,12 +184,12 @@ class SearchLocalDataSource(
                 )
             } else {
                 Result(result.value)
-            }.getOrNull() ?: emptyList()
+            }.orNull ?: emptyList()
         )
     }
 
     override fun getFeaturedTagSeries(tagId: String, forced: Boolean): Observable<List<String>> {
-        return torraNixTagSeriesDao.getSeriesDetailIds(tagId)
+        return torraNixTagSeriesDao.getSeriesDetailIds(tagId)!!.map { ids -> ids.filterNotNull() }
     }
 
     override fun searchSeriesIdsByTag(tagId: String, forced: Boolean): Observable<List<String>> {

@@ -27,7 +27,7 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         // Both fetches are only started here. The returned observable always emits one empty list
         // and never carries their results.
         dataFetcher.fetchTags()
-        dataFetcher.fetchTagRelationShips()
+        dataFetcher.fetchTagRelationship()
         return Observable.just(arrayListOf())
     }
 
@@ -42,7 +42,7 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
             TopSearchesRequest(request.tags, request.hubIds, request.assetCategoryAttribute)
         return model.topResults(query, searchRequest).let { dataFetchingResult ->
             if (dataFetchingResult.hasData) {
-                val topResults = dataFetchingResult.value
+                val topResults = dataFetchingResult.orNull!!
                 val topResultsVos = TopResultsVo(topResults)
                 response = ApiResponse.Success(topResultsVos)
             }
@@ -74,10 +74,10 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         )
         return model.programs(request.searchQuery, pageInfo).let { dataFetchingResult ->
             if (dataFetchingResult.hasData) {
-                val responseVOs = dataFetchingResult.value
+                val responseVOs = dataFetchingResult.orNull!!
                 // A null offset is reported as 0, while searchModules passes its offset through
                 // unchanged.
-                response = ApiResponse.Success(SearchResponse(toProgramsSearchVOList(responseVOs.programs), responseVOs.totalPrograms, responseVOs.offset ?: 0, responseVOs.hasMore))
+                response = ApiResponse.Success(SearchResponse(responseVOs.programs.toProgramsSearchVOList(), responseVOs.totalPrograms, responseVOs.offset ?: 0, responseVOs.hasMore))
             }
             val error = dataFetchingResult.errorOrNull()
             // As in searchTopResults, an error overrides any data set above.
@@ -100,8 +100,8 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         )
         return model.entities(request.searchQuery, pageInfo, request.tags).let { dataFetchingResult ->
             if (dataFetchingResult.hasData) {
-                val responseVOs = dataFetchingResult.value
-                response = ApiResponse.Success(SearchResponse(toModuleSearchVOList(responseVOs.modules), responseVOs.total, responseVOs.offset, responseVOs.hasMore))
+                val responseVOs = dataFetchingResult.orNull!!
+                response = ApiResponse.Success(SearchResponse(responseVOs.modules.toModuleSearchVOList(), responseVOs.total, responseVOs.offset, responseVOs.hasMore))
             }
             val error = dataFetchingResult.errorOrNull()
             if (error != null) {
@@ -123,8 +123,8 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         )
         return model.files(pageInfo, request.searchQuery, request.tags).let { dataFetchingResult ->
             if (dataFetchingResult.hasData) {
-                val responseVOs = dataFetchingResult.value
-                response = ApiResponse.Success(SearchResponse(toFilesSearchVOList(responseVOs.files), responseVOs.total, responseVOs.size, responseVOs.hasMore))
+                val responseVOs = dataFetchingResult.orNull!!
+                response = ApiResponse.Success(SearchResponse(responseVOs.files.toFilesSearchVOList(), responseVOs.total, responseVOs.size, responseVOs.hasMore))
             }
             val error = dataFetchingResult.errorOrNull()
             if (error != null) {
@@ -139,10 +139,10 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         lateinit var response: ApiResponse
         return model.assets(request).let { dataFetchingResult ->
             if (dataFetchingResult.hasData) {
-                val responseVOs = dataFetchingResult.value
+                val responseVOs = dataFetchingResult.orNull!!
                 // Assets page by cursor, so the next position goes into afterCursor and no offset
                 // is given.
-                response = ApiResponse.Success(SearchResponse(toAssetSearchItemList(responseVOs.assets), responseVOs.total, hasMore = responseVOs.hasMore, afterCursor = responseVOs.after))
+                response = ApiResponse.Success(SearchResponse(responseVOs.assets.toAssetSearchItemList(), responseVOs.total, hasMore = responseVOs.hasMore, endCursor = responseVOs.after))
             }
             val error = dataFetchingResult.errorOrNull()
             if (error != null) {
@@ -160,7 +160,7 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         lateinit var response: ApiResponse
         return model.suggestions(request.searchQuery).let { dataFetchingResult ->
             if (dataFetchingResult.hasData) {
-                val suggestions = dataFetchingResult.value
+                val suggestions = dataFetchingResult.orNull!!
                 // Suggestions are wrapped in TopResultsVo, so this flow emits the same Success
                 // payload type as searchTopResults.
                 val topResultsVos = TopResultsVo(suggestions)
@@ -184,7 +184,7 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         return Observable.just(arrayListOf())
     }
 
-    companion object
+    companion object {}
 
     override fun getRecentSearches(limit: Int): Flowable<List<RecentSearch>> {
         TODO("Not yet implemented")

@@ -25,7 +25,7 @@ class BadgeFloatingButton @JvmOverloads constructor(
     private val badgePosition: Int
 
     /** The applied filters; the badge shows their number. */
-    var badgeCount: List<*> = emptyList<Any>()
+    var badgeCount: List<Any?> = emptyList<Any>()
         set(value) {
             field = value
             invalidate()

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui2.BaseBindingFragment
 import com.harley_davidson.hdu.R
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
-import databinding.SearchFragmentBinding
-import io.reactivex.rxjava3.kotlin.addTo
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import app.binding.SearchFragmentBinding2 as SearchFragmentBinding
+import io.reactivex.rxkotlin.addTo
 import app.navigation5.AppNavEvent
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
@@ -20,10 +20,10 @@ import app.reviewer.di.subscribeClicks
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnMain
 import app.search.SearchMarker
-import search.SearchType
+import app.search.SearchType2 as SearchType
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
-import util.showKeyboard
+import app.util.showKeyboard
 import viewmodel2.FragmentViewModelFactory
 import java.util.concurrent.TimeUnit
 
@@ -215,7 +215,7 @@ class SearchFragment(
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
             "stream" to "Readiness",
-            "redirected_from" to viewModel.fromScreen
+            "redirected_from" to viewModel.getFromScreen()
         )
     }
 
@@ -229,7 +229,7 @@ class SearchFragment(
         ).also {
             // Touching the view model here creates it from this fragment's arguments, or from an
             // empty bundle if there are none.
-            val fromScreen = viewModel.fromScreen
+            val fromScreen = viewModel.getFromScreen()
             it.arguments = bundleOf("fromScreen" to fromScreen)
         }
     }

@@ -46,6 +46,9 @@ class SearchViewModel(
     val toggleSubject: PublishSubject<Boolean> = PublishSubject.create()
     val visibilitySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
+    /** While true, the search bar's next settled text asks for no suggestions; the screen resets it. */
+    val skipNextSuggestion: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
     init {
         actions.accept(SearchAction.Search(SearchType.RECENT_SEARCH))
         // Only RECENT_SEARCH requests with empty text reach the lookup. switchMapSingle drops an
@@ -118,6 +121,11 @@ class SearchViewModel(
         // Re-runs the search with the stored query so the new filters apply at once.
         actions.accept(SearchAction.Search(searchString = searchText, filterApplied = true))
     }
+
+    /** The filters the learner chose on [page]'s sheet: stored, and the current query searched again with them. */
+    fun applyFilters(page: SearchPageType?, filters: List<Filter>) = setSelectedFilters(page, filters)
+
+    fun getSelectedFilterList(page: SearchPageType?): ArrayList<Filter> = getSelectedFiltersList(page)
 
     fun getSelectedFiltersList(page: SearchPageType?): ArrayList<Filter>{
         return if(page == SearchPageType.ASSETS){

@@ -40,6 +40,19 @@ data class TopResultsVo(
     val areLocalResults :Boolean = false
 
 ) {
+    /** Results the device found itself (the search's fallback): each count is its list's size. */
+    constructor(
+        searchString: String, tags: List<String>, assetsHubIds: List<String>, assetsCategory: List<AssetSearch.Category>,
+        programs: List<ProgramsSearchVO>, programCount: Int, modules: List<ModulesSearchVO>, modulesCount: Int,
+        files: List<FilesSearchVO>, fileCount: Int, assets: List<AssetSearchVO>, assetsCount: Int, totalCount: Int,
+        searchForced: Boolean,
+    ) : this(
+        searchString = searchString, tags = tags, hubIds = assetsHubIds, assetCategoryAttribute = assetsCategory.toMutableList(),
+        seriesList = programs, totalSeries = programCount, modulesList = modules, totalModules = modulesCount,
+        filesList = files, totalFiles = fileCount, assetsList = assets.toMutableList(), totalAssets = assetsCount,
+        total = totalCount, areLocalResults = searchForced,
+    )
+
     /**
      * The asset end cursor comes from assetResult.after, and total is taken as given rather than
      * summed from the four per-type totals.
