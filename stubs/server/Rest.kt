@@ -698,8 +698,8 @@ object Rest {
 
     /**
      * A page of modules (type ELEMENTS) or of the learner's progress on them (ELEMENT_USER), changed after `since`; beside
-     * the list, the page's modules as the app's sync stores them (ELEMENTS: their statics, versioned data and settings;
-     * ELEMENT_USER: the learner's records and scores on them).
+     * the list, the page's modules as the app's sync stores them (ELEMENTS: their statics, versioned data and settings,
+     * and the learner's records and scores on them; ELEMENT_USER: the learner's records and scores alone).
      */
     private fun entityPage(c: Call, mods: List<JsonObject>): JsonObject {
         val u = c.user()
@@ -708,7 +708,9 @@ object Rest {
         val page = paged(type, items, c.int("start", 0), c.int("count", 25))
         val shown = mods.drop(c.int("start", 0)).take(c.int("count", 25))
         val records = page.getAsJsonObject("response")
-        shown.forEach { if (type == "ELEMENT_USER") learnerRecords(c.store, it, u, records) else moduleRecords(c.store, it, u, records) }
+        // A page of modules also carries the learner's records on them, so the modules list with the learner's state
+        // from that page alone.
+        shown.forEach { if (type != "ELEMENT_USER") moduleRecords(c.store, it, u, records); learnerRecords(c.store, it, u, records) }
         return page
     }
 
@@ -739,7 +741,8 @@ object Rest {
             "defaultSkipAllowed" to false, "defaultLifeLineEnabled" to false, "lastPublishedVersion" to MODULE_VERSION,
             "eSignEnabled" to eSignTypes.any { it.asInt == entityTypeId(m.str("type")) }, "hasPendingWelbeTraSync" to false,
             "numDaysForDueDate" to 0, "isDiscussion" to false, "isMessages" to false, "tag" to (m.get("tags")?.deepCopy() ?: JsonArray()),
-            "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents))
+            "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents,
+            "learnerSettings" to obj("canReattemptIfFailed" to (m.str("type") == "ASSESSMENT"), "canSelfReattempt" to false)))
         add(into, "GAME_DATA", obj("gameId" to id, "version" to MODULE_VERSION, "playableId" to "$id-course",
             "maxScore" to los.sumOf { it.get("points")?.asInt ?: 0 }))
         add(into, "GAME_SETTINGS", obj("gameId" to id, "version" to MODULE_VERSION, "mtentityType" to entityTypeId(m.str("type")),

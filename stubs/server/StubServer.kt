@@ -107,6 +107,8 @@ object StubServer {
         } catch (e: Exception) {
             Reply(500, obj("errorCode" to "INTERNAL_SERVER_ERROR", "errorMessage" to e.toString()).toString())
         }
+        // -Dstubs.server.log (or the property set at run time) prints each call and the start of its answer.
+        if (System.getProperty("stubs.server.log") != null) println("stand-in: ${call.method} $host${ex.requestURI} -> ${reply.status} ${reply.body.take(400)}")
         val out = reply.body.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", reply.type + "; charset=utf-8")
         ex.sendResponseHeaders(reply.status, if (out.isEmpty()) -1 else out.size.toLong())

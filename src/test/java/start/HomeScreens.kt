@@ -11,6 +11,20 @@ import org.robolectric.Shadows.shadowOf
 
 /** The screens of the home activity's navigation host, as the jobs that start from a tab reach them. */
 object HomeScreens {
+    /** The app's main process is named after its package; WorkManager runs the sync's work there. */
+    fun mainProcess() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
+    }
+
+    /** The account's sync, as the system runs it for the logged-in learner: modules, their programs and progress. */
+    fun syncAccount(home: FragmentActivity) {
+        org.robolectric.Robolectric.buildService(com.caltavik.android.sync.syncadapter.SyncAdapterService::class.java).create().get()
+            .syncAdapter.onPerformSync(android.accounts.AccountManager.get(home).accounts.single(), android.os.Bundle(),
+                "${home.packageName}.sync", null, android.content.SyncResult())
+    }
+
     /** The destination the home's navigation host shows. */
     fun screen(home: FragmentActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))

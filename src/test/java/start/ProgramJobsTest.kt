@@ -12,12 +12,18 @@ import start.HomeScreens.texts
 import start.HomeScreens.page
 import start.HomeScreens.tabs
 
-/** Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public. */
+/**
+ * Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public.
+ * Job 18: a learner opens a program from that list: its modules, pin and rating.
+ */
 @RunWith(StartRunner::class)
 class ProgramJobsTest {
 
     @Test
     fun programsTabListsTheLearnersPrograms() = ProgramJobs.browse()
+
+    @Test
+    fun openedProgramShowsItsModulesAndTakesPinAndRating() = ProgramJobs.open()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -40,5 +46,42 @@ private object ProgramJobs {
         val public = await { page(programs, 2)?.takeIf { it.isResumed && list(it, "seriesList").childCount > 0 } }
         assertEquals(2, tabs(programs.requireView()).selectedTabPosition)
         assertTrue(texts(list(public, "seriesList")).toString(), "Sales skills" in texts(list(public, "seriesList")))
+    }
+
+    fun open() {
+        System.setProperty("stubs.server.log", "1")
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        HomeScreens.mainProcess()
+        Program.storeLearner(session = "session-live", access = "token-live", refresh = "refresh-live")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        HomeScreens.syncAccount(home)
+        HomeScreens.tab(home, "actionSeries")
+        val programs = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        val assigned = await { page(programs, 0)?.takeIf { list(it, "seriesList").childCount > 0 } }
+        HomeScreens.row(list(assigned, "seriesList"), "Onboarding")!!.performClick()
+        val details = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
+        // Its modules, from the program's section on the server.
+        try { await(30_000) { page(details, 0)?.takeIf { list(it, "programModulesDataContainerView").childCount > 1 } } } catch (e: AssertionError) {
+            println("DEBUG details texts: " + texts(details.requireView()))
+            println("DEBUG details children: " + details.childFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag + ":" + (it.view != null) })
+            details.childFragmentManager.fragments.forEach { f -> f.view?.let { println("DEBUG page texts: " + texts(it)) } }
+            page(details, 0)?.let { p -> val l = list(p, "programModulesDataContainerView"); println("DEBUG list: adapter=${l.adapter?.itemCount} children=${l.childCount} shown=${l.isShown} w=${l.width} h=${l.height} vis=${l.visibility}")
+                println("DEBUG page views: " + p.requireView().let { v -> (v as android.view.ViewGroup).let { g -> (0 until g.childCount).map { i -> g.getChildAt(i).let { c -> c.javaClass.simpleName + ":" + c.visibility + ":" + c.width + "x" + c.height } } } }) }
+            val db = org.robolectric.RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null)
+            for (t in listOf("mt_entity_parent", "mt_entity_static", "mt_entity_learner", "VIEW_ENTITY_META")) db.rawQuery("SELECT * FROM $t", null).use { c ->
+                println("DEBUG $t: " + c.count + " " + (if (c.moveToFirst()) (0 until c.columnCount).joinToString { c.getColumnName(it) + "=" + c.getString(it) } else ""))
+            }
+            throw e
+        }
+        val modules = await { page(details, 0)?.takeIf { list(it, "programModulesDataContainerView").childCount > 1 } }
+        val names = texts(list(modules, "programModulesDataContainerView"))
+        assertTrue(names.toString(), "Workshop safety" in names && "Product basics" in names)
+        assertTrue("Onboarding" in texts(details.requireView()))
+        // Pinned from its toolbar, rated from its header: the server holds both.
+        details.requireView().findViewById<android.view.View>(id(home, "pinButton")).performClick()
+        await { StandIn.programState("u-lee", "p-onboarding", "pinned")?.takeIf { it == "true" } }
+        details.requireView().findViewById<android.widget.RatingBar>(id(home, "ratingBar")).rating = 4f
+        assertEquals("4", await { StandIn.programState("u-lee", "p-onboarding", "rating") })
     }
 }

@@ -410,11 +410,11 @@ class SyncRemoteDataSource(
             do {
                 val fetchObjectResponse = dataSource.syncAPI.fetchSeriesEntities(
                     dataSource.companyUrl,
+                    seriesId,
                     syncType.name,
                     lastSyncTime,
                     syncStartTime,
                     lastSyncTimeStamp,
-                    seriesId,
                     startCount,
                     PAGE_COUNT,
                     incrementalSyncType,

@@ -70,11 +70,11 @@ interface SyncApi {
     @GET("https://{companyUrl}/mapi/v24/sync/series/{seriesId}/entities")
     fun fetchSeriesEntities(
         @Path("companyUrl") companyUrl: String,
+        @Path("seriesId") seriesId: String,
         @Query("syncType") syncType: String,
         @Query("since") since: Long,
         @Query("until") until: Long,
         @Query("lastSyncTime") lastSyncTime: Long,
-        @Path("seriesId") seriesId: String,
         @Query("start") start: Int,
         @Query("count") count: Int,
         @Query("type") type: String,

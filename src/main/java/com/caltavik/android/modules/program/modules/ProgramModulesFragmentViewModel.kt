@@ -1,5 +1,6 @@
 package com.caltavik.android.modules.program.modules
 
+import app.reviewer.di.observeOnMain
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -713,7 +714,10 @@ class ProgramModulesFragmentViewModel(
             syncManager
                 .syncEntity(
                     getSeriesId(),
-                ).subscribe(
+                )
+                // The sync reports from its own threads; the loading flag is LiveData, set on the main thread.
+                .observeOnMain()
+                .subscribe(
                     { status ->
                         updateLoadingState(status)
                         updateSyncState(status)

@@ -1,0 +1,17 @@
+package start
+
+/** Reads the stand-in server's store, which lives outside Robolectric's class loader. */
+object StandIn {
+    private fun store(): Any {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        return server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+    }
+
+    /** A field of the learner's state for a program (pinned, subscribed, rating), or null while unset. */
+    fun programState(userId: String, programId: String, field: String): String? {
+        val store = store()
+        val state = store.javaClass.getMethod("programState", String::class.java, String::class.java).invoke(store, userId, programId)
+        val value = state.javaClass.getMethod("get", String::class.java).invoke(state, field) ?: return null
+        return value.toString().trim('"')
+    }
+}
