@@ -131,3 +131,7 @@ fun Fragment.showSnackbar(
         show()
     }
 }
+
+/** Runs [task] in [fragment]'s view lifetime each time it reaches [state], as [launchWithRepeatOnLifecycle]. */
+fun collectWhen(fragment: Fragment, state: Lifecycle.State, task: suspend CoroutineScope.() -> Unit): Job =
+    fragment.launchWithRepeatOnLifecycle(state, task)

@@ -6,26 +6,18 @@ import android.content.SyncResult
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import android.widget.FrameLayout
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding3.CourseFragmentBottomViewBinding
 import androidx.fragment.app.FragmentActivity
 import com.caltavik.android.MTApplication
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.user.LearnerProfile
-import com.caltavik.android.database.enums.EntityStatus
-import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.login.password.AccountPasswordFragment
 import com.caltavik.android.modules.entity.details.ESignBottomSheetFragment
 import com.caltavik.android.modules.entity.details.course.CourseFragment
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import com.caltavik.android.vos.entity.ESignVo
-import com.caltavik.android.vos.entity.EntityVoLite
-import entity.ListLayoutHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,20 +53,14 @@ class ESignJobsTest {
         Robolectric.buildService(SyncAdapterService::class.java).create().get().syncAdapter.onPerformSync(
             AccountManager.get(home).accounts.single(), Bundle(), "${home.packageName}.sync", null, SyncResult())
 
-        // The course screen, made by home's fragment factory with the arguments a module's details screen gives it.
-        val course = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, CourseFragment::class.java.name)
-        course.arguments = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to app.contentplayer.PageType.ENTITY_BASED_PAGE,
-            "seriesId" to "p-onboarding", "entityId" to "m-safety", "entityVersion" to 1, "lastPublishedEntityVersion" to 1,
-            "com.caltavik:ARG:Course:ENTITY_LITE" to EntityVoLite("m-safety", "Workshop safety", EntityType.COURSE, EntityStatus.COMPLETED),
-            "com.caltavik:ARG:IS_ENTITY_LOCKED" to false, "viaDeeplink" to false, "via_notification" to false,
-            "via_push_notification" to false, "viaNotificationAction" to "false", "fromScreen" to "program_details", "resumeAssessment" to false)
-        // The module's details screen (job 19, not in the build yet) lends the course its content frame for the bottom
-        // view, where the course subscribes its e-sign buttons; the test plays that part.
-        val frame = FrameLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)) }
-        (CourseFragment::class.java.getDeclaredField("entityRootViewProvider").apply { isAccessible = true }.get(course)
-            as ListLayoutHolder).contentFrame = frame
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, course).commitNow()
+        // The course from its program, as the learner opens it; the module's screen lends it the frame under its
+        // content, where the course subscribes its e-sign buttons.
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
+        val course = HomeScreens.await(30_000) {
+            module.childFragmentManager.fragments.firstOrNull { it is CourseFragment && it.view != null } as CourseFragment?
+        }
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        val frame = module.requireView().findViewById<ViewGroup>(id("bottomContainerView"))
         val shown = Program.until(home, 30_000) { frame.childCount > 0 }
         assertTrue(shown.toString(), course.requireView().findViewById<View>(id("moduleProgressView")).isShown && frame.childCount > 0)
         // The course from the server's sync asks for the e-signature (its company's settings name courses).

@@ -25,6 +25,22 @@ object HomeScreens {
                 "${home.packageName}.sync", null, android.content.SyncResult())
     }
 
+    /** From the programs tab, the details of the assigned program [name], as a tap on its row opens them. */
+    fun program(home: FragmentActivity, name: String): Fragment {
+        tab(home, "actionSeries")
+        val programs = await { screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        val assigned = await { page(programs, 0)?.takeIf { row(list(it, "seriesList"), name) != null } }
+        row(list(assigned, "seriesList"), name)!!.performClick()
+        return await { screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
+    }
+
+    /** From a program's details, the screen of its module [name], as a tap on its row in the modules page opens it. */
+    fun module(home: FragmentActivity, details: Fragment, name: String): Fragment {
+        val modules = await(30_000) { page(details, 0)?.takeIf { row(list(it, "programModulesDataContainerView"), name) != null } }
+        row(list(modules, "programModulesDataContainerView"), name)!!.performClick()
+        return await { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" && it.view != null } }
+    }
+
     /** The destination the home's navigation host shows. */
     fun screen(home: FragmentActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))

@@ -49,9 +49,6 @@ private object ProgramJobs {
     }
 
     fun open() {
-        System.setProperty("stubs.server.log", "1")
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         HomeScreens.mainProcess()
         Program.storeLearner(session = "session-live", access = "token-live", refresh = "refresh-live")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
@@ -62,19 +59,7 @@ private object ProgramJobs {
         HomeScreens.row(list(assigned, "seriesList"), "Onboarding")!!.performClick()
         val details = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
         // Its modules, from the program's section on the server.
-        try { await(30_000) { page(details, 0)?.takeIf { list(it, "programModulesDataContainerView").childCount > 1 } } } catch (e: AssertionError) {
-            println("DEBUG details texts: " + texts(details.requireView()))
-            println("DEBUG details children: " + details.childFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.tag + ":" + (it.view != null) })
-            details.childFragmentManager.fragments.forEach { f -> f.view?.let { println("DEBUG page texts: " + texts(it)) } }
-            page(details, 0)?.let { p -> val l = list(p, "programModulesDataContainerView"); println("DEBUG list: adapter=${l.adapter?.itemCount} children=${l.childCount} shown=${l.isShown} w=${l.width} h=${l.height} vis=${l.visibility}")
-                println("DEBUG page views: " + p.requireView().let { v -> (v as android.view.ViewGroup).let { g -> (0 until g.childCount).map { i -> g.getChildAt(i).let { c -> c.javaClass.simpleName + ":" + c.visibility + ":" + c.width + "x" + c.height } } } }) }
-            val db = org.robolectric.RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null)
-            for (t in listOf("mt_entity_parent", "mt_entity_static", "mt_entity_learner", "VIEW_ENTITY_META")) db.rawQuery("SELECT * FROM $t", null).use { c ->
-                println("DEBUG $t: " + c.count + " " + (if (c.moveToFirst()) (0 until c.columnCount).joinToString { c.getColumnName(it) + "=" + c.getString(it) } else ""))
-            }
-            throw e
-        }
-        val modules = await { page(details, 0)?.takeIf { list(it, "programModulesDataContainerView").childCount > 1 } }
+        val modules = await(30_000) { page(details, 0)?.takeIf { list(it, "programModulesDataContainerView").childCount > 1 } }
         val names = texts(list(modules, "programModulesDataContainerView"))
         assertTrue(names.toString(), "Workshop safety" in names && "Product basics" in names)
         assertTrue("Onboarding" in texts(details.requireView()))

@@ -46,7 +46,7 @@ public abstract class EntityDetailsBinding2 extends ViewDataBinding {
 
   public final ConstraintLayout headerLayout;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 entityListCarouselRecyclerView;
 
   public final SwipeRefreshLayout swipeRefresh;
 
@@ -82,7 +82,7 @@ public abstract class EntityDetailsBinding2 extends ViewDataBinding {
       AppBarLayout appBarLayout, AppCompatTextView titleText, View topDivider,
       FrameLayout contentFrame, FrameLayout bottomFrame, CollapsingToolbarLayout collapsingToolbar,
       CoordinatorLayout coordinator, View headerDivider, View footerDivider,
-      FragmentContainerView viewPagerContainer, ConstraintLayout headerLayout, ViewPager2 viewPager,
+      FragmentContainerView viewPagerContainer, ConstraintLayout headerLayout, ViewPager2 entityListCarouselRecyclerView,
       SwipeRefreshLayout swipeRefresh, ErrorViewBinding tabLayout, ProgressBar progressBar,
       AlphaTextView subtitleText, FrameLayout overlayFrame, RelativeLayout toolbarLayout,
       AlphaTextView statusText, AlphaTextView actionText) {
@@ -98,7 +98,7 @@ public abstract class EntityDetailsBinding2 extends ViewDataBinding {
     this.footerDivider = footerDivider;
     this.viewPagerContainer = viewPagerContainer;
     this.headerLayout = headerLayout;
-    this.viewPager = viewPager;
+    this.entityListCarouselRecyclerView = entityListCarouselRecyclerView;
     this.swipeRefresh = swipeRefresh;
     this.tabLayout = tabLayout;
     this.progressBar = progressBar;

@@ -39,6 +39,9 @@ public class EntityDetailsRowItemDetailsBinding extends EntityItemBinding {
     private final ConstraintLayout cardLayout;
     @NonNull
     private final AppCompatImageView introIcon;
+    /** The thumbnail the row adapter loads and taps (the same view as checkIv). */
+    @NonNull
+    public final AppCompatImageView thumbImageView;
 
     public EntityDetailsRowItemDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an 8-slot array from the layout. The indices must match the casts in
@@ -63,6 +66,7 @@ public class EntityDetailsRowItemDetailsBinding extends EntityItemBinding {
         this.cardLayout.setTag(null);
         this.introIcon = (AppCompatImageView) bindings[6];
         this.introIcon.setTag(null);
+        this.thumbImageView = (AppCompatImageView) bindings[7];
         this.subtitleTv.setTag(null);
         // Store this binding on the root view so it can be looked up from the view later.
         setRootTag(root);

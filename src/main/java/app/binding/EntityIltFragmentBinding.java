@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The data-binding class of layout/entity_ilt_fragment: it binds the root alone and holds no variables.
  */
-public class EntityIltFragmentBinding extends ViewDataBinding {
+public class EntityIltFragmentBinding extends bindings.IltFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,19 @@ public class EntityIltFragmentBinding extends ViewDataBinding {
     }
 
     private EntityIltFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, root.findViewById(com.harley_davidson.hdu.R.id.webView),
+            root.findViewById(com.harley_davidson.hdu.R.id.loadingFrame), errorState(root));
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** The error panel's views, looked up by their ids. */
+    private static ErrorState errorState(View root) {
+        return new ErrorState(root.findViewById(com.harley_davidson.hdu.R.id.errorRootLayout),
+            root.findViewById(com.harley_davidson.hdu.R.id.retryIcon), root.findViewById(com.harley_davidson.hdu.R.id.errorDescription),
+            root.findViewById(com.harley_davidson.hdu.R.id.retryButton), root.findViewById(com.harley_davidson.hdu.R.id.retryProgress));
     }
 
     @Override

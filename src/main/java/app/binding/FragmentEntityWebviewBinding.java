@@ -63,11 +63,23 @@ public class FragmentEntityWebviewBinding extends EntityWebviewBinding {
         return false;
     }
 
+    /** Variables: 15 the module, 110 the view model, 81 the module's program (the title variable). */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        if (variableId == 15) {
+            entity = (com.caltavik.android.vos.entity.EntityVo) variable;
+        } else if (variableId == 110) {
+            viewModel = (com.caltavik.android.modules.entity.details.entitywebview.EntityWebviewViewModel) variable;
+        } else if (variableId == 81) {
+            title = (String) variable;
+        } else {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -75,10 +87,17 @@ public class FragmentEntityWebviewBinding extends EntityWebviewBinding {
         return false;
     }
 
+    /** Shows the module's name and description; a tap on the content opens the module's page. */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final com.caltavik.android.vos.entity.EntityVo entityValue = entity;
+        final com.caltavik.android.modules.entity.details.entitywebview.EntityWebviewViewModel model = viewModel;
+        final String seriesId = title;
+        subtitleText.setText(entityValue != null ? entityValue.getTitle() : null);
+        descriptionText.setText(entityValue != null ? entityValue.getDescription() : null);
+        contentLayout.setOnClickListener(model == null ? null : v -> model.loadModule(entityValue, seriesId == null ? "" : seriesId));
     }
 }

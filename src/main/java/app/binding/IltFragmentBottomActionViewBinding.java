@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The data-binding class of layout/ilt_fragment_bottom_action_view: it binds the root alone and holds no variables.
  */
-public class IltFragmentBottomActionViewBinding extends ViewDataBinding {
+public class IltFragmentBottomActionViewBinding extends OneTextBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,7 +28,7 @@ public class IltFragmentBottomActionViewBinding extends ViewDataBinding {
     }
 
     private IltFragmentBottomActionViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, root.findViewById(com.harley_davidson.hdu.R.id.checkInText));
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

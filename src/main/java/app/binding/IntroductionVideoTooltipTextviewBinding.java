@@ -27,6 +27,12 @@ public class IntroductionVideoTooltipTextviewBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
+    /** Inflates the tooltip's layout, not attached to a parent (a popup window holds it). */
+    @NonNull
+    public static IntroductionVideoTooltipTextviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.harley_davidson.hdu.R.layout.introduction_video_tooltip_textview, null, false);
+    }
+
     private IntroductionVideoTooltipTextviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -1734,6 +1734,48 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             programDetailsViewModelFactoryProvider.get(), certificateListViewModelFactoryProvider.get(),
                             app.certificate.CertificateListFactory.newInstance()
                         )
+                    },
+                    // A module's screen: the module's pages, the screen of its type below (made by this fragment
+                    // factory), the views it lends them.
+                    com.caltavik.android.modules.entity.details.EntityDetailsFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.EntityDetailsFragmentFactory.newInstance(
+                            entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(),
+                            entity.EntityFragmentFactory.newInstance(fragmentFactory, appSessionStoreProvider.get()), listLayoutHolder,
+                            networkChangeReceiverProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.entity.details.locked.LockedEntityFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.locked.LockedEntityFragmentFactory.newInstance(
+                            com.caltavik.android.modules.entity.details.locked.LockedEntityFragmentViewModelFactory.create(
+                                app.locked.LockedEntityViewModelFactory.create(syncManagerProvider, entityFetchApiProvider)
+                            ).get(),
+                            EntityDetailsNavigator()
+                        )
+                    },
+                    com.caltavik.android.modules.entity.details.entitywebview.EntityWebViewFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.entitywebview.EntityWebViewFragment(
+                            object : com.caltavik.android.modules.entity.details.entitywebview.EntityWebviewViewModel.Factory {
+                                override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                                    com.caltavik.android.modules.entity.details.entitywebview.EntityWebviewViewModel(
+                                        handle, rxSharedPreferencesProvider.get(), companySettingSerializerProvider.get(),
+                                        entityRepository3Provider.get()
+                                    )
+                            },
+                            entityDetailsViewModelFactoryProvider.get(), appSessionStoreProvider.get(), EntityDetailsNavigator(),
+                            listLayoutHolder
+                        )
+                    },
+                    com.caltavik.android.modules.entity.details.ilt.IltCheckinFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.ilt.IltCheckinFragment(
+                            object : com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel.Factory {
+                                override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                                    com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel(
+                                        handle, entityRepository3Provider.get(), learnerRepositoryProvider.get(),
+                                        appSessionStoreProvider.get()
+                                    )
+                            },
+                            entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(), listLayoutHolder
+                        )
                     }
                 )
             )

@@ -80,7 +80,7 @@ class EntityDetailsFragmentFactory(
             ),
             "content_load_action_id" to if (contentLoadActionId != null) {
                 // Only a present id is wrapped in ActionId; otherwise the key maps to null.
-                ActionId(contentLoadActionId)
+                ActionId.create(contentLoadActionId)
             } else {
                 null
             },

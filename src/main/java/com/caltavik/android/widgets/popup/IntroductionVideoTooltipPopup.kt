@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.binding.IntroductionVideoTooltipBinding
+import app.binding.IntroductionVideoTooltipTextviewBinding as IntroductionVideoTooltipBinding
 import com.harley_davidson.hdu.R
 
 /**

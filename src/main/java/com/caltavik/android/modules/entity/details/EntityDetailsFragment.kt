@@ -21,10 +21,10 @@ import com.caltavik.android.modules.content.detail.fragment.supporteddocument.Su
 import com.caltavik.android.modules.entity.EntityDetailsFragmentFactory
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.widgets.popup.IntroductionVideoTooltipPopup
-import databinding.EntityDetailsBinding
+import app.binding.EntityDetailsBinding2 as EntityDetailsBinding
 import entity.ListLayoutHolder
 import app.util.handleThrowable
-import extensions.setCurrentPageDeferred
+import app.util.setCurrentPageDeferred
 import app.util.toVisibilityOrGone
 import fragment.collectWhen
 import app.api.ImageLoader
@@ -332,7 +332,7 @@ class EntityDetailsFragment constructor(
         adapterBuilder.add(
             EntityRowAdapter(
                 viewModel.entityTrigger, viewModel
-                    .entityIdSubject, imageLoader, viewDisposables
+                    .entityIdSubject, imageLoader, getViewDisposables()
             )
         )
         entityListAdapter = EntityListAdapter(adapterBuilder)
@@ -363,9 +363,9 @@ class EntityDetailsFragment constructor(
         // Reloads the data when the network state reports a connection.
         collectWhen(this@EntityDetailsFragment, state = Lifecycle.State.STARTED) {
             // take(1) means each collection looks only at the first network state. onReady runs
-            // only if that state's second value is true.
+            // only if that state's connected flag is true.
             networkChangeReceiver.stateFlow.take(1).map {
-                it.second
+                it.first
             }
                 .distinctUntilChanged()
                 .collect {

@@ -4,16 +4,16 @@ import ui.recycler.LayoutRowAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.harley_davidson.hdu.R
 import com.caltavik.android.database.enums.EntityType
-import com.caltavik.android.databinding.EntityDetailsRowItemDetailsBinding
+import app.binding.EntityDetailsRowItemDetailsBinding
 import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.widgets.PlaceholderImages
 import app.util.handleThrowable
 import app.api.ImageLoader
 import image.loadImage
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
 
 class EntityRowAdapter(
@@ -29,7 +29,7 @@ class EntityRowAdapter(
         item: EntityVo,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         // Throws ClassCastException unless the holder is a BindingViewHolder with this row's

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import analytics.ModuleEventTracker
-import binding.AccountModule
+import app.binding.EntityWebviewBinding as AccountModule
 import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModel
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
@@ -19,6 +19,7 @@ import app.util.handleThrowable
 import viewmodel2.FragmentViewModelFactory
 import app.coaching.review4.HtmlWebViewFactory
 import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxbinding3.view.clicks
 
 class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory,
                             private val entityDetailsViewModelFactory: EntityDetailsFragmentViewModel.Factory,
@@ -82,18 +83,18 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
                     // dialog read the loaded value.
                     binding?.setVariable(15, viewModel.entityVo)
                 }.addTo(
-            disposables
+            compositeDisposable
         )
 
         
             entityDetailsViewModel.refreshSubject
                 .subscribeIoObserveIo()
                 .subscribe({ viewModel.onReady() }, ::handleThrowable).addTo(
-            disposables
+            compositeDisposable
         )
 
         
-            com.jakewharton.rxbinding3.view.RxView.clicks(binding.entityDescriptionTextView)
+            binding.entityDescriptionTextView.clicks()
                 .throttleFirst()
                 .subscribe({
                     // Before the entity loads, the dialog shows an empty description.
@@ -104,10 +105,10 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
                         R.string.empty,
                         R.string.descriptions,
                         false,
-                        htmlData = description
+                        description = description
                     ).show(childFragmentManager, "Info")
                 }, ::handleThrowable).addTo(
-            disposables
+            compositeDisposable
         )
     }
 
@@ -125,7 +126,7 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
     private fun buildTrackingData(entityVo: EntityVo) : Map<String,String> {
         val props = ModuleEventTracker.trackModuleViewed(
             entityVo
-        ).build().toMutableMap()
+        ).eventParams.toMutableMap()
         // These keys overwrite any same keys from the module tracker. The redirect value is empty
         // without a fromScreen argument.
         props["stream"] = "Learning Apps"

@@ -21,7 +21,7 @@ import bindings.IltFragmentBinding
 import app.binding.ItemDetailsBaseBinding
 import app.binding.OneTextBaseBinding
 import app.binding.TextInputBinding
-import app.checkin.CheckinModelState
+import app.checkin.IltCheckinModelState as CheckinModelState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -47,14 +47,14 @@ import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
 import errors.toErrorItem
 import io.reactivex.rxkotlin.addTo
-import links.openUrl
-import navigation.IltNavigationEvent
+import app.util.openUrl
+import app.navigation5.EntityPage
 import app.util2.NetworkStatus
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
-import ui.createErrorSnackbar
+import activity.createErrorSnackbar
 import app.util.UserAgentProvider
-import util.copyToClipboard
+import app.util.copyToClipboard
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import viewmodel2.FragmentViewModelFactory
@@ -175,7 +175,7 @@ class IltCheckinFragment(
         super.onViewCreated(view, savedInstanceState)
         setupBottomAction()
 
-        viewModel.modelState.observe(viewLifecycleOwner, Observer {
+        viewModel.viewState.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -206,8 +206,8 @@ class IltCheckinFragment(
     }
 
     private fun postPageEvent() {
-        viewModel.permissionEvents.accept(
-            IltNavigationEvent.OpenCheckin(
+        viewModel.navigationEvents.accept(
+            EntityPage.QR_CODE_SCANNER(
                 viewModel.entityVo,
                 viewModel.entityId,
                 viewModel.seriesId,
@@ -444,6 +444,8 @@ class IltCheckinFragment(
             is ScanState.Paused -> postPageEvent()
             is ScanState.Ready -> showErrorState()
             is ScanState.Closed -> showContent()
+            // The scanner's own states are the scanner screen's to show.
+            else -> {}
         }
     }
 
@@ -453,12 +455,12 @@ class IltCheckinFragment(
         with(navigator) {
             // Bound here and unbound in onStop, so navigation events are handled only while the
             // fragment is started.
-            bind(this@IltCheckinFragment, viewModel.permissionEvents)
+            bind(this@IltCheckinFragment, viewModel.navigationEvents)
         }
 
         entityDetailsViewModel.refreshEvents.subscribeIoObserveIo()
             .subscribe({ viewModel.onReady() }, ::handleThrowable)
-            .addTo(viewDisposables)
+            .addTo(getViewDisposables())
 
         viewModel.isCheckInAvailable.subscribeIoObserveMain()
             .subscribe { isCheckInAvailable: Boolean ->
@@ -466,9 +468,9 @@ class IltCheckinFragment(
                     isCheckInAvailable
                 )
             }
-            .addTo(viewDisposables)
+            .addTo(getViewDisposables())
 
-        viewDisposables.addAll(
+        getViewDisposables().addAll(
             viewModel.learnerAccount.subscribeIoObserveMain()
                 .subscribe(
                     { learnerAccount: LearnerAccount ->

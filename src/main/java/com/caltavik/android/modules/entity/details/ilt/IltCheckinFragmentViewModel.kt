@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import analytics.EntityEventTracker
-import app.checkin.CheckinModelState
+import app.checkin.IltCheckinModelState as CheckinModelState
 import app.di.base.LearnerRepository
 import app.di.providers.EntityRepository2
 import app.error.state.CheckinAlreadyMarkedState
@@ -27,7 +27,7 @@ import app.reviewer.di.firstAsSingle
 import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
-import util.Permission
+import app.util.PermissionChange as Permission
 import app.util.PermissionUtils
 import app.util.handleThrowable
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
@@ -42,7 +42,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import permissions.RxPermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as RxPermissionRequester
 import viewmodel2.AssistedFactory
 
 class IltCheckinFragmentViewModel(
@@ -306,7 +306,7 @@ class IltCheckinFragmentViewModel(
             .map { true }
     }
 
-    override fun getRedirectedFrom(): String =
+    fun getRedirectedFrom(): String =
         handle["fromScreen"] ?: ""
 
     fun handleErrorCode(errorCodes: ErrorCodes) {
@@ -418,5 +418,37 @@ class IltCheckinFragmentViewModel(
     val seriesId: String get() = handle["seriesId"] ?: ""
 
     val entityWebUrl: String get() = handle["com.caltavik:ARG:Course:ENTITY_WEB_URL"] ?: ""
+
+    /** The session's page: the module's web address the module screen hands over. */
+    val webUrl: String get() = entityWebUrl
+
+    /** Whether the session's page has loaded (the screen then shows it). */
+    val pageLoaded = androidx.databinding.ObservableBoolean(false)
+
+    /** Whether the session takes check-ins now: fetched again on each refresh of the module. */
+    val isCheckInAvailable: Observable<Boolean> get() = getCheckInStatus()
+
+    /** The learner's account (its headers sign the page's request), read again after each check-in. */
+    val learnerAccount: Observable<LearnerAccount> get() = observeLearnerAccount()
+
+    /** The session's page has loaded: the screen shows it. */
+    fun onEntityFetched() = postViewState(ScanState.Closed())
+
+    /** Clears the state the screen has handled ([state] null), or posts [state]. */
+    fun postCheckinState(state: ScanState?) {
+        viewState.value = state
+    }
+
+    /** The learner chose to type the session's code. */
+    fun onSelfCheckinClicked() {
+        modelState.value = modelState.value?.copy(isManualCheckIn = true)
+        onLearnMoreClicked()
+    }
+
+    /** The learner chose to scan the session's code. */
+    fun onScanCheckinClicked() {
+        modelState.value = modelState.value?.copy(isManualCheckIn = false)
+        onScanRetryClicked()
+    }
 
 }

@@ -24,7 +24,7 @@ class LockedEntityFragment(val viewModelFactory: LockedEntityFragmentViewModel.V
     override fun getTrackingPageData(): Map<String, String> {
         // Without an EntityVo argument no module properties can be built, so nothing is tracked.
         val entity = arguments?.let { it["com.caltavik:ARG:Course:ENTITY"] as? EntityVo } ?:return emptyMap()
-        val properties = ModuleEventTracker.from(entity).buildModuleProperties().toMutableMap()
+        val properties = ModuleEventTracker.buildModuleProperties(entity).toMutableMap()
         properties.put("stream","Learning Apps")
         // Written after the module properties, so this value replaces any same key they contain.
         properties.put("redirected_from",viewModel.fromScreen)

@@ -74,8 +74,8 @@ class LockedEntityFragmentViewModel(
 
     val seriesId: String
         get() = stateHandle.get<String>("seriesId") ?: ""
-    override val fromScreen: String
-        get() = stateHandle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String
+        = stateHandle.get<String>("fromScreen") ?: ""
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf("redirected_from" to fromScreen)

@@ -27,7 +27,7 @@ public final class LockedEntityFragmentViewModelFactory implements LockedEntityF
   }
 
   @Override
-  public LockedEntityFragmentViewModel createViewModel(SavedStateHandle handle) {
+  public LockedEntityFragmentViewModel create(SavedStateHandle handle) {
     // The handle is passed through unchanged; any null handling belongs to the wrapped component.
     return this.component.createViewModel(handle);
   }
