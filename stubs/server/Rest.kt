@@ -822,6 +822,9 @@ object Rest {
                 addProperty("displayIndex", i); addProperty("showFacto", false); addProperty("contentScoring", lo.has("answer"))
                 addProperty("maxScore", lo.get("points")?.asInt ?: 0); addProperty("showResults", true); addProperty("editFeedBackAfterSubmit", false)
                 addProperty("syncTime", 0)
+                remove("options"); remove("media"); remove("file")
+                add("media", loMedia(store, m, lo, typeId))
+                quizFields(lo).entrySet().forEach { (k, v) -> add(k, v) }
             })
             done.getAsJsonObject(lo.str("id"))?.let { data ->
                 add(into, "USER_$key", data.deepCopy().apply {
@@ -831,6 +834,43 @@ object Rest {
         }
         return into
     }
+
+    /**
+     * What a learning object shows, as the app's sync reads it: the type of its content (a quiz's own type, or the kind of
+     * its file) and, for a file, the media record with its address on the company's host (`media/files/{name}`).
+     */
+    private fun loMedia(store: Store, m: JsonObject, lo: JsonObject, typeId: Int): JsonObject {
+        val file = lo.getAsJsonObject("media")?.str("file")?.ifEmpty { null } ?: lo.str("file").ifEmpty { null }
+            ?: return obj("type" to typeId, "object" to lo.str("id"), "title" to lo.str("title"))
+        val kind = MEDIA_TYPES[file.substringAfterLast('.').lowercase()] ?: 80
+        val url = "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/$file"
+        val seconds = lo.getAsJsonObject("media")?.get("seconds")?.asInt ?: 0
+        return obj("type" to kind, "object" to "media-${lo.str("id")}", "title" to lo.str("title"),
+            "obj" to obj("id" to "media-${lo.str("id")}", "type" to kind, "title" to lo.str("title"), "size" to 0, "contentParts" to seconds,
+                "originalPath" to url, "processedPath" to url, "docUrl" to url))
+    }
+
+    /**
+     * A quiz's question and answer key as the app's quiz parser reads them (QuizDwo): the options of a multiple choice
+     * with the correct ones flagged, the two statements of a true/false with the true one flagged, a text answer's answer.
+     */
+    private fun quizFields(lo: JsonObject): JsonObject {
+        val key = lo.getAsJsonArray("answer")?.map { it.asString } ?: return JsonObject()
+        val options = lo.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty()
+        fun flagged(flag: String) = JsonArray().apply {
+            options.forEachIndexed { i, o -> add(obj("option" to o.str("text"), "text" to o.str("text"), "optionOrder" to i, flag to (o.str("id") in key))) }
+        }
+        return when (lo.str("type")) {
+            "QUIZ_TRUE_FALSE" -> obj("quesText" to lo.str("title"), "trueFalseObjects" to flagged("isTrue"))
+            "QUIZ_TEXT_ANSWER" -> obj("quesText" to lo.str("title"), "answer" to key.first(), "exactAnswer" to key.first(),
+                "variantAnswers" to JsonArray().apply { key.forEach { add(it) } })
+            else -> obj("quesText" to lo.str("title"), "options" to flagged("isCorrect"))
+        }
+    }
+
+    /** The app's numbers of the kinds of files (its WelbeTraType media types), by the file's extension. */
+    private val MEDIA_TYPES = mapOf("mp4" to 83, "m4v" to 83, "mp3" to 90, "m4a" to 90, "pdf" to 93, "ppt" to 94, "pptx" to 94,
+        "doc" to 95, "docx" to 95, "xls" to 96, "xlsx" to 96, "png" to 81, "jpg" to 81, "jpeg" to 81, "zip" to 89)
 
     /** The app's numbers of module types (its EntityType). */
     private fun entityTypeId(type: String) = when (type) {

@@ -128,13 +128,28 @@ object Program {
     }
 
     /** A device creates a bound service and hands its binder to the client; Robolectric needs the pair given. */
-    private fun bindOnDemand(serviceClass: String) {
+    private fun bindOnDemand(serviceClass: String, action: String? = null): android.app.Service {
         val app = RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(serviceClass) as Class<android.app.Service>
-        val intent = Intent(app, type)
-        val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        // A client that binds with the service's action (as Media3's controller does) is matched by it too.
+        val intent = Intent(app, type).setAction(action)
+        val service = Robolectric.buildService(type, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        return service
+    }
+
+    /**
+     * The media session service the players bind to (by Media3's action), made as a device makes it on the first bind;
+     * [block] runs with it bound, and it is destroyed afterwards, which ends its session.
+     */
+    fun <T> withMediaSession(block: () -> T): T {
+        val service = bindOnDemand("com.caltavik.android.mediaplayer.service.MTMediaSessionService", "androidx.media3.session.MediaSessionService")
+        try {
+            return block()
+        } finally {
+            service.onDestroy()
+        }
     }
 
     /** The intent the activity starts, or null once it has settled without starting one. */

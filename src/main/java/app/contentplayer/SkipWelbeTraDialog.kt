@@ -8,7 +8,7 @@ import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import app.databinding3.PopupWithIconBinding
 import com.caltavik.content.R
 import coaching.dashboard.sheets.BottomSheetResultMapper
-import t60.Observable2
+import io.reactivex.Observable as Observable2
 
 class SkipWelbeTraDialog(
     private val type: String
@@ -25,7 +25,7 @@ class SkipWelbeTraDialog(
 
         // Buttons are given as no then yes, matching CANCEL as primary and SKIP as secondary.
         return BaseFormBottomFragment.newInstance(com.caltavik.core.ui.R.string.no, com.caltavik.core.ui.R.string.yes).run {
-            setContentView(binding.root)
+            setContent(binding.root)
             // The activity must be a FragmentActivity, or this cast throws.
             show((activity as FragmentActivity).supportFragmentManager, "Popup")
             buttonEvents.mapResults()

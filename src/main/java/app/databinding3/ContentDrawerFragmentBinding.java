@@ -9,14 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/content_drawer_fragment: it binds the root alone and holds no variables.
+ * The data-binding class of layout/content_drawer_fragment: the drawer's list of the module's learning objects.
  */
-public class ContentDrawerFragmentBinding extends ViewDataBinding {
+public class ContentDrawerFragmentBinding extends ContentDetailBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.caltavik.content.R.id.recyclerView, 1);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -24,11 +29,11 @@ public class ContentDrawerFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ContentDrawerFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ContentDrawerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[1]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -159,6 +159,58 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModelFacto
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFactory
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFragment
 import entity.ListLayoutHolder
+import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity
+import app.injector.ContentDetailActivityInjector
+import app.content.di2.ContentDetailInjector
+import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModelFactory
+import com.caltavik.android.modules.content.detail.fragment.detail.ContentFragment
+import com.caltavik.android.modules.content.detail.fragment.detail.ContentFragmentProvider
+import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragment
+import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragmentViewModel
+import app.contentdrawer.ContentDrawerFragment
+import app.contentplayer.ContentPlayerState
+import app.provider.ContentEventBus
+import app.content.di.ContentOrchestrator
+import app.content.di.ContentViewFactory2
+import app.content.di.ContentEvent
+import app.content.view.ContentViewFactory
+import app.content.view.MissingMediaCleaner
+import app.di.quiz.QuizViewModels
+import app.media.holder.MediaHolder
+import app.util.DownloadableObjectProvider
+import app.viewer.ContentViewerViewFactory
+import galritia.AnalyticsTracker
+import navigation.DefaultNavigationHandler
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel
+import com.caltavik.android.modules.content.development.NoSupportedContentViewFactory
+import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel
+import com.caltavik.android.modules.content.doc.pdf.PDFResponsiveViewModel
+import com.caltavik.android.modules.content.doc.pdf.PDFViewModel
+import com.caltavik.android.modules.content.doc.pdf.PDFViewerHomeViewModel
+import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewFactory
+import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewerViewModel
+import com.caltavik.android.modules.content.handout.HandoutViewFactory
+import com.caltavik.android.modules.content.handout.HandoutViewModel
+import com.caltavik.android.modules.content.locked.LockedContentViewFactory
+import com.caltavik.android.modules.content.locked.LockedContentViewModel
+import com.caltavik.android.modules.content.media.audio.AudioViewModel
+import com.caltavik.android.modules.content.media.embded.EmbeddedViewViewModel
+import com.caltavik.android.modules.content.media.image.ImageViewerViewFactory
+import com.caltavik.android.modules.content.media.image.ImageViewerViewModel
+import com.caltavik.android.modules.content.media.scorm.ScormPlayerViewViewModel
+import com.caltavik.android.modules.content.media.syndicate.CatalogContentPlayerViewModel
+import com.caltavik.android.modules.content.media.video.VideoViewModel
+import com.caltavik.android.modules.content.quiz.hangman.HangmanViewModel
+import com.caltavik.android.modules.content.quiz.label.LabelViewModel
+import com.caltavik.android.modules.content.quiz.map.MapQuizPlayerViewModel
+import com.caltavik.android.modules.content.quiz.multiplechoice.MCViewModel
+import com.caltavik.android.modules.content.quiz.poll.PollViewModel
+import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModel
+import com.caltavik.android.modules.content.quiz.textfeedback.TextFeedbackViewModel
+import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseViewModel
+import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel
+import com.caltavik.android.modules.content.text.TextViewerViewModel
 import com.caltavik.android.modules.entity.details.assessment.AssessmentFragment
 import com.caltavik.android.modules.entity.details.assessment.AssessmentFragmentFactory
 import com.caltavik.android.modules.entity.details.assessment.AssessmentViewModelFactory
@@ -1090,6 +1142,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val loginActivityInjectorFactoryProvider =
         Provider<AndroidInjector.Factory<*>> { LoginActivityInjectorFactory() }
 
+    private val contentDetailActivityInjectorFactoryProvider =
+        Provider<AndroidInjector.Factory<*>> { ContentDetailActivityInjectorFactory() }
+
     private val homeActivityInjectorFactoryProvider =
         Provider<AndroidInjector.Factory<*>> { HomeActivityInjectorFactory() }
 
@@ -1126,6 +1181,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 SplashActivity::class.java to splashActivityInjectorFactoryProvider,
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
+                ContentDetailActivity::class.java to contentDetailActivityInjectorFactoryProvider,
                 AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
                 SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider
             ),
@@ -1283,6 +1339,193 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             LoginActivityMembersInjector.injectLoginNavigator(instance, loginNavigator)
             LoginActivityMembersInjector.injectDeeplinkCreator(instance, deeplinkUrlBuilderProvider.get())
         }
+    }
+
+    private inner class ContentDetailActivityInjectorFactory : ContentDetailActivityInjector.Factory {
+        override fun create(instance: ContentDetailActivity): AndroidInjector<ContentDetailActivity> = ContentDetailActivityInjectorImpl()
+    }
+
+    /**
+     * The player: one event bus and one player state per activity, shared by its screens, its content views and their
+     * view models.
+     */
+    private inner class ContentDetailActivityInjectorImpl : ContentDetailActivityInjector {
+        override fun inject(instance: ContentDetailActivity) {
+            val playerState = ContentPlayerState()
+            val eventBus = ContentEventBus()
+            val rxBus = eventBusProvider.get()
+            val detailViewModelFactory = ContentDetailViewModelFactory.createProvider(
+                app.contentplayer.ContentDetailViewModelFactory(
+                    Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
+                    resourceProviderProvider, galriTiaManagerProvider,
+                    Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
+                    mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
+                    entityFetchApiProvider, syncManagerProvider
+                )
+            ).get()
+            val injector = activityInjector(
+                mapOf(
+                    ContentFragment::class.java to Provider<Fragment> {
+                        ContentFragmentProvider.newInstance(
+                            detailViewModelFactory,
+                            ContentOrchestrator(contentViewFactory(playerState), playerState, eventBus, ProgramModelFactory.provideProgramModel()),
+                            DefaultNavigationHandler(), eventBus, AnalyticsTracker(), entityFetchApiProvider.get(), syncManagerProvider.get(),
+                            playerState, WelbeTraTitler(resourceProviderProvider.get()), rxBus, appSessionStoreProvider.get(),
+                            rxSharedPreferencesProvider.get(), deeplinkUrlBuilderProvider.get(), directoryPrefsProvider.get()
+                        )
+                    },
+                    ContentDrawerFragment::class.java to Provider<Fragment> {
+                        ContentDrawerFragment(detailViewModelFactory, WelbeTraTitler(resourceProviderProvider.get()))
+                    },
+                    AssessmentDrawerFragment::class.java to Provider<Fragment> {
+                        AssessmentDrawerFragment(object : AssessmentDrawerFragmentViewModel.Factory {
+                            override fun create(handle: SavedStateHandle) = AssessmentDrawerFragmentViewModel(
+                                handle, resourceProviderProvider.get(), WelbeTraTitler(resourceProviderProvider.get()),
+                                assessmentManagerClientProvider.get()
+                            )
+                        }, rxBus)
+                    },
+                    MaintenanceFragment::class.java to Provider<Fragment> {
+                        MaintenanceFragmentFactory.newInstance(MaintenanceFragmentViewModelFactoryImpl.create(
+                            MaintenanceFragmentViewModelFactory(loginApiProvider, cancelApiCallsHelperProvider)).get())
+                    }
+                )
+            )
+            instance.dispatchingAndroidInjector = injector
+            instance.fragmentFactory = ProviderFactory.newInstance(injector)
+            ContentDetailInjector.injectViewModelFactory(instance, detailViewModelFactory)
+            ContentDetailInjector.injectListener(instance, DefaultNavigationHandler())
+            ContentDetailInjector.injectNetworkReceiver(instance, networkChangeReceiverProvider.get())
+            ContentDetailInjector.injectSessionData(instance, rxBus)
+            ContentDetailInjector.injectSyncStatusHelper(
+                instance,
+                BaseHomeSyncStatusHelper(
+                    instance, syncManagerProvider.get(), logoutManagerProvider.get(), networkChangeReceiverProvider.get(),
+                    remoteConfigHelperProvider.get(),
+                    FeedbackFlow(feedbackRepositoryProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
+                    googleLoginManagerProvider.get(), galriTiaManagerProvider.get(), appSessionStoreProvider.get(),
+                    cancelApiCallsHelperProvider.get(), felixSyncManagerProvider.get(),
+                    ManagerFactory.newInstance(deeplinkUrlBuilderProvider.get(), mtDownloaderProvider.get(), uploadManagerProvider.get()),
+                    felixSdkManagerProvider.get(), feedbackRepositoryProvider.get()
+                )
+            )
+        }
+    }
+
+    /** The factories of the player's content views, each with the view models of its kinds of content. */
+    private fun contentViewFactory(playerState: ContentPlayerState): ContentViewFactory2 {
+        val mediaHolder = MediaHolder()
+        // What every content view model is handed besides its own arguments (its members injector's fields).
+        fun <T : BaseContentViewModel<*>> T.injected(): T = apply {
+            contentDataProvider = playerState
+            entityDataSource = entityRepository3Provider.get()
+            mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
+        }
+        val content = { welbeTraApiProvider.get() }
+        val routing = { welbeTraApiProvider.get() as RoutingContentRepository }
+        val sync = { galriTiaManagerProvider.get() }
+        val unsupported = object : UnsupportedContentViewerViewModel.Factory {
+            override fun create(handle: SavedStateHandle) =
+                UnsupportedContentViewerViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
+        }
+        val video = object : VideoViewModel.VideoViewModelFactory {
+            override fun create(handle: SavedStateHandle) = VideoViewModel(
+                handle, content(), sync(), resourceProviderProvider.get(), LanguageHolder(), remoteConfigHelperProvider.get(), mediaHolder,
+                entityFetchApiProvider.get(), syncManagerProvider.get(), deeplinkUrlBuilderProvider.get()
+            ).injected()
+        }
+        val audio = object : AudioViewModel.AudioViewModelFactory {
+            override fun create(handle: SavedStateHandle) =
+                AudioViewModel(handle, content(), sync(), mediaHolder, deeplinkUrlBuilderProvider.get()).injected()
+        }
+        val embedded = object : EmbeddedViewViewModel.EmbeddedViewModelFactory {
+            override fun create(handle: SavedStateHandle) = EmbeddedViewViewModel(handle, content(), sync(), mediaHolder).injected()
+        }
+        val handout = object : HandoutViewModel.HandoutViewModelFactory {
+            override fun create(handle: SavedStateHandle) = HandoutViewModel(handle, content(), sync()).injected()
+        }
+        val scorm = object : ScormPlayerViewViewModel.ScormPlayerViewModelFactory {
+            override fun create(handle: SavedStateHandle) =
+                ScormPlayerViewViewModel(handle, content(), sync(), appSessionStoreProvider.get(), okHttpClientProvider.get()).injected()
+        }
+        val image = object : ImageViewerViewModel.ImageViewerViewModelFactory {
+            override fun create(handle: SavedStateHandle) =
+                ImageViewerViewModel(handle, content(), sync(), appSessionStoreProvider.get(), mediaHolder).injected()
+        }
+        val pdf = object : PDFViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = PDFViewModel(handle, content(), sync(), appSessionStoreProvider.get(), mediaHolder).injected()
+        }
+        val text = object : TextViewerViewModel.TextViewerViewModelFactory {
+            override fun create(handle: SavedStateHandle) = TextViewerViewModel(handle, content(), sync()).injected()
+        }
+        return ContentViewFactory2(
+            QuizViewModels(
+                object : LabelViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = LabelViewModel(handle, routing(), sync(), resourceProviderProvider.get()).injected()
+                },
+                object : MCViewModel.ViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = MCViewModel(handle, routing(), sync()).injected()
+                },
+                object : TextFeedbackViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = TextFeedbackViewModel(handle, routing(), sync()).injected()
+                },
+                object : TrueFalseViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = TrueFalseViewModel(handle, routing(), sync()).injected()
+                },
+                object : HangmanViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = HangmanViewModel(handle, content(), sync()).injected()
+                },
+                object : PollViewModel.ViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = PollViewModel(handle, content(), sync()).injected()
+                },
+                object : TextAnswerViewModel.ViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = TextAnswerViewModel(handle, routing(), sync()).injected()
+                },
+                object : MapQuizPlayerViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = MapQuizPlayerViewModel(handle, routing(), sync()).injected()
+                },
+                unsupported
+            ),
+            ContentEvent(
+                object : EmbeddMissionViewModel.EmbeddMissionViewModelFactory {
+                    override fun create(handle: SavedStateHandle) =
+                        EmbeddMissionViewModel(handle, content(), entityFetchApiProvider.get(), sync()).injected()
+                },
+                object : CatalogContentPlayerViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) =
+                        CatalogContentPlayerViewModel(handle, sync(), content(), appSessionStoreProvider.get()).injected()
+                },
+                object : RandomizeContentViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = RandomizeContentViewModel(handle, content(), sync()).injected()
+                },
+                unsupported
+            ),
+            ContentViewFactory(video, audio, embedded, handout, scorm),
+            ImageViewerViewFactory(image),
+            NoSupportedContentViewFactory(unsupported),
+            HandoutViewFactory(video, audio, embedded, image, handout, pdf, text, unsupported),
+            ContentViewerViewFactory(
+                text,
+                object : PDFViewerHomeViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) =
+                        PDFViewerHomeViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
+                },
+                pdf,
+                object : PDFResponsiveViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) =
+                        PDFResponsiveViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
+                }
+            ),
+            EntitySummaryViewFactory(
+                object : EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = EntitySummaryViewerViewModel(handle, content(), sync()).injected()
+                },
+                unsupported
+            ),
+            LockedContentViewFactory(object : LockedContentViewModel.LockedContentViewModelFactory {
+                override fun create(handle: SavedStateHandle) = LockedContentViewModel(handle, content(), sync()).injected()
+            })
+        )
     }
 
     private inner class HomeActivityInjectorFactory : HomeActivityInjector.Factory {

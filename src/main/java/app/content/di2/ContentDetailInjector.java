@@ -3,9 +3,9 @@ package app.content.di2;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity;
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel;
-import com.caltavik.android.modules.home.ContentBaseHomeSyncStatusHelper;
+import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper;
 
-import navigation.Navigator;
+import navigation.DefaultNavigationHandler;
 
 import app.util2.EventBus;
 
@@ -16,13 +16,13 @@ import app.util2.EventBus;
 public final class ContentDetailInjector {
 
   public static void injectSyncStatusHelper(
-      ContentDetailActivity instance, ContentBaseHomeSyncStatusHelper syncStatusHelper) {
+      ContentDetailActivity instance, BaseHomeSyncStatusHelper syncStatusHelper) {
     // Each injector writes a different field, so they can run in any order before the fields are
     // read.
     instance.baseHomeSyncStatusHelper = syncStatusHelper;
   }
 
-  public static void injectListener(ContentDetailActivity instance, Navigator navigator) {
+  public static void injectListener(ContentDetailActivity instance, DefaultNavigationHandler navigator) {
     instance.navigator = navigator;
   }
 
@@ -37,7 +37,7 @@ public final class ContentDetailInjector {
 
   public static void injectViewModelFactory(
       ContentDetailActivity instance,
-      ContentDetailViewModel.ContentDetailViewModelFactory viewModelFactory) {
+      ContentDetailViewModel.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

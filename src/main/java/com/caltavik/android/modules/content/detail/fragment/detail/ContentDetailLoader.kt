@@ -15,10 +15,10 @@ internal class ContentDetailLoader(
      * The fragment getters run on each invocation, not once at construction, so later flag changes
      * take effect.
      */
-    override fun invoke(event: ButtonEvent) = viewModel.buildNavigationAction(
+    override fun invoke(event: ButtonEvent) = viewModel.getBackNavigationEvent(
         fragment.prevScreenName,
-        fragment.shouldLaunchAssessment(),
-        fragment.shouldShowTranscript(),
-        fragment.shouldAutoPlay()
+        fragment.shouldNavigateToHome(),
+        fragment.shouldNavigateToLearn(),
+        fragment.isLaunchedExternally()
     )
 }

@@ -6,10 +6,10 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-public final class ContentDetailViewModelFactory implements ContentDetailViewModel.ContentDetailViewModelFactory {
-  private final contentplayer.ContentDetailViewModelFactory repository;
+public final class ContentDetailViewModelFactory implements ContentDetailViewModel.Factory {
+  private final app.contentplayer.ContentDetailViewModelFactory repository;
 
-  ContentDetailViewModelFactory(contentplayer.ContentDetailViewModelFactory contentDetailViewModelFactory) {
+  ContentDetailViewModelFactory(app.contentplayer.ContentDetailViewModelFactory contentDetailViewModelFactory) {
     this.repository = contentDetailViewModelFactory;
   }
 
@@ -17,12 +17,12 @@ public final class ContentDetailViewModelFactory implements ContentDetailViewMod
    * InstanceFactory hands back this single adapter on every get and rejects a null instance, so
    * every caller shares one adapter.
    */
-  public static Provider<ContentDetailViewModel.ContentDetailViewModelFactory> createProvider(contentplayer.ContentDetailViewModelFactory contentDetailViewModelFactory) {
+  public static Provider<ContentDetailViewModel.Factory> createProvider(app.contentplayer.ContentDetailViewModelFactory contentDetailViewModelFactory) {
     return InstanceFactory.create(new ContentDetailViewModelFactory(contentDetailViewModelFactory));
   }
 
   @Override
-  public ContentDetailViewModel createViewModel(SavedStateHandle handle) {
+  public ContentDetailViewModel create(SavedStateHandle handle) {
     // The handle is passed through unchanged, and whatever the delegate builds is returned.
     return this.repository.get(handle);
   }

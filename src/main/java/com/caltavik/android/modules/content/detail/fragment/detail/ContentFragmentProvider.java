@@ -34,7 +34,7 @@ import app.util.WelbeTraProcessor;
  * userProvider supplies the j_2.
  */
 public final class ContentFragmentProvider implements Factory<ContentFragment> {
-  private final Provider<ContentDetailViewModel.ContentDetailViewModelFactory> contentDetailViewModelProvider;
+  private final Provider<ContentDetailViewModel.Factory> contentDetailViewModelProvider;
   private final Provider<ContentOrchestrator> contentRepositoryProvider;
   private final Provider<ContentItemMarker> dataSourceProvider;
   private final Provider<ContentEventBus> mediaHelperProvider;
@@ -53,7 +53,7 @@ public final class ContentFragmentProvider implements Factory<ContentFragment> {
    * Providers are stored by position. The fourteenth must be the DirectoryPrefs one, matching the
    * order that newInstance and the ContentFragment constructor take.
    */
-  public ContentFragmentProvider(Provider<ContentDetailViewModel.ContentDetailViewModelFactory> provider, Provider<ContentOrchestrator> provider2, Provider<ContentItemMarker> provider3, Provider<ContentEventBus> provider4, Provider<AnalyticsTracker> provider5, Provider<EntityFetchApi> provider6, Provider<SyncManager> provider7, Provider<ContentPlayerState> provider8, Provider<WelbeTraProcessor> provider9, Provider<EventBus> provider10, Provider<AppSessionStore> provider11, Provider<RxSharedPreferences> provider12, Provider<DeeplinkUrlBuilder> provider13, Provider<DirectoryPrefs> provider14) {
+  public ContentFragmentProvider(Provider<ContentDetailViewModel.Factory> provider, Provider<ContentOrchestrator> provider2, Provider<ContentItemMarker> provider3, Provider<ContentEventBus> provider4, Provider<AnalyticsTracker> provider5, Provider<EntityFetchApi> provider6, Provider<SyncManager> provider7, Provider<ContentPlayerState> provider8, Provider<WelbeTraProcessor> provider9, Provider<EventBus> provider10, Provider<AppSessionStore> provider11, Provider<RxSharedPreferences> provider12, Provider<DeeplinkUrlBuilder> provider13, Provider<DirectoryPrefs> provider14) {
     this.contentDetailViewModelProvider = provider;
     this.contentRepositoryProvider = provider2;
     this.dataSourceProvider = provider3;
@@ -70,7 +70,7 @@ public final class ContentFragmentProvider implements Factory<ContentFragment> {
     this.courseProvider = provider14;
   }
 
-  public static ContentFragmentProvider create(Provider<ContentDetailViewModel.ContentDetailViewModelFactory> provider, Provider<ContentOrchestrator> provider2, Provider<ContentItemMarker> provider3, Provider<ContentEventBus> provider4, Provider<AnalyticsTracker> provider5, Provider<EntityFetchApi> provider6, Provider<SyncManager> provider7, Provider<ContentPlayerState> provider8, Provider<WelbeTraProcessor> provider9, Provider<EventBus> provider10, Provider<AppSessionStore> provider11, Provider<RxSharedPreferences> provider12, Provider<DeeplinkUrlBuilder> provider13, Provider<DirectoryPrefs> provider14) {
+  public static ContentFragmentProvider create(Provider<ContentDetailViewModel.Factory> provider, Provider<ContentOrchestrator> provider2, Provider<ContentItemMarker> provider3, Provider<ContentEventBus> provider4, Provider<AnalyticsTracker> provider5, Provider<EntityFetchApi> provider6, Provider<SyncManager> provider7, Provider<ContentPlayerState> provider8, Provider<WelbeTraProcessor> provider9, Provider<EventBus> provider10, Provider<AppSessionStore> provider11, Provider<RxSharedPreferences> provider12, Provider<DeeplinkUrlBuilder> provider13, Provider<DirectoryPrefs> provider14) {
     return new ContentFragmentProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
   }
 
@@ -78,7 +78,7 @@ public final class ContentFragmentProvider implements Factory<ContentFragment> {
    * Builds the fragment from ready instances without going through providers. Argument order must
    * stay identical to ContentFragment's constructor, since get relies on this method too.
    */
-  public static ContentFragment newInstance(ContentDetailViewModel.ContentDetailViewModelFactory contentDetailViewModelFactory, ContentOrchestrator contentOrchestrator, ContentItemMarker contentItemMarker, ContentEventBus contentEventBus, AnalyticsTracker analyticsTracker, EntityFetchApi entityFetchApi, SyncManager syncManager, ContentPlayerState contentPlayerState, WelbeTraProcessor welbeTraProcessor, EventBus eventBus, AppSessionStore appSessionStore, RxSharedPreferences preferences, DeeplinkUrlBuilder deeplinkUrlBuilder, DirectoryPrefs directoryPrefs) {
+  public static ContentFragment newInstance(ContentDetailViewModel.Factory contentDetailViewModelFactory, ContentOrchestrator contentOrchestrator, ContentItemMarker contentItemMarker, ContentEventBus contentEventBus, AnalyticsTracker analyticsTracker, EntityFetchApi entityFetchApi, SyncManager syncManager, ContentPlayerState contentPlayerState, WelbeTraProcessor welbeTraProcessor, EventBus eventBus, AppSessionStore appSessionStore, RxSharedPreferences preferences, DeeplinkUrlBuilder deeplinkUrlBuilder, DirectoryPrefs directoryPrefs) {
     return new ContentFragment(contentDetailViewModelFactory, contentOrchestrator, contentItemMarker, contentEventBus, analyticsTracker, entityFetchApi, syncManager, contentPlayerState, welbeTraProcessor, eventBus, appSessionStore, preferences, deeplinkUrlBuilder, directoryPrefs);
   }
 

@@ -8,9 +8,9 @@ internal class ModelProvider(
     private val model: ContentDetailViewModel
 ) : (CountDownViewEvent) -> ObservableSource<out AssessmentTimeUpVo> {
     /**
-     * The countdown event is ignored. Every event maps to the same model.contentStream.
+     * The countdown event is ignored. Every event maps to the same model.getAssessmentTimeUpVo().
      */
     override fun invoke(countDownViewEvent: CountDownViewEvent): ObservableSource<out AssessmentTimeUpVo> {
-        return model.contentStream
+        return model.getAssessmentTimeUpVo()
     }
 }

@@ -7,6 +7,6 @@ internal class SyncSuccessFilter : (SyncState) -> Boolean {
      * Passes any sync state whose isFinished is true, whatever the outcome.
      */
     override fun invoke(syncStatus: SyncState): Boolean {
-        return syncStatus.isFinished
+        return syncStatus.isFinished()
     }
 }
