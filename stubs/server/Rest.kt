@@ -25,8 +25,10 @@ class Call(val ex: HttpExchange, val store: Store, val host: String, val path: S
     fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
 }
 
-/** A reply other than JSON with status 200. */
-class Reply(val status: Int, val body: String, val type: String = "application/json")
+/** A reply other than JSON with status 200; [bytes], when set, is sent instead of [body] (a media file). */
+class Reply(val status: Int, val body: String, val type: String = "application/json") {
+    var bytes: ByteArray? = null
+}
 
 class Router {
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handler: (Call) -> Any?)
@@ -531,17 +533,19 @@ object Rest {
         }
 
         // ---- content sync (the app's SyncApi): FetchObject envelopes over the learner's programs, modules and progress
+        // Featured categories: the company's groups of tags (its featuredCategories), each tag one the learner's
+        // modules carry; a category and its tags come in two calls, as the app syncs them.
         on("GET", "$V/sync/featured") { c ->
-            val u = c.user()
-            val cats = c.store.programsOf(u).groupBy { it.str("visibilityType") }.map { (kind, ps) ->
-                obj("id" to kind, "name" to kind, "series" to JsonArray().apply { ps.forEach { add(programSummary(c.store, it, u)) } })
-            }
+            val cats = featuredCategories(c).map { obj("id" to it.str("id"), "name" to it.str("name"),
+                "description" to it.str("description"), "sortingOrder" to it.get("sortingOrder")?.asString) }
             fetchObject(obj("FEATURED_CATEGORIES" to JsonArray().apply { cats.forEach { add(it) } }), 0, cats.size, cats.size, false)
         }
         on("GET", "$V/sync/categories/{id}") { c ->
-            val u = c.user()
-            val hits = c.store.programsOf(u).filter { it.str("visibilityType") == c.param("id") }.map { programSummary(c.store, it, u) }
-            paged("SERIES", hits, c.int("start", 0), c.int("count", 15))
+            val cat = featuredCategories(c).firstOrNull { it.str("id") == c.param("id") } ?: throw ApiError(404, "NO_CATEGORY")
+            val tags = cat.getAsJsonArray("tags").orEmpty().mapIndexed { i, t -> t.asJsonObject.let { tag ->
+                obj("id" to tag.str("id"), "categoryId" to cat.str("id"), "tagName" to tag.str("tagName"), "image" to tag.str("image"),
+                    "url" to tag.str("url"), "displayOrder" to (tag.get("displayOrder")?.asInt ?: i + 1)) } }
+            paged("FEATURED_CATEGORY_TAGS", tags, c.int("start", 0), c.int("count", 15))
         }
         on("GET", "$V/sync/tags/{tag}/series") { c ->
             val u = c.user()
@@ -552,12 +556,13 @@ object Rest {
         }
         on("GET", "$V/sync/tags") { c ->
             val tags = c.store.modulesOf(c.user()).flatMap { m -> m.getAsJsonArray("tags").orEmpty().map { it.asString } }.distinct()
-                .map { obj("id" to it, "name" to it) }
+                .map { obj("id" to it, "name" to it, "tagId" to it, "tagName" to it, "tagDescription" to "Modules about $it", "tagType" to "TOPIC", "createdAt" to 0) }
             paged("TAGS", tags, c.int("start", 0), c.int("count", 50))
         }
         on("GET", "$V/sync/tagResourceMappings") { c ->
             val maps = c.store.modulesOf(c.user()).flatMap { m ->
-                m.getAsJsonArray("tags").orEmpty().map { obj("tagId" to it.asString, "resourceId" to m.str("id"), "resourceType" to "ENTITY") }
+                // The resource's type is the module's EntityType code.
+                m.getAsJsonArray("tags").orEmpty().map { obj("id" to "${it.asString}:${m.str("id")}", "tagId" to it.asString, "resourceId" to m.str("id"), "resourceType" to (entityTypeCodes[m.str("type")] ?: 1000)) }
             }
             paged("TAG_RESOURCE_MAPPINGS", maps, c.int("start", 0), c.int("count", 100))
         }
@@ -635,11 +640,18 @@ object Rest {
             val learners = c.store.users.filter { u -> u.str("company") == me.str("company") &&
                 u.getAsJsonObject("managers")?.entrySet()?.any { it.value.asString == me.str("id") } == true }
             val rel = learners.flatMap { l -> c.store.modulesOf(l).map { m -> obj("reviewerId" to me.str("id"), "learnerId" to l.str("id"), "entityId" to m.str("id")) } }
-            page(rel, c.int("start", 0), c.int("count", 50))
+            paged("ReviewerLearnerRelationship", rel, c.int("start", 0), c.int("count", 50))
         }
+        // The learner's programs as the modules' places in them (USER_SERIES_ENTITY).
         on("GET", "$V/sync/series") { c ->
             val u = c.user()
-            page(c.store.programsOf(u).map { programSummary(c.store, it, u) }, c.int("start", 0), c.int("count", 50))
+            val mine = c.store.modulesOf(u).map { it.str("id") }.toSet()
+            val places = c.store.programsOf(u).flatMap { p ->
+                p.getAsJsonArray("modules").orEmpty().map { it.asString }.filter { it in mine }.mapIndexed { i, m ->
+                    obj("series" to p.str("id"), "entityId" to m, "displayOrder" to i, "locked" to false, "exist" to true)
+                }
+            }
+            paged("USER_SERIES_ENTITY", places, c.int("start", 0), c.int("count", 50))
         }
         on("GET", "$V/api/v1/cag/coaching/{entityId}/users/{userId}/activityRecords/{recordId}") { c ->
             c.session()
@@ -648,7 +660,10 @@ object Rest {
         }
 
         // ---- web pages the app opens in a web view
-        on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
+        on("GET", "$V/load_module") { c ->
+            if (c.query["tabType"] == "DASHBOARD") { c.session(); dashboardPage(c) } else WebPages.loadModule(c)
+        }
+        on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
     }
 
@@ -678,6 +693,11 @@ object Rest {
         }))
     }
 
+    /** The app's EntityType codes of the module types. */
+    private val entityTypeCodes = mapOf("COURSE" to 2, "UPDATE" to 3, "QUICK_UPDATE" to 3, "ASSESSMENT" to 5, "CHECKLIST" to 7, "ILT" to 8,
+        "VOICE_OVER_PPT_COACHING" to 9, "VIDEO_PITCH_COACHING" to 10, "TASK_EVALUATION_COACHING" to 11, "SCREEN_CAPTURE_COACHING" to 12,
+        "ONE_TO_ONE_COACHING" to 13, "REINFORCEMENT" to 14, "PERFORMANCE_EVALUATION_COACHING" to 15)
+
     fun moduleSummary(store: Store, m: JsonObject, u: JsonObject): JsonObject {
         val p = store.progressOf(u.str("id"), m.str("id"))
         return obj("id" to m.str("id"), "name" to m.str("name"), "description" to m.str("description"), "type" to m.str("type"),
@@ -701,6 +721,36 @@ object Rest {
      * the list, the page's modules as the app's sync stores them (ELEMENTS: their statics, versioned data and settings;
      * ELEMENT_USER: the learner's records and scores on them).
      */
+    /**
+     * The company's web dashboard for the learner: a link to each module they can open and to each featured tag, each
+     * handing the app its operation through the page's bridge (`Android.handlePayload`), and a switch to the app's own
+     * dashboard.
+     */
+    private fun dashboardPage(c: Call): Reply {
+        val u = c.user()
+        fun link(text: String, payload: JsonObject) =
+            "<li><a href=\"#\" onclick='Android.handlePayload(JSON.stringify(${payload}))'>${text}</a></li>"
+        val modules = c.store.modulesOf(u).joinToString("") { m ->
+            val series = c.store.programsOf(u).firstOrNull { p -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }
+            link(m.str("name"), obj("operation" to "open.module", "data" to obj("id" to m.str("id"), "series" to series?.str("id").orEmpty())))
+        }
+        val tags = featuredCategories(c).joinToString("") { cat ->
+            cat.getAsJsonArray("tags").joinToString("") { t -> t.asJsonObject.let { tag ->
+                link(tag.str("tagName"), obj("operation" to "list.tag.series", "data" to obj("tagid" to tag.str("id"), "catId" to cat.str("id"),
+                    "catname" to cat.str("name"), "tagname" to tag.str("tagName")))) } }
+        }
+        val native = link("Classic view", obj("operation" to "dashboard.view", "data" to obj("value" to "NATIVE")))
+        return Reply(200, "<html><body><h1>${u.str("name")}</h1><ul>$modules</ul><ul>$tags</ul><ul>$native</ul></body></html>", "text/html")
+    }
+
+    /** The company's featured categories that hold a tag of the learner's modules, with only those tags. */
+    private fun featuredCategories(c: Call): List<JsonObject> {
+        val tags = c.store.modulesOf(c.user()).flatMap { m -> m.getAsJsonArray("tags").orEmpty().map { it.asString } }.toSet()
+        return c.company().getAsJsonArray("featuredCategories").orEmpty().map { it.asJsonObject.deepCopy() }
+            .onEach { cat -> cat.add("tags", JsonArray().apply { cat.getAsJsonArray("tags").orEmpty().filter { it.asJsonObject.str("id") in tags }.forEach { add(it) } }) }
+            .filter { it.getAsJsonArray("tags").size() > 0 }
+    }
+
     private fun entityPage(c: Call, mods: List<JsonObject>): JsonObject {
         val u = c.user()
         val type = c.query["type"].orEmpty().ifEmpty { "ELEMENTS" }

@@ -38,12 +38,12 @@ object Program {
     /**
      * A learner stored as a login leaves one: the site picked, then (once the first start has made the program's
      * database) the account in Room, its expiries in seconds as the server issues them (here in 2100), and in
-     * AccountManager.
+     * AccountManager (with the empty password the login gives it).
      */
-    fun storeLearner(session: String, access: String, refresh: String) {
+    fun storeLearner(session: String, access: String, refresh: String,
+        siteSettings: String = "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}") {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
-            "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
+        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS", siteSettings).commit()
         launch(launcherIntent())
         val account = ContentValues().apply {
             put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
@@ -55,7 +55,26 @@ object Program {
         }
         context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
         val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
-        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
+        AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), "", null)
+    }
+
+    /** A site's settings as the site screen fetches them from the stand-in server (a login leaves them stored). */
+    fun siteSettings(site: String = "learning-portal.example"): String {
+        StubServer.start()
+        return java.net.URL("https://$site/mapi/v24/settings").readText()
+    }
+
+    /** The app's warnings and errors (its logging goes through Timber), recorded from the first call on, for a failure's message. */
+    fun logs(): List<String> {
+        if (timber.log.Timber.forest().none { it is WarningRecorder }) timber.log.Timber.plant(WarningRecorder)
+        return WarningRecorder.lines.toList()
+    }
+
+    private object WarningRecorder : timber.log.Timber.Tree() {
+        val lines: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            if (priority >= android.util.Log.WARN || t != null) lines += "$tag $message ${t?.stackTraceToString()?.take(2000) ?: ""}"
+        }
     }
 
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
@@ -103,6 +122,24 @@ object Program {
         val options = until(activity) { it.fragment is LoginOptionsFragment }
         check(options.fragment is LoginOptionsFragment) { options.toString() }
         return activity
+    }
+
+    /**
+     * From a fresh start: the learning site picked, the learner's e-mail and password entered, up to the activity the login
+     * lands on; [meanwhile] runs on the e-mail screen, once the program has made its database.
+     */
+    fun logIn(site: String, email: String, secret: String, meanwhile: () -> Unit = {}): Activity {
+        val activity = toLoginOptions(site)
+        meanwhile()
+        // The e-mail screen finishes loading the site's login options before the learner goes on.
+        until(activity, 2_000) { false }
+        view<android.widget.EditText>(activity, "loginOptionsFragmentEmailEt").setText(email)
+        view<View>(activity, "loginOptionsFragmentContinueBtn").performClick()
+        val password = until(activity) { it.fragment?.javaClass?.simpleName == "AccountPasswordFragment" }
+        check(password.fragment?.javaClass?.simpleName == "AccountPasswordFragment") { password.toString() }
+        view<android.widget.EditText>(activity, "accountPasswordFragentPasswordEt").setText(secret)
+        view<View>(activity, "btnNextAccountPassword").performClick()
+        return follow(activity).activity
     }
 
     fun launch(intent: Intent, timeoutMs: Long = 20_000): Landing {

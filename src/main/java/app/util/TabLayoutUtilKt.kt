@@ -124,3 +124,13 @@ fun applyTabStyle(
 fun ViewPager2.setCurrentPageDeferred(position: Int) {
     post { setCurrentItem(position, false) }
 }
+
+/** setupTabs with this tab layout and the first tab selected. */
+fun TabLayout.setupTabs(pageFragmentHolderList: List<PageFragmentHolder>) = setupTabs(this, pageFragmentHolderList)
+
+/** linkTabsWithPager with this tab layout and the default tab styles. */
+fun TabLayout.linkTabsWithPager(viewPager: ViewPager2) = linkTabsWithPager(this, viewPager)
+
+/** Styles a tab's custom view as the selected or an unselected tab, with the default tab styles. */
+fun View.setTabSelectedStyle(selected: Boolean) =
+    applyTabStyle(this, selected, UiR.style.ActiveTabTextAppearance, UiR.style.InActiveTabTextAppearance)
