@@ -416,7 +416,6 @@ import app.content.report.SubmissionGuard
 import app.entity.DataSourceFactory as MissionNavigatorFactory
 import app.entity.EntityViewedStore
 import app.entity.MissionEntityDetailsViewModelFactory
-import app.media.holder.MediaHolder
 import app.mission.data.CoachingMissionRepository
 import app.mission.data.MissionRepository
 import app.mission.data.MissionRepositoryImpl
@@ -432,8 +431,6 @@ import app.upload2.CompositeSubmissionDataSource
 import app.upload2.RemoteSubmissionDataSource
 import app.upload2.SubmissionDataSource
 import app.upload2.SubmissionRepository as LocalSubmissionDataSource
-import com.caltavik.android.modules.content.media.audio.AudioViewModel
-import com.caltavik.android.modules.content.media.video.VideoViewModel
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModelFactory
