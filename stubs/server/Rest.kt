@@ -588,7 +588,9 @@ object Rest {
         }
         on("GET", "$V/sync/entity/{id}") { c ->
             val u = c.user()
-            fetchObject(moduleSummary(c.store, c.store.module(c.param("id"), u), u), 0, 1, 1, false)
+            val m = c.store.module(c.param("id"), u)
+            // The module's summary and its records as the sync stores them (statics, versioned data, a mission's nodes).
+            fetchObject(moduleRecords(c.store, m, u, moduleSummary(c.store, m, u)), 0, 1, 1, false)
         }
         on("GET", "$V/sync/entity/{id}/learner/{learnerId}") { c ->
             val u = c.user()
@@ -746,7 +748,58 @@ object Rest {
             "contentScoring" to los.any { it.has("answer") }, "competetiveness" to 0, "socialLevel" to 0, "randomize" to false, "timeLimit" to 0,
             "wrongAttempPanelty" to 0, "certificateCutoffBadgeIndex" to 0, "certificateScore" to 0, "certificateExpiry" to 0,
             "pptUploadByAdmin" to false, "autoRedo" to false, "reviewerSettings" to obj("allowOverallFeedback" to false,
-                "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray())))
+                "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray()))
+            .apply { m.get("passPercentage")?.let { add("passingCutoff", obj("score" to it.asInt, "enabled" to true, "unitType" to "PERCENTAGE")) } })
+        if (m.str("type") in missionActivityKeys) missionRecords(m, into)
+        return into
+    }
+
+    /** The sync key of a mission type's activity (its recording task), by module type. */
+    private val missionActivityKeys = mapOf("VIDEO_PITCH_COACHING" to "VIDEO_PITCH_ACTIVITY",
+        "VOICE_OVER_PPT_COACHING" to "VOICE_OVER_PPT_ACTIVITY", "TASK_EVALUATION_COACHING" to "TASK_EVALUATION_ACTIVITY")
+
+    /**
+     * A mission's nodes as the app's sync stores them, each with its static part under staticNode.obj: its activity
+     * (the scenario and the target length of a recording) and its review form, one form holding one section of the
+     * module's review criteria, each a rating from 1 to its maximum score.
+     */
+    fun missionRecords(m: JsonObject, into: JsonObject): JsonObject {
+        val id = m.str("id")
+        val criteria = m.getAsJsonArray("criteria").orEmpty().map { it.asJsonObject }
+        // One mandatory reviewer (the learner's manager) reviews each submission; a failed one may be tried again.
+        val reviewerSettings = obj("allowOverallFeedback" to false, "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL",
+            "optionalReviewCount" to 0, "reviewers" to JsonArray().apply { add(obj("reviewerIndex" to 1, "reviewType" to "MANDATORY")) })
+        into.getAsJsonArray("GAME_STATIC").last().asJsonObject.apply {
+            add("reviewerSettings", reviewerSettings.deepCopy())
+            add("learnerSettings", obj("canReattemptIfFailed" to true, "canSelfReattempt" to false))
+            add("topSubmissionSettings", obj("enabled" to true, "displayCriteria" to "AFTER_SUBMISSION"))
+        }
+        into.getAsJsonArray("GAME_SETTINGS").last().asJsonObject.add("reviewerSettings", reviewerSettings)
+        fun node(type: Int, nodeId: String, fields: JsonObject, static: JsonObject) = fields.apply {
+            addProperty("id", nodeId); addProperty("type", type); addProperty("gameId", id)
+            add("staticNode", obj("type" to type, "id" to "$nodeId-static",
+                "obj" to static.apply { addProperty("id", "$nodeId-static"); addProperty("type", type); addProperty("staticVersion", 1) }))
+        }
+        add(into, missionActivityKeys.getValue(m.str("type")), node(1, "$id-activity", obj("version" to MODULE_VERSION, "children" to JsonArray(),
+            "isPublished" to 1, "published" to true, "publishedBefore" to true, "unlockStrategy" to 0, "evaluationType" to "SCORED",
+            "hasUnpublishedChanges" to false, "pptUploadByAdmin" to false, "pptMedia" to null, "documentList" to null),
+            obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0, "targetLength" to (m.get("targetLength")?.asInt ?: 0))))
+        val params = criteria.mapIndexed { i, c -> "$id-criterion-${i + 1}" }
+        val maxScore = criteria.sumOf { it.get("maxScore")?.asInt ?: 0 }
+        fun children(ids: List<String>) = JsonArray().apply { ids.forEach { add(obj("id" to it)) } }
+        add(into, "FORM", node(1040, "$id-form", obj("children" to children(listOf("$id-section")), "optionalChildren" to JsonArray(),
+            "maxScore" to maxScore, "version" to MODULE_VERSION, "showSection" to true, "parentId" to null, "order" to 0),
+            obj("name" to "Review form", "desc" to "")))
+        add(into, "SECTION", node(1044, "$id-section", obj("children" to children(params), "maxScore" to maxScore, "parentId" to "$id-form",
+            "order" to 1, "showSection" to true), obj("name" to "Review criteria", "desc" to "")))
+        criteria.forEachIndexed { i, c ->
+            add(into, "EVAL_PARAM_RATING", node(1061, params[i], obj("parentId" to "$id-section", "order" to i + 1, "mandatory" to true,
+                "low" to 1, "high" to (c.get("maxScore")?.asInt ?: 5), "allowNA" to false, "maxScore" to (c.get("maxScore")?.asInt ?: 5),
+                "isScoring" to true, "options" to null, "children" to JsonArray()),
+                obj("name" to c.str("name"), "desc" to c.str("description"), "allowRemediations" to false, "allowComments" to true,
+                    "guidanceEnabled" to false, "guidanceDesc" to null, "keywords" to null, "guidance" to null, "remediations" to null,
+                    "allowNA" to false)))
+        }
         return into
     }
 

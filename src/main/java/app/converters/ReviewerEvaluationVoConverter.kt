@@ -14,7 +14,7 @@ class ReviewerEvaluationVoConverter {
      * The stored JSON is mapped field by field by Gson, and null input goes straight to Gson.
      */
     @TypeConverter
-    fun parseReviewerEvaluationVo(reviewerEvaluationJsonString: String?): ReviewerEvaluationVo {
+    fun parseReviewerEvaluationVo(reviewerEvaluationJsonString: String?): ReviewerEvaluationVo? {
         return gson.fromJson(
             reviewerEvaluationJsonString,
             ReviewerEvaluationVo::class.java

@@ -11,7 +11,7 @@ class ReviewerSettingsConverter {
     val gson: Gson by lazy { GsonProvider.getInstance().gson }
 
     @TypeConverter
-    fun parseReviewerSettings(settingsJsonString: String?): ReviewerSettings {
+    fun parseReviewerSettings(settingsJsonString: String?): ReviewerSettings? {
         return gson.fromJson(
             settingsJsonString,
             ReviewerSettings::class.java

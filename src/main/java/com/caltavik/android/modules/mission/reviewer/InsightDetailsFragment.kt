@@ -30,7 +30,7 @@ class InsightDetailsFragment(
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            "redirected_from" to viewModel.fromScreen
+            "redirected_from" to viewModel.getFromScreen()
         )
     }
 
@@ -60,7 +60,7 @@ class InsightDetailsFragment(
             args.putSerializable("url", url)
             args.putSerializable("enableZoom", false)
             args.putString("pageName", trackingPageName)
-            args.putString("fromScreen", viewModel.fromScreen)
+            args.putString("fromScreen", viewModel.getFromScreen())
             // Built through the injected FragmentFactory rather than a direct constructor call.
             // Replacing the container swaps out any web view added by an earlier attempt.
             val f = fragmentFactory.instantiate(

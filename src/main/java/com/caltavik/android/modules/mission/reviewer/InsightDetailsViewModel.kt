@@ -12,7 +12,7 @@ class InsightDetailsViewModel(
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            "redirected_from" to fromScreen
+            "redirected_from" to getFromScreen()
         )
     }
 
@@ -24,5 +24,9 @@ class InsightDetailsViewModel(
     /**
      * The factory type the fragment passes to FragmentViewModelFactory.
      */
-    interface InsightDetailsViewModelFactory: ViewModelAssistedFactory<InsightDetailsViewModel>
+    interface InsightDetailsViewModelFactory: ViewModelAssistedFactory<InsightDetailsViewModel> {
+        fun createViewModel(handle: SavedStateHandle): InsightDetailsViewModel
+
+        override fun create(handle: SavedStateHandle): InsightDetailsViewModel = createViewModel(handle)
+    }
 }

@@ -11,15 +11,15 @@ public final class InsightDetailsViewModelFactory
   /**
    * This type is fully qualified because its simple name is the same as this class's name.
    */
-  private final review.InsightDetailsViewModelFactory viewModelBuilder;
+  private final app.mission.review.InsightDetailsViewModelFactory viewModelBuilder;
 
-  InsightDetailsViewModelFactory(review.InsightDetailsViewModelFactory
+  InsightDetailsViewModelFactory(app.mission.review.InsightDetailsViewModelFactory
       viewModelBuilder) {
     this.viewModelBuilder = viewModelBuilder;
   }
 
   public static Provider<InsightDetailsViewModel.InsightDetailsViewModelFactory> create(
-      review.InsightDetailsViewModelFactory viewModelBuilder) {
+      app.mission.review.InsightDetailsViewModelFactory viewModelBuilder) {
     return InstanceFactory.create(new InsightDetailsViewModelFactory(viewModelBuilder));
   }
 

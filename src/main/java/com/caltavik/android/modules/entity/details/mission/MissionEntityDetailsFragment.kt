@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,6 +30,9 @@ import com.caltavik.android.modules.content.media.video.VideoViewModel
 import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModel
 import com.caltavik.android.modules.home.HomeActivityViewModel
 import com.caltavik.android.vos.RecyclerRowItem
+import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
+import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
+import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
 import com.google.android.material.tabs.TabLayout
 import com.harley_davidson.hdu.R
 import cydalia.CydaLiaAdapter
@@ -141,6 +146,7 @@ class MissionEntityDetailsFragment(
             missionTitle2.text = details.passingCutoffScenario?.score?.toString() ?: ""
             missionTitle9.text = getString(R.string.target_length)
             missionTitle11.text = details.secondSectionTitle
+            bindReviewCriteria(frameLayout, details)
             privateLayout.setVisibleOrGone(data.hasSubmissions)
             missionTitle11.setVisibleOrGone(data.hasSubmissions)
             recyclerView.setVisibleOrGone(data.hasSubmissions)
@@ -151,6 +157,21 @@ class MissionEntityDetailsFragment(
         bindBottomView(data)
         // The upload of a submission of this module, shown in the bottom frame while it runs.
         if (!submissionObserved) observeSubmission(data)
+    }
+
+    /** The review criteria a reviewer scores a submission on, section by section, each with its maximum score. */
+    private fun bindReviewCriteria(container: FrameLayout, details: MissionEntityDetailsVo) {
+        container.removeAllViews()
+        val rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        details.items.filterIsInstance<LearnerSectionVo>().forEach { section ->
+            rows.addView(AppCompatTextView(requireContext()).apply { text = section.name })
+            section.items.filterIsInstance<LearnerFormItemVO>().forEach { item ->
+                rows.addView(AppCompatTextView(requireContext()).apply {
+                    text = "${item.question.orEmpty()} · ${getString(R.string.max_score)} ${item.maxScore}"
+                })
+            }
+        }
+        container.addView(rows)
     }
 
     /** The record button and the upload status sit in the module screen's bottom frame, or in this page's own. */
@@ -170,8 +191,9 @@ class MissionEntityDetailsFragment(
             }
         }
         // The button shows while the learner may record: before a first submission, or when a review asks again.
+        // The binding's flag shows the status text, which here is the record button.
         val canRecord = data.showRecordButton || data.submissions.any { it.needReAttempt && it.isLatestSubmission }
-        bottomBinding?.setIsBusy(!canRecord)
+        bottomBinding?.setIsBusy(canRecord)
         bottomBinding?.executePendingBindings()
     }
 

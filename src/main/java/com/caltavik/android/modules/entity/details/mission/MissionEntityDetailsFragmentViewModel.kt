@@ -629,6 +629,8 @@ class MissionEntityDetailsFragmentViewModel(
                 // entity error drops the emission, so loading stays visible.
                 entityDetailsResult.isSuccess && entityResult.isSuccess
             }
+            // The view state is LiveData's: it is set on the main thread, whichever source emitted last.
+            .observeOnMain()
             .subscribe({ (submissionsResult, entityDetailsResult, entityResult) ->
                 val (sessionNo, missionEntityDetailsVo) =
                     (entityDetailsResult as Result.Success<Pair<Int, MissionEntityDetailsVo>>).data
