@@ -4,6 +4,15 @@ import app.injector.AssessmentManagerServiceInjector
 import app.injector.SyncAdapterServiceInjector
 import app.di.sync.SyncAdapterFactory
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
+import app.injector.AccountAuthenticationServiceInjector
+import auth.AccountAuthenticator
+import com.caltavik.android.service.accounts.AccountAuthenticationService
+import app.quaranex.AssetHelperFactory
+import com.caltavik.android.modules.webview.InAppWebviewFragment
+import com.caltavik.android.modules.webview.InAppWebviewFragmentProvider
+import com.caltavik.android.modules.webview.InAppWebviewViewModelFactoryImpl
+import com.caltavik.android.modules.webview.InAppWebviewViewModelProvider
+import com.caltavik.android.modules.webview.WebviewBridgeProvider
 import assessment.AssessmentActionHelper
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService
 import app.sync2.ProgressRepository
@@ -151,6 +160,36 @@ import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewMode
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.entity.details.EntityDetailsRepositoryFactory
 import com.caltavik.android.modules.entity.details.course.CourseFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragment
+import app.coaching.dashboard.SessionNavigationHandler
+import app.coaching.destination.DefaultCoachingNavigator
+import app.di.coaching.ReceivedReviewViewModelFactory
+import coaching.factory.DashboardModelFactory
+import coaching.selfreview.SelfReviewDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardViewModelFactory
+import destination.CoachingHomeDashboardViewModelProvider
+import providers.GiveFeedbackDashboardViewModelProvider
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragmentFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingSectionFactory
+import review.CoachingLearnerReviewViewModelProvider
+import review.CoachingLearnerViewModelProvider
+import review.DeeplinkNavigationHandler
+import reviewer.submission.ReviewDocsPreview
+import reviewer.submission.SubmissionFileUploader
 import com.caltavik.android.modules.entity.details.course.CourseSectionFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragment
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentFactory
@@ -159,6 +198,11 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModelFacto
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFactory
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFragment
 import entity.ListLayoutHolder
+import com.caltavik.android.modules.entity.details.assessment.AssessmentFragment
+import com.caltavik.android.modules.entity.details.assessment.AssessmentFragmentFactory
+import com.caltavik.android.modules.entity.details.assessment.AssessmentViewModelFactory
+import assessment.ui.ActivityTracker
+import network.SyncRequestNetworkMonitor
 import app.course.di.CourseViewModelProvider
 import com.caltavik.android.modules.entity.details.course.CourseViewModelFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentViewModelFactory
@@ -256,6 +300,9 @@ import feedback.FeedbackFlow
 import feedback.FeedbackRepository
 import fragment.di.AuthenticationHelper
 import app.assigned.AssignedRepositoryImpl
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragment
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragmentFactory
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedViewModelFactory
 import app.dashboard2.DashboardHomeFragmentFactory
 import app.dashboard2.DashboardNavigator
 import app.di.dashboard.DashboardWebViewFragmentViewModelFactory
@@ -596,6 +643,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    private val assessmentViewModelFactoryProvider by lazy {
+        AssessmentViewModelFactory.create(
+            ActivityTracker(
+                galriTiaManagerProvider, welbeTraApiProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                resourceProviderProvider, entityFetchApiProvider, Provider { SyncRequestNetworkMonitor(contextProvider.get()) },
+                syncManagerProvider, assessmentManagerClientProvider, feedbackPreferencesProvider
+            )
+        )
+    }
     private val entityDetailsViewModelFactoryProvider by lazy {
         EntityDetailsFragmentViewModelFactoryImpl.create(
             EntityDetailsFragmentViewModelProvider.create(
@@ -603,6 +659,54 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 resourceProviderProvider, entityFetchApiProvider, notificationHelperProvider,
                 Provider { AppModule.provideCoachingLearnerDetailsModel() }, appSessionStoreProvider,
                 Provider { ProgramModelFactory.provideProgramModel() }
+            )
+        )
+    }
+    // The module screen of a 1:1 coaching module and its review tabs.
+    private val coachingLearnerViewModelFactoryProvider by lazy {
+        CoachingLearnerViewModelFactory.create(
+            CoachingLearnerViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    private val coachingLearnerReviewViewModelFactoryProvider by lazy {
+        CoachingLearnerReviewViewModelFactory.create(
+            CoachingLearnerReviewViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
+    // SDK's model of its sessions.
+    private val dashboardModelFactory = DashboardModelFactory()
+    private val coachingHomeDashboardViewModelFactoryProvider by lazy {
+        CoachingHomeDashboardViewModelAssistedFactory.createProvider(
+            CoachingHomeDashboardViewModelProvider(
+                Provider { dashboardModelFactory.coachingDashboardModel() }, appSessionStoreProvider, resourceProviderProvider,
+                felixSyncManagerProvider
+            )
+        )
+    }
+    private val giveFeedbackDashboardViewModelFactoryProvider by lazy {
+        GiveFeedbackCoachingDashboardViewModelAssistedFactory.createProvider(
+            GiveFeedbackDashboardViewModelProvider(
+                appSessionStoreProvider, Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) },
+                resourceProviderProvider
+            )
+        )
+    }
+    private val receivedReviewDashboardViewModelFactoryProvider by lazy {
+        ReceivedReviewCoachingDashboardViewModelFactory.provide(
+            ReceivedReviewViewModelFactory.create(
+                appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() }, resourceProviderProvider
+            )
+        )
+    }
+    private val selfReviewDashboardViewModelFactoryProvider by lazy {
+        SelfReviewCoachingDashboardViewModelFactory.provide(
+            SelfReviewDashboardViewModelFactory(
+                appSessionStoreProvider, Provider { dashboardModelFactory.selfReviewModel() }, resourceProviderProvider
             )
         )
     }
@@ -625,6 +729,50 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // Programs, modules and leaderboards (jobs 17 to 20 and 24 to 26)
+
+    private val programModelProvider = Provider { ProgramModelFactory.provideProgramModel() }
+    private val programHomeViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.ProgramHomeViewModelAssistedFactory.provide(
+            programhome.ProgramHomeViewModelCreator(programModelProvider, entityRepository3Provider)
+        )
+    }
+    private val programListViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.list.ProgramListViewModelAssistedFactory.provide(
+            app.program.ui.ProgramListViewModelCreator(
+                resourceProviderProvider, appSessionStoreProvider, programModelProvider, stringHolderProvider,
+                networkChangeReceiverProvider, entityRepository3Provider
+            )
+        )
+    }
+
+    private val seriesNavigationHandlerProvider = Provider<app.program.di.NavigationTarget> {
+        app.program.di.ProgramDataFactory.newInstance(deeplinkUrlBuilderProvider.get())
+    }
+    private val programDetailsViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.detail.ProgramDetailsViewModelAssistedFactory.provide(
+            app.program.factory.ProgramDetailsFragmentViewModelFactory.create(
+                programModelProvider, networkChangeReceiverProvider, appSessionStoreProvider, resourceProviderProvider
+            )
+        )
+    }
+    private val programModulesViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.modules.ProgramModulesViewModelAssistedFactory.provide(
+            app.program.di.ProgramModulesFragmentViewModelFactory.create(
+                appSessionStoreProvider, resourceProviderProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                syncManagerProvider, programModelProvider, Provider { AppModule.provideCoachingLearnerDetailsModel() },
+                stringHolderProvider, networkChangeReceiverProvider
+            )
+        )
+    }
+    private val certificateListViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.certificate.list.CertificateListViewModelFactory.create(
+            app.certificate.CertificateListViewModelFactory.create(
+                app.di2.CertificationModelFactory.create(), programModelProvider, contextProvider, resourceProviderProvider,
+                networkChangeReceiverProvider, stringHolderProvider
+            )
+        )
+    }
     // Splash
 
     private val deviceRootCheckerProvider = Provider<DeviceRootChecker> {
@@ -909,6 +1057,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ),
             welbeTraApiProvider.get(),
             appSessionStoreProvider.get()
+        )
+    }
+
+    // The in-app web page (the Call AI tab and the webView route): its page is signed in with the learner's headers.
+    private val inAppWebviewViewModelFactoryProvider by lazy {
+        InAppWebviewViewModelFactoryImpl.create(
+            InAppWebviewViewModelProvider.create(
+                networkChangeReceiverProvider, learnerRepositoryProvider, contextProvider, appSessionStoreProvider,
+                deeplinkUrlBuilderProvider, gsonProvider, tokenRefresherProvider
+            )
         )
     }
 
@@ -1214,6 +1372,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    // The device account's authenticator: its token from AccountManager or the learner's stored session (the
+    // delegate is the repository that reads the auth params from the stored account).
+    private val accountAuthenticationServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        AccountAuthenticationServiceInjector.Factory {
+            AccountAuthenticationServiceInjector { service ->
+                service.accountAuthenticator = AccountAuthenticator(contextProvider.get(), ServiceDependencyFactory.newInstance(learnerRepositoryProvider.get()))
+            }
+        }
+    }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
@@ -1221,7 +1389,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
                 AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
-                SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider
+                SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider,
+                AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider
             ),
             emptyMap()
         )
@@ -1429,6 +1598,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             networkChangeReceiverProvider.get()
                         )
                     },
+                    RecentlyAssignedFragment::class.java to Provider<Fragment> {
+                        RecentlyAssignedFragmentFactory.newInstance(
+                            RecentlyAssignedViewModelFactory.create(dashboard.RecentlyAssignedViewModelFactory.create(
+                                Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
+                                Provider { ProgramModelFactory.provideProgramModel() })).get(),
+                            dashboard.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
                     ProfileFragment::class.java to Provider<Fragment> {
                         ProfileFragmentFactory.create(
                             profileViewModelFactoryProvider, Provider { ProfileFactory.newInstance(deeplinkUrlBuilderProvider.get()) },
@@ -1449,6 +1626,53 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
                         )
                     },
+                    CoachingHomeDashboardFragment::class.java to Provider<Fragment> {
+                        CoachingHomeDashboardFragmentFactory.newInstance(
+                            coachingHomeDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            DefaultCoachingNavigator(), networkChangeReceiverProvider.get()
+                        )
+                    },
+                    GiveFeedbackCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        GiveFeedbackCoachingDashboardFragmentFactory.newInstance(
+                            giveFeedbackDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    ReceivedReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        ReceivedReviewCoachingDashboardFactory.newInstance(
+                            receivedReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    SelfReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        SelfReviewCoachingDashboardFactory.newInstance(
+                            selfReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    CoachingLearnerFragment::class.java to Provider<Fragment> {
+                        CoachingLearnerFragmentFactory.createInstance(
+                            coachingLearnerViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            uploadManagerProvider.get(), listLayoutHolder, felixSyncManagerProvider.get(), ReviewDocsPreview(),
+                            SubmissionFileUploader()
+                        )
+                    },
+                    CoachingLearnerReviewFragment::class.java to Provider<Fragment> {
+                        CoachingSectionFactory.createInstance(
+                            homeActivityViewModelFactoryProvider.get(), coachingLearnerViewModelFactoryProvider.get(),
+                            coachingLearnerReviewViewModelFactoryProvider.get(), DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()),
+                            appSessionStoreProvider.get(), uploadManagerProvider.get(), listLayoutHolder,
+                            deeplinkUrlBuilderProvider.get(), ReviewDocsPreview(), SubmissionFileUploader()
+                        )
+                    },
+                    AssessmentFragment::class.java to Provider<Fragment> {
+                        AssessmentFragmentFactory.createInstance(
+                            assessmentViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            EntityDetailsNavigator(), assessmentManagerClientProvider.get(), rxSharedPreferencesProvider.get(),
+                            listLayoutHolder
+                        )
+                    },
                     WelbeTraListFragment::class.java to Provider<Fragment> {
                         WelbeTraListFactory.newInstance(
                             EntityDetailsNavigator(), welbeTraViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
@@ -1458,6 +1682,19 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     ESignBottomSheetFragment::class.java to Provider<Fragment> {
                         ESignContextFactory.create(
                             appSessionStoreProvider, eSignSharedViewModelFactoryProvider, eSignBottomsheetViewModelFactoryProvider
+                        ).get()
+                    },
+                    InAppWebviewFragment::class.java to Provider<Fragment> {
+                        InAppWebviewFragmentProvider.create(
+                            WebviewBridgeProvider.create(deeplinkUrlBuilderProvider),
+                            Provider {
+                                AssetHelperFactory.newInstance(
+                                    instance, appSessionStoreProvider.get(), resourceProviderProvider.get(), deeplinkUrlBuilderProvider.get(),
+                                    mtDownloaderProvider.get(), AssetModelFactory.provideAssetModel(), QuaraNexModelFactory.provideQuaraNexModel(),
+                                    MediaRepositoryProvider.provideMediaRepository(), rxSharedPreferencesProvider.get(), directoryPrefsProvider.get()
+                                )
+                            },
+                            inAppWebviewViewModelFactoryProvider
                         ).get()
                     },
                     MissionEntityDetailsFragment::class.java to Provider<Fragment> {
@@ -1471,6 +1708,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     SettingsFragment::class.java to Provider<Fragment> {
                         SettingsFragmentFactory.newInstance(
                             settingsViewModelFactoryProvider.get(), SettingsRepository(), googleLoginManagerProvider.get(), CleanUpManager()
+                        )
+                    },
+                    com.caltavik.android.modules.program.ProgramHomeFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.ProgramHomeFragmentFactory.newInstance(programHomeViewModelFactoryProvider.get())
+                    },
+                    com.caltavik.android.modules.program.list.ProgramsListFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.list.ProgramListFragmentFactory.newInstance(
+                            app.program.ui.ProgramNavigator(deeplinkUrlBuilderProvider.get()), programListViewModelFactoryProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.program.detail.ProgramDetailsFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.detail.ProgramDetailsFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), seriesNavigationHandlerProvider.get(), felixSdkManagerProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.program.modules.ProgramModulesFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.modules.ProgramModulesFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), programModulesViewModelFactoryProvider.get(),
+                            seriesNavigationHandlerProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.certificate.list.CertificateListFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.certificate.list.CertificateListFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), certificateListViewModelFactoryProvider.get(),
+                            app.certificate.CertificateListFactory.newInstance()
                         )
                     }
                 )
