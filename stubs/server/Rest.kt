@@ -832,7 +832,9 @@ object Rest {
         }
         add(into, missionActivityKeys.getValue(m.str("type")), node(1, "$id-activity", obj("version" to MODULE_VERSION, "children" to JsonArray(),
             "isPublished" to 1, "published" to true, "publishedBefore" to true, "unlockStrategy" to 0, "evaluationType" to "SCORED",
-            "hasUnpublishedChanges" to false, "pptUploadByAdmin" to false, "pptMedia" to null, "documentList" to null),
+            "hasUnpublishedChanges" to false, "pptUploadByAdmin" to false, "pptMedia" to null,
+            // What an e-mail or task mission asks for: its text (TEXT) and one file per MEDIA.
+            "documentList" to m.getAsJsonArray("documents")?.deepCopy()),
             obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0, "targetLength" to (m.get("targetLength")?.asInt ?: 0))))
         val params = criteria.mapIndexed { i, c -> "$id-criterion-${i + 1}" }
         val maxScore = criteria.sumOf { it.get("maxScore")?.asInt ?: 0 }
@@ -982,6 +984,14 @@ object Rest {
             addProperty("startedBy", role); addProperty("sessionNo", n); addProperty("state", "STARTED")
             if (role == "reviewer") addProperty("reviewerId", me.str("id"))
         })
+        // A learner's app stores the session as its sync would (the learner's session summary on the module).
+        if (role == "learner") return fetchObject(rec.deepCopy().apply {
+            add("USER_COACHING_ENTITY_SESSION", JsonArray().apply { add(obj("certificate" to false, "refCertificate" to null,
+                "deleted" to false, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION, "freeze" to false,
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "percentage" to null, "completedOn" to null, "refUserNode" to null,
+                "score" to 0, "sessionNo" to n, "sessionState" to obj("current" to "LEARNER_IN_PROGRESS", "prev" to "NOT_STARTED",
+                    "timestamp" to c.store.now()), "type" to m.str("type"), "userId" to learnerId, "submittedOn" to null, "reviewers" to null)) })
+        }, 0, 1, 1, false)
         return fetchObject(rec, 0, 1, 1, false)
     }
 

@@ -64,6 +64,8 @@ class Store(seed: JsonObject) {
                 accessExpiry = o.get("accessExpiry").asLong; refreshExpiry = o.get("refreshExpiry").asLong
             }
         }
+        // Mission activity records that learners recorded before this start.
+        records += objects(seed, "records")
     }
 
     fun now() = clock()

@@ -1,5 +1,5 @@
 // Stand-in for the company host's web pages that the app opens in its web view (`/mapi/v24/load_module`: the Call AI
-// tab's assistant and a module's page), signed in by the headers or the session cookie the app gives the web view.
+// tab's assistant, a module's page and a submission's insights), signed in by the headers or the session cookie the app gives the web view.
 // Each page talks to the app through its JavaScript bridge (`Android.handlePayload`, the app's JsBridge): the messages
 // it posts once loaded are the JSON list in its `bridge-onload` script, a button posts the message in its data-payload.
 package stubs.server
@@ -20,6 +20,7 @@ object WebPages {
         val entityId = c.query["entityId"].orEmpty()
         return when {
             c.query["tabType"] == "CALL_AI" -> callAi(c.store, user)
+            c.query["tabType"] == "INSIGHTS" -> insights(c.store, user, entityId, c.query["activityRecordId"].orEmpty())
             entityId.isNotEmpty() -> module(c.store, user, entityId, c.query["seriesId"].orEmpty())
             else -> throw ApiError(404, "INVALID_URL", "load_module needs a tabType or an entityId")
         }
@@ -43,6 +44,27 @@ object WebPages {
         val body = "<h1>${esc(m.str("name"))}</h1><p>${esc(m.str("description"))}</p>" +
             button("openModule", "Open", obj("operation" to "open.module", "data" to obj("id" to entityId, "series" to series)))
         return page(200, m.str("name"), body, emptyList())
+    }
+
+    /**
+     * A submission's AI insights: its length against the module's target and, for each of the module's review criteria,
+     * how often the transcript touches its key words (the criterion's name and description).
+     */
+    private fun insights(store: Store, user: JsonObject, entityId: String, activityRecordId: String): Reply {
+        val m = store.module(entityId, user)
+        val rec = store.records.firstOrNull { it.str("kind") == "activityRecord" && it.str("id") == activityRecordId && it.str("entityId") == entityId && it.str("userId") == user.str("id") }
+            ?: return page(404, "Insights", "<p id=\"missing\">No submission $activityRecordId of ${esc(m.str("name"))}.</p>", emptyList())
+        val words = rec.str("transcript").lowercase().split(Regex("[^a-z']+")).filter { it.isNotEmpty() }
+        val target = m.get("targetLength")?.asInt ?: 0
+        val length = rec.get("duration")?.asInt ?: 0
+        val pace = if (target == 0) "" else if (length > target) "${length - target} s over the target" else "${target - length} s under the target"
+        val criteria = (m.getAsJsonArray("criteria") ?: JsonArray()).map { it.asJsonObject }.joinToString("") { c ->
+            val keys = (c.str("name") + " " + c.str("description")).lowercase().split(Regex("[^a-z']+")).filter { it.length > 3 }.toSet()
+            "<li>${esc(c.str("name"))}: ${words.count { it in keys }} mentions</li>"
+        }
+        val body = "<h1>Insights on ${esc(m.str("name"))}</h1>" +
+            "<p id=\"length\">Your submission runs $length s ($pace).</p><p id=\"words\">${words.size} words spoken.</p><ul id=\"criteria\">$criteria</ul>"
+        return page(200, "Insights", body, emptyList())
     }
 
     private fun button(id: String, label: String, payload: JsonObject) =

@@ -6,7 +6,7 @@ import app.navigation5.BaseNavigator
 import app.navigation5.DraftNavEvent
 import app.navigation5.NavigationEvent
 import com.caltavik.mission.learner.R
-import nav.NavController
+import androidx.navigation.NavController
 
 class RolePlayDraftsNavigator(private val context: Context) : BaseNavigator(), AttachmentNavigation {
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {

@@ -3,21 +3,31 @@ package start
 import android.accounts.AccountManager
 import android.content.SyncResult
 import android.os.Bundle
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.caltavik.android.database.enums.EntityStatus
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
+import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
+import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import com.caltavik.android.vos.entity.EntityVoLite
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs 27 to 33: a learner's missions, from the mission module's screen. */
 @RunWith(StartRunner::class)
@@ -35,6 +45,116 @@ class MissionJobsTest {
         val criteria = Program.until(home) { t -> t.texts.any { it.startsWith("Clarity") } && "Record your submission" in t.texts }
         assertTrue(criteria.toString(), criteria.texts.any { it.startsWith("Clarity") } && criteria.texts.any { it.startsWith("Confidence") })
         assertTrue(criteria.toString(), "Record your submission" in criteria.texts)
+    }
+
+    /**
+     * Job 32: a submission's AI insights, opened from their link: the site's insight page for the learner's recording
+     * in the app's web view under a "was this helpful" question, which goes once answered. Offline, the screen offers
+     * to try again in place of the page.
+     */
+    @Test
+    fun insightLinkShowsTheSubmissionsInsightsPage() {
+        Program.logs()
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val page = "https://learning-portal.example/mapi/v24/load_module?entityId=m-pitch&seriesId=p-sales&tabType=INSIGHTS" +
+            "&sessionNo=1&activityRecordId=ar-lee-pitch-1"
+        val question = "Were these insights helpful?"
+        val link = android.net.Uri.parse("app://deeplink.example/insightDetails").buildUpon().appendQueryParameter("url", page)
+            .appendQueryParameter("feedbackText", question).appendQueryParameter("title", "Insight details")
+            .appendQueryParameter("entityId", "m-pitch").appendQueryParameter("fromScreen", "notification").build().toString()
+        val home = Program.launch(Program.appLinkIntent(link)).activity as FragmentActivity
+        val shown = Program.until(home) { question in it.texts }
+        assertTrue(shown.toString(), shown.fragment is InsightDetailsFragment && question in shown.texts)
+
+        // The page in the web view is the site's, signed in as the learner; this host has no browser engine, so the test
+        // fetches it as the web view would: the recording's length against the module's target, criterion by criterion.
+        val webView = await { (shown.fragment as Fragment).view?.let { findWebView(it) } }
+        val url = await { shadowOf(webView).lastLoadedUrl?.takeIf { it.startsWith("https://") } }
+        assertEquals(page, url)
+        val connection = URL(url).openConnection() as HttpURLConnection
+        shadowOf(webView).lastAdditionalHttpHeaders.forEach { (k, v) -> connection.setRequestProperty(k, v) }
+        val html = connection.inputStream.bufferedReader().readText()
+        assertTrue(html, "Your submission runs 95 s (25 s under the target)." in html && "Confidence: 1 mentions" in html)
+
+        // Answered, the question goes.
+        Program.view<View>(home, "feedback_yes").performClick()
+        val answered = Program.until(home) { question !in it.texts }
+        assertTrue(answered.toString(), question !in answered.texts)
+
+        // Offline, the link opens on the retry button in place of the page; back online, the button loads it.
+        shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val offline = Program.launch(Program.appLinkIntent(link)).activity as FragmentActivity
+        val retry = home.getString(home.resources.getIdentifier("retry", "string", home.packageName))
+        val waiting = Program.until(offline) { retry in it.texts }
+        assertTrue(waiting.toString(), retry in waiting.texts && question !in waiting.texts)
+        shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        Program.view<View>(offline, "retryButton").performClick()
+        val back = Program.until(offline) { retry !in it.texts && question in it.texts }
+        assertTrue(back.toString(), retry !in back.texts && question in back.texts)
+    }
+
+    /**
+     * Jobs 30 and 31: an e-mail mission. Its record button opens the editor the mission asks for (the e-mail alone); an
+     * empty e-mail is refused with the editor's message, a written one is submitted: the editor closes and the
+     * submission goes up in the background (session, upload, processing, submit), until the server holds the e-mail.
+     */
+    @Test
+    fun emailMissionIsWrittenAndSubmittedInTheBackground() {
+        Program.logs()
+        val home = homeAfterSync()
+        openMission(home, "m-email", "p-sales", "Answer a customer's e-mail", EntityType.TASK_EVALUATION_COACHING)
+        val mission = Program.until(home, 30_000) { "Record your submission" in it.texts }
+        assertTrue(mission.toString(), "Record your submission" in mission.texts)
+        findText(home.window.decorView, "Record your submission")!!.performClick()
+        val subtitle = "Write the e-mail the scenario asks for."
+        val editor = Program.until(home) { it.fragment is EmailTaskEditorFragment && subtitle in it.texts && "Answer a customer's e-mail" in it.texts }
+        assertTrue(editor.toString() + Program.logs(), editor.fragment is EmailTaskEditorFragment && subtitle in editor.texts)
+
+        // Nothing written: the editor's own message, and nothing goes to the server.
+        Program.view<View>(home, "submitEmailTask").performClick()
+        val refused = Program.until(home) { "Write your e-mail before you submit it." in it.texts }
+        assertTrue(refused.toString(), "Write your e-mail before you submit it." in refused.texts)
+
+        val answer = "Dear Ms Park, I am sorry your order is late. It leaves our warehouse today and reaches you on Friday."
+        Program.view<android.widget.EditText>(home, "editor").setText(answer)
+        Program.view<View>(home, "submitEmailTask").performClick()
+        val closed = Program.until(home) { it.fragment !is EmailTaskEditorFragment }
+        assertTrue(closed.toString() + Program.logs(), closed.fragment !is EmailTaskEditorFragment)
+        val submitted = await(60_000) { serverRecords("submission").firstOrNull { it.contains("m-email") } }
+        assertTrue(submitted, answer in submitted && "u-lee" in submitted)
+    }
+
+    /** The stand-in server's stored records of a kind, as JSON (its store is the application class loader's). */
+    private fun serverRecords(kind: String): List<String> {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val records = synchronized(store) { (store.javaClass.getMethod("getRecords").invoke(store) as List<*>).toList() }
+        return records.map { it.toString() }.filter { "\"kind\":\"$kind\"" in it }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Waits, running the main thread, until [found] gives something. */
+    private fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs().joinToString("\n"))
     }
 
     /** Home after the account's sync, as a logged-in learner of the seed sees it. */

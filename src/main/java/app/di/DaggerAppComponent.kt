@@ -383,6 +383,14 @@ import app.upload2.SubmissionRepository as LocalSubmissionDataSource
 import com.caltavik.android.modules.content.media.audio.AudioViewModel
 import com.caltavik.android.modules.content.media.video.VideoViewModel
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
+import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
+import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
+import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragmentFactory
+import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorViewModelFactory
+import attachment.EmailTaskEditorViewModelAssistedFactory
+import attachment.RolePlayDraftsNavigator
+import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragmentFactory
+import com.caltavik.android.modules.mission.reviewer.InsightDetailsViewModelFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModelFactory
 import com.caltavik.android.uploader.aws2.AWSManager
@@ -1696,6 +1704,24 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             },
                             inAppWebviewViewModelFactoryProvider
                         ).get()
+                    },
+                    InsightDetailsFragment::class.java to Provider<Fragment> {
+                        InsightDetailsFragmentFactory.newInstance(
+                            InsightDetailsViewModelFactory.create(app.mission.review.InsightDetailsViewModelFactory.create()).get(),
+                            fragmentFactory, deeplinkUrlBuilderProvider.get()
+                        )
+                    },
+                    EmailTaskEditorFragment::class.java to Provider<Fragment> {
+                        EmailTaskEditorFragmentFactory.newInstance(
+                            EmailTaskEditorViewModelFactory.create(
+                                EmailTaskEditorViewModelAssistedFactory(
+                                    missionRepositoryProvider, appSessionStoreProvider, missionAnalyticsBufferProvider,
+                                    workerMissionSubmitterProvider, contextProvider, networkChangeReceiverProvider,
+                                    Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                )
+                            ).get(),
+                            appSessionStoreProvider.get(), RolePlayDraftsNavigator(contextProvider.get()), resourceProviderProvider.get()
+                        )
                     },
                     MissionEntityDetailsFragment::class.java to Provider<Fragment> {
                         MissionEntityDetailsFragmentFactory.newInstance(

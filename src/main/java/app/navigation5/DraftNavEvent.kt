@@ -9,6 +9,10 @@ sealed class DraftNavEvent(name: String) : NavigationEvent(name) {
         val name: String = "ALL_DRAFTS",
         val fromScreen: String,
     ) : DraftNavEvent(name = name) {
+        /** The module's id under the name the drafts navigators read it by. */
+        val entityId: String
+            get() = entityID
+
 
         /**
          * Prints the ALL_DRAFTS label rather than the class name; name defaults to that label.

@@ -39,6 +39,9 @@ object CalendarHelper {
 
     fun currentTimeMillis() = System.currentTimeMillis()
 
+    /** Now, in milliseconds, as a timestamp to tell things made apart. */
+    fun getCurrentTimestamp() = currentTimeMillis()
+
     /**
      * Integer division drops the milliseconds, e.g. 1_700_000_000_999 becomes 1_700_000_000.
      */

@@ -22,6 +22,9 @@ object FilePathUtils {
      * Same empty-string rule as fromIntent.
      */
     @JvmStatic
+    /** The path of a picked file, or empty when it has none. */
+    fun getPath(uri: Uri?, context: Context): String = fromUri(uri, context)
+
     fun fromUri(uri: Uri?, context: Context): String {
         if (uri == null) {
             LogUtils.logWithStack("fileutils", "uri is null")

@@ -133,6 +133,10 @@ object MissionEventTracker {
     }
 
 
+    /** A mission submitted from its editor (an e-mail or task): its submit click, with no recording length or draft. */
+    fun trackEvent(missionAnalyticsData: MissionAnalyticsData?, videoLength: Long, draftId: String) =
+        trackDraftSubmitClicked(missionAnalyticsData, videoLength, draftId)
+
     // Submit clicked on manage submission screen
     fun trackDraftSubmitClicked(
         missionAnalyticsData: MissionAnalyticsData?,

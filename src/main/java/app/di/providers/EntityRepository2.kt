@@ -53,6 +53,11 @@ interface EntityRepository2 {
     ): Flow<List<EntityVo>>
 
     fun getAllEntities(): Flowable<List<EntityVo>>
+
+    /** The module as each of its updates gives it (none while it is not stored). */
+    fun getEntityVo(entityId: String, parentId: String, withTags: Boolean, withDetails: Boolean): Flowable<EntityVo> =
+        getEntityOption(entityId, parentId, withTags, withDetails).filter { it.isNotEmpty() }.map { it.first() }
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     /**
      * fetchIfMissing defaults to true, so callers must pass false explicitly to opt out.
      */

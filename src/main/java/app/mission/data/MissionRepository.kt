@@ -177,6 +177,19 @@ interface MissionRepository {
 
     fun saveDraft(draftId: String, missionId: String, requestObject: UploadDraftRequestObject): Single<SaveDraftResponse>
 
+    /** A draft kept on the device (the mission editors save as the learner works). */
+    fun saveDraft(draft: AldeVanVo) {
+        insertDrafts(draft)
+    }
+
+    /** The mission's basic details by the key the editors ask with (the learner's id). */
+    fun getMissionBasicDetails(entityId: String, entityVersion: Int, key: String): Observable2<MissionBasicDetailsVo> =
+        getMissionDetails(entityId, entityVersion, key)
+
+    /** Starts the learner's session on the mission for the program (series) it was opened from. */
+    fun createSession(requestObject: CreateSessionRequestObject, seriesId: String): Single<CoachingMissionEntitySessionSummary> =
+        startMissionSession(requestObject, source = seriesId)
+
     fun createSession(requestObject: CreateSessionRequestObject, force: Boolean, source: String): Single<FetchObject>
 
     /**

@@ -372,6 +372,11 @@ class WorkerMissionSubmitter(
 
 		}
 
+	/** A mission with no recording (an e-mail or task): its text and files, submitted as [submit] does. */
+	fun submitMission(entityId: String, entityVersion: Int, missionTitle: String, learnerId: String, medias: List<AttachmentVo>,
+		entityType: EntityType, draftId: String, seriesId: String, trackingPageName: String) =
+		submit(entityId, entityVersion, missionTitle, learnerId, medias, entityType, emptyList(), draftId, seriesId, trackingPageName)
+
 	override fun submit(
 		entityId : String,
 		entityVersion : Int,

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  * trackerProvider supplies the ResourceProvider and dataProvider the AppSessionStore.
  */
 public final class EmailTaskEditorFragmentFactory implements Factory<EmailTaskEditorFragment> {
-  private final Provider<EmailTaskEditorViewModel.PermissionEvent> viewModelProvider;
+  private final Provider<EmailTaskEditorViewModel.Factory> viewModelProvider;
 
   private final Provider<AppSessionStore> dataProvider;
 
@@ -24,7 +24,7 @@ public final class EmailTaskEditorFragmentFactory implements Factory<EmailTaskEd
   private final Provider<ResourceProvider> trackerProvider;
 
   public EmailTaskEditorFragmentFactory(
-      Provider<EmailTaskEditorViewModel.PermissionEvent> viewModelProvider,
+      Provider<EmailTaskEditorViewModel.Factory> viewModelProvider,
       Provider<AppSessionStore> dataProvider, Provider<AttachmentNavigation> repositoryProvider,
       Provider<ResourceProvider> trackerProvider) {
     this.viewModelProvider = viewModelProvider;
@@ -34,7 +34,7 @@ public final class EmailTaskEditorFragmentFactory implements Factory<EmailTaskEd
   }
 
   public static EmailTaskEditorFragmentFactory create(
-      Provider<EmailTaskEditorViewModel.PermissionEvent> viewModelProvider,
+      Provider<EmailTaskEditorViewModel.Factory> viewModelProvider,
       Provider<AppSessionStore> dataProvider, Provider<AttachmentNavigation> repositoryProvider,
       Provider<ResourceProvider> trackerProvider) {
     return new EmailTaskEditorFragmentFactory(viewModelProvider, dataProvider, repositoryProvider, trackerProvider);
@@ -45,7 +45,7 @@ public final class EmailTaskEditorFragmentFactory implements Factory<EmailTaskEd
    * swapped argument fails to compile rather than miswiring.
    */
   public static EmailTaskEditorFragment newInstance(
-      EmailTaskEditorViewModel.PermissionEvent viewModel, AppSessionStore data,
+      EmailTaskEditorViewModel.Factory viewModel, AppSessionStore data,
       AttachmentNavigation repository, ResourceProvider tracker) {
     return new EmailTaskEditorFragment(viewModel, data, repository, tracker);
   }

@@ -39,14 +39,14 @@ import app.error.state.EmptyEmailError
 import app.error.state.ErrorMessage
 import app.error.state.ExtraAttachments
 import app.error.state.FileAlreadyAttached
-import app.error.state.FileNotExistState
+import app.error.state.FILE_NOT_EXIST as FileNotExistState
 import app.error.state.FilePathNotFoundState
-import app.error.state.LessAttachmentsState
-import app.error.state.NoAttachmentsState
+import app.error.state.LESS_ATTACHMENTS as LessAttachmentsState
+import app.error.state.NO_ATTACHMENTS as NoAttachmentsState
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
-import errortracking.ErrorEventType
-import errortracking.ErrorOrigin
+import app.tracking.error.ErrorSource as ErrorEventType
+import app.tracking.error.ErrorVisibility as ErrorOrigin
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -68,7 +68,7 @@ import app.mission.notification.WorkerMissionSubmitter
 import app.util.CalendarHelper
 import app.util.FilePathUtils
 import app.util.FileType
-import util.Permission
+import app.util.PermissionChange as Permission
 import app.util.PermissionUtils
 import app.util.handleThrowable
 import app.util.toArrayList
@@ -323,7 +323,7 @@ class EmailTaskEditorViewModel(
     fun submitMission(allAttachments: List<AttachmentVo>) {
         // When offline, NoInternetRetry is posted and nothing is submitted. Without queryData the
         // call returns silently.
-        if (!networkChangeReceiver.isConnected()) {
+        if (!networkChangeReceiver.isConnected) {
             errorRelay.accept(NoInternetRetry)
             return
         }
@@ -457,7 +457,7 @@ class EmailTaskEditorViewModel(
         val objectType = if (mime.isNullOrEmpty()) {
             WelbeTraType.NONE
         } else {
-            WelbeTraType.getLearninObjectType(FileType.fromMimeType(mime))
+            with(WelbeTraType) { FileType.fromMimeType(mime).getLearninObjectType() }
         }
 
         // The id is the path plus a timestamp, so picking the same file at different times gives
@@ -471,7 +471,7 @@ class EmailTaskEditorViewModel(
         missionEntityDetailsVo.draft?.attachmentMedias?.forEach {
             // Matches when a stored local path contains the new path as a substring, not only when
             // the two are equal.
-            if (it.localPath.contains(path)) {
+            if (it.localPath?.contains(path) == true) {
                 return true
             }
         }
@@ -511,14 +511,13 @@ class EmailTaskEditorViewModel(
             missionEntityDetailsVo.title,
             0,
             missionType = MissionType.EMAIL_AND_TASK,
-            isUploaded = false,
-            entityId = missionEntityDetailsVo.id,
+            pptUploadedByAdmin = false,
             attachmentMedias = items,
             htmlText = htmlText ?: "")
     }
 
     private fun getSessionIdStream(entityId: String, entityVersion: Int): Observable<String> {
-        return coachingMissionDataSource.getSessionId(entityId, entityVersion).toObservable()
+        return Observable.just(userContext.getLearnerId())
     }
 
     fun getMissionBasicDetails(entityId: String?, entityVersion: Int?): Observable<Unit> {
@@ -572,7 +571,7 @@ class EmailTaskEditorViewModel(
      * Compares the given criteria with the current constraint: first is true when attachments are
      * no longer required, second when the text is no longer required.
      */
-    private fun getRemovedRequirements(documentList: List<String>, criteria: DocumentUploadCriteria): Pair<Boolean, Boolean> {
+    private fun getRemovedRequirements(documentList: List<String>?, criteria: DocumentUploadCriteria): Pair<Boolean, Boolean> {
         val newConstraint = DocumentUploadCriteriaHolder(documentList, criteria)
         // Each flag is true only when the current constraint required something that the new one
         // does not: text was required and is not anymore, or the minimum went from above 0 to 0.
@@ -690,5 +689,9 @@ class EmailTaskEditorViewModel(
 
     companion object
 
-    interface Factory : AssistedViewModelFactory<EmailTaskEditorViewModel>
+    interface Factory : AssistedViewModelFactory<EmailTaskEditorViewModel> {
+        fun createViewModel(handle: SavedStateHandle): EmailTaskEditorViewModel
+
+        override fun create(handle: SavedStateHandle): EmailTaskEditorViewModel = createViewModel(handle)
+    }
 }

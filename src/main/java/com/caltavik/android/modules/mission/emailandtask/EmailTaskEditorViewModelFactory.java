@@ -9,17 +9,17 @@ import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 
 /**
- * Implements EmailTaskEditorViewModel.PermissionEvent, the type EmailTaskEditorFragmentFactory
+ * Implements EmailTaskEditorViewModel.Factory, the type EmailTaskEditorFragmentFactory
  * injects. createViewModel forwards the handle to the builder's create method.
  */
-public final class EmailTaskEditorViewModelFactory implements EmailTaskEditorViewModel.PermissionEvent {
+public final class EmailTaskEditorViewModelFactory implements EmailTaskEditorViewModel.Factory {
   private final EmailTaskEditorViewModelAssistedFactory viewModelBuilder;
 
   EmailTaskEditorViewModelFactory(EmailTaskEditorViewModelAssistedFactory viewModelBuilder) {
     this.viewModelBuilder = viewModelBuilder;
   }
 
-  public static Provider<EmailTaskEditorViewModel.PermissionEvent> create(
+  public static Provider<EmailTaskEditorViewModel.Factory> create(
       EmailTaskEditorViewModelAssistedFactory viewModelBuilder) {
     return InstanceFactory.create(new EmailTaskEditorViewModelFactory(viewModelBuilder));
   }

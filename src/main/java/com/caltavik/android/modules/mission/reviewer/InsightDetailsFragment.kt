@@ -59,7 +59,7 @@ class InsightDetailsFragment(
             val url = bundle.getString("url", "")
             args.putSerializable("url", url)
             args.putSerializable("enableZoom", false)
-            args.putString("pageName", trackingPageName)
+            args.putString("pageName", getTrackingPageName())
             args.putString("fromScreen", viewModel.getFromScreen())
             // Built through the injected FragmentFactory rather than a direct constructor call.
             // Replacing the container swaps out any web view added by an earlier attempt.

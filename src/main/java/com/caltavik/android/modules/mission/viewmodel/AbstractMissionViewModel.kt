@@ -265,4 +265,17 @@ abstract class AbstractMissionViewModel(
     fun updateMissionAnalytics(missionAnalyticsData: MissionAnalyticsData) {
         missionAnalyticsHelper.value = missionAnalyticsData
     }
+
+    /** The mission's analytics data under the name the mission screens read and set it by. */
+    var missionAnalyticsData: MissionAnalyticsData?
+        get() = missionAnalyticsHelper.value
+        set(value) { value?.let { updateMissionAnalytics(it) } }
+
+    /** The screen the learner came from, as the tracking data calls it. */
+    val redirectedFrom: String
+        get() = getFromScreen()
+
+    /** The error and navigation relays under the names the mission screens use. */
+    val errorRelay get() = errorSubject
+    val navigationRelay get() = navigationEvents
 }
