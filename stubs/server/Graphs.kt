@@ -250,11 +250,31 @@ object Graphs {
         fun user(id: String) = store.userById(id)?.let { obj("__typename" to "UserMeta", "id" to id, "email" to it.str("email"),
             "name" to it.str("name"), "pic" to it.str("pic"), "userName" to it.str("username")) }
         val details = obj("__typename" to "ReviewData", "sessionNo" to r.get("sessionNo"), "sessionState" to (if (closed) "CLOSED" else "ACTIVE"),
+            "entityVersion" to 1, "scheduledOn" to r.get("scheduledOn"), "scheduledFrom" to r.get("scheduledFrom"),
+            "scheduledUntil" to r.get("scheduledUntil"), "scheduledBy" to r.get("scheduledBy"), "sessionMaxScore" to (m.get("maxScore") ?: null),
+            "certificateAchieved" to false, "freeze" to closed, "remediations" to JsonArray(),
             "reviewMeta" to obj("entityId" to r.str("entityId"), "learnerId" to r.str("learnerId"), "reviewerId" to r.str("reviewerId")))
         return obj("__typename" to "CoachingSessionDetail", "entityState" to (if (closed) "COMPLETED" else "ACTIVE"),
-            "lastActivityOn" to r.get("updatedOn"), "learnerMeta" to user(r.str("learnerId")), "reviewerMeta" to user(r.str("reviewerId")),
-            "entityMeta" to obj("__typename" to "EntityMeta", "id" to m.str("id"), "name" to m.str("name"), "type" to m.str("type")),
-            "currentSessionDetails" to details, "completedSessionCount" to (if (closed) 1 else 0))
+            "lastActivityOn" to r.get("updatedOn"), "assignedOn" to r.get("updatedOn"), "closingCriteriaSessionCount" to 1,
+            "overdueAmountDays" to 0, "reviewerIndex" to 0,
+            "learnerMeta" to user(r.str("learnerId")), "reviewerMeta" to user(r.str("reviewerId")),
+            "entityMeta" to coachingEntityMeta(store, m), "currentSessionDetails" to details, "completedSessionCount" to (if (closed) 1 else 0))
+    }
+
+    /** A coaching module as the dashboards read it: version 1 published, reviewed by the learner's manager, one session to pass. */
+    private fun coachingEntityMeta(store: Store, m: JsonObject): JsonObject {
+        val types = mapOf("ONE_TO_ONE_COACHING" to 13, "PERFORMANCE_EVALUATION_COACHING" to 15)
+        return obj("__typename" to "EntityMeta", "id" to m.str("id"), "name" to m.str("name"), "description" to m.str("description"),
+            "type" to (types[m.str("type")] ?: 13), "allowLearnerScheduleSession" to true, "coachingSessionsType" to "MULTIPLE",
+            "seriesIds" to JsonArray().apply { store.programs.filter { p -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }.forEach { add(it.str("id")) } },
+            "playableObjectId" to "${m.str("id")}-root", "playableObjectType" to "COACHING_ROOT",
+            "completionCriteria" to obj("cutoffScore" to null, "cutoffPercentage" to null, "numofSessions" to 1),
+            "latestEntityVersion" to 1, "lastPublishedVersion" to 1, "currentEntityVersion" to 1, "thumbnail" to null,
+            "showCoachingFormToLearner" to true, "showOverallScoreToLearner" to true, "allowLearnerApprove" to true,
+            "reviewerSettings" to obj("reviewers" to JsonArray().apply { add(obj("assignmentRule" to obj("type" to 1), "reviewVisibility" to null, "coachingFrequency" to null)) },
+                "captureLocationOfReview" to false, "reviewerDurationMandatory" to false, "canEditReview" to true, "allowOverallFeedback" to true,
+                "enablePersonalNotes" to false, "allowReviewDoc" to true, "reviewerUploadDocumentCount" to 1, "allowLearnerSelfReview" to true),
+            "coachingCertificateExpiry" to null)
     }
 
     // ---- mission reviews
