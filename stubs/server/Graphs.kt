@@ -15,6 +15,7 @@ object Graphs {
         return when (host.substringBefore('.')) {
             "rxp-svc-gql" -> node("Query") { f, _ -> if (f == "user") readinessUser(store, u) else unknown(f) }
             "coaching-gql" -> node("Query") { f, _ -> if (f == "coachingDashboardSession") coaching(store, u) else unknown(f) }
+            "content-gql" -> Assets.root(store, u)
             "practice-gql" -> node("Query") { f, _ ->
                 if (f == "review") node("ReviewQuery") { g, a -> if (g == "listReviews") reviews(store, u, a) else unknown(g) } else unknown(f)
             }

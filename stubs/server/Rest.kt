@@ -648,8 +648,36 @@ object Rest {
         }
 
         // ---- web pages the app opens in a web view
-        on("GET", "$V/load_module") { c -> c.session(); Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html") }
+        on("GET", "$V/load_module") { c ->
+            val u = c.user()
+            if (c.query["tabType"] == "ASSET_HUB") return@on Reply(200, assetHubPage(c.store, u, c.query["basePath"].orEmpty(), c.query["relativePath"].orEmpty()), "text/html")
+            Reply(200, "<html><body><h1>${c.query["entityId"].orEmpty()}</h1></body></html>", "text/html")
+        }
+        // ---- files of the asset library, as its storage serves them (no session: the link is the permission)
+        on("GET", "/files/{name}") { c ->
+            val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")
+            Reply(200, file.str("content"), if (c.param("name").endsWith(".pdf")) "application/pdf" else "application/octet-stream")
+        }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
+    }
+
+    /**
+     * The asset hub's web pages: the dashboard (`/mobile_landing_asset_dashboard`, `#/`) lists the learner's hubs, each
+     * opening in the app through its bridge (`Android.handlePayload`); a hub's overview (`#/hub/{id}/...`) shows it.
+     */
+    private fun assetHubPage(store: Store, u: JsonObject, basePath: String, relativePath: String): String {
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val hubId = Regex("#/hub/([^/]+)").find(relativePath)?.groupValues?.get(1)
+        if (hubId != null) {
+            val h = store.hubsOf(u).firstOrNull { it.str("id") == hubId } ?: throw ApiError(404, "NOT_FOUND", "No hub $hubId")
+            return "<html><body><h1>${esc(h.str("name"))}</h1><p>${esc(h.str("description"))}</p></body></html>"
+        }
+        if (basePath != "/mobile_landing_asset_dashboard") throw ApiError(404, "INVALID_URL", "No asset page $basePath")
+        val items = store.hubsOf(u).joinToString("") { h ->
+            val payload = "{\"operation\":\"open.quaranex.insideHub\",\"data\":{\"hubId\":\"${h.str("id")}\"}}"
+            "<li><a href=\"#\" onclick=\"Android.handlePayload('${esc(payload)}');return false;\">${esc(h.str("name"))}</a></li>"
+        }
+        return "<html><body><h1>Asset hubs</h1><ul>$items</ul></body></html>"
     }
 
     /** The site, once it offers the SSO login method the path names. */

@@ -55,6 +55,14 @@ class Store(seed: JsonObject) {
     val outbox = mutableListOf<JsonObject>()
     /** "userId/programId" → the learner's {pinned, subscribed, rating} of a program. */
     val programState = mutableMapOf<String, JsonObject>()
+    /** The asset library: hubs (their asset ids), assets (each with its file and attribute ids), attribute categories. */
+    val hubs: List<JsonObject> = objects(seed, "hubs")
+    val assets: List<JsonObject> = objects(seed, "assets")
+    val assetCategories: List<JsonObject> = objects(seed, "assetCategories")
+    /** "userId/assetId" → the learner's {views, viewedOn, downloads, bookmarked, rating, saved} of an asset. */
+    val assetStates = mutableMapOf<String, JsonObject>()
+    /** "userId/hubId" → the learner's {saved, autoSync} of a hub. */
+    val hubStates = mutableMapOf<String, JsonObject>()
 
     init {
         // Sessions that devices opened before this start, with their tokens and expiries (epoch seconds).
@@ -286,6 +294,14 @@ class Store(seed: JsonObject) {
 
     @Synchronized
     fun programState(userId: String, programId: String): JsonObject = programState.getOrPut("$userId/$programId") { JsonObject() }
+
+    fun hubsOf(u: JsonObject) = hubs.filter { it.str("company") == u.str("company") }
+    fun assetsOf(u: JsonObject) = assets.filter { it.str("company") == u.str("company") }
+    fun assetState(userId: String, assetId: String): JsonObject = assetStates.getOrPut("$userId/$assetId") { JsonObject() }
+    fun hubState(userId: String, hubId: String): JsonObject = hubStates.getOrPut("$userId/$hubId") { JsonObject() }
+    /** An asset's file by its name, for the company host to serve. */
+    fun assetFile(cname: String, name: String): JsonObject? =
+        assets.firstOrNull { it.str("company") == cname && it.getAsJsonObject("file")?.str("name") == name }?.getAsJsonObject("file")
 
     private fun JsonObject.has(m: JsonObject) = getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true
 

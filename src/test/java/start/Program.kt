@@ -5,6 +5,8 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /** Where a start ends: the activity that stays, its fragment and the texts on its screen. */
@@ -40,10 +43,10 @@ object Program {
      * database) the account in Room, its expiries in seconds as the server issues them (here in 2100), and in
      * AccountManager.
      */
-    fun storeLearner(session: String, access: String, refresh: String) {
+    fun storeLearner(session: String, access: String, refresh: String,
+                     settings: String = "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}") {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS",
-            "{\"cname\":\"learningportal\",\"url\":\"learning-portal.example\",\"orgId\":\"org-learningportal\"}").commit()
+        context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("Pref:com.caltavik.COMPANY_SETTINGS", settings).commit()
         launch(launcherIntent())
         val account = ContentValues().apply {
             put("learnerId", "u-lee"); put("roles", "[\"LEARNER\"]"); put("username", "lee@learning-portal.example")
@@ -56,6 +59,15 @@ object Program {
         context.openOrCreateDatabase("mt_db", 0, null).use { it.insertOrThrow("learner_account", null, account) }
         val type = context.getString(context.resources.getIdentifier("account_type", "string", context.packageName))
         AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
+    }
+
+    /** The settings the stand-in server gives the site [host] (`GET /settings`), which a login stores. */
+    fun siteSettings(host: String = "learning-portal.example"): String {
+        StubServer.start()
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val company = store.javaClass.getMethod("companyByHost", String::class.java).invoke(store, host)
+        return store.javaClass.methods.first { it.name == "settings" }.invoke(store, company).toString()
     }
 
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
@@ -117,6 +129,22 @@ object Program {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return follow(Robolectric.buildActivity(type, intent).setup().get(), timeoutMs)
+    }
+
+    /**
+     * A device that is online reports what its active network can do: it reaches the internet, over Wi-Fi or a mobile
+     * network as its type says. Robolectric leaves the capabilities of its network unset.
+     */
+    fun reportNetworkCapabilities() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        @Suppress("DEPRECATION")
+        val wifi = connectivity.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(if (wifi) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+        if (wifi) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
     }
 
     /** Where the program goes from an activity on screen: each activity it hands on to, until one stays. */

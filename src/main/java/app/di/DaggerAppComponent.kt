@@ -303,6 +303,51 @@ import downloader.MTDownloader
 import fragment.di.ViewModelMapFactory
 import ie.AppHelper
 import javax.inject.Provider
+import app.asset.AssetNavigationHandler
+import app.media.holder.MediaHolder
+import app.quaranex.AssetHelperFactory
+import app.quaranex.QuaraNexRouterImpl
+import app.viewmodel.QuaraNexHomeFragmentViewModel_Factory
+import app.viewmodel.QuaraNexNavigator
+import assetoverview.QuaraNexOverviewViewModelCreator
+import app.binding.progress.OfflineHubsNavigationHandler
+import app.asset.viewmodel.CancelSavingViewModelFactory
+import app.binding.offline.OfflineAssetConfirmation
+import app.binding.offline.SaveOfflineAssetViewModelFactory
+import com.caltavik.android.modules.asset.cancel.CancelSavingFragment
+import com.caltavik.android.modules.asset.cancel.CancelSavingPresenterFactory
+import com.caltavik.android.modules.asset.cancel.CancelSavingViewModelFactoryImpl
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetFragment
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetPresenterFactory
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetViewModelFactory
+import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationFactory
+import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationFragment
+import app.binding.progress.QuaraNexOfflineDashboardFragmentViewModelFactory
+import app.di2.ExperimentConfigFactory
+import app.factory.quaranex.QuaraNexDashboardHomeViewModelFactory
+import app.quaranex.QuaraNexBase
+import app.quaranex.QuaraNexViewModelFactory
+import com.caltavik.android.modules.asset.AssetViewModelsFactory
+import com.caltavik.android.modules.asset.QuaraNexWebViewFragment
+import com.caltavik.android.modules.asset.QuaraNexWebViewViewModelFactory
+import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragment
+import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentFactory
+import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardViewModelFactory
+import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardFragment
+import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardFragmentFactory
+import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardViewModelFactory
+import com.caltavik.android.modules.asset.AssetHelper
+import com.caltavik.android.modules.asset.details.AssetDetailsFragment
+import com.caltavik.android.modules.asset.details.AssetDetailsFragmentFactory
+import com.caltavik.android.modules.asset.details.AssetDetailsViewModelFactory
+import com.caltavik.android.modules.asset.quaranex.QuaraNexDetailsFragment
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragment
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentFactory
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomePresenterFactory
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeViewModelFactory
+import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewFragment
+import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewPresenterFactory
+import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewViewModelFactory
 import com.caltavik.android.modules.fullscreen.MaintenanceFragment
 import com.caltavik.android.modules.fullscreen.MaintenanceFragmentFactory
 import com.caltavik.android.modules.fullscreen.MaintenanceFragmentViewModelFactoryImpl
@@ -525,6 +570,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     // The home dashboard (NATIVE, WEBVIEW or WIDGET) and the view-model factories its fragments are made with.
     private val stickyDialogProvider: Provider<StickyDialog> = DoubleCheck.provider(Provider { StickyDialog() })
+    // The asset hub's cached web view, like the dashboard's.
+    private val quaraNexBaseProvider: Provider<QuaraNexBase> = DoubleCheck.provider(Provider { ExperimentConfigFactory.provideExperimentConfig() })
     private val dashboardHomeViewModelFactoryProvider = DashboardHomeFragmentViewModelFactory.create(
         DashboardHomeViewModelFactory.create(learnerRepositoryProvider, appSessionStoreProvider)
     )
@@ -1375,7 +1422,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             settingsViewModelFactoryProvider.get(), SettingsRepository(), googleLoginManagerProvider.get(), CleanUpManager()
                         )
                     }
-                )
+                ) + assetHubFragments(instance) { fragmentFactory }
             )
             fragmentFactory = ProviderFactory.newInstance(injector)
             instance.dispatchingAndroidInjector = injector
@@ -1414,6 +1461,114 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             HomeActivityMembersInjector.injectQuaraNexModel(instance, QuaraNexModelFactory.provideQuaraNexModel())
             HomeActivityMembersInjector.injectAppConfig(instance, felixSdkManagerProvider.get())
         }
+    }
+
+    /** The asset hub's screens: a hub, its overview and asset list, an asset; each made with the activity's AssetHelper. */
+    private fun assetHubFragments(activity: HomeActivity, fragmentFactory: () -> FragmentFactory): Map<Class<out Fragment>, Provider<Fragment>> {
+        val assetHelper: Provider<AssetHelper> = DoubleCheck.provider(Provider {
+            AssetHelperFactory.newInstance(
+                activity, appSessionStoreProvider.get(), resourceProviderProvider.get(), deeplinkUrlBuilderProvider.get(),
+                mtDownloaderProvider.get(), AssetModelFactory.provideAssetModel(), QuaraNexModelFactory.provideQuaraNexModel(),
+                MediaRepositoryProvider.provideMediaRepository(), rxSharedPreferencesProvider.get(), directoryPrefsProvider.get()
+            )
+        })
+        val hubViewModelFactory = QuaraNexHomeViewModelFactory.create(
+            QuaraNexHomeFragmentViewModel_Factory.create(
+                resourceProviderProvider, contextProvider, assetHelper, Provider { QuaraNexModelFactory.provideQuaraNexModel() },
+                deeplinkUrlBuilderProvider, appSessionStoreProvider
+            )
+        )
+        val overviewViewModelFactory = QuaraNexOverviewViewModelFactory.create(
+            QuaraNexOverviewViewModelCreator(
+                appSessionStoreProvider, learnerRepositoryProvider, networkChangeReceiverProvider, deeplinkUrlBuilderProvider,
+                contextProvider, gsonProvider
+            )
+        )
+        val assetViewModelFactory = AssetDetailsViewModelFactory.create(
+            app.asset.AssetDetailsViewModelFactory.create(
+                resourceProviderProvider, contextProvider, Provider { AssetModelFactory.provideAssetModel() }, assetHelper
+            )
+        )
+        val dashboardViewModelFactory = QuaraNexDashboardViewModelFactory.create(
+            QuaraNexDashboardHomeViewModelFactory.create(appSessionStoreProvider)
+        )
+        val webViewModelFactory = QuaraNexWebViewViewModelFactory.create(
+            QuaraNexViewModelFactory.create(
+                appSessionStoreProvider, learnerRepositoryProvider, networkChangeReceiverProvider, quaraNexBaseProvider,
+                deeplinkUrlBuilderProvider, contextProvider, gsonProvider, tokenRefresherProvider
+            )
+        )
+        val offlineDashboardViewModelFactory = QuaraNexOfflineDashboardViewModelFactory.create(
+            QuaraNexOfflineDashboardFragmentViewModelFactory(
+                resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() },
+                Provider { QuaraNexModelFactory.provideQuaraNexModel() }, networkChangeReceiverProvider, deeplinkUrlBuilderProvider,
+                appSessionStoreProvider
+            )
+        )
+        // The sheets that confirm saving assets or a hub offline.
+        val saveConfirmationViewModelFactory = com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModelFactory.create(
+            app.di.offline.SaveOfflineAssetConfirmationViewModelFactory.create(rxSharedPreferencesProvider)
+        )
+        return mapOf(
+            QuaraNexDashboardHomeFragment::class.java to Provider<Fragment> {
+                QuaraNexDashboardHomeFragmentFactory.newInstance(dashboardViewModelFactory.get(), fragmentFactory())
+            },
+            QuaraNexWebViewFragment::class.java to Provider<Fragment> {
+                AssetViewModelsFactory.newInstance(
+                    webViewModelFactory.get(), dashboardViewModelFactory.get(), QuaraNexRouterImpl(), quaraNexBaseProvider.get(),
+                    assetHelper.get()
+                )
+            },
+            QuaraNexOfflineDashboardFragment::class.java to Provider<Fragment> {
+                QuaraNexOfflineDashboardFragmentFactory.newInstance(
+                    dashboardViewModelFactory.get(), offlineDashboardViewModelFactory.get(),
+                    OfflineHubsNavigationHandler(deeplinkUrlBuilderProvider.get())
+                )
+            },
+            OfflineAssetConfirmation::class.java to Provider<Fragment> {
+                SaveOfflineAssetViewModelFactory.newInstance(saveConfirmationViewModelFactory.get(), assetHelper.get(), networkChangeReceiverProvider.get())
+            },
+            SaveOfflineAssetConfirmationFragment::class.java to Provider<Fragment> {
+                SaveOfflineAssetConfirmationFactory.newInstance(saveConfirmationViewModelFactory.get())
+            },
+            CancelSavingFragment::class.java to Provider<Fragment> {
+                CancelSavingPresenterFactory.newInstance(
+                    CancelSavingViewModelFactoryImpl.create(
+                        CancelSavingViewModelFactory.create(
+                            Provider { AssetModelFactory.provideAssetModel() }, Provider { QuaraNexModelFactory.provideQuaraNexModel() },
+                            mtDownloaderProvider, Provider { MediaRepositoryProvider.provideMediaRepository() }, resourceProviderProvider,
+                            deeplinkNotifierProvider
+                        )
+                    ).get()
+                )
+            },
+            RemovedSavedAssetFragment::class.java to Provider<Fragment> {
+                RemovedSavedAssetPresenterFactory.newInstance(
+                    RemovedSavedAssetViewModelFactory.create(
+                        app.asset.viewmodel.RemovedSavedAssetViewModelFactory(
+                            Provider { AssetModelFactory.provideAssetModel() }, Provider { QuaraNexModelFactory.provideQuaraNexModel() },
+                            Provider { MediaRepositoryProvider.provideMediaRepository() }, resourceProviderProvider
+                        )
+                    ).get()
+                )
+            },
+            QuaraNexHomeFragment::class.java to Provider<Fragment> {
+                QuaraNexHomeFragmentFactory.newInstance(
+                    hubViewModelFactory.get(), QuaraNexNavigator(), assetHelper.get(), remoteConfigHelperProvider.get()
+                )
+            },
+            QuaraNexDetailsFragment::class.java to Provider<Fragment> {
+                QuaraNexHomePresenterFactory.newInstance(hubViewModelFactory.get(), QuaraNexNavigator(), assetHelper.get())
+            },
+            QuaraNexOverviewFragment::class.java to Provider<Fragment> {
+                QuaraNexOverviewPresenterFactory.newInstance(overviewViewModelFactory.get(), QuaraNexRouterImpl())
+            },
+            AssetDetailsFragment::class.java to Provider<Fragment> {
+                AssetDetailsFragmentFactory.newInstance(
+                    assetViewModelFactory.get(), AssetNavigationHandler(), imageLoaderProvider.get(), MediaHolder(), assetHelper.get()
+                )
+            }
+        )
     }
 
     private class Builder : AppComponent.Builder {

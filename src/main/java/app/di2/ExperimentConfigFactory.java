@@ -19,7 +19,7 @@ public final class ExperimentConfigFactory implements Factory<QuaraNexBase> {
     }
 
     public static QuaraNexBase provideExperimentConfig() {
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAssetModel());
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.createMediaBundle());
     }
 
     @Override

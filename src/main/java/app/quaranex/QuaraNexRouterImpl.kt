@@ -17,7 +17,7 @@ class QuaraNexRouterImpl : ScheduledMaintenanceNavHandler(), QuaraNexRouter {
      */
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
-            is AssetNavigationEvent.OfflineAssets2 -> {
+            is AssetNavigationEvent.OfflineAssets -> {
                 // The see-all flag is always true on this route; fromScreen is added next.
                 val bundle = bundleOf("VIA_SEE_ALL" to true)
                 bundle.putString("fromScreen", navigationEvent.fromScreen)

@@ -12,7 +12,7 @@ import androidx.navigation.NavOptions
 class OfflineHubsNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
   ScheduledMaintenanceNavHandler(), OfflineHubsNavigation {
 
-  override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent) {
+  override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
     // Three asset events are handled; any other NavigationEvent falls through with no action.
     when (navigationEvent) {
       is AssetNavigationEvent.AssetDetail -> {

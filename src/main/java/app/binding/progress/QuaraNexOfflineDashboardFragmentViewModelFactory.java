@@ -72,4 +72,9 @@ public final class QuaraNexOfflineDashboardFragmentViewModelFactory {
         // dependencies, depending on provider scope.
         return newInstance(savedStateHandle, userProvider.get(), assetModelProvider.get(), quaraNexModelProvider.get(), receiverProvider.get(), sessionProvider.get(), contextProvider.get());
     }
+
+    /** The view model for the saved-state handle, as its fragment's factory asks for it. */
+    public QuaraNexOfflineDashboardFragmentViewModel get(SavedStateHandle savedStateHandle) {
+        return createViewModel(savedStateHandle);
+    }
 }

@@ -115,6 +115,10 @@ fun Completable.subscribeOnBackground(): Completable = subscribeOnIo()
  */
 fun <T> Observable<T>.firstAsSingle(): Single<T> = firstOrError()
 fun <T> Flowable<T>.firstAsSingle(): Single<T> = firstOrError()
+fun <T> Single<T>.firstAsSingle(): Single<T> = this
+
+/** The first item as a Single, like [firstAsSingle]. */
+fun <T> Observable<T>.toSingle(): Single<T> = firstOrError()
 
 /**
  * Passes the first item, then drops the items of the next periodMillis.

@@ -16,7 +16,7 @@ import com.caltavik.felix.beans.data.DataLoadSource
 import common.AssetHubError
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.OfflineHubError
-import coroutines.launchWithHandler
+import app.util2.launchWithHandler
 import app.util.handleThrowable
 import app.di.base.LearnerRepository
 import app.links.LinksHandlerVo as LinkAction
@@ -28,9 +28,9 @@ import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.toSingle
 import app.session.AppSessionStore
 import app.session.TokenRefresher
-import state.ViewState
+import ui.state2.UiState as ViewState
 import app.di.dashboard.StickyAction
-import tracking.PageSource
+import app.search.source.SearchSource as PageSource
 
 /**
  * Owns the asset dashboard web view's load, offline-dialog and sticky-banner state; the fragment
@@ -58,13 +58,13 @@ class QuaraNexWebViewFragmentViewModel(
      * Built during construction, so companyUrl is read once; getTrackingPageName returns a
      * constant and is safe to call this early.
      */
-    private val linksHandler =LinksHandler(navigator,deeplinkCreator,context,userContext.companyUrl,gson,getTrackingPageName())
+    private val linksHandler =LinksHandler(navigationEvents,deeplinkCreator,context,userContext.companyUrl,gson,getTrackingPageName())
 
     override fun getTrackingPageName() = "learner_asset_dashboard"
 
     override fun getTrackingPageData() = mapOf(
         "load_source" to DataLoadSource.NON_CACHED.name,
-        "redirected_from" to screenName
+        "redirected_from" to getScreenName()
     )
 
     private val reloadSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
@@ -89,8 +89,8 @@ class QuaraNexWebViewFragmentViewModel(
     /**
      * Empty string when no "fromScreen" value was saved.
      */
-    override val screenName: String
-        get() = savedStateHandle.get<String>("fromScreen") ?: ""
+    override fun getScreenName(): String =
+        savedStateHandle.get<String>("fromScreen") ?: ""
 
     fun handleLinksHandlerVo(linksHandlerVo: LinkAction) {
         when (linksHandlerVo) {
@@ -104,9 +104,9 @@ class QuaraNexWebViewFragmentViewModel(
                 // The token refresh runs in viewModelScope and is cancelled with it; its errors
                 // are passed to onError, not rethrown.
                 viewModelScope.launchWithHandler(
-                    context = kotlinx.coroutines.Dispatchers.IO,
+                    coroutineDispatcher = kotlinx.coroutines.Dispatchers.IO,
                     block = { authenticationHelper.ensureRefreshTokenValid() },
-                    onError = { timber.log.Timber.e(it) }
+                    exceptionHandler = { timber.log.Timber.e(it) }
                 )
             }
             else -> { }
@@ -145,8 +145,8 @@ class QuaraNexWebViewFragmentViewModel(
         setState(
             ViewState.Error(
                 OfflineHubError(
-                    retryOpenNativeDashboard = { retryOpenNativeDashboard() },
-                    retryLoad = { retryReload() }
+                    action2 = { retryOpenNativeDashboard() },
+                    action = { retryReload() }
                 )
             )
         )
@@ -211,7 +211,7 @@ class QuaraNexWebViewFragmentViewModel(
             .filter { !quaraNexWebViewCaching.isDashboardLoaded() }
             .switchMap {
                 io.reactivex.Observable.just(
-                    deeplinkCreator.buildUrl(userContext.companyUrl, "/mobile_landing_asset_dashboard", "#/").toString()
+                    deeplinkCreator.buildQuaraNexUri(userContext.companyUrl, "/mobile_landing_asset_dashboard", "#/").toString()
                 )
             }
             .switchMap { url ->
@@ -310,5 +310,5 @@ class QuaraNexWebViewFragmentViewModel(
         subscribeStickyState()
         subscribeNoInternet()
     }
-    fun buildLinksHandlerStream(payload: String): io.reactivex.Observable<LinkAction> = linksHandler.handle(payload)
+    fun buildLinksHandlerStream(payload: String): io.reactivex.Observable<LinkAction> = linksHandler.createLinksStream(payload)
 }

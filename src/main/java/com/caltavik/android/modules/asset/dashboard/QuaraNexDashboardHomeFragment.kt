@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.createViewModelLazy
-import binding.LearnerFormSubmissionBinding
+import app.dashboard.binding.DashboardContainerBinding as LearnerFormSubmissionBinding
 import app.reviewer.di.observeOnMain
 import app.ui2.BaseBindingFragment
 import app.util.handleThrowable
@@ -33,7 +33,7 @@ constructor(
     override val viewModel: QuaraNexDashboardHomeFragmentViewModel by createViewModelLazy(
         QuaraNexDashboardHomeFragmentViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             // Falls back to an empty bundle so the factory always gets non-null defaults when the
             // fragment has no arguments.
             FragmentViewModelFactory(
@@ -83,8 +83,8 @@ constructor(
         transaction.commit()
     }
 
-    override val trackingPageData: Map<String, String?>
-        get() = mapOf()
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf()
 
     // The session loading flag is true while paused and false while resumed.
     override fun onPause() {
@@ -114,6 +114,6 @@ constructor(
             .distinctUntilChanged()
             .observeOnMain()
             .subscribe({ handleDashboardType(it) }, { handleThrowable(it) })
-            .addTo(viewDisposable)
+            .addTo(getViewDisposables())
     }
 }

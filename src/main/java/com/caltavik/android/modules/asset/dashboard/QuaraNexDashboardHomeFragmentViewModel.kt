@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.session.AppSessionStore
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
-import reactive.Observable
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import viewmodel2.AssistedFactory
 
-internal class QuaraNexDashboardHomeFragmentViewModel
+class QuaraNexDashboardHomeFragmentViewModel
 constructor(
     private val savedStateHandle: SavedStateHandle,
     private val userContext: AppSessionStore,
@@ -49,7 +49,7 @@ constructor(
         }
 
     fun getUserDashboardType(): DashboardViewTypeVo =
-        userContext.getDashboardViewTypeOverride()
+        userContext.dashboardViewTypeOverride
 
     fun pauseTracking() {
         userContext.setLoading(true)
@@ -62,7 +62,7 @@ constructor(
     // The override is stored before emitting, so the fragment's map step sees the new value when
     // it reads it.
     fun updateDashboardType(updateDashboardType: DashboardViewTypeVo) {
-        userContext.setDashboardViewTypeOverride(updateDashboardType)
+        userContext.dashboardViewTypeOverride = updateDashboardType
         dashboardTypeSubject.onNext(updateDashboardType)
     }
 
@@ -75,9 +75,12 @@ constructor(
         return "do_not_track_me"
     }
 
-    override fun getTrackingPageData(): Map<String, String?> {
+    override fun getTrackingPageData(): Map<String, String> {
         return mapOf("redirected_from" to getFromScreen())
     }
+
+    /** The web view's name for [updateDashboardType]: its offline button switches the hub to the native dashboard. */
+    fun changeDashboardViewType(dashboardViewType: DashboardViewTypeVo) = updateDashboardType(dashboardViewType)
 
     interface Factory : AssistedFactory<QuaraNexDashboardHomeFragmentViewModel>
 }

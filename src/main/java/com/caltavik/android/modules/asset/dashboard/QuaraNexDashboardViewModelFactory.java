@@ -22,7 +22,7 @@ public final class QuaraNexDashboardViewModelFactory implements QuaraNexDashboar
   }
 
   @Override
-  public QuaraNexDashboardHomeFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public QuaraNexDashboardHomeFragmentViewModel create(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

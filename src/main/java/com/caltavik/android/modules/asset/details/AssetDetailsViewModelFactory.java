@@ -4,8 +4,6 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import asset.AssetDetailsFragmentViewModelFactory;
-
 import javax.inject.Provider;
 
 /**
@@ -13,18 +11,18 @@ import javax.inject.Provider;
  * constructor is package-private, so code outside the package must go through create.
  */
 public final class AssetDetailsViewModelFactory implements AssetDetailsFragmentViewModel.Factory {
-  private final AssetDetailsFragmentViewModelFactory dependency;
+  private final app.asset.AssetDetailsViewModelFactory dependency;
 
-  AssetDetailsViewModelFactory(AssetDetailsFragmentViewModelFactory dependency) {
+  AssetDetailsViewModelFactory(app.asset.AssetDetailsViewModelFactory dependency) {
     this.dependency = dependency;
   }
 
-  public static Provider<AssetDetailsFragmentViewModel.Factory> create(AssetDetailsFragmentViewModelFactory dependency) {
+  public static Provider<AssetDetailsFragmentViewModel.Factory> create(app.asset.AssetDetailsViewModelFactory dependency) {
     return InstanceFactory.create(new AssetDetailsViewModelFactory(dependency));
   }
 
   @Override
-  public AssetDetailsFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public AssetDetailsFragmentViewModel create(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseBindingFragment
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentViewModel
-import com.caltavik.android.modules.dashboard.DashboardSticky
+import app.ui.entity.OfflineBannerState as DashboardSticky
 import app.ui.entity.ItemSpacingDecoration
 import com.caltavik.core.ui.R
 import com.caltavik.equip.R as EquipR
@@ -21,16 +21,21 @@ import io.reactivex.rxkotlin.addTo
 import app.error.state.ErrorMessage
 import app.util.handleThrowable
 import app.util.setVisible
-import extensions.visibleOrGone
+import app.util.toVisibilityOrGone as visibleOrGone
 import kotlinx.coroutines.flow.collect
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.throttleClicks
-import snackbar.showErrorSnackbar
-import tracking.Sources
-import viewclicks.clicks
+import fragment.showErrorSnackbar
+import app.search.source.SearchSource as Sources
+import com.jakewharton.rxbinding3.view.clicks
 import viewmodel2.FragmentViewModelFactory as ViewModelFactory
+import app.binding.progress.HubItem as OfflineHubsItem
+import app.binding.progress.OfflineAssetItem
+import app.binding.progress.OfflineAssetItemPresenter
+import app.binding.progress.OfflineHubItemBinding
+import app.binding.progress.OfflineHubsNavigation
 
 class QuaraNexOfflineDashboardFragment constructor(
   private val assetDashboardHomeFragmentVMFactory: QuaraNexDashboardHomeFragmentViewModel.Factory,
@@ -40,7 +45,7 @@ class QuaraNexOfflineDashboardFragment constructor(
   EquipR.layout.asset_hub_offline_dashboard_fragment
 ) {
 
-  companion object
+  companion object {}
 
   lateinit var itemizedPagedNonPagedRecyclerAdapterAsset: ItemListAdapter<String, OfflineAssetItem>
   lateinit var itemizedPagedNonPagedRecyclerAdapterHub: ItemListAdapter<String, OfflineHubsItem>
@@ -116,7 +121,7 @@ class QuaraNexOfflineDashboardFragment constructor(
       DashboardSticky.ONLINE -> {
         binding.dashboardStickyView.setBackgroundResource(R.drawable.rectangle_success)
         binding.dashboardStickyView.setActionTitle(getString(EquipR.string.db_two_go_to_online_asset_page))
-        binding.dashboardStickyView.descriptionText = getString(com.caltavik.core.ui.R.string.db_two_back_online)
+        binding.dashboardStickyView.setDescriptionText(getString(com.caltavik.core.ui.R.string.db_two_back_online))
         binding.dashboardStickyView.setActionVisibility(View.VISIBLE)
         // The bottom margin leaves room below the scroll content while the ONLINE banner is
         // visible.
@@ -128,7 +133,7 @@ class QuaraNexOfflineDashboardFragment constructor(
       // OFFLINE keeps whatever bottom margin was set last.
       DashboardSticky.OFFLINE -> {
         binding.dashboardStickyView.setBackgroundResource(R.drawable.rectangle_fail)
-        binding.dashboardStickyView.descriptionText = getString(EquipR.string.db_view_offline_assets_page)
+        binding.dashboardStickyView.setDescriptionText(getString(EquipR.string.db_view_offline_assets_page))
         binding.dashboardStickyView.setActionVisibility(View.GONE)
       }
 
@@ -150,7 +155,7 @@ class QuaraNexOfflineDashboardFragment constructor(
         if (currentState.count == 0) {
           binding.hubstitleTv.setVisible(false)
         }
-        binding.offlineHubsCount = currentState.count
+        binding.setOfflineHubsCount(currentState.count)
         // Four or fewer hubs fit without a toggle, so both links are hidden and every hub is
         // shown. With 3 hubs, all 3 appear.
         if (currentState.count <= 4) {
@@ -159,7 +164,7 @@ class QuaraNexOfflineDashboardFragment constructor(
           itemizedPagedNonPagedRecyclerAdapterHub.setItems(currentState.uiItemsList)
         } else if (currentState.count > 4 && !expanded) {
           // Collapsed: only the first four hubs are shown
-          binding.offlineHubsCount = currentState.count
+          binding.setOfflineHubsCount(currentState.count)
           binding.hubsSeeAllTv.setVisible(true)
           binding.hubsSeeLessTv.setVisible(false)
           itemizedPagedNonPagedRecyclerAdapterHub.setItems(currentState.uiItemsList.take(4))
@@ -184,7 +189,7 @@ class QuaraNexOfflineDashboardFragment constructor(
           binding.titleTv.setVisible(false)
           binding.seeAllTv.setVisible(false)
         }
-        binding.offlineAssetsCount = currentState.totalCount
+        binding.setOfflineAssetsCount(currentState.totalCount)
         itemizedPagedNonPagedRecyclerAdapterAsset.setItems(currentState.uiItemsList)
       }
     }

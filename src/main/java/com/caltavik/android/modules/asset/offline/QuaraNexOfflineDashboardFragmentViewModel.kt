@@ -17,26 +17,27 @@ import com.caltavik.felix.beans.data.DataLoadSource
 import com.caltavik.felix.beans.network.PageInfo
 import app.error.state.DeeplinkUrlBuilder
 import viewmodel2.AssistedFactory
-import errors.exceptionHandler
+import app.util.ExceptionHandlerHolder.exceptionHandler
 import app.util.handleThrowable
 import app.binding.progress.HubItem
 import app.binding.progress.OfflineAssetItem
-import app.binding.progress.OfflineAssetsUiState
-import app.binding.progress.OfflineHubsUiState
-import items.offlineAssetsToUiItems
-import items.toOfflineHubUiItems
+import app.binding.progress.OfflineAssetsUIState as OfflineAssetsUiState
+import app.binding.progress.OfflineHubsUIState as OfflineHubsUiState
+import app.binding.progress.toUiItems as offlineAssetsToUiItems
+import app.binding.progress.toOfflineHubUiItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.navigation5.AppNavEvent
 import app.navigation5.AssetNavigationEvent
 import app.util2.ResourceProvider
 import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
-import sources.PageSource
+import app.search.source.SearchSource as PageSource
 import io.reactivex.rxkotlin.addTo
 
 class QuaraNexOfflineDashboardFragmentViewModel(
@@ -74,17 +75,17 @@ class QuaraNexOfflineDashboardFragmentViewModel(
         fetchOfflineHubsAndAssets()
     }
 
-    override val fromScreen: String
-        get() = handle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String =
+        handle.get<String>("fromScreen") ?: ""
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf(
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf(
             "load_source" to loadSource.name,
-            "redirected_from" to fromScreen
+            "redirected_from" to getFromScreen()
         )
 
-    override val trackingPageName: String
-        get() = "do_not_track_me"
+    override fun getTrackingPageName(): String =
+        "do_not_track_me"
 
     fun setDashboardHomeViewModel(model: QuaraNexDashboardHomeFragmentViewModel) {
         dashboardHomeViewModel = model
@@ -99,7 +100,7 @@ class QuaraNexOfflineDashboardFragmentViewModel(
                 asset.id,
                 "/mobile_landing_asset_dashboard",
                 "#/asset/%s",
-                trackingPageName,
+                getTrackingPageName(),
                 "do_not_track_me"
             )
             navigationEvents.accept(AppNavEvent.DeepLink(deeplinkUri))
@@ -107,7 +108,7 @@ class QuaraNexOfflineDashboardFragmentViewModel(
             navigationEvents.accept(
                 AssetNavigationEvent.AssetDetail(
                     asset.id,
-                    trackingPageName
+                    getTrackingPageName()
                 )
             )
         }
@@ -116,8 +117,8 @@ class QuaraNexOfflineDashboardFragmentViewModel(
     fun openHub(hub: HubItem) {
         navigationEvents.accept(
             AssetNavigationEvent.QuaraNexDetail(
-                hub.item.id,
-                trackingPageName
+                hub.hub.id,
+                getTrackingPageName()
             )
         )
     }
@@ -129,8 +130,8 @@ class QuaraNexOfflineDashboardFragmentViewModel(
             assetModel
                 .offlineAssetsWithSearchFilters(
                     AssetSearch.Request(
-                        q = null,
-                        pageInfo = PageInfo(pageSize = 12),
+                        search = null,
+                        pageInfo = PageInfo(size = 12),
                         filters = emptyList()
                     )
                 ).combine(quaraNexModel.offlineHubs()) { offlineAssets, offlineHubs ->
@@ -140,9 +141,9 @@ class QuaraNexOfflineDashboardFragmentViewModel(
                     offlineData.first.let { offlineAssets ->
                         loadSource = offlineAssets.loadSource
                         if (offlineAssets.hasData) {
-                            val assetsResult = offlineAssets.value
+                            val assetsResult = offlineAssets.orNull ?: return@let
                             offlineHubsState.value = OfflineAssetsUiState(
-                                assets = assetsResult.assets.offlineAssetsToUiItems(),
+                                uiItemsList = assetsResult.assets.offlineAssetsToUiItems(),
                                 totalCount = assetsResult.total
                             )
 
@@ -154,7 +155,7 @@ class QuaraNexOfflineDashboardFragmentViewModel(
 
                     offlineData.second.let { offlineHubs ->
                         offlineAssetsState.value = OfflineHubsUiState(
-                            hubs = offlineHubs.toOfflineHubUiItems(),
+                            uiItemsList = offlineHubs.toOfflineHubUiItems(),
                             totalCount = offlineHubs.size
                         )
                         // The empty view appears only when both assets and hubs are empty.
@@ -172,10 +173,10 @@ class QuaraNexOfflineDashboardFragmentViewModel(
     }
 
     fun onEmptyActionClicked() {
-        QuaraNexEvents.gotoOfflineAssets(
+        QuaraNexEvents.trackGotoOfflineAssets(
             PageSource.AssetDashboardNativeSource.label
         )
-        navigationEvents.accept(AssetNavigationEvent.SavedAssetsList(trackingPageName))
+        navigationEvents.accept(AssetNavigationEvent.SavedAssetsList(getTrackingPageName()))
     }
 
     fun onDashboardViewTypeChanged(dashboardViewTypeVo: DashboardViewTypeVo) {
@@ -211,13 +212,29 @@ class QuaraNexOfflineDashboardFragmentViewModel(
 
     private fun showEmptyMessage() {
         showEmptyViewState(
-            resId = R.drawable.ic_empty_logout,
-            message = resourceHelper.getString(R.string.offline_hubs_and_assets_empty_message),
-            actionText = ""
+            emptyImage = R.drawable.ic_empty_logout,
+            emptyMessage = resourceHelper.getString(R.string.offline_hubs_and_assets_empty_message),
+            emptyTitle = ""
         )
     }
 
     companion object
+
+    /**
+     * The saved hubs, as their list shows them; none until the first load. (The property offlineHubsFlow holds the
+     * assets, so this function's JVM name is another.)
+     */
+    @JvmName("savedHubsFlow")
+    fun getOfflineHubsFlow(): Flow<OfflineHubsUiState> = offlineAssetsFlow.filterNotNull()
+
+    /** The saved assets, as their list shows them; none until the first load. */
+    @JvmName("savedAssetsFlow")
+    fun getOfflineAssetsFlow(): Flow<OfflineAssetsUiState> = offlineHubsFlow.filterNotNull()
+
+    fun navigationStream() = navigationEvents
+
+    /** The banner of the connection: back online, offline, or none. */
+    val stickyViewSubject: io.reactivex.Observable<OfflineBannerState> get() = offlineHubsSubject
 
     interface Factory : AssistedFactory<QuaraNexOfflineDashboardFragmentViewModel>
 }

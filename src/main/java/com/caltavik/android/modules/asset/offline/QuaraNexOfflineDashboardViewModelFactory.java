@@ -22,7 +22,7 @@ public final class QuaraNexOfflineDashboardViewModelFactory implements QuaraNexO
   }
 
   @Override
-  public QuaraNexOfflineDashboardFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public QuaraNexOfflineDashboardFragmentViewModel create(SavedStateHandle savedStateHandle) {
     return dependency.get(savedStateHandle);
   }
 }
