@@ -343,8 +343,6 @@ import fragment.di.ViewModelMapFactory
 import ie.AppHelper
 import javax.inject.Provider
 import app.asset.AssetNavigationHandler
-import app.media.holder.MediaHolder
-import app.quaranex.AssetHelperFactory
 import app.quaranex.QuaraNexRouterImpl
 import app.viewmodel.QuaraNexHomeFragmentViewModel_Factory
 import app.viewmodel.QuaraNexNavigator
