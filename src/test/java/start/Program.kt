@@ -5,6 +5,8 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /** Where a start ends: the activity that stays, its fragment and the texts on its screen. */
@@ -154,6 +157,22 @@ object Program {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return follow(Robolectric.buildActivity(type, intent).setup().get(), timeoutMs)
+    }
+
+    /**
+     * A device that is online reports what its active network can do: it reaches the internet, over Wi-Fi or a mobile
+     * network as its type says. Robolectric leaves the capabilities of its network unset.
+     */
+    fun reportNetworkCapabilities() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        @Suppress("DEPRECATION")
+        val wifi = connectivity.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(if (wifi) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+        if (wifi) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
     }
 
     /** Where the program goes from an activity on screen: each activity it hands on to, until one stays. */
