@@ -107,6 +107,9 @@ private fun runViewStateAction(viewState: UiState, view: View) {
     (viewState as UiState.Error).baseError.action?.run()
 }
 
+/** The same, with the fragment handed in rather than as the receiver. */
+fun showErrorSnackbar(fragment: Fragment, error: ErrorMessage) = fragment.showErrorSnackbar(error)
+
 fun Fragment.showErrorSnackbar(error: ErrorMessage, length: Int = Snackbar.LENGTH_SHORT) {
     // Throws IllegalStateException if the fragment has no view. Call only while the view exists.
     val view = this.requireView()

@@ -29,6 +29,19 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
 
 	public final TextInputLayout confirmPasswordLayout;
 
+	/** The same fields under the layout's ids (oldPasswordEt, oldPasswordTil, ...), the names the fragment reads them by. */
+	public final TextInputEditText oldPasswordEt;
+
+	public final TextInputLayout oldPasswordTil;
+
+	public final TextInputEditText newPasswordEt;
+
+	public final TextInputLayout newPasswordTil;
+
+	public final TextInputEditText confirmPasswordEt;
+
+	public final TextInputLayout confirmPasswordTil;
+
 	/**
 	 * Only a subclass assigns this; this class never does.
 	 */
@@ -51,5 +64,11 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
 		this.newPasswordLayout = newPasswordLayout;
 		this.confirmPasswordEditText = confirmPasswordEditText;
 		this.confirmPasswordLayout = confirmPasswordLayout;
+		this.oldPasswordEt = currentPasswordEditText;
+		this.oldPasswordTil = currentPasswordLayout;
+		this.newPasswordEt = newPasswordEditText;
+		this.newPasswordTil = newPasswordLayout;
+		this.confirmPasswordEt = confirmPasswordEditText;
+		this.confirmPasswordTil = confirmPasswordLayout;
 	}
 }

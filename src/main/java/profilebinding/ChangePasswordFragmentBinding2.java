@@ -8,10 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltavik.android.modules.profile.password.change.ChangePasswordFragmentViewModel;
 import com.caltavik.profile.R;
 
 /**
- * The data-binding implementation of layout/change_password_fragment.
+ * The data-binding implementation of layout/change_password_fragment: the three password fields are bound both ways
+ * to the view model's current, new and confirm passwords, and the submit button calls its submit().
  */
 public class ChangePasswordFragmentBinding2 extends ChangePasswordFragmentBinding {
 
@@ -22,26 +24,36 @@ public class ChangePasswordFragmentBinding2 extends ChangePasswordFragmentBindin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.currentPasswordEditText, 1);
+        sViewsWithIds.put(R.id.oldPasswordEt, 1);
         sViewsWithIds.put(R.id.passwordVisibilityIcon, 2);
-        sViewsWithIds.put(R.id.currentPasswordLayout, 3);
-        sViewsWithIds.put(R.id.newPasswordEditText, 4);
-        sViewsWithIds.put(R.id.newPasswordLayout, 5);
-        sViewsWithIds.put(R.id.confirmPasswordEditText, 6);
-        sViewsWithIds.put(R.id.confirmPasswordLayout, 7);
+        sViewsWithIds.put(R.id.oldPasswordTil, 3);
+        sViewsWithIds.put(R.id.newPasswordEt, 4);
+        sViewsWithIds.put(R.id.newPasswordTil, 5);
+        sViewsWithIds.put(R.id.confirmPasswordEt, 6);
+        sViewsWithIds.put(R.id.confirmPasswordTil, 7);
+        sViewsWithIds.put(R.id.confirmPasswordSubmitIv, 8);
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final View submitView;
 
     public ChangePasswordFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ChangePasswordFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (com.google.android.material.textfield.TextInputLayout) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[4], (com.google.android.material.textfield.TextInputLayout) bindings[5], (com.google.android.material.textfield.TextInputEditText) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[7]);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.submitView = (View) bindings[8];
+        bindText(currentPasswordEditText, 0);
+        bindText(newPasswordEditText, 1);
+        bindText(confirmPasswordEditText, 2);
+        submitView.setOnClickListener(v -> {
+            if (viewModel != null) viewModel.submit();
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -66,11 +78,31 @@ public class ChangePasswordFragmentBinding2 extends ChangePasswordFragmentBindin
         return false;
     }
 
+    /** The field's text goes to the view model's current (0), new (1) or confirm (2) password as it is typed. */
+    private void bindText(android.widget.EditText field, int which) {
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable text) {
+                ChangePasswordFragmentViewModel model = viewModel;
+                if (model == null) return;
+                (which == 0 ? model.getCurrentPassword() : which == 1 ? model.getNewPassword() : model.getConfirmPassword())
+                        .set(text.toString());
+            }
+        });
+    }
+
+    public void setViewModel(@Nullable ChangePasswordFragmentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        if (profile.BR.viewModel == variableId) {
+            setViewModel((ChangePasswordFragmentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -58,6 +58,17 @@ object Program {
         AccountManager.get(context).addAccountExplicitly(Account("lee@learning-portal.example", type), null, null)
     }
 
+    /**
+     * The profile row a login leaves beside the account (LoginRepository stores the login's learner profile), here
+     * with only the learner's [name]; the program's own DAO writes it once the program has started.
+     */
+    fun storeProfile(name: String) {
+        val component = (RuntimeEnvironment.getApplication() as com.caltavik.android.MTApplication).loader
+        val database = component.javaClass.getDeclaredField("databaseProvider").apply { isAccessible = true }.get(component)
+        val profiles = ((database as javax.inject.Provider<*>).get() as com.caltavik.android.database.MTDatabase).learnerProfileDao()
+        Thread { profiles.upsertIds(com.caltavik.android.database.entities.user.LearnerProfile("u-lee", name, "")) }.apply { start(); join() }
+    }
+
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
     fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let {
         it.packageManager.getLaunchIntentForPackage(it.packageName)!!
@@ -170,6 +181,41 @@ object Program {
         }
         walk(activity.window.decorView)
         return Landing(activity, fragment, texts)
+    }
+
+    /** Waits, running the main thread, until [found] gives something. */
+    fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+    }
+
+    /** The screen home's navigation host shows. */
+    fun screen(home: FragmentActivity): Fragment? =
+        home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** Home's screen once it is of the class [name] and has its view. */
+    fun awaitScreen(home: FragmentActivity, name: String, timeoutMs: Long = 20_000): Fragment =
+        await(timeoutMs) { screen(home)?.takeIf { it.javaClass.simpleName == name && it.view != null } }
+
+    /** A stored learner's home from the launcher, then the profile through the More grid (menu item 5000), its first item. */
+    fun toProfile(): Pair<FragmentActivity, Fragment> {
+        val home = launch(launcherIntent()).activity as FragmentActivity
+        check(home.javaClass.simpleName == "HomeActivity") { home.javaClass.name }
+        view<View>(home, "learnerBottomNavigation").findViewById<View>(5000).performClick()
+        val more = await { home.supportFragmentManager.findFragmentByTag("More") as androidx.fragment.app.DialogFragment? }
+        fun recycler(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
+            is androidx.recyclerview.widget.RecyclerView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
+            else -> null
+        }
+        await { recycler(more.requireDialog().window!!.decorView)?.takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
+        return home to awaitScreen(home, "ProfileFragment")
     }
 
     /** An app link to the activity on screen whose launch mode keeps its one instance: the system hands it the link. */

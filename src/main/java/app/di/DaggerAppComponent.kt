@@ -120,6 +120,17 @@ import app.profile.ProfileFactory
 import app.profile.ProfileViewModelFactory as ProfileFragmentViewModelFactory
 import app.sync.CleanUpManager
 import com.caltavik.android.modules.profile.settings.SettingsFragment
+import com.caltavik.android.modules.profile.password.change.ChangePasswordFragment
+import com.caltavik.android.modules.profile.password.change.ChangePasswordFragmentFactory
+import com.caltavik.android.modules.profile.password.change.ChangePasswordViewModelAssistedFactory
+import app.navigation4.BackNavigationHandler
+import app.navigation4.ChangePasswordViewModelCreator
+import com.caltavik.android.modules.profile.feedback.SendFeedbackFragment
+import com.caltavik.android.modules.profile.feedback.SendFeedbackFragmentFactory
+import com.caltavik.android.modules.profile.feedback.SendFeedbackViewModelFactory
+import feedback.FeedbackViewModelProvider
+import app.feedback2.FeedbackNavigationHandler
+import app.di4.CoachingMissionNodeDaoFactory
 import com.caltavik.android.modules.profile.settings.SettingsFragmentFactory
 import com.caltavik.android.modules.profile.settings.SettingsViewModelAssistedFactory
 import com.caltavik.android.modules.profile.view.ProfileFragment
@@ -533,6 +544,23 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             SettingsViewModelProvider.create(
                 rxSharedPreferencesProvider, profileRepositoryProvider, welbeTraApiProvider, mtDownloaderProvider,
                 logoutManagerProvider, Provider { HelpConfig(resourceProviderProvider.get()) }
+            )
+        )
+    }
+    private val changePasswordViewModelFactoryProvider by lazy {
+        ChangePasswordViewModelAssistedFactory.provide(
+            ChangePasswordViewModelCreator.create(loginApiProvider, profileRepositoryProvider, appSessionStoreProvider)
+        )
+    }
+    private val sendFeedbackViewModelFactoryProvider by lazy {
+        SendFeedbackViewModelFactory.create(
+            FeedbackViewModelProvider(
+                profileRepositoryProvider,
+                // The stored profile (Room): the learner's picture.
+                Provider<ProfileRepository> {
+                    CoachingMissionNodeDaoFactory.newInstance(databaseProvider.get().learnerProfileDao(), databaseProvider.get().learnerAccountDao())
+                },
+                learnerRepositoryProvider
             )
         )
     }
@@ -1337,8 +1365,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     },
                     SettingsFragment::class.java to Provider<Fragment> {
                         SettingsFragmentFactory.newInstance(
-                            settingsViewModelFactoryProvider.get(), SettingsRepository(), googleLoginManagerProvider.get(), CleanUpManager()
+                            settingsViewModelFactoryProvider.get(), SettingsRepository(deeplinkUrlBuilderProvider.get()),
+                            googleLoginManagerProvider.get(), CleanUpManager()
                         )
+                    },
+                    ChangePasswordFragment::class.java to Provider<Fragment> {
+                        ChangePasswordFragmentFactory.newInstance(changePasswordViewModelFactoryProvider.get(), BackNavigationHandler())
+                    },
+                    SendFeedbackFragment::class.java to Provider<Fragment> {
+                        SendFeedbackFragmentFactory.newInstance(sendFeedbackViewModelFactoryProvider.get(), FeedbackNavigationHandler())
                     }
                 )
             )

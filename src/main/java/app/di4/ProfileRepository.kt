@@ -26,6 +26,9 @@ interface ProfileRepository {
      */
     fun observeLearnerProfile(): Observable<Pair<LearnerAccount, LearnerProfile>>
 
+    /** The same account and profile pairs, under the name the feedback screen reads its picture from. */
+    fun getLearnerAccountWithProfile(): Observable<Pair<LearnerAccount, LearnerProfile>> = observeLearnerProfile()
+
     fun uploadProfilePic(photoFile: File): Observable<UserProfilePicResponse>
 
     fun changePassword(oldPassword: String, newPassword: String): Observable<Any>

@@ -36,7 +36,7 @@ class ProfileRepositoryImpl constructor(
         // combined.
         return Observable.combineLatest(
             learnerProfileDao.streamLearnerProfile(),
-            learnerDao.getLearnerAccount().toObservable(),
+            learnerDao.fetchLearnerAccount().toObservable(),
             AccountProfileCombiner()
         )
     }

@@ -28,6 +28,10 @@ fun Context.hideKeyboard(activity: Activity) {
   )
 }
 
+/** The same, with the context handed in rather than as the receiver. */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Context, activity: Activity) = context.hideKeyboard(activity)
+
 fun Context.hideKeyboardFromView(view: View) {
   (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
     .hideSoftInputFromWindow(view.windowToken, 0)

@@ -31,7 +31,7 @@ class LearnerRepositoryImpl(
     }
 
     override fun updateLearnerProfile(learnerProfile: LearnerProfile) {
-        learnerProfileDao.upsertIds(learnerProfile)
+        learnerProfileDao.insertIds(learnerProfile)
     }
 
     override fun observeAuthParams(): Single<AuthParams> = TODO("not implemented")

@@ -14,7 +14,7 @@ import app.feedback2.FeedbackSentState
 import app.navigation5.AppNavEvent
 import app.di4.ProfileRepository
 import io.reactivex.Observable
-import rxextensions.mapToResult
+import app.result.mapToResult
 import app.reviewer.di.throttleFirst
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -97,7 +97,7 @@ class SendFeedbackFragmentViewModel(
             .doOnNext {
                 // Loading starts only after validation passes. It is cleared below whether sending
                 // succeeds or fails.
-                loadingState.accept(true)
+                getLoadingState().accept(true)
             }
             .flatMap {
                 // The learner account is read again on each accepted submit.
@@ -107,8 +107,8 @@ class SendFeedbackFragmentViewModel(
                 profileDataSource.sendFeedback(
                     toggleState.get() as Boolean,
                     HtmlUtils.firstNonBlank(
-                        username = learnerAccount.username,
-                        email = learnerAccount.email
+                        learnerAccount.username,
+                        learnerAccount.email
                     ),
                     feedbackText.get()!!
                 )
@@ -116,7 +116,7 @@ class SendFeedbackFragmentViewModel(
                     .mapToResult()
             }
             .doOnNext { result ->
-                loadingState.accept(false)
+                getLoadingState().accept(false)
                 if (result is Result.Success) {
                     // The sent confirmation goes out on the error channel before the screen is
                     // closed.

@@ -137,6 +137,8 @@ class SettingsFragment(
         binding.setVariable(BR.viewModel, viewModel)
         // The clear button is hidden every time the view is created, whatever the saved state.
         binding.deleteSavedContentTv.visibility = View.GONE
+        // The licences row has no listener in the binding; its tap goes to the view model here.
+        binding.licenseTextView.setOnClickListener { viewModel.onLicenceClicked() }
     }
 
     override fun onStart() {

@@ -50,14 +50,14 @@ class ChangePasswordFragment(
 // region Init events
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        disposables.addAll(
-            subscribeIoObserveMain(viewModel.companySetting).subscribe {
+        getDisposables().addAll(
+            viewModel.getCompanySetting().subscribeIoObserveMain().subscribe {
                 viewModel.setCompanySetting(it)
                 // A null setting or any value other than 1 leaves strong-password mode off.
-                viewModel.strongPasswordEnabled.set(it?.strongPassword == 1L)
+                viewModel.getStrongPasswordEnabled().set(it?.strongPassword == 1L)
                 viewModel.trackPageLeave()
             },
-            ioToMain(viewModel.passwordChangeResult)
+            viewModel.passwordChangeResult.ioToMain()
                 .subscribe(
                     { result: Result<Any> ->
                         if (result is Result.Success) {
@@ -69,14 +69,14 @@ class ChangePasswordFragment(
                     },
                     { handleError(it.toGenericError()) }
                 ),
-            viewModel.loadingState.subscribe {
+            viewModel.getLoadingState().subscribe {
                 if (it) {
                     showLoadingDialog(CoreUiR.string.loading)
                 } else {
                     dismissProgressDialog()
                 }
             },
-            viewModel.loadingSubject.subscribe {
+            viewModel.getLoadingSubject().subscribe {
                 // Skipped when the fragment is detached, because hiding the keyboard needs a
                 // context.
                 context?.let { ctx ->
@@ -113,7 +113,7 @@ class ChangePasswordFragment(
 // region Analytics Event
 
     override fun getTrackingPageData(): Map<String, String> {
-        return mapOf(Pair("redirected_from", viewModel.redirectedFrom))
+        return mapOf(Pair("redirected_from", viewModel.getRedirectedFrom()))
     }
 
 // endregion

@@ -108,6 +108,9 @@ class ChangePasswordFragmentViewModel(
     }
 
 
+    /** The submit stream the screen subscribes to: each submit's validation, then the server's answer. */
+    val passwordChangeResult: Observable<Result<Any>> get() = changePassword()
+
     fun submit() {
         submitSubject.onNext(true)
     }

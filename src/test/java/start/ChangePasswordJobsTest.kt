@@ -1,0 +1,65 @@
+package start
+
+import android.view.View
+import android.widget.EditText
+import app.util.PasswordMismatchMessage
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 53: a learner changes the password from the settings page. */
+@RunWith(StartRunner::class)
+class ChangePasswordJobsTest {
+
+    /**
+     * A new password typed differently the second time gets the code's own mismatch message on the confirm field;
+     * typed the same, the server takes it and the screen goes back to the settings.
+     */
+    @Test
+    fun newPasswordIsCheckedAndTakenByTheServer() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val (home, profile) = Program.toProfile()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        profile.requireView().findViewById<View>(id("settingsView")).performClick()
+        Program.awaitScreen(home, "SettingsFragment").requireView().findViewById<View>(id("changePasswordTv")).let {
+            (it.parent as View).performClick()
+        }
+        val screen = Program.awaitScreen(home, "ChangePasswordFragment").requireView()
+        try {
+            screen.findViewById<EditText>(id("oldPasswordEt")).setText("learn-2024")
+            screen.findViewById<EditText>(id("newPasswordEt")).setText("learn-2025")
+            screen.findViewById<EditText>(id("confirmPasswordEt")).setText("learn-2052")
+            screen.findViewById<View>(id("confirmPasswordSubmitIv")).performClick()
+            // The screen shows the validator's mismatch message by its title on the confirm field.
+            val mismatch = PasswordMismatchMessage.resolveTitle(home)
+            Program.await { screen.findViewById<TextInputLayout>(id("confirmPasswordTil")).error?.takeIf { it == mismatch } }
+            assertEquals("learn-2024", password("u-lee"))
+
+            screen.findViewById<EditText>(id("confirmPasswordEt")).setText("learn-2025")
+            screen.findViewById<View>(id("confirmPasswordSubmitIv")).performClick()
+            Program.awaitScreen(home, "SettingsFragment")
+            assertEquals("learn-2025", password("u-lee"))
+        } finally {
+            setPassword("u-lee", "learn-2024")
+        }
+    }
+
+    /** The stand-in server's store (the application class loader's copy, outside Robolectric's). */
+    private fun store(): Any {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        return server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+    }
+
+    private fun user(id: String): Any = store().let { it.javaClass.getMethod("userById", String::class.java).invoke(it, id) }
+
+    private fun password(userId: String): String = user(userId).let {
+        val value = it.javaClass.getMethod("get", String::class.java).invoke(it, "password")
+        value.javaClass.getMethod("getAsString").invoke(value) as String
+    }
+
+    /** Puts the seed's password back for the tests after this one (the server lives as long as the test JVM). */
+    private fun setPassword(userId: String, password: String) = user(userId).let {
+        it.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(it, "password", password)
+    }
+}
