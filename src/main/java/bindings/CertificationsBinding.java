@@ -23,6 +23,11 @@ public abstract class CertificationsBinding extends ViewDataBinding {
 
     public final ErrorStateBinding retryScreen;
 
+    /** The list's scroll view and the retry panel under the names the certifications screen reads them by. */
+    public final NestedScrollView viewData;
+
+    public final ErrorStateBinding viewRetry;
+
     protected CertificationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     RecyclerView certificationsList, TextView titleText, NestedScrollView scrollView,
                                     ErrorStateBinding retryScreen) {
@@ -31,5 +36,7 @@ public abstract class CertificationsBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.scrollView = scrollView;
         this.retryScreen = retryScreen;
+        this.viewData = scrollView;
+        this.viewRetry = retryScreen;
     }
 }

@@ -28,6 +28,9 @@ public abstract class PerformanceOverviewBinding extends ViewDataBinding {
 
     public final PerformanceUserDataItemBinding userData;
 
+    /** The certifications block (performance_certification), as the overview reads it. */
+    public final ProgramItemBinding certifications;
+
     protected UserSummaryVo summary;
 
     protected PerformanceOverviewFragmentViewModel viewModel;
@@ -43,6 +46,7 @@ public abstract class PerformanceOverviewBinding extends ViewDataBinding {
         this.certification = certification;
         this.refreshLayout = refreshLayout;
         this.userData = userData;
+        this.certifications = loadingView;
     }
 
     public abstract void setSummary(UserSummaryVo summary);

@@ -23,6 +23,11 @@ public abstract class PerformanceTabsBinding extends ViewDataBinding {
 
     public final AppCompatTextView updatedAtText;
 
+    /** The tabs and the pager under the names the performance screen reads them by. */
+    public final TabBinding frameLayout;
+
+    public final ViewPager2 performanceViewPager;
+
     protected PerformanceTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      TabBinding tabsView, ViewPager2 viewPager, ProgressBar progressBar,
                                      AppCompatTextView updatedAtText) {
@@ -31,6 +36,8 @@ public abstract class PerformanceTabsBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.progressBar = progressBar;
         this.updatedAtText = updatedAtText;
+        this.frameLayout = tabsView;
+        this.performanceViewPager = viewPager;
     }
 
 }

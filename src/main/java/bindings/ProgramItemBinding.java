@@ -20,12 +20,21 @@ public abstract class ProgramItemBinding extends ViewDataBinding {
     public final TextView valueText;
     protected IntHolder program;
 
+    /** The block as the performance overview names it: the certifications block. */
+    public final ConstraintLayout certificationsBlock;
+
     protected ProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView iconImage, TextView titleText, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.certificationsBlock = rootLayout;
+    }
+
+    /** The certification count the block shows, under the name the performance overview sets it by. */
+    public void setSummary(IntHolder summary) {
+        setProgram(summary);
     }
 
     public abstract void setProgram(IntHolder program);

@@ -19,7 +19,7 @@ class PerformanceRemoteDataSource(
     override suspend fun getPerformanceStats(): PerformanceStats? {
         // The URL is rebuilt on every call from the session's company host plus a fixed v24 path.
         // A host change therefore applies to the next request.
-        val baseUrl = "https://${userContext.getCompanyUrl()}/"
+        val baseUrl = "https://${userContext.companyUrl}/"
         val urlPath = "mapi/v24/overallProgress"
         val performanceStatsResult = profileApi.getOverallProgress(baseUrl + urlPath)
         // A non-2xx response yields null instead of an error. A 2xx reply may also yield null when

@@ -79,9 +79,9 @@ class PerformanceRepository constructor(
         val completed = statsList?.let { findStats(it, EntityStatus.COMPLETED) }
 
         return UserEntitiesSummaryData(
-            notStartedCount = notStarted?.count ?: 0,
-            inProgressCount = inProgress?.count ?: 0,
-            completedCount = completed?.count ?: 0
+            notStartedStartedCount = notStarted?.count ?: 0,
+            inProgressEntityCount = inProgress?.count ?: 0,
+            completedEntityCount = completed?.count ?: 0
         )
     }
 

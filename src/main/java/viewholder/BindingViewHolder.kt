@@ -11,10 +11,11 @@ open class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHo
 
     /**
      * Sets the row's item variable and applies it at once, so the row shows this item before it
-     * is drawn. A layout whose row variable is model gets it there; one with neither ignores it.
+     * is drawn. A layout whose row variable is model or data gets it there; one with none ignores it.
      */
     fun bind(item: Any?, position: Int) {
-        if (!binding.setVariable(BR.item, item)) binding.setVariable(BR.model, item)
+        // The certifications row's variable is data.
+        if (!binding.setVariable(BR.item, item) && !binding.setVariable(BR.model, item)) binding.setVariable(performance.BR.data, item)
         binding.executePendingBindings()
     }
 }

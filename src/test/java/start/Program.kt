@@ -194,6 +194,14 @@ object Program {
         return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
     }
 
+    /** The texts a view shows, itself and what it holds. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The screen home's navigation host shows. */
     fun screen(home: FragmentActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))

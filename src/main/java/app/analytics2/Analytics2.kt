@@ -90,6 +90,9 @@ class Analytics2 {
 
         fun trackEvent(event: AnalyticsEvent) = logEvent(event)
 
+        /** The same, under the name the notification list sends its click with. */
+        fun plant(event: AnalyticsEvent) = logEvent(event)
+
         /**
          * Sends the event to every planted logger. No debug log tree is kept here, so this reaches
          * the same loggers as logEvent.

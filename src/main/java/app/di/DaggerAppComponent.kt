@@ -128,6 +128,28 @@ import com.caltavik.android.modules.profile.password.change.ChangePasswordFragme
 import com.caltavik.android.modules.profile.password.change.ChangePasswordViewModelAssistedFactory
 import app.navigation4.BackNavigationHandler
 import app.navigation4.ChangePasswordViewModelCreator
+import com.caltavik.android.service.FirebaseService
+import com.caltavik.android.modules.notification.NotificationFragment
+import com.caltavik.android.modules.notification.list.NotificationViewModelFactory
+import app.di.notification.NotificationFragmentViewModelFactory
+import app.factory.notification.NotificationFragmentFactory
+import app.factory.notification.TagRepositoryFactory
+import com.caltavik.android.modules.performance.PerformanceFragment
+import com.caltavik.android.modules.performance.PerformanceFragmentFactory
+import com.caltavik.android.modules.performance.PerformanceViewModelFactory as PerformanceFragmentViewModelFactory
+import com.caltavik.android.modules.performance.overview.PerformanceOverviewFragment
+import com.caltavik.android.modules.performance.overview.PerformanceOverviewFragmentFactory
+import com.caltavik.android.modules.performance.overview.PerformanceOverviewViewModelFactory
+import com.caltavik.android.modules.performance.certifications.CertificationsFragment
+import com.caltavik.android.modules.performance.certifications.CertificationsFragmentFactory
+import com.caltavik.android.modules.performance.certifications.CertificationsViewModelFactory as CertificationsFragmentViewModelFactory
+import app.performance.summary.PerformanceNavigator
+import app.serialization.PerformanceStatsSerializer
+import performance.CombinedPerformanceDataSource
+import performance.PerformanceDataSource
+import performance.PerformanceRemoteDataSource
+import performance.PerformanceRepository
+import summary.PerformanceOverviewViewModelCreator
 import com.caltavik.android.modules.profile.feedback.SendFeedbackFragment
 import com.caltavik.android.modules.profile.feedback.SendFeedbackFragmentFactory
 import com.caltavik.android.modules.profile.feedback.SendFeedbackViewModelFactory
@@ -572,6 +594,37 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    // The notification centre's view models: the stored feed, mark-read sync, the posted notifications.
+    private val notificationViewModelFactoryProvider by lazy {
+        NotificationViewModelFactory.create(
+            NotificationFragmentViewModelFactory.create(
+                notificationDataSourceProvider, galriTiaManagerProvider, resourceProviderProvider, notificationHandlerProvider,
+                deeplinkUrlBuilderProvider, appSessionStoreProvider
+            )
+        )
+    }
+    // Performance: the stored stats and certifications, the server's overall progress, the learner's score.
+    private val performanceDataSourceProvider = Provider<PerformanceDataSource> {
+        CombinedPerformanceDataSource(
+            PerformanceRepository(
+                databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get()), databaseProvider.get().learnerProfileDao(),
+                rxSharedPreferencesProvider.get(), PerformanceStatsSerializer(gsonProvider.get())
+            ),
+            PerformanceRemoteDataSource(ReportApiFactory.provideReportApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get()),
+            learnerRepositoryProvider.get()
+        )
+    }
+    private val performanceViewModelFactoryProvider by lazy {
+        PerformanceFragmentViewModelFactory.create(dorsario.PerformanceViewModelFactory.create(rxSharedPreferencesProvider))
+    }
+    private val performanceOverviewViewModelFactoryProvider by lazy {
+        PerformanceOverviewViewModelFactory.create(
+            PerformanceOverviewViewModelCreator.create(performanceDataSourceProvider, networkChangeReceiverProvider, resourceProviderProvider)
+        )
+    }
+    private val certificationsViewModelFactoryProvider by lazy {
+        CertificationsFragmentViewModelFactory.create(certifications.CertificationsViewModelFactory.create(performanceDataSourceProvider))
+    }
     private val dashboardFragmentViewModelFactoryProvider by lazy {
         DashboardFragmentViewModelFactory.create(
             app.dashboard2.DashboardFragmentViewModelFactory(
@@ -825,7 +878,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
-    private val notificationHandlerProvider = Provider { NotificationHandler(contextProvider.get()) }
+    // Posts the app's notifications; a push (FirebaseService) joins the notification list and shows with its actions.
+    private val notificationHandlerProvider = Provider {
+        NotificationHandler(contextProvider.get(), notificationHelperProvider.get(), notificationDataSourceProvider.get())
+    }
 
     private val profileRepositoryProvider = Provider<ProfileRepository> {
         ServiceFactory.newInstance(
@@ -1161,6 +1217,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    // The push service: it shows pushes through the notification handler and registers the device's token.
+    private val firebaseServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        app.injector.FirebaseServiceInjector.Factory {
+            app.injector.FirebaseServiceInjector { service ->
+                app.service.injector.FirebaseServiceInjector.injectNotificationHandler(service, notificationHandlerProvider.get())
+                app.service.injector.FirebaseServiceInjector.injectTokenHandler(service, notificationDeregistrarProvider.get())
+            }
+        }
+    }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
@@ -1169,7 +1235,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
                 AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
                 SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider,
-                AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider
+                AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider,
+                FirebaseService::class.java to firebaseServiceInjectorFactoryProvider
             ),
             emptyMap()
         )
@@ -1406,6 +1473,23 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     },
                     ChangePasswordFragment::class.java to Provider<Fragment> {
                         ChangePasswordFragmentFactory.newInstance(changePasswordViewModelFactoryProvider.get(), BackNavigationHandler())
+                    },
+                    NotificationFragment::class.java to Provider<Fragment> {
+                        NotificationFragmentFactory.newInstance(
+                            notificationViewModelFactoryProvider.get(), TagRepositoryFactory.newInstance(), deeplinkUrlBuilderProvider.get(),
+                            appSessionStoreProvider.get()
+                        )
+                    },
+                    PerformanceFragment::class.java to Provider<Fragment> {
+                        PerformanceFragmentFactory.newInstance(performanceViewModelFactoryProvider.get())
+                    },
+                    PerformanceOverviewFragment::class.java to Provider<Fragment> {
+                        PerformanceOverviewFragmentFactory.newInstance(
+                            performanceOverviewViewModelFactoryProvider.get(), performanceViewModelFactoryProvider.get(), PerformanceNavigator()
+                        )
+                    },
+                    CertificationsFragment::class.java to Provider<Fragment> {
+                        CertificationsFragmentFactory.newInstance(certificationsViewModelFactoryProvider.get())
                     },
                     SendFeedbackFragment::class.java to Provider<Fragment> {
                         SendFeedbackFragmentFactory.newInstance(sendFeedbackViewModelFactoryProvider.get(), FeedbackNavigationHandler())

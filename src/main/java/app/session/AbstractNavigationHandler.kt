@@ -4,6 +4,8 @@ import app.navigation5.AppNavEvent
 import app.navigation5.BaseNavigator
 import app.navigation5.NavigationEvent
 import androidx.navigation.NavController
+import io.reactivex.Observable
+import ui.fragments.TrackedFragment
 
 /**
  * Use this to handle common navigation actions across the app.
@@ -13,6 +15,15 @@ import androidx.navigation.NavController
  */
 abstract class AbstractNavigationHandler : BaseNavigator()
 {
+  /** The section's own events: those that neither the base nor the scheduled maintenance claimed. */
+  abstract fun onNavigationEvent(navController: NavController, navigationEvent: NavigationEvent)
+
+  override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) =
+    onNavigationEvent(navController, navigationEvent)
+
+  /** Navigates on the fragment's events while it is bound, as bind does. */
+  fun observeNavigation(fragment: TrackedFragment, events: Observable<NavigationEvent>) = bind(fragment, events)
+
 
   /**
    * Unlike the scheduled maintenance navigators, this reports the event as handled, so nothing

@@ -24,6 +24,10 @@ abstract class BaseBindingFragment<B: ViewDataBinding, VM: BaseViewModel> : Base
     val bindingOrNull: B?
         get() = _binding
 
+    /** The same, under the name the performance screens read it by. */
+    val nullableBinding: B?
+        get() = _binding
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared after the view is destroyed so the fragment doesn't keep views alive while off

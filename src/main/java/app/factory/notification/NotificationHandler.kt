@@ -10,14 +10,53 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import app.converters.NotificationDataConverter
+import app.notification2.NotificationDataSource
+import app.util.toJsonObject
+import com.caltavik.android.database.entities.notification.Notification as StoredNotification
 import com.caltavik.android.vos.notification.GroupNotificationVo
+import com.caltavik.android.vos.notification.NotificationVo
 import com.caltavik.android.vos.notification.ProgressNotificationVo
 import com.caltavik.core.ui.R
+import com.caltavik.felix.beans.notification.NotificationState
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
 
 /**
- * Posts and cancels the app's own notifications (downloads, assets) on one channel.
+ * Posts and cancels the app's own notifications (downloads, assets) on one channel; with a [pushPresenter] and a
+ * [notificationStore] it also takes the pushes the backend sends (FirebaseService).
  */
-class NotificationHandler(private val context: Context) {
+class NotificationHandler(
+    private val context: Context,
+    private val pushPresenter: NotificationHelper? = null,
+    private val notificationStore: NotificationDataSource? = null
+) {
+
+    /**
+     * A push carries one notification of the learner's feed, its fields as the data's keys (customData as JSON
+     * text): it joins the notification list, and shows on the app's channel with the actions its type asks for; a
+     * tap opens its target (NotificationHelper's deep link) and HomeActivity cancels it by the notification's id.
+     */
+    fun onMessageReceived(context: Context, remoteMessage: RemoteMessage) {
+        val presenter = pushPresenter ?: return
+        val notification = remoteMessage.toJsonObject()?.let { Gson().fromJson(it, StoredNotification::class.java) } ?: return
+        // The service gets its messages off the main thread, where the store may write.
+        notificationStore?.saveNotifications(listOf(notification))?.blockingGet()
+        val vo = notification.toNotificationVo()
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification_new)
+            .setContentTitle(vo.alert)
+            .setContentIntent(presenter.openIntent(vo))
+            .setGroup(PUSH_GROUP)
+            .setAutoCancel(true)
+        presenter.buildNotification(builder, vo)
+        postNotification(builder.build(), vo.id.hashCode())
+    }
+
+    private fun StoredNotification.toNotificationVo() = NotificationVo(
+        id, alert, type, subType, entityId, seriesId, createdAt ?: 0L, notificationState ?: NotificationState.UNREAD,
+        NotificationDataConverter().parseNotificationData(customData), sessionNo, activityRecordId, draftOrder, entityName
+    )
 
     /** Shows the notification under [id]; a later post with the same id replaces it. */
     fun postNotification(notification: Notification, id: Int) {
@@ -61,6 +100,9 @@ class NotificationHandler(private val context: Context) {
 
     companion object {
         private const val CHANNEL_ID = "app_notifications"
+
+        /** The group the pushes are filed in; HomeActivity cancels the group's summary once fewer than two stay. */
+        private const val PUSH_GROUP = "com.caltavik.NOTIFICATIONS Group"
 
         /**
          * A notification on the app's channel: [progressNotification] adds a progress bar,

@@ -51,6 +51,9 @@ class NotificationHelper(
         return PendingIntent.getActivity(resourceHelper.context, vo.id.hashCode(), intent, flags)
     }
 
+    /** What a tap on the notification of [vo] opens: its target's deep link, as from a push. */
+    fun openIntent(vo: NotificationVo): PendingIntent = createOpenIntent(vo)
+
     private fun createDeepLinkIntent(vo: NotificationVo): PendingIntent {
         // The session number goes into exactly one of the two fields: the module slot for
         // self-review coaching, the activity slot otherwise. The other slot stays empty.

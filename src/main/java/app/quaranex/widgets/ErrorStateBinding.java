@@ -32,6 +32,16 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar retryProgress;
 
+    /** The panel, its image, text and retry button under the names the certifications screen reads them by. */
+    @NonNull
+    public final LinearLayout retryView;
+    @NonNull
+    public final ImageView retryImage;
+    @NonNull
+    public final TextView retryText;
+    @NonNull
+    public final Button retryTv;
+
     protected ErrorStateBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
             ImageView errorIcon, TextView errorText, Button retryButton, ProgressBar retryProgress) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,6 +50,10 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
         this.errorText = errorText;
         this.retryButton = retryButton;
         this.retryProgress = retryProgress;
+        this.retryView = container;
+        this.retryImage = errorIcon;
+        this.retryText = errorText;
+        this.retryTv = retryButton;
     }
 
     @NonNull

@@ -87,7 +87,7 @@ class NotificationFragment(private val viewModelFactory: NotificationFragmentVie
 
                         viewModel.trackPageLeave()
             }, { Logger2.error(it) } )
-            .addTo(disposables)
+            .addTo(getDisposables())
 
         // Click positions are resolved against the adapter's current items, and only
         // NotificationVo rows act on a click, so header rows are ignored.
@@ -105,11 +105,11 @@ class NotificationFragment(private val viewModelFactory: NotificationFragmentVie
                             viewModel.openNotification(it)
                         } else if (context != null) {
                             val intent = NotificationIntentFactory.buildDeeplink(it, deeplinkCreator,
-                                userContext.learnerId, trackingPageName)
+                                userContext.learnerId, getTrackingPageName())
                             viewModel.navigationEvents.accept(NavEvent.DeepLink(intent))
                         }
                     }, ::handleThrowable )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun markNotificationAsRead(notificationVo: NotificationVo, viewModel: NotificationFragmentContract.ViewModel) {
@@ -120,7 +120,7 @@ class NotificationFragment(private val viewModelFactory: NotificationFragmentVie
 
         // Observed on the IO thread because the result is only logged and no view is touched;
         // markAsRead emits a count, and a value above zero means the state was updated.
-        disposables.add(viewModel.markAsRead(notificationVo)
+        getDisposables().add(viewModel.markAsRead(notificationVo)
             .subscribeIoObserveIo()
             .subscribe(
                 {
@@ -134,7 +134,7 @@ class NotificationFragment(private val viewModelFactory: NotificationFragmentVie
 
     override fun getTrackingPageData(): Map<String, String> {
         // The screen that opened this page is reported as redirected_from.
-        return mapOf("redirected_from" to viewModel.fromScreen)
+        return mapOf("redirected_from" to viewModel.getFromScreen())
     }
 
     override fun onStop() {

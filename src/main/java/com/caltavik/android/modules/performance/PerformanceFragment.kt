@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import com.caltavik.android.modules.performance.overview.PerformanceOverviewFragment
 import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.readiness.performance.R
-import databinding.HomePerformanceFragmentBinding
-import extensions.formatElapsedTime
+import bindings.PerformanceTabsBinding as HomePerformanceFragmentBinding
+import app.util.formatElapsedTime
 import app.util.handleThrowable
-import extensions.linkTabsWithPager
-import extensions.setupTabs
+import app.util.linkTabsWithPager
+import app.util.setupTabs
 import app.util.toVisibilityOrGone
 import viewmodel2.FragmentViewModelFactory
 import app.ui2.BaseBindingFragment

@@ -9,19 +9,19 @@ import javax.inject.Provider;
  * time rather than held.
  */
 public final class PerformanceFragmentFactory implements Factory<PerformanceFragment> {
-    private final Provider<PerformanceFragmentViewModel.Factory> viewModelFactory;
+    private final Provider<PerformanceFragmentViewModel.PerformanceViewModelFactory> viewModelFactory;
 
     public PerformanceFragmentFactory(
-            Provider<PerformanceFragmentViewModel.Factory> viewModelFactory) {
+            Provider<PerformanceFragmentViewModel.PerformanceViewModelFactory> viewModelFactory) {
         this.viewModelFactory = viewModelFactory;
     }
 
     public static PerformanceFragmentFactory create(
-            Provider<PerformanceFragmentViewModel.Factory> viewModelFactory) {
+            Provider<PerformanceFragmentViewModel.PerformanceViewModelFactory> viewModelFactory) {
         return new PerformanceFragmentFactory(viewModelFactory);
     }
 
-    public static PerformanceFragment newInstance(PerformanceFragmentViewModel.Factory viewModelFactory) {
+    public static PerformanceFragment newInstance(PerformanceFragmentViewModel.PerformanceViewModelFactory viewModelFactory) {
         return new PerformanceFragment(viewModelFactory);
     }
 

@@ -6,25 +6,24 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import performance.PerformanceFragmentViewModelCreator;
 
 /**
  * Passes each createViewModel call through to the creator for the given owner. create wraps one
  * instance, and every get() returns it.
  */
-public final class PerformanceViewModelFactory implements PerformanceFragmentViewModel.Factory {
-    private final PerformanceFragmentViewModelCreator factory;
+public final class PerformanceViewModelFactory implements PerformanceFragmentViewModel.PerformanceViewModelFactory {
+    private final dorsario.PerformanceViewModelFactory factory;
 
-    PerformanceViewModelFactory(PerformanceFragmentViewModelCreator factory) {
+    PerformanceViewModelFactory(dorsario.PerformanceViewModelFactory factory) {
         this.factory = factory;
     }
 
-    public static Provider<PerformanceFragmentViewModel.Factory> create(PerformanceFragmentViewModelCreator factory) {
+    public static Provider<PerformanceFragmentViewModel.PerformanceViewModelFactory> create(dorsario.PerformanceViewModelFactory factory) {
         return InstanceFactory.create(new PerformanceViewModelFactory(factory));
     }
 
     @Override
-    public PerformanceFragmentViewModel createViewModel(SavedStateHandle owner) {
+    public PerformanceFragmentViewModel create(SavedStateHandle owner) {
         return factory.createViewModel(owner);
     }
 }

@@ -8,4 +8,7 @@ data class Certification(
     val name: String?,
     val level: String?,
     val badgeUrl: String?
-)
+) : com.caltavik.android.vos.RecyclerRowItem<String> {
+    /** A row of the certifications list: a certification is known by its name and level. */
+    override val itemId: String get() = "$name/$level"
+}

@@ -18,7 +18,7 @@ import com.caltavik.readiness.performance.R
 import com.caltavik.core.ui.R as CoreUiR
 import bindings.CertificationsBinding
 import ui.recycler.BindingRowAdapter
-import viewmodel.InjectingSavedStateViewModelFactory
+import viewmodel2.FragmentViewModelFactory as InjectingSavedStateViewModelFactory
 
 class CertificationsFragment(val viewModelFactory: CertificationsViewModel.Factory) :
     BaseBindingFragment<CertificationsBinding, CertificationsViewModel>(R.layout.fragment_certification_list) {
@@ -40,14 +40,14 @@ class CertificationsFragment(val viewModelFactory: CertificationsViewModel.Facto
     private fun observeCertifications(){
         // Each call adds one more subscription. Every emission replaces the whole item list and
         // redraws all rows.
-        disposables.addAll(viewModel.certifications.subscribeIoObserveMain().subscribe {
+        getDisposables().addAll(viewModel.certifications.subscribeIoObserveMain().subscribe {
             adapter.updateItems(it)
             adapter.notifyDataSetChanged();
         })
     }
 
     private fun setupRetryClick() {
-        disposables.add(bindView(binding.viewRetry.retryTv)
+        getDisposables().add(bindView(binding.viewRetry.retryTv)
             .subscribeClicks()
             .subscribe(
                 { updateContentState() }, ::handleThrowable

@@ -14,7 +14,7 @@ class CertificationsViewModel(
      * A getter, so every access reads the data source's property again instead of keeping a
      * reference.
      */
-    val certifications get() = performanceDataSource.certifications
+    val certifications get() = performanceDataSource.getCertifications()
 
     interface Factory : ViewModelAssistedFactory<CertificationsViewModel>
 

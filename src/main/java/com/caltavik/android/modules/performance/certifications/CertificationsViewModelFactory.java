@@ -2,7 +2,6 @@ package com.caltavik.android.modules.performance.certifications;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import certifications.CertificationsViewModelCreator;
 
 import dagger.internal.InstanceFactory;
 
@@ -13,18 +12,18 @@ import javax.inject.Provider;
  * every get().
  */
 public final class CertificationsViewModelFactory implements CertificationsViewModel.Factory {
-    private final CertificationsViewModelCreator factory;
+    private final certifications.CertificationsViewModelFactory factory;
 
-    CertificationsViewModelFactory(CertificationsViewModelCreator factory) {
+    CertificationsViewModelFactory(certifications.CertificationsViewModelFactory factory) {
         this.factory = factory;
     }
 
-    public static Provider<CertificationsViewModel.Factory> create(CertificationsViewModelCreator factory) {
+    public static Provider<CertificationsViewModel.Factory> create(certifications.CertificationsViewModelFactory factory) {
         return InstanceFactory.create(new CertificationsViewModelFactory(factory));
     }
 
     @Override
-    public CertificationsViewModel createViewModel(SavedStateHandle owner) {
+    public CertificationsViewModel create(SavedStateHandle owner) {
         return factory.createViewModel(owner);
     }
 }

@@ -67,7 +67,7 @@ class PerformanceOverviewFragment(
             Pair(NetworkStatus.isConnected(requireContext()), "")
         )
 
-        viewModel.refreshSubject.observeOnMain().subscribe({
+        viewModel.getRefreshSubject().observeOnMain().subscribe({
             // Only a user-started refresh drives the spinner. Any other mode always clears it, so
             // a background reload never leaves it spinning.
             if (it.mode == RefreshMode.USER)
@@ -79,10 +79,10 @@ class PerformanceOverviewFragment(
             // been updated.
             performanceViewModel.refreshSubject.onNext(it)
         }, { it.handleThrowable() })
-            .addTo(disposables)
+            .addTo(getDisposables())
 
         // distinctUntilChanged skips re-rendering when the same summary pair is emitted again.
-        disposables.addAll(
+        getDisposables().addAll(
             viewModel.summaryData
                 .distinctUntilChanged()
                 .subscribeIoObserveMain()
@@ -157,9 +157,9 @@ class PerformanceOverviewFragment(
         }
     }
 
-    override fun getTrackingPageData(): Map<String, String>? {
+    override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            "redirected_from" to viewModel.fromScreen
+            "redirected_from" to viewModel.getFromScreen()
         )
     }
 

@@ -15,13 +15,13 @@ import app.performance.summary.PerformanceNavigator;
 public final class PerformanceOverviewFragmentFactory implements Factory<PerformanceOverviewFragment> {
     private final Provider<PerformanceOverviewFragmentViewModel.Factory> overviewViewModelFactory;
 
-    private final Provider<PerformanceFragmentViewModel.Factory> performanceViewModelFactory;
+    private final Provider<PerformanceFragmentViewModel.PerformanceViewModelFactory> performanceViewModelFactory;
 
     private final Provider<PerformanceNavigator> statsProvider;
 
     public PerformanceOverviewFragmentFactory(
             Provider<PerformanceOverviewFragmentViewModel.Factory> overviewViewModelFactory,
-            Provider<PerformanceFragmentViewModel.Factory> performanceViewModelFactory,
+            Provider<PerformanceFragmentViewModel.PerformanceViewModelFactory> performanceViewModelFactory,
             Provider<PerformanceNavigator> statsProvider) {
         this.overviewViewModelFactory = overviewViewModelFactory;
         this.performanceViewModelFactory = performanceViewModelFactory;
@@ -30,7 +30,7 @@ public final class PerformanceOverviewFragmentFactory implements Factory<Perform
 
     public static PerformanceOverviewFragmentFactory create(
             Provider<PerformanceOverviewFragmentViewModel.Factory> overviewViewModelFactory,
-            Provider<PerformanceFragmentViewModel.Factory> performanceViewModelFactory,
+            Provider<PerformanceFragmentViewModel.PerformanceViewModelFactory> performanceViewModelFactory,
             Provider<PerformanceNavigator> statsProvider) {
         return new PerformanceOverviewFragmentFactory(
                 overviewViewModelFactory, performanceViewModelFactory, statsProvider);
@@ -42,7 +42,7 @@ public final class PerformanceOverviewFragmentFactory implements Factory<Perform
      */
     public static PerformanceOverviewFragment newInstance(
             PerformanceOverviewFragmentViewModel.Factory overviewViewModelFactory,
-            PerformanceFragmentViewModel.Factory performanceViewModelFactory,
+            PerformanceFragmentViewModel.PerformanceViewModelFactory performanceViewModelFactory,
             PerformanceNavigator statsProvider) {
         return new PerformanceOverviewFragment(overviewViewModelFactory, performanceViewModelFactory,
                 statsProvider);

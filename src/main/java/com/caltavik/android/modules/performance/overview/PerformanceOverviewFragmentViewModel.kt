@@ -160,6 +160,9 @@ class PerformanceOverviewFragmentViewModel constructor(
 
     fun getRefreshSubject(): io.reactivex.subjects.BehaviorSubject<PullToRefreshState> = refreshSubject
 
+    /** The learner's summary card and the selected participation type's completion, as the screen renders them. */
+    val summaryData: io.reactivex.Observable<Pair<UserSummaryVo?, ModuleSummaryVo?>> get() = observeSummaries()
+
     fun openCertifications(){
         navigationEvents.accept(
             CertificationsEvent.Certifications(
