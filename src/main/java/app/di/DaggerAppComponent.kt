@@ -7,6 +7,12 @@ import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import app.injector.AccountAuthenticationServiceInjector
 import auth.AccountAuthenticator
 import com.caltavik.android.service.accounts.AccountAuthenticationService
+import app.quaranex.AssetHelperFactory
+import com.caltavik.android.modules.webview.InAppWebviewFragment
+import com.caltavik.android.modules.webview.InAppWebviewFragmentProvider
+import com.caltavik.android.modules.webview.InAppWebviewViewModelFactoryImpl
+import com.caltavik.android.modules.webview.InAppWebviewViewModelProvider
+import com.caltavik.android.modules.webview.WebviewBridgeProvider
 import assessment.AssessmentActionHelper
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService
 import app.sync2.ProgressRepository
@@ -187,6 +193,36 @@ import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewMode
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.entity.details.EntityDetailsRepositoryFactory
 import com.caltavik.android.modules.entity.details.course.CourseFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragment
+import app.coaching.dashboard.SessionNavigationHandler
+import app.coaching.destination.DefaultCoachingNavigator
+import app.di.coaching.ReceivedReviewViewModelFactory
+import coaching.factory.DashboardModelFactory
+import coaching.selfreview.SelfReviewDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardViewModelAssistedFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFactory
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFragment
+import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardViewModelFactory
+import destination.CoachingHomeDashboardViewModelProvider
+import providers.GiveFeedbackDashboardViewModelProvider
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragmentFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewFragment
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerViewModelFactory
+import com.caltavik.android.modules.entity.details.coaching.CoachingSectionFactory
+import review.CoachingLearnerReviewViewModelProvider
+import review.CoachingLearnerViewModelProvider
+import review.DeeplinkNavigationHandler
+import reviewer.submission.ReviewDocsPreview
+import reviewer.submission.SubmissionFileUploader
 import com.caltavik.android.modules.entity.details.course.CourseSectionFactory
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragment
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentFactory
@@ -297,6 +333,9 @@ import feedback.FeedbackFlow
 import feedback.FeedbackRepository
 import fragment.di.AuthenticationHelper
 import app.assigned.AssignedRepositoryImpl
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragment
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragmentFactory
+import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedViewModelFactory
 import app.dashboard2.DashboardHomeFragmentFactory
 import app.dashboard2.DashboardNavigator
 import app.di.dashboard.DashboardWebViewFragmentViewModelFactory
@@ -353,6 +392,33 @@ import notification.factory.PlayIntegrityVerifier
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import app.analytics.buffer.MissionAnalyticsBuffer
+import app.content.report.SubmissionGuard
+import app.entity.DataSourceFactory as MissionNavigatorFactory
+import app.entity.EntityViewedStore
+import app.entity.MissionEntityDetailsViewModelFactory
+import app.media.holder.MediaHolder
+import app.mission.data.CoachingMissionRepository
+import app.mission.data.MissionRepository
+import app.mission.data.MissionRepositoryImpl
+import app.mission.data.MissionRepositoryImpl2
+import app.mission.notification.GenerateInsightsWorkerInjector
+import app.mission.notification.StartSessionWorkerInjector
+import app.mission.notification.SubmissionPayloadInjector
+import app.mission.notification.SubmissionProcessingWorkerInjector
+import app.mission.notification.SubmissionUploadWorkerInjector
+import app.mission.notification.SubmitMissionWorkerInjector
+import app.mission.notification.WorkerMissionSubmitter
+import app.upload2.CompositeSubmissionDataSource
+import app.upload2.RemoteSubmissionDataSource
+import app.upload2.SubmissionDataSource
+import app.upload2.SubmissionRepository as LocalSubmissionDataSource
+import com.caltavik.android.modules.content.media.audio.AudioViewModel
+import com.caltavik.android.modules.content.media.video.VideoViewModel
+import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
+import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentFactory
+import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModelFactory
+import com.caltavik.android.uploader.aws2.AWSManager
 
 /**
  * The component Dagger would generate from AppComponent and the modules in app/di2, written by
@@ -677,6 +743,54 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    // The module screen of a 1:1 coaching module and its review tabs.
+    private val coachingLearnerViewModelFactoryProvider by lazy {
+        CoachingLearnerViewModelFactory.create(
+            CoachingLearnerViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    private val coachingLearnerReviewViewModelFactoryProvider by lazy {
+        CoachingLearnerReviewViewModelFactory.create(
+            CoachingLearnerReviewViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
+    // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
+    // SDK's model of its sessions.
+    private val dashboardModelFactory = DashboardModelFactory()
+    private val coachingHomeDashboardViewModelFactoryProvider by lazy {
+        CoachingHomeDashboardViewModelAssistedFactory.createProvider(
+            CoachingHomeDashboardViewModelProvider(
+                Provider { dashboardModelFactory.coachingDashboardModel() }, appSessionStoreProvider, resourceProviderProvider,
+                felixSyncManagerProvider
+            )
+        )
+    }
+    private val giveFeedbackDashboardViewModelFactoryProvider by lazy {
+        GiveFeedbackCoachingDashboardViewModelAssistedFactory.createProvider(
+            GiveFeedbackDashboardViewModelProvider(
+                appSessionStoreProvider, Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) },
+                resourceProviderProvider
+            )
+        )
+    }
+    private val receivedReviewDashboardViewModelFactoryProvider by lazy {
+        ReceivedReviewCoachingDashboardViewModelFactory.provide(
+            ReceivedReviewViewModelFactory.create(
+                appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() }, resourceProviderProvider
+            )
+        )
+    }
+    private val selfReviewDashboardViewModelFactoryProvider by lazy {
+        SelfReviewCoachingDashboardViewModelFactory.provide(
+            SelfReviewDashboardViewModelFactory(
+                appSessionStoreProvider, Provider { dashboardModelFactory.selfReviewModel() }, resourceProviderProvider
+            )
+        )
+    }
     private val dashboardWebViewViewModelFactoryProvider by lazy {
         DashboardWebViewViewModelFactoryImpl.create(
             DashboardWebViewFragmentViewModelFactory.create(
@@ -696,6 +810,50 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // Programs, modules and leaderboards (jobs 17 to 20 and 24 to 26)
+
+    private val programModelProvider = Provider { ProgramModelFactory.provideProgramModel() }
+    private val programHomeViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.ProgramHomeViewModelAssistedFactory.provide(
+            programhome.ProgramHomeViewModelCreator(programModelProvider, entityRepository3Provider)
+        )
+    }
+    private val programListViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.list.ProgramListViewModelAssistedFactory.provide(
+            app.program.ui.ProgramListViewModelCreator(
+                resourceProviderProvider, appSessionStoreProvider, programModelProvider, stringHolderProvider,
+                networkChangeReceiverProvider, entityRepository3Provider
+            )
+        )
+    }
+
+    private val seriesNavigationHandlerProvider = Provider<app.program.di.NavigationTarget> {
+        app.program.di.ProgramDataFactory.newInstance(deeplinkUrlBuilderProvider.get())
+    }
+    private val programDetailsViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.detail.ProgramDetailsViewModelAssistedFactory.provide(
+            app.program.factory.ProgramDetailsFragmentViewModelFactory.create(
+                programModelProvider, networkChangeReceiverProvider, appSessionStoreProvider, resourceProviderProvider
+            )
+        )
+    }
+    private val programModulesViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.modules.ProgramModulesViewModelAssistedFactory.provide(
+            app.program.di.ProgramModulesFragmentViewModelFactory.create(
+                appSessionStoreProvider, resourceProviderProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                syncManagerProvider, programModelProvider, Provider { AppModule.provideCoachingLearnerDetailsModel() },
+                stringHolderProvider, networkChangeReceiverProvider
+            )
+        )
+    }
+    private val certificateListViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.certificate.list.CertificateListViewModelFactory.create(
+            app.certificate.CertificateListViewModelFactory.create(
+                app.di2.CertificationModelFactory.create(), programModelProvider, contextProvider, resourceProviderProvider,
+                networkChangeReceiverProvider, stringHolderProvider
+            )
+        )
+    }
     // Splash
 
     private val deviceRootCheckerProvider = Provider<DeviceRootChecker> {
@@ -986,6 +1144,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // The in-app web page (the Call AI tab and the webView route): its page is signed in with the learner's headers.
+    private val inAppWebviewViewModelFactoryProvider by lazy {
+        InAppWebviewViewModelFactoryImpl.create(
+            InAppWebviewViewModelProvider.create(
+                networkChangeReceiverProvider, learnerRepositoryProvider, contextProvider, appSessionStoreProvider,
+                deeplinkUrlBuilderProvider, gsonProvider, tokenRefresherProvider
+            )
+        )
+    }
+
     // One sync queue for the process: every screen observes the same request states.
     private val syncManagerProvider: Provider<SyncManager> = DoubleCheck.provider(Provider<SyncManager> {
         val db = databaseProvider.get()
@@ -1159,6 +1327,87 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     })
 
+    // Missions: the module's data from Room (filled by the sync) and the coaching API, drafts and submissions.
+    private val missionRepositoryProvider: Provider<MissionRepository> = DoubleCheck.provider(Provider<MissionRepository> {
+        val db = databaseProvider.get()
+        CoachingMissionRepository(
+            MissionRepositoryImpl2(
+                db.coachingMissionFormRepository(), db.aldeVanDao(), db.coachingMissionSectionDao(), db.coachingEvalParamDao(),
+                db.coachingSubmissionRepository(), db.coachingReviewMissionDao(), db.coachingMissionDao(), db.coachingSubmissionRepository(),
+                db.coachingSummaryRepository(), db.mediaDao(), db.entityLearnerDao(), appSessionStoreProvider.get(), db.versionedDataDao(),
+                db.learnerActivityDao(), learningDataSyncRepositoryProvider.get(), db.userActivityDao(), db.entityVersionedDataDao(),
+                db.coachingUserRepository()
+            ),
+            MissionRepositoryImpl(
+                SyncApiFactory2.provideSyncApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get(),
+                entityFetchApiProvider.get(), gsonProvider.get()
+            ),
+            appSessionStoreProvider.get(),
+            gsonProvider.get()
+        )
+    })
+
+    // Submission rows and their parents in Room; upload credentials and media conversion from the server.
+    private val submissionDataSourceProvider: Provider<SubmissionDataSource> = Provider {
+        val db = databaseProvider.get()
+        CompositeSubmissionDataSource(
+            LocalSubmissionDataSource(
+                db.submissionDao(), db.mediaDao(), db.submissionParentDao(), db.coachingSubmissionRepository(), appSessionStoreProvider.get()
+            ),
+            RemoteSubmissionDataSource(UploadApiFactory.provideUploadApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get())
+        )
+    }
+
+    // The storage uploads (one transfer utility for the process) and the queue of submission uploads.
+    private val awsManagerProvider: Provider<AWSManager> = DoubleCheck.provider(Provider { AWSManager(contextProvider.get()) })
+    private val submissionUploadManagerProvider: Provider<app.upload.UploadManager> = DoubleCheck.provider(Provider<app.upload.UploadManager> {
+        app.upload.SubmissionUploader(
+            contextProvider.get(), appSessionStoreProvider.get(),
+            submissionDataSourceProvider.get() as CompositeSubmissionDataSource, awsManagerProvider.get()
+        )
+    })
+    private val missionSubmissionUploaderProvider = Provider {
+        app.mission.notification.SubmissionUploader().also {
+            SubmissionPayloadInjector.injectMissionRepository(it, submissionDataSourceProvider.get())
+            SubmissionPayloadInjector.injectUploadQueue(it, submissionUploadManagerProvider.get())
+            SubmissionPayloadInjector.injectSessionManager(it, appSessionStoreProvider.get())
+        }
+    }
+    private val workerMissionSubmitterProvider: Provider<WorkerMissionSubmitter> = DoubleCheck.provider(Provider {
+        WorkerMissionSubmitter(
+            submissionDataSourceProvider.get(), appSessionStoreProvider.get(), contextProvider.get(),
+            missionSubmissionUploaderProvider.get(), welbeTraApiProvider.get(), missionRepositoryProvider.get(), gsonProvider.get()
+        )
+    })
+    private val missionAnalyticsBufferProvider: Provider<MissionAnalyticsBuffer> = DoubleCheck.provider(Provider { MissionAnalyticsBuffer() })
+    private val entityViewedStoreProvider = Provider { EntityViewedStore(rxSharedPreferencesProvider.get()) }
+    private val missionEntityDetailsViewModelFactoryProvider by lazy {
+        MissionEntityDetailsFragmentViewModelFactory.create(
+            MissionEntityDetailsViewModelFactory.create(
+                missionRepositoryProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }, appSessionStoreProvider,
+                resourceProviderProvider, missionAnalyticsBufferProvider, entityViewedStoreProvider, workerMissionSubmitterProvider,
+                networkChangeReceiverProvider
+            )
+        )
+    }
+    // The players of a submission's media (audio, video) that a mission screen is made with.
+    private val audioViewModelFactoryProvider = Provider<AudioViewModel.AudioViewModelFactory> {
+        object : AudioViewModel.AudioViewModelFactory {
+            override fun create(handle: SavedStateHandle) = AudioViewModel(
+                handle, welbeTraApiProvider.get(), galriTiaManagerProvider.get(), MediaHolder(), deeplinkUrlBuilderProvider.get()
+            )
+        }
+    }
+    private val videoViewModelFactoryProvider = Provider<VideoViewModel.VideoViewModelFactory> {
+        object : VideoViewModel.VideoViewModelFactory {
+            override fun create(handle: SavedStateHandle) = VideoViewModel(
+                handle, welbeTraApiProvider.get(), galriTiaManagerProvider.get(), resourceProviderProvider.get(), LanguageHolder(),
+                remoteConfigHelperProvider.get(), MediaHolder(), entityFetchApiProvider.get(), syncManagerProvider.get(),
+                deeplinkUrlBuilderProvider.get()
+            )
+        }
+    }
+
     private val feedbackRepositoryProvider = Provider<FeedbackRepository> {
         FeedbackRepository(
             gsonProvider.get(),
@@ -1257,28 +1506,45 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 worker.gson = gsonProvider.get()
             }
 
-            override fun inject(worker: StartSessionWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: StartSessionWorker) {
+                injectBaseCydaLiaWorker(worker)
+                StartSessionWorkerInjector.injectSessionStore(worker, missionRepositoryProvider.get())
+            }
 
-            override fun inject(worker: SubmisisonUploadWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: SubmisisonUploadWorker) {
+                injectBaseCydaLiaWorker(worker)
+                SubmissionUploadWorkerInjector.injectSubmissionPayload(worker, missionSubmissionUploaderProvider.get())
+            }
 
             override fun inject(worker: SingleUploadWorker) {
                 injectBaseCydaLiaWorker(worker)
+                SingleUploadWorkerInjector.injectUploadQueue(worker, submissionUploadManagerProvider.get())
                 SingleUploadWorkerInjector.injectAssetStore(worker, UploadRequestFactory())
                 SingleUploadWorkerInjector.injectSessionManager(worker, appSessionStoreProvider.get())
             }
 
-            override fun inject(worker: SubmisisonProcessingWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: SubmisisonProcessingWorker) {
+                injectBaseCydaLiaWorker(worker)
+                SubmissionProcessingWorkerInjector.injectSubmissionPayload(worker, missionSubmissionUploaderProvider.get())
+                SubmissionProcessingWorkerInjector.injectResultStore(worker, submissionUploadManagerProvider.get())
+            }
 
-            override fun inject(worker: GenerateInsightsWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: GenerateInsightsWorker) {
+                injectBaseCydaLiaWorker(worker)
+                GenerateInsightsWorkerInjector.injectSessionStore(worker, missionRepositoryProvider.get())
+            }
 
-            override fun inject(worker: SubmitMissionWorker) = injectBaseCydaLiaWorker(worker)
+            override fun inject(worker: SubmitMissionWorker) {
+                injectBaseCydaLiaWorker(worker)
+                SubmitMissionWorkerInjector.injectSessionStore(worker, missionRepositoryProvider.get())
+                SubmitMissionWorkerInjector.injectSubmissionRequest(worker, workerMissionSubmitterProvider.get())
+            }
         }
     }
 
-    // The mission workers' shared fields. The submission store (app.upload2.SubmissionRepository), the
-    // MissionRepository implementations and app.upload.SubmissionUploader are not in the build yet, so the
-    // fields they fill (submissionDataSource, coachingMissionDataSource, the uploaders) stay unset.
+    // The mission workers' shared fields.
     private fun injectBaseCydaLiaWorker(worker: BaseCydaLiaWorker) {
+        BaseCydaLiaInjector.injectMissionRepository(worker, submissionDataSourceProvider.get())
         BaseCydaLiaInjector.injectProgressTracker(worker, welbeTraApiProvider.get())
         BaseCydaLiaInjector.injectGson(worker, gsonProvider.get())
         BaseCydaLiaInjector.injectUploadTracker(worker, notificationHandlerProvider.get())
@@ -1427,6 +1693,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             networkChangeReceiverProvider.get()
                         )
                     },
+                    RecentlyAssignedFragment::class.java to Provider<Fragment> {
+                        RecentlyAssignedFragmentFactory.newInstance(
+                            RecentlyAssignedViewModelFactory.create(dashboard.RecentlyAssignedViewModelFactory.create(
+                                Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
+                                Provider { ProgramModelFactory.provideProgramModel() })).get(),
+                            dashboard.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
                     ProfileFragment::class.java to Provider<Fragment> {
                         ProfileFragmentFactory.create(
                             profileViewModelFactoryProvider, Provider { ProfileFactory.newInstance(deeplinkUrlBuilderProvider.get()) },
@@ -1447,6 +1721,46 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
                         )
                     },
+                    CoachingHomeDashboardFragment::class.java to Provider<Fragment> {
+                        CoachingHomeDashboardFragmentFactory.newInstance(
+                            coachingHomeDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            DefaultCoachingNavigator(), networkChangeReceiverProvider.get()
+                        )
+                    },
+                    GiveFeedbackCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        GiveFeedbackCoachingDashboardFragmentFactory.newInstance(
+                            giveFeedbackDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    ReceivedReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        ReceivedReviewCoachingDashboardFactory.newInstance(
+                            receivedReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    SelfReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
+                        SelfReviewCoachingDashboardFactory.newInstance(
+                            selfReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    CoachingLearnerFragment::class.java to Provider<Fragment> {
+                        CoachingLearnerFragmentFactory.createInstance(
+                            coachingLearnerViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            uploadManagerProvider.get(), listLayoutHolder, felixSyncManagerProvider.get(), ReviewDocsPreview(),
+                            SubmissionFileUploader()
+                        )
+                    },
+                    CoachingLearnerReviewFragment::class.java to Provider<Fragment> {
+                        CoachingSectionFactory.createInstance(
+                            homeActivityViewModelFactoryProvider.get(), coachingLearnerViewModelFactoryProvider.get(),
+                            coachingLearnerReviewViewModelFactoryProvider.get(), DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get()),
+                            appSessionStoreProvider.get(), uploadManagerProvider.get(), listLayoutHolder,
+                            deeplinkUrlBuilderProvider.get(), ReviewDocsPreview(), SubmissionFileUploader()
+                        )
+                    },
                     AssessmentFragment::class.java to Provider<Fragment> {
                         AssessmentFragmentFactory.createInstance(
                             assessmentViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
@@ -1464,6 +1778,27 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         ESignContextFactory.create(
                             appSessionStoreProvider, eSignSharedViewModelFactoryProvider, eSignBottomsheetViewModelFactoryProvider
                         ).get()
+                    },
+                    InAppWebviewFragment::class.java to Provider<Fragment> {
+                        InAppWebviewFragmentProvider.create(
+                            WebviewBridgeProvider.create(deeplinkUrlBuilderProvider),
+                            Provider {
+                                AssetHelperFactory.newInstance(
+                                    instance, appSessionStoreProvider.get(), resourceProviderProvider.get(), deeplinkUrlBuilderProvider.get(),
+                                    mtDownloaderProvider.get(), AssetModelFactory.provideAssetModel(), QuaraNexModelFactory.provideQuaraNexModel(),
+                                    MediaRepositoryProvider.provideMediaRepository(), rxSharedPreferencesProvider.get(), directoryPrefsProvider.get()
+                                )
+                            },
+                            inAppWebviewViewModelFactoryProvider
+                        ).get()
+                    },
+                    MissionEntityDetailsFragment::class.java to Provider<Fragment> {
+                        MissionEntityDetailsFragmentFactory.newInstance(
+                            homeActivityViewModelFactoryProvider.get(), missionEntityDetailsViewModelFactoryProvider.get(),
+                            audioViewModelFactoryProvider.get(), videoViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
+                            entityViewedStoreProvider.get(), MissionNavigatorFactory.newInstance(deeplinkUrlBuilderProvider.get()), listLayoutHolder,
+                            SubmissionGuard(workerMissionSubmitterProvider.get())
+                        )
                     },
                     SettingsFragment::class.java to Provider<Fragment> {
                         SettingsFragmentFactory.newInstance(
@@ -1493,6 +1828,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     },
                     SendFeedbackFragment::class.java to Provider<Fragment> {
                         SendFeedbackFragmentFactory.newInstance(sendFeedbackViewModelFactoryProvider.get(), FeedbackNavigationHandler())
+                    },
+                    com.caltavik.android.modules.program.ProgramHomeFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.ProgramHomeFragmentFactory.newInstance(programHomeViewModelFactoryProvider.get())
+                    },
+                    com.caltavik.android.modules.program.list.ProgramsListFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.list.ProgramListFragmentFactory.newInstance(
+                            app.program.ui.ProgramNavigator(deeplinkUrlBuilderProvider.get()), programListViewModelFactoryProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.program.detail.ProgramDetailsFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.detail.ProgramDetailsFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), seriesNavigationHandlerProvider.get(), felixSdkManagerProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.program.modules.ProgramModulesFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.modules.ProgramModulesFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), programModulesViewModelFactoryProvider.get(),
+                            seriesNavigationHandlerProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.certificate.list.CertificateListFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.certificate.list.CertificateListFragmentFactory.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), certificateListViewModelFactoryProvider.get(),
+                            app.certificate.CertificateListFactory.newInstance()
+                        )
                     }
                 )
             )
