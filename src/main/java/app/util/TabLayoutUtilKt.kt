@@ -32,12 +32,6 @@ fun setupTabs(
     }
 }
 
-/** setupTabs on this tab layout, the first page selected. */
-fun TabLayout.setupTabs(pageFragmentHolderList: List<PageFragmentHolder>) = setupTabs(this, pageFragmentHolderList)
-
-/** linkTabsWithPager from this tab layout to [viewPager], with the default tab styles. */
-fun TabLayout.linkTabsWithPager(viewPager: ViewPager2) = linkTabsWithPager(this, viewPager)
-
 fun TabLayout.updateTabStyles(
     activeTabPosition: Int,
     activeTabStyle: Int = UiR.style.ActiveTabTextAppearance,
