@@ -20,7 +20,7 @@ class ResourcesTest {
         assertEquals(0x7f1401dd, R.style.SplashTheme)
         assertEquals("activity_splash", context.resources.getResourceEntryName(R.layout.activity_splash))
         val themed = android.view.ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val root = LayoutInflater.from(themed).inflate(com.caltavik.content.R.layout.content_detail_activity, null)
-        assertEquals("layout/content_detail_activity_0", root.tag)
+        val root = LayoutInflater.from(themed).inflate(R.layout.activity_splash, null)
+        assertEquals("layout/activity_splash_0", root.tag)
     }
 }

@@ -18,6 +18,7 @@ import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 import ui.state2.UiState
@@ -35,7 +36,7 @@ abstract class BaseWebviewFragmentViewModel(
      * Only emissions made after getUrl is subscribed reach it. The Boolean is ignored, so true and
      * false both start a fresh account read.
      */
-    private var loaderSubject = PublishSubject.create<Boolean>()
+    private var loaderSubject = BehaviorSubject.create<Boolean>()
     private var visible = false
     val networkChangeReceiver: NetworkChangeReceiver
 
