@@ -31,7 +31,7 @@ class WebPageJobsTest {
     fun callAiPageOpensSignedInAndTalksToTheApp() {
         // A learner of the site whose settings put Call AI in the More grid.
         Program.logs()
-        Program.storeLearner(session = "session-live", access = "token-live", refresh = "refresh-live", siteSettings = Program.siteSettings())
+        Program.storeLearner(session = "session-callai", access = "token-callai", refresh = "refresh-callai", siteSettings = Program.siteSettings())
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
         val page = openCallAi(home)
         val webView = page.requireView().findViewById<WebView>(id(home, "webview"))
