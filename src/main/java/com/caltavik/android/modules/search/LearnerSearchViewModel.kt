@@ -93,7 +93,7 @@ class LearnerSearchViewModel(
     private val searchModel: SearchModel,
 ) : BaseNavigatorViewModel() {
 
-    private val searchQueryLiveData = MutableLiveData<SearchUiRequest>(null)
+    private val searchQueryLiveData = MutableLiveData<SearchUiRequest>()
     private val actionsRelay: com.jakewharton.rxrelay2.BehaviorRelay<SearchAction> = com.jakewharton.rxrelay2.BehaviorRelay.create()
 
     private val viewStatesRelay: com.jakewharton.rxrelay2.BehaviorRelay<SearchEffect> = com.jakewharton.rxrelay2.BehaviorRelay.create()

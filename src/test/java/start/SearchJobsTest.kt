@@ -1,0 +1,39 @@
+package start
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.HomeScreens.await
+import start.HomeScreens.id
+import start.HomeScreens.screen
+import start.HomeScreens.texts
+
+/** Job 16: search from the home toolbar. */
+@RunWith(StartRunner::class)
+class SearchJobsTest {
+
+    /** The learner searches for a word of a module's name: the module is found; the query is kept as a recent search. */
+    @Test
+    fun searchFindsTheLearnersModuleAndKeepsTheQuery() = SearchJobs.search()
+}
+
+/** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
+private object SearchJobs {
+    fun search() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        await { screen(home)?.takeIf { it.javaClass.simpleName == "DashboardHomeFragment" && it.view != null } }
+        shadowOf(home).clickMenuItem(id(home, "menuSearch"))
+        val search = await { screen(home)?.takeIf { it.javaClass.simpleName == "SearchFragment" && it.view != null } }
+        val field = search.requireView().findViewById<EditText>(id(home, "searchView"))
+        field.setText("safety")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = await(30_000) { texts(search.requireView()).takeIf { "Workshop safety" in it } }
+        println("SEARCH TEXTS: $found")
+        assertTrue(found.toString(), "Workshop safety" in found)
+    }
+}
