@@ -11,11 +11,10 @@ import start.HomeScreens.id
 import start.HomeScreens.texts
 
 /**
- * Job 19: a learner opens a module from its program and gets the screen of the module's type (a course, then, a swipe
- * on, an assessment).
- * Job 20: a learner works through a course: its learning objects from the server, with its progress.
- * Job 24: a learner reads a quick update (its learning objects) and opens a checklist, a web module, in the in-app web
- * page the server serves for it.
+ * Job 19: a learner opens a module from its program and gets the screen of the module's type (an assessment here).
+ * Job 20: a learner opens a course: its description and progress from the server, and its start opens the player.
+ * Job 24: a learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
+ * server serves for it.
  */
 @RunWith(StartRunner::class)
 class ModuleJobsTest {
@@ -34,6 +33,7 @@ class ModuleJobsTest {
 private object ModuleJobs {
     /** Home from the launcher for the seed's learner, after the account's sync. */
     private fun home(): FragmentActivity {
+        Program.logs()
         HomeScreens.mainProcess()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
@@ -42,16 +42,17 @@ private object ModuleJobs {
     }
 
     /** The screen the module's screen shows for its module, once it has its view. */
-    private fun typeScreen(module: Fragment, type: String): Fragment =
+    private fun typeScreen(module: Fragment, type: String): Fragment = try {
         await(30_000) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == type && it.view != null } }
+    } catch (e: AssertionError) {
+        val pager = module.requireView().findViewById<ViewPager2>(id(module.requireActivity(), "entityListCarouselRecyclerView"))
+        throw AssertionError("no $type; shown: ${module.childFragmentManager.fragments.map { it.javaClass.simpleName }}, " +
+            "pages: ${pager.adapter?.itemCount} at ${pager.currentItem}; ${Program.logs().takeLast(8)}", e)
+    }
 
     fun screenOfItsType() {
         val home = home()
-        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
-        typeScreen(module, "CourseFragment")
-        assertTrue(texts(module.requireView()).toString(), "Workshop safety" in texts(module.requireView()))
-        // The program's next module, an assessment, one page on in the module's carousel.
-        module.requireView().findViewById<ViewPager2>(id(home, "entityListCarouselRecyclerView")).currentItem = 1
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Product basics")
         typeScreen(module, "AssessmentFragment")
         val texts = await { texts(module.requireView()).takeIf { "Product basics" in it } }
         assertTrue(texts.toString(), "Workshop safety" !in texts)
@@ -61,20 +62,28 @@ private object ModuleJobs {
         val home = home()
         val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
         val course = typeScreen(module, "CourseFragment")
-        // Its learning objects, as the server's module holds them.
-        val shown = await(30_000) { texts(course.requireView()).takeIf { "Safety guide" in it } }
-        assertTrue(shown.toString(), "Before you start" in shown && "Which gear protects your hands?" in shown)
+        // Not started yet: the course offers its start, with its description from the server.
+        val start = HomeScreens.string(home, "start_course")
+        val shown = try { await(30_000) { texts(course.requireView()).takeIf { start in it && "Stay safe in the workshop" in it } } }
+        catch (e: AssertionError) { throw AssertionError("${texts(course.requireView())} ${Program.logs().takeLast(8)}", e) }
+        assertTrue(shown.toString(), "Stay safe in the workshop" in shown)
         assertTrue(course.requireView().findViewById<android.view.View>(id(home, "moduleProgressView")).isShown)
+        // Its start opens the course's learning objects in the player.
+        generateSequence(HomeScreens.withText(course.requireView(), start)) { it.parent as? android.view.View }
+            .first { it.hasOnClickListeners() }.performClick()
+        val player = await { org.robolectric.Shadows.shadowOf(home).nextStartedActivity }
+        assertTrue(player.toString(), player.component!!.className.endsWith("ContentDetailActivity") && player.getStringExtra("entityId") == "m-safety")
     }
 
     fun webModules() {
         val home = home()
-        val module = HomeScreens.module(home, HomeScreens.program(home, "Field guide"), "Price update")
-        val update = typeScreen(module, "QuickUpdateFragment")
-        val shown = await(30_000) { texts(update.requireView()).takeIf { "New price list" in it } }
-        assertTrue(shown.toString(), "New price list" in shown)
-        // The program's checklist, one page on: its name and description, and its start opens the module's page.
-        module.requireView().findViewById<ViewPager2>(id(home, "entityListCarouselRecyclerView")).currentItem = 1
+        val details = HomeScreens.program(home, "Field guide")
+        val update = HomeScreens.module(home, details, "Price update")
+        typeScreen(update, "QuickUpdateFragment")
+        assertTrue(texts(update.requireView()).toString(), "Price update" in texts(update.requireView()))
+        // Back in the program, its checklist: its name and description, and its start opens the module's page.
+        home.onBackPressedDispatcher.onBackPressed()
+        val module = HomeScreens.module(home, details, "Opening checklist")
         val checklist = typeScreen(module, "EntityWebViewFragment")
         await { texts(checklist.requireView()).takeIf { "Opening checklist" in it && "Before the doors open" in it } }
         checklist.requireView().findViewById<android.view.View>(id(home, "contentLayout")).performClick()

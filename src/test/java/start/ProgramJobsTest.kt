@@ -49,6 +49,7 @@ private object ProgramJobs {
     }
 
     fun open() {
+        Program.logs()
         HomeScreens.mainProcess()
         Program.storeLearner(session = "session-live", access = "token-live", refresh = "refresh-live")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
@@ -67,6 +68,8 @@ private object ProgramJobs {
         details.requireView().findViewById<android.view.View>(id(home, "pinButton")).performClick()
         await { StandIn.programState("u-lee", "p-onboarding", "pinned")?.takeIf { it == "true" } }
         details.requireView().findViewById<android.widget.RatingBar>(id(home, "ratingBar")).rating = 4f
-        assertEquals("4", await { StandIn.programState("u-lee", "p-onboarding", "rating") })
+        val rating = try { await { StandIn.programState("u-lee", "p-onboarding", "rating") } }
+        catch (e: AssertionError) { throw AssertionError(Program.logs().takeLast(8).toString(), e) }
+        assertEquals("4", rating)
     }
 }

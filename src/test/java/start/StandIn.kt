@@ -14,4 +14,12 @@ object StandIn {
         val value = state.javaClass.getMethod("get", String::class.java).invoke(state, field) ?: return null
         return value.toString().trim('"')
     }
+
+    /** Whether the server holds the learner's attendance of a classroom module, or null while it holds none. */
+    fun attendance(userId: String, moduleId: String): String? {
+        @Suppress("UNCHECKED_CAST")
+        val records = store().javaClass.getMethod("getRecords").invoke(store()) as List<Any>
+        val record = records.firstOrNull { it.toString().contains("\"id\":\"$moduleId/$userId/attendance\"") } ?: return null
+        return record.javaClass.getMethod("get", String::class.java).invoke(record, "attended").toString()
+    }
 }

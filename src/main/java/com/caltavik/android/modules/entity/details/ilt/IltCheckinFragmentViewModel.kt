@@ -255,6 +255,8 @@ class IltCheckinFragmentViewModel(
             code
         )
             .mapToResult()
+            // The outcome sets the screen's LiveData: it is handled on the main thread.
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map {
                     // The flag is cleared before the outcome is handled, so a failed check-in also
                     // leaves isCheckingIn false.

@@ -22,6 +22,7 @@ import error.reporting.reportUserDatabaseError
 import app.di.providers.EntityRepository2
 import app.util2.ResourceProvider as ResourceHelper
 import app.reviewer.di.subscribeIoObserveIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.tracking.error.ErrorSource
 import gamification.viewdata.ViewData
 import ui.state2.UiState
@@ -91,7 +92,7 @@ class QuickUpdateFragmentViewModel @AssistedInject constructor(
                 },
             observeEntity(),
         )
-            .subscribeIoObserveIo()
+            .subscribeIoObserveMain()
             .subscribe(
                 { (gamificationEntityVoOption, entity) ->
                     trackPageLeave()
