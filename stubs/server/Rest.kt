@@ -593,7 +593,9 @@ object Rest {
         }
         on("GET", "$V/sync/entity/{id}") { c ->
             val u = c.user()
-            fetchObject(moduleSummary(c.store, c.store.module(c.param("id"), u), u), 0, 1, 1, false)
+            val m = c.store.module(c.param("id"), u)
+            // The module's summary and its records as the sync stores them (statics, versioned data, a mission's nodes).
+            fetchObject(moduleRecords(c.store, m, u, moduleSummary(c.store, m, u)), 0, 1, 1, false)
         }
         on("GET", "$V/sync/entity/{id}/learner/{learnerId}") { c ->
             val u = c.user()
@@ -661,10 +663,35 @@ object Rest {
 
         // ---- web pages the app opens in a web view
         on("GET", "$V/load_module") { c ->
+            if (c.query["tabType"] == "ASSET_HUB") return@on Reply(200, assetHubPage(c.store, c.user(), c.query["basePath"].orEmpty(), c.query["relativePath"].orEmpty()), "text/html")
             if (c.query["tabType"] == "DASHBOARD") { c.session(); dashboardPage(c) } else WebPages.loadModule(c)
         }
         on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
+        // ---- files of the asset library, as its storage serves them (no session: the link is the permission)
+        on("GET", "/files/{name}") { c ->
+            val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")
+            Reply(200, file.str("content"), if (c.param("name").endsWith(".pdf")) "application/pdf" else "application/octet-stream")
+        }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
+    }
+
+    /**
+     * The asset hub's web pages: the dashboard (`/mobile_landing_asset_dashboard`, `#/`) lists the learner's hubs, each
+     * opening in the app through its bridge (`Android.handlePayload`); a hub's overview (`#/hub/{id}/...`) shows it.
+     */
+    private fun assetHubPage(store: Store, u: JsonObject, basePath: String, relativePath: String): String {
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val hubId = Regex("#/hub/([^/]+)").find(relativePath)?.groupValues?.get(1)
+        if (hubId != null) {
+            val h = store.hubsOf(u).firstOrNull { it.str("id") == hubId } ?: throw ApiError(404, "NOT_FOUND", "No hub $hubId")
+            return "<html><body><h1>${esc(h.str("name"))}</h1><p>${esc(h.str("description"))}</p></body></html>"
+        }
+        if (basePath != "/mobile_landing_asset_dashboard") throw ApiError(404, "INVALID_URL", "No asset page $basePath")
+        val items = store.hubsOf(u).joinToString("") { h ->
+            val payload = "{\"operation\":\"open.quaranex.insideHub\",\"data\":{\"hubId\":\"${h.str("id")}\"}}"
+            "<li><a href=\"#\" onclick=\"Android.handlePayload('${esc(payload)}');return false;\">${esc(h.str("name"))}</a></li>"
+        }
+        return "<html><body><h1>Asset hubs</h1><ul>$items</ul></body></html>"
     }
 
     /** The site, once it offers the SSO login method the path names. */
@@ -792,6 +819,7 @@ object Rest {
             "eSignEnabled" to eSignTypes.any { it.asInt == entityTypeId(m.str("type")) }, "hasPendingWelbeTraSync" to false,
             "numDaysForDueDate" to 0, "isDiscussion" to false, "isMessages" to false, "tag" to (m.get("tags")?.deepCopy() ?: JsonArray()),
             "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents,
+            "dueDate" to (m.get("due")?.deepCopy() ?: obj("dueDateType" to "NONE", "value" to 0, "dueDateExpiryAction" to "NONE")),
             "learnerSettings" to obj("canReattemptIfFailed" to (m.str("type") == "ASSESSMENT"), "canSelfReattempt" to false)))
         add(into, "GAME_DATA", obj("gameId" to id, "version" to MODULE_VERSION, "playableId" to "$id-course",
             "maxScore" to los.sumOf { it.get("points")?.asInt ?: 0 }))
@@ -799,7 +827,60 @@ object Rest {
             "contentScoring" to los.any { it.has("answer") }, "competetiveness" to 0, "socialLevel" to 0, "randomize" to false, "timeLimit" to 0,
             "wrongAttempPanelty" to 0, "certificateCutoffBadgeIndex" to 0, "certificateScore" to 0, "certificateExpiry" to 0,
             "pptUploadByAdmin" to false, "autoRedo" to false, "reviewerSettings" to obj("allowOverallFeedback" to false,
-                "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray())))
+                "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray()))
+            .apply { m.get("passPercentage")?.let { add("passingCutoff", obj("score" to it.asInt, "enabled" to true, "unitType" to "PERCENTAGE")) } })
+        if (m.str("type") in missionActivityKeys) missionRecords(m, into)
+        return into
+    }
+
+    /** The sync key of a mission type's activity (its recording task), by module type. */
+    private val missionActivityKeys = mapOf("VIDEO_PITCH_COACHING" to "VIDEO_PITCH_ACTIVITY",
+        "VOICE_OVER_PPT_COACHING" to "VOICE_OVER_PPT_ACTIVITY", "TASK_EVALUATION_COACHING" to "TASK_EVALUATION_ACTIVITY")
+
+    /**
+     * A mission's nodes as the app's sync stores them, each with its static part under staticNode.obj: its activity
+     * (the scenario and the target length of a recording) and its review form, one form holding one section of the
+     * module's review criteria, each a rating from 1 to its maximum score.
+     */
+    fun missionRecords(m: JsonObject, into: JsonObject): JsonObject {
+        val id = m.str("id")
+        val criteria = m.getAsJsonArray("criteria").orEmpty().map { it.asJsonObject }
+        // One mandatory reviewer (the learner's manager) reviews each submission; a failed one may be tried again.
+        val reviewerSettings = obj("allowOverallFeedback" to false, "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL",
+            "optionalReviewCount" to 0, "reviewers" to JsonArray().apply { add(obj("reviewerIndex" to 1, "reviewType" to "MANDATORY")) })
+        into.getAsJsonArray("GAME_STATIC").last().asJsonObject.apply {
+            add("reviewerSettings", reviewerSettings.deepCopy())
+            add("learnerSettings", obj("canReattemptIfFailed" to true, "canSelfReattempt" to false))
+            add("topSubmissionSettings", obj("enabled" to true, "displayCriteria" to "AFTER_SUBMISSION"))
+        }
+        into.getAsJsonArray("GAME_SETTINGS").last().asJsonObject.add("reviewerSettings", reviewerSettings)
+        fun node(type: Int, nodeId: String, fields: JsonObject, static: JsonObject) = fields.apply {
+            addProperty("id", nodeId); addProperty("type", type); addProperty("gameId", id)
+            add("staticNode", obj("type" to type, "id" to "$nodeId-static",
+                "obj" to static.apply { addProperty("id", "$nodeId-static"); addProperty("type", type); addProperty("staticVersion", 1) }))
+        }
+        add(into, missionActivityKeys.getValue(m.str("type")), node(1, "$id-activity", obj("version" to MODULE_VERSION, "children" to JsonArray(),
+            "isPublished" to 1, "published" to true, "publishedBefore" to true, "unlockStrategy" to 0, "evaluationType" to "SCORED",
+            "hasUnpublishedChanges" to false, "pptUploadByAdmin" to false, "pptMedia" to null,
+            // What an e-mail or task mission asks for: its text (TEXT) and one file per MEDIA.
+            "documentList" to m.getAsJsonArray("documents")?.deepCopy()),
+            obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0, "targetLength" to (m.get("targetLength")?.asInt ?: 0))))
+        val params = criteria.mapIndexed { i, c -> "$id-criterion-${i + 1}" }
+        val maxScore = criteria.sumOf { it.get("maxScore")?.asInt ?: 0 }
+        fun children(ids: List<String>) = JsonArray().apply { ids.forEach { add(obj("id" to it)) } }
+        add(into, "FORM", node(1040, "$id-form", obj("children" to children(listOf("$id-section")), "optionalChildren" to JsonArray(),
+            "maxScore" to maxScore, "version" to MODULE_VERSION, "showSection" to true, "parentId" to null, "order" to 0),
+            obj("name" to "Review form", "desc" to "")))
+        add(into, "SECTION", node(1044, "$id-section", obj("children" to children(params), "maxScore" to maxScore, "parentId" to "$id-form",
+            "order" to 1, "showSection" to true), obj("name" to "Review criteria", "desc" to "")))
+        criteria.forEachIndexed { i, c ->
+            add(into, "EVAL_PARAM_RATING", node(1061, params[i], obj("parentId" to "$id-section", "order" to i + 1, "mandatory" to true,
+                "low" to 1, "high" to (c.get("maxScore")?.asInt ?: 5), "allowNA" to false, "maxScore" to (c.get("maxScore")?.asInt ?: 5),
+                "isScoring" to true, "options" to null, "children" to JsonArray()),
+                obj("name" to c.str("name"), "desc" to c.str("description"), "allowRemediations" to false, "allowComments" to true,
+                    "guidanceEnabled" to false, "guidanceDesc" to null, "keywords" to null, "guidance" to null, "remediations" to null,
+                    "allowNA" to false)))
+        }
         return into
     }
 
@@ -814,7 +895,7 @@ object Rest {
         val signed = p.get("signedOn")?.asLong
         add(into, "ENTITY_LEARNER", obj("entityId" to id, "id" to "${u.str("id")}/$id", "userId" to u.str("id"),
             "entityVersion" to MODULE_VERSION, "entityType" to m.str("type"), "state" to obj("current" to "ACTIVE"),
-            "addedOn" to 0, "dueOn" to 0, "locked" to false,
+            "addedOn" to (m.get("assignedOn")?.asLong ?: 0), "dueOn" to 0, "locked" to false,
             "entityUserESignStatus" to obj("isESigned" to (signed != null), "eSignedOn" to (signed ?: 0), "eSignCertificateUrl" to "")))
         val entity = store.entityData(m, p)
         add(into, "GAMIFICATION_ENTITY", obj("gameId" to id, "version" to MODULE_VERSION, "reattemptVersion" to 0, "graceReattempts" to 0,
@@ -875,6 +956,9 @@ object Rest {
                 addProperty("displayIndex", i); addProperty("showFacto", false); addProperty("contentScoring", lo.has("answer"))
                 addProperty("maxScore", lo.get("points")?.asInt ?: 0); addProperty("showResults", true); addProperty("editFeedBackAfterSubmit", false)
                 addProperty("syncTime", 0)
+                remove("options"); remove("media"); remove("file")
+                add("media", loMedia(store, m, lo, typeId))
+                quizFields(lo).entrySet().forEach { (k, v) -> add(k, v) }
             })
             done.getAsJsonObject(lo.str("id"))?.let { data ->
                 add(into, "USER_$key", data.deepCopy().apply {
@@ -884,6 +968,43 @@ object Rest {
         }
         return into
     }
+
+    /**
+     * What a learning object shows, as the app's sync reads it: the type of its content (a quiz's own type, or the kind of
+     * its file) and, for a file, the media record with its address on the company's host (`media/files/{name}`).
+     */
+    private fun loMedia(store: Store, m: JsonObject, lo: JsonObject, typeId: Int): JsonObject {
+        val file = lo.getAsJsonObject("media")?.str("file")?.ifEmpty { null } ?: lo.str("file").ifEmpty { null }
+            ?: return obj("type" to typeId, "object" to lo.str("id"), "title" to lo.str("title"))
+        val kind = MEDIA_TYPES[file.substringAfterLast('.').lowercase()] ?: 80
+        val url = "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/$file"
+        val seconds = lo.getAsJsonObject("media")?.get("seconds")?.asInt ?: 0
+        return obj("type" to kind, "object" to "media-${lo.str("id")}", "title" to lo.str("title"),
+            "obj" to obj("id" to "media-${lo.str("id")}", "type" to kind, "title" to lo.str("title"), "size" to 0, "contentParts" to seconds,
+                "originalPath" to url, "processedPath" to url, "docUrl" to url))
+    }
+
+    /**
+     * A quiz's question and answer key as the app's quiz parser reads them (QuizDwo): the options of a multiple choice
+     * with the correct ones flagged, the two statements of a true/false with the true one flagged, a text answer's answer.
+     */
+    private fun quizFields(lo: JsonObject): JsonObject {
+        val key = lo.getAsJsonArray("answer")?.map { it.asString } ?: return JsonObject()
+        val options = lo.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty()
+        fun flagged(flag: String) = JsonArray().apply {
+            options.forEachIndexed { i, o -> add(obj("option" to o.str("text"), "text" to o.str("text"), "optionOrder" to i, flag to (o.str("id") in key))) }
+        }
+        return when (lo.str("type")) {
+            "QUIZ_TRUE_FALSE" -> obj("quesText" to lo.str("title"), "trueFalseObjects" to flagged("isTrue"))
+            "QUIZ_TEXT_ANSWER" -> obj("quesText" to lo.str("title"), "answer" to key.first(), "exactAnswer" to key.first(),
+                "variantAnswers" to JsonArray().apply { key.forEach { add(it) } })
+            else -> obj("quesText" to lo.str("title"), "options" to flagged("isCorrect"))
+        }
+    }
+
+    /** The app's numbers of the kinds of files (its WelbeTraType media types), by the file's extension. */
+    private val MEDIA_TYPES = mapOf("mp4" to 83, "m4v" to 83, "mp3" to 90, "m4a" to 90, "pdf" to 93, "ppt" to 94, "pptx" to 94,
+        "doc" to 95, "docx" to 95, "xls" to 96, "xlsx" to 96, "png" to 81, "jpg" to 81, "jpeg" to 81, "zip" to 89)
 
     /** The app's numbers of module types (its EntityType). */
     private fun entityTypeId(type: String) = when (type) {
@@ -932,6 +1053,14 @@ object Rest {
             addProperty("startedBy", role); addProperty("sessionNo", n); addProperty("state", "STARTED")
             if (role == "reviewer") addProperty("reviewerId", me.str("id"))
         })
+        // A learner's app stores the session as its sync would (the learner's session summary on the module).
+        if (role == "learner") return fetchObject(rec.deepCopy().apply {
+            add("USER_COACHING_ENTITY_SESSION", JsonArray().apply { add(obj("certificate" to false, "refCertificate" to null,
+                "deleted" to false, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION, "freeze" to false,
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "percentage" to null, "completedOn" to null, "refUserNode" to null,
+                "score" to 0, "sessionNo" to n, "sessionState" to obj("current" to "LEARNER_IN_PROGRESS", "prev" to "NOT_STARTED",
+                    "timestamp" to c.store.now()), "type" to m.str("type"), "userId" to learnerId, "submittedOn" to null, "reviewers" to null)) })
+        }, 0, 1, 1, false)
         return fetchObject(rec, 0, 1, 1, false)
     }
 

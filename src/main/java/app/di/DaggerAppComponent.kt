@@ -129,6 +129,39 @@ import app.profile.ProfileFactory
 import app.profile.ProfileViewModelFactory as ProfileFragmentViewModelFactory
 import app.sync.CleanUpManager
 import com.caltavik.android.modules.profile.settings.SettingsFragment
+import com.caltavik.android.modules.profile.password.change.ChangePasswordFragment
+import com.caltavik.android.modules.profile.password.change.ChangePasswordFragmentFactory
+import com.caltavik.android.modules.profile.password.change.ChangePasswordViewModelAssistedFactory
+import app.navigation4.BackNavigationHandler
+import app.navigation4.ChangePasswordViewModelCreator
+import com.caltavik.android.service.FirebaseService
+import com.caltavik.android.modules.notification.NotificationFragment
+import com.caltavik.android.modules.notification.list.NotificationViewModelFactory
+import app.di.notification.NotificationFragmentViewModelFactory
+import app.factory.notification.NotificationFragmentFactory
+import app.factory.notification.TagRepositoryFactory
+import com.caltavik.android.modules.performance.PerformanceFragment
+import com.caltavik.android.modules.performance.PerformanceFragmentFactory
+import com.caltavik.android.modules.performance.PerformanceViewModelFactory as PerformanceFragmentViewModelFactory
+import com.caltavik.android.modules.performance.overview.PerformanceOverviewFragment
+import com.caltavik.android.modules.performance.overview.PerformanceOverviewFragmentFactory
+import com.caltavik.android.modules.performance.overview.PerformanceOverviewViewModelFactory
+import com.caltavik.android.modules.performance.certifications.CertificationsFragment
+import com.caltavik.android.modules.performance.certifications.CertificationsFragmentFactory
+import com.caltavik.android.modules.performance.certifications.CertificationsViewModelFactory as CertificationsFragmentViewModelFactory
+import app.performance.summary.PerformanceNavigator
+import app.serialization.PerformanceStatsSerializer
+import performance.CombinedPerformanceDataSource
+import performance.PerformanceDataSource
+import performance.PerformanceRemoteDataSource
+import performance.PerformanceRepository
+import summary.PerformanceOverviewViewModelCreator
+import com.caltavik.android.modules.profile.feedback.SendFeedbackFragment
+import com.caltavik.android.modules.profile.feedback.SendFeedbackFragmentFactory
+import com.caltavik.android.modules.profile.feedback.SendFeedbackViewModelFactory
+import feedback.FeedbackViewModelProvider
+import app.feedback2.FeedbackNavigationHandler
+import app.di4.CoachingMissionNodeDaoFactory
 import com.caltavik.android.modules.profile.settings.SettingsFragmentFactory
 import com.caltavik.android.modules.profile.settings.SettingsViewModelAssistedFactory
 import com.caltavik.android.modules.profile.view.ProfileFragment
@@ -198,6 +231,58 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentViewModelFacto
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFactory
 import com.caltavik.android.modules.welbeTra.list.WelbeTraListFragment
 import entity.ListLayoutHolder
+import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity
+import app.injector.ContentDetailActivityInjector
+import app.content.di2.ContentDetailInjector
+import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModelFactory
+import com.caltavik.android.modules.content.detail.fragment.detail.ContentFragment
+import com.caltavik.android.modules.content.detail.fragment.detail.ContentFragmentProvider
+import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragment
+import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragmentViewModel
+import app.contentdrawer.ContentDrawerFragment
+import app.contentplayer.ContentPlayerState
+import app.provider.ContentEventBus
+import app.content.di.ContentOrchestrator
+import app.content.di.ContentViewFactory2
+import app.content.di.ContentEvent
+import app.content.view.ContentViewFactory
+import app.content.view.MissingMediaCleaner
+import app.di.quiz.QuizViewModels
+import app.media.holder.MediaHolder
+import app.util.DownloadableObjectProvider
+import app.viewer.ContentViewerViewFactory
+import galritia.AnalyticsTracker
+import navigation.DefaultNavigationHandler
+import com.caltavik.android.modules.content.base.BaseContentViewModel
+import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel
+import com.caltavik.android.modules.content.development.NoSupportedContentViewFactory
+import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel
+import com.caltavik.android.modules.content.doc.pdf.PDFResponsiveViewModel
+import com.caltavik.android.modules.content.doc.pdf.PDFViewModel
+import com.caltavik.android.modules.content.doc.pdf.PDFViewerHomeViewModel
+import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewFactory
+import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewerViewModel
+import com.caltavik.android.modules.content.handout.HandoutViewFactory
+import com.caltavik.android.modules.content.handout.HandoutViewModel
+import com.caltavik.android.modules.content.locked.LockedContentViewFactory
+import com.caltavik.android.modules.content.locked.LockedContentViewModel
+import com.caltavik.android.modules.content.media.audio.AudioViewModel
+import com.caltavik.android.modules.content.media.embded.EmbeddedViewViewModel
+import com.caltavik.android.modules.content.media.image.ImageViewerViewFactory
+import com.caltavik.android.modules.content.media.image.ImageViewerViewModel
+import com.caltavik.android.modules.content.media.scorm.ScormPlayerViewViewModel
+import com.caltavik.android.modules.content.media.syndicate.CatalogContentPlayerViewModel
+import com.caltavik.android.modules.content.media.video.VideoViewModel
+import com.caltavik.android.modules.content.quiz.hangman.HangmanViewModel
+import com.caltavik.android.modules.content.quiz.label.LabelViewModel
+import com.caltavik.android.modules.content.quiz.map.MapQuizPlayerViewModel
+import com.caltavik.android.modules.content.quiz.multiplechoice.MCViewModel
+import com.caltavik.android.modules.content.quiz.poll.PollViewModel
+import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModel
+import com.caltavik.android.modules.content.quiz.textfeedback.TextFeedbackViewModel
+import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseViewModel
+import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel
+import com.caltavik.android.modules.content.text.TextViewerViewModel
 import com.caltavik.android.modules.entity.details.assessment.AssessmentFragment
 import com.caltavik.android.modules.entity.details.assessment.AssessmentFragmentFactory
 import com.caltavik.android.modules.entity.details.assessment.AssessmentViewModelFactory
@@ -301,6 +386,24 @@ import feedback.FeedbackRepository
 import fragment.di.AuthenticationHelper
 import app.assigned.AssignedRepositoryImpl
 import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragment
+import com.caltavik.android.modules.search.LearnerSearchChildFragment
+import com.caltavik.android.modules.search.LearnerSearchFragment
+import com.caltavik.android.modules.search.LearnerSearchViewModelFactoryImpl
+import com.caltavik.android.modules.search.SearchFragment
+import com.caltavik.android.modules.search.SearchFragmentProvider
+import com.caltavik.android.modules.search.SearchResultsProvider
+import com.caltavik.android.modules.search.SearchViewModelFactoryImpl
+import com.caltavik.android.modules.search.TopResultsFragment
+import com.caltavik.felix.search.global.SearchModel
+import app.search.DataSourceFactory as SearchNavigatorFactory
+import app.search.LearnerSearchViewModelFactory
+import app.search.ModelFactory
+import app.search.SearchMarker
+import app.search.SearchViewModelFactory
+import app.search.repository.SearchDataRepository
+import app.search.repository.SearchDataSource
+import app.search.repository.SearchLocalDataSource
+import app.search.repository.SearchRemoteDataSource
 import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedFragmentFactory
 import com.caltavik.android.modules.dashboard.assigned.RecentlyAssignedViewModelFactory
 import app.dashboard2.DashboardHomeFragmentFactory
@@ -342,6 +445,49 @@ import downloader.MTDownloader
 import fragment.di.ViewModelMapFactory
 import ie.AppHelper
 import javax.inject.Provider
+import app.asset.AssetNavigationHandler
+import app.quaranex.QuaraNexRouterImpl
+import app.viewmodel.QuaraNexHomeFragmentViewModel_Factory
+import app.viewmodel.QuaraNexNavigator
+import assetoverview.QuaraNexOverviewViewModelCreator
+import app.binding.progress.OfflineHubsNavigationHandler
+import app.asset.viewmodel.CancelSavingViewModelFactory
+import app.binding.offline.OfflineAssetConfirmation
+import app.binding.offline.SaveOfflineAssetViewModelFactory
+import com.caltavik.android.modules.asset.cancel.CancelSavingFragment
+import com.caltavik.android.modules.asset.cancel.CancelSavingPresenterFactory
+import com.caltavik.android.modules.asset.cancel.CancelSavingViewModelFactoryImpl
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetFragment
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetPresenterFactory
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetViewModelFactory
+import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationFactory
+import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationFragment
+import app.binding.progress.QuaraNexOfflineDashboardFragmentViewModelFactory
+import app.di2.ExperimentConfigFactory
+import app.factory.quaranex.QuaraNexDashboardHomeViewModelFactory
+import app.quaranex.QuaraNexBase
+import app.quaranex.QuaraNexViewModelFactory
+import com.caltavik.android.modules.asset.AssetViewModelsFactory
+import com.caltavik.android.modules.asset.QuaraNexWebViewFragment
+import com.caltavik.android.modules.asset.QuaraNexWebViewViewModelFactory
+import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragment
+import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentFactory
+import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardViewModelFactory
+import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardFragment
+import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardFragmentFactory
+import com.caltavik.android.modules.asset.offline.QuaraNexOfflineDashboardViewModelFactory
+import com.caltavik.android.modules.asset.AssetHelper
+import com.caltavik.android.modules.asset.details.AssetDetailsFragment
+import com.caltavik.android.modules.asset.details.AssetDetailsFragmentFactory
+import com.caltavik.android.modules.asset.details.AssetDetailsViewModelFactory
+import com.caltavik.android.modules.asset.quaranex.QuaraNexDetailsFragment
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragment
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentFactory
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomePresenterFactory
+import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeViewModelFactory
+import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewFragment
+import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewPresenterFactory
+import com.caltavik.android.modules.asset.quaranex.insideHubOverview.QuaraNexOverviewViewModelFactory
 import com.caltavik.android.modules.fullscreen.MaintenanceFragment
 import com.caltavik.android.modules.fullscreen.MaintenanceFragmentFactory
 import com.caltavik.android.modules.fullscreen.MaintenanceFragmentViewModelFactoryImpl
@@ -364,7 +510,6 @@ import app.content.report.SubmissionGuard
 import app.entity.DataSourceFactory as MissionNavigatorFactory
 import app.entity.EntityViewedStore
 import app.entity.MissionEntityDetailsViewModelFactory
-import app.media.holder.MediaHolder
 import app.mission.data.CoachingMissionRepository
 import app.mission.data.MissionRepository
 import app.mission.data.MissionRepositoryImpl
@@ -380,9 +525,15 @@ import app.upload2.CompositeSubmissionDataSource
 import app.upload2.RemoteSubmissionDataSource
 import app.upload2.SubmissionDataSource
 import app.upload2.SubmissionRepository as LocalSubmissionDataSource
-import com.caltavik.android.modules.content.media.audio.AudioViewModel
-import com.caltavik.android.modules.content.media.video.VideoViewModel
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
+import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
+import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
+import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragmentFactory
+import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorViewModelFactory
+import attachment.EmailTaskEditorViewModelAssistedFactory
+import attachment.RolePlayDraftsNavigator
+import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragmentFactory
+import com.caltavik.android.modules.mission.reviewer.InsightDetailsViewModelFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModelFactory
 import com.caltavik.android.uploader.aws2.AWSManager
@@ -591,6 +742,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     // The home dashboard (NATIVE, WEBVIEW or WIDGET) and the view-model factories its fragments are made with.
     private val stickyDialogProvider: Provider<StickyDialog> = DoubleCheck.provider(Provider { StickyDialog() })
+    // The asset hub's cached web view, like the dashboard's.
+    private val quaraNexBaseProvider: Provider<QuaraNexBase> = DoubleCheck.provider(Provider { ExperimentConfigFactory.provideExperimentConfig() })
     private val dashboardHomeViewModelFactoryProvider = DashboardHomeFragmentViewModelFactory.create(
         DashboardHomeViewModelFactory.create(learnerRepositoryProvider, appSessionStoreProvider)
     )
@@ -609,6 +762,54 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 logoutManagerProvider, Provider { HelpConfig(resourceProviderProvider.get()) }
             )
         )
+    }
+    private val changePasswordViewModelFactoryProvider by lazy {
+        ChangePasswordViewModelAssistedFactory.provide(
+            ChangePasswordViewModelCreator.create(loginApiProvider, profileRepositoryProvider, appSessionStoreProvider)
+        )
+    }
+    private val sendFeedbackViewModelFactoryProvider by lazy {
+        SendFeedbackViewModelFactory.create(
+            FeedbackViewModelProvider(
+                profileRepositoryProvider,
+                // The stored profile (Room): the learner's picture.
+                Provider<ProfileRepository> {
+                    CoachingMissionNodeDaoFactory.newInstance(databaseProvider.get().learnerProfileDao(), databaseProvider.get().learnerAccountDao())
+                },
+                learnerRepositoryProvider
+            )
+        )
+    }
+    // The notification centre's view models: the stored feed, mark-read sync, the posted notifications.
+    private val notificationViewModelFactoryProvider by lazy {
+        NotificationViewModelFactory.create(
+            NotificationFragmentViewModelFactory.create(
+                notificationDataSourceProvider, galriTiaManagerProvider, resourceProviderProvider, notificationHandlerProvider,
+                deeplinkUrlBuilderProvider, appSessionStoreProvider
+            )
+        )
+    }
+    // Performance: the stored stats and certifications, the server's overall progress, the learner's score.
+    private val performanceDataSourceProvider = Provider<PerformanceDataSource> {
+        CombinedPerformanceDataSource(
+            PerformanceRepository(
+                databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get()), databaseProvider.get().learnerProfileDao(),
+                rxSharedPreferencesProvider.get(), PerformanceStatsSerializer(gsonProvider.get())
+            ),
+            PerformanceRemoteDataSource(ReportApiFactory.provideReportApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get()),
+            learnerRepositoryProvider.get()
+        )
+    }
+    private val performanceViewModelFactoryProvider by lazy {
+        PerformanceFragmentViewModelFactory.create(dorsario.PerformanceViewModelFactory.create(rxSharedPreferencesProvider))
+    }
+    private val performanceOverviewViewModelFactoryProvider by lazy {
+        PerformanceOverviewViewModelFactory.create(
+            PerformanceOverviewViewModelCreator.create(performanceDataSourceProvider, networkChangeReceiverProvider, resourceProviderProvider)
+        )
+    }
+    private val certificationsViewModelFactoryProvider by lazy {
+        CertificationsFragmentViewModelFactory.create(certifications.CertificationsViewModelFactory.create(performanceDataSourceProvider))
     }
     private val dashboardFragmentViewModelFactoryProvider by lazy {
         DashboardFragmentViewModelFactory.create(
@@ -955,7 +1156,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
-    private val notificationHandlerProvider = Provider { NotificationHandler(contextProvider.get()) }
+    // Posts the app's notifications; a push (FirebaseService) joins the notification list and shows with its actions.
+    private val notificationHandlerProvider = Provider {
+        NotificationHandler(contextProvider.get(), notificationHelperProvider.get(), notificationDataSourceProvider.get())
+    }
 
     private val profileRepositoryProvider = Provider<ProfileRepository> {
         ServiceFactory.newInstance(
@@ -1140,6 +1344,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     // The login screens' view models, made per SavedStateHandle.
     private val resourceProviderProvider = Provider { ResourceProvider(contextProvider.get()) }
+
+    // Search: recent searches and tag lookups on the device, the searches themselves on the server.
+    private val searchDataSourceProvider: Provider<SearchDataSource> = DoubleCheck.provider(Provider<SearchDataSource> {
+        val db = databaseProvider.get()
+        SearchDataRepository(
+            SearchLocalDataSource(
+                db.recentSearchDao(), db.tagResourceRelationshipDao(), db.torraNixTagSeriesDetailDao(), db.entityParentDao(),
+                entityRepository3Provider.get(), welbeTraApiProvider.get()
+            ),
+            SearchRemoteDataSource(entityFetchApiProvider.get())
+        )
+    })
+    private val searchViewModelFactoryProvider by lazy { SearchViewModelFactoryImpl.create(SearchViewModelFactory.create(searchDataSourceProvider)) }
+    private val searchNavigatorProvider = Provider<SearchMarker> {
+        SearchNavigatorFactory.newInstance(branchDeeplinkHandlerProvider.get(), deeplinkUrlBuilderProvider.get())
+    }
     private val loginUrlProviderProvider = Provider {
         LoginUrlProvider(loginApiProvider.get(), deviceIdProvider.get(), BuildInfo())
     }
@@ -1342,6 +1562,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val loginActivityInjectorFactoryProvider =
         Provider<AndroidInjector.Factory<*>> { LoginActivityInjectorFactory() }
 
+    private val contentDetailActivityInjectorFactoryProvider =
+        Provider<AndroidInjector.Factory<*>> { ContentDetailActivityInjectorFactory() }
+
     private val homeActivityInjectorFactoryProvider =
         Provider<AndroidInjector.Factory<*>> { HomeActivityInjectorFactory() }
 
@@ -1382,15 +1605,27 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    // The push service: it shows pushes through the notification handler and registers the device's token.
+    private val firebaseServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        app.injector.FirebaseServiceInjector.Factory {
+            app.injector.FirebaseServiceInjector { service ->
+                app.service.injector.FirebaseServiceInjector.injectNotificationHandler(service, notificationHandlerProvider.get())
+                app.service.injector.FirebaseServiceInjector.injectTokenHandler(service, notificationDeregistrarProvider.get())
+            }
+        }
+    }
+
     private val dispatchingAndroidInjectorProvider = Provider<DispatchingAndroidInjector<Any>> {
         DispatchingAndroidInjector_Factory.newInstance(
             mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
                 SplashActivity::class.java to splashActivityInjectorFactoryProvider,
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
+                ContentDetailActivity::class.java to contentDetailActivityInjectorFactoryProvider,
                 AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
                 SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider,
-                AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider
+                AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider,
+                FirebaseService::class.java to firebaseServiceInjectorFactoryProvider
             ),
             emptyMap()
         )
@@ -1565,6 +1800,193 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    private inner class ContentDetailActivityInjectorFactory : ContentDetailActivityInjector.Factory {
+        override fun create(instance: ContentDetailActivity): AndroidInjector<ContentDetailActivity> = ContentDetailActivityInjectorImpl()
+    }
+
+    /**
+     * The player: one event bus and one player state per activity, shared by its screens, its content views and their
+     * view models.
+     */
+    private inner class ContentDetailActivityInjectorImpl : ContentDetailActivityInjector {
+        override fun inject(instance: ContentDetailActivity) {
+            val playerState = ContentPlayerState()
+            val eventBus = ContentEventBus()
+            val rxBus = eventBusProvider.get()
+            val detailViewModelFactory = ContentDetailViewModelFactory.createProvider(
+                app.contentplayer.ContentDetailViewModelFactory(
+                    Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
+                    resourceProviderProvider, galriTiaManagerProvider,
+                    Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
+                    mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
+                    entityFetchApiProvider, syncManagerProvider
+                )
+            ).get()
+            val injector = activityInjector(
+                mapOf(
+                    ContentFragment::class.java to Provider<Fragment> {
+                        ContentFragmentProvider.newInstance(
+                            detailViewModelFactory,
+                            ContentOrchestrator(contentViewFactory(playerState), playerState, eventBus, ProgramModelFactory.provideProgramModel()),
+                            DefaultNavigationHandler(), eventBus, AnalyticsTracker(), entityFetchApiProvider.get(), syncManagerProvider.get(),
+                            playerState, WelbeTraTitler(resourceProviderProvider.get()), rxBus, appSessionStoreProvider.get(),
+                            rxSharedPreferencesProvider.get(), deeplinkUrlBuilderProvider.get(), directoryPrefsProvider.get()
+                        )
+                    },
+                    ContentDrawerFragment::class.java to Provider<Fragment> {
+                        ContentDrawerFragment(detailViewModelFactory, WelbeTraTitler(resourceProviderProvider.get()))
+                    },
+                    AssessmentDrawerFragment::class.java to Provider<Fragment> {
+                        AssessmentDrawerFragment(object : AssessmentDrawerFragmentViewModel.Factory {
+                            override fun create(handle: SavedStateHandle) = AssessmentDrawerFragmentViewModel(
+                                handle, resourceProviderProvider.get(), WelbeTraTitler(resourceProviderProvider.get()),
+                                assessmentManagerClientProvider.get()
+                            )
+                        }, rxBus)
+                    },
+                    MaintenanceFragment::class.java to Provider<Fragment> {
+                        MaintenanceFragmentFactory.newInstance(MaintenanceFragmentViewModelFactoryImpl.create(
+                            MaintenanceFragmentViewModelFactory(loginApiProvider, cancelApiCallsHelperProvider)).get())
+                    }
+                )
+            )
+            instance.dispatchingAndroidInjector = injector
+            instance.fragmentFactory = ProviderFactory.newInstance(injector)
+            ContentDetailInjector.injectViewModelFactory(instance, detailViewModelFactory)
+            ContentDetailInjector.injectListener(instance, DefaultNavigationHandler())
+            ContentDetailInjector.injectNetworkReceiver(instance, networkChangeReceiverProvider.get())
+            ContentDetailInjector.injectSessionData(instance, rxBus)
+            ContentDetailInjector.injectSyncStatusHelper(
+                instance,
+                BaseHomeSyncStatusHelper(
+                    instance, syncManagerProvider.get(), logoutManagerProvider.get(), networkChangeReceiverProvider.get(),
+                    remoteConfigHelperProvider.get(),
+                    FeedbackFlow(feedbackRepositoryProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
+                    googleLoginManagerProvider.get(), galriTiaManagerProvider.get(), appSessionStoreProvider.get(),
+                    cancelApiCallsHelperProvider.get(), felixSyncManagerProvider.get(),
+                    ManagerFactory.newInstance(deeplinkUrlBuilderProvider.get(), mtDownloaderProvider.get(), uploadManagerProvider.get()),
+                    felixSdkManagerProvider.get(), feedbackRepositoryProvider.get()
+                )
+            )
+        }
+    }
+
+    /** The factories of the player's content views, each with the view models of its kinds of content. */
+    private fun contentViewFactory(playerState: ContentPlayerState): ContentViewFactory2 {
+        val mediaHolder = MediaHolder()
+        // What every content view model is handed besides its own arguments (its members injector's fields).
+        fun <T : BaseContentViewModel<*>> T.injected(): T = apply {
+            contentDataProvider = playerState
+            entityDataSource = entityRepository3Provider.get()
+            mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
+        }
+        val content = { welbeTraApiProvider.get() }
+        val routing = { welbeTraApiProvider.get() as RoutingContentRepository }
+        val sync = { galriTiaManagerProvider.get() }
+        val unsupported = object : UnsupportedContentViewerViewModel.Factory {
+            override fun create(handle: SavedStateHandle) =
+                UnsupportedContentViewerViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
+        }
+        val video = object : VideoViewModel.VideoViewModelFactory {
+            override fun create(handle: SavedStateHandle) = VideoViewModel(
+                handle, content(), sync(), resourceProviderProvider.get(), LanguageHolder(), remoteConfigHelperProvider.get(), mediaHolder,
+                entityFetchApiProvider.get(), syncManagerProvider.get(), deeplinkUrlBuilderProvider.get()
+            ).injected()
+        }
+        val audio = object : AudioViewModel.AudioViewModelFactory {
+            override fun create(handle: SavedStateHandle) =
+                AudioViewModel(handle, content(), sync(), mediaHolder, deeplinkUrlBuilderProvider.get()).injected()
+        }
+        val embedded = object : EmbeddedViewViewModel.EmbeddedViewModelFactory {
+            override fun create(handle: SavedStateHandle) = EmbeddedViewViewModel(handle, content(), sync(), mediaHolder).injected()
+        }
+        val handout = object : HandoutViewModel.HandoutViewModelFactory {
+            override fun create(handle: SavedStateHandle) = HandoutViewModel(handle, content(), sync()).injected()
+        }
+        val scorm = object : ScormPlayerViewViewModel.ScormPlayerViewModelFactory {
+            override fun create(handle: SavedStateHandle) =
+                ScormPlayerViewViewModel(handle, content(), sync(), appSessionStoreProvider.get(), okHttpClientProvider.get()).injected()
+        }
+        val image = object : ImageViewerViewModel.ImageViewerViewModelFactory {
+            override fun create(handle: SavedStateHandle) =
+                ImageViewerViewModel(handle, content(), sync(), appSessionStoreProvider.get(), mediaHolder).injected()
+        }
+        val pdf = object : PDFViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = PDFViewModel(handle, content(), sync(), appSessionStoreProvider.get(), mediaHolder).injected()
+        }
+        val text = object : TextViewerViewModel.TextViewerViewModelFactory {
+            override fun create(handle: SavedStateHandle) = TextViewerViewModel(handle, content(), sync()).injected()
+        }
+        return ContentViewFactory2(
+            QuizViewModels(
+                object : LabelViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = LabelViewModel(handle, routing(), sync(), resourceProviderProvider.get()).injected()
+                },
+                object : MCViewModel.ViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = MCViewModel(handle, routing(), sync()).injected()
+                },
+                object : TextFeedbackViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = TextFeedbackViewModel(handle, routing(), sync()).injected()
+                },
+                object : TrueFalseViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = TrueFalseViewModel(handle, routing(), sync()).injected()
+                },
+                object : HangmanViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = HangmanViewModel(handle, content(), sync()).injected()
+                },
+                object : PollViewModel.ViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = PollViewModel(handle, content(), sync()).injected()
+                },
+                object : TextAnswerViewModel.ViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = TextAnswerViewModel(handle, routing(), sync()).injected()
+                },
+                object : MapQuizPlayerViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = MapQuizPlayerViewModel(handle, routing(), sync()).injected()
+                },
+                unsupported
+            ),
+            ContentEvent(
+                object : EmbeddMissionViewModel.EmbeddMissionViewModelFactory {
+                    override fun create(handle: SavedStateHandle) =
+                        EmbeddMissionViewModel(handle, content(), entityFetchApiProvider.get(), sync()).injected()
+                },
+                object : CatalogContentPlayerViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) =
+                        CatalogContentPlayerViewModel(handle, sync(), content(), appSessionStoreProvider.get()).injected()
+                },
+                object : RandomizeContentViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) = RandomizeContentViewModel(handle, content(), sync()).injected()
+                },
+                unsupported
+            ),
+            ContentViewFactory(video, audio, embedded, handout, scorm),
+            ImageViewerViewFactory(image),
+            NoSupportedContentViewFactory(unsupported),
+            HandoutViewFactory(video, audio, embedded, image, handout, pdf, text, unsupported),
+            ContentViewerViewFactory(
+                text,
+                object : PDFViewerHomeViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) =
+                        PDFViewerHomeViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
+                },
+                pdf,
+                object : PDFResponsiveViewModel.Factory {
+                    override fun create(handle: SavedStateHandle) =
+                        PDFResponsiveViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
+                }
+            ),
+            EntitySummaryViewFactory(
+                object : EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory {
+                    override fun create(handle: SavedStateHandle) = EntitySummaryViewerViewModel(handle, content(), sync()).injected()
+                },
+                unsupported
+            ),
+            LockedContentViewFactory(object : LockedContentViewModel.LockedContentViewModelFactory {
+                override fun create(handle: SavedStateHandle) = LockedContentViewModel(handle, content(), sync()).injected()
+            })
+        )
+    }
+
     private inner class HomeActivityInjectorFactory : HomeActivityInjector.Factory {
         override fun create(instance: HomeActivity): AndroidInjector<HomeActivity> = HomeActivityInjectorImpl()
     }
@@ -1576,8 +1998,42 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             val router = DashboardNavigator(deeplinkUrlBuilderProvider.get())
             // The views a module's screen lends its learning-object list.
             val listLayoutHolder = ListLayoutHolder()
+            // Search (the toolbar's search icon): its screen, the tabs' results and the view models they share.
+            val searchAssetHelper = Provider {
+                AssetHelperFactory.newInstance(
+                    instance, appSessionStoreProvider.get(), resourceProviderProvider.get(), deeplinkUrlBuilderProvider.get(),
+                    mtDownloaderProvider.get(), AssetModelFactory.provideAssetModel(), QuaraNexModelFactory.provideQuaraNexModel(),
+                    MediaRepositoryProvider.provideMediaRepository(), rxSharedPreferencesProvider.get(), directoryPrefsProvider.get()
+                )
+            }
+            val learnerSearchViewModelFactory = LearnerSearchViewModelFactoryImpl.create(LearnerSearchViewModelFactory.create(
+                searchDataSourceProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }, branchDeeplinkHandlerProvider,
+                networkChangeReceiverProvider, appSessionStoreProvider, resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() },
+                rxSharedPreferencesProvider, searchAssetHelper, deeplinkUrlBuilderProvider, Provider { SearchModel() }
+            ))
             val injector = activityInjector(
                 mapOf(
+                    SearchFragment::class.java to Provider<Fragment> {
+                        SearchFragmentProvider.newInstance(searchViewModelFactoryProvider.get(), searchNavigatorProvider.get())
+                    },
+                    LearnerSearchFragment::class.java to Provider<Fragment> {
+                        SearchResultsProvider.newInstance(
+                            learnerSearchViewModelFactory.get(), searchViewModelFactoryProvider.get(), searchNavigatorProvider.get(),
+                            ModelFactory.newInstance(resourceProviderProvider.get())
+                        )
+                    },
+                    TopResultsFragment::class.java to Provider<Fragment> {
+                        TopResultsFragment(
+                            learnerSearchViewModelFactory.get(), mtDownloaderProvider.get(), appSessionStoreProvider.get(),
+                            resourceProviderProvider.get(), searchAssetHelper.get()
+                        )
+                    },
+                    LearnerSearchChildFragment::class.java to Provider<Fragment> {
+                        LearnerSearchChildFragment(
+                            learnerSearchViewModelFactory.get(), mtDownloaderProvider.get(), appSessionStoreProvider.get(),
+                            resourceProviderProvider.get(), searchAssetHelper.get()
+                        )
+                    },
                     DashboardHomeFragment::class.java to Provider<Fragment> {
                         DashboardHomeFragmentFactory.newInstance(dashboardHomeViewModelFactoryProvider.get(), fragmentFactory)
                     },
@@ -1697,6 +2153,24 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             inAppWebviewViewModelFactoryProvider
                         ).get()
                     },
+                    InsightDetailsFragment::class.java to Provider<Fragment> {
+                        InsightDetailsFragmentFactory.newInstance(
+                            InsightDetailsViewModelFactory.create(app.mission.review.InsightDetailsViewModelFactory.create()).get(),
+                            fragmentFactory, deeplinkUrlBuilderProvider.get()
+                        )
+                    },
+                    EmailTaskEditorFragment::class.java to Provider<Fragment> {
+                        EmailTaskEditorFragmentFactory.newInstance(
+                            EmailTaskEditorViewModelFactory.create(
+                                EmailTaskEditorViewModelAssistedFactory(
+                                    missionRepositoryProvider, appSessionStoreProvider, missionAnalyticsBufferProvider,
+                                    workerMissionSubmitterProvider, contextProvider, networkChangeReceiverProvider,
+                                    Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                )
+                            ).get(),
+                            appSessionStoreProvider.get(), RolePlayDraftsNavigator(contextProvider.get()), resourceProviderProvider.get()
+                        )
+                    },
                     MissionEntityDetailsFragment::class.java to Provider<Fragment> {
                         MissionEntityDetailsFragmentFactory.newInstance(
                             homeActivityViewModelFactoryProvider.get(), missionEntityDetailsViewModelFactoryProvider.get(),
@@ -1707,8 +2181,32 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     },
                     SettingsFragment::class.java to Provider<Fragment> {
                         SettingsFragmentFactory.newInstance(
-                            settingsViewModelFactoryProvider.get(), SettingsRepository(), googleLoginManagerProvider.get(), CleanUpManager()
+                            settingsViewModelFactoryProvider.get(), SettingsRepository(deeplinkUrlBuilderProvider.get()),
+                            googleLoginManagerProvider.get(), CleanUpManager()
                         )
+                    },
+                    ChangePasswordFragment::class.java to Provider<Fragment> {
+                        ChangePasswordFragmentFactory.newInstance(changePasswordViewModelFactoryProvider.get(), BackNavigationHandler())
+                    },
+                    NotificationFragment::class.java to Provider<Fragment> {
+                        NotificationFragmentFactory.newInstance(
+                            notificationViewModelFactoryProvider.get(), TagRepositoryFactory.newInstance(), deeplinkUrlBuilderProvider.get(),
+                            appSessionStoreProvider.get()
+                        )
+                    },
+                    PerformanceFragment::class.java to Provider<Fragment> {
+                        PerformanceFragmentFactory.newInstance(performanceViewModelFactoryProvider.get())
+                    },
+                    PerformanceOverviewFragment::class.java to Provider<Fragment> {
+                        PerformanceOverviewFragmentFactory.newInstance(
+                            performanceOverviewViewModelFactoryProvider.get(), performanceViewModelFactoryProvider.get(), PerformanceNavigator()
+                        )
+                    },
+                    CertificationsFragment::class.java to Provider<Fragment> {
+                        CertificationsFragmentFactory.newInstance(certificationsViewModelFactoryProvider.get())
+                    },
+                    SendFeedbackFragment::class.java to Provider<Fragment> {
+                        SendFeedbackFragmentFactory.newInstance(sendFeedbackViewModelFactoryProvider.get(), FeedbackNavigationHandler())
                     },
                     com.caltavik.android.modules.program.ProgramHomeFragment::class.java to Provider<Fragment> {
                         com.caltavik.android.modules.program.ProgramHomeFragmentFactory.newInstance(programHomeViewModelFactoryProvider.get())
@@ -1777,7 +2275,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(), listLayoutHolder
                         )
                     }
-                )
+                ) + assetHubFragments(instance) { fragmentFactory }
             )
             fragmentFactory = ProviderFactory.newInstance(injector)
             instance.dispatchingAndroidInjector = injector
@@ -1816,6 +2314,114 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             HomeActivityMembersInjector.injectQuaraNexModel(instance, QuaraNexModelFactory.provideQuaraNexModel())
             HomeActivityMembersInjector.injectAppConfig(instance, felixSdkManagerProvider.get())
         }
+    }
+
+    /** The asset hub's screens: a hub, its overview and asset list, an asset; each made with the activity's AssetHelper. */
+    private fun assetHubFragments(activity: HomeActivity, fragmentFactory: () -> FragmentFactory): Map<Class<out Fragment>, Provider<Fragment>> {
+        val assetHelper: Provider<AssetHelper> = DoubleCheck.provider(Provider {
+            AssetHelperFactory.newInstance(
+                activity, appSessionStoreProvider.get(), resourceProviderProvider.get(), deeplinkUrlBuilderProvider.get(),
+                mtDownloaderProvider.get(), AssetModelFactory.provideAssetModel(), QuaraNexModelFactory.provideQuaraNexModel(),
+                MediaRepositoryProvider.provideMediaRepository(), rxSharedPreferencesProvider.get(), directoryPrefsProvider.get()
+            )
+        })
+        val hubViewModelFactory = QuaraNexHomeViewModelFactory.create(
+            QuaraNexHomeFragmentViewModel_Factory.create(
+                resourceProviderProvider, contextProvider, assetHelper, Provider { QuaraNexModelFactory.provideQuaraNexModel() },
+                deeplinkUrlBuilderProvider, appSessionStoreProvider
+            )
+        )
+        val overviewViewModelFactory = QuaraNexOverviewViewModelFactory.create(
+            QuaraNexOverviewViewModelCreator(
+                appSessionStoreProvider, learnerRepositoryProvider, networkChangeReceiverProvider, deeplinkUrlBuilderProvider,
+                contextProvider, gsonProvider
+            )
+        )
+        val assetViewModelFactory = AssetDetailsViewModelFactory.create(
+            app.asset.AssetDetailsViewModelFactory.create(
+                resourceProviderProvider, contextProvider, Provider { AssetModelFactory.provideAssetModel() }, assetHelper
+            )
+        )
+        val dashboardViewModelFactory = QuaraNexDashboardViewModelFactory.create(
+            QuaraNexDashboardHomeViewModelFactory.create(appSessionStoreProvider)
+        )
+        val webViewModelFactory = QuaraNexWebViewViewModelFactory.create(
+            QuaraNexViewModelFactory.create(
+                appSessionStoreProvider, learnerRepositoryProvider, networkChangeReceiverProvider, quaraNexBaseProvider,
+                deeplinkUrlBuilderProvider, contextProvider, gsonProvider, tokenRefresherProvider
+            )
+        )
+        val offlineDashboardViewModelFactory = QuaraNexOfflineDashboardViewModelFactory.create(
+            QuaraNexOfflineDashboardFragmentViewModelFactory(
+                resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() },
+                Provider { QuaraNexModelFactory.provideQuaraNexModel() }, networkChangeReceiverProvider, deeplinkUrlBuilderProvider,
+                appSessionStoreProvider
+            )
+        )
+        // The sheets that confirm saving assets or a hub offline.
+        val saveConfirmationViewModelFactory = com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModelFactory.create(
+            app.di.offline.SaveOfflineAssetConfirmationViewModelFactory.create(rxSharedPreferencesProvider)
+        )
+        return mapOf(
+            QuaraNexDashboardHomeFragment::class.java to Provider<Fragment> {
+                QuaraNexDashboardHomeFragmentFactory.newInstance(dashboardViewModelFactory.get(), fragmentFactory())
+            },
+            QuaraNexWebViewFragment::class.java to Provider<Fragment> {
+                AssetViewModelsFactory.newInstance(
+                    webViewModelFactory.get(), dashboardViewModelFactory.get(), QuaraNexRouterImpl(), quaraNexBaseProvider.get(),
+                    assetHelper.get()
+                )
+            },
+            QuaraNexOfflineDashboardFragment::class.java to Provider<Fragment> {
+                QuaraNexOfflineDashboardFragmentFactory.newInstance(
+                    dashboardViewModelFactory.get(), offlineDashboardViewModelFactory.get(),
+                    OfflineHubsNavigationHandler(deeplinkUrlBuilderProvider.get())
+                )
+            },
+            OfflineAssetConfirmation::class.java to Provider<Fragment> {
+                SaveOfflineAssetViewModelFactory.newInstance(saveConfirmationViewModelFactory.get(), assetHelper.get(), networkChangeReceiverProvider.get())
+            },
+            SaveOfflineAssetConfirmationFragment::class.java to Provider<Fragment> {
+                SaveOfflineAssetConfirmationFactory.newInstance(saveConfirmationViewModelFactory.get())
+            },
+            CancelSavingFragment::class.java to Provider<Fragment> {
+                CancelSavingPresenterFactory.newInstance(
+                    CancelSavingViewModelFactoryImpl.create(
+                        CancelSavingViewModelFactory.create(
+                            Provider { AssetModelFactory.provideAssetModel() }, Provider { QuaraNexModelFactory.provideQuaraNexModel() },
+                            mtDownloaderProvider, Provider { MediaRepositoryProvider.provideMediaRepository() }, resourceProviderProvider,
+                            deeplinkNotifierProvider
+                        )
+                    ).get()
+                )
+            },
+            RemovedSavedAssetFragment::class.java to Provider<Fragment> {
+                RemovedSavedAssetPresenterFactory.newInstance(
+                    RemovedSavedAssetViewModelFactory.create(
+                        app.asset.viewmodel.RemovedSavedAssetViewModelFactory(
+                            Provider { AssetModelFactory.provideAssetModel() }, Provider { QuaraNexModelFactory.provideQuaraNexModel() },
+                            Provider { MediaRepositoryProvider.provideMediaRepository() }, resourceProviderProvider
+                        )
+                    ).get()
+                )
+            },
+            QuaraNexHomeFragment::class.java to Provider<Fragment> {
+                QuaraNexHomeFragmentFactory.newInstance(
+                    hubViewModelFactory.get(), QuaraNexNavigator(), assetHelper.get(), remoteConfigHelperProvider.get()
+                )
+            },
+            QuaraNexDetailsFragment::class.java to Provider<Fragment> {
+                QuaraNexHomePresenterFactory.newInstance(hubViewModelFactory.get(), QuaraNexNavigator(), assetHelper.get())
+            },
+            QuaraNexOverviewFragment::class.java to Provider<Fragment> {
+                QuaraNexOverviewPresenterFactory.newInstance(overviewViewModelFactory.get(), QuaraNexRouterImpl())
+            },
+            AssetDetailsFragment::class.java to Provider<Fragment> {
+                AssetDetailsFragmentFactory.newInstance(
+                    assetViewModelFactory.get(), AssetNavigationHandler(), imageLoaderProvider.get(), MediaHolder(), assetHelper.get()
+                )
+            }
+        )
     }
 
     private class Builder : AppComponent.Builder {
