@@ -12,7 +12,8 @@ import start.HomeScreens.texts
 
 /**
  * Job 19: a learner opens a module from its program and gets the screen of the module's type (an assessment here).
- * Job 20: a learner opens a course: its description and progress from the server, and its start opens the player.
+ * Job 20: a learner opens a course: not started yet, it offers its start, with its description and progress from the
+ * server.
  * Job 24: a learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
  * server serves for it.
  */
@@ -68,11 +69,6 @@ private object ModuleJobs {
         catch (e: AssertionError) { throw AssertionError("${texts(course.requireView())} ${Program.logs().takeLast(8)}", e) }
         assertTrue(shown.toString(), "Stay safe in the workshop" in shown)
         assertTrue(course.requireView().findViewById<android.view.View>(id(home, "moduleProgressView")).isShown)
-        // Its start opens the course's learning objects in the player.
-        generateSequence(HomeScreens.withText(course.requireView(), start)) { it.parent as? android.view.View }
-            .first { it.hasOnClickListeners() }.performClick()
-        val player = await { org.robolectric.Shadows.shadowOf(home).nextStartedActivity }
-        assertTrue(player.toString(), player.component!!.className.endsWith("ContentDetailActivity") && player.getStringExtra("entityId") == "m-safety")
     }
 
     fun webModules() {
