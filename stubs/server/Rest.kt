@@ -793,7 +793,7 @@ object Rest {
         add(into, "GAME_DATA", obj("gameId" to id, "version" to MODULE_VERSION, "playableId" to "$id-course",
             "maxScore" to los.sumOf { it.get("points")?.asInt ?: 0 }))
         add(into, "GAME_SETTINGS", obj("gameId" to id, "version" to MODULE_VERSION, "mtentityType" to entityTypeId(m.str("type")),
-            "contentScoring" to los.any { it.has("answer") }, "competetiveness" to 0, "socialLevel" to 0, "randomize" to false, "timeLimit" to 0,
+            "contentScoring" to los.any { it.has("answer") }, "competetiveness" to 0, "socialLevel" to 0, "randomize" to false, "timeLimit" to (m.get("timeLimit")?.asInt ?: 0),
             "wrongAttempPanelty" to 0, "certificateCutoffBadgeIndex" to 0, "certificateScore" to 0, "certificateExpiry" to 0,
             "pptUploadByAdmin" to false, "autoRedo" to false, "reviewerSettings" to obj("allowOverallFeedback" to false,
                 "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray())))
@@ -914,7 +914,7 @@ object Rest {
             "QUIZ_TRUE_FALSE" -> obj("quesText" to lo.str("title"), "trueFalseObjects" to flagged("isTrue"))
             "QUIZ_TEXT_ANSWER" -> obj("quesText" to lo.str("title"), "answer" to key.first(), "exactAnswer" to key.first(),
                 "variantAnswers" to JsonArray().apply { key.forEach { add(it) } })
-            else -> obj("quesText" to lo.str("title"), "options" to flagged("isCorrect"))
+            else -> obj("quesText" to lo.str("title"), "options" to flagged("isCorrect"), "numWrong" to (lo.get("wrongAttemptsAllowed")?.asInt ?: 0))
         }
     }
 

@@ -3,6 +3,7 @@ package viewholder
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BR
+import binding.BR as OptionBR
 
 /**
  * A row that holds its data binding; the row view is the binding's root.
@@ -11,10 +12,11 @@ open class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHo
 
     /**
      * Sets the row's item variable and applies it at once, so the row shows this item before it
-     * is drawn. A layout whose row variable is model gets it there; one with neither ignores it.
+     * is drawn. A layout whose row variable is model or option (a quiz's option rows) gets it there; one with none of
+     * them ignores it.
      */
     fun bind(item: Any?, position: Int) {
-        if (!binding.setVariable(BR.item, item)) binding.setVariable(BR.model, item)
+        if (!binding.setVariable(BR.item, item) && !binding.setVariable(BR.model, item)) binding.setVariable(OptionBR.option, item)
         binding.executePendingBindings()
     }
 }

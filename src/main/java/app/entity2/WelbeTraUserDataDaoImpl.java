@@ -767,8 +767,10 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
       _relation.release();
     }
     final List<WelbeTraAllData> _result = new ArrayList<WelbeTraAllData>(_welbeTras.size());
+    // A learning object the learner has no data of yet has nothing to pair with.
     for (WelbeTra _welbeTra : _welbeTras) {
-      _result.add(new WelbeTraAllData(_welbeTra, _userData.get(_welbeTra.getId())));
+      final WelbeTraUserData _data = _userData.get(_welbeTra.getId());
+      if (_data != null) _result.add(new WelbeTraAllData(_welbeTra, _data));
     }
     return _result;
   }

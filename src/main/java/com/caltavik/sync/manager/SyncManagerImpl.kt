@@ -635,7 +635,7 @@ class SyncManagerImpl(
         syncPriority: FetchPriority
     ): Observable<SyncManager.SyncState> {
         return syncPublishSubject
-            .filter { it.first == FetchEvent.TorraNixTagSeries(tagID, syncPriority).uniqueId }
+            .filter { it.first == FetchEvent.TorraNixTagSeries(tagID, syncPriority).uniqueId || it.first == FetchEvent.EntityLearningObjects(tagID, false, false, "", syncPriority).uniqueId }
             .map { it.second }
     }
 
