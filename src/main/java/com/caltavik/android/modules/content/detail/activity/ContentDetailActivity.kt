@@ -199,9 +199,9 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
                         val displayMetrics = DisplayMetrics()
                         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-                        (binding.drawerLayout.layoutParams as DrawerLayout.LayoutParams).apply {
+                        (binding.masterFragmentContainer.layoutParams as DrawerLayout.LayoutParams).apply {
                             width = displayMetrics.widthPixels
-                            binding.drawerLayout.layoutParams = this
+                            binding.masterFragmentContainer.layoutParams = this
                         }
 
                         AssessmentDrawerFragment::class.java.name
