@@ -249,10 +249,13 @@ object Graphs {
         val m = store.modules.firstOrNull { it.str("id") == r.str("entityId") } ?: JsonObject()
         fun user(id: String) = store.userById(id)?.let { obj("__typename" to "UserMeta", "id" to id, "email" to it.str("email"),
             "name" to it.str("name"), "pic" to it.str("pic"), "userName" to it.str("username")) }
-        val details = obj("__typename" to "ReviewData", "sessionNo" to r.get("sessionNo"), "sessionState" to (if (closed) "CLOSED" else "ACTIVE"),
+        val review = store.records.lastOrNull { it.str("kind") == "review" && it.str("entityId") == r.str("entityId") &&
+            it.str("learnerId") == r.str("learnerId") && it.str("sessionNo") == r.str("sessionNo") }
+        val details = obj("__typename" to "ReviewData", "sessionNo" to r.get("sessionNo"), "sessionState" to (if (closed) "COMPLETED" else r.str("state").ifBlank { "UNSCHEDULED" }),
             "entityVersion" to 1, "scheduledOn" to r.get("scheduledOn"), "scheduledFrom" to r.get("scheduledFrom"),
             "scheduledUntil" to r.get("scheduledUntil"), "scheduledBy" to r.get("scheduledBy"), "sessionMaxScore" to (m.get("maxScore") ?: null),
             "certificateAchieved" to false, "freeze" to closed, "remediations" to JsonArray(),
+            "sessionScore" to (review?.get("score")?.takeIf { it.isJsonPrimitive }?.asDouble?.toInt() ?: 0), "reviewedAt" to review?.get("updatedOn"),
             "reviewMeta" to obj("entityId" to r.str("entityId"), "learnerId" to r.str("learnerId"), "reviewerId" to r.str("reviewerId")))
         return obj("__typename" to "CoachingSessionDetail", "entityState" to (if (closed) "COMPLETED" else "ACTIVE"),
             "lastActivityOn" to r.get("updatedOn"), "assignedOn" to r.get("updatedOn"), "closingCriteriaSessionCount" to 1,

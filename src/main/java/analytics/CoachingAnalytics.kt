@@ -400,6 +400,15 @@ object CoachingAnalytics {
     /** The name analytics gives a dashboard widget. */
     fun getWidgetsName(widgetType: CoachingSession.WidgetType): String = sectionName(widgetType)
 
+    /** A session list's page name: its review type and widget. */
+    fun screenTitle(reviewType: CoachingSession.ReviewType, widgetType: CoachingSession.WidgetType) = reviewType.pageName(widgetType)
+
+    /** A session list's page name, as the give-feedback list names it. */
+    fun pageName(reviewType: CoachingSession.ReviewType, widgetType: CoachingSession.WidgetType) = reviewType.pageName(widgetType)
+
+    /** The section a session list tracks: its widget's name. */
+    fun sectionValue(widgetType: CoachingSession.WidgetType) = sectionName(widgetType)
+
     fun trackPastSessionsClicked(
         from: CoachingSession.ReviewType,
         moduleName: String,

@@ -175,6 +175,13 @@ import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbac
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFactory
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFragment
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListFragment
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListViewModelFactory
+import coaching2.ReceivedReviewCoachingSessionListViewModel_Factory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist.GiveFeedbackCoachingSessionListFragment
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist.GiveFeedbackCoachingSessionListFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist.GiveFeedbackCoachingSessionListViewModelFactory
 import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFactory
 import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFragment
 import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardViewModelFactory
@@ -701,6 +708,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ReceivedReviewViewModelFactory.create(
                 appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() }, resourceProviderProvider
             )
+        )
+    }
+    private val giveFeedbackSessionListViewModelFactoryProvider by lazy {
+        GiveFeedbackCoachingSessionListViewModelFactory.provide(
+            feedback2.GiveFeedbackCoachingSessionListViewModelFactory.create(
+                appSessionStoreProvider, Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) }
+            )
+        )
+    }
+    private val receivedReviewSessionListViewModelFactoryProvider by lazy {
+        ReceivedReviewCoachingSessionListViewModelFactory.provide(
+            ReceivedReviewCoachingSessionListViewModel_Factory.create(appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() })
         )
     }
     private val selfReviewDashboardViewModelFactoryProvider by lazy {
@@ -1641,6 +1660,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     ReceivedReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
                         ReceivedReviewCoachingDashboardFactory.newInstance(
                             receivedReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    GiveFeedbackCoachingSessionListFragment::class.java to Provider<Fragment> {
+                        GiveFeedbackCoachingSessionListFragmentFactory.newInstance(
+                            giveFeedbackSessionListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    ReceivedReviewCoachingSessionListFragment::class.java to Provider<Fragment> {
+                        ReceivedReviewCoachingSessionListFragmentFactory.newInstance(
+                            receivedReviewSessionListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },

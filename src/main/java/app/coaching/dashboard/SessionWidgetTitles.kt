@@ -24,4 +24,7 @@ fun CoachingSession.WidgetType.widgetTitle(context: Context, count: Long) =
 
 object SessionWidgetTitles {
     fun widgetTitle(type: CoachingSession.WidgetType, context: Context, count: Long) = type.widgetTitle(context, count)
+
+    /** A session list's title, counting the rows it shows. */
+    fun widgetTitle(type: CoachingSession.WidgetType, context: Context, count: Int) = type.widgetTitle(context, count.toLong())
 }

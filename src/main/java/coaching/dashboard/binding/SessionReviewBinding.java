@@ -58,4 +58,8 @@ public abstract class SessionReviewBinding extends ViewDataBinding {
     }
 
     public abstract void setReviewType(CoachingSession.ReviewType reviewType);
+
+    public CoachingSession.ReviewType getReviewType() {
+        return mReviewType;
+    }
 }

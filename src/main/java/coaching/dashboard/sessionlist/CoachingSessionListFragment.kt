@@ -35,20 +35,22 @@ abstract class CoachingSessionListFragment<ROW_ITEM : RowItem, MODEL : BaseModel
     /**
      * Create widgets required for this session list
      */
-    abstract val rows: List<DashboardRowAdapter<String, ROW_ITEM, SessionAction>>
+    abstract val rows: List<DashboardRowAdapter<String, *, SessionAction>>
 
-    abstract fun transformRows(
-        source: Flow<Pair<RecyclerRowItem<String>, SessionAction>>
+    abstract fun Flow<Pair<RecyclerRowItem<String>, SessionAction>>.transformRows(
     ): Flow<Pair<ROW_ITEM, SessionAction>>
 
     abstract fun bindRow(action: SessionAction, row: ROW_ITEM)
+
+    /** The name the screen is tracked under. */
+    open fun getScreenName(): String = javaClass.simpleName
 
     private fun onNavigationClicked(view: View) {
         viewModel.navigationEvents.accept(AppNavEvent.GoBack())
     }
 
     private fun setupAdapter() {
-        val adapterBuilder = AdapterBuilder<String, ROW_ITEM, SessionAction>()
+        val adapterBuilder = AdapterBuilder<String, ROW_ITEM>()
         rows.forEach { adapterBuilder.add(it) }
 
         // Assigned before either collector below starts; reading this lateinit property before
@@ -86,7 +88,7 @@ abstract class CoachingSessionListFragment<ROW_ITEM : RowItem, MODEL : BaseModel
             // Drop row events that arrive while the fragment is detached
             val stateRestorationSourceFlow = mergedFlow.filter { isAdded }
             // collectLatest cancels a bindRow still running when the next event arrives.
-            transformRows(stateRestorationSourceFlow).collectLatest {
+            stateRestorationSourceFlow.transformRows().collectLatest {
                 bindRow(it.second, it.first)
             }
         }

@@ -26,8 +26,9 @@ abstract class CoachingSessionListViewModel<DATA : RowItem, MODEL : BaseModel>(
     private val widgetTypeLazy = lazy {
         handle.get<Any>(COACHING_SESSION_WIDGET_TYPE) as CoachingSession.WidgetType
     }
-    override val fromScreen: String
-        get() = handle.get<String?>(FROM_SCREEN) ?: ""
+    override fun getFromScreen(): String = fromScreen
+    val fromScreen: String
+        @JvmName("fromScreenValue") get() = handle.get<String?>(FROM_SCREEN) ?: ""
     val viewType: WidgetViewType
         get() = when (widgetType) {
             CoachingSession.WidgetType.RECENTLY_ASSIGNED_SESSIONS -> WidgetViewType.RECENTLY_ASSIGNED_VIEW
@@ -117,6 +118,15 @@ abstract class CoachingSessionListViewModel<DATA : RowItem, MODEL : BaseModel>(
                 )
         )
     }
+    /** Where the list's destinations go. */
+    val navigator get() = navigationEvents
+
+    private val trackingPageName: String
+        @JvmName("trackingPageNameValue") get() = getTrackingPageName()
+
+    /** A list starts out loading its rows. */
+    fun initialize() = showLoading()
+
     override fun onCleared() {
         super.onCleared()
         // Clear baseModel only after the ViewModel's own cleanup has run. This ViewModel owns the

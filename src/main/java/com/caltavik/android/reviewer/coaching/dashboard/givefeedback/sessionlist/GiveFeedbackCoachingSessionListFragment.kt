@@ -47,11 +47,11 @@ class GiveFeedbackCoachingSessionListFragment(
         }
     }
 
-    override fun getRows(): List<DashboardRowAdapter<String, GiveFeedbackSessionItem, SessionAction>> {
+    override val rows: List<DashboardRowAdapter<String, *, SessionAction>> get() {
         return listOf(feedbackSessionDelegate, coachingDelegate, emptyStateDelegate)
     }
 
-    override fun onItemClick(clickEvent: SessionAction, item: GiveFeedbackSessionItem) {
+    override fun bindRow(clickEvent: SessionAction, item: GiveFeedbackSessionItem) {
         // REVIEW and OPEN both open the session itself, while EDIT_SCHEDULE and SCHEDULE go to the
         // learner session built from the item's ids. Any other action is ignored.
         when (clickEvent) {

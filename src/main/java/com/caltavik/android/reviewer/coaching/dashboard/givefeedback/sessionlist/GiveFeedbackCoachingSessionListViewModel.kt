@@ -62,7 +62,7 @@ class GiveFeedbackCoachingSessionListViewModel(
                     // no-data error icon is shown instead.
                     showError(it.errorOrNull()!!.cause?.toGenericError() ?: UnexpectedErrorNoDataIcon)
                 } else {
-                    _state.value = ListState(it.value.sessions.map { session ->
+                    _state.value = ListState(it.orNull!!.sessions.map { session ->
                         GiveFeedbackSessionItem(session, viewType.ordinal)
                     })
                     showContentState()
@@ -88,7 +88,7 @@ class GiveFeedbackCoachingSessionListViewModel(
                 PageInfo(0, 1000)
             )
             else -> flowOf(
-                Result.failure(FelixError(ErrorCodes.UNKNOWN, errorType = ErrorType.Unknown))
+                Result.failure<FeedbackReviews.Response>(FelixError(ErrorCodes.UNKNOWN, type = ErrorType.Unknown))
             ).wrap()
         }
     }
@@ -104,7 +104,7 @@ class GiveFeedbackCoachingSessionListViewModel(
             session.currentSession ?: 0,
             !session.isCompleted,
             session.isSingleSessionTypeReopened,
-            selectedSession = session.currentSession,
+            reviewerSessionNo = session.currentSession,
         )
     }
 

@@ -4,8 +4,6 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import givefeedback.GiveFeedbackSessionListViewModelFactory;
-
 import javax.inject.Provider;
 
 /**
@@ -13,10 +11,10 @@ import javax.inject.Provider;
  * every create call.
  */
 public final class GiveFeedbackCoachingSessionListViewModelFactory implements GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory {
-  private final GiveFeedbackSessionListViewModelFactory repositoryProvider;
+  private final feedback2.GiveFeedbackCoachingSessionListViewModelFactory repositoryProvider;
 
   GiveFeedbackCoachingSessionListViewModelFactory(
-      GiveFeedbackSessionListViewModelFactory repositoryProvider) {
+      feedback2.GiveFeedbackCoachingSessionListViewModelFactory repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -27,12 +25,17 @@ public final class GiveFeedbackCoachingSessionListViewModelFactory implements Gi
     return repositoryProvider.createViewModel(input);
   }
 
+  @Override
+  public GiveFeedbackCoachingSessionListViewModel createViewModel(SavedStateHandle input) {
+    return create(input);
+  }
+
   /**
    * The constructor is package-private, so code outside this package obtains instances only
    * through this method.
    */
   public static Provider<GiveFeedbackCoachingSessionListViewModel.AssistedViewModelFactory> provide(
-      GiveFeedbackSessionListViewModelFactory repositoryProvider) {
+      feedback2.GiveFeedbackCoachingSessionListViewModelFactory repositoryProvider) {
     return InstanceFactory.create(new GiveFeedbackCoachingSessionListViewModelFactory(repositoryProvider));
   }
 }

@@ -12,7 +12,7 @@ import app.coaching.UpcomingReceivedReviewDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import model.ReceivedReviewCoachingSessionItem
+import coaching.receivedreview.ReceivedReviewSessionItem as ReceivedReviewCoachingSessionItem
 import app.coaching.dashboard.SessionNavigationHandler
 import app.session.AppSessionStore
 import coaching.dashboard.sessionlist.CoachingSessionListFragment
@@ -34,20 +34,20 @@ class ReceivedReviewCoachingSessionListFragment constructor(
     private val emptyStateDelegate = RecentlyReceivedReviewDelegate()
 
     // Keeps only received-review session rows and narrows them to that item type.
-    override fun Flow<Pair<RecyclerRowItem<String>, SessionAction>>.filterCoachingItem(): Flow<Pair<ReceivedReviewCoachingSessionItem, SessionAction>> {
+    override fun Flow<Pair<RecyclerRowItem<String>, SessionAction>>.transformRows(): Flow<Pair<ReceivedReviewCoachingSessionItem, SessionAction>> {
         // The filter has to stay ahead of the map. Otherwise the `as` cast throws
         // ClassCastException on any other row type, when now those rows are just dropped.
         return filter { it.first  is ReceivedReviewCoachingSessionItem }
                 .map { it.first  as ReceivedReviewCoachingSessionItem to it.second }
     }
 
-        override val rows: List<DashboardRowAdapter<String, ReceivedReviewCoachingSessionItem, SessionAction>>
+        override val rows: List<DashboardRowAdapter<String, *, SessionAction>>
     get() = listOf(
             sessionRowDelegate,
             emptyStateDelegate,
     )
 
-    override fun onItemClick(
+    override fun bindRow(
         clickEvent: SessionAction,
         item: ReceivedReviewCoachingSessionItem
     ) {

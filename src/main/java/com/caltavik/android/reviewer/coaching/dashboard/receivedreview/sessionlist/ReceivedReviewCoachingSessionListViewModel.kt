@@ -59,7 +59,7 @@ class ReceivedReviewCoachingSessionListViewModel(
                         // cause.
                         showError(errorMessage)
                     } ?: run {
-                        val data = result.value
+                        val data = result.orNull ?: return@collectLatest
                         // Every row gets the same view type, taken from this screen's viewType.
                         val list = data.sessions.map { session -> ReceivedReviewSessionItem(session, viewType.ordinal) }
 
@@ -100,8 +100,8 @@ class ReceivedReviewCoachingSessionListViewModel(
             else -> {
                 // Unsupported widget type: emit a single unknown-error result
                 flowOf(
-                    Result.failure(
-                        FelixError(ErrorCodes.UNKNOWN, errorType = ErrorType.Unknown)
+                    Result.failure<ReceivedFeedbackReviews.Response>(
+                        FelixError(ErrorCodes.UNKNOWN, type = ErrorType.Unknown)
                     )
                 ).wrap()
             }
@@ -109,7 +109,7 @@ class ReceivedReviewCoachingSessionListViewModel(
     }
 
     override fun  observeRows(): Flow<ListState<ReceivedReviewSessionItem>> = mutableState
-    override val screenName = ReceivedReviewCoachingSessionListViewModel::class.java.simpleName
+    override fun getScreenName() = ReceivedReviewCoachingSessionListViewModel::class.java.simpleName
 
     override fun getTrackingPageName(): String {
         return CoachingAnalytics.screenTitle(reviewType, widgetType)
