@@ -57,6 +57,8 @@ class Store(seed: JsonObject) {
     val programState = mutableMapOf<String, JsonObject>()
 
     init {
+        // Submissions and reviews made before this start.
+        records += objects(seed, "records")
         // Sessions that devices opened before this start, with their tokens and expiries (epoch seconds).
         objects(seed, "sessions").forEach { o ->
             sessions += Session(o.str("userId"), o.str("cname"), o.str("deviceId"), o.str("appVersion"), o.str("deviceVersion"), o.str("sessionKey")).apply {

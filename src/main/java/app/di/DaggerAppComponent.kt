@@ -166,6 +166,10 @@ import app.coaching.destination.DefaultCoachingNavigator
 import app.di.coaching.ReceivedReviewViewModelFactory
 import coaching.factory.DashboardModelFactory
 import coaching.selfreview.SelfReviewDashboardViewModelFactory
+import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragment
+import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragmentFactory
+import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardViewModelFactoryImpl
+import app.reviewer.di.ReviewerDashboardViewModelProvider
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragmentFactory
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardViewModelAssistedFactory
@@ -675,6 +679,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             CoachingLearnerReviewViewModelProvider.create(
                 resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, Provider { SubmissionFileUploader() }
             )
+        )
+    }
+    // The mission tab: the reviewer's dashboard of pending and completed mission reviews, on the in-app SDK's model.
+    private val reviewerMissionDashboardViewModelFactoryProvider by lazy {
+        ReviewerMissionDashboardViewModelFactoryImpl.create(
+            ReviewerDashboardViewModelProvider.create(resourceProviderProvider, appSessionStoreProvider, felixSyncManagerProvider)
         )
     }
     // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
@@ -1624,6 +1634,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             quickUpdateViewModelFactoryProvider.get(), eSignSharedViewModelFactoryProvider.get(),
                             WelbeTraFragmentProvider(fragmentFactory), EntityDetailsNavigator(),
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
+                        )
+                    },
+                    ReviewerMissionDashboardFragment::class.java to Provider<Fragment> {
+                        ReviewerMissionDashboardFragmentFactory.newInstance(
+                            reviewerMissionDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            app.reviewer.di.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingHomeDashboardFragment::class.java to Provider<Fragment> {

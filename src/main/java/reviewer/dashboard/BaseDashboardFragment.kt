@@ -8,6 +8,10 @@ import com.caltavik.android.reviewer.base.BaseReviewerDashboardViewModel
 abstract class BaseDashboardFragment<B : ViewDataBinding, VM : BaseViewModel>(id: Int) :
     BaseBindingFragment<B, VM>(id) {
 
+    /** The screen's name, as its tracking names it. */
+    open val screenName: String
+        get() = javaClass.simpleName
+
     /*
      * This method is used to decide whether to show filter icon or not.
      */

@@ -18,4 +18,17 @@ data class DashboardFilterParams(
     var dashboardType: DashboardType? = null,
     var archived: Boolean = false,
     var coachingTypes: List<EntityType> = EntityType.coachings()
-)
+) {
+    /** The params as the dashboards' filter sheet names them; [isSalesProCoachEnabled] asks for the server's list. */
+    constructor(
+        userId: String,
+        selectedLearnerIds: List<String>,
+        selectedModuleIds: List<String> = listOf(),
+        coachingSessionIds: List<String> = listOf(),
+        selectedAssessmentIds: List<String> = listOf(),
+        sortByOption: DashboardSortOrder,
+        isSalesProCoachEnabled: Boolean,
+        coachingTypes: List<EntityType>
+    ) : this(userId, selectedLearnerIds, selectedModuleIds, coachingSessionIds, selectedAssessmentIds, sortByOption, null,
+        isSalesProCoachEnabled, coachingTypes)
+}

@@ -258,6 +258,30 @@ class DeeplinkUrlBuilder {
     }
 
     /**
+     * A learner's submission under review, as the reviewer's dashboard opens it: the review screen's route with the
+     * keys it reads (sessionId is the attempt; without one the screen opens the learner's latest).
+     */
+    fun buildSessionReviewUri(
+        learnerId: String,
+        entityId: String,
+        sessionNo: Int?,
+        entityVersion: Int,
+        isReviewed: Boolean,
+        isSessionSpecified: Boolean,
+        fromScreen: String
+    ): Uri {
+        val uriBuilder = getBaseUrlBuilder2("missionReviewDetails")
+            .appendQueryParameter("learnerId", learnerId)
+            .appendQueryParameter("entityId", entityId)
+            .appendQueryParameter("entityVersion", entityVersion.toString())
+            .appendQueryParameter("isReviewed", isReviewed.toString())
+            .appendQueryParameter("sessionNoSpecified", isSessionSpecified.toString())
+            .appendQueryParameter("fromScreen", fromScreen)
+        sessionNo?.let { uriBuilder.appendQueryParameter("sessionId", it.toString()) }
+        return uriBuilder.build()
+    }
+
+    /**
      * The reviewer's view of a mission's details is its review screen, so it takes that route and
      * the argument keys the review screen reads.
      */

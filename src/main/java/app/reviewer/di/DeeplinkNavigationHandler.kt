@@ -16,7 +16,7 @@ class DeeplinkNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder)
      */
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
-            is ReviewNavigationEvent.ReviewDetail -> {
+            is ReviewNavigationEvent.Detail -> {
                 val deeplinkUrl =
                     deeplinkCreator.buildSessionReviewUri(
                         navigationEvent.learnerId,
@@ -24,7 +24,7 @@ class DeeplinkNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder)
                         navigationEvent.sessionNo,
                         navigationEvent.entityVersion,
                         isReviewed = navigationEvent.isReviewed,
-                        isSessionSpecified = navigationEvent.isSessionSpecified,
+                        isSessionSpecified = navigationEvent.sessionSpecified,
                         fromScreen = navigationEvent.fromScreen
                     )
                 navController.navigate(deeplinkUrl, navOptions)

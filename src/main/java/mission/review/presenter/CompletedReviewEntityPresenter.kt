@@ -17,7 +17,7 @@ import ui.recycler.BaseRowAdapter
  */
 internal class CompletedReviewEntityPresenter : BaseRowAdapter<String?, RecyclerRowItem<String?>>() {
 
-  override fun isViewType(item: RecyclerRowItem<String?>, position: Int): Boolean {
+  override fun isViewType(item: RecyclerRowItem<String?>?, position: Int): Boolean {
     // The cast assumes every row in this list is a MissionDashboardItem; any other row throws
     // ClassCastException.
     return (item as MissionDashboardItem).type === MissionViewType.COMPLETED_REVIEW_ENTITY

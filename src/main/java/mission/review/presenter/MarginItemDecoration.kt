@@ -15,12 +15,12 @@ import com.caltavik.android.widgets.recyclerview.R.dimen
  * [android.content.res.Resources.getDimensionPixelSize].
  */
 
-internal class MarginItemDecoration(private val adapter: ItemListAdapter<String, RecyclerRowItem<String>>) :
+internal class MarginItemDecoration(private val adapter: ItemListAdapter<String?, RecyclerRowItem<String?>>) :
   RecyclerView.ItemDecoration() {
   private var marginSmall = 0
   private var marginLarge = 0
 
-  companion object
+  companion object {}
 
   override fun getItemOffsets(
     outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
@@ -75,12 +75,12 @@ internal class MarginItemDecoration(private val adapter: ItemListAdapter<String,
    */
   private fun findEntityByUniqueId(mid: String): Pair<Int, MissionEntityVo> {
     // Scans all adapter items on every call.
-    val entities = adapter.items.filterIsInstance<MissionEntityVo>()
+    val entities = adapter.getItems().filterIsInstance<MissionEntityVo>()
     val targetEntity = entities.first { entityVo ->
       entityVo.items.any { it.uniqueId == mid }
     }
 
-    return adapter.items.toList().indexOf(targetEntity) to targetEntity
+    return adapter.getItems().toList().indexOf(targetEntity) to targetEntity
   }
 
   private fun topSpacing(indexInGroup: Int): Int {

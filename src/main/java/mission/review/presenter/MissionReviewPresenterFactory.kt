@@ -23,7 +23,7 @@ class MissionReviewPresenterFactory :  RowAdapterFactory<String?, RecyclerRowIte
     }
   }
 
-  override fun getViewType(item: RecyclerRowItem<String?>): Int {
+  override fun getViewType(item: RecyclerRowItem<String?>?): Int {
     return (item as MissionDashboardItem).type.ordinal
   }
 

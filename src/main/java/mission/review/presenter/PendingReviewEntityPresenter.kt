@@ -46,7 +46,7 @@ internal class PendingReviewEntityPresenter : BaseRowAdapter<String?, RecyclerRo
     }
   }
 
-  override fun isViewType(item: RecyclerRowItem<String?>, position: Int): Boolean {
+  override fun isViewType(item: RecyclerRowItem<String?>?, position: Int): Boolean {
     return (item as MissionDashboardItem).type === MissionViewType.PENDING_REVIEW_ENTITY
   }
 

@@ -14,7 +14,7 @@ import ui.recycler.BaseRowAdapter
 
 internal class ReviewCountPresenter : BaseRowAdapter<String?, RecyclerRowItem<String?>>() {
 
-  override fun isViewType(item: RecyclerRowItem<String?>, position: Int): Boolean {
+  override fun isViewType(item: RecyclerRowItem<String?>?, position: Int): Boolean {
     return (item as MissionDashboardItem).type === MissionViewType.REVIEW_COUNT
   }
 

@@ -126,7 +126,7 @@ internal class ReviewDetailsPresenter : BaseRowAdapter<String?, RecyclerRowItem<
   /**
    * Pending and completed review rows share this presenter and layout.
    */
-  override fun isViewType(item: RecyclerRowItem<String?>, position: Int): Boolean {
+  override fun isViewType(item: RecyclerRowItem<String?>?, position: Int): Boolean {
     val missionDashboardItem = item as MissionDashboardItem
     return (missionDashboardItem.type === MissionViewType.REVIEW_PENDING || missionDashboardItem.type === MissionViewType.REVIEW_COMPLETED)
   }

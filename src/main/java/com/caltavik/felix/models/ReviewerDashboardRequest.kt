@@ -17,6 +17,5 @@ data class ReviewerDashboardRequest(
     val type: DashboardType = DashboardType.ACTIVE,
     val entityTypes: List<EntityType> = emptyList(),
     val fetchRemote: Boolean = false,
-    val reviewConsiderationStateList: List<ReviewConsiderationState?> = emptyList(),
-    val isTranscodingInprogress: Boolean = false
+    val reviewConsiderationStateList: List<ReviewConsiderationState?> = emptyList()
 )

@@ -33,11 +33,15 @@ abstract class BaseReviewerDashboardViewModel : BaseNavigatorViewModel() {
 
     val refreshViewState = MutableLiveData<FilterButtonState>()
 
-    val uiState: MutableStateFlow<AuthenticationHelper?> = MutableStateFlow(
-        AuthenticationHelper.Idle
+    val uiState: MutableStateFlow<ViewState?> = MutableStateFlow(
+        ViewState.Idle
     )
 
     val appliedFilterState = MutableLiveData<Pair<Boolean, ArrayList<Filter>>>()
+
+    /** Whether filters are saved and the filters offered: the screen shows its filter button from it. */
+    val filterVisibility: MutableLiveData<Pair<Boolean, ArrayList<Filter>>>
+        get() = appliedFilterState
     /**
      * Holds the ids of missions currently expanded. expandCollapseMissionReviews reads it to
      * choose between Expand and Collapse.
@@ -53,7 +57,7 @@ abstract class BaseReviewerDashboardViewModel : BaseNavigatorViewModel() {
         userId: String,
         coachingTypes: List<EntityType>
     ) {
-        uiState.value = AuthenticationHelper.Loaded(
+        uiState.value = ViewState.Content(
             DashboardFilterParams(
                 userId = userId,
                 selectedLearnerIds = selectedLearnerIds,
@@ -74,7 +78,7 @@ abstract class BaseReviewerDashboardViewModel : BaseNavigatorViewModel() {
         userId: String,
         coachingTypes: List<EntityType>
     ) {
-        uiState.value = AuthenticationHelper.Loaded(
+        uiState.value = ViewState.Content(
             DashboardFilterParams(
                 userId = userId,
                 selectedLearnerIds = selectedLearnerIds,
@@ -103,8 +107,8 @@ abstract class BaseReviewerDashboardViewModel : BaseNavigatorViewModel() {
         // Tracked before the filters are parsed, so the event is recorded even if reading the sort
         // value throws.
         ReviewFilterAnalytics.trackReviewsFiltered(
-            filterName = joinFilterLabels(appliedFilters),
-            filterValue = joinAllFilterValues(appliedFilters)
+            filterTypes = appliedFilters.joinFilterLabels(),
+            filterValues = appliedFilters.joinAllFilterValues()
         )
         // Each filter matches exactly one branch. Switches and the fallback branch can add the
         // same EntityType more than once, so coachingTypes may hold duplicates. With no filters,
@@ -192,9 +196,9 @@ abstract class BaseReviewerDashboardViewModel : BaseNavigatorViewModel() {
             throwable.toGenericError()?.let { genericError ->
                 // Without a connection the no-internet error is shown instead of the generic one
                 showError(
-                    (if (!NetworkStatus.isNetworkConnected(resourceHelper.getContext())) NoInternetRetry else genericError).copy(
-                        btnText = resourceHelper.getString(R.string.retry),
-                        btnAction = { action.invoke() }
+                    (if (!NetworkStatus.isNetworkConnected(resourceHelper.context)) NoInternetRetry else genericError).copy(
+                        actionText = resourceHelper.getString(R.string.retry),
+                        action = { action.invoke() }
                     )
                 )
                 return false
@@ -211,9 +215,9 @@ abstract class BaseReviewerDashboardViewModel : BaseNavigatorViewModel() {
             // collects Expand and Collapse must add or remove the id, or every tap emits Expand
             // again.
             if (!expandedMissionIds.value.contains(entityId)) {
-                uiState.emit(AuthenticationHelper.Expand(entityId))
+                uiState.emit(ViewState.ItemAdded(entityId))
             } else {
-                uiState.emit(AuthenticationHelper.Collapse(entityId))
+                uiState.emit(ViewState.ItemRemoved(entityId))
             }
         }
     }

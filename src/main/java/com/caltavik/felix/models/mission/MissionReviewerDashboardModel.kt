@@ -70,7 +70,7 @@ class MissionReviewerDashboardModel : BaseModel() {
             moduleIds,
             sortOrder,
             type ?: DashboardType.BOTH,
-            isTranscodingInprogress = isTranscodingInprogress,
+            fetchRemote = isTranscodingInprogress,
             reviewConsiderationStateList = reviewConsiderationStateList
         )
         Logger.i(

@@ -25,7 +25,7 @@ import databinding.MissionReviewBinding
 import app.error.state.ErrorMessage
 import filter.FilterBottomSheetFragment
 import fragment.showErrorToast
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.FlowCollector
 import mission.review.presenter.MarginItemDecoration
 import mission.review.presenter.MissionReviewPresenterFactory
@@ -52,11 +52,11 @@ class ReviewerMissionDashboardFragment(
     override val viewModel: ReviewerMissionDashboardViewModel by
         viewModels { FragmentViewModelFactory(assistedViewModelFactory, this, arguments ?: Bundle.EMPTY) }
 
-    private var adapter: ItemListAdapter<String, RecyclerRowItem<String>>? = null
+    private var adapter: ItemListAdapter<String?, RecyclerRowItem<String?>>? = null
 
     private fun setupRecyclerView(
         recyclerView: RecyclerView,
-        adapter: ItemListAdapter<String, RecyclerRowItem<String>>
+        adapter: ItemListAdapter<String?, RecyclerRowItem<String?>>
     ) {
         // The span lookup below hard-codes 2 for full-width rows, so it must change together with
         // this column count.
@@ -85,7 +85,7 @@ class ReviewerMissionDashboardFragment(
     }
 
     private fun applyFilters(appliedFilters: List<Filter>) {
-        binding.filterButton.setBadgeCount(viewModel.getSelectedFilters())
+        binding.filterButton.badgeCount = viewModel.getSelectedFilters()
         viewModel.applyFilters(appliedFilters, userContext.getLearnerId(), false, true)
     }
 
@@ -105,13 +105,13 @@ class ReviewerMissionDashboardFragment(
         }
     }
 
-    private fun createAdapter(): AdapterBuilder<String, RecyclerRowItem<String>> {
+    private fun createAdapter(): AdapterBuilder<String?, RecyclerRowItem<String?>> {
         return AdapterBuilder(MissionReviewPresenterFactory())
     }
 
     private fun observeDashboardState() {
 
-        viewModel.getRefreshViewState().observe(viewLifecycleOwner) { viewState ->
+        viewModel.refreshViewState.observe(viewLifecycleOwner) { viewState ->
             binding.swipeRefresh.isRefreshing = false
             when (viewState) {
                 FilterButtonState.HIDE_FILTER_BUTTON -> binding.filterButton.hide()
@@ -168,7 +168,7 @@ class ReviewerMissionDashboardFragment(
         super.subscribeToViewModel()
         // Both item streams share one click source; the type filter routes header taps to
         // expand/collapse and card taps to review submission.
-        disposables.addAll(
+        getDisposables().addAll(
             binding.reviewsRecyclerview.itemClickObserver
                 .filter { clickedItem(it) is MissionEntityVo }
                 .map { clickedItem(it) }
@@ -214,7 +214,7 @@ class ReviewerMissionDashboardFragment(
         val trackingMap = hashMapOf<String, String>()
         trackingMap["stream"] = "mission"
         trackingMap["tab_type"] = "mission"
-        trackingMap["redirected_from"] = viewModel.fromScreen
+        trackingMap["redirected_from"] = viewModel.getFromScreen()
         return trackingMap
     }
 
@@ -228,7 +228,7 @@ class ReviewerMissionDashboardFragment(
 
     override fun onStop() {
         super.onStop()
-        viewModel.getRefreshViewState().removeObservers(viewLifecycleOwner)
+        viewModel.refreshViewState.removeObservers(viewLifecycleOwner)
         // Pairs with navigator.bind in subscribeToViewModel.
         navigator.unbind()
     }

@@ -24,8 +24,8 @@ import reviewer.dashboard.DashboardFilterParams
 import reviewer.dashboard.FilterType
 import viewmodel.AssistedViewModelFactory
 import filter.FilterViewType
-import filters.appendWithSpace
-import helpers.buildDashboardItems
+import filter.appendWithSpace
+import app.util.buildDashboardItems
 import helpers.defaultCoroutineExceptionHandler
 import app.util.handleThrowable
 import io.reactivex.rxkotlin.addTo
@@ -41,15 +41,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import navigation.events.ReviewNavigationEvent
-import error.reporting.reportFelixError
+import com.caltavik.android.reviewer.base.reportFelixError
 import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.sync.SyncManager
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.util2.NetworkStatus
-import utils.ResourceHelper
-import utils.parseIntOrNull
+import app.util2.ResourceProvider as ResourceHelper
+import app.util2.parseIntOrNull
 
 class ReviewerMissionDashboardViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -128,7 +128,7 @@ class ReviewerMissionDashboardViewModel(
 
         // Each true emission replaces the current params with archived = false. Any fields not
         // passed here fall back to their defaults, so earlier filter params are dropped.
-        felixFullSyncRepository.getFullSyncSubject().subscribeIoObserveMain()
+        felixFullSyncRepository.fullSyncSubject.subscribeIoObserveMain()
             .subscribe({ status ->
                 if (status) {
                     uiState.value =
@@ -151,8 +151,8 @@ class ReviewerMissionDashboardViewModel(
      */
     private val isFullSyncPending: Boolean
         get() =
-            felixFullSyncRepository.getFullSyncSubject().value == false ||
-                felixFullSyncRepository.isSyncActive == true
+            felixFullSyncRepository.fullSyncSubject.value == false ||
+                felixFullSyncRepository.isSyncActive() == true
 
     /**
      * The result is recomputed whenever either the items or the expanded ids change. Triples equal
@@ -203,12 +203,12 @@ class ReviewerMissionDashboardViewModel(
      */
     fun submitMissionReview(missionReviewVo: MissionReviewVo, splitByExpectedSessions: Boolean) {
         navigationEvents.accept(
-            ReviewNavigationEvent.ReviewDetail(
+            ReviewNavigationEvent.Detail(
                 learnerId = missionReviewVo.userId,
                 entityId = missionReviewVo.entityVo.id,
                 entityVersion = missionReviewVo.entityVo.version,
-                sessionNo = parseIntOrNull(missionReviewVo.id),
-                reviewed = missionReviewVo.isReviewed,
+                sessionNo = missionReviewVo.id.parseIntOrNull(),
+                isReviewed = missionReviewVo.isReviewed,
                 sessionSpecified = splitByExpectedSessions,
                 fromScreen = getTrackingPageName()
             )
@@ -247,6 +247,14 @@ class ReviewerMissionDashboardViewModel(
     val selectedFilters: ArrayList<Filter>
         get() = savedStateHandle["SELECTED_FILTERS"] ?: arrayListOf()
 
+    /** The filters the reviewer picked last, as the screen reads them. */
+    @JvmName("selectedFilterList")
+    fun getSelectedFilters(): ArrayList<Filter> = selectedFilters
+
+    /** The dashboard's rows with the groups the reviewer opened, as the screen shows them. */
+    val uiState2: Flow<Triple<List<MissionDashboardItem>, Boolean, Boolean>>
+        get() = uiStateFlow()
+
     /**
      * The sort filter always comes first. The learner filter and then the mission filter are added
      * only when the first emission of each source has data. take(1) means later updates are
@@ -267,26 +275,26 @@ class ReviewerMissionDashboardViewModel(
                     )
                 }
 
-                if (it.getOrNull() != null && it.hasData) {
+                if (it.orNull != null && it.hasData) {
                     filters.add(
                         Filter(
                             FilterType.FILTER_LEARNERS.value,
                             resourceHelper.getString(CoreUiR.string.filter_by_learners),
                             type = FilterViewType.MULTI_SELECT,
-                            values = it.value.toLearnerFilterValues(),
+                            values = toLearnerFilterValues(it.orNull!!),
                             enableSearch = true
                         )
                     )
                 }
             }
             dashboardModel.getMissionList(reviewerId).take(1).collect { result ->
-                if (result.getOrNull() != null && result.hasData) {
+                if (result.orNull != null && result.hasData) {
                     filters.add(
                         Filter(
                             FilterType.FILTER_MISSIONS.value,
                             resourceHelper.getString(CoreUiR.string.filter_by_mission),
                             type = FilterViewType.MULTI_SELECT,
-                            values = result.value.toModuleFilterValues(),
+                            values = toModuleFilterValues(result.orNull!!),
                             enableSearch = true
                         )
                     )
@@ -311,16 +319,16 @@ class ReviewerMissionDashboardViewModel(
             dashboardModel.getMissionReviews().collectLatest {
                 val finalList = ArrayList<MissionDashboardItem>()
                 val completeResult = it.fetchingFromRemote
-                if (it.hasData && it.isLoading) {
+                if (it.hasData && it.isLoading()) {
                     return@collectLatest
                 }
-                if (!it.hasData && it.isLoading) {
+                if (!it.hasData && it.isLoading()) {
                     return@collectLatest
                 }
 
                 updateRefreshViewState()
 
-                if (it.isFailure) {
+                if (it.isFailure()) {
                     // Failures reach the user, with a retry, only until a non-empty list has been
                     // shown. After that they are ignored and the last list stays on screen.
                     if (!hasFetchedRemote) {
@@ -392,7 +400,7 @@ class ReviewerMissionDashboardViewModel(
         syncing: Boolean
     ): List<MissionDashboardItem> {
         // A null setting counts as enabled. Only an explicit false hides completed reviews.
-        if (userContext.getCompanySettings().enableCompletedMissions == false) {
+        if (userContext.companySettings.enableCompletedMissions == false) {
             return emptyList()
         }
 
@@ -400,14 +408,14 @@ class ReviewerMissionDashboardViewModel(
         // Items are built only when sessions is non-empty. Entries are flagged as syncing if a
         // full sync is pending, the result is loading, or it is fetching from remote.
         if (result.hasData) {
-            if (result.value.sessions.isNotEmpty()) {
+            if (result.orNull!!.sessions.isNotEmpty()) {
                 closed =
                     buildDashboardItems(
                         MissionViewType.REVIEW_COMPLETED,
                         true,
                         resourceHelper,
-                        syncing || result.isLoading || result.fetchingFromRemote,
-                        result.value.closedSessions()
+                        syncing || result.isLoading() || result.fetchingFromRemote,
+                        result.orNull!!.closedSessions()
                     )
             }
         }
@@ -430,19 +438,19 @@ class ReviewerMissionDashboardViewModel(
         syncing: Boolean
     ): List<MissionDashboardItem> {
         // A null setting counts as enabled. Only an explicit false hides pending reviews.
-        if (userContext.getCompanySettings().enablePendingMissions == false) {
+        if (userContext.companySettings.enablePendingMissions == false) {
             return emptyList()
         }
 
         var pending: List<MissionDashboardItem> = emptyList()
-        if (result.hasData && result.value.sessions.isNotEmpty()) {
+        if (result.hasData && result.orNull!!.sessions.isNotEmpty()) {
             pending =
                 buildDashboardItems(
                     MissionViewType.REVIEW_PENDING,
                     false,
                     resourceHelper,
-                    syncing || result.isLoading || result.fetchingFromRemote,
-                    result.value.pendingSessions()
+                    syncing || result.isLoading() || result.fetchingFromRemote,
+                    result.orNull!!.pendingSessions()
                 )
         }
 
@@ -525,5 +533,5 @@ class ReviewerMissionDashboardViewModel(
 
     companion object
 
-    interface ViewModelFactory : AssistedViewModelFactory<ReviewerMissionDashboardViewModel>
+    interface ViewModelFactory : AssistedViewModelFactory<ReviewerMissionDashboardViewModel>, factory.BaseViewModelFactory<ReviewerMissionDashboardViewModel>
 }
