@@ -448,7 +448,7 @@ class QuaraNexHomeFragment constructor(
         binding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
                 val totalRange = appBar.totalScrollRange + verticalOffset
-                viewModel.appBarOffset.value = totalRange
+                if (viewModel.appBarOffset.value != totalRange) viewModel.appBarOffset.value = totalRange
             })
         navigator.bind(this, viewModel.navigationEvents)
     }
