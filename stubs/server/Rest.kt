@@ -198,7 +198,8 @@ object Rest {
                 }
                 c.json().get("name")?.takeIf { it.isJsonPrimitive }?.let { u.add("name", it) }
             }
-            c.store.profile(u)
+            // The app reads the saved learner back: its name, picture and profile values.
+            c.store.learner(u)
         }
         on("POST", "$V/media/upload") { c ->
             val u = c.user()

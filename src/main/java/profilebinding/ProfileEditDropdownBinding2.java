@@ -8,50 +8,56 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * The data-binding class of layout/profile_edit_dropdown: it binds the root alone and holds no variables.
- */
-public class ProfileEditDropdownBinding2 extends ViewDataBinding {
+import com.caltavik.android.database.entities.user.ProfileFields;
+import com.caltavik.profile.R;
+
+/** The data-binding implementation of layout/profile_edit_dropdown: the field's label is the row's (item) display name. */
+public class ProfileEditDropdownBinding2 extends ProfileEditDropdownBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
 
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.editText, 1);
+    }
 
     public ProfileEditDropdownBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ProfileEditDropdownBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputLayout) bindings[0],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
+        this.profileNameValueTil.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
+    public void setItem(@Nullable ProfileFields item) {
+        this.mItem = item;
+        profileNameValueTil.setHint(item == null ? null : item.getDisplayName());
+    }
+
+    @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (app.binding.BR.item == variableId) {
+            setItem((ProfileFields) variable);
+            return true;
+        }
         return false;
     }
 
@@ -62,8 +68,5 @@ public class ProfileEditDropdownBinding2 extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -1,5 +1,7 @@
 package profilebinding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,50 +10,87 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltavik.android.database.entities.user.ProfileFields;
+import com.caltavik.android.modules.profile.edit.ProfileEditFragmentViewModel;
+import com.caltavik.profile.R;
+
 /**
- * The data-binding class of layout/profile_edit_email: it binds the root alone and holds no variables.
+ * The data-binding class of layout/profile_edit_email: the field's label is its display name, and what is typed goes
+ * to the view model's updateProfileField for the row's field (item).
  */
 public class ProfileEditEmailBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.profileNameValue, 1);
+    }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    public final com.google.android.material.textfield.TextInputLayout profileNameValueTil;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText profileNameValue;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    protected ProfileEditFragmentViewModel mViewModel;
+    @Nullable
+    protected ProfileFields mItem;
 
     public ProfileEditEmailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ProfileEditEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.profileNameValueTil = (com.google.android.material.textfield.TextInputLayout) bindings[0];
+        this.profileNameValueTil.setTag(null);
+        this.profileNameValue = (com.google.android.material.textfield.TextInputEditText) bindings[1];
+        profileNameValue.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable text) {
+                if (mViewModel != null && mItem != null) mViewModel.updateProfileField(text.toString(), mItem);
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
 
+    public void setViewModel(@Nullable ProfileEditFragmentViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    public void setItem(@Nullable ProfileFields item) {
+        this.mItem = item;
+        profileNameValueTil.setHint(item == null ? null : item.getDisplayName());
+        profileNameValue.setEnabled(item != null && item.getLearnersCanEdit()
+                && item.getViewType() == com.caltavik.android.database.entities.user.ProfileViewState.EDIT);
+    }
+
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (profile.BR.viewModel == variableId) {
+            setViewModel((ProfileEditFragmentViewModel) variable);
+            return true;
+        }
+        if (app.binding.BR.item == variableId) {
+            setItem((ProfileFields) variable);
+            return true;
+        }
         return false;
     }
 
@@ -62,8 +101,5 @@ public class ProfileEditEmailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

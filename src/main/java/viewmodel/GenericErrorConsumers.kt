@@ -18,3 +18,7 @@ private fun BaseViewModel.handleGenericError(it: Throwable) {
     errorSubject.accept(errorMsg)
     postViewState(UiState.Error(errorMsg))
 }
+
+/** The same consumer, read as a property. */
+val BaseViewModel.genericErrorConsumer: Consumer<Throwable>
+    get() = genericErrorConsumer()

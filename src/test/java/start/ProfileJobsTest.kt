@@ -1,6 +1,8 @@
 package start
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.navigation5.NavigationEvent
 import app.navigation5.ProfileEvent
 import com.caltavik.android.modules.profile.view.ProfileFragment
@@ -32,5 +34,68 @@ class ProfileJobsTest {
         profile.requireView().findViewById<View>(home.resources.getIdentifier("helpView", "id", home.packageName)).performClick()
         val event = Program.await { events.filterIsInstance<ProfileEvent.InAppWebview>().firstOrNull() }
         assertEquals("https://learning-portal.example/mapi/v24/show_helpdesk", event.url)
+    }
+
+    /**
+     * Job 52: the profile's edit link opens the learner's profile as the server has it; its Edit action makes it
+     * editable. Saving without the name gets the code's own message and saves nothing; a new city with the name
+     * given is saved on the server and shown back in view mode.
+     */
+    @Test
+    fun editProfileSavesTheLearnersFields() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        Program.storeProfile("Lee Learner")
+        val (home, profile) = Program.toProfile()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        profile.requireView().findViewById<View>(id("editProfileTv")).performClick()
+        Program.awaitScreen(home, "ProfileEditFragment")
+        Program.until(home) { "Lyon" in it.texts }.let { assertTrue(it.toString(), "Lyon" in it.texts && "Sales lead" in it.texts) }
+
+        // The Edit action in home's toolbar.
+        Program.await { find(home.findViewById(id("learnerHomeToolbar"))) { it.isShown && it.javaClass.simpleName.endsWith("TextView") && Program.texts(it) == listOf("Edit") } }
+            .performClick()
+        val name = Program.await { field(home, "Lee Learner")?.takeIf { it.isEnabled } }
+        name.setText("")
+        home.findViewById<View>(id("saveButton")).performClick()
+        val mandatory = "Full name is mandatory"
+        Program.until(home) { mandatory in it.texts }.let { assertTrue(it.toString(), mandatory in it.texts) }
+        assertEquals("Lyon", serverProfile()["city"])
+
+        Program.await { field(home, "")?.takeIf { it.isEnabled } }.setText("Lee Learner")
+        Program.await { field(home, "Lyon") }.setText("Paris")
+        home.findViewById<View>(id("saveButton")).performClick()
+        try {
+            Program.await { serverProfile()["city"]?.takeIf { it == "Paris" } }
+            val shown = Program.until(home) { "Paris" in it.texts && field(home, "Paris")?.isEnabled == false }
+            assertTrue(shown.toString(), "Paris" in shown.texts && "Lee Learner" in shown.texts && mandatory !in shown.texts)
+        } finally {
+            leeProfile().let { it.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(it, "city", "Lyon") }
+        }
+    }
+
+    /** The profile field showing [value] on the edit screen. */
+    private fun field(home: android.app.Activity, value: String): EditText? =
+        find(home.window.decorView) { it is EditText && it.isShown && it.text.toString() == value } as EditText?
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** The learner's profile values as the stand-in server holds them (it runs outside Robolectric's class loader). */
+    private fun serverProfile(): Map<String, String?> {
+        fun Any.member(name: String): Any? = javaClass.getMethod("get", String::class.java).invoke(this, name)
+        fun Any?.text(): String? = this?.let { it.javaClass.getMethod("getAsString").invoke(it) as String }
+        val profile = leeProfile()
+        return listOf("dept", "city", "dg").associateWith { profile.member(it).text() }
+    }
+
+    /** The learner's profile object in the stand-in server's store (the server lives as long as the test JVM). */
+    private fun leeProfile(): Any {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val lee = store.javaClass.getMethod("userById", String::class.java).invoke(store, "u-lee")
+        return lee.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(lee, "profile")
     }
 }

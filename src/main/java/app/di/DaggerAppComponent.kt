@@ -157,6 +157,16 @@ import performance.PerformanceRemoteDataSource
 import performance.PerformanceRepository
 import summary.PerformanceOverviewViewModelCreator
 import com.caltavik.android.modules.profile.feedback.SendFeedbackFragment
+import com.caltavik.android.modules.profile.edit.ProfileEditFragment
+import com.caltavik.android.modules.profile.edit.ProfileEditFragmentFactory
+import com.caltavik.android.modules.profile.edit.ProfileEditViewModelFactory
+import com.caltavik.android.modules.profile.search.managers.SearchManagersBottomSheetFragment
+import com.caltavik.android.modules.profile.search.managers.SearchManagersBottomSheetFragmentFactory
+import com.caltavik.android.modules.profile.search.managers.SearchManagersViewModelAssistedFactory
+import app.media.ProfileEditFragmentViewModelFactory
+import app.media.ModelFactory
+import app.reviewer.di.BaseSchedulerProvider
+import profile.search.managers.SearchManagersBottomSheetViewModelFactory
 import com.caltavik.android.modules.profile.feedback.SendFeedbackFragmentFactory
 import com.caltavik.android.modules.profile.feedback.SendFeedbackViewModelFactory
 import feedback.FeedbackViewModelProvider
@@ -658,6 +668,20 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 },
                 learnerRepositoryProvider
             )
+        )
+    }
+    // The profile editor's view model (the profile as stored and fetched, saved to the server) and its manager search.
+    private val profileEditViewModelFactoryProvider by lazy {
+        ProfileEditViewModelFactory.create(
+            ProfileEditFragmentViewModelFactory.create(
+                profileRepositoryProvider, resourceProviderProvider, Provider<BaseSchedulerProvider> { object : BaseSchedulerProvider {} },
+                appSessionStoreProvider
+            )
+        )
+    }
+    private val searchManagersViewModelFactoryProvider by lazy {
+        SearchManagersViewModelAssistedFactory.provide(
+            SearchManagersBottomSheetViewModelFactory.create(profileRepositoryProvider, resourceProviderProvider)
         )
     }
     // The notification centre's view models: the stored feed, mark-read sync, the posted notifications.
@@ -1825,6 +1849,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     },
                     CertificationsFragment::class.java to Provider<Fragment> {
                         CertificationsFragmentFactory.newInstance(certificationsViewModelFactoryProvider.get())
+                    },
+                    ProfileEditFragment::class.java to Provider<Fragment> {
+                        ProfileEditFragmentFactory.newInstance(profileEditViewModelFactoryProvider.get(), ModelFactory.newModel())
+                    },
+                    SearchManagersBottomSheetFragment::class.java to Provider<Fragment> {
+                        SearchManagersBottomSheetFragmentFactory.newInstance(searchManagersViewModelFactoryProvider.get())
                     },
                     SendFeedbackFragment::class.java to Provider<Fragment> {
                         SendFeedbackFragmentFactory.newInstance(sendFeedbackViewModelFactoryProvider.get(), FeedbackNavigationHandler())

@@ -11,7 +11,7 @@ import com.caltavik.android.database.entities.user.ManagerDetails
  */
 fun ManagerDetails.displayNameWithEmail(): String {
     val username = HtmlUtils.firstNonBlank(
-        username = this.username, email = this.email
+        this.username, this.email
     )
     // A blank name drops the name and its space, giving "(text)" rather than " (text)".
     return if (name.isNullOrBlank()) "($username)"

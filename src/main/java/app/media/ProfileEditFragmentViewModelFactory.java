@@ -6,7 +6,7 @@ import com.caltavik.android.modules.profile.edit.ProfileEditFragmentViewModel;
 
 import app.di4.ProfileRepository;
 
-import app.result.AnalyticsTracker;
+import app.reviewer.di.BaseSchedulerProvider;
 
 import app.session.AppSessionStore;
 
@@ -23,12 +23,12 @@ public final class ProfileEditFragmentViewModelFactory {
 
   private final Provider<ResourceProvider> userProvider;
 
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<BaseSchedulerProvider> analyticsProvider;
 
   private final Provider<AppSessionStore> settingsProvider;
 
   public ProfileEditFragmentViewModelFactory(Provider<ProfileRepository> profileProvider,
-      Provider<ResourceProvider> userProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<ResourceProvider> userProvider, Provider<BaseSchedulerProvider> analyticsProvider,
       Provider<AppSessionStore> settingsProvider) {
     this.profileProvider = profileProvider;
     this.userProvider = userProvider;
@@ -46,7 +46,7 @@ public final class ProfileEditFragmentViewModelFactory {
 
   public static ProfileEditFragmentViewModelFactory create(
       Provider<ProfileRepository> profileProvider, Provider<ResourceProvider> userProvider,
-      Provider<AnalyticsTracker> analyticsProvider, Provider<AppSessionStore> settingsProvider) {
+      Provider<BaseSchedulerProvider> analyticsProvider, Provider<AppSessionStore> settingsProvider) {
     return new ProfileEditFragmentViewModelFactory(profileProvider, userProvider, analyticsProvider, settingsProvider);
   }
 
@@ -55,7 +55,7 @@ public final class ProfileEditFragmentViewModelFactory {
    * repository, resource provider, tracker, session store.
    */
   public static ProfileEditFragmentViewModel newInstance(SavedStateHandle handle,
-      ProfileRepository profile, ResourceProvider user, AnalyticsTracker analytics,
+      ProfileRepository profile, ResourceProvider user, BaseSchedulerProvider analytics,
       AppSessionStore settings) {
     return new ProfileEditFragmentViewModel(handle, profile, user, analytics, settings);
   }

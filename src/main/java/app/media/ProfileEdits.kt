@@ -36,7 +36,7 @@ private fun createField(name: String, displayName: String, value: String): Profi
     return ProfileFields(
         id = null,
         displayName = displayName,
-        name = name,
+        shortKey = name,
         value = value,
         displayType = "",
         validationType = "",
@@ -61,7 +61,7 @@ fun LearnerProfile.toProfileEditVo(
     val nonEmailFields = profileFields
         .filter { it.isEnabled }
         .filter { it.displayType != "EMAIL" }.toMutableList()
-    val name = createField("name", resourceHelper.getString(R.string.full_name), this.name)
+    val name = createField("name", resourceHelper.getString(R.string.full_name), this.name ?: "")
         .copy(displayType = "TEXT")
     // The disabled pic field is dropped in edit mode but still shown in view mode through
     // hasDisplayValue.
@@ -428,3 +428,11 @@ fun ProfileEditVo.filterManagerFields(isEditMode: Boolean): List<ManagerField> {
             .onEach { it.viewType = ProfileViewState.VIEW }
     })
 }
+
+/** The same validation, in the form the profile editor calls it (the profile first). */
+@JvmName("validateProfileOf")
+fun validateProfile(
+    profileEditVo: ProfileEditVo,
+    resourceHelper: app.util2.ResourceProvider,
+    validateForMandatory: Boolean
+): Pair<IsValid, ProfileEditVo> = profileEditVo.validateProfile(resourceHelper, validateForMandatory)

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 /**
  * Everything except unknown events keeps ScheduledMaintenanceNavigator's handling.
  */
-class ProfileNavigationHandler : ScheduledMaintenanceNavigator(), AssessmentDrawerUiState {
+class ProfileNavigationHandler : ScheduledMaintenanceNavigator(), ImagePickListener {
 
     // Navigation events reaching this handler are ignored.
     override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {

@@ -43,6 +43,8 @@ class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
 
     fun addRowAdapter(rowAdapter: BaseRowAdapter<ID, *>): AdapterBuilder<ID, T> = add(rowAdapter)
 
+    fun addPresenter(rowAdapter: BaseRowAdapter<ID, *>): AdapterBuilder<ID, T> = add(rowAdapter)
+
     @Suppress("UNCHECKED_CAST")
     private fun rowAdapter(viewType: Int): BaseRowAdapter<ID, T> =
         rowAdapterFactory?.let { factory -> factoryAdapters.getOrPut(viewType) { factory.adapterFor(viewType) } }

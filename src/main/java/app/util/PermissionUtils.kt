@@ -163,3 +163,13 @@ object PermissionUtils {
     fun showPermissionDenied(permissionChanges: List<PermissionChange>, permissionDeniedView: View) =
         permissionChanges.showPermissionDenied(permissionDeniedView)
 }
+
+/** The permission's state, in the top-level form the profile editor calls. */
+@JvmName("permissionState")
+fun getPermissionState(rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions, fragment: Fragment, permission: String): PermissionState =
+    rxPermissions.getPermissionState(fragment, permission)
+
+/** Shows the denied permissions in [permissionDeniedView], in the top-level form the profile editor calls. */
+@JvmName("showDeniedPermissions")
+fun showPermissionDenied(permissionChanges: List<PermissionChange>, permissionDeniedView: View) =
+    permissionChanges.showPermissionDenied(permissionDeniedView)

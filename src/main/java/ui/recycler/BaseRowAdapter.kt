@@ -20,6 +20,11 @@ abstract class BaseRowAdapter<ID, T : RecyclerRowItem<ID>> {
     abstract fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 
     open fun bind(item: T, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        bindViewHolder(item, position, holder, *payloads.filterNotNull().toTypedArray())
+    }
+
+    /** Binds the row (the form some rows override, calling this first): the row's data binding gets the item. */
+    open fun bindViewHolder(item: T, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
         (holder as BindingViewHolder).bind(item, position)
     }
 
@@ -38,5 +43,8 @@ abstract class BaseRowAdapter<ID, T : RecyclerRowItem<ID>> {
 
     open fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {}
 
-    abstract fun isViewType(item: T?, position: Int): Boolean
+    open fun isViewType(item: T?, position: Int): Boolean = item != null && matchesItem(item, position)
+
+    /** Whether this row shows [item] (the form some rows override instead of isViewType). */
+    open fun matchesItem(item: T, position: Int): Boolean = false
 }

@@ -12,7 +12,7 @@ import com.caltavik.android.database.entities.user.ProfileViewState
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.widgets.setErrorWithPadding
 import com.caltavik.core.ui.R
-import databinding.ProfileEditDropdownBinding
+import profilebinding.ProfileEditDropdownBinding
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
@@ -21,7 +21,11 @@ class DropdownFieldAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
     val subject: PublishSubject<ProfileFields> = PublishSubject.create()
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    /** The clicked fields, under the name the profile editor reads them by. */
+    val itemClickSubject: PublishSubject<ProfileFields>
+        get() = subject
+
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         // Exact, case-sensitive match; rows with any other displayType go to other adapters.
         return item is ProfileFields && item.displayType == "DROPDOWN"
     }

@@ -11,8 +11,8 @@ import com.caltavik.android.database.entities.user.ProfileViewState
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.widgets.setErrorWithPadding
 import com.caltavik.core.ui.R
-import databinding.ProfileEditManagerFieldBinding
-import app.media.ManagerLabels
+import profilebinding.ProfileEditManagerFieldBinding
+import app.media.displayNameWithEmail
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
@@ -24,11 +24,15 @@ class ManagerFieldAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
     val subject: PublishSubject<ManagerField> = PublishSubject.create()
 
+    /** The clicked manager fields, under the name the profile editor reads them by. */
+    val itemClickSubject: PublishSubject<ManagerField>
+        get() = subject
+
     private fun onFieldClicked(item: ManagerField, view: android.view.View) {
         subject.onNext(item)
     }
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is ManagerField
     }
 
@@ -87,7 +91,7 @@ class ManagerFieldAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
             }
 
             // A null manager value shows as empty text.
-            binder.editText.text = item.value?.let { ManagerLabels.displayNameWithEmail(it) } ?: ""
+            binder.editText.text = item.value?.let { it.displayNameWithEmail() } ?: ""
 
             if (!item.errorMessage.isNullOrBlank()) {
                 setErrorWithPadding(binder.managerFieldTIL, item.errorMessage!!)

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import profile.BR
-import databinding.ProfileEditEdittextBinding
+import profilebinding.ProfileEditEdittextBinding
 import com.caltavik.android.database.entities.user.ProfileFields
 import com.caltavik.android.database.entities.user.ProfileViewState
 import com.caltavik.android.modules.profile.edit.ProfileEditFragmentViewModel

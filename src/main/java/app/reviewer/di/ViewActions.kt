@@ -7,3 +7,6 @@ import io.reactivex.Observable
  * quick taps act once.
  */
 fun <T> Observable<T>.debounceViewFirstAction(): Observable<T> = throttleFirstMillis()
+
+/** The same, under the name the profile editor's taps use. */
+fun <T> Observable<T>.debounceClicks(): Observable<T> = debounceViewFirstAction()

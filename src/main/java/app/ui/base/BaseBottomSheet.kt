@@ -36,6 +36,9 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
      */
     protected val destroySubscriptions = io.reactivex.disposables.CompositeDisposable()
 
+    /** The until-destroyed bag, where the sheet's opener keeps what it subscribes to on the sheet. */
+    fun getDisposable() = destroySubscriptions
+
     abstract val viewModel: VM
 
     override fun onDestroy() {

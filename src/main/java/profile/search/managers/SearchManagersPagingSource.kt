@@ -61,7 +61,7 @@ class SearchManagersPagingSource(
         Logger2.log("SearchManagers : State - $page Size - $pageSize Query - $query")
 
         when (val apiResponse = profileDataSource.fetchPage(query, page, pageSize)) {
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 // A null success body is shown as an unexpected error, and neither callback is
                 // invoked.
                 val data = apiResponse.data as SearchManagerResponse? ?: run {

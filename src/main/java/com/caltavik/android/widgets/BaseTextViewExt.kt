@@ -71,3 +71,7 @@ fun TextView.removeLinkUnderlines(s: Spannable) {
   }
   text = s
 }
+
+/** The same, in the top-level form the profile editor's rows call. */
+@JvmName("setErrorWithPaddingOf")
+fun setErrorWithPadding(textInputLayout: TextInputLayout, error: String) = textInputLayout.setErrorWithPadding(error)

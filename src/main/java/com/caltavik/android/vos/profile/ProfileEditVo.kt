@@ -38,6 +38,10 @@ data class ProfileEditVo(
     /**
      * Builds a new list on every call, with all profile fields before all manager fields.
      */
+    /** The same list, read as a property (the profile editor's rows). */
+    val uiList: ArrayList<RecyclerRowItem<String>>
+        get() = getUIList()
+
     fun getUIList(): ArrayList<RecyclerRowItem<String>> {
         val combinedList = ArrayList<RecyclerRowItem<String>>()
         combinedList.addAll(profileFields)

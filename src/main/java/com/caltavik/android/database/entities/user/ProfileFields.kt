@@ -32,6 +32,11 @@ data class ProfileFields(
      */
     var isModified : Boolean = false
 
+    /** The same flag, under the name the profile editor sets it by. */
+    var modified: Boolean
+        get() = isModified
+        @JvmName("markModified") set(value) { isModified = value }
+
     /**
      * Declared outside the constructor, so copy() resets it to VIEW, yet equals and hashCode
      * include it.

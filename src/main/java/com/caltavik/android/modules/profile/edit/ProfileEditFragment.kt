@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.TooltipCompat
@@ -35,13 +36,13 @@ import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.profile.R
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
-import databinding.ProfileEditFragmentBinding
+import profilebinding.ProfileEditFragmentBinding
 import app.quaranex.widgets.PermissionDialogBinding
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorCloud
-import feedback.showError
-import feedback.showErrorSnackbar
+import fragment.showErrorSnackbar as showError
+import fragment.showErrorSnackbar
 import filter.FilterBottomSheetFragment
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -50,10 +51,10 @@ import logging.Logger2
 import app.media.ImagePickListener
 import app.media.ImageSource
 import app.media.UploadState2
-import media.convertUriToJpeg
-import media.startCamera
-import media.startGalleryPick
-import media.toFilters
+import app.media.convertUriToJpeg
+import app.media.startCamera
+import app.media.startGalleryPick
+import app.media.toFilters
 import app.util2.NetworkStatus
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.profile.edit.DropdownFieldAdapter
@@ -69,13 +70,13 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.PermissionChange
 import app.util.PermissionState
-import utils.getPermissionState
+import app.util.getPermissionState
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import app.util.showPermissionDenied
 import variables.BR
-import viewclicks.clicks
-import viewmodel.ArgumentsViewModelFactory
+import com.jakewharton.rxbinding3.view.clicks
+import viewmodel2.FragmentViewModelFactory as ArgumentsViewModelFactory
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -92,6 +93,13 @@ class ProfileEditFragment(
         // non-null.
         ArgumentsViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
+
+    /** The bags of the base: the view's (renewed with each view) and the started screen's. */
+    private val viewDisposables @JvmName("viewBag") get() = getViewDisposables()
+    private val disposables @JvmName("startBag") get() = getDisposables()
+
+    /** The titled progress dialog that dismissDialog closes. */
+    private fun showProgressDialog(@StringRes msgId: Int, @StringRes title: Int) = showLoadingDialog(title, msgId)
 
     private lateinit var itemizedPagedNonPagedRecyclerAdapter: ItemListAdapter<String, RecyclerRowItem<String>>
     private var cameraImageFile: File? = null
@@ -173,7 +181,7 @@ class ProfileEditFragment(
 
             }.addTo(viewDisposables)
 
-        viewModel.submittedState
+        viewModel.fetchState
             .observeOnMain()
             .subscribe {
                 Logger2.debug("fetchDataActionStream state :$it ")
@@ -301,7 +309,7 @@ class ProfileEditFragment(
             )
         fragmentReference.get()?.show(childFragmentManager, "browse")
 
-        fragmentReference.get()?.itemClicks?.subscribe { integer ->
+        fragmentReference.get()?.getItemClicks()?.subscribe { integer ->
             val readExternalStorageState =
                 getPermissionState(PermissionRequester(this), this, Manifest.permission.READ_EXTERNAL_STORAGE)
             val writeExternalStorageState =
@@ -318,12 +326,12 @@ class ProfileEditFragment(
                     0 -> {
                         // The chosen source is stored so showPermissionDialog can launch the same
                         // picker after permissions are granted.
-                        viewModel.setLoadState(ImageSource.GALLERY)
+                        viewModel.loadState = ImageSource.GALLERY
                         startGalleryPick(this)
 
                     }
                     else -> {
-                        viewModel.setLoadState(ImageSource.CAMERA)
+                        viewModel.loadState = ImageSource.CAMERA
                         // The file is kept because onCameraCropResult crops from this file, not
                         // from the result intent.
                         cameraImageFile = startCamera(this)
@@ -333,7 +341,7 @@ class ProfileEditFragment(
                 viewModel.permissionActions.onNext(ProfileEditAction.ShowFragment(this, false, true))
                 fragmentReference.get()?.dismiss()
             }
-        }?.let { fragmentReference.get()?.compositeDisposable?.add(it) }
+        }?.let { fragmentReference.get()?.disposables?.add(it) }
 
     }
 
@@ -343,7 +351,7 @@ class ProfileEditFragment(
     private fun ProfileEditFragmentBinding.getItemClickListener(): Observable<RecyclerRowItem<String>> =
         recyclerView.itemClickObserver
             .map { clickEvent: ItemClickEvent ->
-                itemizedPagedNonPagedRecyclerAdapter.getItemAt(clickEvent.itemPosition)
+                itemizedPagedNonPagedRecyclerAdapter.getItemAt(clickEvent.position)
             }
 
     private fun onCameraCropResult(resultCode: Int) {
@@ -352,7 +360,7 @@ class ProfileEditFragment(
         cameraImageFile?.let { filePath ->
             if (resultCode == Activity.RESULT_OK) {
                 CropImage.activity(Uri.fromFile(filePath))
-                    .d(60)
+                    .setOutputCompressQuality(60)
                     .setGuidelines(CropImageView.Guidelines.ON)
                     .start(activity as Activity)
                 return
@@ -368,7 +376,7 @@ class ProfileEditFragment(
             data?.data?.let { imageUri ->
 
                 CropImage.activity(imageUri)
-                    .d(60)
+                    .setOutputCompressQuality(60)
                     .setGuidelines(CropImageView.Guidelines.ON)
                     .start(activity as Activity)
             }
@@ -379,7 +387,7 @@ class ProfileEditFragment(
     }
 
     private fun setUpRecyclerView() {
-        val itemAdaptersBuilder = AdapterBuilder<String>()
+        val itemAdaptersBuilder = AdapterBuilder<String, RecyclerRowItem<String>>()
         itemizedPagedNonPagedRecyclerAdapter = ItemListAdapter(itemAdaptersBuilder)
         val profileFieldsAdapter = DropdownFieldAdapter()
         val flightsAdapter = ManagerFieldAdapter()
@@ -544,7 +552,7 @@ class ProfileEditFragment(
             writeState == PermissionState.GRANTED &&
             cameraState == PermissionState.GRANTED
         ) {
-            when (viewModel.getLoadState()) {
+            when (viewModel.loadState) {
                 ImageSource.GALLERY -> startGalleryPick(this)
                 ImageSource.CAMERA ->
                     cameraImageFile = startCamera(this)
@@ -603,7 +611,7 @@ class ProfileEditFragment(
         if (appCompatActivity is AppCompatActivity) {
             appCompatActivity.supportActionBar?.run {
                 setDisplayHomeAsUpEnabled(enable)
-                y(enable)
+                setHomeButtonEnabled(enable)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.caltavik.android.database.entities.user.ProfileFields
 import com.caltavik.android.database.entities.user.ProfileViewState
 import com.caltavik.android.vos.profile.ProfileEditVo
 import com.caltavik.android.vos.profile.ProfileMode
-import viewmodel2.AssistedFactory
+import factory.BaseViewModelFactory
 import analytics.PlatformEvents
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
@@ -21,13 +21,13 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import logging.Logger2
 import app.navigation5.AppNavEvent
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.media.ImageSource
 import app.media.UploadState2
-import profile.filterManagerFields
-import profile.filterProfileFields
-import profile.toProfileEditVo
-import profile.validateProfile
+import app.media.filterManagerFields
+import app.media.filterProfileFields
+import app.media.toProfileEditVo
+import app.media.validateProfile
 import app.di4.ProfileRepository
 import app.util2.ResourceProvider
 import app.reviewer.di.BaseSchedulerProvider
@@ -209,7 +209,7 @@ class ProfileEditFragmentViewModel constructor(
      * initialisers in textual order, so the init block must not touch them.
      */
     val permissionActions = PublishSubject.create<ProfileEditAction>()
-    private val permissionResults = PublishSubject.create<List<PermissionChange>>()
+    val permissionResults = PublishSubject.create<List<PermissionChange>>()
     var loadState = ImageSource.NONE
 
     private fun clearChangedFields() {
@@ -315,7 +315,7 @@ class ProfileEditFragmentViewModel constructor(
         }
     }
 
-    private fun markSubmitted() = submittedState.onNext(true)
+    fun markSubmitted() = submittedState.onNext(true)
 
     private fun addFetchProfileAction(actions: Observable<ProfileEditCommand>) {
         actions
@@ -551,7 +551,25 @@ class ProfileEditFragmentViewModel constructor(
 
     companion object {}
 
-    interface ViewModelFactory : AssistedFactory<ProfileEditFragmentViewModel>
+    /** The profile as the screen shows it (see [getProfileDataObservable]). */
+    val profileData: Observable<ProfileEditVo>
+        get() = getProfileDataObservable()
+
+    /** The permission flow the screen keeps subscribed while it shows (see [turnOnPermissionClick]). */
+    val navigationActions: Observable<Boolean>
+        get() = turnOnPermissionClick()
+
+    /** The save's progress: each step of it closes the keyboard. */
+    val editState: Observable<UploadState2>
+        get() = saveState
+
+    /** The screen the editor was opened from. */
+    val screenName: String
+        @JvmName("getRedirectedFromScreen") get() = getFromScreen()
+
+    fun changeMode(mode: ProfileMode) = changeProfileMode(mode)
+
+    interface ViewModelFactory : BaseViewModelFactory<ProfileEditFragmentViewModel>
 
     override fun getTrackingPageName() =
         "learner_edit_profile_page"

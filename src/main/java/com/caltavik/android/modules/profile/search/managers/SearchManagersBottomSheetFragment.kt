@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.AdapterBuilder
-import app.recycler.ItemizedPagedAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter as ItemizedPagedAdapter
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnMain
@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.caltavik.android.database.entities.user.ManagerDetails
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.profile.R
-import databinding.SearchManagersBinding
+import profilebinding.SearchManagersFragmentBinding as SearchManagersBinding
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import ui.recycler.BindingRowAdapter

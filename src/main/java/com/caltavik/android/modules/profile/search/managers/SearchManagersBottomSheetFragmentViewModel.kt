@@ -7,7 +7,7 @@ import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.exceptions.toGenericError
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.core.ui.R
-import viewmodel.AssistedViewModelFactory
+import factory.BaseViewModelFactory
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnstableInternet
@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import logging.Logger2
-import paging.toPagingData
+import app.paging.toPagingData
 import app.di4.ProfileRepository
 import app.util2.ResourceProvider
 import app.result.mapToResult
@@ -67,7 +67,7 @@ class SearchManagersBottomSheetFragmentViewModel(
             val searchManagersPagingSourceFactory = SearchManagersPagingSourceFactory(
                 profileDataSource,
                 SearchManagerRequest(query),
-                viewModel = this
+                this
             )
             RxPagedListBuilder(
                 searchManagersPagingSourceFactory,
@@ -182,6 +182,9 @@ class SearchManagersBottomSheetFragmentViewModel(
         return "do_not_track_me"
     }
 
+    /** The searching state: the list is being fetched. */
+    private fun setLoadingState() = showLoadingViewState()
+
     interface SearchManagersViewModelFactory :
-        AssistedViewModelFactory<SearchManagersBottomSheetFragmentViewModel>
+        BaseViewModelFactory<SearchManagersBottomSheetFragmentViewModel>
 }
