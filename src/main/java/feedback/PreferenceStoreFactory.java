@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import app.preferences.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import app.remoteconfig.RemoteConfigHelper;
 

@@ -1433,7 +1433,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val feedbackRepositoryProvider = Provider<FeedbackRepository> {
-        FeedbackRepository(
+        feedback.PreferenceStoreFactory.createPreferenceStore(
             gsonProvider.get(),
             feedbackPreferencesProvider.get(),
             appSessionStoreProvider.get(),
@@ -1903,7 +1903,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     logoutManagerProvider.get(),
                     networkChangeReceiverProvider.get(),
                     remoteConfigHelperProvider.get(),
-                    FeedbackFlow(feedbackRepositoryProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
+                    feedback.SyncRepositoryFactory.createRepository(feedbackRepositoryProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
                     googleLoginManagerProvider.get(),
                     galriTiaManagerProvider.get(),
                     appSessionStoreProvider.get(),
