@@ -11,6 +11,36 @@ import org.robolectric.Shadows.shadowOf
 
 /** The screens of the home activity's navigation host, as the jobs that start from a tab reach them. */
 object HomeScreens {
+    /** The app's main process is named after its package; WorkManager runs the sync's work there. */
+    fun mainProcess() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
+    }
+
+    /** The account's sync, as the system runs it for the logged-in learner: modules, their programs and progress. */
+    fun syncAccount(home: FragmentActivity) {
+        org.robolectric.Robolectric.buildService(com.caltavik.android.sync.syncadapter.SyncAdapterService::class.java).create().get()
+            .syncAdapter.onPerformSync(android.accounts.AccountManager.get(home).accounts.single(), android.os.Bundle(),
+                "${home.packageName}.sync", null, android.content.SyncResult())
+    }
+
+    /** From the programs tab, the details of the assigned program [name], as a tap on its row opens them. */
+    fun program(home: FragmentActivity, name: String): Fragment {
+        tab(home, "actionSeries")
+        val programs = await { screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        val assigned = await { page(programs, 0)?.takeIf { row(list(it, "seriesList"), name) != null } }
+        row(list(assigned, "seriesList"), name)!!.performClick()
+        return await { screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
+    }
+
+    /** From a program's details, the screen of its module [name], as a tap on its row in the modules page opens it. */
+    fun module(home: FragmentActivity, details: Fragment, name: String): Fragment {
+        val modules = await(30_000) { page(details, 0)?.takeIf { row(list(it, "programModulesDataContainerView"), name) != null } }
+        row(list(modules, "programModulesDataContainerView"), name)!!.performClick()
+        return await { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" && it.view != null } }
+    }
+
     /** The destination the home's navigation host shows. */
     fun screen(home: FragmentActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))

@@ -5,6 +5,8 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /** Where a start ends: the activity that stays, its fragment and the texts on its screen. */
@@ -167,6 +170,22 @@ object Program {
         return follow(Robolectric.buildActivity(type, intent).setup().get(), timeoutMs)
     }
 
+    /**
+     * A device that is online reports what its active network can do: it reaches the internet, over Wi-Fi or a mobile
+     * network as its type says. Robolectric leaves the capabilities of its network unset.
+     */
+    fun reportNetworkCapabilities() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        @Suppress("DEPRECATION")
+        val wifi = connectivity.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(if (wifi) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+        if (wifi) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    }
+
     /** Where the program goes from an activity on screen: each activity it hands on to, until one stays. */
     fun follow(activity: Activity, timeoutMs: Long = 20_000): Landing {
         val next = awaitNext(activity, timeoutMs)?.let(::resolve) ?: return landing(activity)
@@ -176,13 +195,28 @@ object Program {
     }
 
     /** A device creates a bound service and hands its binder to the client; Robolectric needs the pair given. */
-    private fun bindOnDemand(serviceClass: String) {
+    private fun bindOnDemand(serviceClass: String, action: String? = null): android.app.Service {
         val app = RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(serviceClass) as Class<android.app.Service>
-        val intent = Intent(app, type)
-        val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        // A client that binds with the service's action (as Media3's controller does) is matched by it too.
+        val intent = Intent(app, type).setAction(action)
+        val service = Robolectric.buildService(type, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        return service
+    }
+
+    /**
+     * The media session service the players bind to (by Media3's action), made as a device makes it on the first bind;
+     * [block] runs with it bound, and it is destroyed afterwards, which ends its session.
+     */
+    fun <T> withMediaSession(block: () -> T): T {
+        val service = bindOnDemand("com.caltavik.android.mediaplayer.service.MTMediaSessionService", "androidx.media3.session.MediaSessionService")
+        try {
+            return block()
+        } finally {
+            service.onDestroy()
+        }
     }
 
     /** The intent the activity starts, or null once it has settled without starting one. */

@@ -30,7 +30,7 @@ class InsightDetailsFragment(
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            "redirected_from" to viewModel.fromScreen
+            "redirected_from" to viewModel.getFromScreen()
         )
     }
 
@@ -59,8 +59,8 @@ class InsightDetailsFragment(
             val url = bundle.getString("url", "")
             args.putSerializable("url", url)
             args.putSerializable("enableZoom", false)
-            args.putString("pageName", trackingPageName)
-            args.putString("fromScreen", viewModel.fromScreen)
+            args.putString("pageName", getTrackingPageName())
+            args.putString("fromScreen", viewModel.getFromScreen())
             // Built through the injected FragmentFactory rather than a direct constructor call.
             // Replacing the container swaps out any web view added by an earlier attempt.
             val f = fragmentFactory.instantiate(
