@@ -164,7 +164,6 @@ import com.caltavik.android.modules.profile.search.managers.SearchManagersBottom
 import com.caltavik.android.modules.profile.search.managers.SearchManagersBottomSheetFragmentFactory
 import com.caltavik.android.modules.profile.search.managers.SearchManagersViewModelAssistedFactory
 import app.media.ProfileEditFragmentViewModelFactory
-import app.media.ModelFactory
 import app.reviewer.di.BaseSchedulerProvider
 import profile.search.managers.SearchManagersBottomSheetViewModelFactory
 import com.caltavik.android.modules.profile.feedback.SendFeedbackFragmentFactory
@@ -2230,7 +2229,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         CertificationsFragmentFactory.newInstance(certificationsViewModelFactoryProvider.get())
                     },
                     ProfileEditFragment::class.java to Provider<Fragment> {
-                        ProfileEditFragmentFactory.newInstance(profileEditViewModelFactoryProvider.get(), ModelFactory.newModel())
+                        ProfileEditFragmentFactory.newInstance(profileEditViewModelFactoryProvider.get(), app.media.ModelFactory.newModel())
                     },
                     SearchManagersBottomSheetFragment::class.java to Provider<Fragment> {
                         SearchManagersBottomSheetFragmentFactory.newInstance(searchManagersViewModelFactoryProvider.get())
