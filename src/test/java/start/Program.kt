@@ -327,6 +327,12 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        // Nor does the next test get this one's media controller and its owner: the player manager lives as long as
+        // the process (reset while the main looper, which the manager's dispatcher needs, is still there).
+        lastSandbox?.robolectricClassLoader?.loadClass("mediaplayer.MediaPlayerManager")?.let { media ->
+            media.getDeclaredField("controllerFuture").apply { isAccessible = true }.set(null, null)
+            media.getDeclaredField("currentRequestId").apply { isAccessible = true }.set(null, "")
+        }
         super.afterTest(method, bootstrappedMethod)
         installContentProviders(lastSandbox ?: return, false)
     }

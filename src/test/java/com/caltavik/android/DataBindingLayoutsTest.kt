@@ -92,6 +92,6 @@ class DataBindingLayoutsTest {
         }
         assertTrue("no mapped layout was checked", checked > 0)
         assertEquals("", failures.joinToString("\n"))
-        if (merged) assertEquals("mapped layouts checked", 463, checked)
+        if (merged) assertEquals("mapped layouts checked", 468, checked)
     }
 }
