@@ -332,7 +332,7 @@ object Rest {
             val hits = c.store.modulesOf(u).filter { m ->
                 (m.str("name").contains(q, true) || m.str("description").contains(q, true)) &&
                     tags.all { t -> m.getAsJsonArray("tags")?.any { it.asString == t } == true }
-            }.map { moduleSummary(c.store, it, u) }
+            }.map { moduleSummary(c.store, it, u).apply { searchHit(c.store, it, u).entrySet().forEach { (k, v) -> add(k, v) } } }
             paged("MODULES", hits, c.int("from", 0), c.int("size", 20))
         }
         on("POST", "$V/search/files") { c ->
@@ -340,7 +340,7 @@ object Rest {
             val q = c.query["searchText"].orEmpty()
             val hits = c.store.modulesOf(u).flatMap { m ->
                 m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.filter { it.has("file") && it.str("title").contains(q, true) }
-                    .map { lo -> lo.deepCopy().apply { addProperty("entityId", m.str("id")); remove("answer") } }
+                    .map { lo -> lo.deepCopy().apply { addProperty("entityId", m.str("id")); remove("answer"); fileHit(c.store, m, lo, u).entrySet().forEach { (k, v) -> add(k, v) } } }
             }
             paged("FILES", hits, c.int("from", 0), c.int("size", 20))
         }
@@ -730,6 +730,29 @@ object Rest {
         return obj("id" to m.str("id"), "name" to m.str("name"), "description" to m.str("description"), "type" to m.str("type"),
             "thumbnail" to m.str("thumbnail"), "state" to p.str("state"), "percentageCompletion" to p.get("percentageCompletion"),
             "totalScore" to p.get("totalScore"))
+    }
+
+    /** A module as the app's module search lists it: its program, the learner's state and completion on it. */
+    private fun searchHit(store: Store, m: JsonObject, u: JsonObject): JsonObject {
+        val p = store.progressOf(u.str("id"), m.str("id"))
+        val series = store.programsOf(u).firstOrNull { s -> s.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }
+        val state = when (val st = store.state(u.str("id"), m.str("id"))) {
+            "NOT_STARTED" -> "ADDED"; "IN_PROGRESS" -> "ACTIVE"; "COMPLETED", "ACTIVE", "ADDED" -> st; else -> "ACTIVE"
+        }
+        return obj("thumb" to JsonObject(), "sid" to (series?.str("id") ?: ""), "seriesId" to (series?.str("id") ?: ""),
+            "seriesName" to (series?.str("name") ?: ""), "state" to state, "percCompletion" to (p.get("percentageCompletion")?.asDouble ?: 0.0),
+            "endTimeStamp" to 0, "completedOn" to (p.get("completedOn")?.asLong ?: 0), "moduleRelevance" to "NONE", "ratingFeedbackId" to null)
+    }
+
+    /** A learning object's file as the app's file search lists it, with its module and program. */
+    private fun fileHit(store: Store, m: JsonObject, lo: JsonObject, u: JsonObject): JsonObject {
+        val hit = searchHit(store, m, u)
+        return obj("lockState" to "UNLOCKED", "entity_id" to m.str("id"), "entity_name" to m.str("name"), "entityType" to m.str("type"),
+            "type" to lo.str("type"), "locked" to false, "starred" to false, "added_on" to (m.get("assignedOn")?.asLong ?: 0),
+            "completed_on" to hit.get("completedOn"), "completion_perc" to hit.get("percCompletion").asDouble.toLong(),
+            "seriesId" to hit.get("seriesId"), "seriesName" to hit.get("seriesName"), "assetId" to null, "assetVersion" to 0, "assetType" to 0,
+            "loType" to 0, "contentParts" to 1, "media" to obj("id" to lo.str("file"), "type" to "DOCUMENT", "status" to 0, "size" to 0,
+                "contentParts" to 1, "original_path" to lo.str("file"), "expiry" to 0, "providerSource" to ""))
     }
 
     fun programSummary(store: Store, p: JsonObject, u: JsonObject): JsonObject {
