@@ -157,6 +157,15 @@ import performance.PerformanceRemoteDataSource
 import performance.PerformanceRepository
 import summary.PerformanceOverviewViewModelCreator
 import com.caltavik.android.modules.profile.feedback.SendFeedbackFragment
+import com.caltavik.android.modules.profile.edit.ProfileEditFragment
+import com.caltavik.android.modules.profile.edit.ProfileEditFragmentFactory
+import com.caltavik.android.modules.profile.edit.ProfileEditViewModelFactory
+import com.caltavik.android.modules.profile.search.managers.SearchManagersBottomSheetFragment
+import com.caltavik.android.modules.profile.search.managers.SearchManagersBottomSheetFragmentFactory
+import com.caltavik.android.modules.profile.search.managers.SearchManagersViewModelAssistedFactory
+import app.media.ProfileEditFragmentViewModelFactory
+import app.reviewer.di.BaseSchedulerProvider
+import profile.search.managers.SearchManagersBottomSheetViewModelFactory
 import com.caltavik.android.modules.profile.feedback.SendFeedbackFragmentFactory
 import com.caltavik.android.modules.profile.feedback.SendFeedbackViewModelFactory
 import feedback.FeedbackViewModelProvider
@@ -199,6 +208,10 @@ import app.coaching.destination.DefaultCoachingNavigator
 import app.di.coaching.ReceivedReviewViewModelFactory
 import coaching.factory.DashboardModelFactory
 import coaching.selfreview.SelfReviewDashboardViewModelFactory
+import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragment
+import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragmentFactory
+import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardViewModelFactoryImpl
+import app.reviewer.di.ReviewerDashboardViewModelProvider
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragmentFactory
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardViewModelAssistedFactory
@@ -208,6 +221,13 @@ import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbac
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFactory
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardFragment
 import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.ReceivedReviewCoachingDashboardViewModelFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListFragment
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.receivedreview.sessionlist.ReceivedReviewCoachingSessionListViewModelFactory
+import coaching2.ReceivedReviewCoachingSessionListViewModel_Factory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist.GiveFeedbackCoachingSessionListFragment
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist.GiveFeedbackCoachingSessionListFragmentFactory
+import com.caltavik.android.reviewer.coaching.dashboard.givefeedback.sessionlist.GiveFeedbackCoachingSessionListViewModelFactory
 import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFactory
 import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardFragment
 import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoachingDashboardViewModelFactory
@@ -780,6 +800,20 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    // The profile editor's view model (the profile as stored and fetched, saved to the server) and its manager search.
+    private val profileEditViewModelFactoryProvider by lazy {
+        ProfileEditViewModelFactory.create(
+            ProfileEditFragmentViewModelFactory.create(
+                profileRepositoryProvider, resourceProviderProvider, Provider<BaseSchedulerProvider> { object : BaseSchedulerProvider {} },
+                appSessionStoreProvider
+            )
+        )
+    }
+    private val searchManagersViewModelFactoryProvider by lazy {
+        SearchManagersViewModelAssistedFactory.provide(
+            SearchManagersBottomSheetViewModelFactory.create(profileRepositoryProvider, resourceProviderProvider)
+        )
+    }
     // The notification centre's view models: the stored feed, mark-read sync, the posted notifications.
     private val notificationViewModelFactoryProvider by lazy {
         NotificationViewModelFactory.create(
@@ -878,6 +912,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    // The mission tab: the reviewer's dashboard of pending and completed mission reviews, on the in-app SDK's model.
+    private val reviewerMissionDashboardViewModelFactoryProvider by lazy {
+        ReviewerMissionDashboardViewModelFactoryImpl.create(
+            ReviewerDashboardViewModelProvider.create(resourceProviderProvider, appSessionStoreProvider, felixSyncManagerProvider)
+        )
+    }
     // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
     // SDK's model of its sessions.
     private val dashboardModelFactory = DashboardModelFactory()
@@ -902,6 +942,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ReceivedReviewViewModelFactory.create(
                 appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() }, resourceProviderProvider
             )
+        )
+    }
+    private val giveFeedbackSessionListViewModelFactoryProvider by lazy {
+        GiveFeedbackCoachingSessionListViewModelFactory.provide(
+            feedback2.GiveFeedbackCoachingSessionListViewModelFactory.create(
+                appSessionStoreProvider, Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) }
+            )
+        )
+    }
+    private val receivedReviewSessionListViewModelFactoryProvider by lazy {
+        ReceivedReviewCoachingSessionListViewModelFactory.provide(
+            ReceivedReviewCoachingSessionListViewModel_Factory.create(appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() })
         )
     }
     private val selfReviewDashboardViewModelFactoryProvider by lazy {
@@ -1545,7 +1597,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val feedbackRepositoryProvider = Provider<FeedbackRepository> {
-        FeedbackRepository(
+        feedback.PreferenceStoreFactory.createPreferenceStore(
             gsonProvider.get(),
             feedbackPreferencesProvider.get(),
             appSessionStoreProvider.get(),
@@ -2082,6 +2134,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get())
                         )
                     },
+                    ReviewerMissionDashboardFragment::class.java to Provider<Fragment> {
+                        ReviewerMissionDashboardFragmentFactory.newInstance(
+                            reviewerMissionDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            app.reviewer.di.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
                     CoachingHomeDashboardFragment::class.java to Provider<Fragment> {
                         CoachingHomeDashboardFragmentFactory.newInstance(
                             coachingHomeDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
@@ -2097,6 +2155,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     ReceivedReviewCoachingDashboardFragment::class.java to Provider<Fragment> {
                         ReceivedReviewCoachingDashboardFactory.newInstance(
                             receivedReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    GiveFeedbackCoachingSessionListFragment::class.java to Provider<Fragment> {
+                        GiveFeedbackCoachingSessionListFragmentFactory.newInstance(
+                            giveFeedbackSessionListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    ReceivedReviewCoachingSessionListFragment::class.java to Provider<Fragment> {
+                        ReceivedReviewCoachingSessionListFragmentFactory.newInstance(
+                            receivedReviewSessionListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
@@ -2205,6 +2275,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     CertificationsFragment::class.java to Provider<Fragment> {
                         CertificationsFragmentFactory.newInstance(certificationsViewModelFactoryProvider.get())
                     },
+                    ProfileEditFragment::class.java to Provider<Fragment> {
+                        ProfileEditFragmentFactory.newInstance(profileEditViewModelFactoryProvider.get(), app.media.ModelFactory.newModel())
+                    },
+                    SearchManagersBottomSheetFragment::class.java to Provider<Fragment> {
+                        SearchManagersBottomSheetFragmentFactory.newInstance(searchManagersViewModelFactoryProvider.get())
+                    },
                     SendFeedbackFragment::class.java to Provider<Fragment> {
                         SendFeedbackFragmentFactory.newInstance(sendFeedbackViewModelFactoryProvider.get(), FeedbackNavigationHandler())
                     },
@@ -2294,7 +2370,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     logoutManagerProvider.get(),
                     networkChangeReceiverProvider.get(),
                     remoteConfigHelperProvider.get(),
-                    FeedbackFlow(feedbackRepositoryProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
+                    feedback.SyncRepositoryFactory.createRepository(feedbackRepositoryProvider.get(), appSessionStoreProvider.get(), learnerRepositoryProvider.get()),
                     googleLoginManagerProvider.get(),
                     galriTiaManagerProvider.get(),
                     appSessionStoreProvider.get(),
