@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.media3.ui.PlayerView
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +46,73 @@ class ContentJobsTest {
             assertTrue(shown.toString(), "Before you start" in shown.texts)
             assertEquals("https://learning-portal.example/mapi/v24/media/files/safety-intro.mp4", media())
         }
+    }
+
+    /**
+     * Job 22: a learner answers a multiple-choice quiz of the course in the player, scored by the code's rules. A wrong
+     * pick gets the code's count of wrong attempts left (the question allows two); the right pick scores the quiz's points.
+     */
+    @Test
+    // The player's score text takes the style of the app's font: Robolectric's legacy typeface keeps a font's weight as its style.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun quizAnswerIsScoredByTheCodesRules() {
+        val home = courseHome()
+        openCourse(home, "m-safety", "Workshop safety", EntityType.COURSE)
+        val player = openPlayer(home, "m-safety", "lo-safety-q1").activity
+        val question = Program.until(player, 30_000) { "Sandals" in it.texts && "0/10" in it.texts }
+        assertTrue(question.toString(), "Which gear protects your hands?" in question.texts && "0/10" in question.texts)
+        option(player, "Sandals").performClick()
+        val wrong = Program.until(player, 10_000) { "Wrong answer. 1 wrong attempts left" in it.texts }
+        assertTrue(wrong.toString(), "Wrong answer. 1 wrong attempts left" in wrong.texts && "0/10" in wrong.texts)
+        option(player, "Gloves").performClick()
+        val right = Program.until(player, 10_000) { "10/10" in it.texts }
+        assertTrue(right.toString(), "10/10" in right.texts)
+    }
+
+    /**
+     * Job 23: a learner opens the timed assessment of the program and starts it once exact alarms are allowed; the player
+     * opens on its first question, its header counting the answers given.
+     */
+    @Test
+    // The player's score text takes the style of the app's font: Robolectric's legacy typeface keeps a font's weight as its style.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun timedAssessmentStartsInThePlayer() {
+        val home = courseHome()
+        val bar = openAssessment(home, "m-product", "Product basics")
+        Program.until(home, 30_000) { "Instructions" in it.texts }
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        bar.findViewById<View>(home.resources.getIdentifier("startAssessment", "id", home.packageName)).performClick()
+        val player = Program.follow(home, 30_000).activity
+        val header = Program.until(player, 30_000) { "0 of 2 answered" in it.texts && "Black" in it.texts }
+        assertTrue(header.toString(), "0 of 2 answered" in header.texts && "Which colours does the standard model come in?" in header.texts)
+    }
+
+    /**
+     * The assessment screen as home's fragment factory makes it, with the arguments a module's details screen gives it;
+     * the module's details screen (job 19) lends it the frame of its bottom bar.
+     */
+    private fun openAssessment(home: FragmentActivity, id: String, name: String): android.widget.RelativeLayout {
+        val fragment = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader,
+            com.caltavik.android.modules.entity.details.assessment.AssessmentFragment::class.java.name)
+        fragment.arguments = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to app.contentplayer.PageType.ENTITY_BASED_PAGE,
+            "seriesId" to "p-onboarding", "entityId" to id, "entityVersion" to 1, "lastPublishedEntityVersion" to 1,
+            "com.caltavik:ARG:Course:ENTITY_LITE" to EntityVoLite(id, name, EntityType.ASSESSMENT, EntityStatus.NOT_STARTED),
+            "com.caltavik:ARG:IS_ENTITY_LOCKED" to false, "viaDeeplink" to false, "via_notification" to false,
+            "via_push_notification" to false, "viaNotificationAction" to "false", "fromScreen" to "program_details", "resumeAssessment" to false)
+        val bar = android.widget.RelativeLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)) }
+        (fragment.javaClass.getDeclaredField("containerProvider").apply { isAccessible = true }.get(fragment) as ListLayoutHolder)
+            .setOverlayLayout(bar)
+        // Inside home's navigation host, as the module's screen is, so that its navigator finds the host's controller.
+        val host = home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))!!
+        host.childFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        return bar
+    }
+
+    /** The row of the quiz's option list that shows [text] (the list takes a tap on its row). */
+    private fun option(activity: android.app.Activity, text: String): View {
+        var view: View = find(activity.window.decorView, text) ?: error("no option $text")
+        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
+        return view
     }
 
     /**
@@ -97,6 +165,12 @@ class ContentJobsTest {
         is PlayerView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {
