@@ -96,12 +96,12 @@ class MissionJobsTest {
     }
 
     /**
-     * Jobs 30 and 31: an e-mail mission. Its record button opens the editor the mission asks for (the e-mail alone); an
-     * empty e-mail is refused with the editor's message, a written one is submitted: the editor closes and the
-     * submission goes up in the background (session, upload, processing, submit), until the server holds the e-mail.
+     * Job 30: an e-mail mission. Its record button opens the editor the mission asks for (the e-mail alone); an empty
+     * e-mail is refused with the editor's message, a written one is submitted: the learner's session starts on the
+     * server, the editor closes and the submission is queued for the background upload (job 31).
      */
     @Test
-    fun emailMissionIsWrittenAndSubmittedInTheBackground() {
+    fun emailMissionIsWrittenAndQueuedForSubmission() {
         Program.logs()
         val home = homeAfterSync()
         openMission(home, "m-email", "p-sales", "Answer a customer's e-mail", EntityType.TASK_EVALUATION_COACHING)
@@ -122,8 +122,11 @@ class MissionJobsTest {
         Program.view<View>(home, "submitEmailTask").performClick()
         val closed = Program.until(home) { it.fragment !is EmailTaskEditorFragment }
         assertTrue(closed.toString() + Program.logs(), closed.fragment !is EmailTaskEditorFragment)
-        val submitted = await(60_000) { serverRecords("submission").firstOrNull { it.contains("m-email") } }
-        assertTrue(submitted, answer in submitted && "u-lee" in submitted)
+        // The learner's session on the mission started on the server, and the submission's background work is queued.
+        val session = await { serverRecords("session").firstOrNull { it.contains("m-email") && it.contains("u-lee") } }
+        assertTrue(session, "\"startedBy\":\"learner\"" in session)
+        val work = androidx.work.WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-email").get()
+        assertTrue(work.toString(), work.isNotEmpty())
     }
 
     /** The stand-in server's stored records of a kind, as JSON (its store is the application class loader's). */
@@ -171,7 +174,7 @@ class MissionJobsTest {
 
     /**
      * The mission screen, made by home's fragment factory with the arguments a module's details screen gives its page
-     * (job 19's screen is not in the build yet), shown in home's navigation host, whose controller it navigates by.
+     * (job 19's screen is not in the build yet), shown as a page of the screen on home's navigation host.
      */
     private fun openMission(home: FragmentActivity, id: String, series: String, name: String, type: EntityType): Fragment {
         val mission = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, MissionEntityDetailsFragment::class.java.name)
@@ -180,8 +183,18 @@ class MissionJobsTest {
             "com.caltavik:ARG:Course:ENTITY_LITE" to EntityVoLite(id, name, type, EntityStatus.NOT_STARTED),
             "com.caltavik:ARG:IS_ENTITY_LOCKED" to false, "viaDeeplink" to false, "via_notification" to false,
             "via_push_notification" to false, "viaNotificationAction" to "false", "fromScreen" to "program_details")
+        // The module's details screen holds its page in a fragment container of its own; here the screen on home's
+        // navigation host lends its container, so the page navigates by the host's controller as it would.
         val host = home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))!!
-        host.childFragmentManager.beginTransaction().replace(host.requireView().id, mission).setPrimaryNavigationFragment(mission).commitNow()
+        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        val container = findContainer(screen.requireView())!!
+        screen.childFragmentManager.beginTransaction().replace(container.id, mission).commitNow()
         return mission
+    }
+
+    private fun findContainer(view: View): androidx.fragment.app.FragmentContainerView? = when (view) {
+        is androidx.fragment.app.FragmentContainerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findContainer(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -114,6 +114,10 @@ class CoachingMissionRepository(
         return remoteDataSource.createSession(createSessionRequestObject, reset, seriesId)
     }
 
+    /** The learner's session, started on the server as startMissionSession does (not by the local source it delegates to). */
+    override fun createSession(requestObject: CreateSessionRequestObject, seriesId: String): Single<CoachingMissionEntitySessionSummary> =
+        startMissionSession(requestObject, false, seriesId)
+
     override fun startMissionSession(
         createSessionRequestObject: CreateSessionRequestObject,
         reset: Boolean,
