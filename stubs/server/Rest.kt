@@ -198,7 +198,8 @@ object Rest {
                 }
                 c.json().get("name")?.takeIf { it.isJsonPrimitive }?.let { u.add("name", it) }
             }
-            c.store.profile(u)
+            // The app reads the saved learner back: its name, picture and profile values.
+            c.store.learner(u)
         }
         on("POST", "$V/media/upload") { c ->
             val u = c.user()
@@ -663,10 +664,35 @@ object Rest {
 
         // ---- web pages the app opens in a web view
         on("GET", "$V/load_module") { c ->
+            if (c.query["tabType"] == "ASSET_HUB") return@on Reply(200, assetHubPage(c.store, c.user(), c.query["basePath"].orEmpty(), c.query["relativePath"].orEmpty()), "text/html")
             if (c.query["tabType"] == "DASHBOARD") { c.session(); dashboardPage(c) } else WebPages.loadModule(c)
         }
         on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
+        // ---- files of the asset library, as its storage serves them (no session: the link is the permission)
+        on("GET", "/files/{name}") { c ->
+            val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")
+            Reply(200, file.str("content"), if (c.param("name").endsWith(".pdf")) "application/pdf" else "application/octet-stream")
+        }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
+    }
+
+    /**
+     * The asset hub's web pages: the dashboard (`/mobile_landing_asset_dashboard`, `#/`) lists the learner's hubs, each
+     * opening in the app through its bridge (`Android.handlePayload`); a hub's overview (`#/hub/{id}/...`) shows it.
+     */
+    private fun assetHubPage(store: Store, u: JsonObject, basePath: String, relativePath: String): String {
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val hubId = Regex("#/hub/([^/]+)").find(relativePath)?.groupValues?.get(1)
+        if (hubId != null) {
+            val h = store.hubsOf(u).firstOrNull { it.str("id") == hubId } ?: throw ApiError(404, "NOT_FOUND", "No hub $hubId")
+            return "<html><body><h1>${esc(h.str("name"))}</h1><p>${esc(h.str("description"))}</p></body></html>"
+        }
+        if (basePath != "/mobile_landing_asset_dashboard") throw ApiError(404, "INVALID_URL", "No asset page $basePath")
+        val items = store.hubsOf(u).joinToString("") { h ->
+            val payload = "{\"operation\":\"open.quaranex.insideHub\",\"data\":{\"hubId\":\"${h.str("id")}\"}}"
+            "<li><a href=\"#\" onclick=\"Android.handlePayload('${esc(payload)}');return false;\">${esc(h.str("name"))}</a></li>"
+        }
+        return "<html><body><h1>Asset hubs</h1><ul>$items</ul></body></html>"
     }
 
     /** The site, once it offers the SSO login method the path names. */
@@ -720,8 +746,8 @@ object Rest {
 
     /**
      * A page of modules (type ELEMENTS) or of the learner's progress on them (ELEMENT_USER), changed after `since`; beside
-     * the list, the page's modules as the app's sync stores them (ELEMENTS: their statics, versioned data and settings;
-     * ELEMENT_USER: the learner's records and scores on them).
+     * the list, the page's modules as the app's sync stores them (ELEMENTS: their statics, versioned data and settings,
+     * and the learner's records and scores on them; ELEMENT_USER: the learner's records and scores alone).
      */
     /**
      * The company's web dashboard for the learner: a link to each module they can open and to each featured tag, each
@@ -760,7 +786,9 @@ object Rest {
         val page = paged(type, items, c.int("start", 0), c.int("count", 25))
         val shown = mods.drop(c.int("start", 0)).take(c.int("count", 25))
         val records = page.getAsJsonObject("response")
-        shown.forEach { if (type == "ELEMENT_USER") learnerRecords(c.store, it, u, records) else moduleRecords(c.store, it, u, records) }
+        // A page of modules also carries the learner's records on them, so the modules list with the learner's state
+        // from that page alone.
+        shown.forEach { if (type != "ELEMENT_USER") moduleRecords(c.store, it, u, records); learnerRecords(c.store, it, u, records) }
         return page
     }
 
@@ -791,11 +819,13 @@ object Rest {
             "defaultSkipAllowed" to false, "defaultLifeLineEnabled" to false, "lastPublishedVersion" to MODULE_VERSION,
             "eSignEnabled" to eSignTypes.any { it.asInt == entityTypeId(m.str("type")) }, "hasPendingWelbeTraSync" to false,
             "numDaysForDueDate" to 0, "isDiscussion" to false, "isMessages" to false, "tag" to (m.get("tags")?.deepCopy() ?: JsonArray()),
-            "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents))
+            "seriesId" to (parents.firstOrNull()?.asJsonObject?.str("series") ?: ""), "parentList" to parents,
+            "dueDate" to (m.get("due")?.deepCopy() ?: obj("dueDateType" to "NONE", "value" to 0, "dueDateExpiryAction" to "NONE")),
+            "learnerSettings" to obj("canReattemptIfFailed" to (m.str("type") == "ASSESSMENT"), "canSelfReattempt" to false)))
         add(into, "GAME_DATA", obj("gameId" to id, "version" to MODULE_VERSION, "playableId" to "$id-course",
             "maxScore" to los.sumOf { it.get("points")?.asInt ?: 0 }))
         add(into, "GAME_SETTINGS", obj("gameId" to id, "version" to MODULE_VERSION, "mtentityType" to entityTypeId(m.str("type")),
-            "contentScoring" to los.any { it.has("answer") }, "competetiveness" to 0, "socialLevel" to 0, "randomize" to false, "timeLimit" to 0,
+            "contentScoring" to los.any { it.has("answer") }, "competetiveness" to 0, "socialLevel" to 0, "randomize" to false, "timeLimit" to (m.get("timeLimit")?.asInt ?: 0),
             "wrongAttempPanelty" to 0, "certificateCutoffBadgeIndex" to 0, "certificateScore" to 0, "certificateExpiry" to 0,
             "pptUploadByAdmin" to false, "autoRedo" to false, "reviewerSettings" to obj("allowOverallFeedback" to false,
                 "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray()))
@@ -866,7 +896,7 @@ object Rest {
         val signed = p.get("signedOn")?.asLong
         add(into, "ENTITY_LEARNER", obj("entityId" to id, "id" to "${u.str("id")}/$id", "userId" to u.str("id"),
             "entityVersion" to MODULE_VERSION, "entityType" to m.str("type"), "state" to obj("current" to "ACTIVE"),
-            "addedOn" to 0, "dueOn" to 0, "locked" to false,
+            "addedOn" to (m.get("assignedOn")?.asLong ?: 0), "dueOn" to 0, "locked" to false,
             "entityUserESignStatus" to obj("isESigned" to (signed != null), "eSignedOn" to (signed ?: 0), "eSignCertificateUrl" to "")))
         val entity = store.entityData(m, p)
         add(into, "GAMIFICATION_ENTITY", obj("gameId" to id, "version" to MODULE_VERSION, "reattemptVersion" to 0, "graceReattempts" to 0,
@@ -927,6 +957,9 @@ object Rest {
                 addProperty("displayIndex", i); addProperty("showFacto", false); addProperty("contentScoring", lo.has("answer"))
                 addProperty("maxScore", lo.get("points")?.asInt ?: 0); addProperty("showResults", true); addProperty("editFeedBackAfterSubmit", false)
                 addProperty("syncTime", 0)
+                remove("options"); remove("media"); remove("file")
+                add("media", loMedia(store, m, lo, typeId))
+                quizFields(lo).entrySet().forEach { (k, v) -> add(k, v) }
             })
             done.getAsJsonObject(lo.str("id"))?.let { data ->
                 add(into, "USER_$key", data.deepCopy().apply {
@@ -936,6 +969,43 @@ object Rest {
         }
         return into
     }
+
+    /**
+     * What a learning object shows, as the app's sync reads it: the type of its content (a quiz's own type, or the kind of
+     * its file) and, for a file, the media record with its address on the company's host (`media/files/{name}`).
+     */
+    private fun loMedia(store: Store, m: JsonObject, lo: JsonObject, typeId: Int): JsonObject {
+        val file = lo.getAsJsonObject("media")?.str("file")?.ifEmpty { null } ?: lo.str("file").ifEmpty { null }
+            ?: return obj("type" to typeId, "object" to lo.str("id"), "title" to lo.str("title"))
+        val kind = MEDIA_TYPES[file.substringAfterLast('.').lowercase()] ?: 80
+        val url = "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/$file"
+        val seconds = lo.getAsJsonObject("media")?.get("seconds")?.asInt ?: 0
+        return obj("type" to kind, "object" to "media-${lo.str("id")}", "title" to lo.str("title"),
+            "obj" to obj("id" to "media-${lo.str("id")}", "type" to kind, "title" to lo.str("title"), "size" to 0, "contentParts" to seconds,
+                "originalPath" to url, "processedPath" to url, "docUrl" to url))
+    }
+
+    /**
+     * A quiz's question and answer key as the app's quiz parser reads them (QuizDwo): the options of a multiple choice
+     * with the correct ones flagged, the two statements of a true/false with the true one flagged, a text answer's answer.
+     */
+    private fun quizFields(lo: JsonObject): JsonObject {
+        val key = lo.getAsJsonArray("answer")?.map { it.asString } ?: return JsonObject()
+        val options = lo.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty()
+        fun flagged(flag: String) = JsonArray().apply {
+            options.forEachIndexed { i, o -> add(obj("option" to o.str("text"), "text" to o.str("text"), "optionOrder" to i, flag to (o.str("id") in key))) }
+        }
+        return when (lo.str("type")) {
+            "QUIZ_TRUE_FALSE" -> obj("quesText" to lo.str("title"), "trueFalseObjects" to flagged("isTrue"))
+            "QUIZ_TEXT_ANSWER" -> obj("quesText" to lo.str("title"), "answer" to key.first(), "exactAnswer" to key.first(),
+                "variantAnswers" to JsonArray().apply { key.forEach { add(it) } })
+            else -> obj("quesText" to lo.str("title"), "options" to flagged("isCorrect"), "numWrong" to (lo.get("wrongAttemptsAllowed")?.asInt ?: 0))
+        }
+    }
+
+    /** The app's numbers of the kinds of files (its WelbeTraType media types), by the file's extension. */
+    private val MEDIA_TYPES = mapOf("mp4" to 83, "m4v" to 83, "mp3" to 90, "m4a" to 90, "pdf" to 93, "ppt" to 94, "pptx" to 94,
+        "doc" to 95, "docx" to 95, "xls" to 96, "xlsx" to 96, "png" to 81, "jpg" to 81, "jpeg" to 81, "zip" to 89)
 
     /** The app's numbers of module types (its EntityType). */
     private fun entityTypeId(type: String) = when (type) {
