@@ -74,8 +74,6 @@ class Store(seed: JsonObject) {
                 accessExpiry = o.get("accessExpiry").asLong; refreshExpiry = o.get("refreshExpiry").asLong
             }
         }
-        // Mission activity records that learners recorded before this start.
-        records += objects(seed, "records")
         // The coaching sessions the company assigned: a learner's 1:1 coaching module with its reviewer.
         objects(seed, "coachingSessions").forEach { o ->
             record("session", o.deepCopy().apply { addProperty("id", "${o.str("entityId")}/${o.str("learnerId")}/${o.str("sessionNo")}") })
