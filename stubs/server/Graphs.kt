@@ -293,16 +293,19 @@ object Graphs {
         return obj("__typename" to "Mission", "__implements" to JsonArray().apply { add("Module") }, "moduleId" to m.str("id"), "name" to m.str("name"),
             "description" to m.str("description"), "type" to m.str("type"), "lastPublishedVersion" to 1, "version" to 1,
             "thumbnail" to thumbnail(m).apply { addProperty("__typename", "Thumbnail") },
-            "reviewerSettings" to obj("canAskForReattempt" to true, "reviewers" to JsonArray().apply { add(obj("assignmentRule" to obj("type" to "MANAGER"))) },
+            "reviewerSettings" to obj("canAskForReattempt" to true, "reviewers" to JsonArray().apply { add(obj("assignmentRule" to obj("type" to 1))) },
                 "canEditReview" to true, "allowOverallFeedback" to true, "allowReviewDoc" to false, "reviewerUploadDocumentCount" to 0),
             "learnerSettings" to obj("canReattemptIfFailed" to true, "canSelfReattempt" to false),
             "smartSettings" to obj("transcriptionEnabled" to false),
-            "topSubmissionSettings" to obj("enabled" to false, "cutoff" to 0, "displayCriteria" to null, "selectionCriteria" to null, "filterCriteria" to null),
-            "learnerDueDate" to null, "reviewerDueDate" to null, "randomizationEnabled" to false,
+            "topSubmissionSettings" to obj("enabled" to false, "cutoff" to 0, "displayCriteria" to "NEVER", "selectionCriteria" to null, "filterCriteria" to null),
+            "learnerDueDate" to noDueDate(), "reviewerDueDate" to noDueDate(), "randomizationEnabled" to false,
             "playableObjectId" to (m.getAsJsonArray("learningObjects")?.firstOrNull()?.asJsonObject?.str("id") ?: m.str("id")),
             "playableObjectType" to "LO_VIDEO_MISSION", "passingCutOff" to obj("score" to (pass ?: 0), "enabled" to (pass != null)),
             "coachingCertificateExpiry" to null)
     }
+
+    /** A due date that is not set: the schema's DueDate object is never null. */
+    private fun noDueDate() = obj("__typename" to "DueDate", "enabled" to false, "type" to "NONE", "action" to "NONE", "value" to null)
 
     private fun missionActivity(store: Store, m: JsonObject, learnerId: String, reviewerId: String, attempts: List<JsonObject>, reviews: List<JsonObject?>): JsonObject {
         val max = m.get("maxScore")?.asInt ?: 10
@@ -327,7 +330,8 @@ object Graphs {
                     add(obj("__typename" to "MissionActivityAttempt", "outcome" to obj("__typename" to "MissionAttemptOutcome",
                         "__implements" to JsonArray().apply { add("Outcome") }, "moduleId" to m.str("id"), "userId" to learnerId,
                         "currentAttempt" to i + 1, "certificateAchieved" to false, "deleted" to false, "moduleVersion" to 1, "freeze" to (r != null),
-                        "score" to scoreOf(r), "completedAt" to r?.get("updatedOn"), "submittedAt" to at.get("submittedOn"), "refUserNode" to null,
+                        "score" to scoreOf(r), "completedAt" to r?.get("updatedOn"), "submittedAt" to at.get("submittedOn"),
+                        "refUserNode" to obj("__typename" to "RefUserNode", "nodeId" to at.str("id"), "type" to "ACTIVITY_RECORD"),
                         "userState" to (if (r != null) "COMPLETED" else "SUBMITTED"),
                         "reviewerSession" to obj("sessionNo" to i + 1, "entityVersion" to 1, "reviewerId" to reviewerId,
                             "reviewerState" to obj("current" to (if (r != null) "COMPLETED" else "ASSIGNED")), "reviewedOn" to r?.get("updatedOn"),
