@@ -17,9 +17,8 @@ import com.google.gson.Gson
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
-import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 import ui.state2.UiState
@@ -37,7 +36,7 @@ abstract class BaseWebviewFragmentViewModel(
      * Only emissions made after getUrl is subscribed reach it. The Boolean is ignored, so true and
      * false both start a fresh account read.
      */
-    private var loaderSubject = PublishSubject.create<Boolean>()
+    private var loaderSubject = BehaviorSubject.create<Boolean>()
     private var visible = false
     val networkChangeReceiver: NetworkChangeReceiver
 
@@ -72,7 +71,7 @@ abstract class BaseWebviewFragmentViewModel(
     // Every loading request reads the learner account again and pairs the page url with its headers.
     fun getUrl(): Observable<Pair<String, Map<String, String>>> =
         loaderSubject.flatMap {
-            Maybe.fromCallable { learnerDataSource.getLearnerAccount() }.subscribeOn(Schedulers.io()).toObservable()
+            learnerDataSource.observeLearnerAccount().take(1).toObservable()
         }.map {
             val seriesId = seriesId()
             val entityId = entityId()
