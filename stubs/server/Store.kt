@@ -65,12 +65,20 @@ class Store(seed: JsonObject) {
     val hubStates = mutableMapOf<String, JsonObject>()
 
     init {
+        // Submissions and reviews made before this start.
+        records += objects(seed, "records")
         // Sessions that devices opened before this start, with their tokens and expiries (epoch seconds).
         objects(seed, "sessions").forEach { o ->
             sessions += Session(o.str("userId"), o.str("cname"), o.str("deviceId"), o.str("appVersion"), o.str("deviceVersion"), o.str("sessionKey")).apply {
                 accessToken = o.str("accessToken"); refreshToken = o.str("refreshToken"); issued = o.get("issued").asLong
                 accessExpiry = o.get("accessExpiry").asLong; refreshExpiry = o.get("refreshExpiry").asLong
             }
+        }
+        // Mission activity records that learners recorded before this start.
+        records += objects(seed, "records")
+        // The coaching sessions the company assigned: a learner's 1:1 coaching module with its reviewer.
+        objects(seed, "coachingSessions").forEach { o ->
+            record("session", o.deepCopy().apply { addProperty("id", "${o.str("entityId")}/${o.str("learnerId")}/${o.str("sessionNo")}") })
         }
     }
 

@@ -12,12 +12,18 @@ import start.HomeScreens.texts
 import start.HomeScreens.page
 import start.HomeScreens.tabs
 
-/** Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public. */
+/**
+ * Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public.
+ * Job 18: a learner opens a program from that list: its modules, pin and rating.
+ */
 @RunWith(StartRunner::class)
 class ProgramJobsTest {
 
     @Test
     fun programsTabListsTheLearnersPrograms() = ProgramJobs.browse()
+
+    @Test
+    fun openedProgramShowsItsModulesAndTakesPinAndRating() = ProgramJobs.open()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -40,5 +46,30 @@ private object ProgramJobs {
         val public = await { page(programs, 2)?.takeIf { it.isResumed && list(it, "seriesList").childCount > 0 } }
         assertEquals(2, tabs(programs.requireView()).selectedTabPosition)
         assertTrue(texts(list(public, "seriesList")).toString(), "Sales skills" in texts(list(public, "seriesList")))
+    }
+
+    fun open() {
+        Program.logs()
+        HomeScreens.mainProcess()
+        Program.storeLearner(session = "session-live", access = "token-live", refresh = "refresh-live")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        HomeScreens.syncAccount(home)
+        HomeScreens.tab(home, "actionSeries")
+        val programs = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        val assigned = await { page(programs, 0)?.takeIf { list(it, "seriesList").childCount > 0 } }
+        HomeScreens.row(list(assigned, "seriesList"), "Onboarding")!!.performClick()
+        val details = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
+        // Its modules, from the program's section on the server.
+        val modules = await(30_000) { page(details, 0)?.takeIf { list(it, "programModulesDataContainerView").childCount > 1 } }
+        val names = texts(list(modules, "programModulesDataContainerView"))
+        assertTrue(names.toString(), "Workshop safety" in names && "Product basics" in names)
+        assertTrue("Onboarding" in texts(details.requireView()))
+        // Pinned from its toolbar, rated from its header: the server holds both.
+        details.requireView().findViewById<android.view.View>(id(home, "pinButton")).performClick()
+        await { StandIn.programState("u-lee", "p-onboarding", "pinned")?.takeIf { it == "true" } }
+        details.requireView().findViewById<android.widget.RatingBar>(id(home, "ratingBar")).rating = 4f
+        val rating = try { await { StandIn.programState("u-lee", "p-onboarding", "rating") } }
+        catch (e: AssertionError) { throw AssertionError(Program.logs().takeLast(8).toString(), e) }
+        assertEquals("4", rating)
     }
 }

@@ -1,0 +1,90 @@
+package start
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.HomeScreens.await
+import start.HomeScreens.id
+import start.HomeScreens.texts
+
+/**
+ * Job 19: a learner opens a module from its program and gets the screen of the module's type (an assessment here).
+ * Job 20: a learner opens a course: not started yet, it offers its start, with its description and progress from the
+ * server.
+ * Job 24: a learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
+ * server serves for it.
+ */
+@RunWith(StartRunner::class)
+class ModuleJobsTest {
+
+    @Test
+    fun moduleOpensTheScreenOfItsType() = ModuleJobs.screenOfItsType()
+
+    @Test
+    fun courseListsItsLearningObjects() = ModuleJobs.course()
+
+    @Test
+    fun quickUpdateAndChecklistOpen() = ModuleJobs.webModules()
+}
+
+/** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
+private object ModuleJobs {
+    /** Home from the launcher for the seed's learner, after the account's sync. */
+    private fun home(): FragmentActivity {
+        Program.logs()
+        HomeScreens.mainProcess()
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        HomeScreens.syncAccount(home)
+        return home
+    }
+
+    /** The screen the module's screen shows for its module, once it has its view. */
+    private fun typeScreen(module: Fragment, type: String): Fragment = try {
+        await(30_000) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == type && it.view != null } }
+    } catch (e: AssertionError) {
+        val pager = module.requireView().findViewById<ViewPager2>(id(module.requireActivity(), "entityListCarouselRecyclerView"))
+        throw AssertionError("no $type; shown: ${module.childFragmentManager.fragments.map { it.javaClass.simpleName }}, " +
+            "pages: ${pager.adapter?.itemCount} at ${pager.currentItem}; ${Program.logs().takeLast(8)}", e)
+    }
+
+    fun screenOfItsType() {
+        val home = home()
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Product basics")
+        typeScreen(module, "AssessmentFragment")
+        val texts = await { texts(module.requireView()).takeIf { "Product basics" in it } }
+        assertTrue(texts.toString(), "Workshop safety" !in texts)
+    }
+
+    fun course() {
+        val home = home()
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
+        val course = typeScreen(module, "CourseFragment")
+        // Not started yet: the course offers its start, with its description from the server.
+        val start = HomeScreens.string(home, "start_course")
+        val shown = try { await(30_000) { texts(course.requireView()).takeIf { start in it && "Stay safe in the workshop" in it } } }
+        catch (e: AssertionError) { throw AssertionError("${texts(course.requireView())} ${Program.logs().takeLast(8)}", e) }
+        assertTrue(shown.toString(), "Stay safe in the workshop" in shown)
+        assertTrue(course.requireView().findViewById<android.view.View>(id(home, "moduleProgressView")).isShown)
+    }
+
+    fun webModules() {
+        val home = home()
+        val details = HomeScreens.program(home, "Field guide")
+        val update = HomeScreens.module(home, details, "Price update")
+        typeScreen(update, "QuickUpdateFragment")
+        assertTrue(texts(update.requireView()).toString(), "Price update" in texts(update.requireView()))
+        // Back in the program, its checklist: its name and description, and its start opens the module's page.
+        home.onBackPressedDispatcher.onBackPressed()
+        val module = HomeScreens.module(home, details, "Opening checklist")
+        val checklist = typeScreen(module, "EntityWebViewFragment")
+        await { texts(checklist.requireView()).takeIf { "Opening checklist" in it && "Before the doors open" in it } }
+        checklist.requireView().findViewById<android.view.View>(id(home, "contentLayout")).performClick()
+        val page = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "InAppWebviewFragment" } }
+        val url = page.requireArguments().getString("url").orEmpty()
+        assertTrue(url, url.startsWith("https://learning-portal.example/mapi/v24/load_module?entityId=m-checklist&seriesId=p-field"))
+    }
+}
