@@ -334,6 +334,8 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             media.getDeclaredField("currentRequestId").apply { isAccessible = true }.set(null, "")
         }
         super.afterTest(method, bootstrappedMethod)
+        // The next test meets the stand-in server as its seed has it, not as this test left it (a logout, a review).
+        StubServer.stop()
         installContentProviders(lastSandbox ?: return, false)
     }
 
