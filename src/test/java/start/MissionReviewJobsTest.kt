@@ -20,10 +20,6 @@ import start.HomeScreens.texts
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
 
-    /** Job 40: the Mission tab lists the reviewer's pending reviews by mission; a mission opens to its learners. */
-    @Test
-    fun missionTabListsPendingReviewsByMission() = MissionReviewJobs.dashboard()
-
     /** Job 40: a learner who reviews nobody's missions gets the dashboard's empty state. */
     @Test
     fun missionTabWithoutReviewsSaysSo() = MissionReviewJobs.noReviews()

@@ -67,6 +67,9 @@ private object ProgramJobs {
         // Pinned from its toolbar, rated from its header: the server holds both.
         details.requireView().findViewById<android.view.View>(id(home, "pinButton")).performClick()
         await { StandIn.programState("u-lee", "p-onboarding", "pinned")?.takeIf { it == "true" } }
+        // A learner rates after a look at the screen: the bar's first value, which the screen skips after 500 ms, has gone.
+        Thread.sleep(600)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         details.requireView().findViewById<android.widget.RatingBar>(id(home, "ratingBar")).rating = 4f
         val rating = try { await { StandIn.programState("u-lee", "p-onboarding", "rating") } }
         catch (e: AssertionError) { throw AssertionError(Program.logs().takeLast(8).toString(), e) }
