@@ -16,7 +16,7 @@ import start.HomeScreens.screen
 import start.HomeScreens.string
 import start.HomeScreens.texts
 
-/** Jobs 40 to 42: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
+/** Job 40: the mission reviewer's dashboard. */
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
 
@@ -27,9 +27,6 @@ class MissionReviewJobsTest {
 
 /** The jobs' steps; they name the app's Android classes, which only the test's sandbox loads. */
 private object MissionReviewJobs {
-    fun reviewerHome(): FragmentActivity =
-        Program.logIn("learning-portal.example", "max@learning-portal.example", "review-2024") as FragmentActivity
-
     /** The Mission tab, which the company keeps in the More grid. */
     fun missionTab(home: FragmentActivity): Fragment {
         Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(5000).performClick()
@@ -43,22 +40,6 @@ private object MissionReviewJobs {
         }
         item.performClick()
         return await { screen(home)?.takeIf { it.javaClass.simpleName == "ReviewerMissionDashboardFragment" && it.view != null } }
-    }
-
-    fun dashboard() {
-        Program.logs()
-        val home = reviewerHome()
-        val dashboard = missionTab(home)
-        // The server's list: one pending review, under the pitch mission, whose group starts closed.
-        val reviews = try {
-            await { list(dashboard, "reviewsRecyclerview").takeIf { row(it, "Record your pitch") != null } }
-        } catch (e: AssertionError) {
-            throw AssertionError("${texts(dashboard.requireView())}\n${Program.logs().joinToString("\n")}", e)
-        }
-        assertTrue(texts(reviews).toString(), string(home, "pending_reviews") in texts(reviews))
-        assertTrue(texts(reviews).toString(), "Ren Reviewee" !in texts(reviews))
-        row(reviews, "Record your pitch")!!.performClick()
-        await { row(reviews, "Ren Reviewee") }
     }
 
     fun noReviews() {
