@@ -35,6 +35,22 @@ class CoachingJobsTest {
         waitFor(home) { string(home, "view_all_sessions").takeIf { it in texts(home.window.decorView) } }
     }
 
+    /**
+     * Job 36: the give-feedback tab's widget of sessions to resume shows two of the three the server has the learner
+     * coaching; its title opens the list of them all, each with its learner and module.
+     */
+    @Test
+    fun resumeWidgetOpensTheListOfAllSessionsToResume() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val title = home.getString(home.resources.getIdentifier("resume_sessions_title", "string", home.packageName), 3)
+        waitFor(home) { HomeScreens.withText(dashboard.requireView(), title) }.performClick()
+        val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "GiveFeedbackCoachingSessionListFragment" && it.view != null } }
+        val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner")
+        val shown = waitFor(home) { texts(list.requireView()).takeIf { t -> learners.all { it in t } } }
+        assertEquals(shown.toString(), 3, shown.count { it == "Customer conversations" })
+    }
+
     /** From a stored learner's start: the More tab, then the coaching tile, up to the coaching dashboard. */
     private fun coachingDashboard(): Fragment {
         Program.logs()
