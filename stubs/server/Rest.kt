@@ -428,6 +428,12 @@ object Rest {
             obj("object" to obj("sessions" to sessions), "meta" to obj("users" to users))
         }
 
+        // In-app SDK (Ktor): one module as the sync stores it (its static record, published data and settings)
+        on("GET", "$V/coaching/{id}/bulk") { c ->
+            val u = c.user()
+            moduleRecords(c.store, c.store.module(c.param("id"), u), u)
+        }
+
         // ---- mission media: registered after the upload, then polled until converted
         on("POST", "$V/entity/{id}/media/convert") { c ->
             val u = c.user()

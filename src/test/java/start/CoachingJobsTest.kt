@@ -19,6 +19,23 @@ import start.HomeScreens.texts
 class CoachingJobsTest {
 
     /**
+     * Job 34: the learner opens their 1:1 coaching module from its program, as any module: the coaching screen shows the
+     * module the server assigned them, its session not yet scheduled (the server's session waits for their reviewer).
+     */
+    @Test
+    fun coachingModuleOpensFromItsProgram() {
+        Program.logs()
+        HomeScreens.mainProcess()
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        HomeScreens.syncAccount(home)
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Customer conversations")
+        waitFor(home) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerFragment" && it.view != null } }
+        val notScheduled = string(home, "entity_state_not_scheduled")
+        waitFor(home) { texts(home.window.decorView).takeIf { "Customer conversations" in it && notScheduled in it } }
+    }
+
+    /**
      * Job 35: the learner's company lists the coaching tab among its More tabs; the coaching dashboard offers a tab for
      * each side of coaching the server has sessions of for the learner: they coach three learners (give feedback) and
      * are coached on a 1:1 module (received reviews), and none of their sessions is a self review.
