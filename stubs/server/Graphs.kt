@@ -138,15 +138,20 @@ object Graphs {
         val text = filter.str("searchText")
         val visibility = filter.str("visibility")
         val states = filter.getAsJsonArray("userState")?.map { it.asString }.orEmpty()
+        val seriesIds = filter.getAsJsonArray("seriesIds")?.map { it.asString }.orEmpty()
         fun userState(id: String) = when (store.state(uid, id)) { "COMPLETED" -> "COMPLETED"; "IN_PROGRESS" -> "ACTIVE"; else -> "ADDED" }
+        // The program a module is reached through (among the asked ones, if any): the first of the learner's that holds it.
+        fun programOf(m: JsonObject) = store.programsOf(u).firstOrNull { p -> (seriesIds.isEmpty() || p.str("id") in seriesIds) &&
+            p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }
         val rows = store.modulesOf(u)
+            .filter { seriesIds.isEmpty() || programOf(it) != null }
             .filter { text.isEmpty() || it.str("name").contains(text, true) }
             .filter { m -> visibility != "INVITED" || m.getAsJsonArray("assigned")?.any { it.asString == uid } == true }
             .filter { states.isEmpty() || userState(it.str("id")) in states }
             .map { m ->
                 val p = store.progressOf(uid, m.str("id"))
                 obj("id" to m.str("id"), "moduleRelevance" to (m.str("relevance").ifEmpty { "REQ" }), "state" to userState(m.str("id")),
-                    "userScore" to p.get("totalScore"), "lockStatus" to obj("locked" to false, "series" to JsonArray()),
+                    "userScore" to p.get("totalScore"), "lockStatus" to obj("locked" to false, "series" to programOf(m).let { s -> obj("id" to s?.str("id").orEmpty(), "name" to s?.str("name")) }),
                     "module" to module(m))
             }
         return pageOf(rows, filter.getAsJsonObject("pagination"))

@@ -302,6 +302,8 @@ class LearnerSearchFragment(
 
     private fun observeLocalResults() {
         viewModel.getSuggestions().observe(viewLifecycleOwner) {
+            // Top results clear the suggestions with null (the view model's getSuggestions().postValue(null)).
+            if ((it as TopResultsVo?) == null) return@observe
             // Results count as local only while the network is available. The header and
             // empty-layout footer visibilities are always opposite.
             val areLocalResults = (it.areLocalResults && viewModel.isNetworkAvailable())
