@@ -85,6 +85,39 @@ class DashboardJobsTest {
         assertEquals(listOf("Final inspection", "COURSE"), texts(modules.getChildAt(0)))
     }
 
+    /**
+     * Job 12's featured tag: a tap on the tag of the company's featured category opens the tag's page, which lists the
+     * learner's programs that hold modules of that tag, under the category and tag it came from.
+     */
+    @Test
+    fun featuredTagListsTheProgramsOfItsModules() {
+        Program.logs()
+        val context = RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
+            .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
+        idleFor(500)
+        Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(id("actionDashboard")).performClick()
+        val native = await { dashboard(home, "NATIVE")?.view }
+        val tag = await(30_000) { withText(native, "Maintenance") }
+        generateSequence(tag) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val page = await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" }?.view }
+        val shown = runCatching { await(30_000) { texts(page).takeIf { "Service bay basics" in it } } }
+        assertTrue(texts(page).toString() + Program.logs().takeLast(5), shown.isSuccess)
+        assertEquals(listOf("Featured in Workshop · Maintenance", "1 programs", "Service bay basics"), shown.getOrThrow())
+    }
+
+    /** The first shown view under [view] whose text is [text]. */
+    private fun withText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** The dashboard of [type] (NATIVE, WEBVIEW, WIDGET) that the home tab holds, if it made one. */
     private fun dashboard(home: FragmentActivity, type: String): Fragment? {
         val host = home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))

@@ -13,16 +13,16 @@ class DeeplinkNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder)
      * Navigates by deep-link URI rather than by action ID. The parent's handleEvent is not called,
      * so any event other than these two does nothing here.
      */
-    override fun handleEvent(navController: NavController, navigationEvent: NavigationEvent) {
+    override fun handleUnknownEvent(navController: NavController, navigationEvent: NavigationEvent) {
         when (navigationEvent) {
             is SearchDestination.SearchSeriesDetail ->
                 navController.navigate(
-                    deeplinkCreator.buildSeriesDetailsUri(
+                    deeplinkCreator.buildProgramDetailsUri(
                         navigationEvent.seriesId, true,
                         navigationEvent.tagId, navigationEvent.tagName, fromScreen = navigationEvent.fromScreen
                     )
                 )
-            is SearchDestination.Search ->
+            is SearchDestination.SEARCH ->
                 navController.navigate(deeplinkCreator.buildSearchUri(navigationEvent.fromScreen))
         }
     }

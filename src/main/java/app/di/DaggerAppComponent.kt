@@ -436,6 +436,9 @@ import com.caltavik.android.modules.dashboard.legacy.DashboardFragment
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentFactory
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModelFactory
 import com.caltavik.android.modules.dashboard.legacy.DashboardHomeFragment
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragment
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentFactory
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentViewModelFactory
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewFragment
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewViewModelFactoryImpl
 import com.caltavik.android.modules.dashboard.widget.DashboardWidgetFragment
@@ -2112,6 +2115,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
                                 Provider { ProgramModelFactory.provideProgramModel() })).get(),
                             dashboard.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    // A featured tag's programs (the native dashboard's tag chips).
+                    TagDetailsFragment::class.java to Provider<Fragment> {
+                        TagDetailsFragmentFactory.newInstance(
+                            TagDetailsFragmentViewModelFactory.create(app.dashboard3.TagDetailsFragmentViewModelFactory.create(
+                                searchDataSourceProvider, resourceProviderProvider, syncManagerProvider, programModelProvider)).get(),
+                            app.dashboard3.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     ProfileFragment::class.java to Provider<Fragment> {

@@ -20,4 +20,16 @@ sealed class SearchDestination private constructor(name: String?) : NavigationEv
         private val name: String = "SeriesDetail"
     ) : SearchDestination(name)
 
+    /** A program opened from a featured tag's list of programs: [name] is the tag's name. */
+    data class SearchSeriesDetail(
+        val seriesId: String,
+        val visibilityType: ProgramAccessType,
+        val tagID: String,
+        private val name: String,
+        val fromScreen: String,
+    ) : SearchDestination("SeriesDetail") {
+        val tagId get() = tagID
+        val tagName get() = name
+    }
+
 }

@@ -18,6 +18,9 @@ open class BindingRowAdapter(
         private val bindAction: ((ViewDataBinding) -> Unit)? = null
 ) : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
+    /** The rows in the layout [itemLayout] of the items that [predicate] picks. */
+    constructor(predicate: (RecyclerRowItem<String>) -> Boolean, itemLayout: Int) : this(predicate, itemLayout, null, null)
+
     private val clickSubject: PublishSubject<Pair<Int, RecyclerRowItem<String>>> = PublishSubject.create()
 
     override fun isViewType(item: RecyclerRowItem<String>?, position: Int) =

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dashboard.binding.TagDetailsFragmentBinding
-import com.caltavik.android.modules.dashboard.ProgramSummary
+import app.ui.entity.ProgramListItem as ProgramSummary
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.readiness.dashboard.R
 import app.dashboard3.FeaturedNavigator
@@ -23,7 +23,7 @@ import ui.recycler.BindingRowAdapter
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnIo
 import app.reviewer.di.throttleFirst
-import viewmodel.AssistedViewModelFactory
+import viewmodel2.FragmentViewModelFactory as AssistedViewModelFactory
 
 class TagDetailsFragment constructor(
     private val viewModelFactory: TagDetailsFragmentViewModel.Factory,
@@ -33,13 +33,18 @@ class TagDetailsFragment constructor(
 
     private lateinit var itemizedPagedNonPagedRecyclerAdapter: ItemListAdapter<String, RecyclerRowItem<String>>
 
+    /** The start-to-stop bag of the base fragment. */
+    private val disposables @JvmName("startToStopDisposables") get() = getDisposables()
+
+    private val trackingPageName @JvmName("trackingPage") get() = getTrackingPageName()
+
     override val viewModel: TagDetailsFragmentViewModel by viewModels {
         // With no arguments, the factory gets an empty Bundle instead of null.
         AssistedViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf("redirected_from" to viewModel.getFromScreen())
+    override fun getTrackingPageData(): Map<String, String> =
+        mapOf("redirected_from" to viewModel.getFromScreen())
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_tag_details, menu)

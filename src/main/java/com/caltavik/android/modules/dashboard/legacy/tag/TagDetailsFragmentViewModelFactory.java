@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * class, so keep the qualifier.
  */
 public final class TagDetailsFragmentViewModelFactory implements TagDetailsFragmentViewModel.Factory {
-  private final tagdetails.TagDetailsFragmentViewModelFactory provider;
+  private final app.dashboard3.TagDetailsFragmentViewModelFactory provider;
 
   TagDetailsFragmentViewModelFactory(
-      tagdetails.TagDetailsFragmentViewModelFactory provider) {
+      app.dashboard3.TagDetailsFragmentViewModelFactory provider) {
     this.provider = provider;
   }
 
@@ -22,12 +22,12 @@ public final class TagDetailsFragmentViewModelFactory implements TagDetailsFragm
    * Every get() on the result returns this single adapter.
    */
   public static Provider<TagDetailsFragmentViewModel.Factory> create(
-      tagdetails.TagDetailsFragmentViewModelFactory provider) {
+      app.dashboard3.TagDetailsFragmentViewModelFactory provider) {
     return InstanceFactory.create(new TagDetailsFragmentViewModelFactory(provider));
   }
 
   @Override
-  public TagDetailsFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
-    return this.provider.createViewModel(savedStateHandle);
+  public TagDetailsFragmentViewModel create(SavedStateHandle savedStateHandle) {
+    return this.provider.get(savedStateHandle);
   }
 }
