@@ -13,7 +13,13 @@ object Graphs {
     fun root(host: String, store: Store, s: Session): Node? {
         val u = store.userById(s.userId) ?: throw GqlError("NO_LEARNER", "No learner")
         return when (host.substringBefore('.')) {
-            "rxp-svc-gql" -> node("Query") { f, _ -> if (f == "user") readinessUser(store, u) else unknown(f) }
+            "rxp-svc-gql" -> node("Query") { f, _ ->
+                when (f) {
+                    "user" -> readinessUser(store, u)
+                    "company" -> widgetsCompany(store.company(u.str("company")))
+                    else -> unknown(f)
+                }
+            }
             "coaching-gql" -> node("Query") { f, _ -> if (f == "coachingDashboardSession") coaching(store, u) else unknown(f) }
             "content-gql" -> Assets.root(store, u)
             "practice-gql" -> node("Query") { f, _ ->
@@ -35,6 +41,7 @@ object Graphs {
                     "series" -> seriesPage(store, u, b.getAsJsonObject("seriesFilter") ?: JsonObject())
                     "accessibleModules" -> modulesPage(store, u, b.getAsJsonObject("accessibleModulesFilter") ?: JsonObject())
                     "accessibleSeries" -> obj("edges" to JsonArray())
+                    "dashboard" -> dashboard(store.company(u.str("company")))
                     else -> unknown(g)
                 }
             }
@@ -186,6 +193,21 @@ object Graphs {
                 }
             }
         }
+    }
+
+    // ---- widget dashboard
+
+    /** The company's widget settings: its mobile widgets config (components, rules, analytics) as the JSON text the app decodes. */
+    private fun widgetsCompany(c: JsonObject) = node("CompanyQuery") { f, _ ->
+        if (f == "mobileWidgetsConfig") (c.getAsJsonObject("widgets")?.get("mobileConfig") ?: JsonObject()).toString() else unknown(f)
+    }
+
+    /** The company's active dashboard: its layout per device (none for a device the company has not laid out). */
+    private fun dashboard(c: JsonObject): JsonObject {
+        val d = c.getAsJsonObject("widgets")?.getAsJsonObject("dashboard") ?: throw GqlError("NOT_FOUND", "No dashboard for ${c.str("cname")}")
+        return obj("__typename" to "Dashboard", "id" to d.str("id"), "localeUrl" to d.str("localeUrl"), "name" to d.str("name"),
+            "description" to d.str("description"), "devices" to obj("mobile" to d.get("mobile")),
+            "staticWidgetsMap" to (d.get("staticWidgetsMap") ?: JsonArray()))
     }
 
     // ---- notification centre

@@ -110,6 +110,21 @@ class DashboardJobsTest {
         assertEquals(listOf("Featured in Workshop · Maintenance", "1 programs", "Service bay basics"), shown.getOrThrow())
     }
 
+    /**
+     * Job 13: a learner of a company that runs the server-driven widget dashboard gets it on the home tab; the company's
+     * dashboard is laid out for the web only (no mobile layout), so the app shows its own empty-dashboard message, and its
+     * Refresh asks the server again.
+     */
+    @Test
+    fun widgetDashboardWithoutAMobileLayoutSaysSo() {
+        Program.logs()
+        val home = Program.logIn("harbor.example", "hal@harbor.example", "dock-2024") as FragmentActivity
+        val widgets = await { dashboard(home, "WIDGET")?.view }
+        val shown = runCatching { await(30_000) { texts(widgets).takeIf { "Nothing on your home page yet" in it } } }
+        assertTrue(texts(widgets).toString() + Program.logs().takeLast(5), shown.isSuccess)
+        assertTrue(shown.toString(), "Refresh" in shown.getOrThrow())
+    }
+
     /** The first shown view under [view] whose text is [text]. */
     private fun withText(view: View, text: String): View? = when {
         !view.isShown -> null
