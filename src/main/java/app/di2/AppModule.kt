@@ -130,7 +130,7 @@ abstract class AppModule {
             CoachingReviewerDetailsModel()
 
         @VisibleForTesting
-        fun createFileProvider(): StickyDialog = StickyDialog()
+        fun provideStickyDialog(): StickyDialog = StickyDialog()
 
 
         @Provides
