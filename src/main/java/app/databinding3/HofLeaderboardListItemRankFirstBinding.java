@@ -1,69 +1,18 @@
 package app.databinding3;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/hof_leaderboard_list_item_rank_first: it binds the root alone and holds no variables.
+ * The data-binding class of layout/hof_leaderboard_list_item_rank_first: a podium row, with the views and bindings of
+ * the third rank's row (LeaderBoardItemBindingImpl2).
  */
-public class HofLeaderboardListItemRankFirstBinding extends ViewDataBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+public class HofLeaderboardListItemRankFirstBinding extends LeaderBoardItemBindingImpl2 {
 
     public HofLeaderboardListItemRankFirstBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private HofLeaderboardListItemRankFirstBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }

@@ -1026,6 +1026,92 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+
+    // A module's leaderboard and hall of fame: the server's rankings, its settings and the learner's opted state kept
+    // on the device too.
+    private val leaderboardRepositoryProvider = Provider<app.factory.LeaderboardRepository> {
+        app.factory.ReportPairFactory.newInstance(
+            app.factory.LeaderboardLocalDataSource(contextProvider.get().getSharedPreferences("leaderboard", 0), gsonProvider.get()),
+            app.factory.ScheduleViewModelFactory.newInstance(
+                app.di2.LessonApiFactory.provideLessonApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get(),
+                loginApiProvider.get()
+            )
+        )
+    }
+    private val hofViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.HOFViewModel.Factory> {
+        val factory = app.factory.hof.HOFViewModelFactory.create(leaderboardRepositoryProvider, loginApiProvider, appSessionStoreProvider)
+        object : com.caltavik.android.modules.hof.HOFViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = factory.get(handle)
+        }
+    }
+    private val leaderboardViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory> {
+        val factory = app.leaderboard.LeaderboardFragmentViewModelFactory.create(
+            Provider<EntityRepository2> { entityRepository3Provider.get() }, leaderboardRepositoryProvider, resourceProviderProvider,
+            appSessionStoreProvider
+        )
+        object : com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory {
+            override fun create(handle: SavedStateHandle) = factory.createViewModel(handle)
+        }
+    }
+    private val aggregatedLeaderboardViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel.Factory> {
+        object : com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel(
+                handle, entityRepository3Provider.get(), leaderboardRepositoryProvider.get(), appSessionStoreProvider.get(),
+                resourceProviderProvider.get()
+            )
+        }
+    }
+    private val entitySummaryViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel.Factory> {
+        object : com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel(
+                handle, entityRepository3Provider.get(), resourceProviderProvider.get(), welbeTraApiProvider.get(),
+                appSessionStoreProvider.get(), programModelProvider.get()
+            )
+        }
+    }
+
+    /** The leaderboard's screens, made by home's fragment factory. */
+    private fun leaderboardFragments(): Map<Class<out Fragment>, Provider<Fragment>> = mapOf(
+        com.caltavik.android.modules.hof.SummaryLeaderboardFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.SummaryLeaderboardFragmentFactory.newInstance(
+                hofViewModelFactoryProvider.get(), app.factory.hof.HofStateFactory.newInstance(), appSessionStoreProvider.get()
+            )
+        },
+        com.caltavik.android.modules.hof.HofContainerFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.HOFFragmentFactory.newInstance(hofViewModelFactoryProvider.get())
+        },
+        com.caltavik.android.modules.hof.summary.EntitySummaryFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.summary.EntitySummaryFragmentFactory.newInstance(
+                entitySummaryViewModelFactoryProvider.get(), contentDetailViewModelFactory(ContentPlayerState()),
+                eSignSharedViewModelFactoryProvider.get(), mtDownloaderProvider.get(), app.factory.hof.HofStateFactory.newInstance(),
+                DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()),
+                deeplinkUrlBuilderProvider.get(), EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get()),
+                directoryPrefsProvider.get(), com.caltavik.android.modules.hof.summary.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
+            )
+        },
+        com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentFactory.newInstance(
+                aggregatedLeaderboardViewModelFactoryProvider.get(), app.factory.hof.HofStateFactory.newInstance(), appSessionStoreProvider.get()
+            )
+        },
+        com.caltavik.android.modules.hof.leaderboard.LeaderboardFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentFactory.newInstance(
+                leaderboardViewModelFactoryProvider.get(), app.factory.hof.HofStateFactory.newInstance(),
+                app.leaderboard.LeaderboardHelperFactory.newInstance(appSessionStoreProvider.get())
+            )
+        }
+    )
+
+    /** The player's view model factory, for a screen that reads the player's state outside the player too. */
+    private fun contentDetailViewModelFactory(playerState: ContentPlayerState) = ContentDetailViewModelFactory.createProvider(
+        app.contentplayer.ContentDetailViewModelFactory(
+            Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
+            resourceProviderProvider, galriTiaManagerProvider,
+            Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
+            mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
+            entityFetchApiProvider, syncManagerProvider
+        )
+    ).get()
     // Splash
 
     private val deviceRootCheckerProvider = Provider<DeviceRootChecker> {
@@ -2351,7 +2437,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(), listLayoutHolder
                         )
                     }
-                ) + assetHubFragments(instance) { fragmentFactory }
+                ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
             )
             fragmentFactory = ProviderFactory.newInstance(injector)
             instance.dispatchingAndroidInjector = injector

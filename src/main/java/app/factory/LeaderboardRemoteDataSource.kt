@@ -8,7 +8,7 @@ import com.caltavik.android.beans.request.hof.LeaderboardContentRequest
 import com.caltavik.android.beans.request.hof.LeaderboardOptedStateRequest
 import com.caltavik.android.beans.responses.leaderboard.ChangeOptStatusResponse
 import com.caltavik.android.beans.responses.leaderboard.GetOptedStatusResponse
-import com.caltavik.android.beans.responses.leaderboard.LeaderBoardContentResponse
+import com.caltavik.android.beans.responses.leaderboard.LeaderboardContentResponse
 import com.caltavik.android.beans.responses.login.AggLeaderBoardSettings
 import com.caltavik.android.core.beans.ApiResponse
 import com.caltavik.android.database.enums.OptedState
@@ -48,7 +48,7 @@ class LeaderboardRemoteDataSource(
         return userContext.observeCompanyUrl()
             .map { "https://$it/mapi/v24/entity/$entityId/leaderboard/aggregated" }
             .switchMap { url ->
-                leaderboardApi.getSectionalRankings(url).map {
+                leaderboardApi.getSectionalRanking(url).map {
                     // Each key must hold at least two dot-separated parts: the first is the
                     // cut-off name, the second the section name. For example "top10.sales" gives
                     // cutOffName "top10" and sectionName "sales", and later parts are ignored.
@@ -71,14 +71,14 @@ class LeaderboardRemoteDataSource(
     override fun getOptedStatus(): Observable<GetOptedStatusResponse> {
         val companyUrl = userContext.companyUrl
         // The placeholders are filled in order: cname2, then learnerId.
-        val filePath = String.format(optedStateUrlFormat, userContext.cname2, userContext.learnerId)
+        val filePath = String.format(optedStateUrlFormat, userContext.companyName, userContext.learnerId)
         val urlString = "https://$companyUrl/$filePath"
         return leaderboardApi.getOptedStatus(urlString)
     }
 
     override fun setOptedState(optedState: OptedState): Observable<ChangeOptStatusResponse> {
         val companyUrl = userContext.companyUrl
-        val filepath = String.format(updateOptedStateUrlFormat, userContext.cname2, userContext.learnerId)
+        val filepath = String.format(updateOptedStateUrlFormat, userContext.companyName, userContext.learnerId)
         val urlString = "https://$companyUrl/$filepath"
         return leaderboardApi.updateOptedState(urlString, LeaderboardOptedStateRequest(optedState.name))
     }
@@ -94,7 +94,7 @@ class LeaderboardRemoteDataSource(
      * This call is blocking because execute() runs on the calling thread. Call it off the main
      * thread.
      */
-    override fun getLeaderboardView(request: LeaderboardViewRequestVo): ApiResponse<LeaderBoardContentResponse> {
+    override fun getLeaderboardView(request: LeaderboardViewRequestVo): ApiResponse {
         val url = "https://${userContext.refreshCompanyUrl()}/mapi/v24/entity/${request.entityId}/leaderboard"
         val profileFilters = ArrayList<FilterRequestData>()
         val addFilters = ArrayList<String>()
@@ -117,8 +117,8 @@ class LeaderboardRemoteDataSource(
         // Failures never throw: a non-2xx response becomes an HttpException, and any other
         // exception is returned as ApiResponse.Error too.
         return try {
-            val body1: retrofit2.Response<LeaderBoardContentResponse> =
-                leaderboardApi.getLeaderboardContent(url, body = body).execute()
+            val body1: retrofit2.Response<LeaderboardContentResponse> =
+                leaderboardApi.getLeaderboardContent(url, request = body).execute()
             if (body1.isSuccessful) {
                 ApiResponse.Success(body1.body())
             } else {

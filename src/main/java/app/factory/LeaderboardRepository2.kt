@@ -2,7 +2,7 @@ package app.factory
 
 import com.caltavik.android.beans.responses.leaderboard.ChangeOptStatusResponse
 import com.caltavik.android.beans.responses.leaderboard.GetOptedStatusResponse
-import com.caltavik.android.beans.responses.leaderboard.LeaderBoardContentResponse
+import com.caltavik.android.beans.responses.leaderboard.LeaderboardContentResponse
 import com.caltavik.android.beans.responses.login.AggLeaderBoardSettings
 import com.caltavik.android.core.beans.ApiResponse
 import com.caltavik.android.database.enums.OptedState
@@ -67,7 +67,7 @@ class LeaderboardRepository2(
      * This is passed straight to the remote source with no local caching, and it blocks like the
      * remote call.
      */
-    override fun getLeaderboardView(request: LeaderboardViewRequestVo): ApiResponse<LeaderBoardContentResponse> {
+    override fun getLeaderboardView(request: LeaderboardViewRequestVo): ApiResponse {
         return hofRemoteDataSource.getLeaderboardView(request = request)
     }
 

@@ -10,7 +10,9 @@ data class SectionalRanking(val uniqueKey: String,
                             val rank: Int,
                             val value: String,
                             val displayName: String,
-                            val percentile: Int) : RecyclerRowItem<String>, Parcelable {
+                            val percentile: Int,
+                            val sectionName: String = "",
+                            val cutOffName: String = "") : RecyclerRowItem<String>, Parcelable {
 
     override val itemId: String
         get() = uniqueKey
@@ -29,6 +31,8 @@ data class SectionalRanking(val uniqueKey: String,
             writeString(value)
             writeString(displayName)
             writeInt(percentile)
+            writeString(sectionName)
+            writeString(cutOffName)
         }
     }
 
@@ -38,7 +42,7 @@ data class SectionalRanking(val uniqueKey: String,
             // Each string read is non-null asserted, so a null string in the parcel throws here.
             override fun createFromParcel(source: Parcel): SectionalRanking = SectionalRanking(source.readString()!!,
                     source.readString()!!, source.readInt(), source.readString()!!, source.readString()!!,
-                    source.readInt())
+                    source.readInt(), source.readString()!!, source.readString()!!)
             override fun newArray(size: Int): Array<SectionalRanking?> = arrayOfNulls(size)
         }
     }
