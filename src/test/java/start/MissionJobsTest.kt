@@ -8,16 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.caltavik.android.database.enums.EntityStatus
-import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
-import com.caltavik.android.vos.entity.EntityVoLite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +33,7 @@ class MissionJobsTest {
     @Test
     fun missionModuleShowsItsScenarioAndRecordButton() {
         val home = homeAfterSync()
-        val mission = openMission(home, "m-pitch", "p-sales", "Record your pitch", EntityType.VIDEO_PITCH_COACHING)
+        openMission(home, "Sales skills", "Record your pitch")
         val scenario = "A customer asks why our standard model costs more than the one next door. Answer in two minutes."
         val shown = Program.until(home, 30_000) { scenario in it.texts }
         assertTrue(shown.toString(), scenario in shown.texts)
@@ -104,7 +100,7 @@ class MissionJobsTest {
     fun emailMissionIsWrittenAndQueuedForSubmission() {
         Program.logs()
         val home = homeAfterSync()
-        openMission(home, "m-email", "p-sales", "Answer a customer's e-mail", EntityType.TASK_EVALUATION_COACHING)
+        openMission(home, "Sales skills", "Answer a customer's e-mail")
         val mission = Program.until(home, 30_000) { "Record your submission" in it.texts }
         assertTrue(mission.toString(), "Record your submission" in mission.texts)
         findText(home.window.decorView, "Record your submission")!!.performClick()
@@ -173,28 +169,18 @@ class MissionJobsTest {
     }
 
     /**
-     * The mission screen, made by home's fragment factory with the arguments a module's details screen gives its page
-     * (job 19's screen is not in the build yet), shown as a page of the screen on home's navigation host.
+     * The mission module's screen as a learner reaches it: the programs tab, its public page (the learner is not invited
+     * to the mission's program), the program's row, then the module's row; the module's screen shows the mission page.
      */
-    private fun openMission(home: FragmentActivity, id: String, series: String, name: String, type: EntityType): Fragment {
-        val mission = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, MissionEntityDetailsFragment::class.java.name)
-        mission.arguments = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to app.contentplayer.PageType.ENTITY_BASED_PAGE,
-            "seriesId" to series, "entityId" to id, "entityVersion" to 1, "lastPublishedEntityVersion" to 1,
-            "com.caltavik:ARG:Course:ENTITY_LITE" to EntityVoLite(id, name, type, EntityStatus.NOT_STARTED),
-            "com.caltavik:ARG:IS_ENTITY_LOCKED" to false, "viaDeeplink" to false, "via_notification" to false,
-            "via_push_notification" to false, "viaNotificationAction" to "false", "fromScreen" to "program_details")
-        // The module's details screen holds its page in a fragment container of its own; here the screen on home's
-        // navigation host lends its container, so the page navigates by the host's controller as it would.
-        val host = home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))!!
-        val screen = host.childFragmentManager.primaryNavigationFragment!!
-        val container = findContainer(screen.requireView())!!
-        screen.childFragmentManager.beginTransaction().replace(container.id, mission).commitNow()
-        return mission
-    }
-
-    private fun findContainer(view: View): androidx.fragment.app.FragmentContainerView? = when (view) {
-        is androidx.fragment.app.FragmentContainerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findContainer(view.getChildAt(it)) }
-        else -> null
+    private fun openMission(home: FragmentActivity, program: String, module: String): MissionEntityDetailsFragment {
+        HomeScreens.tab(home, "actionSeries")
+        val programs = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        programs.requireView().let { HomeScreens.tabs(it).getTabAt(2)!!.select() }
+        val public = await { HomeScreens.page(programs, 2)?.takeIf { HomeScreens.row(HomeScreens.list(it, "seriesList"), program) != null } }
+        HomeScreens.row(HomeScreens.list(public, "seriesList"), program)!!.performClick()
+        val details = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
+        val screen = HomeScreens.module(home, details, module)
+        return await(30_000) { screen.childFragmentManager.fragments.firstOrNull { it is MissionEntityDetailsFragment && it.view != null } }
+            as MissionEntityDetailsFragment
     }
 }
