@@ -359,14 +359,27 @@ object Rest {
             val s = c.session()
             val u = c.store.userById(s.userId)!!
             val m = c.store.module(c.param("entityId"), u)
+            // The activity is the mission's (every learner's submission names it): one record per learner and session.
             val rec = c.store.record("submission", c.json().deepCopy().apply {
-                addProperty("id", c.param("activityId")); addProperty("entityId", m.str("id")); addProperty("learnerId", c.param("learnerId"))
+                addProperty("id", "${c.param("activityId")}/${c.param("learnerId")}/${c.param("sessionNo")}"); addProperty("activityId", c.param("activityId"))
+                addProperty("entityId", m.str("id")); addProperty("learnerId", c.param("learnerId"))
                 addProperty("sessionNo", c.param("sessionNo")); addProperty("state", "SUBMITTED"); addProperty("submittedOn", c.store.now())
             })
             u.getAsJsonObject("managers")?.entrySet()?.forEach { (_, id) ->
                 c.store.notify(id.asString, "FEEDBACK", "${u.str("name")} submitted ${m.str("name")} for review", m.str("id"))
             }
-            fetchObject(rec, 0, 1, 1, false)
+            // The learner's app stores the submitted attempt (its activity record) and the session, now submitted, as its sync would.
+            val sessionNo = c.param("sessionNo").toIntOrNull() ?: 1
+            fetchObject(rec.deepCopy().apply {
+                add("USER_ACTIVITY_RECORDS", JsonArray().apply { add(obj("id" to rec.str("id"), "userId" to c.param("learnerId"),
+                    "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION, "sessionNo" to sessionNo, "duration" to 0, "draftOrder" to 0,
+                    "mediaVos" to (rec.getAsJsonArray("mediaVos")?.deepCopy() ?: JsonArray()))) })
+                add("USER_COACHING_ENTITY_SESSION", JsonArray().apply { add(obj("certificate" to false, "refCertificate" to null,
+                    "deleted" to false, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION, "freeze" to false,
+                    "maxScore" to (m.get("maxScore")?.asInt ?: 0), "percentage" to null, "completedOn" to null, "refUserNode" to null,
+                    "score" to 0, "sessionNo" to sessionNo, "sessionState" to obj("current" to "SUBMITTED", "prev" to "LEARNER_IN_PROGRESS",
+                        "timestamp" to c.store.now()), "type" to m.str("type"), "userId" to c.param("learnerId"), "submittedOn" to c.store.now(), "reviewers" to null)) })
+            }, 0, 1, 1, false)
         }
         on("POST", "$V/coaching/{entityId}/users/{userId}/sessions/{sessionNo}/schedule_session") { c ->
             c.session()
@@ -888,7 +901,10 @@ object Rest {
             "hasUnpublishedChanges" to false, "pptUploadByAdmin" to false, "pptMedia" to null,
             // What an e-mail or task mission asks for: its text (TEXT) and one file per MEDIA.
             "documentList" to m.getAsJsonArray("documents")?.deepCopy()),
-            obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0, "targetLength" to (m.get("targetLength")?.asInt ?: 0))))
+            obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0, "targetLength" to (m.get("targetLength")?.asInt ?: 0),
+                // The insight settings: a recording's insights look for each criterion's key words and for no words to avoid.
+                "keywordsToInclude" to obj("enableKeywordsToInclude" to ((m.get("targetLength")?.asInt ?: 0) > 0)),
+                "wordsToAvoid" to obj("enableWordsToAvoid" to false))))
         val params = criteria.mapIndexed { i, c -> "$id-criterion-${i + 1}" }
         val maxScore = criteria.sumOf { it.get("maxScore")?.asInt ?: 0 }
         fun children(ids: List<String>) = JsonArray().apply { ids.forEach { add(obj("id" to it)) } }

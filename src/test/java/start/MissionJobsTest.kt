@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import android.app.Notification
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
@@ -28,6 +31,9 @@ import java.net.URL
 /** Jobs 27 to 33: a learner's missions, from the mission module's screen. */
 @RunWith(StartRunner::class)
 class MissionJobsTest {
+    private companion object {
+        const val ANSWER = "Dear Ms Park, I am sorry your order is late. It leaves our warehouse today and reaches you on Friday."
+    }
 
     /** Job 27: the mission module shows its scenario from the server and the button that starts a recording. */
     @Test
@@ -100,21 +106,14 @@ class MissionJobsTest {
     fun emailMissionIsWrittenAndQueuedForSubmission() {
         Program.logs()
         val home = homeAfterSync()
-        openMission(home, "Sales skills", "Answer a customer's e-mail")
-        val mission = Program.until(home, 30_000) { "Record your submission" in it.texts }
-        assertTrue(mission.toString(), "Record your submission" in mission.texts)
-        findText(home.window.decorView, "Record your submission")!!.performClick()
-        val subtitle = "Write the e-mail the scenario asks for."
-        val editor = Program.until(home) { it.fragment is EmailTaskEditorFragment && subtitle in it.texts && "Answer a customer's e-mail" in it.texts }
-        assertTrue(editor.toString() + Program.logs(), editor.fragment is EmailTaskEditorFragment && subtitle in editor.texts)
+        openEmailEditor(home)
 
         // Nothing written: the editor's own message, and nothing goes to the server.
         Program.view<View>(home, "submitEmailTask").performClick()
         val refused = Program.until(home) { "Write your e-mail before you submit it." in it.texts }
         assertTrue(refused.toString(), "Write your e-mail before you submit it." in refused.texts)
 
-        val answer = "Dear Ms Park, I am sorry your order is late. It leaves our warehouse today and reaches you on Friday."
-        Program.view<android.widget.EditText>(home, "editor").setText(answer)
+        Program.view<android.widget.EditText>(home, "editor").setText(ANSWER)
         Program.view<View>(home, "submitEmailTask").performClick()
         val closed = Program.until(home) { it.fragment !is EmailTaskEditorFragment }
         assertTrue(closed.toString() + Program.logs(), closed.fragment !is EmailTaskEditorFragment)
@@ -123,6 +122,47 @@ class MissionJobsTest {
         assertTrue(session, "\"startedBy\":\"learner\"" in session)
         val work = androidx.work.WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-email").get()
         assertTrue(work.toString(), work.isNotEmpty())
+    }
+
+    /**
+     * Job 31: a submitted e-mail goes up in the background. WorkManager's chain starts the session, finds no file to
+     * upload or process, and submits it: the server stores the e-mail as the learner's submission, every step succeeds,
+     * and the notification of the work's last step tells that the submission went up.
+     */
+    @Test
+    fun submittedMissionReachesTheServerInTheBackground() {
+        Program.logs()
+        val home = homeAfterSync()
+        openEmailEditor(home)
+        Program.view<android.widget.EditText>(home, "editor").setText(ANSWER)
+        Program.view<View>(home, "submitEmailTask").performClick()
+
+        val stored = try { await(60_000) { serverRecords("submission").firstOrNull { it.contains("m-email") && it.contains("u-lee") } } }
+        catch (e: AssertionError) { throw AssertionError(workLogs(), e) }
+        assertTrue(stored, ANSWER in stored && "\"sessionNo\":\"1\"" in stored)
+        val tag = "missionSubmisisonWorkTag_m-email"
+        val steps = try { await(30_000) { WorkManager.getInstance(home).getWorkInfosByTag(tag).get().takeIf { w -> w.size == 4 && w.all { it.state == WorkInfo.State.SUCCEEDED } } } }
+        catch (e: AssertionError) { throw AssertionError(WorkManager.getInstance(home).getWorkInfosByTag(tag).get().toString() + workLogs(), e) }
+        assertEquals(4, steps.size)
+        // The notifications WorkManager hands its foreground service while the steps run, the last one the submission's success.
+        val titles = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .mapNotNull { it.getParcelableExtra<Notification>("KEY_NOTIFICATION")?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() }.toList()
+        assertEquals(titles.toString(), HomeScreens.string(home, "uploading_submission_success"), titles.last())
+    }
+
+    /** The warnings and errors WorkManager and the app logged, for a failure's message. */
+    private fun workLogs() = org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN || it.throwable != null }
+        .joinToString("\n") { "${it.tag} ${it.msg} ${it.throwable?.stackTraceToString()?.take(3000)}" }
+
+    /** The e-mail mission's editor, opened by the mission screen's record button as the learner taps it. */
+    private fun openEmailEditor(home: FragmentActivity) {
+        openMission(home, "Sales skills", "Answer a customer's e-mail")
+        val mission = Program.until(home, 30_000) { "Record your submission" in it.texts }
+        assertTrue(mission.toString(), "Record your submission" in mission.texts)
+        findText(home.window.decorView, "Record your submission")!!.performClick()
+        val subtitle = "Write the e-mail the scenario asks for."
+        val editor = Program.until(home) { it.fragment is EmailTaskEditorFragment && subtitle in it.texts && "Answer a customer's e-mail" in it.texts }
+        assertTrue(editor.toString() + Program.logs(), editor.fragment is EmailTaskEditorFragment && subtitle in editor.texts)
     }
 
     /** The stand-in server's stored records of a kind, as JSON (its store is the application class loader's). */

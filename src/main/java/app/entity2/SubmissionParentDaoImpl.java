@@ -162,7 +162,8 @@ public final class SubmissionParentDaoImpl implements SubmissionParentDao {
 
   @Override
   public Single<List<SubmissionParent>> observeParentsByCourse(final String courseId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM mt_submission_parent WHERE entityId = ?", 1);
+    // Its callers (the submission workers) look a parent up by its own id (entity, session and type).
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM mt_submission_parent WHERE id = ?", 1);
     _statement.bindString(1, courseId);
     return RxRoom.createSingle(readAll(_statement));
   }
