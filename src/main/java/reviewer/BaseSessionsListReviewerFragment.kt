@@ -22,6 +22,7 @@ import app.recycler.ItemListAdapter
 import ui.recycler.BaseRowAdapter
 import app.reviewer.di.subscribeClicks
 import ui.state2.UiState
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Subclasses must use a BaseSessionsListReviewerViewModel, because viewModel is cast to it in
@@ -42,9 +43,12 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
 
     abstract fun getSessionKey(): String
 
-    abstract fun openSession(session: MinSessionVo)
+    abstract fun openSession(session: MinSessionVo?)
 
     abstract fun shouldShowFilterButton(): Boolean
+
+    /** The list screen's name, as it reports it. */
+    open fun getScreenName(): String = javaClass.simpleName
 
     override fun initializeListeners() {
         super.initializeListeners()
@@ -60,7 +64,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
 
         // Opens the session for the current key if it is listed, otherwise navigates back
         val deepLinkActivitySubscription =
-            com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeButton).subscribeClicks().subscribe(
+            binding.closeButton.clicks().subscribeClicks().subscribe(
                 {
                     // A null result means the key is not in the loaded list, which sends the user
                     // back.
@@ -74,15 +78,15 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                 }, { timber.log.Timber.e(it) }
             )
 
-        val filterSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.filterButton).subscribeClicks().subscribe {
+        val filterSubscription = binding.filterButton.clicks().subscribeClicks().subscribe {
             showFilterSheet()
         }
 
-        val retryButtonSubscription = com.jakewharton.rxbinding3.view.RxView.clicks(binding.errorView.baseErrorViewRetry).subscribeClicks().subscribe {
+        val retryButtonSubscription = binding.errorView.baseErrorViewRetry.clicks().subscribeClicks().subscribe {
             refreshSessions()
         }
 
-        disposables.addAll(
+        compositeDisposable.addAll(
             itemClickSubscription,
             deepLinkActivitySubscription,
             filterSubscription,
@@ -104,7 +108,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                 }
             }
             lifecycleScope.launchWhenStarted {
-                sessionsListReviewerViewModel.getAllSessions().collect { allSessions ->
+                sessionsListReviewerViewModel.getFilteredSessions().collect { allSessions ->
                     allSessions?.let {
                         itemizedPagedRecyclerAdapter.updateItems(allSessions)
                     }
@@ -152,7 +156,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
 
     private fun updateFilterBadge() {
         (viewModel as BaseSessionsListReviewerViewModel).also {
-            binding.filterButton.setBadgeCount(n80.s_2.U0(it.getFilters()))
+            binding.filterButton.badgeCount = it.getFilters()
             it.applyFilters()
         }
     }
@@ -188,7 +192,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                     "com.caltavik:ARGS:FilterBottomSheetFragment:TITLE" to this@BaseSessionsListReviewerFragment.getString(R.string.filter_by_mission),
                     "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to sessionsViewModel.getFilters()
                 )
-                this@BaseSessionsListReviewerFragment.disposables.add(
+                this@BaseSessionsListReviewerFragment.compositeDisposable.add(
                     showForResult(this@BaseSessionsListReviewerFragment.childFragmentManager, tag).subscribe {
                         // The existing list is cleared and refilled rather than replaced. An empty
                         // result removes all filters.

@@ -16,17 +16,28 @@ import start.HomeScreens.screen
 import start.HomeScreens.string
 import start.HomeScreens.texts
 
-/** Job 40: the mission reviewer's dashboard. */
+/** Jobs 40 to 42: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
+
+    /** Job 40: the Mission tab lists the reviewer's pending reviews by mission; a mission opens to its learners. */
+    @Test
+    fun missionTabListsPendingReviewsByMission() = MissionReviewJobs.dashboard()
 
     /** Job 40: a learner who reviews nobody's missions gets the dashboard's empty state. */
     @Test
     fun missionTabWithoutReviewsSaysSo() = MissionReviewJobs.noReviews()
+
+    /** Job 41: a link to a learner's sessions of a mission lists them; a learner with none gets the list's empty state. */
+    @Test
+    fun sessionListLinkListsTheLearnersSubmissions() = MissionReviewJobs.sessionList()
 }
 
 /** The jobs' steps; they name the app's Android classes, which only the test's sandbox loads. */
 private object MissionReviewJobs {
+    fun reviewerHome(): FragmentActivity =
+        Program.logIn("learning-portal.example", "max@learning-portal.example", "review-2024") as FragmentActivity
+
     /** The Mission tab, which the company keeps in the More grid. */
     fun missionTab(home: FragmentActivity): Fragment {
         Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(5000).performClick()
@@ -42,6 +53,22 @@ private object MissionReviewJobs {
         return await { screen(home)?.takeIf { it.javaClass.simpleName == "ReviewerMissionDashboardFragment" && it.view != null } }
     }
 
+    fun dashboard() {
+        Program.logs()
+        val home = reviewerHome()
+        val dashboard = missionTab(home)
+        // The server's list: one pending review, under the pitch mission, whose group starts closed.
+        val reviews = try {
+            await { list(dashboard, "reviewsRecyclerview").takeIf { row(it, "Record your pitch") != null } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${texts(dashboard.requireView())}\n${Program.logs().joinToString("\n")}", e)
+        }
+        assertTrue(texts(reviews).toString(), string(home, "pending_reviews") in texts(reviews))
+        assertTrue(texts(reviews).toString(), "Ren Reviewee" !in texts(reviews))
+        row(reviews, "Record your pitch")!!.performClick()
+        await { row(reviews, "Ren Reviewee") }
+    }
+
     fun noReviews() {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
@@ -49,6 +76,29 @@ private object MissionReviewJobs {
         val empty = string(home, "empty_mission_reviews")
         await { dashboard.view?.findViewById<View>(HomeScreens.id(home, "emptyContainerView"))?.takeIf { it.isShown && empty in texts(it) } }
         assertTrue(list(dashboard, "reviewsRecyclerview").childCount == 0)
+    }
+
+    fun sessionList() {
+        reviewerHome()
+        fun open(learner: String): Pair<FragmentActivity, Fragment> {
+            val link = "app://deeplink.example/missionSessionList?entityId=m-pitch&learnerId=$learner&reviewerId=u-max" +
+                "&entityVersion=1&sessionId=1&latestSessionNo=1"
+            val home = Program.launch(Program.appLinkIntent(link)).activity as FragmentActivity
+            return home to await { screen(home)?.takeIf { it.javaClass.simpleName == "MissionSessionsListReviewerFragment" && it.view != null } }
+        }
+        // Ren's one submission, which waits for Max's review.
+        val (home, sessions) = open("u-ren")
+        val rows = try {
+            await { list(sessions, "rvSessions").takeIf { row(it, "1st submission") != null } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${texts(sessions.requireView())}\n${Program.logs().takeLast(20).joinToString("\n")}", e)
+        }
+        assertTrue(texts(rows).toString(), string(home, "not_reviewed") in texts(rows))
+        // Kim has submitted nothing for Max to review.
+        val (other, none) = open("u-kim")
+        val empty = string(other, "empty_submissions_message")
+        await { none.view?.takeIf { empty in texts(it) } }
+        assertTrue(list(none, "rvSessions").childCount == 0)
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {

@@ -210,6 +210,15 @@ import coaching.factory.DashboardModelFactory
 import coaching.selfreview.SelfReviewDashboardViewModelFactory
 import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragment
 import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragmentFactory
+import com.caltavik.android.modules.mission.reviewer.MissionSessionsListReviewerFragment
+import app.mission.review.MissionSessionsListFragmentFactory
+import com.caltavik.android.reviewer.sessionlist.MissionSessionsListViewModelFactoryImpl
+import sessions.MissionSessionsListViewModelProvider
+import com.caltavik.android.reviewer.mission.details.MissionReviewFragment
+import com.caltavik.android.reviewer.mission.details.MissionReviewFragmentFactory
+import com.caltavik.android.reviewer.mission.details.MissionReviewViewModelFactoryImpl
+import missionreview.MissionReviewViewModelProvider
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel
 import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardViewModelFactoryImpl
 import app.reviewer.di.ReviewerDashboardViewModelProvider
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
@@ -916,6 +925,19 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val reviewerMissionDashboardViewModelFactoryProvider by lazy {
         ReviewerMissionDashboardViewModelFactoryImpl.create(
             ReviewerDashboardViewModelProvider.create(resourceProviderProvider, appSessionStoreProvider, felixSyncManagerProvider)
+        )
+    }
+    // The reviewer's sessions of one learner in a mission, from the stored reviews (refreshed from the review list).
+    private val missionSessionsListViewModelFactoryProvider by lazy {
+        MissionSessionsListViewModelFactoryImpl.create(MissionSessionsListViewModelProvider.create(appSessionStoreProvider, resourceProviderProvider))
+    }
+    // The reviewer's review of a learner's mission submission, on the in-app SDK's form of the session.
+    private val missionReviewViewModelFactoryProvider by lazy {
+        MissionReviewViewModelFactoryImpl.create(
+            MissionReviewViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, missionAnalyticsBufferProvider,
+                networkChangeReceiverProvider, deeplinkUrlBuilderProvider, Provider { SubmissionFileUploader() }
+            )
         )
     }
     // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
@@ -2138,6 +2160,24 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         ReviewerMissionDashboardFragmentFactory.newInstance(
                             reviewerMissionDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             app.reviewer.di.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    MissionReviewFragment::class.java to Provider<Fragment> {
+                        MissionReviewFragmentFactory.newInstance(
+                            missionReviewViewModelFactoryProvider.get(), audioViewModelFactoryProvider.get(),
+                            object : SupportedDocumentViewModel.Factory {
+                                override fun create(handle: SavedStateHandle) = SupportedDocumentViewModel(handle, welbeTraApiProvider.get())
+                            },
+                            app.review.offline.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            uploadManagerProvider.get(), eventBusProvider.get(),
+                            ContentPlayerState().let { ContentOrchestrator(contentViewFactory(it), it, ContentEventBus(), ProgramModelFactory.provideProgramModel()) },
+                            ReviewDocsPreview(), SubmissionFileUploader()
+                        )
+                    },
+                    MissionSessionsListReviewerFragment::class.java to Provider<Fragment> {
+                        MissionSessionsListFragmentFactory.newInstance(
+                            missionSessionsListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            app.review.offline.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingHomeDashboardFragment::class.java to Provider<Fragment> {

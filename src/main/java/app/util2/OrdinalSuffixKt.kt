@@ -9,3 +9,7 @@ fun ordinalSuffix(number: Int): String = when {
     number % 10 == 3 && number % 100 != 13 -> "rd "
     else -> "th "
 }
+
+/** The suffix of this number, as the submission titles take it. */
+@JvmName("ordinalSuffixOf")
+fun Int.ordinalSuffix(): String = ordinalSuffix(this)

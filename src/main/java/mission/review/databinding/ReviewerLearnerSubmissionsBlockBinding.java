@@ -8,28 +8,45 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltavik.mission.reviewer.R;
+
 /**
- * The data-binding class of layout/reviewer_mission_submission_learner_submissions_block: it binds the root alone and holds no variables.
+ * The data-binding class of layout/reviewer_mission_submission_learner_submissions_block: the learner's submission in
+ * the reviewer's mission review (its media view, the container the PPT player goes in, and the included insights and
+ * transcript section).
  */
-public class ReviewerLearnerSubmissionsBlockBinding extends ViewDataBinding {
+public class ReviewerLearnerSubmissionsBlockBinding extends EntityVersionedDao {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"mission_insights_and_transcription"}, new int[] {3},
+                new int[] {R.layout.mission_insights_and_transcription});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mediaView, 1);
+        sViewsWithIds.put(R.id.playerContainer, 2);
+    }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ReviewerLearnerSubmissionsBlockBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ReviewerLearnerSubmissionsBlockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        super(bindingComponent, root, 1
+                , (com.caltavik.android.mediaplayer.MediaPlayerImpl) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+                , (ReviewInsightsBinding) bindings[3]);
+        setContainedBinding(this.reviewInsightView);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -38,21 +55,31 @@ public class ReviewerLearnerSubmissionsBlockBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        reviewInsightView.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return reviewInsightView.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        reviewInsightView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -65,5 +92,6 @@ public class ReviewerLearnerSubmissionsBlockBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(reviewInsightView);
     }
 }

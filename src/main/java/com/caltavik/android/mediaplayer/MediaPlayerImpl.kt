@@ -146,6 +146,9 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     /**
      * The same flag rule as the playerConfig setter, applied to the constructor argument.
      */
+    /** A player that a layout inflates (the review screen's submission): the default settings, with the settings control. */
+    constructor(context: Context, attrs: android.util.AttributeSet?) : this(context, MediaPlayerConfig(showSettings = true))
+
     init {
         if(config.resumePosition > 0) {
             config.hasResumePosition = true

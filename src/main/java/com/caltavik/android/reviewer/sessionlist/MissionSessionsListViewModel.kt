@@ -18,9 +18,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mapper.toMinSessionVos
+import tx.toMinSessionVos
 import app.navigation5.MissionFormEvent
-import error.reporting.reportFelixError
+import errorreport.reportFelixError
 import app.session.AppSessionStore
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
@@ -44,7 +44,7 @@ class MissionSessionsListViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : AssistedViewModelFactory<MissionSessionsListViewModel>
+    interface Factory : AssistedViewModelFactory<MissionSessionsListViewModel>, factory.BaseViewModelFactory<MissionSessionsListViewModel>
 
     override fun getTrackingPageName(): String {
         return "mission reviews page"
@@ -70,17 +70,17 @@ class MissionSessionsListViewModel @AssistedInject constructor(
                     // per load.
                     trackPageLeave()
                     if (it.hasData) {
-                        onSessionsLoaded(it.value)
+                        onSessionsLoaded(it.orNull!!)
                     }
                     // One emission can carry both data and an error, so the data is shown first
                     // and the error is still handled.
                     it.errorOrNull()?.let { exception ->
                         reportFelixError(
-                            exception = exception,
+                            error = exception,
                             pageName = getTrackingPageName(),
                             visibility = ErrorVisibility.USER_FACING,
                             source = ErrorSource.PAGE_VIEW,
-                            attempt = "old session list"
+                            logTag = "old session list"
                         )
                         // The error is always reported, but it reaches the screen only when its
                         // cause maps to a generic error.
@@ -119,7 +119,7 @@ class MissionSessionsListViewModel @AssistedInject constructor(
             )
         } else {
             // Sessions are mapped against the signed-in user's learner id.
-            sessions.value = response.toMinSessionVos(userContext.getLearnerId()).toList()
+            getSessions().value = response.toMinSessionVos(getUserContext().getLearnerId()).toList()
             showContentState()
         }
     }

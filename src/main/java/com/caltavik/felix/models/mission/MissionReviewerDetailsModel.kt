@@ -19,6 +19,12 @@ import com.caltavik.felix.datasource.request.CreateSessionRequestObject
 import com.caltavik.felix.datasource.responses.SessionResponse
 import com.caltavik.felix.models.CoachingReviewerActivityRequest
 import com.caltavik.felix.utils.ActionId
+import com.caltavik.felix.database.reviewer.SessionMeta
+import com.caltavik.felix.datasource.repository.mission.ReviewerMissionDashboardRepository
+import com.caltavik.felix.models.ReviewerDashboardRequest
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -36,6 +42,7 @@ class MissionReviewerDetailsModel : BaseModel() {
     private val reviewerDetailsRepository = CoachingReviewerDetailsRepository()
     private val coachingRepository = CoachingRepository()
     private val formLocalDatasource = ReviewerFormDetailsLocalDatasource()
+    private val dashboardRepository = ReviewerMissionDashboardRepository()
     private val activityDetailsInput = MutableSharedFlow<CoachingReviewerActivityRequest>(replay = 1)
 
     /**
@@ -60,6 +67,28 @@ class MissionReviewerDetailsModel : BaseModel() {
         activityDetailsInput.tryEmit(
             CoachingReviewerActivityRequest(fetchRemote, entityId, learnerId, reviewerId, entityVersion, sessionNo)
         )
+    }
+
+    /**
+     * The reviewer's sessions of the learner in the mission, as stored. With [fetchRemote], or while the stored sessions
+     * lack [latestSessionNo], the reviewer's reviews of that learner and mission are fetched first (the dashboard's
+     * request, which stores them); a failed fetch is emitted before the stored sessions.
+     */
+    fun sessionList(
+        entityId: String,
+        learnerId: String,
+        reviewerId: String,
+        latestSessionNo: Int,
+        fetchRemote: Boolean
+    ): Flow<Result<List<SessionMeta>>> = flow {
+        val stored = formLocalDatasource.sessionList(entityId, learnerId, reviewerId, ActionId.empty())
+        if (fetchRemote || stored.first().none { it.sessionNo == latestSessionNo }) {
+            val request = ReviewerDashboardRequest(reviewerId, listOf(learnerId), listOf(entityId), fetchRemote = true)
+            dashboardRepository.getMissionReviews(currentCoroutineContext(), request, ActionId.empty())
+                .first { !it.fetchingFromRemote && !it.isLoading() }
+                .errorOrNull()?.let { emit(Result.failure(it)) }
+        }
+        emitAll(stored.map { Result.success(it) })
     }
 
     /** Whether the stored sessions of this learner and reviewer hold [sessionNo]. */

@@ -11,15 +11,18 @@ import app.error.state.ErrorMessage
 import fragment.showErrorToast
 import app.review.offline.ReviewNavigationHandler
 import ui.recycler.BaseRowAdapter
-import app.mission.review.BaseSessionsListFragment
+import reviewer.BaseSessionsListReviewerFragment
 import app.session.AppSessionStore
 import viewmodel2.FragmentViewModelFactory
+import com.caltavik.android.reviewer.sessionlist.fromScreen
+import com.caltavik.android.reviewer.sessionlist.reviewerId2
+import com.caltavik.android.reviewer.sessionlist.sessionId
 
 class MissionSessionsListReviewerFragment(
     val viewModelFactory: MissionSessionsListViewModel.Factory,
     private val userContext: AppSessionStore,
     navigator: ReviewNavigationHandler,
-) : BaseSessionsListFragment<SessionsFragmentBinding, MissionSessionsListViewModel>(
+) : BaseSessionsListReviewerFragment<SessionsFragmentBinding, MissionSessionsListViewModel>(
         R.layout.mission_session_list_fragment,
         navigator,
     ) {
@@ -39,8 +42,7 @@ class MissionSessionsListReviewerFragment(
     /**
      * Rebuilt on every read, so the map always carries the view model's current values.
      */
-    override val trackingPageData: Map<String, String>
-        get() =
+    override fun getTrackingPageData(): Map<String, String> =
             hashMapOf(
                 "stream" to "coaching",
                 "redirected_from" to viewModel.fromScreen,
@@ -50,27 +52,22 @@ class MissionSessionsListReviewerFragment(
                 "reviewer_id" to viewModel.reviewerId2,
             )
 
-    override val sessionKey: String
-        get() = viewModel.sessionId.toString()
+    override fun getSessionKey(): String = viewModel.sessionId.toString()
 
-    override val screenName: String
-        get() = MissionSessionsListReviewerFragment::class.java.simpleName
+    override fun getScreenName(): String = MissionSessionsListReviewerFragment::class.java.simpleName
 
     /**
      * Each read builds a new one-item list with a fresh adapter tied to the current session id, so
      * callers should read it once rather than expect the same instance.
      */
-    override val sessionLists: ArrayList<BaseRowAdapter<String, MinSessionVo>>
-        get() =
+    override fun getSessionLists(): ArrayList<BaseRowAdapter<String, MinSessionVo>> =
             arrayListOf(
                 SessionSubmissionAdapter(viewModel.sessionId),
             )
 
-    override val shouldShowFilterButton: Boolean
-        get() = false
+    override fun shouldShowFilterButton(): Boolean = false
 
-    override val titleResId: Int
-        get() = com.caltavik.mission.reviewer.R.string.select_submissions
+    override fun getTitleResId(): Int = com.caltavik.mission.reviewer.R.string.select_submissions
 
     override fun openSession(vo: MinSessionVo?) {
         // A null selection is ignored and nothing opens.

@@ -1207,5 +1207,5 @@ class MissionReviewViewModel(
 
     override fun applyEditableMode(editable: Boolean) = setEditable(editable)
 
-    interface Factory : ViewModelAssistedFactory<MissionReviewViewModel>
+    interface Factory : ViewModelAssistedFactory<MissionReviewViewModel>, factory.BaseViewModelFactory<MissionReviewViewModel>
 }
