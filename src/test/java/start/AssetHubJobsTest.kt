@@ -3,21 +3,63 @@ package start
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
+import app.di.dashboard.JsBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 
-/** Job 43: the asset hub, from the ASSETS tab of a learner whose site offers it. */
+/** Jobs 43 to 46: the asset hub, from the ASSETS tab of a learner whose site offers it. */
 @RunWith(StartRunner::class)
 class AssetHubJobsTest {
 
-    /** Job 43, offline: the ASSETS tab says there is no internet and offers the saved assets, where none are yet. */
+    /**
+     * Jobs 43 and 44: the ASSETS tab opens the site's asset hub page in a web view, signed in as the learner; a hub
+     * the learner taps there opens natively with its assets from the server; a search that finds none says so.
+     */
+    @Test
+    fun assetsTabOpensTheHubPageAndATappedHubShowsItsAssets() {
+        val home = home()
+        openFromMore(home, HomeScreens.string(home, "assets"))
+        val web = await { webView(home)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertEquals("QuaraNexDashboardHomeFragment", screen(home)?.javaClass?.simpleName)
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://learning-portal.example/mapi/v24/load_module?tabType=ASSET_HUB&basePath=%2Fmobile_landing_asset_dashboard"))
+        val headers = shadowOf(web).lastAdditionalHttpHeaders
+        assertEquals("session-assets", headers["x-token"])
+
+        // The page the web view asked for, as the server gives it to this learner: a hub the learner taps there asks
+        // the app, through the web view's bridge, to open it.
+        val page = fetch(url, headers)
+        assertTrue(page, "Sales toolkit" in page && "Service manuals" in page)
+        val tap = Regex("Android.handlePayload\\('([^']*)'\\);return false;\">Sales toolkit").find(page)!!.groupValues[1].replace("&quot;", "\"")
+        (shadowOf(web).getJavascriptInterface("Android") as JsBridge).handlePayload(tap)
+
+        val hub = Program.until(home, 30_000) { "Product demo" in it.texts }
+        if ("Product demo" !in hub.texts) throw AssertionError(dump(home.window.decorView, ""))
+        assertEquals("QuaraNexHomeFragment", hub.fragment?.javaClass?.simpleName)
+        assertTrue(hub.toString(), listOf("Sales toolkit", "Price list 2025", "Pitch deck", "Product demo").all { it in hub.texts })
+        assertTrue(hub.toString(), "Service checklist" !in hub.texts)
+
+        find<SearchView>(home.window.decorView)!!.setQuery("warranty", false)
+        val none = home.getString(home.resources.getIdentifier("empty_search_result_msg", "string", home.packageName))
+        val searched = Program.until(home, 20_000) { none in it.texts }
+        assertTrue(searched.toString() + Program.logs(), none in searched.texts && "Price list 2025" !in searched.texts)
+    }
+
+    /**
+     * Job 43, offline: without a connection the hub's page can't load, so the asset hub offers the assets saved on
+     * the device; the native dashboard opens and, with nothing saved yet, says so.
+     */
     @Test
     fun offlineTheAssetsTabOffersTheSavedAssets() {
         Program.storeLearner(session = "session-assets", access = "token-assets", refresh = "refresh-assets", siteSettings = Program.siteSettings())
@@ -35,9 +77,125 @@ class AssetHubJobsTest {
         assertEquals("QuaraNexOfflineDashboardFragment", dashboard?.javaClass?.simpleName)
     }
 
+    /**
+     * Job 45: an asset tapped in its hub opens with its details from the server; the learner bookmarks it and rates
+     * it, which the server keeps, and opens its document; an asset the learner may not see gets the code's message.
+     */
+    @Test
+    fun tappedAssetShowsItsDetailsAndKeepsTheLearnersBookmarkAndRating() {
+        val home = home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        lastActivity = hub
+        val list = await { find(hub.window.decorView, "Pitch deck") }
+        HomeScreens.row(list, "Pitch deck")!!.performClick()
+        val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "The slides for a first customer meeting" in it.texts }
+        assertTrue(details.toString() + Program.logs(), "Pitch deck" in details.texts && "The slides for a first customer meeting" in details.texts)
+
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.fragment!!.requireView())!!
+        binding.bookmarkIcon.performClick()
+        await { assetState("a-pitch-deck").takeIf { "\"bookmarked\":true" in it } }
+        // The learner gives it four stars.
+        val stars = await { find<android.widget.RatingBar>(hub.window.decorView) }
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
+        await { assetState("a-pitch-deck").takeIf { "\"rating\":4" in it } }
+
+        // Its document opens in the document viewer.
+        val rows = binding.dataContainer
+        val media = await {
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.asset.binding.AssetThumbBinding }
+        }
+        media.performClick()
+        val viewer = await { shadowOf(hub).nextStartedActivity }
+        assertEquals("com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentActivity", viewer.component?.className)
+
+        // An asset of another site (or none at all) is not the learner's to see.
+        val other = Program.launch(Program.appLinkIntent("app://deeplink.example/equip/asset/details?assetId=a-nowhere&notificationId=a-nowhere&fromScreen=PUSH_NOTIFICATION")).activity
+        val refused = HomeScreens.string(hub, "asset_hub_un_authorized_access")
+        val landing = Program.until(other, 30_000) { refused in it.texts }
+        assertTrue(landing.toString(), refused in landing.texts)
+    }
+
+    /**
+     * Jobs 46 and 48: the learner saves an asset for offline use from its options; once confirmed, the server keeps it
+     * saved and the downloader fetches its file over the device's Wi-Fi into the app's storage; offline, the saved
+     * assets list it.
+     */
+    @Test
+    fun assetSavedForOfflineIsDownloadedAndListedOffline() {
+        // WorkManager runs the download in the app's main process, named after its package; the device is on Wi-Fi,
+        // which downloads wait for unless the learner's settings allow any network.
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        lastActivity = hub
+        val list = await { find(hub.window.decorView, "Price list 2025") }
+        HomeScreens.row(list, "Price list 2025")!!.performClick()
+        val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "Prices of the standard and premium models" in it.texts }
+            .also { assertEquals(it.toString() + Program.logs(), "AssetDetailsFragment", it.fragment?.javaClass?.simpleName) }.fragment!!
+
+        // Its options offer to save it offline; the learner confirms.
+        androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.requireView())!!.loadingIcon.performClick()
+        val options = await { details.childFragmentManager.findFragmentByTag("options_popup") as DialogFragment? }
+        val entries = await { find<RecyclerView>(options.requireDialog().window!!.decorView)?.takeIf { it.childCount > 0 } }
+        HomeScreens.row(entries, HomeScreens.string(hub, "save_offline"))!!.performClick()
+        val confirm = await { details.childFragmentManager.findFragmentByTag("confirmation_popup") as DialogFragment? }
+        HomeScreens.withText(confirm.requireDialog().window!!.decorView, HomeScreens.string(hub, "save"))!!.performClick()
+        await { assetState("a-price-list").takeIf { "\"saved\":true" in it } }
+
+        // The file as the server serves it, in the app's own storage.
+        val content = "%PDF-1.4 Price list 2025: standard model 9,900; premium model 14,900."
+        await(60_000) { context.filesDir.walk().firstOrNull { it.isFile && !it.name.endsWith(".temp") && it.readText() == content } }
+
+        // Offline, the asset hub offers the saved assets, this one among them.
+        offline()
+        openFromMore(hub, HomeScreens.string(hub, "assets"))
+        await { HomeScreens.withText(hub.window.decorView, HomeScreens.string(hub, "db_view_offline_assets_page")) }.performClick()
+        val saved = Program.until(hub, 30_000) { "Price list 2025" in it.texts }
+        assertTrue(saved.toString(), "Pitch deck" !in saved.texts)
+    }
+
+    private var lastActivity: android.app.Activity? = null
+
+    private fun dump(v: View, ind: String): String {
+        val sb = StringBuilder("$ind${v.javaClass.simpleName} id=${runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()} ${v.width}x${v.height} vis=${v.visibility} lp=${v.layoutParams?.let { it.width.toString() + "," + it.height }} ${(v as? android.widget.TextView)?.text ?: ""} ${(v as? RecyclerView)?.adapter?.let { "adapter=" + it.javaClass.simpleName + " n=" + it.itemCount } ?: ""}\n")
+        if (v is ViewGroup) for (i in 0 until v.childCount) sb.append(dump(v.getChildAt(i), "$ind  "))
+        return sb.toString()
+    }
+
+    /** The device loses its connection: no active network. */
     private fun offline() {
         val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    /** What the stand-in server keeps of the learner's interaction with an asset (outside Robolectric's class loader). */
+    private fun assetState(assetId: String): String {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        return store.javaClass.getMethod("assetState", String::class.java, String::class.java).invoke(store, "u-lee", assetId).toString()
+    }
+
+    /** The innermost list under [view] that shows [text] (a pager's pages are rows of a list too). */
+    private fun find(view: View, text: String): RecyclerView? =
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+            ?: (view as? RecyclerView)?.takeIf { HomeScreens.row(it, text) != null }
+
+    private fun home(): FragmentActivity {
+        Program.logs()
+        // A device online reports its network's capabilities (the in-app SDK asks for them before each call).
+        Program.reportNetworkCapabilities()
+        // The site's settings, as the learner's login stored them, name the tabs (ASSETS among them).
+        Program.storeLearner(session = "session-assets", access = "token-assets", refresh = "refresh-assets", siteSettings = Program.siteSettings())
+        return (Program.launch(Program.launcherIntent()).activity as FragmentActivity).also { lastActivity = it }
     }
 
     private fun id(home: FragmentActivity, name: String) = home.resources.getIdentifier(name, "id", home.packageName)
@@ -53,12 +211,21 @@ class AssetHubJobsTest {
     private fun screen(home: FragmentActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(id(home, "learnerNavigationFragment"))?.childFragmentManager?.primaryNavigationFragment
 
+    private fun webView(home: FragmentActivity): WebView? = find(home.window.decorView)
+
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
+    }
+
+    /** The page at [url] as the server answers the web view's request (its headers). */
+    private fun fetch(url: String, headers: Map<String, String>): String {
+        val connection = URL(url).openConnection() as HttpsURLConnection
+        headers.forEach { (k, v) -> connection.setRequestProperty(k, v) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
     /** Waits, running the main thread, until [found] gives something. */
@@ -69,6 +236,6 @@ class AssetHubJobsTest {
             found()?.let { return it }
             Thread.sleep(20)
         }
-        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + (lastActivity?.let { dump(it.window.decorView, "") } ?: ""))
     }
 }
