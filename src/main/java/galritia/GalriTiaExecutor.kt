@@ -92,7 +92,7 @@ class GalriTiaExecutor
         val response = requester.execute()
         // Follow-ups run only after a success that asks to chain. A failure ends that branch and
         // is the last entry it contributes.
-        if (response is ApiResponse.Success && requester.shouldChain()) {
+        if (response is ApiResponse.Success<*> && requester.shouldChain()) {
             return listOf(response) + executeAll(requester.followUpRequesters())
         }
 

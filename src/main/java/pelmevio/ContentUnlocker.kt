@@ -62,7 +62,7 @@ class ContentUnlocker(
     entityVersion: Int,
     contextId: String
   ): Level? {
-    logger.j("LO is last in level so trying to unlock next level")
+    logger.i("LO is last in level so trying to unlock next level")
     val course = courseDao.getCoursesByParent(levelId).firstOrNull()
 
     if (course == null) {
@@ -74,7 +74,7 @@ class ContentUnlocker(
     // This check keeps findNextChild from running past the end of the list when levelId is the
     // final level.
     if (children.last().id == levelId) {
-      logger.j("Last level id " + levelId + " of the course id " + course.id
+      logger.i("Last level id " + levelId + " of the course id " + course.id
           + ". Nothing can be unlocked from here")
 
       return null
@@ -84,7 +84,7 @@ class ContentUnlocker(
     // With strategy 0 the course user lists are left untouched and only the next level is
     // returned.
     if (course.courseStatic!!.unlockStrategy == 0) {
-      logger.j("Locking strategy is not enabled for course id " + course.id + ". Returning without update ")
+      logger.i("Locking strategy is not enabled for course id " + course.id + ". Returning without update ")
       return levelDao.findLevelByName(nextChild!!.id)
     } else {
       logger.d("Unlocking level id " + levelId)
@@ -106,7 +106,7 @@ class ContentUnlocker(
       val playable =
         syncDataSource.fetchPlayable(entityId, entityVersion, entityType.name, contextId)
           .mapToResult()
-      playable.i { result ->
+      playable.blockingSubscribe { result ->
         when (result) {
           is Result.Success -> {
             val playableResponse = result.data
@@ -186,7 +186,7 @@ class ContentUnlocker(
     logger.d("Trying to unlock next LO of $welbeTraId")
     return welbeTraDao.observeWelbeTra(welbeTraId)
         .flatMap {
-          topicDao.observeTopics(it.topicId).map { topics ->
+          topicDao.observeTopics(it.topicId.orEmpty()).map { topics ->
             return@map Pair(topics, it)
           }
         }
@@ -205,7 +205,7 @@ class ContentUnlocker(
               val childIds = topicUser?.orderedChildIds ?: mutableListOf()
               val lastLOId = childIds.lastOrNull()
 
-              logger.j("Last LO ID in topic : $lastLOId")
+              logger.i("Last LO ID in topic : $lastLOId")
 
               var nextId: String?
 
@@ -213,13 +213,13 @@ class ContentUnlocker(
                 // For courses the context is the course owning the level, falling back to the
                 // topic id when no course is found.
                 val contextId = if (entityType == EntityType.COURSE) {
-                  val course = courseDao.getCoursesByParent(welbeTra.levelId).firstOrNull()
+                  val course = courseDao.getCoursesByParent(welbeTra.levelId.orEmpty()).firstOrNull()
                   course?.id ?: welbeTra.topicId
                 } else {
                   welbeTra.topicId
                 }
                 // Null when the entity is not a course or there is no next level.
-                nextId = unlockNextTopic(topic.id, entityType, entityId, entityVersion, contextId)
+                nextId = unlockNextTopic(topic.id, entityType, entityId, entityVersion, contextId.orEmpty())
               } else {
                 val currId = welbeTra.id
                 // For childIds [x, y, z] and current y, nextIndex is 2 and z is chosen. The last
@@ -235,7 +235,7 @@ class ContentUnlocker(
                 // An empty locked list is left as it is. Removal only happens when something is
                 // locked.
                 if (lockedChildIds.isNotEmpty()) {
-                  logger.j("Lock lockedChildIds remove nextWelbeTra - $nextId")
+                  logger.i("Lock lockedChildIds remove nextWelbeTra - $nextId")
                   lockedChildIds.remove(nextId)
                   topicUser?.lockedChildIds = lockedChildIds
                 }
@@ -243,13 +243,13 @@ class ContentUnlocker(
                 completedChildIds.add(currId)
                 topicUser?.completedChildIds = completedChildIds
 
-                logger.j("Lock update topic - $topic")
+                logger.i("Lock update topic - $topic")
 
                 // Runs after the updated locked and completed ids are assigned to topicUser.
                 topicDao.delete(topic)
               }
 
-              logger.j("Lock nextWelbeTra - $nextId")
+              logger.i("Lock nextWelbeTra - $nextId")
               // The unlock event is tracked only when a next learning object was found, stamped
               // with the current time as a string.
               if (nextId != null) {
@@ -277,7 +277,7 @@ class ContentUnlocker(
     entityVersion: Int,
     contextId: String
   ): String? {
-    logger.j("This is last LO so trying to unlock next topic")
+    logger.i("This is last LO so trying to unlock next topic")
 
     // Only courses have further topics to unlock.
     if (entityType != EntityType.COURSE) {
@@ -285,20 +285,20 @@ class ContentUnlocker(
       return null
     }
 
-    var level = levelDao.getLevelById(topicId)
+    var level = levelDao.getLevelById(topicId)!!
     val children = level.levelStatic!!.children
     val lastChild = children.last()
-    logger.j("Level id : " + level.id + " Last Child : " + lastChild.id
+    logger.i("Level id : " + level.id + " Last Child : " + lastChild.id
         + " Children : " + children.map { it.id })
 
     val nextChild: Children
     // This check keeps findNextChild from running past the end when topicId is the level's final
     // topic.
     if (lastChild.id == topicId) {
-      logger.j("Last topic in level")
+      logger.i("Last topic in level")
       val temp = unlockNextLevel(level.id, entityId, entityType, entityVersion, contextId)
       level = if (temp == null) {
-        logger.j("Next Level is not present")
+        logger.i("Next Level is not present")
         return null
       } else {
         temp
@@ -334,7 +334,7 @@ class ContentUnlocker(
           val playable =
             syncDataSource.fetchPlayable(entityId, entityVersion, entityType.name, contextId)
               .mapToResult()
-          playable.i { result ->
+          playable.blockingSubscribe { result ->
             when (result) {
               is Result.Success -> {
                 val playableResponse = result.data
@@ -351,7 +351,7 @@ class ContentUnlocker(
     // Throws NoSuchElementException if the next topic has no learning objects.
     val nextLOId =
         welbeTraDao.getLearningObjects(nextChild.id).first().id
-    logger.j("Unlocking Next topic " + nextChild.id + " Next LO ID : " + nextLOId)
+    logger.i("Unlocking Next topic " + nextChild.id + " Next LO ID : " + nextLOId)
 
     return nextLOId
   }
@@ -361,7 +361,7 @@ class ContentUnlocker(
     entityVo: EntityVo,
     currServerTime: Long
   ): Single<Int> {
-    logger.j("Dirty Sync Updating entity data")
+    logger.i("Dirty Sync Updating entity data")
     return gamificationEntityDao.observeGamificationEntity(entityVo.id)
         .flatMap {
           // Deactivated entities write nothing and emit 0.
@@ -406,7 +406,7 @@ class ContentUnlocker(
       val data1 = firstResponseData(response.updatedData)
       if (data1 != null && data1.isError) {
         val data2 = firstResponseData(response.updatedData)
-        logger.j(
+        logger.i(
             "Has only 1 lo and it has error "
                 + data2?.errorCode
         )
@@ -415,7 +415,7 @@ class ContentUnlocker(
     }
 
     if (response.updatedData.values.all { it.isError }) {
-      logger.j("Has only all lo with error " +
+      logger.i("Has only all lo with error " +
           response.updatedData.map {
             it.key to it.value.errorCode
           })
@@ -439,7 +439,7 @@ class ContentUnlocker(
           }
         }
         .map {
-          logger.j("Processing ends here")
+          logger.i("Processing ends here")
           onLoUpdated(it)
           return@map it
         }

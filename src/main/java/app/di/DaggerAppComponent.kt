@@ -1301,6 +1301,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     })
 
+    // The dirty-data up-sync GalriTiaWorker runs: a module's, a learning object's or the notifications' changes.
+    private val galriTiaProcessorProvider = Provider<galritia.GalriTiaProcessor> {
+        val database = databaseProvider.get()
+        val galriTiaRepository = pelmevio.GalriTiaRepository(database.welbeTraUserDataDao())
+        galritia.GalriTiaExecutor(
+            galriTiaRepository,
+            notificationDataSourceProvider.get(),
+            pelmevio.ContentUnlocker(
+                database.entityVersionedDataDao(), database.gamificationDao(), database.welbeTraDao(), database.topicDao(),
+                database.levelDao(), database.courseDao(), contentRepositoryProvider.get()
+            ),
+            entityRepository3Provider.get(),
+            gsonProvider.get(),
+            ErrorMapper.instance,
+            database.mediaDao(),
+            learnerRepositoryProvider.get(),
+            app.sync2.WelbeTraSyncHandler(
+                database.welbeTraUserDataDao(), database.entityVersionedDataDao(), galriTiaRepository,
+                app.sync2.ModuleUpdateNotifier(contextProvider.get(), appSessionStoreProvider.get(), branchDeeplinkHandlerProvider.get())
+            ),
+            com.caltavik.android.beans.responses.SyndicateResponseParser(database.welbeTraUserDataDao()),
+            appSessionStoreProvider.get()
+        )
+    }
+
     private val contentRepositoryProvider = Provider<ContentRepository> {
         ContentRepository(
             SyncRepositoryImpl(syncResourceProviderProvider.get(), databaseDaoModule.provideSyncDataDao(databaseProvider.get())),
@@ -1683,11 +1708,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
-    // The sync workers WorkManager creates; the dirty-data processor (GalriTiaExecutor) is not in the build yet.
+    // The sync workers WorkManager creates.
     override fun workerComponentBuilder(): WorkerComponent.Builder = WorkerComponent.Builder {
         object : WorkerComponent {
             override fun injectGalriTiaWorker(worker: GalriTiaWorker) {
                 worker.errorResponseParser = ErrorMapper.instance
+                worker.galriTiaController = galriTiaProcessorProvider.get()
                 worker.gson = gsonProvider.get()
             }
 

@@ -76,4 +76,11 @@ interface WelbeTraUserDataDao : BaseDao<WelbeTraUserData> {
      */
     fun setUserLikeState(welbeTraId: String, likeDislikeState: LikeDislikeState, updatedAt: Boolean, lastUpdated: Long): Completable
     fun observeAllUserData(externalId: String): Single<List<WelbeTraAllData>>
+    /** Marks the rows sent (not dirty), except those changed after [syncStartTime]; returns how many it marked. */
+    fun resetDirty(ids: List<String>, syncStartTime: Long): Int
+    /**
+     * Puts the learner's data of the learning objects (of the embedding object [parentWelbeTraId], if given) back to
+     * [state] with the score [progress], as the server asks when it refuses them.
+     */
+    fun updateUserDataStates(moduleUserDataIds: List<String>, parentWelbeTraId: String?, state: WelbeTraState, progress: Int, startTime: Long?, errorSequencing: Boolean)
 }

@@ -778,6 +778,16 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
   }
 
   @Override
+  public int resetDirty(final List<String> ids, final long syncStartTime) {
+    return __execute("UPDATE mt_learning_object_user_data SET isDirty = 0 WHERE updatedTime <= ? AND id", ids, syncStartTime);
+  }
+
+  @Override
+  public void updateUserDataStates(final List<String> moduleUserDataIds, final String parentWelbeTraId, final WelbeTraState state, final int progress, final Long startTime, final boolean errorSequencing) {
+    __execute("UPDATE mt_learning_object_user_data SET state = ?, score = ?, completionState = NULL WHERE (? IS NULL OR parentEmbedLoId = ?) AND id", moduleUserDataIds, __welbeTraStateConverter.encodeWelbeTraState(state), progress, parentWelbeTraId, parentWelbeTraId);
+  }
+
+  @Override
   public void updateUserDataStates(final List<String> ids, final CompletionState progress, final WelbeTraState status, final int completionPercentage, final String updatedAt, final boolean isCompleted) {
     __execute("UPDATE mt_learning_object_user_data SET completionState = ?, state = ?, score = ?, playSequence = ?, isDirty = ? WHERE id", ids, __completionStateConverter.toName(progress), __welbeTraStateConverter.encodeWelbeTraState(status), completionPercentage, updatedAt, isCompleted);
   }
@@ -789,7 +799,7 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
 
   @Override
   public Single<List<String>> observeUserDataIds() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM mt_learning_object_user_data WHERE isDirty = 1", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT entityId FROM mt_learning_object_user_data WHERE isDirty = 1 AND entityId IS NOT NULL", 0);
     return RxRoom.createSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {

@@ -31,6 +31,8 @@ class AppSessionStore(
     lateinit var companySettings: CompanySetting
     lateinit var account: LearnerAccount
     var lastSyncedValue: String = ""
+    /** The module a link or notification is taking the learner to; its own update notification is not shown then. */
+    var pendingUrl: String? = null
     var firstSession = true
     var dashboardViewType = DashboardViewTypeVo.NONE
     var dashboardViewTypeOverride = DashboardViewTypeVo.NONE

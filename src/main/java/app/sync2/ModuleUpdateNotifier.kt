@@ -75,7 +75,7 @@ class ModuleUpdateNotifier(
             context,
             entityVo.id.hashCode(),
             deeplinkIntent,
-            PendingIntent.FLAG_ONE_SHOT or pendingIntentFlags()
+            PendingIntent.FLAG_ONE_SHOT or pendingIntentFlags
         )
 
         // Tap and redo action share one one-shot intent, so using either one consumes it.
@@ -86,7 +86,7 @@ class ModuleUpdateNotifier(
             .setContentText(
                 context.getString(R.string.notification_data_updated_desc, entityVo.title)
             )
-            .x(false)
+            .setOngoing(false)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .addAction(R.drawable.ic_notification_new, context.getString(R.string.redo), pendingIntent)

@@ -9,7 +9,7 @@ import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.database.entities.content.WelbeTraAllData
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.felix.lapps.upsync.LOUpSync
-import pelmevio.ScormPlayerViewBinding
+import pelmevio.GalriTiaRepository
 import pelmevio.firstOrNull
 import app.contentplayer.ErrorCodeFilter
 import io.reactivex.Observable
@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 internal class WelbeTraSyncHandler(
     private val userDataDao: WelbeTraUserDataDao,
     private val entityDao: EntityVersionedDataDao,
-    private val galriTiaRepository: ScormPlayerViewBinding,
+    private val galriTiaRepository: GalriTiaRepository,
     private val notificationHandler: ModuleUpdateNotifier
 ) : MediaEmbedEvent {
     private val updates: PublishSubject<WelbeTraUpdate> = PublishSubject.create()
@@ -31,7 +31,7 @@ internal class WelbeTraSyncHandler(
     ): List<String> {
         // Fetched before the response check because both the error and success paths need its
         // seriesId.
-        val entityVo = entityDao.getEntityVo(entityId)
+        val entityVo = entityDao.getEntityVo(entityId)!!
         if (response is ApiResponse.Error) {
             val errorCode = response.errorResponse?.errorCode
             // Only NO_ENTITY_LEARNER produces an update, with zero count and empty title and id;
@@ -48,7 +48,7 @@ internal class WelbeTraSyncHandler(
         // Error has already returned, so any other ApiResponse type ends in
         // NoWhenBranchMatchedException.
         when (response) {
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 val responseData = response.data as LOUpSync.Response
                 val updatedData = responseData.updatedData
 
@@ -71,7 +71,7 @@ internal class WelbeTraSyncHandler(
                     startTime = null,
                     errorSequencing = false
                 )
-                galriTiaRepository.updateLearningObjects(errorLoids, lastSyncedTimestamp, entityId)
+                galriTiaRepository.resetDirty(errorLoids, lastSyncedTimestamp, entityId)
                 notificationHandler.showModuleUpdated(entityVo)
                 // Title and id come from the first failed id; both are empty when
                 // welbeTraAllDatas is null or lacks it.

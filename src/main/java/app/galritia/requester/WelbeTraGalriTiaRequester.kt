@@ -64,7 +64,7 @@ class WelbeTraGalriTiaRequester(
                 Logger.info("Starting server request for dirty sync $learningObjects")
                 val response = upSyncModel.upSync(entityId, learningObjects)
                 if (response.hasData) {
-                    emitter.onSuccess(Result.Success(response.value as LOUpSync.Response))
+                    emitter.onSuccess(Result.Success(response.orNull as LOUpSync.Response))
                 }
                 response.errorOrNull()?.let { emitter.onSuccess(Result.Error(it)) }
             } catch (e: Exception) {
@@ -104,9 +104,9 @@ class WelbeTraGalriTiaRequester(
         val wrongAttemptsList = wrongAttemptsLabel.map { LOUpSync.MatchAnswer(it.optionId, it.matchId) }
 
         return LOUpSync.Answer.MatchQuestion(
-            wrong = wrongAttemptsList,
-            correct = correctAttemptsList,
-            all = attemptsListAll
+            wrongAttempts = wrongAttemptsList,
+            correctAttempts = correctAttemptsList,
+            allAttempts = attemptsListAll
         )
     }
 
@@ -273,12 +273,12 @@ class WelbeTraGalriTiaRequester(
                 }
                 learnerLocalDataSource.deleteLearnerById(response.kScore)
                 // The syndicate payload is parsed only while the session is not yet ready.
-                if (!userContext.isSessionReady()) {
+                if (!userContext.isSessionReady) {
                     syndicateResponseParser.parse(result.getOrNull())
                 }
                 // Dirty flags are reset only after unlockNextContent2 completes, because the
                 // flatMap chains them. If unlocking fails, no row is marked clean.
-                val updateDirtyFlags = pelmeVioHelper.unlockNextContent2(entityId, response, syncTimestamp)
+                val updateDirtyFlags = pelmeVioHelper.unlockNextContent(entityId, response, syncTimestamp)
                     .flatMap {
                         // Ids the server rejects with CLIENT_ASSET_VERSION_IS_GREATER stay dirty.
                         // Ids missing from updatedData are not reset here either.
@@ -287,7 +287,7 @@ class WelbeTraGalriTiaRequester(
                         }.keys.toList()
                         Logger.info("Resetting Dirty learning objects with ids - $allowedIds and entityId $entityId")
                         galriTiaRepository.resetDirty(allowedIds, syncTimestamp, entityId)
-                    }.map { result }
+                    }.map<Result<LOUpSync.Response>> { result }
                 updateDirtyFlags
             }
 
@@ -315,15 +315,15 @@ class WelbeTraGalriTiaRequester(
         // A missing displayIndex is sent as order 0.
         val order = this.welbeTra.displayIndex ?: 0
         @Suppress("ObjectPropertyName") val common = LOUpSync.Common(
-            subType = subType,
+            playableObjectType = subType,
             state = state,
             hintUsed = hintUsed,
             score = score,
             attempted = attempted,
             visitLater = visitLater,
-            offline = true,
+            visited = true,
             mediaIds = mediaIds,
-            order = order,
+            displayIndex = order,
             completionState = if (userData.state == WelbeTraState.COMPLETED) userData.completionState?.name else null,
             likeDislikeState = userData.likeDislikeState,
             assetId = welbeTra.assetId,
@@ -444,7 +444,7 @@ class WelbeTraGalriTiaRequester(
                     syncStartTime
                 )
             }
-        } else if(apiResponse is ApiResponse.Success) {
+        } else if(apiResponse is ApiResponse.Success<*>) {
             // On success the full response goes to the handler, which sees per-object results
             // alongside the rows that were read.
             welbeTraErrorsHandler.handleErrors(

@@ -82,7 +82,7 @@ interface LOUpSync {
          * An entry counts as an error when it carries an error code, or when neither entity data
          * nor user data came back, even with no code set.
          */
-        fun isError(): Boolean = errorCode != null || (entityData == null && userData == null)
+        val isError: Boolean get() = errorCode != null || (entityData == null && userData == null)
     }
 
     data class ResponseLOData(

@@ -36,6 +36,10 @@ data class WelbeTraUserData(
 
     var hintUsed: Boolean = false
 
+    /** The lifelines the server counted (syndicated objects); not a column of the table, so not stored. */
+    @androidx.room.Ignore
+    var lifelinesUsed: Int = 0
+
     var isDirty: Boolean = false
 
     var updatedTime: Long = 0
