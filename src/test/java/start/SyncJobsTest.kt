@@ -60,6 +60,57 @@ class SyncJobsTest {
         assertTrue(states.toString(), states.isNotEmpty() && "ERROR" !in states)
     }
 
+    /**
+     * Job 58's up-sync (and issue 24's answers synced up): a quiz answer the learner gave offline waits in the app's
+     * database, marked dirty; the next sync of the account sends it first, through the dirty-sync worker, and the server
+     * scores and keeps it; the row is then marked sent.
+     */
+    @Test
+    fun offlineQuizAnswerIsSyncedUpOnTheNextSync() {
+        HomeScreens.mainProcess()
+        Program.logs()
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as androidx.fragment.app.FragmentActivity
+        HomeScreens.syncAccount(home)
+        // The learner answered the first question of the Product basics assessment offline (both colours, the right
+        // picks): the answer stays in the app's database, marked not yet sent.
+        await { query("SELECT id FROM mt_learning_object_meta WHERE entityId = 'm-product'").takeIf { "lo-product-q1" in it } }
+        // (once the sync's work has all run: its later pages would replace what the learner did meanwhile)
+        await { androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfos(androidx.work.WorkQuery.fromStates(
+            androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.BLOCKED)).get().takeIf { it.isEmpty() } }
+        val answer = com.caltavik.android.database.entities.content.WelbeTraUserData("lo-product-q1", "m-product", "QUIZ_TEXT_MCQ", null).apply {
+            state = com.caltavik.android.database.enums.WelbeTraState.COMPLETED; attempted = true; score = 20
+            allAttemptsInt = mutableListOf(1, 2); correctAttemptsInt = mutableListOf(1, 2); wrongAttemptsInt = mutableListOf()
+            isDirty = true; updatedTime = System.currentTimeMillis()
+        }
+        Thread { database().welbeTraUserDataDao().upsertIds(answer) }.apply { start(); join() }
+
+        // The system syncs the account again: the answer goes up before anything comes down.
+        HomeScreens.syncAccount(home)
+        val kept = await(60_000) { serverProgress("u-lee", "m-product").getAsJsonObject("los")?.getAsJsonObject("lo-product-q1") }
+        // The server scored the learner's picks against its key.
+        assertEquals(20, kept.get("score").asInt)
+        assertEquals("COMPLETED", kept.get("state").asString)
+        assertEquals(20, serverProgress("u-lee", "m-product").get("totalScore").asInt)
+        // The row is marked sent, so the next sync does not send it again.
+        await { query("SELECT isDirty FROM mt_learning_object_user_data WHERE id = 'lo-product-q1'").takeIf { it == listOf("0") } }
+    }
+
+    /** The program's database, as its component holds it. */
+    private fun database(): com.caltavik.android.database.MTDatabase {
+        val component = (RuntimeEnvironment.getApplication() as com.caltavik.android.MTApplication).loader
+        val provider = component.javaClass.getDeclaredField("databaseProvider").apply { isAccessible = true }.get(component)
+        return (provider as javax.inject.Provider<*>).get() as com.caltavik.android.database.MTDatabase
+    }
+
+    /** What the stand-in server keeps of a learner's progress in a module (its store is the application class loader's). */
+    private fun serverProgress(userId: String, moduleId: String): com.google.gson.JsonObject {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val progress = store.javaClass.getMethod("progressOf", String::class.java, String::class.java).invoke(store, userId, moduleId)
+        return com.google.gson.JsonParser.parseString(progress.toString()).asJsonObject
+    }
+
     private fun query(sql: String): List<String> =
         RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
             db.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }

@@ -308,7 +308,7 @@ class GalriTiaManager(
 
     override fun syncAllDirtyData(): Observable<GalriTiaStatus>{
         syncDirtyEntities()
-        return observeWorkStatus("DIRTY_SYNC_REQUEST")
+        return observeWorkStatus(managerTag)
     }
 
     override fun observeGalriTia(): Observable<GalriTiaStatus>{
