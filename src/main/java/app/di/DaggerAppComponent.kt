@@ -445,6 +445,9 @@ import com.caltavik.android.modules.dashboard.legacy.DashboardFragment
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentFactory
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModelFactory
 import com.caltavik.android.modules.dashboard.legacy.DashboardHomeFragment
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragment
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentFactory
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentViewModelFactory
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewFragment
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewViewModelFactoryImpl
 import com.caltavik.android.modules.dashboard.widget.DashboardWidgetFragment
@@ -1048,6 +1051,92 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+
+    // A module's leaderboard and hall of fame: the server's rankings, its settings and the learner's opted state kept
+    // on the device too.
+    private val leaderboardRepositoryProvider = Provider<app.factory.LeaderboardRepository> {
+        app.factory.ReportPairFactory.newInstance(
+            app.factory.LeaderboardLocalDataSource(contextProvider.get().getSharedPreferences("leaderboard", 0), gsonProvider.get()),
+            app.factory.ScheduleViewModelFactory.newInstance(
+                app.di2.LessonApiFactory.provideLessonApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get(),
+                loginApiProvider.get()
+            )
+        )
+    }
+    private val hofViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.HOFViewModel.Factory> {
+        val factory = app.factory.hof.HOFViewModelFactory.create(leaderboardRepositoryProvider, loginApiProvider, appSessionStoreProvider)
+        object : com.caltavik.android.modules.hof.HOFViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = factory.get(handle)
+        }
+    }
+    private val leaderboardViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory> {
+        val factory = app.leaderboard.LeaderboardFragmentViewModelFactory.create(
+            Provider<EntityRepository2> { entityRepository3Provider.get() }, leaderboardRepositoryProvider, resourceProviderProvider,
+            appSessionStoreProvider
+        )
+        object : com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory {
+            override fun create(handle: SavedStateHandle) = factory.createViewModel(handle)
+        }
+    }
+    private val aggregatedLeaderboardViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel.Factory> {
+        object : com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel(
+                handle, entityRepository3Provider.get(), leaderboardRepositoryProvider.get(), appSessionStoreProvider.get(),
+                resourceProviderProvider.get()
+            )
+        }
+    }
+    private val entitySummaryViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel.Factory> {
+        object : com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel.Factory {
+            override fun create(handle: SavedStateHandle) = com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel(
+                handle, entityRepository3Provider.get(), resourceProviderProvider.get(), welbeTraApiProvider.get(),
+                appSessionStoreProvider.get(), programModelProvider.get()
+            )
+        }
+    }
+
+    /** The leaderboard's screens, made by home's fragment factory. */
+    private fun leaderboardFragments(): Map<Class<out Fragment>, Provider<Fragment>> = mapOf(
+        com.caltavik.android.modules.hof.SummaryLeaderboardFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.SummaryLeaderboardFragmentFactory.newInstance(
+                hofViewModelFactoryProvider.get(), app.factory.hof.HofStateFactory.newInstance(), appSessionStoreProvider.get()
+            )
+        },
+        com.caltavik.android.modules.hof.HofContainerFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.HOFFragmentFactory.newInstance(hofViewModelFactoryProvider.get())
+        },
+        com.caltavik.android.modules.hof.summary.EntitySummaryFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.summary.EntitySummaryFragmentFactory.newInstance(
+                entitySummaryViewModelFactoryProvider.get(), contentDetailViewModelFactory(ContentPlayerState()),
+                eSignSharedViewModelFactoryProvider.get(), mtDownloaderProvider.get(), app.factory.hof.HofStateFactory.newInstance(),
+                DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()),
+                deeplinkUrlBuilderProvider.get(), EntityDetailsRepositoryFactory.newInstance(learnerRepositoryProvider.get()),
+                directoryPrefsProvider.get(), com.caltavik.android.modules.hof.summary.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
+            )
+        },
+        com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentFactory.newInstance(
+                aggregatedLeaderboardViewModelFactoryProvider.get(), app.factory.hof.HofStateFactory.newInstance(), appSessionStoreProvider.get()
+            )
+        },
+        com.caltavik.android.modules.hof.leaderboard.LeaderboardFragment::class.java to Provider<Fragment> {
+            com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentFactory.newInstance(
+                leaderboardViewModelFactoryProvider.get(), app.factory.hof.HofStateFactory.newInstance(),
+                app.leaderboard.LeaderboardHelperFactory.newInstance(appSessionStoreProvider.get())
+            )
+        }
+    )
+
+    /** The player's view model factory, for a screen that reads the player's state outside the player too. */
+    private fun contentDetailViewModelFactory(playerState: ContentPlayerState) = ContentDetailViewModelFactory.createProvider(
+        app.contentplayer.ContentDetailViewModelFactory(
+            Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
+            resourceProviderProvider, galriTiaManagerProvider,
+            Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
+            mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
+            entityFetchApiProvider, syncManagerProvider
+        )
+    ).get()
     // Splash
 
     private val deviceRootCheckerProvider = Provider<DeviceRootChecker> {
@@ -1322,6 +1411,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             galriTiaHelperProvider.get()
         )
     })
+
+    // The dirty-data up-sync GalriTiaWorker runs: a module's, a learning object's or the notifications' changes.
+    private val galriTiaProcessorProvider = Provider<galritia.GalriTiaProcessor> {
+        val database = databaseProvider.get()
+        val galriTiaRepository = pelmevio.GalriTiaRepository(database.welbeTraUserDataDao())
+        galritia.GalriTiaExecutor(
+            galriTiaRepository,
+            notificationDataSourceProvider.get(),
+            pelmevio.ContentUnlocker(
+                database.entityVersionedDataDao(), database.gamificationDao(), database.welbeTraDao(), database.topicDao(),
+                database.levelDao(), database.courseDao(), contentRepositoryProvider.get()
+            ),
+            entityRepository3Provider.get(),
+            gsonProvider.get(),
+            ErrorMapper.instance,
+            database.mediaDao(),
+            learnerRepositoryProvider.get(),
+            app.sync2.WelbeTraSyncHandler(
+                database.welbeTraUserDataDao(), database.entityVersionedDataDao(), galriTiaRepository,
+                app.sync2.ModuleUpdateNotifier(contextProvider.get(), appSessionStoreProvider.get(), branchDeeplinkHandlerProvider.get())
+            ),
+            com.caltavik.android.beans.responses.SyndicateResponseParser(database.welbeTraUserDataDao()),
+            appSessionStoreProvider.get()
+        )
+    }
 
     private val contentRepositoryProvider = Provider<ContentRepository> {
         ContentRepository(
@@ -1705,11 +1819,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
-    // The sync workers WorkManager creates; the dirty-data processor (GalriTiaExecutor) is not in the build yet.
+    // The sync workers WorkManager creates.
     override fun workerComponentBuilder(): WorkerComponent.Builder = WorkerComponent.Builder {
         object : WorkerComponent {
             override fun injectGalriTiaWorker(worker: GalriTiaWorker) {
                 worker.errorResponseParser = ErrorMapper.instance
+                worker.galriTiaController = galriTiaProcessorProvider.get()
                 worker.gson = gsonProvider.get()
             }
 
@@ -2136,6 +2251,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             dashboard.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
+                    // A featured tag's programs (the native dashboard's tag chips).
+                    TagDetailsFragment::class.java to Provider<Fragment> {
+                        TagDetailsFragmentFactory.newInstance(
+                            TagDetailsFragmentViewModelFactory.create(app.dashboard3.TagDetailsFragmentViewModelFactory.create(
+                                searchDataSourceProvider, resourceProviderProvider, syncManagerProvider, programModelProvider)).get(),
+                            app.dashboard3.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
                     ProfileFragment::class.java to Provider<Fragment> {
                         ProfileFragmentFactory.create(
                             profileViewModelFactoryProvider, Provider { ProfileFactory.newInstance(deeplinkUrlBuilderProvider.get()) },
@@ -2391,7 +2514,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(), listLayoutHolder
                         )
                     }
-                ) + assetHubFragments(instance) { fragmentFactory }
+                ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
             )
             fragmentFactory = ProviderFactory.newInstance(injector)
             instance.dispatchingAndroidInjector = injector
