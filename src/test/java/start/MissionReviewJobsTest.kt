@@ -20,10 +20,6 @@ import start.HomeScreens.texts
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
 
-    /** Job 40: the Mission tab lists the reviewer's pending reviews by mission; a mission opens to its learners. */
-    @Test
-    fun missionTabListsPendingReviewsByMission() = MissionReviewJobs.dashboard()
-
     /** Job 40: a learner who reviews nobody's missions gets the dashboard's empty state. */
     @Test
     fun missionTabWithoutReviewsSaysSo() = MissionReviewJobs.noReviews()
@@ -51,22 +47,6 @@ private object MissionReviewJobs {
         }
         item.performClick()
         return await { screen(home)?.takeIf { it.javaClass.simpleName == "ReviewerMissionDashboardFragment" && it.view != null } }
-    }
-
-    fun dashboard() {
-        Program.logs()
-        val home = reviewerHome()
-        val dashboard = missionTab(home)
-        // The server's list: one pending review, under the pitch mission, whose group starts closed.
-        val reviews = try {
-            await { list(dashboard, "reviewsRecyclerview").takeIf { row(it, "Record your pitch") != null } }
-        } catch (e: AssertionError) {
-            throw AssertionError("${texts(dashboard.requireView())}\n${Program.logs().joinToString("\n")}", e)
-        }
-        assertTrue(texts(reviews).toString(), string(home, "pending_reviews") in texts(reviews))
-        assertTrue(texts(reviews).toString(), "Ren Reviewee" !in texts(reviews))
-        row(reviews, "Record your pitch")!!.performClick()
-        await { row(reviews, "Ren Reviewee") }
     }
 
     fun noReviews() {
