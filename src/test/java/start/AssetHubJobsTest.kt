@@ -145,7 +145,7 @@ class AssetHubJobsTest {
         // Its options offer to save it offline; the learner confirms.
         androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.requireView())!!.loadingIcon.performClick()
         val options = await { details.childFragmentManager.findFragmentByTag("options_popup") as DialogFragment? }
-        val entries = await { find<RecyclerView>(options.requireDialog().window!!.decorView)?.takeIf { it.childCount > 0 } }
+        val entries = try { await { find<RecyclerView>(options.requireDialog().window!!.decorView)?.takeIf { it.childCount > 0 } } } catch (e: AssertionError) { throw AssertionError(dump(options.requireDialog().window!!.decorView, "") + (find<RecyclerView>(options.requireDialog().window!!.decorView)?.adapter?.itemCount)) }
         HomeScreens.row(entries, HomeScreens.string(hub, "save_offline"))!!.performClick()
         val confirm = await { details.childFragmentManager.findFragmentByTag("confirmation_popup") as DialogFragment? }
         HomeScreens.withText(confirm.requireDialog().window!!.decorView, HomeScreens.string(hub, "save"))!!.performClick()
@@ -236,6 +236,6 @@ class AssetHubJobsTest {
             found()?.let { return it }
             Thread.sleep(20)
         }
-        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + (lastActivity?.let { dump(it.window.decorView, "") } ?: ""))
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs() + "\n" + (lastActivity?.let { dump(it.window.decorView, "") } ?: ""))
     }
 }

@@ -65,7 +65,7 @@ import app.util.ActivityResultRelay
 import app.util.getLayoutInflater
 import app.util.handleThrowable
 import app.util.toVisibilityOrGone as toVisibility
-import com.jakewharton.rxbinding3.view.clicks as bindView
+import viewevents.bindView
 import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
 import app.asset.AssetInsightsItem
