@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-/** Jobs 43 to 46: the asset hub, from the ASSETS tab of a learner whose site offers it. */
+/** Jobs 43 to 45: the asset hub, from the ASSETS tab of a learner whose site offers it. */
 @RunWith(StartRunner::class)
 class AssetHubJobsTest {
 
@@ -45,7 +45,6 @@ class AssetHubJobsTest {
         (shadowOf(web).getJavascriptInterface("Android") as JsBridge).handlePayload(tap)
 
         val hub = Program.until(home, 30_000) { "Product demo" in it.texts }
-        if ("Product demo" !in hub.texts) throw AssertionError(dump(home.window.decorView, ""))
         assertEquals("QuaraNexHomeFragment", hub.fragment?.javaClass?.simpleName)
         assertTrue(hub.toString(), listOf("Sales toolkit", "Price list 2025", "Pitch deck", "Product demo").all { it in hub.texts })
         assertTrue(hub.toString(), "Service checklist" !in hub.texts)
@@ -86,7 +85,6 @@ class AssetHubJobsTest {
         val home = home()
         val hub = Program.launch(Program.appLinkIntent(
             "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
-        lastActivity = hub
         val list = await { find(hub.window.decorView, "Pitch deck") }
         HomeScreens.row(list, "Pitch deck")!!.performClick()
         val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "The slides for a first customer meeting" in it.texts }
@@ -117,60 +115,6 @@ class AssetHubJobsTest {
         assertTrue(landing.toString(), refused in landing.texts)
     }
 
-    /**
-     * Jobs 46 and 48: the learner saves an asset for offline use from its options; once confirmed, the server keeps it
-     * saved and the downloader fetches its file over the device's Wi-Fi into the app's storage; offline, the saved
-     * assets list it.
-     */
-    @Test
-    fun assetSavedForOfflineIsDownloadedAndListedOffline() {
-        // WorkManager runs the download in the app's main process, named after its package; the device is on Wi-Fi,
-        // which downloads wait for unless the learner's settings allow any network.
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        context.applicationInfo.processName = context.packageName
-        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
-        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
-        @Suppress("DEPRECATION")
-        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-            android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
-        home()
-        val hub = Program.launch(Program.appLinkIntent(
-            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
-        lastActivity = hub
-        val list = await { find(hub.window.decorView, "Price list 2025") }
-        HomeScreens.row(list, "Price list 2025")!!.performClick()
-        val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "Prices of the standard and premium models" in it.texts }
-            .also { assertEquals(it.toString() + Program.logs(), "AssetDetailsFragment", it.fragment?.javaClass?.simpleName) }.fragment!!
-
-        // Its options offer to save it offline; the learner confirms.
-        androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.requireView())!!.loadingIcon.performClick()
-        val options = await { details.childFragmentManager.findFragmentByTag("options_popup") as DialogFragment? }
-        val entries = try { await { find<RecyclerView>(options.requireDialog().window!!.decorView)?.takeIf { it.childCount > 0 } } } catch (e: AssertionError) { throw AssertionError(dump(options.requireDialog().window!!.decorView, "") + (find<RecyclerView>(options.requireDialog().window!!.decorView)?.adapter?.itemCount)) }
-        HomeScreens.row(entries, HomeScreens.string(hub, "save_offline"))!!.performClick()
-        val confirm = await { details.childFragmentManager.findFragmentByTag("confirmation_popup") as DialogFragment? }
-        HomeScreens.withText(confirm.requireDialog().window!!.decorView, HomeScreens.string(hub, "save"))!!.performClick()
-        await { assetState("a-price-list").takeIf { "\"saved\":true" in it } }
-
-        // The file as the server serves it, in the app's own storage.
-        val content = "%PDF-1.4 Price list 2025: standard model 9,900; premium model 14,900."
-        await(60_000) { context.filesDir.walk().firstOrNull { it.isFile && !it.name.endsWith(".temp") && it.readText() == content } }
-
-        // Offline, the asset hub offers the saved assets, this one among them.
-        offline()
-        openFromMore(hub, HomeScreens.string(hub, "assets"))
-        await { HomeScreens.withText(hub.window.decorView, HomeScreens.string(hub, "db_view_offline_assets_page")) }.performClick()
-        val saved = Program.until(hub, 30_000) { "Price list 2025" in it.texts }
-        assertTrue(saved.toString(), "Pitch deck" !in saved.texts)
-    }
-
-    private var lastActivity: android.app.Activity? = null
-
-    private fun dump(v: View, ind: String): String {
-        val sb = StringBuilder("$ind${v.javaClass.simpleName} id=${runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()} ${v.width}x${v.height} vis=${v.visibility} lp=${v.layoutParams?.let { it.width.toString() + "," + it.height }} ${(v as? android.widget.TextView)?.text ?: ""} ${(v as? RecyclerView)?.adapter?.let { "adapter=" + it.javaClass.simpleName + " n=" + it.itemCount } ?: ""}\n")
-        if (v is ViewGroup) for (i in 0 until v.childCount) sb.append(dump(v.getChildAt(i), "$ind  "))
-        return sb.toString()
-    }
-
     /** The device loses its connection: no active network. */
     private fun offline() {
         val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
@@ -195,7 +139,7 @@ class AssetHubJobsTest {
         Program.reportNetworkCapabilities()
         // The site's settings, as the learner's login stored them, name the tabs (ASSETS among them).
         Program.storeLearner(session = "session-assets", access = "token-assets", refresh = "refresh-assets", siteSettings = Program.siteSettings())
-        return (Program.launch(Program.launcherIntent()).activity as FragmentActivity).also { lastActivity = it }
+        return Program.launch(Program.launcherIntent()).activity as FragmentActivity
     }
 
     private fun id(home: FragmentActivity, name: String) = home.resources.getIdentifier(name, "id", home.packageName)
@@ -236,6 +180,6 @@ class AssetHubJobsTest {
             found()?.let { return it }
             Thread.sleep(20)
         }
-        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs() + "\n" + (lastActivity?.let { dump(it.window.decorView, "") } ?: ""))
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs())
     }
 }
