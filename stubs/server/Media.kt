@@ -20,6 +20,20 @@ object Media {
         return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }
     }
 
+    /**
+     * `GET /mapi/v24/media/files/{name}`: the media file (video or audio) of the learning object that names it, served as
+     * that object's recording; a name no learning object's media has is not found.
+     */
+    fun file(c: Call): Reply {
+        val name = c.param("name")
+        for (module in c.store.modules) {
+            val los = module.getAsJsonArray("learningObjects") ?: continue
+            val index = los.indexOfFirst { it.asJsonObject.getAsJsonObject("media")?.str("file") == name }
+            if (index >= 0) return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }
+        }
+        throw ApiError(404, "NO_MEDIA", "No media $name")
+    }
+
     private fun wav(frequency: Double, seconds: Int, rate: Int = 8000): ByteArray {
         val samples = rate * seconds
         val pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)

@@ -668,6 +668,7 @@ object Rest {
             if (c.query["tabType"] == "DASHBOARD") { c.session(); dashboardPage(c) } else WebPages.loadModule(c)
         }
         on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
+        on("GET", "$V/media/files/{name}") { c -> Media.file(c) }
         // ---- files of the asset library, as its storage serves them (no session: the link is the permission)
         on("GET", "/files/{name}") { c ->
             val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")

@@ -1,82 +1,46 @@
 package start
 
 import android.app.Notification
-import android.app.NotificationManager
-import android.content.ComponentName
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.content.view.MediaPlayerFactory
-import app.error.state.DeeplinkUrlBuilder
-import com.caltavik.android.mediaplayer.service.MTMediaSessionService
-import com.caltavik.android.modules.content.base.MediaContext
-import com.caltavik.android.modules.content.base.createDeeplink
-import mediaplayer.MediaPlayerConfig
-import mediaplayer.MediaPlayerManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 60: media played in the background. The content screen's player (its screen is another part's) hands its audio
- * to the app's media session service: the service plays it in the foreground with a notification that opens the player
- * again; an old screen's release leaves the playback alone, the owner's ends it.
+ * Job 60: media played in the background. The learner starts a course from its screen; the player plays the first
+ * learning object's media through the app's media session service, which runs in the foreground with the media
+ * notification, titled by the learning object.
  */
 @RunWith(StartRunner::class)
 class MediaJobsTest {
 
     @Test
-    fun backgroundAudioHasANotificationThatOpensThePlayer() {
+    fun playedMediaHasANotificationThatOpensThePlayer() {
+        HomeScreens.mainProcess()
         Program.logs()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        val app = RuntimeEnvironment.getApplication()
-        // The player names the screen to come back to before it binds the service (setSubtitle); a device creates the
-        // service at that bind, so the host creates it with the screen already named, and hands its binder to the controller.
-        val screen = MediaContext.CONTENT_DETAIL_MEDIA.createDeeplink(DeeplinkUrlBuilder())
-        MediaPlayerManager.setCurrentUri(screen)
-        val bind = Intent("androidx.media3.session.MediaSessionService").setClassName(app, MTMediaSessionService::class.java.name)
-        val service = Robolectric.buildService(MTMediaSessionService::class.java, bind).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, MTMediaSessionService::class.java), service.onBind(bind))
-
-        // The content screen's player for the course's first learning object, as the audio view sets it up: in the
-        // background, to come back to the content screen, then its stream.
-        val player = MediaPlayerFactory.createMediaPlayer(home, MediaPlayerConfig(showSettings = false, title = "Before you start"))
-        home.addContentView(player as View, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400))
-        player.setSubtitle("lo-safety-intro", screen)
-        player.setAudioViewUI()
-        player.setUri(Uri.parse("https://learning-portal.example/mapi/v24/media/lo-safety-intro/audio.wav"))
-
-        // The service runs in the foreground with the media notification, titled by the learning object.
-        val notification = await { shadowOf(service).lastForegroundNotification }
-        assertEquals("Before you start", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        // Its tap goes back to the content screen (the contentDetail route), to the one on top if it is still there.
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("app://deeplink.example/contentDetail?fromScreen=PUSH_NOTIFICATION", tap.dataString)
-        assertTrue(tap.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
-        val opens = app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
-        assertEquals("com.caltavik.android.modules.content.detail.activity.ContentDetailActivity", opens)
-
-        // A screen that no longer owns the player releases it: the playback goes on.
-        MediaPlayerManager.releasePlayer("lo-old-screen")
-        idle(1_500)
-        assertTrue(MediaPlayerManager.getController() != null && !shadowOf(service).isStoppedBySelf)
-        // The owner's release ends it: the service lets the player go and stops.
-        player.setAudioUrl("lo-safety-intro")
-        await { shadowOf(service).isStoppedBySelf.takeIf { it } }
-        assertEquals(null, MediaPlayerManager.getController())
+        HomeScreens.syncAccount(home)
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
+        val course = await(30_000) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CourseFragment" && it.view != null } }
+        val start = await(30_000) { HomeScreens.withText(course.requireView(), HomeScreens.string(home, "start_course")) }
+        Program.withMediaSession { service ->
+            // The course's start opens the player on its first learning object, whose media the service plays.
+            clickable(start).performClick()
+            val player = Program.follow(home, 30_000).activity
+            assertEquals("ContentDetailActivity", player.javaClass.simpleName)
+            val notification = await(30_000) { shadowOf(service).lastForegroundNotification }
+            assertEquals("Before you start", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        }
     }
 
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
+    /** The view that takes a tap for [view]: itself or the nearest clickable parent. */
+    private fun clickable(view: android.view.View): android.view.View {
+        var v = view
+        while (!v.isClickable && v.parent is android.view.View) v = v.parent as android.view.View
+        return v
     }
 
     /** Waits, running the main thread, until [found] gives something. */

@@ -208,12 +208,12 @@ object Program {
 
     /**
      * The media session service the players bind to (by Media3's action), made as a device makes it on the first bind;
-     * [block] runs with it bound, and it is destroyed afterwards, which ends its session.
+     * [block] runs with it bound (and is handed it), and it is destroyed afterwards, which ends its session.
      */
-    fun <T> withMediaSession(block: () -> T): T {
+    fun <T> withMediaSession(block: (android.app.Service) -> T): T {
         val service = bindOnDemand("com.caltavik.android.mediaplayer.service.MTMediaSessionService", "androidx.media3.session.MediaSessionService")
         try {
-            return block()
+            return block(service)
         } finally {
             service.onDestroy()
         }
