@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class MediaJobsTest {
 
     @Test
-    fun playedMediaHasANotificationThatOpensThePlayer() {
+    fun startedCoursePlaysInTheForegroundWithItsNotification() {
         HomeScreens.mainProcess()
         Program.logs()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
