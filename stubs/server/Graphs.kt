@@ -13,7 +13,13 @@ object Graphs {
     fun root(host: String, store: Store, s: Session): Node? {
         val u = store.userById(s.userId) ?: throw GqlError("NO_LEARNER", "No learner")
         return when (host.substringBefore('.')) {
-            "rxp-svc-gql" -> node("Query") { f, _ -> if (f == "user") readinessUser(store, u) else unknown(f) }
+            "rxp-svc-gql" -> node("Query") { f, _ ->
+                when (f) {
+                    "user" -> readinessUser(store, u)
+                    "company" -> widgetsCompany(store.company(u.str("company")))
+                    else -> unknown(f)
+                }
+            }
             "coaching-gql" -> node("Query") { f, _ -> if (f == "coachingDashboardSession") coaching(store, u) else unknown(f) }
             "content-gql" -> Assets.root(store, u)
             "practice-gql" -> node("Query") { f, _ ->
@@ -35,6 +41,7 @@ object Graphs {
                     "series" -> seriesPage(store, u, b.getAsJsonObject("seriesFilter") ?: JsonObject())
                     "accessibleModules" -> modulesPage(store, u, b.getAsJsonObject("accessibleModulesFilter") ?: JsonObject())
                     "accessibleSeries" -> obj("edges" to JsonArray())
+                    "dashboard" -> dashboard(store.company(u.str("company")))
                     else -> unknown(g)
                 }
             }
@@ -138,15 +145,20 @@ object Graphs {
         val text = filter.str("searchText")
         val visibility = filter.str("visibility")
         val states = filter.getAsJsonArray("userState")?.map { it.asString }.orEmpty()
+        val seriesIds = filter.getAsJsonArray("seriesIds")?.map { it.asString }.orEmpty()
         fun userState(id: String) = when (store.state(uid, id)) { "COMPLETED" -> "COMPLETED"; "IN_PROGRESS" -> "ACTIVE"; else -> "ADDED" }
+        // The program a module is reached through (among the asked ones, if any): the first of the learner's that holds it.
+        fun programOf(m: JsonObject) = store.programsOf(u).firstOrNull { p -> (seriesIds.isEmpty() || p.str("id") in seriesIds) &&
+            p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }
         val rows = store.modulesOf(u)
+            .filter { seriesIds.isEmpty() || programOf(it) != null }
             .filter { text.isEmpty() || it.str("name").contains(text, true) }
             .filter { m -> visibility != "INVITED" || m.getAsJsonArray("assigned")?.any { it.asString == uid } == true }
             .filter { states.isEmpty() || userState(it.str("id")) in states }
             .map { m ->
                 val p = store.progressOf(uid, m.str("id"))
                 obj("id" to m.str("id"), "moduleRelevance" to (m.str("relevance").ifEmpty { "REQ" }), "state" to userState(m.str("id")),
-                    "userScore" to p.get("totalScore"), "lockStatus" to obj("locked" to false, "series" to JsonArray()),
+                    "userScore" to p.get("totalScore"), "lockStatus" to obj("locked" to false, "series" to programOf(m).let { s -> obj("id" to s?.str("id").orEmpty(), "name" to s?.str("name")) }),
                     "module" to module(m))
             }
         return pageOf(rows, filter.getAsJsonObject("pagination"))
@@ -181,6 +193,21 @@ object Graphs {
                 }
             }
         }
+    }
+
+    // ---- widget dashboard
+
+    /** The company's widget settings: its mobile widgets config (components, rules, analytics) as the JSON text the app decodes. */
+    private fun widgetsCompany(c: JsonObject) = node("CompanyQuery") { f, _ ->
+        if (f == "mobileWidgetsConfig") (c.getAsJsonObject("widgets")?.get("mobileConfig") ?: JsonObject()).toString() else unknown(f)
+    }
+
+    /** The company's active dashboard: its layout per device (none for a device the company has not laid out). */
+    private fun dashboard(c: JsonObject): JsonObject {
+        val d = c.getAsJsonObject("widgets")?.getAsJsonObject("dashboard") ?: throw GqlError("NOT_FOUND", "No dashboard for ${c.str("cname")}")
+        return obj("__typename" to "Dashboard", "id" to d.str("id"), "localeUrl" to d.str("localeUrl"), "name" to d.str("name"),
+            "description" to d.str("description"), "devices" to obj("mobile" to d.get("mobile")),
+            "staticWidgetsMap" to (d.get("staticWidgetsMap") ?: JsonArray()))
     }
 
     // ---- notification centre
