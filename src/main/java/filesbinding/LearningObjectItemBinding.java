@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/learning_object_item: it binds the root alone and holds no variables.
+ * The data-binding class of layout/learning_object_item, a row of a course's learning objects: its item (a
+ * WelbeTraVo) gives the title, and the line under it is the list's own text for the object (WelbeTraAdapter).
  */
 public class LearningObjectItemBinding extends ViewDataBinding {
 
@@ -21,16 +22,27 @@ public class LearningObjectItemBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    @NonNull
+    public final android.widget.TextView titleTextView;
+    @NonNull
+    public final android.widget.TextView subTitleTextView;
+    @Nullable
+    private com.caltavik.android.vos.content.learningobjects.WelbeTraVo mItem;
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LearningObjectItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LearningObjectItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleTextView = (android.widget.TextView) bindings[1];
+        this.titleTextView.setTag(null);
+        this.subTitleTextView = (android.widget.TextView) bindings[2];
+        this.subTitleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +64,13 @@ public class LearningObjectItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != app.binding.BR.item) return false;
+        mItem = (com.caltavik.android.vos.content.learningobjects.WelbeTraVo) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -65,5 +83,8 @@ public class LearningObjectItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        com.caltavik.android.vos.content.learningobjects.WelbeTraVo item = mItem;
+        titleTextView.setText(item != null ? item.getTitle() : null);
+        app.welbetra.di.WelbeTraAdapter.setWelbeTraText(subTitleTextView, item);
     }
 }

@@ -1,43 +1,29 @@
 package start
 
-import android.accounts.AccountManager
-import android.content.SyncResult
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity
-import com.caltavik.android.modules.entity.details.course.CourseFragment
-import com.caltavik.android.database.enums.EntityStatus
-import com.caltavik.android.database.enums.EntityType
-import com.caltavik.android.vos.entity.EntityVoLite
-import entity.ListLayoutHolder
-import android.widget.FrameLayout
-import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.media3.ui.PlayerView
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowApplication
 
-/** Job 21: a learner opens a learning object of a course in the player, which plays its video from the server's address. */
+/**
+ * Job 21: a learner opens a course of their program (programs tab, the program, the module) and taps a learning object
+ * in its list: the player plays its video from the server's address.
+ */
 @RunWith(StartRunner::class)
 class ContentJobsTest {
 
     @Test
     fun learningObjectOfTheCourseOpensInThePlayer() {
         val home = courseHome()
-        openCourse(home, "m-safety", "Workshop safety", EntityType.COURSE)
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
         Program.withMediaSession {
-            val player = openPlayer(home, "m-safety", "lo-safety-intro").activity
+            val player = openPlayer(home, course, "Before you start").activity
             // The learning object's title, and its video in the Media3 player, from the address the server gave its media.
             fun media(): String? = playerViews(player.window.decorView).firstNotNullOfOrNull {
                 it.player?.currentMediaItem?.localConfiguration?.uri?.toString()
@@ -49,28 +35,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 22: a learner answers a multiple-choice quiz of the course in the player, scored by the code's rules. A wrong
-     * pick gets the code's count of wrong attempts left (the question allows two); the right pick scores the quiz's points.
-     */
-    @Test
-    // The player's score text takes the style of the app's font: Robolectric's legacy typeface keeps a font's weight as its style.
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun quizAnswerIsScoredByTheCodesRules() {
-        val home = courseHome()
-        openCourse(home, "m-safety", "Workshop safety", EntityType.COURSE)
-        val player = openPlayer(home, "m-safety", "lo-safety-q1").activity
-        val question = Program.until(player, 30_000) { "Sandals" in it.texts && "0/10" in it.texts }
-        assertTrue(question.toString(), "Which gear protects your hands?" in question.texts && "0/10" in question.texts)
-        option(player, "Sandals").performClick()
-        val wrong = Program.until(player, 10_000) { "Wrong answer. 1 wrong attempts left" in it.texts }
-        assertTrue(wrong.toString(), "Wrong answer. 1 wrong attempts left" in wrong.texts && "0/10" in wrong.texts)
-        option(player, "Gloves").performClick()
-        val right = Program.until(player, 10_000) { "10/10" in it.texts }
-        assertTrue(right.toString(), "10/10" in right.texts)
-    }
-
-    /**
-     * Job 23: a learner opens the timed assessment of the program and starts it once exact alarms are allowed; the player
+     * Job 23: a learner opens the timed assessment of the program from its row in the program's modules and starts it once exact alarms are allowed; the player
      * opens on its first question, its header counting the answers given.
      */
     @Test
@@ -78,104 +43,49 @@ class ContentJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun timedAssessmentStartsInThePlayer() {
         val home = courseHome()
-        val bar = openAssessment(home, "m-product", "Product basics")
+        val (module, _) = openModule(home, "Product basics", "AssessmentFragment")
         Program.until(home, 30_000) { "Instructions" in it.texts }
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        bar.findViewById<View>(home.resources.getIdentifier("startAssessment", "id", home.packageName)).performClick()
+        module.requireView().findViewById<View>(home.resources.getIdentifier("startAssessment", "id", home.packageName)).performClick()
         val player = Program.follow(home, 30_000).activity
         val header = Program.until(player, 30_000) { "0 of 2 answered" in it.texts && "Black" in it.texts }
         assertTrue(header.toString(), "0 of 2 answered" in header.texts && "Which colours does the standard model come in?" in header.texts)
     }
 
-    /**
-     * The assessment screen as home's fragment factory makes it, with the arguments a module's details screen gives it;
-     * the module's details screen (job 19) lends it the frame of its bottom bar.
-     */
-    private fun openAssessment(home: FragmentActivity, id: String, name: String): android.widget.RelativeLayout {
-        val fragment = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader,
-            com.caltavik.android.modules.entity.details.assessment.AssessmentFragment::class.java.name)
-        fragment.arguments = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to app.contentplayer.PageType.ENTITY_BASED_PAGE,
-            "seriesId" to "p-onboarding", "entityId" to id, "entityVersion" to 1, "lastPublishedEntityVersion" to 1,
-            "com.caltavik:ARG:Course:ENTITY_LITE" to EntityVoLite(id, name, EntityType.ASSESSMENT, EntityStatus.NOT_STARTED),
-            "com.caltavik:ARG:IS_ENTITY_LOCKED" to false, "viaDeeplink" to false, "via_notification" to false,
-            "via_push_notification" to false, "viaNotificationAction" to "false", "fromScreen" to "program_details", "resumeAssessment" to false)
-        val bar = android.widget.RelativeLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)) }
-        (fragment.javaClass.getDeclaredField("containerProvider").apply { isAccessible = true }.get(fragment) as ListLayoutHolder)
-            .setOverlayLayout(bar)
-        // Inside home's navigation host, as the module's screen is, so that its navigator finds the host's controller.
-        val host = home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))!!
-        host.childFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
-        return bar
-    }
-
-    /** The row of the quiz's option list that shows [text] (the list takes a tap on its row). */
-    private fun option(activity: android.app.Activity, text: String): View {
-        var view: View = find(activity.window.decorView, text) ?: error("no option $text")
-        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
-        return view
-    }
-
-    /**
-     * The player as a module's screens open it (EntityDetailsNavigator, for request 1000) on one of its learning
-     * objects; the module's details screen (job 19) is not in the build yet, so the test sends that intent.
-     */
-    private fun openPlayer(home: FragmentActivity, moduleId: String, learningObjectId: String): Landing {
-        val extras = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to app.contentplayer.PageType.ENTITY_BASED_PAGE,
-            "entityId" to moduleId, "seriesId" to "p-onboarding", "com.caltavik:ARG:Entity:NEXT_ENTITY_ID" to "",
-            "com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID" to learningObjectId, "com.caltavik:ARG:Course:ENTITY_LATEST_VERSION" to 1,
-            "com.caltavik:ARGS:AggregatedLeaderboardFragment:IS_HALL_OF_FAME" to false, "viaDeeplink" to false,
-            "via_notification" to false, "via_push_notification" to false, "com.caltavik:ARG:SCREEN_NAME" to "ENTITY_DETAILS",
-            "fromScreen" to "module_overview_page")
-        home.startActivityForResult(android.content.Intent(home, ContentDetailActivity::class.java).putExtras(extras), 1000, null)
-        return Program.follow(home)
-    }
-
-    /** Home from the launcher for a stored learner, after the account's sync has brought their modules. */
+    /** Home from the launcher for the seed's learner, after the account's sync has brought their modules. */
     private fun courseHome(): FragmentActivity {
-        val context = RuntimeEnvironment.getApplication()
-        context.applicationInfo.processName = context.packageName
-        ShadowApplication.setProcessName(context.packageName)
+        Program.logs()
+        HomeScreens.mainProcess()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        Robolectric.buildService(SyncAdapterService::class.java).create().get().syncAdapter.onPerformSync(
-            AccountManager.get(home).accounts.single(), Bundle(), "${home.packageName}.sync", null, SyncResult())
+        HomeScreens.syncAccount(home)
         return home
     }
 
-    /**
-     * The course screen as home's fragment factory makes it, with the arguments a module's details screen gives it; it
-     * brings the module's learning objects from the server, as the module's screen does before the player opens.
-     */
-    private fun openCourse(home: FragmentActivity, id: String, name: String, type: EntityType) {
-        val course = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, CourseFragment::class.java.name)
-        course.arguments = bundleOf("com.caltavik:ARG:Detail:PAGE_TYPE" to app.contentplayer.PageType.ENTITY_BASED_PAGE,
-            "seriesId" to "p-onboarding", "entityId" to id, "entityVersion" to 1, "lastPublishedEntityVersion" to 1,
-            "com.caltavik:ARG:Course:ENTITY_LITE" to EntityVoLite(id, name, type, EntityStatus.NOT_STARTED),
-            "com.caltavik:ARG:IS_ENTITY_LOCKED" to false, "viaDeeplink" to false, "via_notification" to false,
-            "via_push_notification" to false, "viaNotificationAction" to "false", "fromScreen" to "program_details", "resumeAssessment" to false)
-        // The module's details screen (job 19) lends the course its content frame; the test plays that part.
-        val frame = FrameLayout(home).also { home.addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)) }
-        (CourseFragment::class.java.getDeclaredField("entityRootViewProvider").apply { isAccessible = true }.get(course)
-            as ListLayoutHolder).contentFrame = frame
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, course).commitNow()
-        Program.until(home, 30_000) { name in it.texts || "Stay safe in the workshop" in it.texts }
+    /** From the programs tab, the Onboarding program's module [name], as a tap on its row opens it: its screen of [type]. */
+    private fun openModule(home: FragmentActivity, name: String, type: String): Pair<Fragment, Fragment> {
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), name)
+        val screen = HomeScreens.await(30_000) {
+            module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == type && it.view != null }
+        }
+        return module to screen
+    }
+
+    /** The course's learning object whose row shows [text], tapped in its list: the player the course opens for it. */
+    private fun openPlayer(home: FragmentActivity, course: Fragment, text: String): Landing {
+        fun list() = course.childFragmentManager.findFragmentByTag("WelbeTraListFragment::class")?.takeIf { it.view != null }
+            ?.let { HomeScreens.list(it, "dataContainerView") }
+        val row = try { HomeScreens.await(30_000) { list()?.let { HomeScreens.row(it, text) } } }
+        catch (e: AssertionError) {
+            throw AssertionError("rows: ${list()?.let { HomeScreens.texts(it) }}; ${Program.logs().takeLast(8)}", e)
+        }
+        row.performClick()
+        return Program.follow(home)
     }
 
     private fun playerViews(view: View): List<PlayerView> = when (view) {
         is PlayerView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/topic_row_item: it binds the root alone and holds no variables.
+ * The data-binding class of layout/topic_row_item, a topic's header in a course's list of learning objects: its
+ * item (a TopicVO) gives the title.
  */
 public class TopicRowItemBinding extends ViewDataBinding {
 
@@ -21,16 +22,23 @@ public class TopicRowItemBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    @NonNull
+    public final android.widget.TextView titleTextView;
+    @Nullable
+    private com.caltavik.android.vos.content.TopicVO mItem;
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public TopicRowItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private TopicRowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleTextView = (android.widget.TextView) bindings[1];
+        this.titleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +60,13 @@ public class TopicRowItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != BR.item) return false;
+        mItem = (com.caltavik.android.vos.content.TopicVO) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -65,5 +79,6 @@ public class TopicRowItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        titleTextView.setText(mItem != null ? mItem.getTitle() : null);
     }
 }
