@@ -22,4 +22,12 @@ object StandIn {
         val record = records.firstOrNull { it.toString().contains("\"id\":\"$moduleId/$userId/attendance\"") } ?: return null
         return record.javaClass.getMethod("get", String::class.java).invoke(record, "attended").toString()
     }
+
+    /** Has the server take a learner's answers to a module's learning objects, as the learner's app sends them. */
+    fun complete(userId: String, moduleId: String, answers: String) {
+        val store = store()
+        val json = ClassLoader.getSystemClassLoader().loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java).invoke(null, answers)
+        val user = store.javaClass.getMethod("userById", String::class.java).invoke(store, userId)
+        store.javaClass.methods.first { it.name == "syncLearningObjects" }.invoke(store, user, moduleId, json)
+    }
 }
