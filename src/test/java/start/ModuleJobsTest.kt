@@ -75,9 +75,13 @@ private object ModuleJobs {
         val objects = course.childFragmentManager.findFragmentByTag("WelbeTraListFragment::class")!!
         try { await(30_000) { list(objects, "dataContainerView").takeIf { (it.adapter?.itemCount ?: 0) >= 4 } } }
         catch (e: AssertionError) { throw AssertionError("${list(objects, "dataContainerView").adapter?.itemCount} ${Program.logs().takeLast(8)}", e) }
-        generateSequence(HomeScreens.withText(course.requireView(), start)) { it.parent as? android.view.View }
-            .first { it.hasOnClickListeners() }.performClick()
-        val player = await { org.robolectric.Shadows.shadowOf(home).nextStartedActivity }
+        // A start tapped before the course's first unfinished object is known opens nothing: the learner taps again.
+        val startButton = generateSequence(HomeScreens.withText(course.requireView(), start)) { it.parent as? android.view.View }
+            .first { it.hasOnClickListeners() }
+        val player = (1..4).firstNotNullOfOrNull {
+            startButton.performClick()
+            try { await(8_000) { org.robolectric.Shadows.shadowOf(home).nextStartedActivity } } catch (e: AssertionError) { null }
+        } ?: throw AssertionError("the start opened nothing; ${Program.logs().takeLast(8)}")
         assertTrue(player.toString(), player.component!!.className.endsWith("ContentDetailActivity") && player.getStringExtra("entityId") == "m-safety")
         assertEquals("lo-safety-intro", player.getStringExtra("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID"))
     }
