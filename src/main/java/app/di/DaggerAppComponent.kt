@@ -210,6 +210,15 @@ import coaching.factory.DashboardModelFactory
 import coaching.selfreview.SelfReviewDashboardViewModelFactory
 import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragment
 import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardFragmentFactory
+import com.caltavik.android.modules.mission.reviewer.MissionSessionsListReviewerFragment
+import app.mission.review.MissionSessionsListFragmentFactory
+import com.caltavik.android.reviewer.sessionlist.MissionSessionsListViewModelFactoryImpl
+import sessions.MissionSessionsListViewModelProvider
+import com.caltavik.android.reviewer.mission.details.MissionReviewFragment
+import com.caltavik.android.reviewer.mission.details.MissionReviewFragmentFactory
+import com.caltavik.android.reviewer.mission.details.MissionReviewViewModelFactoryImpl
+import missionreview.MissionReviewViewModelProvider
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel
 import com.caltavik.android.reviewer.mission.review.ReviewerMissionDashboardViewModelFactoryImpl
 import app.reviewer.di.ReviewerDashboardViewModelProvider
 import com.caltavik.android.reviewer.coaching.dashboard.CoachingHomeDashboardFragment
@@ -436,6 +445,9 @@ import com.caltavik.android.modules.dashboard.legacy.DashboardFragment
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentFactory
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModelFactory
 import com.caltavik.android.modules.dashboard.legacy.DashboardHomeFragment
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragment
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentFactory
+import com.caltavik.android.modules.dashboard.legacy.tag.TagDetailsFragmentViewModelFactory
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewFragment
 import com.caltavik.android.modules.dashboard.webview.DashboardWebViewViewModelFactoryImpl
 import com.caltavik.android.modules.dashboard.widget.DashboardWidgetFragment
@@ -918,6 +930,19 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ReviewerDashboardViewModelProvider.create(resourceProviderProvider, appSessionStoreProvider, felixSyncManagerProvider)
         )
     }
+    // The reviewer's sessions of one learner in a mission, from the stored reviews (refreshed from the review list).
+    private val missionSessionsListViewModelFactoryProvider by lazy {
+        MissionSessionsListViewModelFactoryImpl.create(MissionSessionsListViewModelProvider.create(appSessionStoreProvider, resourceProviderProvider))
+    }
+    // The reviewer's review of a learner's mission submission, on the in-app SDK's form of the session.
+    private val missionReviewViewModelFactoryProvider by lazy {
+        MissionReviewViewModelFactoryImpl.create(
+            MissionReviewViewModelProvider.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider, missionAnalyticsBufferProvider,
+                networkChangeReceiverProvider, deeplinkUrlBuilderProvider, Provider { SubmissionFileUploader() }
+            )
+        )
+    }
     // The coaching tab: its home dashboard and the give-feedback, received-review and self-review tabs, each on the in-app
     // SDK's model of its sessions.
     private val dashboardModelFactory = DashboardModelFactory()
@@ -1387,6 +1412,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     })
 
+    // The dirty-data up-sync GalriTiaWorker runs: a module's, a learning object's or the notifications' changes.
+    private val galriTiaProcessorProvider = Provider<galritia.GalriTiaProcessor> {
+        val database = databaseProvider.get()
+        val galriTiaRepository = pelmevio.GalriTiaRepository(database.welbeTraUserDataDao())
+        galritia.GalriTiaExecutor(
+            galriTiaRepository,
+            notificationDataSourceProvider.get(),
+            pelmevio.ContentUnlocker(
+                database.entityVersionedDataDao(), database.gamificationDao(), database.welbeTraDao(), database.topicDao(),
+                database.levelDao(), database.courseDao(), contentRepositoryProvider.get()
+            ),
+            entityRepository3Provider.get(),
+            gsonProvider.get(),
+            ErrorMapper.instance,
+            database.mediaDao(),
+            learnerRepositoryProvider.get(),
+            app.sync2.WelbeTraSyncHandler(
+                database.welbeTraUserDataDao(), database.entityVersionedDataDao(), galriTiaRepository,
+                app.sync2.ModuleUpdateNotifier(contextProvider.get(), appSessionStoreProvider.get(), branchDeeplinkHandlerProvider.get())
+            ),
+            com.caltavik.android.beans.responses.SyndicateResponseParser(database.welbeTraUserDataDao()),
+            appSessionStoreProvider.get()
+        )
+    }
+
     private val contentRepositoryProvider = Provider<ContentRepository> {
         ContentRepository(
             SyncRepositoryImpl(syncResourceProviderProvider.get(), databaseDaoModule.provideSyncDataDao(databaseProvider.get())),
@@ -1769,11 +1819,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
-    // The sync workers WorkManager creates; the dirty-data processor (GalriTiaExecutor) is not in the build yet.
+    // The sync workers WorkManager creates.
     override fun workerComponentBuilder(): WorkerComponent.Builder = WorkerComponent.Builder {
         object : WorkerComponent {
             override fun injectGalriTiaWorker(worker: GalriTiaWorker) {
                 worker.errorResponseParser = ErrorMapper.instance
+                worker.galriTiaController = galriTiaProcessorProvider.get()
                 worker.gson = gsonProvider.get()
             }
 
@@ -2200,6 +2251,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             dashboard.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
+                    // A featured tag's programs (the native dashboard's tag chips).
+                    TagDetailsFragment::class.java to Provider<Fragment> {
+                        TagDetailsFragmentFactory.newInstance(
+                            TagDetailsFragmentViewModelFactory.create(app.dashboard3.TagDetailsFragmentViewModelFactory.create(
+                                searchDataSourceProvider, resourceProviderProvider, syncManagerProvider, programModelProvider)).get(),
+                            app.dashboard3.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
                     ProfileFragment::class.java to Provider<Fragment> {
                         ProfileFragmentFactory.create(
                             profileViewModelFactoryProvider, Provider { ProfileFactory.newInstance(deeplinkUrlBuilderProvider.get()) },
@@ -2224,6 +2283,24 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         ReviewerMissionDashboardFragmentFactory.newInstance(
                             reviewerMissionDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             app.reviewer.di.DeeplinkNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    MissionReviewFragment::class.java to Provider<Fragment> {
+                        MissionReviewFragmentFactory.newInstance(
+                            missionReviewViewModelFactoryProvider.get(), audioViewModelFactoryProvider.get(),
+                            object : SupportedDocumentViewModel.Factory {
+                                override fun create(handle: SavedStateHandle) = SupportedDocumentViewModel(handle, welbeTraApiProvider.get())
+                            },
+                            app.review.offline.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            uploadManagerProvider.get(), eventBusProvider.get(),
+                            ContentPlayerState().let { ContentOrchestrator(contentViewFactory(it), it, ContentEventBus(), ProgramModelFactory.provideProgramModel()) },
+                            ReviewDocsPreview(), SubmissionFileUploader()
+                        )
+                    },
+                    MissionSessionsListReviewerFragment::class.java to Provider<Fragment> {
+                        MissionSessionsListFragmentFactory.newInstance(
+                            missionSessionsListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            app.review.offline.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingHomeDashboardFragment::class.java to Provider<Fragment> {
