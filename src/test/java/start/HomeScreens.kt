@@ -23,6 +23,15 @@ object HomeScreens {
         org.robolectric.Robolectric.buildService(com.caltavik.android.sync.syncadapter.SyncAdapterService::class.java).create().get()
             .syncAdapter.onPerformSync(android.accounts.AccountManager.get(home).accounts.single(), android.os.Bundle(),
                 "${home.packageName}.sync", null, android.content.SyncResult())
+        // The sync goes on in WorkManager's work; a module fetched again meanwhile (a screen's own fetch) would race
+        // with it over the module's stored learning objects. A learner opens them once the sync has run.
+        val work = androidx.work.WorkManager.getInstance(home)
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end && work.getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.ENQUEUED,
+                androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.BLOCKED)).get().isNotEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     /** From the programs tab, the details of the assigned program [name], as a tap on its row opens them. */
