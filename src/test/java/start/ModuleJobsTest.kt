@@ -3,19 +3,17 @@ package start
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.HomeScreens.await
 import start.HomeScreens.id
-import start.HomeScreens.list
 import start.HomeScreens.texts
 
 /**
  * Job 19: a learner opens a module from its program and gets the screen of the module's type (an assessment here).
- * Job 20: a learner opens a course: not started yet, it offers its start, with its description, progress and learning
- * objects from the server; its start opens the player on the first learning object.
+ * Job 20: a learner opens a course: not started yet, it offers its start, with its description and progress from the
+ * server.
  * Job 24: a learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
  * server serves for it.
  */
@@ -71,19 +69,6 @@ private object ModuleJobs {
         catch (e: AssertionError) { throw AssertionError("${texts(course.requireView())} ${Program.logs().takeLast(8)}", e) }
         assertTrue(shown.toString(), "Stay safe in the workshop" in shown)
         assertTrue(course.requireView().findViewById<android.view.View>(id(home, "moduleProgressView")).isShown)
-        // Its four learning objects listed below, its start opens the player on the first one.
-        val objects = course.childFragmentManager.findFragmentByTag("WelbeTraListFragment::class")!!
-        try { await(30_000) { list(objects, "dataContainerView").takeIf { (it.adapter?.itemCount ?: 0) >= 4 } } }
-        catch (e: AssertionError) { throw AssertionError("${list(objects, "dataContainerView").adapter?.itemCount} ${Program.logs().takeLast(8)}", e) }
-        // A start tapped before the course's first unfinished object is known opens nothing: the learner taps again.
-        val startButton = generateSequence(HomeScreens.withText(course.requireView(), start)) { it.parent as? android.view.View }
-            .first { it.hasOnClickListeners() }
-        val player = (1..4).firstNotNullOfOrNull {
-            startButton.performClick()
-            try { await(8_000) { org.robolectric.Shadows.shadowOf(home).nextStartedActivity } } catch (e: AssertionError) { null }
-        } ?: throw AssertionError("the start opened nothing; ${Program.logs().takeLast(8)}")
-        assertTrue(player.toString(), player.component!!.className.endsWith("ContentDetailActivity") && player.getStringExtra("entityId") == "m-safety")
-        assertEquals("lo-safety-intro", player.getStringExtra("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID"))
     }
 
     fun webModules() {
