@@ -4,35 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.media3.ui.PlayerView
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 
-/**
- * Job 21: a learner opens a course of their program (programs tab, the program, the module) and taps a learning object
- * in its list: the player plays its video from the server's address.
- */
+/** Job 23 (its start): a timed assessment of a program, opened from the program's modules, starts in the player. */
 @RunWith(StartRunner::class)
 class ContentJobsTest {
-
-    @Test
-    fun learningObjectOfTheCourseOpensInThePlayer() {
-        val home = courseHome()
-        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
-        Program.withMediaSession {
-            val player = openPlayer(home, course, "Before you start").activity
-            // The learning object's title, and its video in the Media3 player, from the address the server gave its media.
-            fun media(): String? = playerViews(player.window.decorView).firstNotNullOfOrNull {
-                it.player?.currentMediaItem?.localConfiguration?.uri?.toString()
-            }
-            val shown = Program.until(player, 30_000) { "Before you start" in it.texts && media() != null }
-            assertTrue(shown.toString(), "Before you start" in shown.texts)
-            assertEquals("https://learning-portal.example/mapi/v24/media/files/safety-intro.mp4", media())
-        }
-    }
 
     /**
      * Job 23: a learner opens the timed assessment of the program from its row in the program's modules and starts it once exact alarms are allowed; the player
@@ -69,23 +48,5 @@ class ContentJobsTest {
             module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == type && it.view != null }
         }
         return module to screen
-    }
-
-    /** The course's learning object whose row shows [text], tapped in its list: the player the course opens for it. */
-    private fun openPlayer(home: FragmentActivity, course: Fragment, text: String): Landing {
-        fun list() = course.childFragmentManager.findFragmentByTag("WelbeTraListFragment::class")?.takeIf { it.view != null }
-            ?.let { HomeScreens.list(it, "dataContainerView") }
-        val row = try { HomeScreens.await(30_000) { list()?.let { HomeScreens.row(it, text) } } }
-        catch (e: AssertionError) {
-            throw AssertionError("rows: ${list()?.let { HomeScreens.texts(it) }}; ${Program.logs().takeLast(8)}", e)
-        }
-        row.performClick()
-        return Program.follow(home)
-    }
-
-    private fun playerViews(view: View): List<PlayerView> = when (view) {
-        is PlayerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

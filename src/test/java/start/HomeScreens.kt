@@ -23,8 +23,8 @@ object HomeScreens {
         org.robolectric.Robolectric.buildService(com.caltavik.android.sync.syncadapter.SyncAdapterService::class.java).create().get()
             .syncAdapter.onPerformSync(android.accounts.AccountManager.get(home).accounts.single(), android.os.Bundle(),
                 "${home.packageName}.sync", null, android.content.SyncResult())
-        // The sync goes on in WorkManager's work; a module fetched again meanwhile (a screen's own fetch) would race
-        // with it over the module's stored learning objects. A learner opens them once the sync has run.
+        // The sync goes on in WorkManager's work, whose later pages replace the rows stored before them: a learner opens
+        // the modules once it has run.
         val work = androidx.work.WorkManager.getInstance(home)
         val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && work.getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.ENQUEUED,
