@@ -147,7 +147,10 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
      * The same flag rule as the playerConfig setter, applied to the constructor argument.
      */
     /** A player that a layout inflates (the review screen's submission): the default settings, with the settings control. */
-    constructor(context: Context, attrs: android.util.AttributeSet?) : this(context, MediaPlayerConfig(showSettings = true))
+    constructor(context: Context, attrs: android.util.AttributeSet?) : this(context, MediaPlayerConfig(showSettings = true)) {
+        // The layout's id, which the view's own constructor does not read here: the binding finds the player by it.
+        id = attrs?.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", NO_ID) ?: NO_ID
+    }
 
     init {
         if(config.resumePosition > 0) {
