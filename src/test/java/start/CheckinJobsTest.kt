@@ -26,10 +26,7 @@ class CheckinJobsTest {
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
 private object CheckinJobs {
     fun byCode() {
-        HomeScreens.mainProcess()
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        HomeScreens.syncAccount(home)
+        val home = HomeScreens.syncedLearnerHome()
         val module = HomeScreens.module(home, HomeScreens.program(home, "Field guide"), "Showroom day")
         val checkin = await(30_000) {
             module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "IltCheckinFragment" && it.view != null }

@@ -24,11 +24,7 @@ class CoachingJobsTest {
      */
     @Test
     fun coachingModuleOpensFromItsProgram() {
-        Program.logs()
-        HomeScreens.mainProcess()
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        HomeScreens.syncAccount(home)
+        val home = HomeScreens.syncedLearnerHome()
         val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Customer conversations")
         waitFor(home) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerFragment" && it.view != null } }
         val notScheduled = string(home, "entity_state_not_scheduled")

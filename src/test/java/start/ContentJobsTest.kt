@@ -33,11 +33,7 @@ class ContentJobsTest {
 
     /** Home from the launcher for the seed's learner, after the account's sync has brought their modules. */
     private fun courseHome(): FragmentActivity {
-        Program.logs()
-        HomeScreens.mainProcess()
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        HomeScreens.syncAccount(home)
+        val home = HomeScreens.syncedLearnerHome()
         return home
     }
 

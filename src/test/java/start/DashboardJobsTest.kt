@@ -11,12 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
 import androidx.fragment.app.DialogFragment
-import org.robolectric.shadows.ShadowApplication
 import javax.net.ssl.HttpsURLConnection
 
 /** Jobs 12 to 14: the home tab's dashboards, native and web. */
@@ -62,18 +60,8 @@ class DashboardJobsTest {
      */
     @Test
     fun nativeDashboardShowsTagsAndRecentlyAssignedModules() {
-        // WorkManager runs the sync's work in the app's main process, which is named after its package.
-        val context = RuntimeEnvironment.getApplication()
-        context.applicationInfo.processName = context.packageName
-        ShadowApplication.setProcessName(context.packageName)
-        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
+        val (home, native) = ridgewayDashboard()
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
-        // The learner lands on the profile tab under the company's campaign banner; closed, then the home tab.
-        await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
-            .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
-        idleFor(500)
-        Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(id("actionDashboard")).performClick()
-        val native = await { dashboard(home, "NATIVE")?.view }
         val rows = await(30_000) { texts(native).takeIf { "Maintenance" in it && "Final inspection" in it } }
         assertTrue(rows.toString(), "Featured in Workshop" in rows && "Recently assigned" in rows)
 
@@ -91,17 +79,7 @@ class DashboardJobsTest {
      */
     @Test
     fun featuredTagListsTheProgramsOfItsModules() {
-        Program.logs()
-        val context = RuntimeEnvironment.getApplication()
-        context.applicationInfo.processName = context.packageName
-        ShadowApplication.setProcessName(context.packageName)
-        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
-        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
-        await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
-            .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
-        idleFor(500)
-        Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(id("actionDashboard")).performClick()
-        val native = await { dashboard(home, "NATIVE")?.view }
+        val (home, native) = ridgewayDashboard()
         val tag = await(30_000) { withText(native, "Maintenance") }
         generateSequence(tag) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val page = await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" }?.view }
@@ -183,5 +161,21 @@ class DashboardJobsTest {
             found()?.let { return it }
         }
         return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
+    }
+
+    /**
+     * Rae logs in to her company, which has a native dashboard: she lands on the profile tab under the company's campaign
+     * banner, closes it, then opens the home tab. WorkManager runs the sync's work in the app's main process.
+     */
+    private fun ridgewayDashboard(): Pair<FragmentActivity, View> {
+        Program.logs()
+        HomeScreens.mainProcess()
+        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
+            .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
+        idleFor(500)
+        Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(id("actionDashboard")).performClick()
+        return home to await { dashboard(home, "NATIVE")?.view }
     }
 }

@@ -18,6 +18,16 @@ object HomeScreens {
         org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
     }
 
+    /** Lee, a learner of the seed stored as logged in, starts the app, and the account's sync has run. */
+    fun syncedLearnerHome(): FragmentActivity {
+        Program.logs()
+        mainProcess()
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        syncAccount(home)
+        return home
+    }
+
     /** The account's sync, as the system runs it for the logged-in learner: modules, their programs and progress. */
     fun syncAccount(home: FragmentActivity) {
         org.robolectric.Robolectric.buildService(com.caltavik.android.sync.syncadapter.SyncAdapterService::class.java).create().get()

@@ -18,11 +18,7 @@ class MediaJobsTest {
 
     @Test
     fun startedCoursePlaysInTheForegroundWithItsNotification() {
-        HomeScreens.mainProcess()
-        Program.logs()
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        HomeScreens.syncAccount(home)
+        val home = HomeScreens.syncedLearnerHome()
         val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
         val course = await(30_000) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CourseFragment" && it.view != null } }
         val start = await(30_000) { HomeScreens.withText(course.requireView(), HomeScreens.string(home, "start_course")) }

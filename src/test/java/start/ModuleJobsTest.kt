@@ -34,11 +34,7 @@ class ModuleJobsTest {
 private object ModuleJobs {
     /** Home from the launcher for the seed's learner, after the account's sync. */
     private fun home(): FragmentActivity {
-        Program.logs()
-        HomeScreens.mainProcess()
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        HomeScreens.syncAccount(home)
+        val home = HomeScreens.syncedLearnerHome()
         return home
     }
 

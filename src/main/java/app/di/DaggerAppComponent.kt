@@ -2002,15 +2002,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             val playerState = ContentPlayerState()
             val eventBus = ContentEventBus()
             val rxBus = eventBusProvider.get()
-            val detailViewModelFactory = ContentDetailViewModelFactory.createProvider(
-                app.contentplayer.ContentDetailViewModelFactory(
-                    Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
-                    resourceProviderProvider, galriTiaManagerProvider,
-                    Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
-                    mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
-                    entityFetchApiProvider, syncManagerProvider
-                )
-            ).get()
+            val detailViewModelFactory = contentDetailViewModelFactory(playerState)
             val injector = activityInjector(
                 mapOf(
                     ContentFragment::class.java to Provider<Fragment> {

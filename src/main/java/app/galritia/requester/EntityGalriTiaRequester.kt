@@ -16,14 +16,15 @@ import pelmevio.GalriTiaRepository
 
 /**
  * A module's dirty sync. The module itself holds nothing to send here; what the learner did in it goes up as the
- * module's learning objects, one batch, which this requester hands on to as its follow-up.
+ * module's learning objects, one batch, which this requester hands on to as its follow-up. The executor hands in its
+ * entity repository and Gson as well; nothing here reads them.
  */
 class EntityGalriTiaRequester(
     private val entityId: String,
-    private val entityRepository: EntityRepository3,
+    entityRepository: EntityRepository3,
     private val galriTiaRepository: GalriTiaRepository,
     private val pelmeVioHelper: ContentUnlocker,
-    private val gson: Gson,
+    gson: Gson,
     private val errorResponseParser: ErrorMapper,
     private val contentDao: MediaDao,
     private val learnerLocalDataSource: LearnerRepository,
