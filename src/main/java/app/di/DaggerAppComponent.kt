@@ -2513,6 +2513,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             },
                             entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(), listLayoutHolder
                         )
+                    },
+                    com.caltavik.android.modules.entity.details.ilt.qrCode.QRCodeScannerFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.ilt.qrCode.QRCodeScannerFragment(
+                            object : com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel.Factory {
+                                override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                                    com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel(
+                                        handle, entityRepository3Provider.get(), learnerRepositoryProvider.get(),
+                                        appSessionStoreProvider.get()
+                                    )
+                            },
+                            EntityDetailsNavigator()
+                        )
                     }
                 ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
             )

@@ -15,5 +15,5 @@ interface FrameProcessor {
      * Implementations may throw ProcessingException when a frame cannot be handled.
      */
     @Throws(ProcessingException::class)
-    fun process(data: ByteBuffer, metadata: FrameMetadata, graphicOverlay: GraphicOverlay)
+    fun process(data: ByteBuffer?, metadata: FrameMetadata?, graphicOverlay: GraphicOverlay?)
 }

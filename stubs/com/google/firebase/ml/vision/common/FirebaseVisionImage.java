@@ -16,4 +16,12 @@ public class FirebaseVisionImage {
     public static FirebaseVisionImage fromByteBuffer(ByteBuffer byteBuffer, FirebaseVisionImageMetadata metadata) {
         return new FirebaseVisionImage(byteBuffer, metadata);
     }
+
+    public ByteBuffer getBuffer() {
+        return buffer;
+    }
+
+    public FirebaseVisionImageMetadata getMetadata() {
+        return metadata;
+    }
 }

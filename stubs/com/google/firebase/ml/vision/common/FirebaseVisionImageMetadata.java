@@ -15,6 +15,14 @@ public class FirebaseVisionImageMetadata {
         this.rotation = rotation;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     public static class Builder {
 
         private int format;

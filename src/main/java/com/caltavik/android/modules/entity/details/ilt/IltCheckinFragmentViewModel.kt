@@ -186,7 +186,7 @@ class IltCheckinFragmentViewModel(
         this.modelState.value = modelState
     }
 
-    fun postViewState(viewState: ScanState) {
+    fun postViewState(viewState: ScanState?) {
         this.viewState.value = viewState
     }
 

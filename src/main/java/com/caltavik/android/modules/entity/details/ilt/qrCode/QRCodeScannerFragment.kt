@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.checkin.CheckinModelState
+import app.checkin.IltCheckinModelState as CheckinModelState
 import app.navigation5.NavigationHandler
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.ml.vision.FirebaseVision
@@ -26,6 +26,7 @@ import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel
 import com.caltavik.android.modules.entity.details.ilt.ScanState
 import com.caltavik.android.modules.entity.details.ilt.ScreenEvent
+import com.caltavik.android.modules.entity.details.ilt.setCheckingIn
 import com.caltavik.android.modules.entity.details.ilt.qrcodescanner.BarcodeProcessor
 import com.caltavik.android.modules.entity.details.ilt.qrcodescanner.FrameMetadata
 import com.caltavik.android.modules.entity.details.ilt.qrcodescanner.GraphicOverlay
@@ -46,7 +47,7 @@ import app.error.state.CheckinTimeWindowNotActive
 import app.error.state.CheckinTimeWindowNotStarted
 import app.error.state.ErrorMessage
 import app.error.state.UnexpectedErrorNoDataIcon
-import extensions.bindView
+import viewevents.bindView
 import java.io.IOException
 import app.navigation5.AppNavEvent
 import app.util2.NetworkStatus
@@ -300,7 +301,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
                 this.snackbar?.getView()?.findViewById<View>(R.id.snackbar_text) as TextView
         // Allows up to six lines so long check-in error titles are not cut short.
         textView.maxLines = 6
-        this.snackbar?.j0(
+        this.snackbar?.setActionTextColor(
                 ContextCompat.getColor(
                         this.requireContext(),
                         R.color.white
@@ -409,7 +410,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
                             // Detaching the processor stops further frames from reaching the
                             // detector until startBarcodeScanning() attaches a new one.
                             cameraSource?.setMachineLearningFrameProcessor(null)
-                            logger.j("Stop barcodeScanningProcessor")
+                            logger.i("Stop barcodeScanningProcessor")
                             // rawValue cannot be null here because isNullOrEmpty() was checked in
                             // the condition above.
                             viewModel.onCodeEntered(barcode.rawValue!!)
@@ -424,7 +425,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
             override fun onFailure(e: Exception) {
                 // Clearing the flag lets the next scan after a retry submit a code again.
                 viewModel.setCheckingIn(false)
-                logger.j("barcodeScanningProcessor - onFailure")
+                logger.i("barcodeScanningProcessor - onFailure")
                 cameraSource?.setMachineLearningFrameProcessor(null)
                 barcodeProcessor?.stop()
                 viewModel.errorSubject.accept(CheckinReadingCodeErrorState)
@@ -460,7 +461,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
         }
         navigator.bind(this, viewModel.navigationEvents)
 
-        disposables.addAll(
+        getDisposables().addAll(
             binding.noCameraButton.bindView().subscribe(
                     {
                   startBarcodeScanning()
@@ -504,8 +505,8 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
         cameraSource?.release()
     }
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf()
+    override fun getTrackingPageData(): Map<String, String>
+        = mapOf()
 
     override fun onPause() {
         super.onPause()

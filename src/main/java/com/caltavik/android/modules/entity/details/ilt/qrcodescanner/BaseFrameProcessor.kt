@@ -44,7 +44,7 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
     }
 
 
-    private fun runDetection(bitmap: Bitmap, image: com.google.firebase.ml.vision.common.FirebaseVisionImage, metadata: FrameMetadata,
+    private fun runDetection(bitmap: Bitmap?, image: com.google.firebase.ml.vision.common.FirebaseVisionImage, metadata: FrameMetadata,
                              graphicOverlay: GraphicOverlay) {
 
         val detectionTask = createDetectionTask(image)
@@ -98,7 +98,7 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
     protected abstract fun createDetectionTask(image: com.google.firebase.ml.vision.common.FirebaseVisionImage): Task<T>
 
 
-    protected abstract fun onDetectionSuccess(bitmap: Bitmap, results: T,
+    protected abstract fun onDetectionSuccess(bitmap: Bitmap?, results: T,
                                               metadata: FrameMetadata, graphicOverlay: GraphicOverlay)
 
 
