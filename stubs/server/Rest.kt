@@ -444,7 +444,65 @@ object Rest {
         // In-app SDK (Ktor): one module as the sync stores it (its static record, published data and settings)
         on("GET", "$V/coaching/{id}/bulk") { c ->
             val u = c.user()
-            moduleRecords(c.store, c.store.module(c.param("id"), u), u)
+            val m = c.store.module(c.param("id"), u)
+            // The SDK reads the module's type as mtentityType and its playable's node type beside its id.
+            val records = moduleRecords(c.store, m, u).apply {
+                getAsJsonArray("GAME_STATIC").forEach { it.asJsonObject.addProperty("mtentityType", m.str("type")) }
+                getAsJsonArray("GAME_DATA").forEach { it.asJsonObject.addProperty("playableIdType", 1010) }
+            }
+            fetchObject(records, 0, 1, 1, false)
+        }
+        // In-app SDK (Ktor): a coaching module's node tree from its playable root (nodeId): its activity and review form
+        on("GET", "$V/coachingNodes") { c ->
+            val m = c.store.module(c.query["gameId"].orEmpty(), c.user())
+            fetchObject(coachingNodes(m, c.query["nodeId"].orEmpty()), 0, 1, 1, false)
+        }
+        // In-app SDK (Ktor): a learner's summary on a coaching module (each reviewer's part) and one session's records,
+        // from the sessions the company assigned, scheduled and reviewed
+        on("GET", "$V/entitySummary") { c ->
+            c.session()
+            val m = c.store.modules.firstOrNull { it.str("id") == c.query["gameId"] } ?: throw ApiError(404, "ENTITY_NOT_FOUND")
+            val learnerId = c.query["learnerId"].orEmpty()
+            val recs = coachingRecords(c.store, m.str("id"), learnerId)
+            val summaries = recs.filter { it.str("kind") == "session" }.map { it.str("reviewerId") }.distinct().mapIndexed { i, r ->
+                obj("userId" to learnerId, "reviewerIndex" to listOf("ONE", "TWO", "THREE", "FOUR", "FIVE")[i], "entityId" to m.str("id"),
+                    "sessionNo" to recs.maxOf { it.get("sessionNo")?.asInt ?: 1 }, "type" to m.str("type"), "entityVersion" to MODULE_VERSION,
+                    "entityState" to obj("current" to "ACTIVE"), "closingCriteriaSessionCount" to 0, "closedOn" to null,
+                    "lastCompletedSessionNo" to recs.filter { it.str("kind") == "review" && it.str("reviewerId") == r }.maxOfOrNull { it.get("sessionNo")?.asInt ?: 0 },
+                    "reviewerId" to r)
+            }
+            fetchObject(obj("USER_REVIEWER_COACHING_ENTITY" to JsonArray().apply { summaries.forEach { add(it) } },
+                "USERS" to people(c.store, listOf(learnerId) + recs.map { it.str("reviewerId") })), 0, 1, 1, false)
+        }
+        on("GET", "$V/coachingSession") { c ->
+            c.session()
+            val m = c.store.modules.firstOrNull { it.str("id") == c.query["gameId"] } ?: throw ApiError(404, "ENTITY_NOT_FOUND")
+            val learnerId = c.query["learnerId"].orEmpty()
+            val no = c.query["sessionNo"]?.toIntOrNull() ?: 1
+            val recs = coachingRecords(c.store, m.str("id"), learnerId).filter { (it.get("sessionNo")?.asInt ?: 1) == no }
+            if (recs.isEmpty()) throw ApiError(404, "SESSION_NOT_FOUND", "No session $no of $learnerId")
+            val review = recs.lastOrNull { it.str("kind") == "review" }
+            val state = if (review != null) "COMPLETED" else if (recs.any { it.str("kind") == "coachingSession" }) "SCHEDULED" else recs.first().str("state")
+            fetchObject(obj("USERS" to people(c.store, listOf(learnerId) + recs.map { it.str("reviewerId") }),
+                "USER_${m.str("type")}_ENTITY_SESSION" to JsonArray().apply { add(obj("userId" to learnerId, "entityId" to m.str("id"),
+                    "entityVersion" to MODULE_VERSION, "sessionNo" to no, "sessionState" to obj("current" to state), "deleted" to false, "freeze" to false,
+                    "certificate" to false, "refCertificate" to null, "type" to m.str("type"), "score" to review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt,
+                    "maxScore" to (m.get("maxScore")?.asInt ?: 0))) }), 0, 1, 1, false)
+        }
+        // In-app SDK (Ktor): the reviewers the company assigned a learner on a module (entityId), with their names
+        on("GET", "$V/api/v1/cag/coaching/learners/{learnerId}/_reviewersAssigned") { c ->
+            c.session()
+            val users = JsonObject()
+            val rlrs = c.store.records.filter { it.str("kind") == "session" && it.str("entityId") == c.query["entityId"] && it.str("learnerId") == c.param("learnerId") }
+                .groupBy { it.str("reviewerId") }.entries.mapIndexed { i, (reviewerId, sessions) ->
+                    listOf(c.param("learnerId"), reviewerId).forEach { id -> c.store.userById(id)?.let { u ->
+                        users.add(id, obj("id" to id, "name" to u.str("name"), "email" to u.str("email"), "username" to u.str("username"), "pic" to u.str("pic"))) } }
+                    obj("entityId" to c.query["entityId"], "learnerId" to c.param("learnerId"), "reviewerId" to reviewerId, "associationState" to "ASSOCIATED",
+                        "index" to listOf("ONE", "TWO", "THREE", "FOUR", "FIVE")[i], "moduleState" to "MODULE_ACTIVE", "closedOn" to null, "lastSessionNo" to 0,
+                        "currentSessionNo" to sessions.maxOf { it.get("sessionNo")?.asInt ?: 1 }, "addedOn" to null, "closingCriteriaSessionCount" to null,
+                        "removedOn" to null, "reviewType" to "MANDATORY", "actualActivityOn" to null)
+                }
+            obj("records" to JsonArray().apply { rlrs.forEach { add(it) } }, "meta" to obj("users" to users))
         }
 
         // ---- mission media: registered after the upload, then polled until converted
@@ -929,6 +987,56 @@ object Rest {
                     "allowNA" to false)))
         }
         return into
+    }
+
+    /** A learner's coaching sessions on a module: assigned, scheduled and reviewed. */
+    private fun coachingRecords(store: Store, entityId: String, learnerId: String) = store.records.filter {
+        it.str("entityId") == entityId && it.str("learnerId") == learnerId && it.str("kind") in setOf("session", "coachingSession", "review")
+    }
+
+    /** The users of [ids] as the in-app SDK reads them (USERS). */
+    private fun people(store: Store, ids: List<String>) = JsonArray().apply {
+        ids.filter { it.isNotEmpty() }.distinct().forEach { id -> store.userById(id)?.let { u ->
+            add(obj("id" to id, "name" to u.str("name"), "email" to u.str("email"), "username" to u.str("username"), "pic" to u.str("pic"))) } }
+    }
+
+    /**
+     * A coaching module's node tree as the in-app SDK parses it (NodeResponse): the root under [rootId] holding its
+     * activity collection (the scenario, a one-to-one activity) and its form collection (one review form, one section
+     * of the module's criteria, each a rating from 1 to its maximum score).
+     */
+    fun coachingNodes(m: JsonObject, rootId: String): JsonObject {
+        val id = m.str("id")
+        val criteria = m.getAsJsonArray("criteria").orEmpty().map { it.asJsonObject }
+        val params = criteria.indices.map { "$id-criterion-${it + 1}" }
+        val maxScore = criteria.sumOf { it.get("maxScore")?.asInt ?: 5 }
+        fun children(type: Int, ids: List<String>) = JsonArray().apply { ids.forEach { add(obj("type" to type, "id" to it)) } }
+        fun node(nodeId: String, type: Int, kids: JsonArray) = obj("id" to nodeId, "type" to type, "gameId" to id, "version" to MODULE_VERSION, "children" to kids)
+        fun static(nodeId: String, type: Int, fields: JsonObject) = obj("type" to type, "id" to "$nodeId-static",
+            "obj" to fields.apply { addProperty("id", "$nodeId-static"); addProperty("type", type); addProperty("staticVersion", 1) })
+        return obj("COACHING_ROOT" to JsonArray().apply { add(node(rootId, 1010, JsonArray().apply {
+                add(obj("type" to 1011, "id" to "$id-activities")); add(obj("type" to 1012, "id" to "$id-forms")) })) },
+            "ACTIVITY_COLLECTION" to JsonArray().apply { add(node("$id-activities", 1011, children(1, listOf("$id-activity")))) },
+            "FORM_COLLECTION" to JsonArray().apply { add(node("$id-forms", 1012, children(1040, listOf("$id-form")))) },
+            "ONE_TO_ONE_ACTIVITY" to JsonArray().apply { add(node("$id-activity", 1, JsonArray()).apply {
+                addProperty("isPublished", 1); addProperty("published", true); addProperty("publishedBefore", true); addProperty("unlockStrategy", 0)
+                addProperty("evaluationType", "SCORED"); addProperty("hasUnpublishedChanges", false)
+                add("staticNode", static("$id-activity", 1, obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0)))
+            }) },
+            "FORM" to JsonArray().apply { add(node("$id-form", 1040, children(1044, listOf("$id-section"))).apply {
+                add("optionalChildren", JsonArray()); addProperty("maxScore", maxScore); addProperty("showSection", true) }) },
+            "SECTION" to JsonArray().apply { add(node("$id-section", 1044, children(1031, params)).apply {
+                addProperty("maxScore", maxScore); addProperty("order", 1)
+                add("staticNode", static("$id-section", 1044, obj("name" to "Review criteria", "desc" to "", "showSection" to true)))
+            }) },
+            "EVAL_PARAM_RATING" to JsonArray().apply { criteria.forEachIndexed { i, cr ->
+                val top = cr.get("maxScore")?.asInt ?: 5
+                add(node(params[i], 1031, JsonArray()).apply {
+                    addProperty("maxScore", top); addProperty("parentId", "$id-section"); addProperty("order", i + 1); addProperty("allowNA", false)
+                    addProperty("low", 1); addProperty("high", top); addProperty("mandatory", true); addProperty("isScoring", true)
+                    add("staticNode", static(params[i], 1061, obj("name" to cr.str("name"), "desc" to cr.str("description"), "allowComments" to true)))
+                })
+            } })
     }
 
     /**

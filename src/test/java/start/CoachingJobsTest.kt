@@ -20,7 +20,8 @@ class CoachingJobsTest {
 
     /**
      * Job 34: the learner opens their 1:1 coaching module from its program, as any module: the coaching screen shows the
-     * module the server assigned them, its session not yet scheduled (the server's session waits for their reviewer).
+     * module the server assigned them, its session not yet scheduled (the server's session waits for their reviewer);
+     * its activity details show the scenario of the module's activity.
      */
     @Test
     fun coachingModuleOpensFromItsProgram() {
@@ -33,6 +34,7 @@ class CoachingJobsTest {
         waitFor(home) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerFragment" && it.view != null } }
         val notScheduled = string(home, "entity_state_not_scheduled")
         waitFor(home) { texts(home.window.decorView).takeIf { "Customer conversations" in it && notScheduled in it } }
+        waitFor(home) { texts(module.requireView()).takeIf { t -> t.any { it.startsWith("Your manager plays a customer") } } }
     }
 
     /**

@@ -18,7 +18,7 @@ internal object AnySerializer : KSerializer<Any> {
             if (isNumeric(it)) it.toInt() else it
         }
 
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("AnySerializer", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: Any) {
         encoder.encodeString(value.toString())
