@@ -31,7 +31,7 @@ class DataMapper {
 
         // A path with no dot leaves subArray empty, so that mapper writes nothing.
         if (!subArray.isNullOrEmpty()) {
-            var cursor: JsonObject? = json[subArray[0]]?.jsonObject
+            var cursor: JsonObject? = json[subArray[0]] as? JsonObject
 
             // Walk the intermediate segments; a JSON null keeps the current object
             var idx = 0
@@ -61,7 +61,7 @@ class DataMapper {
         val lastElement = processedPathArray?.last()
 
         if (!subArray.isNullOrEmpty()) {
-            var cursor: JsonObject? = json[processedPathArray!![0]]?.jsonObject
+            var cursor: JsonObject? = json[processedPathArray!![0]] as? JsonObject
 
             // A missing root segment stores nothing here, unlike the array case.
             cursor?.let {
@@ -190,7 +190,7 @@ class DataMapper {
             val data = widgetMappedDataWrapper?.mappedDataForWidget?.toMutableMap()
             data?.put(errorLayout, "false")
             WidgetMappedDataWrapper(
-                data as HashMap<String, Any?>,
+                data as? HashMap<String, Any?> ?: hashMapOf(),
                 isLoading,
                 widgetMappedDataWrapper?.error
             )
