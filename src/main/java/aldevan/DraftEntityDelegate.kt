@@ -21,7 +21,7 @@ class DraftEntityDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     /**
      * Only AldeVanEntityVo rows are claimed by this delegate.
      */
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean =
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean =
         item is AldeVanEntityVo
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

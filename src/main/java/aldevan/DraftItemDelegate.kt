@@ -19,7 +19,7 @@ import ui.recycler.BaseRowAdapter
  */
 class DraftItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean =
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean =
         item is AldeVanVo
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import ui.recycler.BaseRowAdapter
  */
 class DraftSettingsDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean =
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean =
         item is AldeVanSettingsVo
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

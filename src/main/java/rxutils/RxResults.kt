@@ -11,3 +11,7 @@ fun <T> Flowable<T>.toResult(): Flowable<Result<T>> = asResult()
 
 /** The value as a success, or the error as an error result. */
 fun <T> Single<T>.toResult(): Single<Result<T>> = mapToResultOrError()
+
+/** The first item of each click window, delivered on the main thread. */
+fun <T> io.reactivex.Observable<T>.throttleFirstMain(): io.reactivex.Observable<T> =
+    throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -16,6 +16,7 @@ import android.app.Notification
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragment
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,6 +149,48 @@ class MissionJobsTest {
         val titles = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
             .mapNotNull { it.getParcelableExtra<Notification>("KEY_NOTIFICATION")?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() }.toList()
         assertEquals(titles.toString(), HomeScreens.string(home, "uploading_submission_success"), titles.last())
+    }
+
+    /**
+     * Job 28: a role-play mission. Its record button opens the recording screen, which finds room on the device to
+     * record; the camera app records the video (the camera is not here: the test hands back the file it would have
+     * written), the video becomes a draft that is saved, and the draft is submitted once the learner confirms: the
+     * learner's session starts on the server and the video is queued for the background upload (job 31).
+     */
+    @Test
+    fun rolePlayIsRecordedSavedAndSubmitted() {
+        Program.logs()
+        val home = homeAfterSync()
+        openMission(home, "Sales skills", "Record your pitch")
+        Program.until(home, 30_000) { "Record your submission" in it.texts }
+        findText(home.window.decorView, "Record your submission")!!.performClick()
+        val newRecording = HomeScreens.string(home, "new_recording")
+        val screen = Program.until(home) { it.fragment is RolePlayRecordingFragment && "Record your pitch" in it.texts && newRecording in it.texts }
+        assertTrue(screen.toString() + Program.logs(), screen.fragment is RolePlayRecordingFragment)
+        assertTrue(screen.toString(), HomeScreens.string(home, "storage_check_success") in screen.texts)
+
+        // New recording asks the camera app for a video; the recorded file comes back as the unsaved draft.
+        Program.view<View>(home, "startRecordingTv").performClick()
+        val capture = await { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.action)
+        val video = java.io.File(home.cacheDir, "pitch.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(home).receiveResult(capture.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(video)))
+        await { Program.view<View>(home, "saveDraftTv").takeIf { it.isShown } }
+
+        // Saved, it is the mission's one draft.
+        Program.view<View>(home, "saveDraftTv").performClick()
+        val drafts = Program.until(home) { "Drafts: 1" in it.texts }
+        assertTrue(drafts.toString() + Program.logs(), "Drafts: 1" in drafts.texts)
+
+        // Submitted once confirmed: the session starts on the server and the video's upload is queued.
+        Program.view<View>(home, "submitDraftSecondTimeTv").performClick()
+        val fragment = drafts.fragment as Fragment
+        val sheet = await { fragment.childFragmentManager.fragments.firstOrNull { it is app.coaching.review4.BaseFormBottomFragment && it.view != null } }
+        sheet.requireView().findViewById<View>(home.resources.getIdentifier("rightButton", "id", home.packageName)).performClick()
+        val session = await { serverRecords("session").firstOrNull { it.contains("m-pitch") && it.contains("u-lee") } }
+        assertTrue(session, "\"startedBy\":\"learner\"" in session)
+        val work = await { WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-pitch").get().takeIf { it.isNotEmpty() } }
+        assertTrue(work.toString(), work.isNotEmpty())
     }
 
     /** The warnings and errors WorkManager and the app logged, for a failure's message. */

@@ -560,6 +560,15 @@ import app.upload2.SubmissionRepository as LocalSubmissionDataSource
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragment
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragmentFactory
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingViewModelFactory
+import app.di.mission.RolePlayNavigationTarget
+import app.di.mission.RolePlayNavigationHandler
+import com.caltavik.android.modules.mission.base.InsightGenerationStatusBottomSheet
+import com.caltavik.android.modules.mission.base.InsightGenerationStatusFactory
+import com.caltavik.android.modules.mission.base.InsightGenerationStatusViewModelFactory
+import mission.insight.InsightGenerationStatusBottomSheetViewModelFactory
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragmentFactory
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorViewModelFactory
 import attachment.EmailTaskEditorViewModelAssistedFactory
@@ -2402,6 +2411,37 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 )
                             ).get(),
                             appSessionStoreProvider.get(), RolePlayDraftsNavigator(contextProvider.get()), resourceProviderProvider.get()
+                        )
+                    },
+                    RolePlayRecordingFragment::class.java to Provider<Fragment> {
+                        RolePlayRecordingFragmentFactory.create(
+                            RolePlayRecordingViewModelFactory.create(
+                                app.di.mission.RolePlayRecordingViewModelFactory(
+                                    resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, gsonProvider,
+                                    missionAnalyticsBufferProvider, workerMissionSubmitterProvider, profileRepositoryProvider,
+                                    networkChangeReceiverProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                )
+                            ),
+                            appSessionStoreProvider,
+                            Provider<RolePlayNavigationTarget> { RolePlayNavigationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) },
+                            // The draft's player plays outside the content player: its view model gets a state of its own.
+                            Provider<VideoViewModel.VideoViewModelFactory> {
+                                object : VideoViewModel.VideoViewModelFactory {
+                                    override fun create(handle: SavedStateHandle) = videoViewModelFactoryProvider.get().create(handle).apply {
+                                        contentDataProvider = ContentPlayerState()
+                                        entityDataSource = entityRepository3Provider.get()
+                                        mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
+                                    }
+                                }
+                            },
+                            networkChangeReceiverProvider, Provider { fragmentFactory }
+                        ).get()
+                    },
+                    InsightGenerationStatusBottomSheet::class.java to Provider<Fragment> {
+                        InsightGenerationStatusFactory.newInstance(
+                            InsightGenerationStatusViewModelFactory.create(
+                                InsightGenerationStatusBottomSheetViewModelFactory.create(workerMissionSubmitterProvider)
+                            ).get()
                         )
                     },
                     MissionEntityDetailsFragment::class.java to Provider<Fragment> {

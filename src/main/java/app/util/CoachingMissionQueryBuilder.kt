@@ -11,9 +11,9 @@ object CoachingMissionQueryBuilder {
         vo ?: return null
         return vo.let {
             CoachingMissionLearnerQueryData(
-                coachingId = vo.id,
-                version = vo.entityVersionOrLastPublishedVersion,
-                ownerId = userContext.learnerId,
+                entityId = vo.id,
+                entityVersion = vo.entityVersionOrLastPublishedVersion,
+                learnerId = userContext.learnerId,
             )
         }
     }

@@ -15,6 +15,8 @@ import com.caltavik.android.modules.mission.base.InsightGenerationStatusBottomSh
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import optional.Option2
+import optional.isPresent
+import optional.of
 
 /**
  * Base fragment that can show the insight delete popup and the
@@ -27,6 +29,17 @@ abstract class BaseInsightFragment<B : ViewDataBinding, VM : BaseViewModel>(layo
 
     @Inject
     lateinit var fragmentFactory: FragmentFactory
+
+    /** The titled loading dialog over the screen, and its dismissal. */
+    protected fun showLoading(@androidx.annotation.StringRes msgId: Int, @androidx.annotation.StringRes title: Int) = showDialog(msgId, title)
+
+    protected fun hideLoading() = dismissDialog()
+
+    /** The screen's empty state, with the app's "nothing here" message. */
+    protected fun showEmptyState() = viewModel.showEmptyViewState(0, getString(com.caltavik.core.ui.R.string.empty))
+
+    /** The subscriptions that end with the fragment's view. */
+    protected val viewDisposable get() = getViewDisposables()
 
     /**
      * Shows the deleted-state sheet. Every call creates and shows a new instance under the same

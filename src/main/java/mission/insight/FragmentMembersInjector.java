@@ -12,7 +12,7 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 public final class FragmentMembersInjector<B extends ViewDataBinding, VM extends BaseViewModel> {
     public static <B extends ViewDataBinding, VM extends BaseViewModel> void setFragmentManager(
             BaseInsightFragment<B, VM> instance,
-            androidx.fragment.app.FragmentManager f) {
+            androidx.fragment.app.FragmentFactory f) {
         instance.fragmentFactory = f;
     }
 

@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROLEPLAYRECORDINGFRAGMENT: {
         if ("layout/role_play_recording_fragment_0".equals(tag)) {
-          return new RolePlayRecordingFragmentBinding(component, view);
+          return new app.databinding4.RolePlayRecordingScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for role_play_recording_fragment is invalid. Received: " + tag);
       }

@@ -36,6 +36,9 @@ class InsightGenerationStatusBottomSheet(
     }
 
     private lateinit var insightBinding: InsightStatusBottomSheetBinding
+
+    /** The sheet's subscriptions, the base sheet's disposables. */
+    private val compositeDisposable get() = disposables
     private val actionSubject = PublishSubject.create<InsightGenerationBottomSheetAction>()
     val actions: Observable<InsightGenerationBottomSheetAction>
         get() = actionSubject
@@ -44,7 +47,7 @@ class InsightGenerationStatusBottomSheet(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // insightBinding is lateinit, so it must be set here before onStart calls renderStatus.
         insightBinding = InsightStatusBottomSheetBinding.inflate(layoutInflater)
         setContentView(insightBinding.root)
@@ -140,7 +143,7 @@ class InsightGenerationStatusBottomSheet(
 
             // The empty target shows only the progress bar and leaves the center button text as it
             // was.
-            DraftTarget.EmptyDraftTarget.EMPTY -> {
+            DraftTarget.EmptyDraftTarget -> {
                 insightBinding.progressBar.visibility = View.VISIBLE
                 insightBinding.rootContainer.visibility = View.GONE
                 insightBinding.generatingContainer.visibility = View.GONE

@@ -16,13 +16,13 @@ class InsightGenerationStatusBottomSheetViewModel(
     missionSubmitter: WorkerMissionSubmitter,
 ) : BaseViewModel() {
 
-    interface Factory : AssistedFactory<InsightGenerationStatusBottomSheetViewModel>
+    interface Factory : factory.BaseViewModelFactory<InsightGenerationStatusBottomSheetViewModel>
 
     private var currentStatus: DraftTarget? = null
 
     private val aiInsightRepository = InsightGenerator()
 
-    private val actions: PublishSubject<InsightGenerationBottomSheetAction> =
+    val actions: PublishSubject<InsightGenerationBottomSheetAction> =
         PublishSubject.create<InsightGenerationBottomSheetAction>()
 
     /**
@@ -30,7 +30,7 @@ class InsightGenerationStatusBottomSheetViewModel(
      * handled from the first one.
      */
     init {
-        aiInsightRepository.registerInsightStatus(missionSubmitter, disposables = disposables)
+        aiInsightRepository.registerInsightStatus(missionSubmitter, compositeDisposable = disposables)
 
         // A missing draftId or entityId is read as an empty string, and generation is still
         // started with it.

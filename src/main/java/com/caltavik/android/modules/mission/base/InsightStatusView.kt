@@ -50,6 +50,18 @@ class InsightStatusView : FrameLayout {
             .filter { insightStatusVo -> insightStatusVo != DraftTarget.EmptyDraftTarget }
             .throttleViewClick()
 
+    /** A tap on the status: a request for insights, or, once they are ready, a look at them. */
+    sealed class InsightClickEvent(val insightStatus: DraftTarget) {
+        class InsightClick(insightStatus: DraftTarget) : InsightClickEvent(insightStatus)
+        class ViewClick(insightStatus: DraftTarget) : InsightClickEvent(insightStatus)
+    }
+
+    /** The taps on the status as events: insights that are ready are viewed, any other status asks for them. */
+    val clickListener: io.reactivex.Observable<InsightClickEvent>
+        @JvmName("clickEvents") get() = getClickListener().map {
+            if (it is DraftTarget.ActivityRecordDraftTarget) InsightClickEvent.ViewClick(it) else InsightClickEvent.InsightClick(it)
+        }
+
     fun setStatus(status: DraftTarget, isEnabled: Boolean) {
         // The tag is where the click stream reads the current status, so it must be set before the
         // branches below.

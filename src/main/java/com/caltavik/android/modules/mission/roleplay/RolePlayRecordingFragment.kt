@@ -25,7 +25,7 @@ import com.caltavik.android.vos.coaching.CoachingMissionLearnerQueryData
 import com.caltavik.android.vos.mission.entity.RolePlayMissionVo
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.mission.learner.R
-import app.databinding4.RecordingSettingsHolder
+import app.databinding4.RolePlayRecordingScreenBinding as RecordingSettingsHolder
 import aldevan.DraftItemDelegate
 import drafts.NewDraftItemDelegate
 import app.error.state.ErrorMessage
@@ -43,7 +43,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.provider.ContentEventBus
 import app.navigation5.NavigationEvent
-import network.showErrorsAsToast
+import app.navigation5.AppNavEvent
+import app.ui2.showErrorsAsToast
 import app.di.mission.EmptyState
 import app.di.mission.FilePathNotFoundState
 import app.di.mission.RolePlayNavigationTarget
@@ -58,10 +59,10 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnIo
 import app.reviewer.di.throttleClicks
-import status.InsightStatusVo
-import ui.showErrorSnackbar
-import ui.showErrorToast
-import ui.showSnackbar
+import app.mission.notification.DraftTarget as InsightStatusVo
+import fragment.showErrorSnackbar
+import fragment.showErrorToast
+import fragment.showSnackbar
 import app.session.AppSessionStore
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
@@ -71,7 +72,8 @@ import app.util.PermissionUtils
 import app.util.handleThrowable
 import app.util.toVisibilityOrGone
 import video.pauseVideo
-import views.setVisibilityIfPresent
+import viewmodel2.FragmentViewModelFactory
+import ui.fragments.setVisibilityIfPresent
 
 /**
  * Screen for recording, reviewing and submitting role-play drafts. The view model decides what to
@@ -84,7 +86,7 @@ class RolePlayRecordingFragment(
     private val videoViewModelFactory: VideoViewModel.VideoViewModelFactory,
 ) : BaseInsightFragment<RecordingSettingsHolder, RolePlayRecordingFragmentViewModel>(R.layout.role_play_recording_fragment) {
 
-    override val viewModel: RolePlayRecordingFragmentViewModel by viewModels { viewModelFactory }
+    override val viewModel: RolePlayRecordingFragmentViewModel by viewModels { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     private var recyclerAdapter: ItemListAdapter<String, RecyclerRowItem<String>>? = null
     private var videoView: VideoView? = null
     private var learnerQueryData: CoachingMissionLearnerQueryData? = null
@@ -103,7 +105,7 @@ class RolePlayRecordingFragment(
                     if (viewModel.unsavedDraft() != null) {
                         viewModel.recordingActions().onNext(RecordingEvent.Started(this@RolePlayRecordingFragment))
                     } else {
-                        viewModel.navigationEvents().accept(NavigationEvent.GoBack())
+                        viewModel.navigationEvents().accept(AppNavEvent.GoBack())
                     }
                 }
             }
@@ -114,7 +116,7 @@ class RolePlayRecordingFragment(
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is re-posted to the shared relay, whatever the request code, so listeners
         // outside this fragment receive it too.
-        ActivityResultRelay.getInstance().post(ActivityResult(requestCode, resultCode, data))
+        ActivityResultRelay.instance.publish(ActivityResult(requestCode, resultCode, data))
     }
 
     override fun onDestroy() {
@@ -153,7 +155,7 @@ class RolePlayRecordingFragment(
 
     override fun getTrackingPageData(): Map<String, String> {
         viewModel.entity()?.let {
-            val moduleMap = ModuleViewedEvents.buildModuleParams(it).params.toMutableMap()
+            val moduleMap = ModuleViewedEvents.moduleViewedEvent(it).eventParams.toMutableMap()
             moduleMap["stream"] = "coaching"
             moduleMap["redirected_from"] = viewModel.redirectedFrom()
             return moduleMap
@@ -176,9 +178,9 @@ class RolePlayRecordingFragment(
         binding.videoContainer.removeAllViews()
         videoView = VideoView(
             this,
-            ExternalVideoVO("", autoPlay = false),
+            ExternalVideoVO(""),
             videoViewModelFactory,
-            ContentEventBus()
+            ContentEventBus(), autoPlay = false
         )
         binding.videoContainer.addView(videoView)
         setupRecordingList()
@@ -206,7 +208,7 @@ class RolePlayRecordingFragment(
         val roleplayVM = viewModel
         // Insight actions are ignored until the learner query has been built.
         val query = learnerQueryData ?: return
-        when (insightGenerationBottomSheetAction.clickAction) {
+        when (insightGenerationBottomSheetAction.insightGenerationBottomSheetClickAction) {
             InsightSheetClickAction.TRY_AGAIN -> roleplayVM.generateInsight(
                 query,
                 roleplayVM.submissionEntity(),
@@ -214,9 +216,9 @@ class RolePlayRecordingFragment(
                 roleplayVM.insightEntity(),
                 roleplayVM.mission()
             )
-            InsightSheetClickAction.CLOSE -> insightGenerationBottomSheet.m()
+            InsightSheetClickAction.CLOSE -> insightGenerationBottomSheet.dismiss()
             InsightSheetClickAction.VIEW_AI_INSIGHT -> {
-                insightGenerationBottomSheet.m()
+                insightGenerationBottomSheet.dismiss()
                 selectInsightAction(insightGenerationBottomSheetAction.insightStatusVo)
             }
             else -> {}
@@ -504,7 +506,7 @@ class RolePlayRecordingFragment(
                         // Choosing the language already in use just dismisses the sheet. Any other
                         // choice is passed to the view model together with the sheet.
                         if (selectedLanguage
-                                ?.key == it.id
+                                ?.key == it.value
                         ) {
                             filterBottomSheetFragment.dismiss()
                         } else {
@@ -607,7 +609,7 @@ class RolePlayRecordingFragment(
 
                     binding
                         .multipleDraftsView.draftCountTv
-                        .text = getString(R.string.draft_count, roleplayVM.rolePlayMission().getAllDrafts().size)
+                        .text = getString(R.string.draft_count, roleplayVM.rolePlayMission().allDrafts.size)
 
                     // Playback starts only for a selected draft with a non-empty video path.
                     // Otherwise the error is logged and the player keeps its previous source.
@@ -694,7 +696,7 @@ class RolePlayRecordingFragment(
     }
 
     private fun setVideoUri(videoUri: String?) {
-        videoView?.setUri(videoUri)
+        videoUri?.let { videoView?.setUri(it) }
     }
 
     private fun loadLearnerQuery() {
