@@ -350,6 +350,11 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val loaded = sandbox.robolectricClassLoader.loadClass(type)
             for (name in fields) loaded.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // Nor the in-app SDK's database of an earlier test (what it saved, an asset for offline use): a process opens
+        // its own from the app's files.
+        val felix = sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.DBKt").getDeclaredField("globalDatabase")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<*>
+        felix.getAndSet(null)?.let { runCatching { it.javaClass.getMethod("close").invoke(it) } }
         // Nor an earlier test's screen as the link SDK's current activity: the SDK watches only the application it was
         // made in, so a new SplashActivity of the same class would not replace it, and its old link would be read.
         val branch = sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch")

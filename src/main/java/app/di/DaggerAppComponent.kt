@@ -2597,6 +2597,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 appSessionStoreProvider
             )
         )
+        // The list of the assets saved for offline use.
+        val offlineAssetsViewModelFactory = com.caltavik.android.modules.asset.offline.OfflineAssetsViewModelFactory.create(
+            app.binding.progress.OfflineAssetsFragmentViewModelFactory(
+                networkChangeReceiverProvider, resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() }, assetHelper,
+                deeplinkUrlBuilderProvider, appSessionStoreProvider
+            )
+        )
         // The sheets that confirm saving assets or a hub offline.
         val saveConfirmationViewModelFactory = com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModelFactory.create(
             app.di.offline.SaveOfflineAssetConfirmationViewModelFactory.create(rxSharedPreferencesProvider)
@@ -2615,6 +2622,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 QuaraNexOfflineDashboardFragmentFactory.newInstance(
                     dashboardViewModelFactory.get(), offlineDashboardViewModelFactory.get(),
                     OfflineHubsNavigationHandler(deeplinkUrlBuilderProvider.get())
+                )
+            },
+            com.caltavik.android.modules.asset.offline.OfflineAssetsFragment::class.java to Provider<Fragment> {
+                com.caltavik.android.modules.asset.offline.OfflineAssetsFragmentFactory.newInstance(
+                    offlineAssetsViewModelFactory.get(), app.binding.progress.OfflineAssetsNavigationHandler(), assetHelper.get()
                 )
             },
             OfflineAssetConfirmation::class.java to Provider<Fragment> {

@@ -7,7 +7,7 @@ import app.util2.launchWithHandler
 import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.equip.R
-import com.caltavik.equip.databinding.OfflineAssetDisabledItemBinding
+import app.asset.binding.AssetCardBinding as OfflineAssetDisabledItemBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import ui.recycler.BindingRowAdapter
 import viewholder.BindingViewHolder
 
-class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) : BindingRowAdapter<String, RecyclerRowItem<String>>(
+class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) : BindingRowAdapter(
     OfflineAssetDisabledFilter,
     R.layout.offline_asset_disabled_item,
     listOf(R.id.threeDots)
@@ -23,8 +23,8 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
 
     private val jobsMap = HashMap<String, Job>()
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         // The cast throws if a holder other than BindingViewHolder reaches this adapter.
         val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
         if (binding is OfflineAssetDisabledItemBinding) {
@@ -33,7 +33,7 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
                     assetHelper.searchAssetById(assetCardViewModel.itemId).collect {
                         // Only successful results refresh the bound item
                         if (it.errorOrNull() == null) {
-                            assetCardViewModel.updateFromAsset(it.value)
+                            assetCardViewModel.updateFromAsset(it.orNull!!)
                             binding.assetCard = assetCardViewModel
                         }
                     }
@@ -67,7 +67,7 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
             val item = row as? OfflineAssetItem ?: return false
             // Exact complement of OfflineAssetEnabledFilter: only rows that are offline and not
             // downloaded land here, and a null download status counts as not downloaded.
-            return item.downloadStatus?.isDownloaded != true && !item.isConnected
+            return item.downloadStatus?.isDownloaded() != true && !item.isConnected
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 
 class OfflineAssetsNavigationHandler : ScheduledMaintenanceNavHandler(), OfflineAssetsNavigation {
 
-  override fun handleEvent(
+  override fun handleUnknownEvent(
     navController: NavController,
     navigationEvent: NavigationEvent
   ) {

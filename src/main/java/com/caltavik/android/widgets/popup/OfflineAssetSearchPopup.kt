@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import com.caltavik.core.ui.R
-import com.caltavik.equip.databinding.OfflineAssetSearchPopupBinding
+import app.asset.binding.OfflineAssetSearchPopupBinding
 import app.util.getLayoutInflater
 
 class OfflineAssetSearchPopup(referenceView: View) {
@@ -45,3 +45,6 @@ class OfflineAssetSearchPopup(referenceView: View) {
         }
     }
 }
+
+/** The popup's "got it" text, which closes it (the binding holds it as its first text view). */
+private val OfflineAssetSearchPopupBinding.closeButton get() = title

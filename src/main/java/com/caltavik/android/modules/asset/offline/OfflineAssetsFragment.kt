@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.asset.AssetMenuAction
 import app.asset.binding.OfflineAssetsBaseBinding
 import app.quaranex.AssetLite
-import app.binding.progress.OfflineAssetDisabledPresenter
-import app.binding.progress.OfflineAssetEnabledPresenter
+import app.binding.progress.OfflineAssetsDisabledItemPresenter as OfflineAssetDisabledPresenter
+import app.binding.progress.OfflineAssetsEnabledItemPresenter as OfflineAssetEnabledPresenter
 import app.binding.progress.OfflineAssetItem
 import app.binding.progress.OfflineAssetsNavigation
 import app.bottomsheet.BottomSheetMenuFragment
@@ -76,6 +76,7 @@ class OfflineAssetsFragment(
     private lateinit var enabledAssetPresenter: OfflineAssetEnabledPresenter
     private lateinit var disabledAssetPresenter: OfflineAssetDisabledPresenter
     private var searchPopup: OfflineAssetSearchPopup? = null
+    @get:JvmName("startedDisposables") private val disposables get() = getDisposables()
 
     override fun getTrackingPageData(): Map<String, String> =
         mapOf("redirected_from" to viewModel.redirectedFrom())
@@ -96,14 +97,14 @@ class OfflineAssetsFragment(
             .subscribe(viewModel::openAsset, ::handleThrowable)
             .addTo(this.compositeDisposable)
         // The three-dots button of a row opens the options sheet for that asset
-        enabledAssetPresenter.clickObservable().debounce()
+        enabledAssetPresenter.getClickEvents().debounce()
             .subscribe({
                 if (it.first == R.id.threeDots) {
                     showAssetOptions(it.second as OfflineAssetItem)
                 }
             }, ::handleThrowable)
             .addTo(this.compositeDisposable)
-        disabledAssetPresenter.clickObservable().debounce()
+        disabledAssetPresenter.getClickEvents().debounce()
             .subscribe({
                 if (it.first == R.id.threeDots) {
                     showAssetOptions(it.second as OfflineAssetItem)
@@ -137,7 +138,7 @@ class OfflineAssetsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        viewModel.pagingData.observe(viewLifecycleOwner) {
+        viewModel.getPagingData().observe(viewLifecycleOwner) {
             it?.let { items -> itemizedPagedRecyclerAdapter.submitData(viewLifecycleOwner.lifecycle, items) }
         }
         // The search bar is hidden while there are no offline assets. distinctUntilChanged skips
@@ -160,7 +161,7 @@ class OfflineAssetsFragment(
             is AssetSaveOfflineFailed,
             is AssetUnsaveOfflineFailedState,
             is AssetUpdateBookmarkError -> showErrorSnackbar(this, errorMessage)
-            else -> showErrorToast(this, errorMessage)
+            else -> showErrorToast(errorMessage)
         }
     }
 
@@ -172,7 +173,7 @@ class OfflineAssetsFragment(
             com.caltavik.core.ui.R.string.empty,
             com.caltavik.content.R.string.descriptions,
             false,
-            content = item.description ?: ""
+            description = item.description ?: ""
         ).show(childFragmentManager, "description")
     }
 
@@ -227,7 +228,7 @@ class OfflineAssetsFragment(
 
     private fun showSearchPopup() {
         // Each focus gain builds a new popup and replaces the previous reference.
-        searchPopup = OfflineAssetSearchPopup(anchor = binding.searchViewLayout.searchView)
+        searchPopup = OfflineAssetSearchPopup(referenceView = binding.searchViewLayout.searchView)
         searchPopup?.show()
     }
 
@@ -235,7 +236,7 @@ class OfflineAssetsFragment(
         // Each distinct total updates both the bound header value and the view model's count.
         viewModel.totalCount.distinctUntilChanged()
             .observe(viewLifecycleOwner) {
-                binding.offlineId = it
+                binding.setOfflineId(it)
                 viewModel.onCountChanged(it)
             }
     }
@@ -341,7 +342,7 @@ class OfflineAssetsFragment(
         // The menu identifier is used as an ordinal of AssetMenuAction, so reordering the enum
         // constants changes which action each menu entry runs. An identifier outside the range of
         // values() throws.
-        when (AssetMenuAction.values()[menu.identifier]) {
+        when (AssetMenuAction.values()[menu.itemId]) {
             AssetMenuAction.ADD_BOOKMARK -> {
                 itemizedPagedRecyclerAdapter.findById(id)?.let {
                     viewModel.toggleBookmark(id, it.mediaType.name, it.title, true)
@@ -369,10 +370,10 @@ class OfflineAssetsFragment(
                         assetHelper.handleSaveAssetsOffline(
                             fragment = this,
                             assetIds = listOf(it.id),
-                            mediaSize = it.mediaSize,
-                            disposable = disposables,
-                            trackingEvent = viewModel,
-                            searchSource = SearchSource.OfflineAssetsSource
+                            size = it.mediaSize,
+                            viewDisposable = disposables,
+                            viewModel = viewModel,
+                            assetLocation = SearchSource.OfflineAssetsSource
                         ) {}
                     }
                 } else handleError(NoInternetRetry)
@@ -382,14 +383,14 @@ class OfflineAssetsFragment(
                     itemizedPagedRecyclerAdapter.findById(id)?.let {
                         assetHelper.showRemoveSavedPopup(
                             fragment = this,
-                            assets = listOf(
+                            assetList = listOf(
                                 AssetLite(
-                                    id = it.id, title = it.title,
+                                    id = it.id, name = it.title,
                                     mediaType = it.mediaType
                                 )
                             ),
-                            searchSource = SearchSource.OfflineAssetsSource,
-                            disposable = disposables
+                            assetLocation = SearchSource.OfflineAssetsSource,
+                            viewDisposable = disposables
                         ) {
                             // The total is refetched after a removal, so the header count stays in
                             // step with the list.
@@ -407,9 +408,9 @@ class OfflineAssetsFragment(
                             assetName = it.title,
                             mediaId = it.mediaId,
                             mediaType = it.mediaType,
-                            searchSource = SearchSource.OfflineAssetsSource,
-                            downloadStatus = it.downloadStatus,
-                            disposable = disposables
+                            assetLocation = SearchSource.OfflineAssetsSource,
+                            status = it.downloadStatus,
+                            viewDisposable = disposables
                         ) {
                             // The total is refetched after saving is cancelled, for the same
                             // reason.
@@ -421,22 +422,22 @@ class OfflineAssetsFragment(
                 itemizedPagedRecyclerAdapter.findById(id)?.let { asset ->
                     QuaraNexEvents.trackDownloadClicked(
                         assetId = asset.id,
-                        type = asset.mediaType.name,
-                        name = asset.title,
-                        source = SearchSource.OfflineAssetsSource.label
+                        assetMediaType = asset.mediaType.name,
+                        assetName = asset.title,
+                        location = SearchSource.OfflineAssetsSource.label
                     )
                     assetHelper.handleDownloadToDevice(
                         fragment = this,
                         assetId = asset.id,
-                        title = asset.title,
+                        assetName = asset.title,
                         mediaId = asset.mediaId,
-                        mediaSize = asset.mediaSize,
-                        isDownloadable = true,
-                        downloadURL = asset.downloadUrlPath ?: "",
-                        disposable = disposables,
-                        trackingEvent = viewModel.trackingEvent(),
-                        assetActionReferer = AssetActionReferer.HUB,
-                        lifecycleScope = lifecycleScope
+                        size = asset.mediaSize,
+                        isOffline = true,
+                        downloadUrl = asset.downloadUrlPath ?: "",
+                        viewDisposable = disposables,
+                        onError = viewModel.errorSubject,
+                        referer = AssetActionReferer.HUB,
+                        coroutineScope = lifecycleScope
                     )
                 }
             }

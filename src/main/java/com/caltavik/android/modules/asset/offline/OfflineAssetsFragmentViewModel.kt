@@ -12,7 +12,7 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
 import app.binding.progress.OfflineAssetItem
-import assetitem.toAssetUiItem
+import app.binding.progress.toAssetUiItem
 import app.error.state.DeeplinkUrlBuilder
 import app.navigation5.AppNavEvent
 import app.navigation5.AssetDetailEvent
@@ -20,7 +20,7 @@ import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
 import app.util.handleThrowable
 import analytics.QuaraNexEvents
-import tracking.AssetEventSource
+import app.search.source.SearchSource as AssetEventSource
 import di.ViewModelFactory
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
@@ -35,8 +35,8 @@ import com.caltavik.felix.quaranex.model.OfflineAssetModel
 import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.data.DataLoadSource
 import com.caltavik.felix.beans.network.PageInfo
-import utils.ResourceHelper
-import utils.launchCatching
+import app.util2.ResourceProvider as ResourceHelper
+import utils.launchSafely
 import share.ShareOption
 import ui.state2.UiState
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -67,6 +67,10 @@ class OfflineAssetsFragmentViewModel(
     companion object
 
     private var searchJob: Job? = null
+    private val navigator get() = navigationEvents
+    @get:JvmName("trackingPageNameValue") private val trackingPageName get() = getTrackingPageName()
+    /** The search box's queries, each the list's new query. */
+    private val queries = io.reactivex.subjects.PublishSubject.create<String>()
     val totalCount: MutableLiveData<Long> = MutableLiveData(0L)
     private val searchQuery: MutableLiveData<String> = MutableLiveData("")
     val isEmpty = MutableLiveData(false)
@@ -80,7 +84,12 @@ class OfflineAssetsFragmentViewModel(
         errorSubject.accept(exception.toGenericError())
     }
 
+    fun searchSubject(): io.reactivex.subjects.Subject<String> = queries
+
+    fun redirectedFrom(): String = getFromScreen()
+
     init {
+        queries.subscribe { searchQuery.postValue(it) }.let(compositeDisposable::add)
         // The loading state stays until onCountChanged replaces it with the content state or an
         // empty state.
         showLoadingViewState(resourceHelper.getString(R.string.offline_assets_loading_message))
@@ -135,7 +144,7 @@ class OfflineAssetsFragmentViewModel(
      */
     private fun createSearchPaginatedRequest() {
         searchJob?.cancel()
-        searchJob = viewModelScope.launchCatching(Dispatchers.IO, {
+        searchJob = viewModelScope.launchSafely(Dispatchers.IO, {
             searchPaginated().collectLatest {
                 trackPageLeave()
                 pagingData.postValue(it)
@@ -158,8 +167,8 @@ class OfflineAssetsFragmentViewModel(
             ),
             pagingSourceFactory = {
                 val searchRequest = AssetSearch.Request(
-                    text = searchQuery,
-                    pageInfo = PageInfo(fetch = 20, sortOrder = ""),
+                    search = searchQuery,
+                    pageInfo = PageInfo(size = 20),
                     filters = emptyList()
                 )
                 OfflineAssetModel().searchAsPagingSource(searchRequest)
@@ -171,7 +180,7 @@ class OfflineAssetsFragmentViewModel(
                 data.filter { it != null }.map {
                     // Connectivity is read when each item is mapped, not later. Items keep this
                     // value until the list is rebuilt, which observeNetworkChanges triggers.
-                    toAssetUiItem(it, networkChangeReceiver.isConnected())
+                    it.toAssetUiItem(networkChangeReceiver.isConnected)
                 }
             }
             .catch { throwable -> handleThrowable(throwable) }
@@ -187,14 +196,13 @@ class OfflineAssetsFragmentViewModel(
             val searchRequest = buildSearchRequest(searchQuery.value ?: "")
             assetModel.totalOfflineAssetsCount(searchRequest).collectLatest { queryResult ->
                 if (queryResult.hasData) {
-                    totalCount.postValue(queryResult.value)
+                    totalCount.postValue(queryResult.orNull)
                 }
             }
         }
     }
 
     fun getPagingData() = pagingData
-    fun getIsEmpty() = isEmpty
     fun getNetworkChangeReceiver() = networkChangeReceiver
     fun getSearchQuery() = searchQuery
 
@@ -220,7 +228,7 @@ class OfflineAssetsFragmentViewModel(
         // open the asset detail screen.
         if (asset.fileType == AssetFileType.PAGE) {
             val deepLinkUrl = deeplinkCreator.buildAssetPageUri(
-                userContext.getCompanyUrl(),
+                userContext.companyUrl,
                 asset.id,
                 "/mobile_landing_asset_dashboard",
                 "#/asset/%s",
@@ -256,8 +264,8 @@ class OfflineAssetsFragmentViewModel(
 
     fun buildSearchRequest(searchString: String): AssetSearch.Request {
         return AssetSearch.Request(
-            text = searchString,
-            pageInfo = PageInfo(fetch = 20, sortOrder = ""),
+            search = searchString,
+            pageInfo = PageInfo(size = 20),
             filters = emptyList()
         )
     }
@@ -273,12 +281,12 @@ class OfflineAssetsFragmentViewModel(
                 assetModel.bookmarkAsset(assetId, bookmark, AssetActionReferer.HUB)
             // The bookmark change is tracked only when the call returns no error.
             if (bookmarkResult.errorOrNull() == null) {
-                val result = bookmarkResult.value
+                val result = bookmarkResult.orNull
                     QuaraNexEvents.trackBookmarkChanged(
                         assetId,
                         mediaType,
                         assetName,
-                        AssetEventSource.OfflineAssetsSource.getLabel(),
+                        AssetEventSource.OfflineAssetsSource.label,
                         bookmark
                     )
             }
@@ -298,7 +306,7 @@ class OfflineAssetsFragmentViewModel(
 
     // Re-emits the current query so the list is rebuilt for the new connectivity state
     fun observeNetworkChanges(): Disposable {
-        return networkChangeReceiver.getBehaviouralUpdates()
+        return networkChangeReceiver.behaviouralUpdates
             .distinctUntilChanged()
             .observeOnIo()
             .subscribe {

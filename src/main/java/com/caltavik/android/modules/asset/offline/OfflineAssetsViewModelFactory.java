@@ -23,6 +23,6 @@ public final class OfflineAssetsViewModelFactory implements OfflineAssetsFragmen
 
   @Override
   public OfflineAssetsFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
-    return dependency.get(savedStateHandle);
+    return dependency.createViewModel(savedStateHandle);
   }
 }
