@@ -208,15 +208,30 @@ object Program {
 
     /**
      * The media session service the players bind to (by Media3's action), made as a device makes it on the first bind;
-     * [block] runs with it bound (and is handed it), and it is destroyed afterwards, which ends its session.
+     * [block] runs with it bound (and is handed the way to it, once made), and it is destroyed afterwards, which ends its session.
      */
-    fun <T> withMediaSession(block: (android.app.Service) -> T): T {
-        val service = bindOnDemand("com.caltavik.android.mediaplayer.service.MTMediaSessionService", "androidx.media3.session.MediaSessionService")
-        try {
-            return block(service)
-        } finally {
-            service.onDestroy()
+    fun <T> withMediaSession(block: (() -> android.app.Service) -> T): T {
+        val app = RuntimeEnvironment.getApplication()
+        val type = Class.forName("com.caltavik.android.mediaplayer.service.MTMediaSessionService") as Class<*>
+        val intent = Intent(app, type).setAction("androidx.media3.session.MediaSessionService")
+        val service = lazy { Robolectric.buildService(type.asSubclass(android.app.Service::class.java), intent).create().get() }
+        // The binder the client gets makes the service when the client first asks it for its interface.
+        val binder = object : android.os.Binder() {
+            override fun queryLocalInterface(descriptor: String) = service.value.onBind(intent)?.queryLocalInterface(descriptor)
         }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        try {
+            return block { service.value }
+        } finally {
+            if (service.isInitialized()) service.value.onDestroy()
+        }
+    }
+
+    /** A tap on a notification's [pending] intent: the activity intent it starts, resolved to the activity it goes to. */
+    fun tap(pending: android.app.PendingIntent): Intent {
+        pending.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        return resolve(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!)
     }
 
     /** The intent the activity starts, or null once it has settled without starting one. */
