@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import network.ApiClient;
+import com.caltavik.sync.service.data.SyncResourceProvider;
 
-import app.sync.fetch.FetchConfig;
+import app.sync.fetch.GalriTiaHelper;
 
 /**
  * Builds a new GalriTiaManager per get() from a context, API client, executor supplier, Gson and
  * fetch config.
  */
 public final class NetworkClientFactory implements Factory<GalriTiaManager> {
-    private final Provider<ApiClient> apiProvider;
+    private final Provider<SyncResourceProvider> apiProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<FetchConfig> configProvider;
+    private final Provider<GalriTiaHelper> configProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<ExecutorSupplier> interceptorProvider;
 
@@ -27,7 +27,7 @@ public final class NetworkClientFactory implements Factory<GalriTiaManager> {
      * Fields are declared alphabetically. The parameter order here matches create, newInstance and
      * get, and it must keep matching the GalriTiaManager constructor.
      */
-    public NetworkClientFactory(Provider<Context> contextProvider, Provider<ApiClient> apiProvider, Provider<ExecutorSupplier> interceptorProvider, Provider<Gson> gsonProvider, Provider<FetchConfig> configProvider) {
+    public NetworkClientFactory(Provider<Context> contextProvider, Provider<SyncResourceProvider> apiProvider, Provider<ExecutorSupplier> interceptorProvider, Provider<Gson> gsonProvider, Provider<GalriTiaHelper> configProvider) {
         this.contextProvider = contextProvider;
         this.apiProvider = apiProvider;
         this.interceptorProvider = interceptorProvider;
@@ -35,11 +35,11 @@ public final class NetworkClientFactory implements Factory<GalriTiaManager> {
         this.configProvider = configProvider;
     }
 
-    public static NetworkClientFactory create(Provider<Context> contextProvider, Provider<ApiClient> apiProvider, Provider<ExecutorSupplier> interceptorProvider, Provider<Gson> gsonProvider, Provider<FetchConfig> configProvider) {
+    public static NetworkClientFactory create(Provider<Context> contextProvider, Provider<SyncResourceProvider> apiProvider, Provider<ExecutorSupplier> interceptorProvider, Provider<Gson> gsonProvider, Provider<GalriTiaHelper> configProvider) {
         return new NetworkClientFactory(contextProvider, apiProvider, interceptorProvider, gsonProvider, configProvider);
     }
 
-    public static GalriTiaManager newInstance(Context context, ApiClient apiClient, ExecutorSupplier executorSupplier, Gson gson, FetchConfig fetchConfig) {
+    public static GalriTiaManager newInstance(Context context, SyncResourceProvider apiClient, ExecutorSupplier executorSupplier, Gson gson, GalriTiaHelper fetchConfig) {
         return new GalriTiaManager(context, apiClient, executorSupplier, gson, fetchConfig);
     }
 
