@@ -19,11 +19,7 @@ class MediaJobsTest {
 
     @Test
     fun startedCoursePlaysInTheForegroundWithItsNotificationThatLeadsBackToThePlayer() {
-        HomeScreens.mainProcess()
-        Program.logs()
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        HomeScreens.syncAccount(home)
+        val home = HomeScreens.syncedLearnerHome()
         val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
         val course = await(30_000) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CourseFragment" && it.view != null } }
         // The course shows its learning objects once they are stored; its start goes to the first of them.
