@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
 import androidx.fragment.app.DialogFragment
+import androidx.compose.ui.semantics.getOrNull
 import javax.net.ssl.HttpsURLConnection
 
 /** Jobs 12 to 14: the home tab's dashboards, native and web. */
@@ -101,6 +102,38 @@ class DashboardJobsTest {
         val shown = runCatching { await(30_000) { texts(widgets).takeIf { "Nothing on your home page yet" in it } } }
         assertTrue(texts(widgets).toString() + Program.logs().takeLast(5), shown.isSuccess)
         assertTrue(shown.toString(), "Refresh" in shown.getOrThrow())
+    }
+
+    /**
+     * Job 13: a learner of a company whose dashboard is laid out for mobile gets its widgets on the home tab, drawn
+     * by Compose: the progress widget's title from the layout and the count of the learner's modules from the widget's
+     * own data request to the server.
+     */
+    @Test
+    fun widgetDashboardShowsTheLearnersProgressWidget() {
+        Program.logs()
+        val home = Program.logIn("beacon.example", "bea@beacon.example", "lamp-2024") as FragmentActivity
+        val widgets = await { dashboard(home, "WIDGET")?.view }
+        val shown = runCatching { await(30_000) { composeTexts(widgets).takeIf { "2" in it } } }
+        assertTrue(composeTexts(widgets).toString() + texts(widgets) + Program.logs().takeLast(5), shown.isSuccess)
+        assertEquals(listOf("Your learning at Beacon", "Modules assigned to you", "2"), shown.getOrThrow())
+    }
+
+    /** The texts Compose shows under [view], as its semantics tree holds them, in order. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composeTexts(view: View): List<String> {
+        val roots = mutableListOf<androidx.compose.ui.node.RootForTest>()
+        fun find(v: View) {
+            if (v is androidx.compose.ui.node.RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(view)
+        // A device lays out its screen as it draws each frame; the host draws none, so the lists lay out their rows here.
+        roots.forEach { it.measureAndLayoutForTest() }
+        fun walk(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.children.flatMap(::walk)
+        return roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** The first shown view under [view] whose text is [text]. */
