@@ -1007,7 +1007,8 @@ object Rest {
                 add("media", loMedia(store, m, lo, typeId))
                 quizFields(lo).entrySet().forEach { (k, v) -> add(k, v) }
             })
-            done.getAsJsonObject(lo.str("id"))?.let { data ->
+            // A learning object the learner has not answered yet has its record too, not started and not visited.
+            (done.getAsJsonObject(lo.str("id")) ?: obj("state" to "NOT_STARTED", "score" to 0, "visited" to false, "attempted" to false)).let { data ->
                 add(into, "USER_$key", data.deepCopy().apply {
                     addProperty("id", lo.str("id")); addProperty("type", lo.str("type")); addProperty("entityId", id); addProperty("version", MODULE_VERSION)
                 })

@@ -347,12 +347,16 @@ class Store(seed: JsonObject) {
                 continue
             }
             val req = sent.asJsonObject
-            val key = lo.getAsJsonArray("answer")
+            // The app names an option by its place in the question's list (its optionOrder), so the key is taken as those places.
+            val key = lo.getAsJsonArray("answer")?.let { k -> lo.getAsJsonArray("options")?.map { it.asJsonObject.str("id") }
+                ?.let { ids -> JsonArray().apply { ids.forEachIndexed { i, id -> if (k.any { it.asString == id }) add(i.toString()) } } } ?: k }
             val answered = answer(req)
             val score = when {
                 key == null -> 0
                 answered == null -> done.getAsJsonObject(loId)?.get("score")?.asInt ?: 0
-                answered.toSet() == key.map { it.asString.trim().lowercase() }.toSet() -> lo.get("points")?.asInt ?: 0
+                // A wrong pick that the question allows (wrongAttemptsAllowed) does not cost its points once the key is picked.
+                key.map { it.asString.trim().lowercase() }.toSet().let { k -> answered.containsAll(k) &&
+                    (answered.toSet() - k).size <= (lo.get("wrongAttemptsAllowed")?.asInt ?: 0) } -> lo.get("points")?.asInt ?: 0
                 else -> 0
             }
             val finished = req.str("state") == "COMPLETED" || answered != null || req.get("attempted")?.asBoolean == true

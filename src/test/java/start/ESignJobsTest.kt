@@ -42,8 +42,8 @@ class ESignJobsTest {
         // "m-safety", whose company asks for an e-signature on courses; home from the launcher, then the account's sync.
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         context.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit().putString("login_type", "CALTAVIK").commit()
-        complete("u-lee", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["1"]},
-            "lo-safety-q2": {"allAttempts": ["2"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
+        complete("u-lee", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["0"]},
+            "lo-safety-q2": {"allAttempts": ["1"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
         // A login leaves the learner's profile too (the sheet shows the signer's name from it).
         val component = (context as MTApplication).loader

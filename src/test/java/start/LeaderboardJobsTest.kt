@@ -32,8 +32,8 @@ private object LeaderboardJobs {
         HomeScreens.mainProcess()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
         // Kim, who lets the leaderboard show her name, has finished the course with both questions right.
-        StandIn.complete("u-kim", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["1"]},
-            "lo-safety-q2": {"allAttempts": ["2"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
+        StandIn.complete("u-kim", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["0"]},
+            "lo-safety-q2": {"allAttempts": ["1"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
         HomeScreens.syncAccount(home)
         val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")

@@ -30,4 +30,11 @@ object StandIn {
         val user = store.javaClass.getMethod("userById", String::class.java).invoke(store, userId)
         store.javaClass.methods.first { it.name == "syncLearningObjects" }.invoke(store, user, moduleId, json)
     }
+
+    /** What the server keeps of a learner's progress in a module: its answers (`los`), total score and state. */
+    fun progress(userId: String, moduleId: String): com.google.gson.JsonObject {
+        val store = store()
+        val progress = store.javaClass.getMethod("progressOf", String::class.java, String::class.java).invoke(store, userId, moduleId)
+        return com.google.gson.JsonParser.parseString(progress.toString()).asJsonObject
+    }
 }

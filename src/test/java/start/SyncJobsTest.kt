@@ -80,7 +80,7 @@ class SyncJobsTest {
             androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.BLOCKED)).get().takeIf { it.isEmpty() } }
         val answer = com.caltavik.android.database.entities.content.WelbeTraUserData("lo-product-q1", "m-product", "QUIZ_TEXT_MCQ", null).apply {
             state = com.caltavik.android.database.enums.WelbeTraState.COMPLETED; attempted = true; score = 20
-            allAttemptsInt = mutableListOf(1, 2); correctAttemptsInt = mutableListOf(1, 2); wrongAttemptsInt = mutableListOf()
+            allAttemptsInt = mutableListOf(0, 1); correctAttemptsInt = mutableListOf(0, 1); wrongAttemptsInt = mutableListOf()
             isDirty = true; updatedTime = System.currentTimeMillis()
         }
         Thread { database().welbeTraUserDataDao().upsertIds(answer) }.apply { start(); join() }

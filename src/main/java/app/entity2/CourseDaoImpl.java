@@ -372,7 +372,7 @@ public final class CourseDaoImpl implements CourseDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfCourse_1.insertAndReturnIdsList(content);
+      List<Long> _result = __insertionAdapterOfCourse.insertAndReturnIdsList(content);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

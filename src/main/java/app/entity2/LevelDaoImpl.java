@@ -2072,7 +2072,7 @@ public final class LevelDaoImpl implements LevelDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfLevel_1.insertAndReturnIdsList(content);
+      List<Long> _result = __insertionAdapterOfLevel.insertAndReturnIdsList(content);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -2134,7 +2134,7 @@ public final class TopicDaoImpl implements TopicDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+            List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(content);
             database.setTransactionSuccessful();
             return _result;
         } finally {

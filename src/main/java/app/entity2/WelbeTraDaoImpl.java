@@ -6761,7 +6761,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      List<Long> _result = welbeTraInsertIgnore.insertAndReturnIdsList(content);
+      List<Long> _result = welbeTraInsertionAdapter.insertAndReturnIdsList(content);
       database.setTransactionSuccessful();
       return _result;
     } finally {

@@ -1131,7 +1131,7 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfWelbeTraUserData_1.insertAndReturnIdsList(content);
+      final List<Long> _result = __insertionAdapterOfWelbeTraUserData.insertAndReturnIdsList(content);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -218,7 +218,11 @@ class ContentFragment(
                 binding.footer.handleEvent(event)
                 viewModel.contentEventRelay.accept(event)
             }
-            is ContentEvent.Progress -> binding.footer.handleEvent(event)
+            is ContentEvent.Progress -> {
+                binding.footer.handleEvent(event)
+                // The saved answer goes up to the server with the module's other changes not yet sent.
+                contentPlayerState.contentPlayerData?.entityVo?.let { viewModel.syncEntity(it.id, it.entityVersionOrLastPublishedVersion) }
+            }
             is ContentEvent.Complete -> binding.footer.handleEvent(event)
             is ContentEvent.SelectedAnswer -> binding.answerView.handleEvent(event)
             is ContentEvent.Next -> showNext()
