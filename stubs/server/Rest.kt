@@ -1066,21 +1066,18 @@ object Rest {
         "LO_LEARNING_CONTENT" to (101 to "LO_LEARNING_CONTENT_EMPTY"), "QUIZ_TEXT_MCQ" to (103 to "LO_MCQ_TXT"),
         "QUIZ_TEXT_ANSWER" to (109 to "LO_TEXT"), "QUIZ_TRUE_FALSE" to (110 to "LO_TRUEFALSE"), "LO_ASSETTED_MEDIA" to (125 to "LO_ASSETTED_MEDIA"))
 
-    /** Scores the assessment from the learner's stored answers (submit also closes it). */
+    /**
+     * The learner's records of an assessment as the app's sync stores them (submit also closes it): the learner's state on
+     * it, COMPLETED once submitted, and the score of their stored answers.
+     */
     private fun assessmentResult(c: Call, submit: Boolean): JsonObject {
         val u = c.user()
         val m = c.store.module(c.param("id"), u)
-        val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.filter { it.has("answer") }
-        val max = los.sumOf { it.get("points")?.asInt ?: 0 }
         if (submit) c.store.submitAssessment(u, m)
         val p = c.store.progressOf(u.str("id"), m.str("id"))
-        val score = p.get("totalScore").asInt
-        val pct = if (max == 0) 100 else score * 100 / max
-        val pass = m.get("passPercentage")?.asInt ?: 0
-        return obj("entityId" to m.str("id"), "score" to score, "maxScore" to max, "percentage" to pct, "passed" to (pct >= pass),
-            "state" to p.str("state"), "submittedOn" to (p.get("submittedOn") ?: JsonNull.INSTANCE),
-            "correct" to los.count { lo -> (p.getAsJsonObject("los").getAsJsonObject(lo.str("id"))?.get("score")?.asInt ?: 0) > 0 },
-            "total" to los.size)
+        val records = learnerRecords(c.store, m, u)
+        if (p.str("state") == "COMPLETED") records.getAsJsonArray("ENTITY_LEARNER").forEach { it.asJsonObject.add("state", obj("current" to "COMPLETED")) }
+        return fetchObject(records, 0, 1, 1, false)
     }
 
     /** The learners of [m] in the caller's company, best score first (ties by name). */

@@ -4,23 +4,73 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.media3.ui.PlayerView
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 
-/** Job 23 (its start): a timed assessment of a program, opened from the program's modules, starts in the player. */
+/**
+ * Jobs 21 to 23: a learner opens a module of their program (programs tab, the program, the module); a learning object
+ * tapped in a course's list plays in the player, a quiz there is answered and scored, a timed assessment is taken.
+ */
 @RunWith(StartRunner::class)
 class ContentJobsTest {
 
+    /** Job 21: a learning object tapped in the course's list plays its video from the server's address. */
+    @Test
+    fun learningObjectOfTheCourseOpensInThePlayer() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        Program.withMediaSession {
+            val player = openPlayer(home, course, "Before you start").activity
+            // The learning object's title, and its video in the Media3 player, from the address the server gave its media.
+            fun media(): String? = playerViews(player.window.decorView).firstNotNullOfOrNull {
+                it.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+            }
+            val shown = Program.until(player, 30_000) { "Before you start" in it.texts && media() != null }
+            assertTrue(shown.toString(), "Before you start" in shown.texts)
+            assertEquals("https://learning-portal.example/mapi/v24/media/files/safety-intro.mp4", media())
+        }
+    }
+
     /**
-     * Job 23: a learner opens the timed assessment of the program from its row in the program's modules and starts it once exact alarms are allowed; the player
-     * opens on its first question, its header counting the answers given.
+     * Job 22: a learner answers a multiple-choice quiz of the course in the player, scored by the code's rules. A wrong
+     * pick gets the code's count of wrong attempts left (the question allows two); the right pick scores the quiz's points.
      */
     @Test
     // The player's score text takes the style of the app's font: Robolectric's legacy typeface keeps a font's weight as its style.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun timedAssessmentStartsInThePlayer() {
+    fun quizAnswerIsScoredByTheCodesRules() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        val player = openPlayer(home, course, "Question 1").activity
+        val question = Program.until(player, 30_000) { "Sandals" in it.texts && "0/10" in it.texts }
+        assertTrue(question.toString(), "Which gear protects your hands?" in question.texts && "0/10" in question.texts)
+        option(player, "Sandals").performClick()
+        val wrong = Program.until(player, 10_000) { "Wrong answer. 1 wrong attempts left" in it.texts }
+        assertTrue(wrong.toString(), "Wrong answer. 1 wrong attempts left" in wrong.texts && "0/10" in wrong.texts)
+        option(player, "Gloves").performClick()
+        val right = Program.until(player, 10_000) { "10/10" in it.texts }
+        assertTrue(right.toString(), "10/10" in right.texts)
+        // The answer is synced up to the server, which scores the picks by its key (a wrong pick the question allows costs nothing).
+        val kept = HomeScreens.await(30_000) {
+            StandIn.progress("u-lee", "m-safety").getAsJsonObject("los")?.getAsJsonObject("lo-safety-q1")
+                ?.takeIf { it.getAsJsonArray("answer")?.any { pick -> pick.asString == "0" } == true }
+        }
+        assertEquals(kept.toString(), 10, kept.get("score").asInt)
+    }
+
+    /**
+     * Job 23: a learner opens the timed assessment of the program from its row in the program's modules and starts it once
+     * exact alarms are allowed; the player opens on its first question, its header counting the answers given. The learner
+     * picks both colours, submits from the review, and the assessment's screen shows the result the server scored.
+     */
+    @Test
+    // The player's score text takes the style of the app's font: Robolectric's legacy typeface keeps a font's weight as its style.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun timedAssessmentIsAnsweredSubmittedAndScored() {
         val home = courseHome()
         val (module, _) = openModule(home, "Product basics", "AssessmentFragment")
         Program.until(home, 30_000) { "Instructions" in it.texts }
@@ -29,6 +79,22 @@ class ContentJobsTest {
         val player = Program.follow(home, 30_000).activity
         val header = Program.until(player, 30_000) { "0 of 2 answered" in it.texts && "Black" in it.texts }
         assertTrue(header.toString(), "0 of 2 answered" in header.texts && "Which colours does the standard model come in?" in header.texts)
+        option(player, "Black").performClick()
+        option(player, "Red").performClick()
+        val answered = Program.until(player, 20_000) { "1 of 2 answered" in it.texts }
+        assertTrue(answered.toString(), "1 of 2 answered" in answered.texts)
+        // The header's submit opens the review in the drawer; its submit sends the answers and the submission, and the
+        // player closes once the server has taken them.
+        Program.view<View>(player, "btnReviewSubmit").performClick()
+        Program.view<View>(player, "submitAssessment").performClick()
+        HomeScreens.await(30_000) { player.isFinishing.takeIf { it } }
+        // The server scored the picks (both colours, the question's 20 points) and closed the assessment.
+        val kept = StandIn.progress("u-lee", "m-product")
+        assertTrue(kept.toString(), kept.has("submittedOn"))
+        assertEquals(kept.toString(), 20, kept.get("totalScore").asInt)
+        // Back on the assessment's screen, its result: the final score of the module's 40 points.
+        val result = Program.until(home, 30_000) { "Final score 20/40" in it.texts }
+        assertTrue(result.toString(), "Final score 20/40" in result.texts)
     }
 
     /** Home from the launcher for the seed's learner, after the account's sync has brought their modules. */
@@ -48,5 +114,30 @@ class ContentJobsTest {
             module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == type && it.view != null }
         }
         return module to screen
+    }
+
+    /** The course's learning object whose row shows [text], tapped in its list: the player the course opens for it. */
+    private fun openPlayer(home: FragmentActivity, course: Fragment, text: String): Landing {
+        fun list() = course.childFragmentManager.findFragmentByTag("WelbeTraListFragment::class")?.takeIf { it.view != null }
+            ?.let { HomeScreens.list(it, "dataContainerView") }
+        val row = try { HomeScreens.await(30_000) { list()?.let { HomeScreens.row(it, text) } } }
+        catch (e: AssertionError) {
+            throw AssertionError("rows: ${list()?.let { HomeScreens.texts(it) }}; ${Program.logs().takeLast(8)}", e)
+        }
+        row.performClick()
+        return Program.follow(home)
+    }
+
+    /** The row of the quiz's option list that shows [text] (the list takes a tap on its row). */
+    private fun option(activity: android.app.Activity, text: String): View {
+        var view: View = HomeScreens.withText(activity.window.decorView, text) ?: error("no option $text")
+        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun playerViews(view: View): List<PlayerView> = when (view) {
+        is PlayerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -233,17 +233,19 @@ public final class PendingActionDaoImpl implements EntityPendingActionDao {
 
   @Override
   public int countPendingActions(final String entityId, final String actionType, final String status) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM mt_entity_pending_actions WHERE entityId = ? AND actionType = ? AND actionStatus = ?", 3);
-    _statement.bindString(1, entityId);
-    _statement.bindString(2, actionType);
-    _statement.bindString(3, status);
+    // Records the status the action has reached (the assessment's submission saves each one); the count of rows updated.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE mt_entity_pending_actions SET actionStatus = ? WHERE entityId = ? AND actionType = ?");
+    _stmt.bindString(1, status);
+    _stmt.bindString(2, entityId);
+    _stmt.bindString(3, actionType);
+    __db.beginTransaction();
     try {
-      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
     } finally {
-      _cursor.close();
-      _statement.release();
+      __db.endTransaction();
     }
   }
 
