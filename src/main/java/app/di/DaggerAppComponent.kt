@@ -560,6 +560,15 @@ import app.upload2.SubmissionRepository as LocalSubmissionDataSource
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragment
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragmentFactory
+import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingViewModelFactory
+import app.di.mission.RolePlayNavigationTarget
+import app.di.mission.RolePlayNavigationHandler
+import com.caltavik.android.modules.mission.base.InsightGenerationStatusBottomSheet
+import com.caltavik.android.modules.mission.base.InsightGenerationStatusFactory
+import com.caltavik.android.modules.mission.base.InsightGenerationStatusViewModelFactory
+import mission.insight.InsightGenerationStatusBottomSheetViewModelFactory
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragmentFactory
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorViewModelFactory
 import attachment.EmailTaskEditorViewModelAssistedFactory
@@ -2002,15 +2011,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             val playerState = ContentPlayerState()
             val eventBus = ContentEventBus()
             val rxBus = eventBusProvider.get()
-            val detailViewModelFactory = ContentDetailViewModelFactory.createProvider(
-                app.contentplayer.ContentDetailViewModelFactory(
-                    Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
-                    resourceProviderProvider, galriTiaManagerProvider,
-                    Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
-                    mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
-                    entityFetchApiProvider, syncManagerProvider
-                )
-            ).get()
+            val detailViewModelFactory = contentDetailViewModelFactory(playerState)
             val injector = activityInjector(
                 mapOf(
                     ContentFragment::class.java to Provider<Fragment> {
@@ -2404,6 +2405,37 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             appSessionStoreProvider.get(), RolePlayDraftsNavigator(contextProvider.get()), resourceProviderProvider.get()
                         )
                     },
+                    RolePlayRecordingFragment::class.java to Provider<Fragment> {
+                        RolePlayRecordingFragmentFactory.create(
+                            RolePlayRecordingViewModelFactory.create(
+                                app.di.mission.RolePlayRecordingViewModelFactory(
+                                    resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, gsonProvider,
+                                    missionAnalyticsBufferProvider, workerMissionSubmitterProvider, profileRepositoryProvider,
+                                    networkChangeReceiverProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                )
+                            ),
+                            appSessionStoreProvider,
+                            Provider<RolePlayNavigationTarget> { RolePlayNavigationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) },
+                            // The draft's player plays outside the content player: its view model gets a state of its own.
+                            Provider<VideoViewModel.VideoViewModelFactory> {
+                                object : VideoViewModel.VideoViewModelFactory {
+                                    override fun create(handle: SavedStateHandle) = videoViewModelFactoryProvider.get().create(handle).apply {
+                                        contentDataProvider = ContentPlayerState()
+                                        entityDataSource = entityRepository3Provider.get()
+                                        mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
+                                    }
+                                }
+                            },
+                            networkChangeReceiverProvider, Provider { fragmentFactory }
+                        ).get()
+                    },
+                    InsightGenerationStatusBottomSheet::class.java to Provider<Fragment> {
+                        InsightGenerationStatusFactory.newInstance(
+                            InsightGenerationStatusViewModelFactory.create(
+                                InsightGenerationStatusBottomSheetViewModelFactory.create(workerMissionSubmitterProvider)
+                            ).get()
+                        )
+                    },
                     MissionEntityDetailsFragment::class.java to Provider<Fragment> {
                         MissionEntityDetailsFragmentFactory.newInstance(
                             homeActivityViewModelFactoryProvider.get(), missionEntityDetailsViewModelFactoryProvider.get(),
@@ -2513,6 +2545,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             },
                             entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(), listLayoutHolder
                         )
+                    },
+                    com.caltavik.android.modules.entity.details.ilt.qrCode.QRCodeScannerFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.ilt.qrCode.QRCodeScannerFragment(
+                            object : com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel.Factory {
+                                override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                                    com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel(
+                                        handle, entityRepository3Provider.get(), learnerRepositoryProvider.get(),
+                                        appSessionStoreProvider.get()
+                                    )
+                            },
+                            EntityDetailsNavigator()
+                        )
                     }
                 ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
             )
@@ -2597,6 +2641,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 appSessionStoreProvider
             )
         )
+        // The list of the assets saved for offline use.
+        val offlineAssetsViewModelFactory = com.caltavik.android.modules.asset.offline.OfflineAssetsViewModelFactory.create(
+            app.binding.progress.OfflineAssetsFragmentViewModelFactory(
+                networkChangeReceiverProvider, resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() }, assetHelper,
+                deeplinkUrlBuilderProvider, appSessionStoreProvider
+            )
+        )
         // The sheets that confirm saving assets or a hub offline.
         val saveConfirmationViewModelFactory = com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModelFactory.create(
             app.di.offline.SaveOfflineAssetConfirmationViewModelFactory.create(rxSharedPreferencesProvider)
@@ -2615,6 +2666,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 QuaraNexOfflineDashboardFragmentFactory.newInstance(
                     dashboardViewModelFactory.get(), offlineDashboardViewModelFactory.get(),
                     OfflineHubsNavigationHandler(deeplinkUrlBuilderProvider.get())
+                )
+            },
+            com.caltavik.android.modules.asset.offline.OfflineAssetsFragment::class.java to Provider<Fragment> {
+                com.caltavik.android.modules.asset.offline.OfflineAssetsFragmentFactory.newInstance(
+                    offlineAssetsViewModelFactory.get(), app.binding.progress.OfflineAssetsNavigationHandler(), assetHelper.get()
                 )
             },
             OfflineAssetConfirmation::class.java to Provider<Fragment> {
