@@ -34,6 +34,20 @@ object Media {
         throw ApiError(404, "NO_MEDIA", "No media $name")
     }
 
+    /**
+     * `GET /mapi/v24/media/maps/{module}.png`: the background of a module's course map, a plain PNG of the map's design
+     * size (960 x 430) in the colour its seed names.
+     */
+    fun mapImage(c: Call): Reply {
+        val id = c.param("name").removeSuffix(".png")
+        val map = c.store.modules.firstOrNull { it.str("id") == id }?.getAsJsonObject("map") ?: throw ApiError(404, "NO_MEDIA", "No map $id")
+        val image = java.awt.image.BufferedImage(960, 430, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val rgb = java.awt.Color.decode(map.str("colour")).rgb
+        for (y in 0 until image.height) for (x in 0 until image.width) image.setRGB(x, y, rgb)
+        val png = ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        return Reply(200, "", "image/png").also { it.bytes = png }
+    }
+
     private fun wav(frequency: Double, seconds: Int, rate: Int = 8000): ByteArray {
         val samples = rate * seconds
         val pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)

@@ -688,6 +688,7 @@ object Rest {
         }
         on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
         on("GET", "$V/media/files/{name}") { c -> Media.file(c) }
+        on("GET", "$V/media/maps/{name}") { c -> Media.mapImage(c) }
         // ---- files of the asset library, as its storage serves them (no session: the link is the permission)
         on("GET", "/files/{name}") { c ->
             val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")
@@ -961,7 +962,8 @@ object Rest {
     /**
      * A module's content as the app's sync stores it: one course with one level and one topic holding the learning objects
      * in their order (COURSE, LEVEL, TOPIC and the learner's USER_ records of them), each learning object under the sync key
-     * of its type with the learner's data on it.
+     * of its type with the learner's data on it. A module whose seed draws a course map (`map`: the app's map type, the
+     * topic's place on it) gets the map (MAPS, its background image served by `media/maps/{module}.png`) on its level.
      */
     fun contentRecords(store: Store, m: JsonObject, u: JsonObject, into: JsonObject = JsonObject()): JsonObject {
         val id = m.str("id")
@@ -969,6 +971,8 @@ object Rest {
         val done = p.getAsJsonObject("los")
         val los = m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }
         val course = "$id-course"; val level = "$id-level"; val topic = "$id-topic"
+        val map = m.getAsJsonObject("map")
+        val mapId = if (map != null) "$id-map" else ""
         val completed = los.filter { done.getAsJsonObject(it.str("id"))?.str("state") == "COMPLETED" }.map { it.str("id") }
         val state = p.str("state")
         // Scored when it (or one of its learning objects) has an answer key: the app's EvaluationType, by name.
@@ -983,13 +987,17 @@ object Rest {
             "childrenType" to "LEVEL", "completedChildIds" to whole(level), "activeChildIds" to active(level), "lockedChildIds" to JsonArray(),
             "starttime" to 0, "completiontime" to 0))
         add(into, "LEVEL", obj("id" to level, "type" to 0, "isPublished" to 1, "children" to children(listOf(topic)), "version" to MODULE_VERSION,
-            "gameId" to id, "unlockStrategy" to 0, "evaluationType" to evaluation, "name" to m.str("name"), "desc" to m.str("description"), "mapId" to "",
+            "gameId" to id, "unlockStrategy" to 0, "evaluationType" to evaluation, "name" to m.str("name"), "desc" to m.str("description"), "mapId" to mapId,
             "searchTextAnalyzed" to m.str("name").lowercase(), "map_type" to "", "published" to true, "displayIndex" to 0, "syncTime" to 0))
         add(into, "USER_LEVEL", obj("playableObjectId" to level, "groupId" to "", "state" to state, "reattemptVersion" to 0,
             "completedChildIds" to whole(topic), "activeChildIds" to active(topic), "lockedChildIds" to JsonArray()))
         add(into, "TOPIC", obj("id" to topic, "children" to children(los.map { it.str("id") }), "version" to MODULE_VERSION, "gameId" to id,
             "unlockStrategy" to 0, "evaluationType" to evaluation, "name" to m.str("name"), "desc" to m.str("description"), "displayIndex" to 0,
-            "published" to true, "syncTime" to 0))
+            "published" to true, "syncTime" to 0).apply {
+                if (map != null) { addProperty("posX", map.get("topicX").asInt); addProperty("posY", map.get("topicY").asInt) }
+            })
+        if (map != null) add(into, "MAPS", obj("id" to mapId, "mapType" to map.get("mapType").asInt, "path" to JsonArray(), "stops" to JsonArray(),
+            "background" to obj("obj" to obj("processed_path" to "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/maps/$id.png"))))
         add(into, "USER_TOPIC", obj("playableObjectId" to topic, "state" to if (state == "NOT_STARTED") "NOT_STARTED" else state,
             "reattemptVersion" to 0, "completedChildIds" to ids(completed), "activeChildIds" to ids(los.map { it.str("id") } - completed.toSet()),
             "lockedChildIds" to JsonArray(), "orderedChildIds" to ids(los.map { it.str("id") })))

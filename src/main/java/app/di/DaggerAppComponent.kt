@@ -2525,6 +2525,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             },
                             EntityDetailsNavigator()
                         )
+                    },
+                    com.caltavik.android.modules.entity.details.course.map.CourseMapFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.course.map.CourseMapFragment(
+                            app.content.map.ContextProviderFactory.create(contextProvider).get(),
+                            object : com.caltavik.android.modules.entity.details.course.map.CourseMapFragmentViewModel.Factory {
+                                override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                                    app.content.map.CourseMapViewModelFactory.create({ entityRepository3Provider.get() }, welbeTraApiProvider)
+                                        .createViewModel(handle)
+                            },
+                            networkMonitorProvider.get()
+                        )
                     }
                 ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
             )

@@ -14,18 +14,18 @@ import androidx.navigation.NavController
 
 /**
  * Handles the full-screen map and content-detail events itself. Every other event goes to the
- * inherited navigate with this context.
+ * inherited navigate, which has had them first.
  */
 class CourseMapNavigator(private val context: Context) : MaintenanceScreenNavigator(),
     NavigationHandler {
 
-    override fun handleEvent(
+    override fun handleUnknownEvent(
         navController: NavController,
         navigationEvent: NavigationEvent) {
 
         when (navigationEvent) {
 
-            is MapNav.FullScreenMap -> {
+            is MapNav.FULL_SCREEN_MAP -> {
                 // The same entityVersion is stored under both the entityVersion and
                 // ENTITY_LATEST_VERSION keys. FULL_SCREEN is always true for this event.
                 val arg = bundleOf(
@@ -78,7 +78,7 @@ class CourseMapNavigator(private val context: Context) : MaintenanceScreenNaviga
                     }
                 }
             }
-            else -> navigate(context, navController, navigationEvent)
+            else -> Unit
         }
     }
 }

@@ -34,20 +34,20 @@ import com.squareup.picasso.Picasso
 import app.content.map.CourseMapData
 import app.content.map.CourseMapNavigator
 import app.databinding3.MapViewBinding
-import flows.createReplayFlow
-import flows.throttleFirst
+import app.error.state.createReplayFlow
+import app.error.state.throttleFirst
 import fragment.launchOnStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
-import network.NetworkMonitor
-import rxview.bindView
+import app.network.EntityVersionedDao as NetworkMonitor
+import viewevents.bindView
 import util.ensureHttpScheme
 import util.getContentHeight
 import util.getScreenWidth
 import app.util.logWithStack
 import viewmodel2.FragmentViewModelFactory
-import views.setTextColorRes
+import app.util2.setTextColorRes
 
 class CourseMapFragment(
     private val navigator: CourseMapNavigator,
@@ -98,7 +98,7 @@ class CourseMapFragment(
         if (!this@CourseMapFragment.isAdded) return
         // Markers of the previous level are removed before the new level's markers are added.
         mapView.clearMarkers()
-        val mapConfig: MapConfig = courseLevelVo.map_config
+        val mapConfig: MapConfig = courseLevelVo.map_config ?: return
         val imageUrl = ensureHttpScheme("${mapConfig.background?.obj?.processed_path}")
         var activeTopicCoordinate: Coordinate? = null
         val contentHeight = context?.let { getContentHeight(it) } ?: 430
@@ -498,7 +498,7 @@ class CourseMapFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // navigator.bind here is paired with unbind in onDestroyView.
-        navigator.bind(this, viewModel.handle)
+        navigator.bind(this, viewModel.navigationEvents)
 
         initViews()
 

@@ -10,6 +10,7 @@ import app.navigation5.EntityPage
 import app.di.providers.EntityRepository2
 import app.content.routing.WelbeTraApi
 import app.reviewer.di.subscribeOnIoObserveOnIo
+import app.reviewer.di.subscribeIoObserveMain
 import app.util.logThrowable
 
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
@@ -77,7 +78,7 @@ class CourseMapFragmentViewModel(
                 handle.set("entityVersion", it)
                 entityDataSource.getCourseMap(entityId, it)
             }.map(::buildUiState)
-            .distinctUntilChanged().subscribeOnIoObserveOnIo()
+            .distinctUntilChanged().subscribeIoObserveMain()
             .subscribe({
                 if (entityLite != null) {
                     trackPageLeave()

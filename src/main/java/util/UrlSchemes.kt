@@ -1,0 +1,6 @@
+package util
+
+import app.util.ensureHttpsPrefix
+
+/** [url] as an address with a scheme: a scheme-relative or bare path gets https. */
+fun ensureHttpScheme(url: String): String = url.ensureHttpsPrefix()
