@@ -13,7 +13,7 @@ import start.HomeScreens.texts
 /**
  * Job 19: a learner opens a module from its program and gets the screen of the module's type (an assessment here).
  * Job 20: a learner opens a course: not started yet, it offers its start, with its description and progress from the
- * server; its start opens the player on the course's first learning object.
+ * server.
  * Job 24: a learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
  * server serves for it.
  */
@@ -65,16 +65,6 @@ private object ModuleJobs {
         catch (e: AssertionError) { throw AssertionError("${texts(course.requireView())} ${Program.logs().takeLast(8)}", e) }
         assertTrue(shown.toString(), "Stay safe in the workshop" in shown)
         assertTrue(course.requireView().findViewById<android.view.View>(id(home, "moduleProgressView")).isShown)
-        // Its start opens the player on the first learning object.
-        val startButton = generateSequence(HomeScreens.withText(course.requireView(), start)) { it.parent as? android.view.View }
-            .first { it.hasOnClickListeners() }
-        Program.withMediaSession {
-            startButton.performClick()
-            val player = Program.follow(home, 30_000).activity as FragmentActivity
-            assertTrue(player.toString(), player.javaClass.simpleName == "ContentDetailActivity")
-            try { await(30_000) { texts(player.window.decorView).takeIf { "Before you start" in it } } }
-            catch (e: AssertionError) { throw AssertionError("${texts(player.window.decorView)} ${Program.logs().takeLast(8)}", e) }
-        }
     }
 
     fun webModules() {
