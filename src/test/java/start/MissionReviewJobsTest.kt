@@ -1,5 +1,6 @@
 package start
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import start.HomeScreens.await
 import start.HomeScreens.list
 import start.HomeScreens.row
@@ -19,6 +21,13 @@ import start.HomeScreens.texts
 /** Jobs 40 and 41: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
+
+    /**
+     * Job 40: the daily sync that the reviewer's login starts brings his pending reviews: offline, the Mission tab lists
+     * them by mission, and a mission opens to its learners.
+     */
+    @Test
+    fun missionTabListsPendingReviewsByMission() = MissionReviewJobs.dashboard()
 
     /** Job 40: a learner who reviews nobody's missions gets the dashboard's empty state. */
     @Test
@@ -47,6 +56,28 @@ private object MissionReviewJobs {
         }
         item.performClick()
         return await { screen(home)?.takeIf { it.javaClass.simpleName == "ReviewerMissionDashboardFragment" && it.view != null } }
+    }
+
+    fun dashboard() {
+        HomeScreens.mainProcess()
+        val home = reviewerHome()
+        // The login starts the daily sync, which the system runs once the device's network is up; the reviewer's
+        // mission sync records that it has completed.
+        val prefs = home.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0)
+        await(60_000) { Program.announceNetwork(); prefs.getBoolean("Pref:com.caltavik.PREF_KEY_LAST_REVIEWER_FULLSYNC_COMPLETED", false).takeIf { it } }
+        // Offline, the dashboard lists what the sync stored.
+        shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val dashboard = missionTab(home)
+        // One pending review, under the pitch mission, whose group starts closed.
+        val reviews = try {
+            await { list(dashboard, "reviewsRecyclerview").takeIf { row(it, "Record your pitch") != null } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${texts(dashboard.requireView())}\n${Program.logs().takeLast(20).joinToString("\n")}", e)
+        }
+        assertTrue(texts(reviews).toString(), string(home, "pending_reviews") in texts(reviews))
+        assertTrue(texts(reviews).toString(), "Ren Reviewee" !in texts(reviews))
+        row(reviews, "Record your pitch")!!.performClick()
+        await { row(reviews, "Ren Reviewee") }
     }
 
     fun noReviews() {

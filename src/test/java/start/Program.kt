@@ -186,6 +186,25 @@ object Program {
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
     }
 
+    /**
+     * A device that is online tells the app's listeners for a network (WorkManager's network constraint is one) that its
+     * active network is up, reaches the internet and is not blocked. Robolectric keeps the callbacks and calls none.
+     */
+    fun announceNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities); it.onBlockedStatusChanged(network, false)
+        }
+    }
+
     /** Where the program goes from an activity on screen: each activity it hands on to, until one stays. */
     fun follow(activity: Activity, timeoutMs: Long = 20_000): Landing {
         val next = awaitNext(activity, timeoutMs)?.let(::resolve) ?: return landing(activity)
@@ -350,6 +369,11 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val loaded = sandbox.robolectricClassLoader.loadClass(type)
             for (name in fields) loaded.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // Nor WorkManager's network listener (one per process) as the last test's network left it.
+        val network = sandbox.robolectricClassLoader.loadClass("androidx.work.impl.constraints.SharedNetworkCallback")
+        for ((name, value) in listOf("cachedCapabilities" to null, "isBlocked" to null, "capabilitiesInitialized" to false))
+            network.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        (network.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // Nor an earlier test's screen as the link SDK's current activity: the SDK watches only the application it was
         // made in, so a new SplashActivity of the same class would not replace it, and its old link would be read.
         val branch = sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch")

@@ -4,8 +4,9 @@ import android.app.Application
 import com.caltavik.android.MTApplication
 import navigation.ComponentConfig
 import loading.Loader
+import injection.WorkerComponentProvider
 
-interface AppComponent : ComponentConfig, Loader {
+interface AppComponent : ComponentConfig, Loader, WorkerComponentProvider {
     /**
      * Members come from ComponentConfig and Loader as well.
      */

@@ -354,6 +354,11 @@ import app.sync.MediaSyncFactory
 import app.sync.SessionViewModelFactory
 import app.sync.ZoneViewModelFactory
 import app.sync.SyncManager as FelixSyncManager
+import app.sync.CourseSyncFactory
+import app.sync.DailySyncInjector
+import app.sync.ScheduleFactory
+import com.caltavik.sync.manager.DailySyncWorker
+import injection.DailySyncWorkerComponent
 import app.di.providers.ContentSessionFactory
 import app.di.providers.DataSourceFactory
 import app.di.providers.EntityRepository2
@@ -1867,6 +1872,21 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 injectBaseCydaLiaWorker(worker)
                 SubmitMissionWorkerInjector.injectSessionStore(worker, missionRepositoryProvider.get())
                 SubmitMissionWorkerInjector.injectSubmissionRequest(worker, workerMissionSubmitterProvider.get())
+            }
+        }
+    }
+
+    // The daily sync's worker: the company's enabled syncs, run through the sync executor.
+    override fun dailySyncWorkerComponentBuilder(): DailySyncWorkerComponent.Builder = object : DailySyncWorkerComponent.Builder {
+        override fun build() = object : DailySyncWorkerComponent {
+            override fun inject(worker: DailySyncWorker) {
+                DailySyncInjector.setSession(worker, rxSharedPreferencesProvider.get())
+                DailySyncInjector.setTracker(worker, felixSyncManagerProvider.get())
+                DailySyncInjector.setRepository(worker, entityFetchApiProvider.get())
+                DailySyncInjector.setStore(worker, felixSdkManagerProvider.get())
+                DailySyncInjector.setLabels(worker, ScheduleFactory.newInstance(
+                    CourseSyncFactory.newInstance(rxSharedPreferencesProvider.get(), entityFetchApiProvider.get(), felixSyncManagerProvider.get())))
+                DailySyncInjector.setUser(worker, appSessionStoreProvider.get())
             }
         }
     }

@@ -34,8 +34,10 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
+import injection.WorkerComponentHost
+import injection.WorkerComponentProvider
 
-class MTApplication : Application(), ViewController, HasAndroidInjector, ScreenController {
+class MTApplication : Application(), ViewController, HasAndroidInjector, ScreenController, WorkerComponentHost {
     //region DI Helpers to access dependencies
     @Inject
     lateinit var userContext: AppSessionStore
@@ -157,6 +159,9 @@ class MTApplication : Application(), ViewController, HasAndroidInjector, ScreenC
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
+
+    /** The daily sync's worker is injected from the same component. */
+    override fun workerComponentProvider(): WorkerComponentProvider = appComponent
 
     override fun onCreate() {
         // onCreate runs in every process of the app. Only the main process sets lifecycleRegistry

@@ -292,6 +292,8 @@ class LoginActivityViewModel internal constructor(
 
    private fun clearSyncData() {
       syncManager.clearSyncQueue()
+      // The new learner's daily sync starts over (its first run now).
+      syncManager.resetSync()
    }
 
    private fun validateEsign(challengeResponse: String): Single<ValidateESignResponse> {
