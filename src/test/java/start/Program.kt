@@ -227,15 +227,30 @@ object Program {
 
     /**
      * The media session service the players bind to (by Media3's action), made as a device makes it on the first bind;
-     * [block] runs with it bound (and is handed it), and it is destroyed afterwards, which ends its session.
+     * [block] runs with it bound (and is handed the way to it, once made), and it is destroyed afterwards, which ends its session.
      */
-    fun <T> withMediaSession(block: (android.app.Service) -> T): T {
-        val service = bindOnDemand("com.caltavik.android.mediaplayer.service.MTMediaSessionService", "androidx.media3.session.MediaSessionService")
-        try {
-            return block(service)
-        } finally {
-            service.onDestroy()
+    fun <T> withMediaSession(block: (() -> android.app.Service) -> T): T {
+        val app = RuntimeEnvironment.getApplication()
+        val type = Class.forName("com.caltavik.android.mediaplayer.service.MTMediaSessionService") as Class<*>
+        val intent = Intent(app, type).setAction("androidx.media3.session.MediaSessionService")
+        val service = lazy { Robolectric.buildService(type.asSubclass(android.app.Service::class.java), intent).create().get() }
+        // The binder the client gets makes the service when the client first asks it for its interface.
+        val binder = object : android.os.Binder() {
+            override fun queryLocalInterface(descriptor: String) = service.value.onBind(intent)?.queryLocalInterface(descriptor)
         }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        try {
+            return block { service.value }
+        } finally {
+            if (service.isInitialized()) service.value.onDestroy()
+        }
+    }
+
+    /** A tap on a notification's [pending] intent: the activity intent it starts, resolved to the activity it goes to. */
+    fun tap(pending: android.app.PendingIntent): Intent {
+        pending.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        return resolve(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!)
     }
 
     /** The intent the activity starts, or null once it has settled without starting one. */
@@ -374,6 +389,11 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         for ((name, value) in listOf("cachedCapabilities" to null, "isBlocked" to null, "capabilitiesInitialized" to false))
             network.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         (network.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Nor the in-app SDK's database of an earlier test (what it saved, an asset for offline use): a process opens
+        // its own from the app's files.
+        val felix = sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.DBKt").getDeclaredField("globalDatabase")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<*>
+        felix.getAndSet(null)?.let { runCatching { it.javaClass.getMethod("close").invoke(it) } }
         // Nor an earlier test's screen as the link SDK's current activity: the SDK watches only the application it was
         // made in, so a new SplashActivity of the same class would not replace it, and its old link would be read.
         val branch = sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch")
