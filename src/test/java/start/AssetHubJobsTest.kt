@@ -1,5 +1,6 @@
 package start
 
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-/** Jobs 43 to 45: the asset hub, from the ASSETS tab of a learner whose site offers it. */
+/** Jobs 43 to 46 and 48: the asset hub, from the ASSETS tab of a learner whose site offers it. */
 @RunWith(StartRunner::class)
 class AssetHubJobsTest {
 
@@ -114,6 +115,82 @@ class AssetHubJobsTest {
         val landing = Program.until(other, 30_000) { refused in it.texts }
         assertTrue(landing.toString(), refused in landing.texts)
     }
+
+    /**
+     * Jobs 46 and 48: the learner saves an asset for offline use from its options; once confirmed, the server keeps it
+     * saved and the downloader fetches its file over the device's Wi-Fi into the app's storage; offline, the saved
+     * assets list it.
+     */
+    @Test
+    fun assetSavedForOfflineIsDownloadedAndListedOffline() {
+        // WorkManager runs the download in the app's main process, named after its package; the device is on Wi-Fi,
+        // which downloads wait for unless the learner's settings allow any network, and has room for the file.
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        val list = await { find(hub.window.decorView, "Price list 2025") }
+        HomeScreens.row(list, "Price list 2025")!!.performClick()
+        val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "Prices of the standard and premium models" in it.texts }
+            .also { assertEquals(it.toString() + Program.logs(), "AssetDetailsFragment", it.fragment?.javaClass?.simpleName) }.fragment!!
+
+        // Its options offer to save it offline; the learner confirms.
+        androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.requireView())!!.loadingIcon.performClick()
+        val options = await { details.childFragmentManager.findFragmentByTag("options_popup") as DialogFragment? }
+        val entries = await { find<RecyclerView>(options.requireDialog().window!!.decorView)?.takeIf { it.childCount > 0 } }
+        HomeScreens.row(entries, HomeScreens.string(hub, "save_offline"))!!.performClick()
+        val confirm = await { details.childFragmentManager.findFragmentByTag("confirmation_popup") as DialogFragment? }
+        HomeScreens.withText(confirm.requireDialog().window!!.decorView, HomeScreens.string(hub, "save"))!!.performClick()
+        await { assetState("a-price-list").takeIf { "\"saved\":true" in it } }
+
+        // The file as the server serves it, in the app's own storage.
+        val content = "%PDF-1.4 Price list 2025: standard model 9,900; premium model 14,900."
+        await(60_000) { wifiToCallbacks(); context.filesDir.walk().firstOrNull { it.isFile && !it.name.endsWith(".temp") && it.readText() == content } }
+
+        // Offline, the asset hub offers the saved assets, this one among them.
+        offline()
+        openFromMore(hub, HomeScreens.string(hub, "assets"))
+        await { HomeScreens.withText(hub.window.decorView, HomeScreens.string(hub, "db_view_offline_assets_page")) }.performClick()
+        val saved = Program.until(hub, 30_000) { "Price list 2025" in it.texts }
+        assertTrue(saved.toString(), "Price list 2025" in saved.texts && "Pitch deck" !in saved.texts)
+
+        // Its "see all" opens the list of the saved assets, with their count.
+        Program.view<View>(hub, "seeAllTv").performClick()
+        val all = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "OfflineAssetsFragment" && "Price list 2025" in it.texts }
+        assertEquals(all.toString() + Program.logs(), "OfflineAssetsFragment", all.fragment?.javaClass?.simpleName)
+        assertTrue(all.toString(), "Price list 2025" in all.texts && "Saved assets (1)" in all.texts)
+    }
+
+    /**
+     * The device's Wi-Fi as its connectivity service tells each app callback registered for networks (WorkManager's,
+     * which holds the download until an unmetered network is there): an unmetered network that reaches the internet.
+     */
+    private fun wifiToCallbacks() {
+        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_METERED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, NetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED))
+            shadowOf(capabilities).addCapability(c)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        for (callback in shadowOf(connectivity).networkCallbacks.filter { told.add(it) }) {
+            callback.onAvailable(network)
+            callback.onCapabilitiesChanged(network, capabilities)
+            callback.onBlockedStatusChanged(network, false)
+        }
+    }
+
+    private val told = mutableSetOf<android.net.ConnectivityManager.NetworkCallback>()
 
     /** The device loses its connection: no active network. */
     private fun offline() {

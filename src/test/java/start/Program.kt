@@ -355,6 +355,9 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val felix = sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.DBKt").getDeclaredField("globalDatabase")
             .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<*>
         felix.getAndSet(null)?.let { runCatching { it.javaClass.getMethod("close").invoke(it) } }
+        // Nor its configuration, which holds the earlier test's application (whose files it would open).
+        sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.core.AndroidConfig").getDeclaredField("androidConfig")
+            .apply { isAccessible = true }.set(null, null)
         // Nor an earlier test's screen as the link SDK's current activity: the SDK watches only the application it was
         // made in, so a new SplashActivity of the same class would not replace it, and its old link would be read.
         val branch = sandbox.robolectricClassLoader.loadClass("io.branch.referral.Branch")
