@@ -55,7 +55,7 @@ class PendingActionDaoTest {
         EntityPendingAction(entityId, type, type.order, Date(1_700_000_000_000L), mutableMapOf("k" to "v"), status, "")
 
     @Test
-    fun actionsOfOneEntityAreFilteredByTypeAndCountedByStatus() {
+    fun actionsOfOneEntityAreFilteredByTypeAndTakeTheStatusTheyReach() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication()) { ActionDatabase() }
             .allowMainThreadQueries().build()
         val dao = db.dao
@@ -73,8 +73,11 @@ class PendingActionDaoTest {
         assertEquals(mapOf("k" to "v"), pending[0].actionPayload)
         assertEquals(Date(1_700_000_000_000L), pending[0].actionTimeStamp)
 
-        assertEquals(1, dao.countPendingActions("e1", "SUBMIT", ActionStatus.SUBMITTING.name))
-        assertEquals(0, dao.countPendingActions("e1", "SUBMIT", ActionStatus.ADDED.name))
+        // The assessment records each status its action reaches: the one action of that entity and type takes it.
+        assertEquals(1, dao.countPendingActions("e1", "SUBMIT", ActionStatus.PROCESSING_COMPLETE.name))
+        assertEquals(ActionStatus.PROCESSING_COMPLETE, dao.getPendingAction("e1", "SUBMIT")!!.actionStatus)
+        assertEquals(ActionStatus.ADDED, dao.getPendingAction("e2", "SUBMIT")!!.actionStatus)
+        assertEquals(0, dao.countPendingActions("e3", "SUBMIT", ActionStatus.ADDED.name))
         db.close()
     }
 }
