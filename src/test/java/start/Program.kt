@@ -367,6 +367,17 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             media.getDeclaredField("controllerFuture").apply { isAccessible = true }.set(null, null)
             media.getDeclaredField("currentRequestId").apply { isAccessible = true }.set(null, "")
         }
+        // Nor do this test's screens and syncs, which the end of a process would stop, go on querying its database on
+        // the disk threads that every test's database shares (four, for the whole JVM): its database closes with it.
+        lastSandbox?.robolectricClassLoader?.let { loader ->
+            runCatching {
+                val app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null)
+                val component = app.javaClass.getMethod("getLoader").invoke(app)
+                val database = component.javaClass.getDeclaredField("databaseProvider").apply { isAccessible = true }.get(component)
+                loader.loadClass("androidx.room.RoomDatabase").getMethod("close")
+                    .invoke(loader.loadClass("javax.inject.Provider").getMethod("get").invoke(database))
+            }
+        }
         super.afterTest(method, bootstrappedMethod)
         // The next test meets the stand-in server as its seed has it, not as this test left it (a logout, a review).
         StubServer.stop()
