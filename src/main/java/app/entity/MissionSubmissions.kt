@@ -30,7 +30,7 @@ private fun filterLatest(): (List<CydaLiaVo>) -> List<CydaLiaVo> {
     if (list.isNotEmpty() && list.size >= list.last().latestSessionNo - 1 && list.size != list.last().latestSessionNo) {
       list.map { submission ->
         if (submission.id.toInt() == submission.latestSessionNo - 1)
-          submission.copy(isLatestSession = true)
+          submission.copy(isLatestSubmission = true)
         else
           submission
       }

@@ -17,17 +17,17 @@ class SystemBarsController(private val view: View, private val window: Window?) 
 
     override fun setLightStatusBars(light: Boolean) {
         if (light) {
-            insetsController?.show(WindowInsetsCompat.Type.d())
+            insetsController?.show(WindowInsetsCompat.Type.statusBars())
         } else {
-            insetsController?.hide(WindowInsetsCompat.Type.d())
+            insetsController?.hide(WindowInsetsCompat.Type.statusBars())
         }
     }
 
     override fun setLightNavigationBars(light: Boolean) {
         if (light) {
-            insetsController?.show(WindowInsetsCompat.Type.e())
+            insetsController?.show(WindowInsetsCompat.Type.navigationBars())
         } else {
-            insetsController?.hide(WindowInsetsCompat.Type.e())
+            insetsController?.hide(WindowInsetsCompat.Type.navigationBars())
         }
     }
 

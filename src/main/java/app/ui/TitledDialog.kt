@@ -20,7 +20,7 @@ class TitledDialog(context: Context) : Dialog(context) {
     }
 
     fun showWithTitle(title: String) {
-        binding?.titleTextView?.text = title
+        binding?.messageText?.text = title
         dialog.show()
     }
 

@@ -28,7 +28,7 @@ object ResultErrorHandler {
                 val throwable = result.throwable
                 Timber.e(throwable)
                 // Maps any throwable to a generic error so a readable message is shown.
-                val message = throwable.toGenericError().getErrorMessage(context)
+                val message = throwable.toGenericError().resolveTitle(context)
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
         }

@@ -7,5 +7,11 @@ import app.util.handleThrowable
  * this package.
  */
 internal object ThrowableReporter : (Throwable) -> Unit {
-    override fun invoke(throwable: Throwable) = handleThrowable(throwable)
+    /**
+     * Used as an error callback. Every throwable is passed unchanged to handleThrowable.
+     */
+    override fun invoke(p1: Throwable) {
+        // Delegate to the shared throwable handler with its default tag
+        handleThrowable(p1)
+    }
 }
