@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.media.AttachmentVo
-import com.caltavik.mission.learner.databinding.EmailTaskAttachmentListItemBinding
+import app.databinding4.EmailTaskAttachmentListItemBinding
 import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject

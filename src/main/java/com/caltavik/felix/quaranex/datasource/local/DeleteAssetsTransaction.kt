@@ -4,7 +4,8 @@ import com.caltavik.felix.database.Caltavik
 import com.squareup.sqldelight.TransactionWithoutReturn
 
 /**
- * Transaction body; the parameter is unused and deletion runs through databaseScope.
+ * Transaction body deleting asset rows by id; it ignores the transaction argument it receives.
+ * The parameter is unused and deletion runs through databaseScope.
  */
 internal class DeleteAssetsTransaction(
     private val databaseScope: Caltavik,
