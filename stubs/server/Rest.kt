@@ -1222,7 +1222,12 @@ object Rest {
                 "score" to 0, "sessionNo" to n, "sessionState" to obj("current" to "LEARNER_IN_PROGRESS", "prev" to "NOT_STARTED",
                     "timestamp" to c.store.now()), "type" to m.str("type"), "userId" to learnerId, "submittedOn" to null, "reviewers" to null)) })
         }, 0, 1, 1, false)
-        return fetchObject(rec, 0, 1, 1, false)
+        // A reviewer's app stores the session as the reviewer's summary of it (the in-app SDK reads its number and version).
+        return fetchObject(rec.deepCopy().apply {
+            add("USER_REVIEWER_COACHING_ENTITY_SESSION", JsonArray().apply { add(obj("userId" to learnerId, "entityId" to m.str("id"),
+                "sessionNo" to n, "entityVersion" to MODULE_VERSION, "reviewerId" to me.str("id"), "reviewerState" to obj("current" to "REVIEW_IN_PROGRESS"),
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "assignedOn" to c.store.now())) })
+        }, 0, 1, 1, false)
     }
 
     private fun mediaType(path: String) = when (path.substringAfterLast('.').lowercase()) {

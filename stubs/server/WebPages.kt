@@ -21,6 +21,8 @@ object WebPages {
         return when {
             c.query["tabType"] == "CALL_AI" -> callAi(c.store, user)
             c.query["tabType"] == "INSIGHTS" -> insights(c.store, user, entityId, c.query["activityRecordId"].orEmpty())
+            c.query["tabType"] == "PERFORMANCE_EVALUATION_COACHING" ->
+                evaluation(c.store, user, entityId, c.query["userId"].orEmpty(), c.query["sessionNo"]?.toIntOrNull())
             entityId.isNotEmpty() -> module(c.store, user, entityId, c.query["seriesId"].orEmpty())
             else -> throw ApiError(404, "INVALID_URL", "load_module needs a tabType or an entityId")
         }
@@ -65,6 +67,23 @@ object WebPages {
         val body = "<h1>Insights on ${esc(m.str("name"))}</h1>" +
             "<p id=\"length\">Your submission runs $length s ($pace).</p><p id=\"words\">${words.size} words spoken.</p><ul id=\"criteria\">$criteria</ul>"
         return page(200, "Insights", body, emptyList())
+    }
+
+    /**
+     * A performance evaluation's form for its reviewer: the learner's session of the module and a rating of each of its
+     * review criteria; a session the signed-in user does not review has no form for them.
+     */
+    private fun evaluation(store: Store, reviewer: JsonObject, entityId: String, learnerId: String, sessionNo: Int?): Reply {
+        val session = store.records.lastOrNull { it.str("kind") == "session" && it.str("entityId") == entityId && it.str("learnerId") == learnerId &&
+            it.str("reviewerId") == reviewer.str("id") && it.get("sessionNo")?.asInt == sessionNo }
+        val learner = store.userById(learnerId)
+        val m = learner?.let { runCatching { store.module(entityId, it) }.getOrNull() }
+        if (session == null || m == null) return page(404, "Evaluation", "<p id=\"missing\">No session $sessionNo of this evaluation to review.</p>", emptyList())
+        val criteria = (m.getAsJsonArray("criteria") ?: JsonArray()).map { it.asJsonObject }.joinToString("") { c ->
+            "<li>${esc(c.str("name"))}: ${esc(c.str("description"))} (1 to ${c.get("maxScore")?.asInt ?: 5})</li>"
+        }
+        val body = "<h1>${esc(m.str("name"))}</h1><p id=\"session\">Session $sessionNo of ${esc(learner.str("name"))}</p><ul id=\"criteria\">$criteria</ul>"
+        return page(200, m.str("name"), body, emptyList())
     }
 
     private fun button(id: String, label: String, payload: JsonObject) =

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import start.HomeScreens.await
 import start.HomeScreens.screen
 import start.HomeScreens.string
@@ -64,6 +65,39 @@ class CoachingJobsTest {
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner")
         val shown = waitFor(home) { texts(list.requireView()).takeIf { t -> learners.all { it in t } } }
         assertEquals(shown.toString(), 3, shown.count { it == "Customer conversations" })
+    }
+
+    /**
+     * Job 39: in the open app, a coach follows the link of a learner's performance evaluation (as its push gives it): the competency
+     * review starts the learner's session on the server and opens its evaluation page for that session, signed in as the
+     * coach; a link to an evaluation the learner was never given gets the screen's no-data message.
+     */
+    @Test
+    fun competencyReviewLinkStartsTheSessionAndOpensItsEvaluation() {
+        Program.logs()
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        // The coach's app is open on its home when the link comes.
+        Program.launch(Program.launcherIntent())
+        val home = review("u-kim")
+        val web = Program.view<android.webkit.WebView>(home, "webview")
+        val url = waitFor(home) { shadowOf(web).lastLoadedUrl?.takeIf { "sessionNo=1" in it } }
+        assertEquals("https://learning-portal.example/mapi/v24/load_module?tabType=PERFORMANCE_EVALUATION_COACHING&entityId=m-perf&userId=u-kim&sessionNo=1", url)
+        val page = (java.net.URL(url).openConnection() as javax.net.ssl.HttpsURLConnection).apply {
+            shadowOf(web).lastAdditionalHttpHeaders.forEach { (k, v) -> setRequestProperty(k, v) }
+        }.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        assertTrue(page, "Session 1 of Kim Learner" in page && "Shelves" in page && "Greeting" in page)
+
+        val other = review("u-wes")
+        val unableToLoad = string(other, "error_unable_to_load_data")
+        waitFor(other) { texts(other.window.decorView).takeIf { unableToLoad in it } }
+    }
+
+    /** The competency review of [learnerId]'s store walk-through, opened by its link. */
+    private fun review(learnerId: String): FragmentActivity {
+        val home = Program.launch(Program.appLinkIntent("app://deeplink.example/competencyReviewDetails?learnerId=$learnerId&entityId=m-perf" +
+            "&fromScreen=PUSH_NOTIFICATION&reviewerId=u-lee&notificationId=")).activity as FragmentActivity
+        waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CompetencyAssessmentWebviewFragment" && it.view != null } }
+        return home
     }
 
     /** From a stored learner's start: the More tab, then the coaching tile, up to the coaching dashboard. */

@@ -9,6 +9,10 @@ import auth.AccountAuthenticator
 import com.caltavik.android.service.accounts.AccountAuthenticationService
 import app.quaranex.AssetHelperFactory
 import com.caltavik.android.modules.webview.InAppWebviewFragment
+import com.caltavik.android.modules.webview.CompetencyAssessmentWebviewFragment
+import com.caltavik.android.modules.webview.CompetencyAssessmentWebviewFragmentProvider
+import com.caltavik.android.modules.webview.CompetencyAssessmentViewModelFactoryImpl
+import com.caltavik.android.modules.webview.CompetencyAssessmentViewModelProvider
 import com.caltavik.android.modules.webview.InAppWebviewFragmentProvider
 import com.caltavik.android.modules.webview.InAppWebviewViewModelFactoryImpl
 import com.caltavik.android.modules.webview.InAppWebviewViewModelProvider
@@ -1476,6 +1480,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // A competency (performance evaluation) review's web page, signed in as the reviewer.
+    private val competencyAssessmentViewModelFactoryProvider by lazy {
+        CompetencyAssessmentViewModelFactoryImpl.create(
+            CompetencyAssessmentViewModelProvider.create(
+                networkChangeReceiverProvider, learnerRepositoryProvider, contextProvider, appSessionStoreProvider,
+                branchDeeplinkHandlerProvider, deeplinkUrlBuilderProvider, gsonProvider
+            )
+        )
+    }
+
     // One sync queue for the process: every screen observes the same request states.
     private val syncManagerProvider: Provider<SyncManager> = DoubleCheck.provider(Provider<SyncManager> {
         val db = databaseProvider.get()
@@ -2405,6 +2419,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 )
                             },
                             inAppWebviewViewModelFactoryProvider
+                        ).get()
+                    },
+                    CompetencyAssessmentWebviewFragment::class.java to Provider<Fragment> {
+                        CompetencyAssessmentWebviewFragmentProvider.create(
+                            competencyAssessmentViewModelFactoryProvider, coaching.navigation.CoachingNavigatorFactory.create()
                         ).get()
                     },
                     InsightDetailsFragment::class.java to Provider<Fragment> {

@@ -75,6 +75,8 @@ sealed class SessionDestination(
         var version: Int = 0
         var sessionNo: Int = 0
         var viaDashboard: Boolean = false
+        /** Whether the list was opened from the coaching dashboard, as the navigator reads it. */
+        val isViaDashboard: Boolean get() = viaDashboard
 
         lateinit var fromScreen: String
 

@@ -26,7 +26,7 @@ public final class CompetencyAssessmentViewModelFactoryImpl implements Competenc
     }
 
     @Override
-    public CompetencyAssessmentWebviewFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    public CompetencyAssessmentWebviewFragmentViewModel create(SavedStateHandle savedStateHandle) {
         return this.provider.createViewModel(savedStateHandle);
     }
 }

@@ -17,10 +17,10 @@ class CompetencyAssessmentWebviewFragment(
     }
 
     override fun showError() {
-        getViewModel().setVisible(false)
+        viewModel.setVisible(false)
     }
 
-    override fun getViewModel() = competencyViewModel
+    override val viewModel get() = competencyViewModel
 
     override fun onViewCreated(
         view: View,
@@ -33,8 +33,8 @@ class CompetencyAssessmentWebviewFragment(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    getViewModel().fetchCoachingSessions()
-                    getViewModel().navigationEvents.accept(AppNavEvent.GoBack())
+                    viewModel.fetchCoachingSessions()
+                    viewModel.navigationEvents.accept(AppNavEvent.GoBack())
                 }
             },
         )

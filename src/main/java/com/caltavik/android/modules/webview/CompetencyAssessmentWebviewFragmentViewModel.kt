@@ -9,7 +9,7 @@ import app.error.state.DashboardNoData
 import app.error.state.DeeplinkUrlBuilder
 import app.session.AppSessionStore
 import app.util.ExceptionHandlerHolder
-import extensions.anyNotPositive
+import app.util2.anyNotPositive
 import com.google.gson.Gson
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.felix.beans.error.ErrorCodes
@@ -94,10 +94,10 @@ class CompetencyAssessmentWebviewFragmentViewModel constructor(
     private fun fetchReviewMetaData() {
         viewModelScope.launch(Dispatchers.Default + ExceptionHandlerHolder.exceptionHandler) {
             reviewerDetailsModel.reviewMetaData(
-                reviewerId, entityId, learnerId, networkChangeReceiver.isConnected()
+                reviewerId, entityId, learnerId, networkChangeReceiver.isConnected
             ).let {
                 if (it.hasData) {
-                    it.value.sessionNo?.let { sessionNo ->
+                    it.orNull?.sessionNo?.let { sessionNo ->
                         loadModuleUrl(sessionNo.toInt())
                     }
                     setLoading(true)
@@ -142,7 +142,7 @@ class CompetencyAssessmentWebviewFragmentViewModel constructor(
                 }
 
                 if (it.hasData) {
-                    val data = it.value
+                    val data = it.orNull!!
                     val sessionId = data.first
                     val entityVersion = data.second
 
@@ -173,7 +173,6 @@ class CompetencyAssessmentWebviewFragmentViewModel constructor(
                 userContext.companyUrl,
                 entityId,
                 learnerId,
-                entityVersion,
                 sessionId
             )
         setLoading(true)

@@ -41,6 +41,10 @@ import com.caltavik.felix.core.network.parseErrorResponse
 import com.caltavik.felix.datasource.request.ReviewSubmitRequest
 import com.caltavik.felix.datasource.responses.ReviewerSummaryResponse
 import com.caltavik.felix.datasource.responses.SessionResponse
+import com.caltavik.felix.decodeFromFetchObjectMT
+import com.caltavik.felix.format
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ResponseException
@@ -390,7 +394,7 @@ internal suspend inline fun startSessionReviewer(
     return either {
         val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            httpStatement.execute { response -> response.body<SessionResponse>() }.right()
+            httpStatement.execute { response -> SessionResponse(format.decodeFromString(JsonElement.serializer(), response.bodyAsText()).jsonObject.decodeFromFetchObjectMT().response).parse() }.right()
         } catch (throwable: Throwable) {
             val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")

@@ -85,6 +85,13 @@ class CoachingReviewerDashboardModel : BaseModel() {
         _activeCoachingSessionsRequestInput.tryEmit(request)
     }
 
+    /**
+     * The sessions [reviewerId] reviews of the learners [learnerId] on the modules [entityIds], as the competency review
+     * asks for them on leaving; every request fetches them anew, so [forceSync] asks for nothing more.
+     */
+    fun fetchCoachingSessions(reviewerId: String, entityIds: List<String>, learnerId: List<String>, forceSync: Boolean) =
+        fetchCoachingSessions(reviewerId, userIds = learnerId, coachingIds = entityIds)
+
     fun getAllLearner(reviewerId: String): CFlow<Result<List<ModuleLearners>>> =
         coachingDashboardRepository.getAllLearner(reviewerId).distinctUntilChanged { old, new ->
             old == new
