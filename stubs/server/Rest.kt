@@ -397,7 +397,12 @@ object Rest {
                 addProperty("reviewerId", reviewer.str("id")); addProperty("sessionNo", c.param("sessionNo")); addProperty("state", "REVIEWED")
             })
             c.store.notify(c.param("userId"), "FEEDBACK", "${reviewer.str("name")} reviewed your submission", c.param("entityId"))
-            review
+            // The review's score is the sum of its criteria's; the in-app SDK reads the answer as the session, now reviewed.
+            review.addProperty("score", review.getAsJsonObject("evalParams")?.entrySet()?.sumOf { (_, e) ->
+                e.asJsonObject.get("score")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0 } ?: 0)
+            c.store.modules.firstOrNull { it.str("id") == c.param("entityId") }?.let { m ->
+                sessionRecords(c.store, m, c.param("userId"), c.param("sessionNo").toIntOrNull() ?: 1)
+            } ?: review
         }
         on("PUT", "$V/coaching/{entityId}/reviewers/{userId}/sessions/{sessionNo}/learner_feedback") { c ->
             val learner = c.user()
@@ -464,30 +469,29 @@ object Rest {
             val m = c.store.modules.firstOrNull { it.str("id") == c.query["gameId"] } ?: throw ApiError(404, "ENTITY_NOT_FOUND")
             val learnerId = c.query["learnerId"].orEmpty()
             val recs = coachingRecords(c.store, m.str("id"), learnerId)
-            val summaries = recs.filter { it.str("kind") == "session" }.map { it.str("reviewerId") }.distinct().mapIndexed { i, r ->
+            val summaries = reviewersOf(c.store, recs, learnerId).mapIndexed { i, r ->
                 obj("userId" to learnerId, "reviewerIndex" to listOf("ONE", "TWO", "THREE", "FOUR", "FIVE")[i], "entityId" to m.str("id"),
                     "sessionNo" to recs.maxOf { it.get("sessionNo")?.asInt ?: 1 }, "type" to m.str("type"), "entityVersion" to MODULE_VERSION,
                     "entityState" to obj("current" to "ACTIVE"), "closingCriteriaSessionCount" to 0, "closedOn" to null,
                     "lastCompletedSessionNo" to recs.filter { it.str("kind") == "review" && it.str("reviewerId") == r }.maxOfOrNull { it.get("sessionNo")?.asInt ?: 0 },
                     "reviewerId" to r)
             }
+            // The learner's own summary on the module: the latest session, completed once it is reviewed.
+            val review = recs.lastOrNull { it.str("kind") == "review" }
+            val learnerSummary = obj("userId" to learnerId, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION,
+                "sessionNo" to (recs.maxOfOrNull { it.get("sessionNo")?.asInt ?: 1 } ?: 1), "completed" to (review != null),
+                "completedOn" to review?.get("updatedOn"), "lastActivityOn" to (recs.lastOrNull()?.get("updatedOn")),
+                "score" to (review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0), "maxScore" to (m.get("maxScore")?.asInt ?: 0),
+                "entityState" to obj("current" to (if (review != null) "COMPLETED" else "ACTIVE")))
             fetchObject(obj("USER_REVIEWER_COACHING_ENTITY" to JsonArray().apply { summaries.forEach { add(it) } },
-                "USERS" to people(c.store, listOf(learnerId) + recs.map { it.str("reviewerId") })), 0, 1, 1, false)
+                "USER_COACHING_ENTITY" to JsonArray().apply { if (recs.isNotEmpty()) add(learnerSummary) },
+                "USERS" to people(c.store, listOf(learnerId) + reviewersOf(c.store, recs, learnerId))), 0, 1, 1, false)
         }
         on("GET", "$V/coachingSession") { c ->
             c.session()
             val m = c.store.modules.firstOrNull { it.str("id") == c.query["gameId"] } ?: throw ApiError(404, "ENTITY_NOT_FOUND")
             val learnerId = c.query["learnerId"].orEmpty()
-            val no = c.query["sessionNo"]?.toIntOrNull() ?: 1
-            val recs = coachingRecords(c.store, m.str("id"), learnerId).filter { (it.get("sessionNo")?.asInt ?: 1) == no }
-            if (recs.isEmpty()) throw ApiError(404, "SESSION_NOT_FOUND", "No session $no of $learnerId")
-            val review = recs.lastOrNull { it.str("kind") == "review" }
-            val state = if (review != null) "COMPLETED" else if (recs.any { it.str("kind") == "coachingSession" }) "SCHEDULED" else recs.first().str("state")
-            fetchObject(obj("USERS" to people(c.store, listOf(learnerId) + recs.map { it.str("reviewerId") }),
-                "USER_${m.str("type")}_ENTITY_SESSION" to JsonArray().apply { add(obj("userId" to learnerId, "entityId" to m.str("id"),
-                    "entityVersion" to MODULE_VERSION, "sessionNo" to no, "sessionState" to obj("current" to state), "deleted" to false, "freeze" to false,
-                    "certificate" to false, "refCertificate" to null, "type" to m.str("type"), "score" to review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt,
-                    "maxScore" to (m.get("maxScore")?.asInt ?: 0))) }), 0, 1, 1, false)
+            sessionRecords(c.store, m, learnerId, c.query["sessionNo"]?.toIntOrNull() ?: 1)
         }
         // In-app SDK (Ktor): the reviewers the company assigned a learner on a module (entityId), with their names
         on("GET", "$V/api/v1/cag/coaching/learners/{learnerId}/_reviewersAssigned") { c ->
@@ -992,8 +996,35 @@ object Rest {
 
     /** A learner's coaching sessions on a module: assigned, scheduled and reviewed. */
     private fun coachingRecords(store: Store, entityId: String, learnerId: String) = store.records.filter {
-        it.str("entityId") == entityId && it.str("learnerId") == learnerId && it.str("kind") in setOf("session", "coachingSession", "review")
+        it.str("entityId") == entityId && it.str("learnerId") == learnerId && it.str("kind") in setOf("session", "coachingSession", "review", "submission")
     }
+
+    /** One session of a learner on a coaching module or mission as the in-app SDK stores it: its state and each reviewer's part. */
+    private fun sessionRecords(store: Store, m: JsonObject, learnerId: String, no: Int): JsonObject {
+        val recs = coachingRecords(store, m.str("id"), learnerId).filter { (it.get("sessionNo")?.asInt ?: 1) == no }
+        if (recs.isEmpty()) throw ApiError(404, "SESSION_NOT_FOUND", "No session $no of $learnerId")
+        val review = recs.lastOrNull { it.str("kind") == "review" }
+        val state = if (review != null) "COMPLETED" else if (recs.any { it.str("kind") == "coachingSession" }) "SCHEDULED" else recs.first().str("state")
+        // Each reviewer's part of the session: reviewed, or waiting for the reviewer.
+        val reviewerSessions = JsonArray().apply { reviewersOf(store, recs, learnerId).forEach { r ->
+            val mine = recs.lastOrNull { it.str("kind") == "review" && it.str("reviewerId") == r }
+            add(obj("userId" to learnerId, "entityId" to m.str("id"), "sessionNo" to no, "entityVersion" to MODULE_VERSION, "reviewerId" to r,
+                "reviewerState" to obj("current" to (if (mine != null) "COMPLETED" else "ASSIGNED")), "reviewedOn" to mine?.get("updatedOn"),
+                "score" to mine?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt, "maxScore" to (m.get("maxScore")?.asInt ?: 0)))
+        } }
+        return fetchObject(obj("USERS" to people(store, listOf(learnerId) + reviewersOf(store, recs, learnerId)),
+            "USER_REVIEWER_COACHING_ENTITY_SESSION" to reviewerSessions,
+            "USER_${m.str("type")}_ENTITY_SESSION" to JsonArray().apply { add(obj("userId" to learnerId, "entityId" to m.str("id"),
+                "entityVersion" to MODULE_VERSION, "sessionNo" to no, "sessionState" to obj("current" to state), "deleted" to false, "freeze" to false,
+                "certificate" to false, "refCertificate" to null, "type" to m.str("type"), "score" to review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt,
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0))) }), 0, 1, 1, false)
+    }
+
+    /** The reviewers of a learner's sessions: those who started one, and for a submitted mission the learner's managers. */
+    private fun reviewersOf(store: Store, recs: List<JsonObject>, learnerId: String): List<String> =
+        (recs.filter { it.str("kind") == "session" }.map { it.str("reviewerId") } + (if (recs.any { it.str("kind") == "submission" })
+            store.userById(learnerId)?.getAsJsonObject("managers")?.entrySet()?.map { it.value.asString }.orEmpty() else emptyList()))
+            .filter { it.isNotEmpty() }.distinct()
 
     /** The users of [ids] as the in-app SDK reads them (USERS). */
     private fun people(store: Store, ids: List<String>) = JsonArray().apply {

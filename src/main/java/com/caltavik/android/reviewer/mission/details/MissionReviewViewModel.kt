@@ -69,6 +69,7 @@ import app.coaching.form2.getDraftEvalParamIds
 import app.coaching.form2.isReviewerCompleted
 import app.coaching.form2.toMedia as toContentMedia
 import app.coaching.form2.toExternalFileVo
+import app.coaching.form2.toCoachingFormData
 import app.coaching.form2.toMediaDto
 import app.coaching.review4.ReviewAction
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
@@ -185,7 +186,11 @@ class MissionReviewViewModel(
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             detailsModel.activityDetails.distinctUntilChanged().collect { formData ->
                 submissionPayload = submissionPayload.copy(formData = formData, isLoading = false)
+                // The form's sections as the screen's form view shows them, in the mode this reviewer may use.
+                submissionPayload.coachingFormData =
+                    formData.toCoachingFormData(formData.getFormModeFor(isEditable(), userContext.getLearnerId()), resourceHelper)
                 updateModelState(submissionPayload)
+                showContentState()
                 handleSections(formData)
                 // With isFirstTime set, the download banner state is re-evaluated on every
                 // emission of this collector, not just the first.
