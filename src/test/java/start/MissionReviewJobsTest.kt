@@ -18,7 +18,7 @@ import start.HomeScreens.screen
 import start.HomeScreens.string
 import start.HomeScreens.texts
 
-/** Jobs 40 to 42: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
+/** Jobs 40 and 41: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
 
