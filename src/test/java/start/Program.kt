@@ -367,6 +367,16 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             media.getDeclaredField("controllerFuture").apply { isAccessible = true }.set(null, null)
             media.getDeclaredField("currentRequestId").apply { isAccessible = true }.set(null, "")
         }
+        // Nor does this test's WorkManager start its work (a login's daily sync) once the next test runs: the process
+        // then belongs to the next test's application, whose in-app SDK client that work would replace with its own.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) runCatching {
+            val work = lastSandbox!!.robolectricClassLoader.loadClass("androidx.work.impl.WorkManagerImpl").getDeclaredField(name)
+                .apply { isAccessible = true }.get(null) ?: return@runCatching
+            val loader = lastSandbox!!.robolectricClassLoader
+            val cancelled = loader.loadClass("androidx.work.WorkManager").getMethod("cancelAllWork").invoke(work)
+            (loader.loadClass("androidx.work.Operation").getMethod("getResult").invoke(cancelled) as java.util.concurrent.Future<*>)
+                .get(5, java.util.concurrent.TimeUnit.SECONDS)
+        }
         super.afterTest(method, bootstrappedMethod)
         // The next test meets the stand-in server as its seed has it, not as this test left it (a logout, a review).
         StubServer.stop()
@@ -394,6 +404,15 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val felix = sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.DBKt").getDeclaredField("globalDatabase")
             .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<*>
         felix.getAndSet(null)?.let { runCatching { it.javaClass.getMethod("close").invoke(it) } }
+        // Nor its network clients and user, which an earlier test's application made from its own session (host, tokens).
+        for ((file, names) in listOf("core.network.FelixHttpClientKt" to listOf("globalFelixHttpClient"),
+                "core.network.FelixGQLClientKt" to listOf("globalCoachingGQLClient", "globalPracticeGQLClient", "globalContentGQLClient",
+                    "globalReadinessGQLClient", "globalGovernanceGQLClient", "globalSnowPlowClient"))) {
+            val loaded = sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.$file")
+            for (name in names) (loaded.getDeclaredField(name).apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<Any?>).set(null)
+        }
+        (sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.FelixUtilsKt").getDeclaredField("globalUserId")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<Any?>).set("null")
         // Nor its configuration, which holds the earlier test's application (whose files it would open).
         sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.core.AndroidConfig").getDeclaredField("androidConfig")
             .apply { isAccessible = true }.set(null, null)
