@@ -36,7 +36,6 @@ private object SearchJobs {
         field.setText("safety")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = await(30_000) { texts(search.requireView()).takeIf { "Workshop safety" in it } }
-        println("SEARCH TEXTS: $found")
         assertTrue(found.toString(), "Safety guide" in found && "Modules (1)" in found && "Files (1)" in found)
 
         field.setText("zeppelin")
