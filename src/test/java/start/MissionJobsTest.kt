@@ -154,8 +154,9 @@ class MissionJobsTest {
     /**
      * Job 28: a role-play mission. Its record button opens the recording screen, which finds room on the device to
      * record; the camera app records the video (the camera is not here: the test hands back the file it would have
-     * written), the video becomes a draft that is saved, and the draft is submitted once the learner confirms: the
-     * learner's session starts on the server and the video is queued for the background upload (job 31).
+     * written; a file that is not there gets the screen's message), the video becomes a draft that is saved, and the
+     * draft is submitted once the learner confirms: the learner's session starts on the server and the video is queued
+     * for the background upload (job 31).
      */
     @Test
     fun rolePlayIsRecordedSavedAndSubmitted() {
@@ -169,7 +170,17 @@ class MissionJobsTest {
         assertTrue(screen.toString() + Program.logs(), screen.fragment is RolePlayRecordingFragment)
         assertTrue(screen.toString(), HomeScreens.string(home, "storage_check_success") in screen.texts)
 
+        // A camera result whose file is not there gets the screen's own message, and nothing to save.
+        Program.view<View>(home, "startRecordingTv").performClick()
+        val lost = await { shadowOf(home).nextStartedActivityForResult }
+        shadowOf(home).receiveResult(lost.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(java.io.File(home.cacheDir, "missing.mp4"))))
+        val notFound = HomeScreens.string(home, "file_path_not_found")
+        val told = Program.until(home) { notFound in it.texts }
+        assertTrue(told.toString(), notFound in told.texts && !Program.view<View>(home, "saveDraftTv").isShown)
+
         // New recording asks the camera app for a video; the recorded file comes back as the unsaved draft.
+        Thread.sleep(1100) // the button takes one tap a second
         Program.view<View>(home, "startRecordingTv").performClick()
         val capture = await { shadowOf(home).nextStartedActivityForResult }
         assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.action)
