@@ -2011,15 +2011,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             val playerState = ContentPlayerState()
             val eventBus = ContentEventBus()
             val rxBus = eventBusProvider.get()
-            val detailViewModelFactory = ContentDetailViewModelFactory.createProvider(
-                app.contentplayer.ContentDetailViewModelFactory(
-                    Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
-                    resourceProviderProvider, galriTiaManagerProvider,
-                    Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
-                    mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
-                    entityFetchApiProvider, syncManagerProvider
-                )
-            ).get()
+            val detailViewModelFactory = contentDetailViewModelFactory(playerState)
             val injector = activityInjector(
                 mapOf(
                     ContentFragment::class.java to Provider<Fragment> {
@@ -2553,6 +2545,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             },
                             entityDetailsViewModelFactoryProvider.get(), EntityDetailsNavigator(), listLayoutHolder
                         )
+                    },
+                    com.caltavik.android.modules.entity.details.ilt.qrCode.QRCodeScannerFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.ilt.qrCode.QRCodeScannerFragment(
+                            object : com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel.Factory {
+                                override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                                    com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel(
+                                        handle, entityRepository3Provider.get(), learnerRepositoryProvider.get(),
+                                        appSessionStoreProvider.get()
+                                    )
+                            },
+                            EntityDetailsNavigator()
+                        )
                     }
                 ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
             )
@@ -2637,6 +2641,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 appSessionStoreProvider
             )
         )
+        // The list of the assets saved for offline use.
+        val offlineAssetsViewModelFactory = com.caltavik.android.modules.asset.offline.OfflineAssetsViewModelFactory.create(
+            app.binding.progress.OfflineAssetsFragmentViewModelFactory(
+                networkChangeReceiverProvider, resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() }, assetHelper,
+                deeplinkUrlBuilderProvider, appSessionStoreProvider
+            )
+        )
         // The sheets that confirm saving assets or a hub offline.
         val saveConfirmationViewModelFactory = com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModelFactory.create(
             app.di.offline.SaveOfflineAssetConfirmationViewModelFactory.create(rxSharedPreferencesProvider)
@@ -2655,6 +2666,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 QuaraNexOfflineDashboardFragmentFactory.newInstance(
                     dashboardViewModelFactory.get(), offlineDashboardViewModelFactory.get(),
                     OfflineHubsNavigationHandler(deeplinkUrlBuilderProvider.get())
+                )
+            },
+            com.caltavik.android.modules.asset.offline.OfflineAssetsFragment::class.java to Provider<Fragment> {
+                com.caltavik.android.modules.asset.offline.OfflineAssetsFragmentFactory.newInstance(
+                    offlineAssetsViewModelFactory.get(), app.binding.progress.OfflineAssetsNavigationHandler(), assetHelper.get()
                 )
             },
             OfflineAssetConfirmation::class.java to Provider<Fragment> {
