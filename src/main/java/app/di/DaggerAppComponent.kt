@@ -354,6 +354,11 @@ import app.sync.MediaSyncFactory
 import app.sync.SessionViewModelFactory
 import app.sync.ZoneViewModelFactory
 import app.sync.SyncManager as FelixSyncManager
+import app.sync.CourseSyncFactory
+import app.sync.DailySyncInjector
+import app.sync.ScheduleFactory
+import com.caltavik.sync.manager.DailySyncWorker
+import injection.DailySyncWorkerComponent
 import app.di.providers.ContentSessionFactory
 import app.di.providers.DataSourceFactory
 import app.di.providers.EntityRepository2
@@ -1880,6 +1885,21 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
+    // The daily sync's worker: the company's enabled syncs, run through the sync executor.
+    override fun dailySyncWorkerComponentBuilder(): DailySyncWorkerComponent.Builder = object : DailySyncWorkerComponent.Builder {
+        override fun build() = object : DailySyncWorkerComponent {
+            override fun inject(worker: DailySyncWorker) {
+                DailySyncInjector.setSession(worker, rxSharedPreferencesProvider.get())
+                DailySyncInjector.setTracker(worker, felixSyncManagerProvider.get())
+                DailySyncInjector.setRepository(worker, entityFetchApiProvider.get())
+                DailySyncInjector.setStore(worker, felixSdkManagerProvider.get())
+                DailySyncInjector.setLabels(worker, ScheduleFactory.newInstance(
+                    CourseSyncFactory.newInstance(rxSharedPreferencesProvider.get(), entityFetchApiProvider.get(), felixSyncManagerProvider.get())))
+                DailySyncInjector.setUser(worker, appSessionStoreProvider.get())
+            }
+        }
+    }
+
     // The mission workers' shared fields.
     private fun injectBaseCydaLiaWorker(worker: BaseCydaLiaWorker) {
         BaseCydaLiaInjector.injectMissionRepository(worker, submissionDataSourceProvider.get())
@@ -2556,6 +2576,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                     )
                             },
                             EntityDetailsNavigator()
+                        )
+                    },
+                    com.caltavik.android.modules.entity.details.course.map.CourseMapFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.entity.details.course.map.CourseMapFragment(
+                            app.content.map.ContextProviderFactory.create(contextProvider).get(),
+                            object : com.caltavik.android.modules.entity.details.course.map.CourseMapFragmentViewModel.Factory {
+                                override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                                    app.content.map.CourseMapViewModelFactory.create({ entityRepository3Provider.get() }, welbeTraApiProvider)
+                                        .createViewModel(handle)
+                            },
+                            networkMonitorProvider.get()
                         )
                     }
                 ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
