@@ -39,7 +39,10 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
      */
     val clickSubject: PublishSubject<Pair<String, View>> = PublishSubject.create()
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int) =
+    /** The taps on unassigned reviewers' bubbles, each with its bubble. */
+    fun itemClicks(): io.reactivex.Observable<Pair<String, View>> = clickSubject
+
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int) =
         item is MissionLearnerReviewerInfoVo
 
     override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {

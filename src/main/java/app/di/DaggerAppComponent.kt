@@ -579,6 +579,11 @@ import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorViewMode
 import attachment.EmailTaskEditorViewModelAssistedFactory
 import attachment.RolePlayDraftsNavigator
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragmentFactory
+import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsFragment
+import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsFragmentFactory
+import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsViewModelFactory
+import app.mission.review.MissionLearnerReviewsViewModelFactory
+import app.mission.review.ReviewNavigator
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsViewModelFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModelFactory
@@ -2462,6 +2467,23 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             audioViewModelFactoryProvider.get(), videoViewModelFactoryProvider.get(), entityDetailsViewModelFactoryProvider.get(),
                             entityViewedStoreProvider.get(), MissionNavigatorFactory.newInstance(deeplinkUrlBuilderProvider.get()), listLayoutHolder,
                             SubmissionGuard(workerMissionSubmitterProvider.get())
+                        )
+                    },
+                    MissionLearnerReviewerReviewsFragment::class.java to Provider<Fragment> {
+                        MissionLearnerReviewerReviewsFragmentFactory.newInstance(
+                            MissionLearnerReviewerReviewsViewModelFactory.create(
+                                MissionLearnerReviewsViewModelFactory.create(
+                                    resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, welbeTraApiProvider,
+                                    missionAnalyticsBufferProvider, networkChangeReceiverProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                )
+                            ).get(),
+                            object : SupportedDocumentViewModel.Factory {
+                                override fun create(handle: SavedStateHandle) = SupportedDocumentViewModel(handle, welbeTraApiProvider.get())
+                            },
+                            audioViewModelFactoryProvider.get(), ReviewNavigator(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            SubmissionGuard(workerMissionSubmitterProvider.get()),
+                            ContentPlayerState().let { ContentOrchestrator(contentViewFactory(it), it, ContentEventBus(), ProgramModelFactory.provideProgramModel()) },
+                            ReviewDocsPreview()
                         )
                     },
                     SettingsFragment::class.java to Provider<Fragment> {

@@ -56,6 +56,10 @@ sealed class MediaNav(screenTo: String) : NavigationEvent(screenTo) {
         val enableScrubber: Boolean = true,
         val pageName: String = ""
     ) : MediaNav("DocumentMedias") {
+        /** The documents of a content ([contentId]) opened from the page [sourcePageName]. */
+        constructor(mediaList: List<BaseSupportedDocumentVo>, selectedItem: Int, addPdfViewerToolbar: Boolean, isAttachedMedia: Boolean,
+            contentId: String?, sourcePageName: String) : this(mediaList, selectedItem, addPdfViewerToolbar, isAttachedMedia, pageName = sourcePageName)
+
         fun toBundle(): Bundle {
             return bundleOf(
                 "com.caltavik:ARGS:SupportedDocument:LIST" to mediaList.toArrayList(),

@@ -47,6 +47,10 @@ sealed class SubmissionUploadState(val messageRes: Int) {
         get() = this is FAILED || this is Submitted || this == Cancelled || this == Completed
 
     companion object Factory {
+        /** A failed upload, under the name the mission screens give it. */
+        @Suppress("FunctionName")
+        fun Failed(throwable: Throwable): SubmissionUploadState = FAILED(throwable)
+
         /**
          * Builds the state of a whole parent from its submissions. Check order matters: a
          * cancelled parent reports Cancelled even if its state is also an error, and errors win

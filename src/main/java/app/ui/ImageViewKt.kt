@@ -21,6 +21,9 @@ fun ImageView.loadImageDefault(url: String?) {
     ImageLoader.getInstance()?.load(this, url, placeholder = null)
 }
 
+/** [view] loads [url], as [loadImageWithPlaceholder] on it. */
+fun ImageView.loadImageWithPlaceholder(view: ImageView, url: String?, drawableId: Int) = view.loadImageWithPlaceholder(url, drawableId)
+
 fun ImageView.loadImageWithPlaceholder(url: String?, drawableId: Int) {
     ImageLoader.getInstance()?.load(this, url, drawableId, placeholder = null)
 }

@@ -149,8 +149,11 @@ abstract class BaseFragment<VM: BaseViewModel> : TrackedFragment, TrackingPageSo
     protected fun getDisposables() = disposables2
 
     /** The start-to-stop bag that the subscriptions made in initializeListeners go to. */
-    protected val compositeDisposable
+    protected open val compositeDisposable
         get() = disposables2
+
+    /** The bag of the subscriptions that last while the view does (renewed with each view). */
+    val viewDisposableBag get() = viewDisposables
 
 
     protected fun setDisposables(disposables: io.reactivex.disposables.CompositeDisposable) {

@@ -35,6 +35,23 @@ class ReviewDocsPreview {
         return timeText.toHtmlSpanned()!!
     }
 
+    /** The reviewer's attached document's row: shown with its title when there is one (as [updatePreview]). */
+    fun setupPreview(reviewDocs: ReviewDocs?, previewFileView: WeakReference<ViewGroup>, previewFileTitleTv: WeakReference<TextView>) =
+        updatePreview(reviewDocs, previewFileView, previewFileTitleTv)
+
+    /** A tap on the document's row opens it (as [loadDocumentPreview]). */
+    fun bindDocs(
+        reviewDocs: ReviewDocs?,
+        previewFileView: WeakReference<ViewGroup>,
+        getReviewDocMedia: (String) -> Single<SupportedDocumentVo>,
+        navigationObservable: com.jakewharton.rxrelay2.Relay<NavigationEvent>,
+        compositeDisposable: CompositeDisposable,
+        downloadAllTypes: Boolean,
+        fromScreen: String
+    ) = loadDocumentPreview(reviewDocs, previewFileView, getReviewDocMedia,
+        PublishRelay.create<NavigationEvent>().also { it.subscribe(navigationObservable).addTo(compositeDisposable) },
+        compositeDisposable, downloadAllTypes, fromScreen)
+
     fun loadDocumentPreview(
         reviewDocs: ReviewDocs?,
         previewFileView: WeakReference<ViewGroup>,

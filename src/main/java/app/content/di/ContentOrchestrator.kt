@@ -192,6 +192,12 @@ class ContentOrchestrator(
         contents = newObjects
     }
 
+    /** The screen whose views show the contents (as [setFragment]). */
+    fun register(fragment: Fragment) = setFragment(fragment)
+
+    /** The place of the content shown now. */
+    fun playerPosition(): Int = currentIndex
+
     fun setFragment(fragment: Fragment) {
         this.fragment = fragment
     }

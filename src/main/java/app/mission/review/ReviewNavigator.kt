@@ -96,3 +96,6 @@ class ReviewNavigator(
         }
     }
 }
+
+/** The image a preview event opens, under the name the review navigator reads. */
+private val AppNavEvent.PreviewImage.imageUrl: String get() = url

@@ -15,6 +15,7 @@ import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewStatusVo.C
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewStatusVo.FAILED
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewStatusVo.PENDING
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewStatusVo.RESET
+import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewStatusVo.DECLINED
 import com.caltavik.android.vos.mission.review.vo.MissionLearnerReviewerInfoVo
 import com.caltavik.mission.learner.R
 import com.caltavik.core.ui.R as CoreR
@@ -42,6 +43,19 @@ object ReviewViewBindings {
             FAILED -> VISIBLE
             else -> GONE
         }
+
+    /** The cut-off or certificate panel as a visibility: shown once either is achieved. */
+    fun bindContainerVisibility(vo: MissionLearnerReviewDetailsVo?): Int =
+        if (vo != null && (vo.cutOffAchieved == true || vo.certificateAchieved)) VISIBLE else GONE
+
+    /** The declined panel shows for a session that the reviewers declined. */
+    fun declinedVisibility(vo: MissionLearnerReviewDetailsVo?): Int = if (vo?.status == DECLINED) VISIBLE else GONE
+
+    /** The chosen reviewer's part of the submission shows once a reviewer is chosen. */
+    fun submissionVisibility(vo: MissionLearnerReviewerInfoVo?): Int = if (vo == null) GONE else VISIBLE
+
+    /** The chosen reviewer's review form shows once that reviewer has reviewed. */
+    fun reviewFormVisibility(vo: MissionLearnerReviewerInfoVo?): Int = if (vo?.isReviewed() == true) VISIBLE else GONE
 
     fun completedVisibility(vo: MissionLearnerReviewDetailsVo?) : Int =
         when (vo?.status) {

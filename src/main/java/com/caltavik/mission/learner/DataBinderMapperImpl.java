@@ -383,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MISSIONLEARNERREVIEWERREVIEWBUBBLE: {
         if ("layout/mission_learner_reviewer_review_bubble_0".equals(tag)) {
-          return new MissionLearnerReviewerReviewBubbleBinding(component, view);
+          return new com.caltavik.mission.learner.databinding.MissionLearnerReviewerReviewBubbleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for mission_learner_reviewer_review_bubble is invalid. Received: " + tag);
       }
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MISSIONLEARNERREVIEWERREVIEWFRAGMENT: {
         if ("layout/mission_learner_reviewer_review_fragment_0".equals(tag)) {
-          return new MissionLearnerReviewsBindingImpl(component, view);
+          return new app.databinding4.MissionLearnerReviewerReviewScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for mission_learner_reviewer_review_fragment is invalid. Received: " + tag);
       }

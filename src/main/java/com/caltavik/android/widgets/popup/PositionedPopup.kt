@@ -23,6 +23,9 @@ class PositionedPopup {
         }
     }
 
+    /** Shows [item] at [anchor], as [show] does. */
+    fun showAt(anchor: View, item: PopupItem) = show(anchor, item)
+
     fun show(anchor: View, popUpPosition: PopupItem) {
 
         val binding = PositionedPopupBinding.inflate(LayoutInflater.from(anchor.context))

@@ -2,7 +2,7 @@ package com.caltavik.android.modules.mission.reviewer
 
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import analytics.MissionAnalyticsHelper
+import app.analytics.mission.MissionEventTracker as MissionAnalyticsHelper
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -31,11 +31,11 @@ import com.caltavik.android.widgets.popup.PositionedPopup
 import com.caltavik.core.ui.R
 import com.caltavik.mission.learner.R as LearnerR
 import app.content.di.ContentOrchestrator
-import app.databinding4.MissionLearnerReviewsBinding
+import app.databinding4.MissionLearnerReviewerReviewScreenBinding as MissionLearnerReviewsBinding
 import dialog.ConfirmationDialog
 import events.TitleEvents
 import form.FormItemsRenderer
-import functional.unwrapOrThrow
+import app.option.unwrapOrThrow
 import mission.insight.InsightStateBottomSheet
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -99,7 +99,7 @@ class MissionLearnerReviewerReviewsFragment(
 
     private lateinit var entityVo: EntityVo
 
-    private val compositeDisposable = CompositeDisposable()
+    override val compositeDisposable = CompositeDisposable()
 
     /**
      * Runs on every review-details emission, so each step here must be safe to repeat with fresh
@@ -264,7 +264,7 @@ class MissionLearnerReviewerReviewsFragment(
             docs.forEach {
                 // The inline preview never goes full screen; the full viewer opens through
                 // openPreviewButton.
-                it.allowFullScreen = false
+                it.setAllowFullScreen(false)
             }
             binding.submittedListPreviewView.loadDocuments(docs)
             binding.submissionCountText.text =

@@ -21,6 +21,9 @@ data class MissionAnalyticsData(
      * Builds from an EntityVo. A null sessionState becomes NOT_STARTED, score defaults to null,
      * and sessionNo defaults to the entity's missionSessionNo.
      */
+    /** The module's data for the attempt a learner has made so far ([numRetries]). */
+    constructor(entityVo: EntityVo, numRetries: Int) : this(entityVo, sessionNo = numRetries)
+
     constructor(
         entityVo: EntityVo,
         score: Int? = null,

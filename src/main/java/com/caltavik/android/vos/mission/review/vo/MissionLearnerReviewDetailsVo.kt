@@ -58,6 +58,9 @@ data class MissionLearnerReviewDetailsVo(
             maxScore != 0 && getPercentageScore(score, maxScore) >= it.score
         }
 
+    /** The deck the mission's admin uploaded for a voice-over (the activity's PPT, read as docUrl). */
+    val adminPPTUrl: String? get() = docUrl
+
     val isLatestCompletedSession: Boolean get() = sessionNo == latestSession
 
     val canReAttempt: Boolean get() = learnerSettings?.canSelfReattempt ?: false

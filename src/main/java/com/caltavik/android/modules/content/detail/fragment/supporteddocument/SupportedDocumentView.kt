@@ -162,6 +162,9 @@ class SupportedDocumentView : FrameLayout {
     /**
      * Show documents starting at a specific position
      */
+    /** Shows the given documents, the first one first. */
+    fun loadDocuments(documents: List<BaseSupportedDocumentVo>) = showDocuments(documents)
+
     fun showDocumentsAt(supportedDocs: List<BaseSupportedDocumentVo>, initialPosition: Int = 0) {
         showDocuments(supportedDocs)
         // Navigate to the initial position after documents are loaded
