@@ -13,7 +13,8 @@ import start.HomeScreens.texts
 /**
  * Job 19: a learner opens a module from its program and gets the screen of the module's type (an assessment here).
  * Job 20: a learner opens a course: not started yet, it offers its start, with its description and progress from the
- * server.
+ * server; its start opens the player on the course's first learning object, and its map button opens the course map
+ * with its level and topic.
  * Job 24: a learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
  * server serves for it.
  */
@@ -25,6 +26,9 @@ class ModuleJobsTest {
 
     @Test
     fun courseListsItsLearningObjects() = ModuleJobs.course()
+
+    @Test
+    fun courseMapShowsItsLevelAndTopic() = ModuleJobs.courseMap()
 
     @Test
     fun quickUpdateAndChecklistOpen() = ModuleJobs.webModules()
@@ -65,6 +69,35 @@ private object ModuleJobs {
         catch (e: AssertionError) { throw AssertionError("${texts(course.requireView())} ${Program.logs().takeLast(8)}", e) }
         assertTrue(shown.toString(), "Stay safe in the workshop" in shown)
         assertTrue(course.requireView().findViewById<android.view.View>(id(home, "moduleProgressView")).isShown)
+        // Its start opens the player on the first learning object.
+        val startButton = generateSequence(HomeScreens.withText(course.requireView(), start)) { it.parent as? android.view.View }
+            .first { it.hasOnClickListeners() }
+        Program.withMediaSession {
+            startButton.performClick()
+            val player = Program.follow(home, 30_000).activity as FragmentActivity
+            assertTrue(player.toString(), player.javaClass.simpleName == "ContentDetailActivity")
+            try { await(30_000) { texts(player.window.decorView).takeIf { "Before you start" in it } } }
+            catch (e: AssertionError) { throw AssertionError("${texts(player.window.decorView)} ${Program.logs().takeLast(8)}", e) }
+        }
+    }
+
+    fun courseMap() {
+        val home = home()
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Workshop safety")
+        typeScreen(module, "CourseFragment")
+        // The course's map button, in the module's bottom frame once the course has its state from the server's sync.
+        val frame = module.requireView().findViewById<android.view.View>(id(home, "bottomContainerView"))
+        val button = try { await(30_000) { frame.findViewById<android.view.View>(id(home, "actionButton"))?.takeIf { it.isShown } } }
+        catch (e: AssertionError) { throw AssertionError("no map button; ${Program.logs().takeLast(8)}", e) }
+        button.performClick()
+        val map = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "CourseMapFragment" && it.view != null } }
+        // The map's one level, titled with its page and name (a title that fades out), and the level's topic placed on it.
+        val title = home.getString(home.resources.getIdentifier("page_number", "string", home.packageName), 1, "Workshop safety")
+        val topic = try { await(30_000) { map.requireView().findViewById<android.widget.TextView>(id(home, "mapOptionTextView"))?.takeIf { it.isShown } } }
+        catch (e: AssertionError) { throw AssertionError("${texts(map.requireView())} ${Program.logs().takeLast(8)}", e) }
+        assertTrue(topic.text.toString(), topic.text.toString() == "Workshop safety")
+        val level = map.requireView().findViewById<android.widget.TextView>(id(home, "levelName"))
+        assertTrue(level.text.toString(), level.text.toString() == title)
     }
 
     fun webModules() {
