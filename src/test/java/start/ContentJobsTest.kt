@@ -63,6 +63,42 @@ class ContentJobsTest {
     }
 
     /**
+     * Job 22, a true/false quiz: each statement of the question is judged with its own True or False, and each one judged
+     * right scores its share of the question's points.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun trueFalseStatementsAreJudgedByTheCodesRules() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        val player = openPlayer(home, course, "Question 2").activity
+        val sandals = "Sandals are fine in the workshop."
+        val question = Program.until(player, 30_000) { sandals in it.texts && "0/10" in it.texts }
+        assertTrue(question.toString(), "True or false?" in question.texts && "Goggles protect your eyes near the grinder." in question.texts)
+        // Each statement judged right scores its share of the question's points.
+        option(player, sandals).findViewById<View>(HomeScreens.id(home, "answerFalse")).performClick()
+        val half = Program.until(player, 10_000) { "5/10" in it.texts }
+        assertTrue(half.toString(), "5/10" in half.texts)
+        // The learner reads the next statement: the code takes one answer a second (a tap sooner is a double tap).
+        Program.until(player, 1_200) { false }
+        option(player, "Goggles protect your eyes near the grinder.").findViewById<View>(HomeScreens.id(home, "answerTrue")).performClick()
+        val right = Program.until(player, 10_000) { "10/10" in it.texts }
+        assertTrue(right.toString(), "10/10" in right.texts)
+    }
+
+    /** Job 21, a document: the course's PDF learning object opens in the player's document viewer at the server's address. */
+    @Test
+    fun pdfOfTheCourseOpensInTheDocumentViewer() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        val player = openPlayer(home, course, "Safety guide").activity
+        fun page(): String? = webViews(player.window.decorView).firstNotNullOfOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }
+        val shown = Program.until(player, 30_000) { "Safety guide" in it.texts && page() != null }
+        assertTrue(shown.toString(), "Safety guide" in shown.texts)
+        assertEquals("file:///android_asset/pdf-viewer/web/viewer.html?file:-:https://learning-portal.example/mapi/v24/media/files/safety-guide.pdf", page())
+    }
+
+    /**
      * Job 23: a learner opens the timed assessment of the program from its row in the program's modules and starts it once
      * exact alarms are allowed; the player opens on its first question, its header counting the answers given. The learner
      * picks both colours, submits from the review, and the assessment's screen shows the result the server scored.
@@ -129,6 +165,12 @@ class ContentJobsTest {
         var view: View = HomeScreens.withText(activity.window.decorView, text) ?: error("no option $text")
         while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
         return view
+    }
+
+    private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun playerViews(view: View): List<PlayerView> = when (view) {

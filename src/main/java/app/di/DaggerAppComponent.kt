@@ -287,6 +287,9 @@ import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel
 import com.caltavik.android.modules.content.development.NoSupportedContentViewFactory
 import com.caltavik.android.modules.content.development.UnsupportedContentViewerViewModel
 import com.caltavik.android.modules.content.doc.pdf.PDFResponsiveViewModel
+import com.caltavik.android.modules.content.doc.pdf.PDFResponsiveViewModelFactory
+import com.caltavik.android.modules.content.doc.pdf.PDFViewModelFactory
+import com.caltavik.android.modules.content.doc.pdf.PDFViewerHomeViewModelFactory
 import com.caltavik.android.modules.content.doc.pdf.PDFViewModel
 import com.caltavik.android.modules.content.doc.pdf.PDFViewerHomeViewModel
 import com.caltavik.android.modules.content.entitysummary.EntitySummaryViewFactory
@@ -304,12 +307,15 @@ import com.caltavik.android.modules.content.media.syndicate.CatalogContentPlayer
 import com.caltavik.android.modules.content.media.video.VideoViewModel
 import com.caltavik.android.modules.content.quiz.hangman.HangmanViewModel
 import com.caltavik.android.modules.content.quiz.label.LabelViewModel
+import com.caltavik.android.modules.content.quiz.label.LabelViewModelFactory
 import com.caltavik.android.modules.content.quiz.map.MapQuizPlayerViewModel
 import com.caltavik.android.modules.content.quiz.multiplechoice.MCViewModel
 import com.caltavik.android.modules.content.quiz.poll.PollViewModel
 import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModel
+import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModelFactory
 import com.caltavik.android.modules.content.quiz.textfeedback.TextFeedbackViewModel
 import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseViewModel
+import com.caltavik.android.modules.content.quiz.truefalse.TrueFalseViewModelFactory
 import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel
 import com.caltavik.android.modules.content.text.TextViewerViewModel
 import com.caltavik.android.modules.entity.details.assessment.AssessmentFragment
@@ -2121,35 +2127,40 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             override fun create(handle: SavedStateHandle) =
                 ImageViewerViewModel(handle, content(), sync(), appSessionStoreProvider.get(), mediaHolder).injected()
         }
-        val pdf = object : PDFViewModel.Factory {
-            override fun create(handle: SavedStateHandle) = PDFViewModel(handle, content(), sync(), appSessionStoreProvider.get(), mediaHolder).injected()
-        }
+        // The view models' own factories (the tree's Dagger output) hand each the same fields as injected() does.
+        val api = Provider<WelbeTraApi> { content() }
+        val routingApi = Provider<RoutingContentRepository> { routing() }
+        val state = Provider<ContentPlayerState> { playerState }
+        val cleaner = Provider<MissingMediaCleaner> { MissingMediaCleaner(welbeTraApiProvider.get()) }
+        val pdf = PDFViewModelFactory.createProvider(app.pdf.PDFViewModelFactory.create(
+            api, galriTiaManagerProvider, appSessionStoreProvider, Provider { mediaHolder }, entityRepository3Provider, state, cleaner
+        )).get()
         val text = object : TextViewerViewModel.TextViewerViewModelFactory {
             override fun create(handle: SavedStateHandle) = TextViewerViewModel(handle, content(), sync()).injected()
         }
         return ContentViewFactory2(
             QuizViewModels(
-                object : LabelViewModel.Factory {
-                    override fun create(handle: SavedStateHandle) = LabelViewModel(handle, routing(), sync(), resourceProviderProvider.get()).injected()
-                },
+                LabelViewModelFactory.create(app.content.label.LabelViewModelFactory.create(
+                    routingApi, galriTiaManagerProvider, resourceProviderProvider, entityRepository3Provider, state, cleaner
+                )).get(),
                 object : MCViewModel.ViewModelFactory {
                     override fun create(handle: SavedStateHandle) = MCViewModel(handle, routing(), sync()).injected()
                 },
                 object : TextFeedbackViewModel.Factory {
                     override fun create(handle: SavedStateHandle) = TextFeedbackViewModel(handle, routing(), sync()).injected()
                 },
-                object : TrueFalseViewModel.Factory {
-                    override fun create(handle: SavedStateHandle) = TrueFalseViewModel(handle, routing(), sync()).injected()
-                },
+                TrueFalseViewModelFactory.create(app.assessment.TrueFalseViewModelFactory.create(
+                    routingApi, galriTiaManagerProvider, entityRepository3Provider, state, cleaner
+                )).get(),
                 object : HangmanViewModel.Factory {
                     override fun create(handle: SavedStateHandle) = HangmanViewModel(handle, content(), sync()).injected()
                 },
                 object : PollViewModel.ViewModelFactory {
                     override fun create(handle: SavedStateHandle) = PollViewModel(handle, content(), sync()).injected()
                 },
-                object : TextAnswerViewModel.ViewModelFactory {
-                    override fun create(handle: SavedStateHandle) = TextAnswerViewModel(handle, routing(), sync()).injected()
-                },
+                TextAnswerViewModelFactory.create(app.di.quiz2.TextAnswerViewModelFactory.create(
+                    routingApi, galriTiaManagerProvider, entityRepository3Provider, state, cleaner
+                )).get(),
                 object : MapQuizPlayerViewModel.Factory {
                     override fun create(handle: SavedStateHandle) = MapQuizPlayerViewModel(handle, routing(), sync()).injected()
                 },
@@ -2175,15 +2186,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             HandoutViewFactory(video, audio, embedded, image, handout, pdf, text, unsupported),
             ContentViewerViewFactory(
                 text,
-                object : PDFViewerHomeViewModel.Factory {
-                    override fun create(handle: SavedStateHandle) =
-                        PDFViewerHomeViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
-                },
+                PDFViewerHomeViewModelFactory.createProvider(app.pdf.PDFViewerHomeViewModelFactory.create(
+                    api, galriTiaManagerProvider, appSessionStoreProvider, entityRepository3Provider, state, cleaner
+                )).get(),
                 pdf,
-                object : PDFResponsiveViewModel.Factory {
-                    override fun create(handle: SavedStateHandle) =
-                        PDFResponsiveViewModel(handle, content(), sync(), appSessionStoreProvider.get()).injected()
-                }
+                PDFResponsiveViewModelFactory.createProvider(app.pdf.PDFResponsiveViewModelFactory.create(
+                    api, galriTiaManagerProvider, appSessionStoreProvider, entityRepository3Provider, state, cleaner
+                )).get()
             ),
             EntitySummaryViewFactory(
                 object : EntitySummaryViewerViewModel.EntitySummaryViewerViewModelFactory {

@@ -80,4 +80,9 @@ public final class PDFResponsiveViewModelFactory {
     BaseContentViewModelInjector.injectMediaHelper(instance, analyticsTracker.get());
     return instance;
   }
+
+  /** The view model for the given handle, under the name its assisted factory calls. */
+  public PDFResponsiveViewModel get(SavedStateHandle handle) {
+    return createViewModel(handle);
+  }
 }

@@ -88,4 +88,9 @@ public final class PDFViewModelFactory {
     BaseContentViewModelInjector.injectMediaHelper(instance, analyticsTracker.get());
     return instance;
   }
+
+  /** The view model for the given handle, under the name its assisted factory calls. */
+  public PDFViewModel get(SavedStateHandle handle) {
+    return createViewModel(handle);
+  }
 }

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * delegates with its handle, so whether a view model is new or shared is the delegate's choice.
  */
 public final class PDFResponsiveViewModelFactory implements PDFResponsiveViewModel.Factory {
-  private final pdfviewer.PDFResponsiveViewModelFactory repository;
+  private final app.pdf.PDFResponsiveViewModelFactory repository;
 
-  PDFResponsiveViewModelFactory(pdfviewer.PDFResponsiveViewModelFactory pDFResponsiveViewModelFactory) {
+  PDFResponsiveViewModelFactory(app.pdf.PDFResponsiveViewModelFactory pDFResponsiveViewModelFactory) {
     this.repository = pDFResponsiveViewModelFactory;
   }
 
-  public static Provider<PDFResponsiveViewModel.Factory> createProvider(pdfviewer.PDFResponsiveViewModelFactory pDFResponsiveViewModelFactory) {
+  public static Provider<PDFResponsiveViewModel.Factory> createProvider(app.pdf.PDFResponsiveViewModelFactory pDFResponsiveViewModelFactory) {
     return InstanceFactory.create(new PDFResponsiveViewModelFactory(pDFResponsiveViewModelFactory));
   }
 
   @Override
-  public PDFResponsiveViewModel createViewModel(SavedStateHandle handle) {
+  public PDFResponsiveViewModel create(SavedStateHandle handle) {
     return this.repository.get(handle);
   }
 }

@@ -7,21 +7,21 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 public final class PDFViewModelFactory implements PDFViewModel.Factory {
-  private final pdfviewer.PDFViewModelFactory repository;
+  private final app.pdf.PDFViewModelFactory repository;
 
-  PDFViewModelFactory(pdfviewer.PDFViewModelFactory pDFViewModelFactory) {
+  PDFViewModelFactory(app.pdf.PDFViewModelFactory pDFViewModelFactory) {
     this.repository = pDFViewModelFactory;
   }
 
   /**
    * The returned provider never builds anything; it hands back this one adapter every time.
    */
-  public static Provider<PDFViewModel.Factory> createProvider(pdfviewer.PDFViewModelFactory pDFViewModelFactory) {
+  public static Provider<PDFViewModel.Factory> createProvider(app.pdf.PDFViewModelFactory pDFViewModelFactory) {
     return InstanceFactory.create(new PDFViewModelFactory(pDFViewModelFactory));
   }
 
   @Override
-  public PDFViewModel createViewModel(SavedStateHandle handle) {
+  public PDFViewModel create(SavedStateHandle handle) {
     // The handle reaches the pdfviewer factory unchanged.
     return this.repository.get(handle);
   }

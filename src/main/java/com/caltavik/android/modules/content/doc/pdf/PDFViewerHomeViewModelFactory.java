@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * createViewModel call forwards its SavedStateHandle to the delegate's get.
  */
 public final class PDFViewerHomeViewModelFactory implements PDFViewerHomeViewModel.Factory {
-  private final pdfviewer.PDFViewerHomeViewModelFactory repository;
+  private final app.pdf.PDFViewerHomeViewModelFactory repository;
 
-  PDFViewerHomeViewModelFactory(pdfviewer.PDFViewerHomeViewModelFactory pDFViewerHomeViewModelFactory) {
+  PDFViewerHomeViewModelFactory(app.pdf.PDFViewerHomeViewModelFactory pDFViewerHomeViewModelFactory) {
     this.repository = pDFViewerHomeViewModelFactory;
   }
 
-  public static Provider<PDFViewerHomeViewModel.Factory> createProvider(pdfviewer.PDFViewerHomeViewModelFactory pDFViewerHomeViewModelFactory) {
+  public static Provider<PDFViewerHomeViewModel.Factory> createProvider(app.pdf.PDFViewerHomeViewModelFactory pDFViewerHomeViewModelFactory) {
     return InstanceFactory.create(new PDFViewerHomeViewModelFactory(pDFViewerHomeViewModelFactory));
   }
 
   @Override
-  public PDFViewerHomeViewModel createViewModel(SavedStateHandle handle) {
+  public PDFViewerHomeViewModel create(SavedStateHandle handle) {
     return this.repository.get(handle);
   }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * stay.
  */
 public final class LabelViewModelFactory implements LabelViewModel.Factory {
-  private final label.LabelViewModelFactory provider;
+  private final app.content.label.LabelViewModelFactory provider;
 
-  LabelViewModelFactory(label.LabelViewModelFactory provider) {
+  LabelViewModelFactory(app.content.label.LabelViewModelFactory provider) {
     this.provider = provider;
   }
 
@@ -21,12 +21,12 @@ public final class LabelViewModelFactory implements LabelViewModel.Factory {
    * Wraps one adapter, which every get() returns.
    */
   public static Provider<LabelViewModel.Factory> create(
-      label.LabelViewModelFactory provider) {
+      app.content.label.LabelViewModelFactory provider) {
     return InstanceFactory.create(new LabelViewModelFactory(provider));
   }
 
   @Override
-  public LabelViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public LabelViewModel create(SavedStateHandle savedStateHandle) {
     return this.provider.createViewModel(savedStateHandle);
   }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * qualified type keeps the two apart.
  */
 public final class TextAnswerViewModelFactory implements TextAnswerViewModel.ViewModelFactory {
-  private final textanswer.TextAnswerViewModelFactory provider;
+  private final app.di.quiz2.TextAnswerViewModelFactory provider;
 
-  TextAnswerViewModelFactory(textanswer.TextAnswerViewModelFactory provider) {
+  TextAnswerViewModelFactory(app.di.quiz2.TextAnswerViewModelFactory provider) {
     this.provider = provider;
   }
 
@@ -21,12 +21,12 @@ public final class TextAnswerViewModelFactory implements TextAnswerViewModel.Vie
    * The provider returns this single adapter on every get().
    */
   public static Provider<TextAnswerViewModel.ViewModelFactory> create(
-      textanswer.TextAnswerViewModelFactory provider) {
+      app.di.quiz2.TextAnswerViewModelFactory provider) {
     return InstanceFactory.create(new TextAnswerViewModelFactory(provider));
   }
 
   @Override
-  public TextAnswerViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public TextAnswerViewModel create(SavedStateHandle savedStateHandle) {
     return this.provider.createViewModel(savedStateHandle);
   }
 }

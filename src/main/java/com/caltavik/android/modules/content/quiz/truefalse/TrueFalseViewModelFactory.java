@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * keep the qualifier.
  */
 public final class TrueFalseViewModelFactory implements TrueFalseViewModel.Factory {
-  private final assessment.TrueFalseViewModelFactory provider;
+  private final app.assessment.TrueFalseViewModelFactory provider;
 
-  TrueFalseViewModelFactory(assessment.TrueFalseViewModelFactory provider) {
+  TrueFalseViewModelFactory(app.assessment.TrueFalseViewModelFactory provider) {
     this.provider = provider;
   }
 
@@ -21,12 +21,12 @@ public final class TrueFalseViewModelFactory implements TrueFalseViewModel.Facto
    * Every get() on the result returns this one adapter.
    */
   public static Provider<TrueFalseViewModel.Factory> create(
-      assessment.TrueFalseViewModelFactory provider) {
+      app.assessment.TrueFalseViewModelFactory provider) {
     return InstanceFactory.create(new TrueFalseViewModelFactory(provider));
   }
 
   @Override
-  public TrueFalseViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public TrueFalseViewModel create(SavedStateHandle savedStateHandle) {
     return this.provider.createViewModel(savedStateHandle);
   }
 }
