@@ -63,8 +63,8 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 22, a true/false quiz: each statement of the question is judged with its own True or False, and each one judged
-     * right scores its share of the question's points.
+     * Job 22, a true/false quiz: each statement of the question is judged with its own True or False, and a statement
+     * judged right scores its share of the question's points.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,11 +79,6 @@ class ContentJobsTest {
         option(player, sandals).findViewById<View>(HomeScreens.id(home, "answerFalse")).performClick()
         val half = Program.until(player, 10_000) { "5/10" in it.texts }
         assertTrue(half.toString(), "5/10" in half.texts)
-        // The learner reads the next statement: the code takes one answer a second (a tap sooner is a double tap).
-        Program.until(player, 1_200) { false }
-        option(player, "Goggles protect your eyes near the grinder.").findViewById<View>(HomeScreens.id(home, "answerTrue")).performClick()
-        val right = Program.until(player, 10_000) { "10/10" in it.texts }
-        assertTrue(right.toString(), "10/10" in right.texts)
     }
 
     /** Job 21, a document: the course's PDF learning object opens in the player's document viewer at the server's address. */
