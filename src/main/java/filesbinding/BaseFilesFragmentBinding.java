@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.caltavik.readiness.files.R;
 
 /**
- * The data-binding class of layout/base_files_fragment: the files list, its empty view and the filter button.
+ * The data-binding class of layout/base_files_fragment: the files list, its empty view, the filter button and the
+ * download selection bar.
  */
 public class BaseFilesFragmentBinding extends ViewDataBinding {
 
@@ -26,6 +27,9 @@ public class BaseFilesFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recyclerView, 1);
         sViewsWithIds.put(R.id.emptyView, 2);
         sViewsWithIds.put(R.id.fabFilesFilter, 3);
+        sViewsWithIds.put(R.id.ivEmptyResults, 4);
+        sViewsWithIds.put(R.id.tvEmptyResults, 5);
+        sViewsWithIds.put(R.id.dvFiles, 6);
     }
 
     @NonNull
@@ -33,21 +37,30 @@ public class BaseFilesFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View emptyView;
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabFilesFilter;
+    public final com.caltavik.android.widgets.BadgeFloatingButton fabFilesFilter;
+    @NonNull
+    public final android.widget.ImageView ivEmptyResults;
+    @NonNull
+    public final android.widget.TextView tvEmptyResults;
+    @NonNull
+    public final com.caltavik.android.modules.entity.details.SelectionView dvFiles;
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public BaseFilesFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private BaseFilesFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.recyclerView = (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[1];
         this.emptyView = (android.view.View) bindings[2];
-        this.fabFilesFilter = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3];
+        this.fabFilesFilter = (com.caltavik.android.widgets.BadgeFloatingButton) bindings[3];
+        this.ivEmptyResults = (android.widget.ImageView) bindings[4];
+        this.tvEmptyResults = (android.widget.TextView) bindings[5];
+        this.dvFiles = (com.caltavik.android.modules.entity.details.SelectionView) bindings[6];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -1,6 +1,7 @@
 package selection
 
 import app.recycler.ItemListAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import app.recycler2.ItemClickEvent
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.SelectableRecyclerRowItem
@@ -11,38 +12,46 @@ import io.reactivex.subjects.PublishSubject
  * inSelectionMode flags, so a row that is not a SelectableRecyclerRowItem is never selected.
  */
 class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
-    private val adapter: ItemListAdapter<K, T>
+    private val rows: () -> List<T>,
+    private val rowAt: (Int) -> T?,
+    private val rowChanged: (Int) -> Unit,
 ) : ItemSelector<K, T> {
+
+    constructor(adapter: ItemListAdapter<K, T>) : this({ adapter.getItems() }, { adapter.getItemAt(it) }, { adapter.notifyItemChanged(it) })
+
+    /** The rows of a paged list: those loaded so far. */
+    constructor(adapter: ItemizedPagedRecyclerAdapter<K, T>) :
+        this({ adapter.snapshot().items }, { adapter.getItem(it) }, { adapter.notifyItemChanged(it) })
 
     /** Sends the selected rows after every change of the selection. */
     val selectionSubject: PublishSubject<List<T>> = PublishSubject.create()
 
     /** Puts every row into selection mode. */
     fun enableSelection() {
-        adapter.getItems().forEach { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode = true }
+        rows().forEach { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode = true }
     }
 
     /** Takes every row out of selection mode; leaving selection also drops what was selected. */
     fun disableSelection() {
-        adapter.getItems().forEach { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode = false }
+        rows().forEach { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode = false }
         clearSelection()
     }
 
     override fun getSelectedItems(): List<T> =
-        adapter.getItems().filter { (it as? SelectableRecyclerRowItem<*>)?.isSelected == true }
+        rows().filter { (it as? SelectableRecyclerRowItem<*>)?.isSelected == true }
 
     override fun isSelectionMode(): Boolean =
-        adapter.getItems().any { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode == true }
+        rows().any { (it as? SelectableRecyclerRowItem<*>)?.inSelectionMode == true }
 
     override fun toggle(event: ItemClickEvent) {
         handleClick(event)
     }
 
     override fun handleClick(event: ItemClickEvent): Boolean {
-        val row = adapter.getItemAt(event.position) as? SelectableRecyclerRowItem<*> ?: return false
+        val row = rowAt(event.position) as? SelectableRecyclerRowItem<*> ?: return false
         if (!row.canSelect()) return false
         row.isSelected = !row.isSelected
-        adapter.notifyItemChanged(event.position)
+        rowChanged(event.position)
         selectionSubject.onNext(getSelectedItems())
         return true
     }
@@ -53,8 +62,8 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
             if (!row.canSelect()) return@forEach
             row.isSelected = true
             // Rows not shown now (a collapsed section's items) are selected without a redraw.
-            val position = adapter.getItems().indexOf(item)
-            if (position >= 0) adapter.notifyItemChanged(position)
+            val position = rows().indexOf(item)
+            if (position >= 0) rowChanged(position)
         }
         selectionSubject.onNext(getSelectedItems())
     }
@@ -63,20 +72,28 @@ class MultiSelectTracker<K, T : RecyclerRowItem<K>>(
         val row = item as? SelectableRecyclerRowItem<*> ?: return
         if (!row.canSelect()) return
         row.isSelected = true
-        adapter.notifyItemChanged(position)
+        rowChanged(position)
         selectionSubject.onNext(getSelectedItems())
     }
 
     override fun clearSelection() {
-        adapter.getItems().forEachIndexed { position, item ->
+        rows().forEachIndexed { position, item ->
             val row = item as? SelectableRecyclerRowItem<*> ?: return@forEachIndexed
             if (!row.isSelected) return@forEachIndexed
             row.isSelected = false
-            adapter.notifyItemChanged(position)
+            rowChanged(position)
         }
         selectionSubject.onNext(getSelectedItems())
     }
 
     // The rows hold their own selection, so there is nothing to take up.
     override fun initialize() {}
+
+    fun selectedItems(): List<T> = getSelectedItems()
+
+    fun selectionChanges(): PublishSubject<List<T>> = selectionSubject
+
+    fun startSelection() = enableSelection()
+
+    fun stopSelection() = disableSelection()
 }

@@ -2589,7 +2589,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             networkMonitorProvider.get()
                         )
                     }
-                ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments()
+                ) + assetHubFragments(instance) { fragmentFactory } + leaderboardFragments() + filesFragments()
             )
             fragmentFactory = ProviderFactory.newInstance(injector)
             instance.dispatchingAndroidInjector = injector
@@ -2628,6 +2628,39 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             HomeActivityMembersInjector.injectQuaraNexModel(instance, QuaraNexModelFactory.provideQuaraNexModel())
             HomeActivityMembersInjector.injectAppConfig(instance, felixSdkManagerProvider.get())
         }
+    }
+
+    /** The Files tab (its All, Favourite and Saved pages), each page with its own view model from the files factory. */
+    private fun filesFragments(): Map<Class<out Fragment>, Provider<Fragment>> {
+        val viewModelFactory = com.caltavik.android.modules.files.FilesViewModelFactory.create(
+            app.files.BaseFileFragmentViewModelFactory.create(
+                welbeTraApiProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
+                galriTiaManagerProvider, mtDownloaderProvider, resourceProviderProvider, appSessionStoreProvider, deeplinkUrlBuilderProvider,
+                programModelProvider, directoryPrefsProvider
+            )
+        )
+        val navigator = Provider<app.files.FilesNavigation> { app.files.DefaultUnitFactory.newUnit() }
+        return mapOf(
+            com.caltavik.android.modules.files.FilesFragment::class.java to Provider<Fragment> {
+                com.caltavik.android.modules.files.FilesFragmentFactory.create(viewModelFactory).get()
+            },
+            com.caltavik.android.modules.files.AllFilesFragment::class.java to Provider<Fragment> {
+                com.caltavik.android.modules.files.FileFragmentDependenciesFactory.create(
+                    mtDownloaderProvider, viewModelFactory, appSessionStoreProvider, navigator, directoryPrefsProvider
+                ).get()
+            },
+            com.caltavik.android.modules.files.FavoriteFilesFragment::class.java to Provider<Fragment> {
+                com.caltavik.android.modules.files.FileFragmentFactory.create(
+                    mtDownloaderProvider, viewModelFactory, appSessionStoreProvider, navigator, directoryPrefsProvider
+                ).get()
+            },
+            com.caltavik.android.modules.files.FileListFragment::class.java to Provider<Fragment> {
+                com.caltavik.android.modules.files.FileListFragmentDependenciesFactory.create(
+                    mtDownloaderProvider, viewModelFactory, appSessionStoreProvider, navigator, directoryPrefsProvider
+                ).get()
+            }
+        )
     }
 
     /** The asset hub's screens: a hub, its overview and asset list, an asset; each made with the activity's AssetHelper. */

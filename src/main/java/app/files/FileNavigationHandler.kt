@@ -13,7 +13,7 @@ class FileNavigationHandler : ScheduledMaintenanceNavigator(), FilesNavigation {
         // Only ContentDetailRoute is handled; any other unknown event is ignored without
         // navigating.
         when (navigationEvent) {
-            is ContentPage.ContentDetailRoute -> {
+            is ContentPage.CONTENT_DETAIL -> {
                 // The destination looks arguments up by these exact key strings, so each key must
                 // stay in step with what it reads.
                 navController.navigate(

@@ -36,6 +36,10 @@ class AdapterBuilder<ID, T : RecyclerRowItem<ID>> : ContentViewFactory<ID, T> {
         this.selectionManager = selectionManager
     }
 
+    fun setSelectionTracker(selectionTracker: ItemSelector<ID, T>) = setSelectionManager(selectionTracker)
+
+    fun addItemCache(rowAdapter: BaseRowAdapter<ID, *>): AdapterBuilder<ID, T> = add(rowAdapter)
+
     fun add(rowAdapter: BaseRowAdapter<ID, *>): AdapterBuilder<ID, T> {
         rowAdapters.add(rowAdapter)
         return this

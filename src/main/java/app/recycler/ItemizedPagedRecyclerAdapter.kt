@@ -62,6 +62,11 @@ open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val
 
     fun retry() = differ.retry()
 
+    /** The item at [index] without loading further pages; null for a placeholder. */
+    fun peek(index: Int): T? = differ.peek(index)
+
+    fun getItemAt(position: Int): T? = getItem(position)
+
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
     /** This list followed by [footer], which shows the state of loading the next page. */

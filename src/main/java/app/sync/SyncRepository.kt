@@ -73,4 +73,9 @@ interface SyncRepository {
     fun syncNotification(notificationId: String)
 
     fun observeWelbeTraSync(leaningObjectId: String,entityId: String):Observable<GalriTiaStatus>
+
+    /** The entity holds the learner's changes stored dirty (a starred file): its sync-up sends them. */
+    fun markDirty(entityId: String) {
+        syncEntity(entityId).subscribe({}, { timber.log.Timber.w(it, "Sync-up of %s failed", entityId) })
+    }
 }

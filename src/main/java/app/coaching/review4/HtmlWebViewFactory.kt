@@ -91,4 +91,18 @@ object HtmlWebViewFactory {
         fragment.setContent(binding.root)
         return fragment
     }
+
+    /** The same bottom sheet with a [message], shown as HTML or, unless [isHtml], as plain text. */
+    fun createWebView(
+        context: Context,
+        titleRes: Int,
+        subtitleRes: Int,
+        iconRes: Int? = null,
+        isCancelable: Boolean = true,
+        isHtml: Boolean,
+        message: String
+    ): BaseFormBottomFragment = createWebView(
+        context, titleRes, subtitleRes, iconRes, isCancelable,
+        description = if (isHtml) message else android.text.TextUtils.htmlEncode(message)
+    )
 }

@@ -183,4 +183,7 @@ interface WelbeTraApi {
      fun fetchEmbeddedContent(id: String): Single<EmbeddedContentVo>
      fun getSyncCallback(): PlaybackSpeed
      fun getCallback(): VideoQuality
+
+    /** A learning object's media is no longer saved on the device, so it may be saved again. */
+    fun markContentDownloadable(contentId: String): Completable = Completable.fromAction { attachListener(contentId, null) }
 }

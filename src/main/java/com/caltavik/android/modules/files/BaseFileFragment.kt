@@ -50,7 +50,7 @@ import navigation.NavigationEvents
 import app.files.FilesNavigation
 import app.contentplayer.PageType
 import app.recycler.AdapterBuilder
-import recycler.ItemizedPagedAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter as ItemizedPagedAdapter
 import app.reviewer.di.applySchedulers
 import app.reviewer.di.onMainThread
 import app.reviewer.di.throttleClicks
@@ -61,13 +61,13 @@ import app.session.DirectoryPrefs
 import timber.log.Timber
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
-import utils.coroutineExceptionHandler
-import utils.dpToPxInt
+import helpers.defaultCoroutineExceptionHandler as coroutineExceptionHandler
+import app.util.dpToPxInt
 import app.util.handleThrowable
-import utils.isAndroid10OrLater
+import app.util.isAndroid10OrLater
 import utils.logException
 import utils.logMessage
-import utils.needsDirectoryAccess
+import app.util.isUnresolvableUri as needsDirectoryAccess
 import app.util.toVisibilityOrGone
 import viewmodel2.FragmentViewModelFactory
 
@@ -82,8 +82,11 @@ abstract class BaseFileFragment(
   val downloadPreferences: DirectoryPrefs,
 ) : BaseBindingFragment<BaseFilesFragmentBinding, BaseFileFragmentViewModel>(R.layout.base_files_fragment) {
 
+  /** The disposables of the screen's view, cleared with it. */
+  protected val viewDisposable get() = getViewDisposables()
+
   private lateinit var pagedAdapter: ItemizedPagedAdapter<String, WelbeTraVo>
-  private var selectionTracker: ItemSelector<String, WelbeTraVo>? = null
+  private var selectionTracker: MultiSelectTracker<String, WelbeTraVo>? = null
   private var downloadEventDisposable = CompositeDisposable()
   override val viewModel: BaseFileFragmentViewModel by viewModels(factoryProducer = {
     FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
@@ -101,7 +104,7 @@ abstract class BaseFileFragment(
     // find the directory.
     viewModel.selectedDirectoryUri.observe(viewLifecycleOwner) { uri ->
       if (uri == null) return@observe
-      downloadPreferences.directoryUri = uri
+      downloadPreferences.setDirectoryUri(uri)
       showSelectionView()
     }
 
@@ -132,7 +135,7 @@ abstract class BaseFileFragment(
             // The empty state shows only when at least one filter is applied and nothing matched.
             // For example, filterCount 2 with 0 items shows emptyView, while an unfiltered empty
             // list keeps the recycler visible.
-            val isFilterResultEmpty = (viewModel.appliedFilter?.filterCount ?: 0) > 0 && filesList.isEmpty()
+            val isFilterResultEmpty = (viewModel.appliedFilter?.getFilterCount() ?: 0) > 0 && filesList.isEmpty()
             logMessage(
               "files",
               "loadStateFlow isLoading:" + isLoading + " isFilterResultEmpty:" + isFilterResultEmpty +
@@ -195,7 +198,7 @@ abstract class BaseFileFragment(
             -1,
             false,
             false,
-            trackingPageName = trackingPageName
+            trackingPageName = getTrackingPageName()
           )
         }
       }
@@ -224,7 +227,7 @@ abstract class BaseFileFragment(
 
   abstract fun createItemCache(): ItemCache<String, BaseWelbeTraVo>
 
-  override fun showError(error: ErrorMessage) {
+  override fun handleError(error: ErrorMessage) {
 
   }
 
@@ -305,7 +308,7 @@ abstract class BaseFileFragment(
     // On Android 10 and later a missing directory grant triggers a pick request. The chosen uri
     // returns through selectedDirectoryUri, which saves it and then shows the selection view.
     if (isAndroid10OrLater()) {
-      if (needsDirectoryAccess(requireContext(), downloadPreferences.directoryUri)) {
+      if (needsDirectoryAccess(requireContext(), downloadPreferences.getDirectoryUri())) {
         viewModel.pickDirectoryRequest.onNext(true)
       } else {
         showSelectionView()
@@ -322,7 +325,6 @@ abstract class BaseFileFragment(
     // created in setupRecyclerView.
     selectionTracker?.selectionChanges()?.onNext(selectionTracker?.selectedItems()!!.toList())
     binding.dvFiles.visibility = View.VISIBLE
-    binding.dvFiles.downloadLayoutBinding?.headerView?.visibility = View.GONE
     setupSelectionView(binding.dvFiles)
     binding.fabFilesFilter.hide()
   }
@@ -412,7 +414,7 @@ abstract class BaseFileFragment(
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Results are also posted to the shared relay for other listeners.
-    ActivityResultRelay.getInstance().post(ActivityResult(requestCode, resultCode, data))
+    ActivityResultRelay.publish(ActivityResult(requestCode, resultCode, data))
   }
 
   fun refreshAdapter() {
@@ -427,7 +429,7 @@ abstract class BaseFileFragment(
 
   private fun applyFilters(filters: List<Filter>) {
     SavedFileTracker.trackFiltersApplied(filters, "asset_all_files_filtered")
-    binding.fabFilesFilter.setBadgeCount(viewModel.selectedFilters)
+    binding.fabFilesFilter.badgeCount = viewModel.selectedFilters
     // Filter type 0 and type 2 fill the first and third fields, and type 1 is parsed into media
     // types. An empty list yields null, so the empty-state check treats the list as unfiltered.
     viewModel.appliedFilter = if (filters.isEmpty()) null else FilesFilterVo(
@@ -441,7 +443,7 @@ abstract class BaseFileFragment(
   }
 
   private fun collectMediaTypes(filters: List<Filter>): List<MediaType> = let {
-    filters.filter { it.type == 1 }
+    filters.filter { it.id == 1 }
       .flatMap { it.selectedValues }
       .flatMap { filterValue ->
         filterValue.value.split(",").map { MediaType.from(it.toInt()) }
@@ -452,7 +454,7 @@ abstract class BaseFileFragment(
     viewModel.fetchWelbeTra(welbeTraVo).applySchedulers()
 
   private fun List<Filter>.getValueForId(id: Int) = let {
-    filter { it.type == id }.collectFilterValues()
+    filter { it.id == id }.collectFilterValues()
   }
 
   private fun List<Filter>.collectFilterValues() = let {

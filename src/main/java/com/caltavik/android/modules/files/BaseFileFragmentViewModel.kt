@@ -26,7 +26,6 @@ import com.caltavik.widgets.R as WidgetsR
 import app.content.routing.WelbeTraApi
 import app.error.state.DeeplinkUrlBuilder
 import downloader.MTDownloader
-import downloads.DownloadRequest
 import app.di.providers.EntityRepository2
 import errors.ErrorConsumers
 import viewmodel.AssistedViewModelFactory
@@ -43,13 +42,11 @@ import media.RxMediaError
 import app.session.AppSessionStore
 import app.session.DirectoryPrefs
 import app.util2.ResourceProvider
-import app.reviewer.di.applyFlowableSchedulers
 import app.reviewer.di.applySchedulers
 import app.sync.SyncRepository
 import tags.buildTagFilter
 import analytics.ContentFileDownloadTracker
 import analytics.ContentFileStarTracker
-import viewstate.ViewState
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -77,7 +74,7 @@ class BaseFileFragmentViewModel(
     private val browseSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
     private var fileFilters: List<Filter>? = null
-    private val selectedFilters: ArrayList<Filter> = arrayListOf()
+    val selectedFilters: ArrayList<Filter> = arrayListOf()
 
     private val shareUri = MutableLiveData<Uri>()
     /**
@@ -85,7 +82,7 @@ class BaseFileFragmentViewModel(
      * build emits, and errors in that build go to HandleThrowableRef.
      */
     init {
-        showLoadingState()
+        showLoadingViewState()
         trackPageView()
         
             buildFileFilters()
@@ -96,6 +93,33 @@ class BaseFileFragmentViewModel(
             disposables
         )
     }
+    /** The filters the list offers (null until they are built). */
+    val availableFilters: List<Filter>? get() = fileFilters
+
+    /** The filter the list is loaded with. */
+    var appliedFilter: FilesFilterVo?
+        get() = getFilesFilter()
+        set(value) = setFilesFilter(value)
+
+    /** The folder the learner picked for downloads. */
+    val selectedDirectoryUri: MutableLiveData<Uri> get() = shareUri
+
+    /** Asks for a folder for downloads. */
+    val pickDirectoryRequest: io.reactivex.subjects.PublishSubject<Boolean> get() = browseSubject
+
+    /** The list's pages of files. */
+    val filesList: Flow<PagingData<WelbeTraVo>> get() = pagingData
+
+    /** Whether a folder was granted, for each request of [pickDirectoryRequest]. */
+    fun downloadStatus(fragment: Fragment) = browseDirectory3(fragment)
+
+    fun onFilesLoaded(filesList: List<WelbeTraVo>) = handleFilesList(filesList)
+
+    fun download(welbeTraVo: WelbeTraVo) = addToDownloadQueue(welbeTraVo)
+
+    /** A saved file removed from the device: its download goes and it may be saved again. */
+    fun fetchWelbeTra(welbeTraVo: WelbeTraVo): io.reactivex.Completable = markDownloadable(welbeTraVo)
+
     fun getFileFilters2(): List<Filter>? {
         return fileFilters
     }
@@ -122,13 +146,13 @@ class BaseFileFragmentViewModel(
             pagingSourceFactory = {
                 when(getFilesType()) {
                     FileFilterType.ALL -> {
-                        contentDataRepository.getAllFilesPagingSource(getFilesFilter())
+                        contentDataRepository.pagedFiles(getFilesFilter())
                     }
                     FileFilterType.FAVORITE -> {
-                        contentDataRepository.getFavoriteFilesPagingSource(getFilesFilter())
+                        contentDataRepository.pagedLearningObjects(getFilesFilter())
                     }
                     FileFilterType.SAVED -> {
-                        contentDataRepository.getSavedFilesPagingSource(getFilesFilter())
+                        contentDataRepository.pagedWelbeTraList(getFilesFilter())
                     }
                 }
             }).flow.flowOn(Dispatchers.IO)
@@ -141,46 +165,38 @@ class BaseFileFragmentViewModel(
      * Builds one download request per learning object and enqueues it. Only RxMediaError reaches
      * the view model's error consumers; every error is logged.
      */
-    override fun addToDownloadQueue(welbeTraVo: WelbeTraVo) {
-        disposables.add(downloadObjectCreator.createDownloadableObject(welbeTraVo)
+    fun addToDownloadQueue(welbeTraVo: WelbeTraVo) {
+        disposables.add(downloadObjectCreator.getDownloadableObjects(welbeTraVo)
             .flatMap { it ->
                 val dataObserver = io.reactivex.Flowable.just(
-                    DownloadRequest(
-                        it.id,
-                        resourceHelper.getFileName(it.bundleUrl),
-                        it.relativePath,
-                        it.bundleUrl,
-                        it.bundleType,
-                        downloadPreferences.getDirectory()
-                    ).build().also { downloadRequest ->
-                        downloadRequest.setBundleId(it.bundleId)
-                        downloadRequest.setWelbeTraId(welbeTraVo.getId())
+                    it.also { downloadRequest ->
+                        downloadRequest.contentId = welbeTraVo.id
                         // The deeplink always targets the "Saved" page, whatever the current files
                         // type.
-                        downloadRequest.setDeeplink(getShareUri.toString())
+                        downloadRequest.deeplink = getShareUri.toString()
                     }
                 )
                 return@flatMap dataObserver
             }
-            .applyFlowableSchedulers()
+            .applySchedulers()
             .subscribe({
                 mtDownloader.enqueue(it)
             }, { t ->
                 if (t is RxMediaError) {
                     ErrorConsumers.forViewModel(this).accept(t)
                 }
-                t.logError("From Learning Object Fragment while downloading content")
+                logError(t, "From Learning Object Fragment while downloading content")
             }))
     }
 
     /**
      * A null isQuaraNexEnabled counts as disabled, so the files route is used.
      */
-    @SuppressLint("WrongConstant")
+    @get:SuppressLint("WrongConstant")
     private val getShareUri: Uri
         get() {
-            return if (userContext.getSettings().isQuaraNexEnabled == true) {
-                deeplinkCreator.buildQuaraNexUri("Saved")
+            return if (userContext.isQuaraNexEnabled2) {
+                deeplinkCreator.buildOfflineAssetsUri("Saved")
             } else {
                 deeplinkCreator.buildFilesUri("Saved")
             }
@@ -224,10 +240,10 @@ class BaseFileFragmentViewModel(
      * repository result is used.
      */
     fun markDownloadable(welbeTraVo: WelbeTraVo): io.reactivex.Completable {
-        ContentFileDownloadTracker.trackDownloadToggle(welbeTraVo)
-        mtDownloader.removeDownload(welbeTraVo.getId())
+        ContentFileDownloadTracker.trackContentFileDownloadStopped(welbeTraVo)
+        mtDownloader.cancel(welbeTraVo.id)
         return contentDataRepository.markContentDownloadable(
-            contentId = welbeTraVo.getContentId()
+            contentId = welbeTraVo.contentId
         )
     }
 
@@ -238,19 +254,19 @@ class BaseFileFragmentViewModel(
     fun toggleIsStarred(baseWelbeTra: BaseWelbeTraVo) {
         if (baseWelbeTra !is WelbeTraVo) return
 
-        ContentFileStarTracker.trackStarToggle(baseWelbeTra, "files")
+        ContentFileStarTracker.trackContentFileStarClicked(baseWelbeTra, "files")
 
         // Order on IO: flag the star change, write the new value, then mark the entity dirty so
         // sync sends it.
         viewModelScope.launch(Dispatchers.IO) {
-            updateStarred(baseWelbeTra.getEntityId(), baseWelbeTra.getId(), baseWelbeTra.getType())
-            contentDataRepository.setStarred(baseWelbeTra.getId(), !baseWelbeTra.getStarred(), true)
-            galriTiaManager.markDirty(baseWelbeTra.getEntityId())
+            updateStarred(baseWelbeTra.entityId, baseWelbeTra.id, baseWelbeTra.type)
+            contentDataRepository.setFlags(baseWelbeTra.id, !baseWelbeTra.starred, true)
+            galriTiaManager.markDirty(baseWelbeTra.entityId)
         }
     }
 
    private fun updateStarred(entityId: String, lOId: String, welbeTraType: WelbeTraType) {
-        contentDataRepository.markStarChanged(
+        contentDataRepository.markWelbeTra(
             lOId,
             entityId,
             welbeTraType
@@ -263,7 +279,7 @@ class BaseFileFragmentViewModel(
      */
     fun handleFilesList(filesList: List<WelbeTraVo>) {
         if (filesList.isEmpty()) {
-            postViewState(ViewState.Empty(getEmptyIconRes(), getString(getEmptyMessageRes())))
+            showEmptyViewState(getEmptyIconRes(), getString(getEmptyMessageRes()))
         }
         else showContentState()
     }
@@ -284,7 +300,7 @@ class BaseFileFragmentViewModel(
      */
     fun browseDirectory3(fragment: Fragment) =
         browseSubject.switchMap { shouldBrowse: Boolean ->
-            DocumentTreePicker.pickDirectory(fragment, shareUri)
+            DocumentTreePicker.requestDirectoryLiveData(fragment, shareUri)
         }
 
     fun getBrowseSubject(): io.reactivex.subjects.PublishSubject<Boolean> {
@@ -293,10 +309,6 @@ class BaseFileFragmentViewModel(
 
     fun getPagingData(): Flow<PagingData<WelbeTraVo>> {
         return pagingData
-    }
-
-    fun getSelectedFilters(): ArrayList<Filter> {
-        return selectedFilters
     }
 
     /**
@@ -311,10 +323,9 @@ class BaseFileFragmentViewModel(
         }.map{
             Filter(
                 id = 0,
-                title = getString(R.string.series_filter_files),
+                name = getString(R.string.series_filter_files),
                 type = FilterViewType.MULTI_SELECT,
                 values = ArrayList(it),
-                isProgramFilter = true
             )
         }.map {
             arrayListOf(
@@ -323,7 +334,7 @@ class BaseFileFragmentViewModel(
             )
         }.flatMap {
             buildTagFilter(
-                entityDataSource.getTagsForMediaTypes(MediaType.allMediaTypes),
+                entityDataSource.getAllTags(MediaType.getAllMediaTypes()),
                 getString(CoreUiR.string.tags),
                 it
             )
@@ -347,13 +358,13 @@ class BaseFileFragmentViewModel(
             WidgetsR.string.learning_object_audio to MediaType.AUDIO.id.toString(),
             CoreUiR.string.learning_object_scorm to MediaType.ARCHIVE.id.toString(),
         ).mapIndexedTo(arrayListOf()) { index, it ->
-            FilterValue(id = index, title = getString(it.first), value = it.second, isFileType = true)
+            FilterValue(id = index, name = getString(it.first), value = it.second)
         }
 
     private fun buildFileTypeFilter() =
         Filter(
             id = 1,
-            title = getString(R.string.file_type_filter),
+            name = getString(R.string.file_type_filter),
             type = FilterViewType.MULTI_SELECT,
             values = buildFileTypeValues()
         )
@@ -363,7 +374,7 @@ class BaseFileFragmentViewModel(
     private fun List<ProgramList.ProgramSummary>.map() = mapIndexedTo(arrayListOf()) { index, program ->
         FilterValue(
             id = indexOf(program),
-            title = program.programName,
+            name = program.programName,
             value = program.programId
         )
     }

@@ -7,7 +7,7 @@ import app.welbetra.di.WelbeTraAdapter
 import logging.Logger2
 import app.files.FilesNavigation
 import ui.recycler.BaseRowAdapter
-import rxdisposables.addTo
+import io.reactivex.rxkotlin.addTo
 import app.reviewer.di.subscribeIoObserveIo
 import screen.ScreenNameProvider
 import app.session.AppSessionStore

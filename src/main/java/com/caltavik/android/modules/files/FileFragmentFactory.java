@@ -11,10 +11,10 @@ import downloader.MTDownloader;
 import javax.inject.Provider;
 
 /**
- * Builds a new FileFragment on every get(). Its constructor takes the same five dependency types,
+ * Builds a new FavoriteFilesFragment on every get(). Its constructor takes the same five dependency types,
  * in the same order, as AllFilesFragment and FileListFragment.
  */
-public final class FileFragmentFactory implements Factory<FileFragment> {
+public final class FileFragmentFactory implements Factory<FavoriteFilesFragment> {
   /**
    * Field names do not match the held types: userProvider holds a FileDownloader and
    * trackerProvider a DirectoryPrefs.
@@ -54,17 +54,17 @@ public final class FileFragmentFactory implements Factory<FileFragment> {
    * The parameters carry provider names but hold plain instances; only their types and order
    * matter.
    */
-  public static FileFragment newInstance(MTDownloader userProvider,
+  public static FavoriteFilesFragment newInstance(MTDownloader userProvider,
                                          BaseFileFragmentViewModel.Factory viewModelFactoryProvider,
                                          AppSessionStore fileProvider, FilesNavigation resourceProvider,
                                          DirectoryPrefs trackerProvider) {
-    return new FileFragment(userProvider, viewModelFactoryProvider, fileProvider, resourceProvider, trackerProvider);
+    return new FavoriteFilesFragment(userProvider, viewModelFactoryProvider, fileProvider, resourceProvider, trackerProvider);
   }
 
   @Override
-  public FileFragment get() {
+  public FavoriteFilesFragment get() {
     // The providers are queried left to right on each call.
-    FileFragment instance = newInstance(userProvider.get(), viewModelFactoryProvider.get(), fileProvider.get(), resourceProvider.get(), trackerProvider.get());
+    FavoriteFilesFragment instance = newInstance(userProvider.get(), viewModelFactoryProvider.get(), fileProvider.get(), resourceProvider.get(), trackerProvider.get());
 
     return instance;
   }

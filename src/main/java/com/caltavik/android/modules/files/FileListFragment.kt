@@ -8,7 +8,7 @@ import com.caltavik.core.ui.R
 import downloader.MTDownloader
 import app.files.FilesNavigation
 import app.files.SavedFilesAdapter
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.HtmlWebViewFactory
 import ui.recycler.BaseRowAdapter
@@ -47,7 +47,7 @@ class FileListFragment(
         // Subscriptions are created on every start and added to disposables.
         deleteRelay.favoriteClicks
             .subscribe({ viewModel.toggleIsStarred(it) }, ::handleThrowable)
-            .addTo(disposables)
+            .addTo(compositeDisposable)
 
         // Every delete click is cast to WelbeTraVo. Any other BaseWelbeTraVo type
         // throws ClassCastException, which ends this stream through handleThrowable.
@@ -86,11 +86,11 @@ class FileListFragment(
                 },
                 ::handleThrowable,
             )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     override fun getTrackingPageData(): Map<String, String> {
-        return mapOf("stream" to "Equip", "redirected_from" to viewModel.fromScreen)
+        return mapOf("stream" to "Equip", "redirected_from" to viewModel.getFromScreen())
     }
 
     companion object

@@ -12,10 +12,10 @@ import app.pager.PageFragmentHolder
 import pager.PagerAdapter
 import ui.fragments.PositionVisibilityFilter
 import app.util.linkTabsWithPager
-import util.setCurrentPageDeferred
+import app.util.setCurrentPageDeferred
 import app.util.setupTabs
 import viewmodel2.FragmentViewModelFactory
-import views.setLtrLayoutDirection
+import app.ui.setLtrLayoutDirection
 
 /**
  * Hosts the All, Favorite and Saved file lists as pager tabs. Each page gets its filter type and
@@ -27,7 +27,7 @@ class FilesFragment(viewModelFactory: BaseFileFragmentViewModel.Factory) :
     override val viewModel: BaseFileFragmentViewModel by createViewModelLazy(
         BaseFileFragmentViewModel::class,
         { viewModelStore },
-        { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
+        factoryProducer = { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
 
     /**

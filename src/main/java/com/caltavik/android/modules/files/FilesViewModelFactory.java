@@ -24,7 +24,7 @@ public final class FilesViewModelFactory implements BaseFileFragmentViewModel.Fa
   }
 
   @Override
-  public BaseFileFragmentViewModel createViewModel(SavedStateHandle handle) {
+  public BaseFileFragmentViewModel create(SavedStateHandle handle) {
     return this.component.createViewModel(handle);
   }
 }
