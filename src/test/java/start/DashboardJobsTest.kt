@@ -81,9 +81,7 @@ class DashboardJobsTest {
      */
     @Test
     fun widgetDashboardWithoutAMobileLayoutSaysSo() {
-        Program.logs()
-        val home = Program.logIn("harbor.example", "hal@harbor.example", "dock-2024") as FragmentActivity
-        val widgets = await { dashboard(home, "WIDGET")?.view }
+        val widgets = widgetDashboard("harbor.example", "hal@harbor.example", "dock-2024")
         val shown = runCatching { await(30_000) { texts(widgets).takeIf { "Nothing on your home page yet" in it } } }
         assertTrue(texts(widgets).toString() + Program.logs().takeLast(5), shown.isSuccess)
         assertTrue(shown.toString(), "Refresh" in shown.getOrThrow())
@@ -96,12 +94,17 @@ class DashboardJobsTest {
      */
     @Test
     fun widgetDashboardShowsTheLearnersProgressWidget() {
-        Program.logs()
-        val home = Program.logIn("beacon.example", "bea@beacon.example", "lamp-2024") as FragmentActivity
-        val widgets = await { dashboard(home, "WIDGET")?.view }
+        val widgets = widgetDashboard("beacon.example", "bea@beacon.example", "lamp-2024")
         val shown = runCatching { await(30_000) { composeTexts(widgets).takeIf { "2" in it } } }
         assertTrue(composeTexts(widgets).toString() + texts(widgets) + Program.logs().takeLast(5), shown.isSuccess)
         assertEquals(listOf("Your learning at Beacon", "Modules assigned to you", "2"), shown.getOrThrow())
+    }
+
+    /** The home tab's widget dashboard of a learner who logs in to [site]. */
+    private fun widgetDashboard(site: String, user: String, password: String): View {
+        Program.logs()
+        val home = Program.logIn(site, user, password) as FragmentActivity
+        return await { dashboard(home, "WIDGET")?.view }
     }
 
     /** The texts Compose shows under [view], as its semantics tree holds them, in order. */
