@@ -1990,43 +1990,45 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private inner class LoginActivityInjectorImpl : LoginActivityInjector {
         override fun inject(instance: LoginActivity) {
-            // The navigator LoginActivity hands its view model's events to.
+            // The navigator LoginActivity hands its view model's events to. Each fragment binds a navigator of its own: a
+            // navigator holds one bound fragment, and the fragment a navigation leaves unbinds it when it stops.
             val loginNavigator = ActivityViewModelFactory.newInstance(instance, deeplinkUrlBuilderProvider.get())
+            fun fragmentNavigator() = ActivityViewModelFactory.newInstance(instance, deeplinkUrlBuilderProvider.get())
             val injector = activityInjector(
                 mapOf(
                     LearningFragment::class.java to Provider<Fragment> {
                         LearningFragmentFactory.newInstance(
-                            learningFragmentViewModelFactoryProvider.get(), loginNavigator, remoteConfigHelperProvider.get()
+                            learningFragmentViewModelFactoryProvider.get(), fragmentNavigator(), remoteConfigHelperProvider.get()
                         )
                     },
                     LoginOptionsFragment::class.java to Provider<Fragment> {
                         LoginOptionsFragmentFactory.newInstance(
                             loginOptionsFragmentViewModelFactoryProvider.get(), loginActivityViewModelFactoryProvider.get(),
-                            loginNavigator, HelpConfig(resourceProviderProvider.get()), loginUrlProviderProvider.get()
+                            fragmentNavigator(), HelpConfig(resourceProviderProvider.get()), loginUrlProviderProvider.get()
                         )
                     },
                     AccountPasswordFragment::class.java to Provider<Fragment> {
                         AccountPasswordFragmentFactory.newInstance(
                             loginActivityViewModelFactoryProvider.get(), accountPasswordFragmentViewModelFactoryProvider.get(),
-                            loginNavigator
+                            fragmentNavigator()
                         )
                     },
                     ResetPasswordFragment::class.java to Provider<Fragment> {
                         ResetPasswordFragmentFactory.newInstance(
                             loginActivityViewModelFactoryProvider.get(), resetPasswordFragmentViewModelFactoryProvider.get(),
-                            loginNavigator
+                            fragmentNavigator()
                         )
                     },
                     LoginWebFragment::class.java to Provider<Fragment> {
                         LoginWebFragmentFactory.newInstance(
                             loginWebFragmentViewModelFactoryProvider.get(), loginActivityViewModelFactoryProvider.get(),
-                            loginNavigator, multiRegionSupportHelperProvider.get()
+                            fragmentNavigator(), multiRegionSupportHelperProvider.get()
                         )
                     },
                     LoginSSOVerificationFragment::class.java to Provider<Fragment> {
                         LoginSSOVerificationFragmentFactory.newInstance(
                             loginSSOVerificationFragmentViewModelFactoryProvider.get(),
-                            loginActivityViewModelFactoryProvider.get(), loginNavigator
+                            loginActivityViewModelFactoryProvider.get(), fragmentNavigator()
                         )
                     },
                     MaintenanceFragment::class.java to Provider<Fragment> {
