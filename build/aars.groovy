@@ -94,6 +94,23 @@ def cmd = ['aapt2', 'link', '-o', new File(target, 'res.apk'), '--manifest', new
            '-I', frameworkRes, '--auto-add-overlay', '--no-version-vectors', '--java', rDir, new File(compiled, 'android-attrs.zip')]
 libs.each { cmd += ['-R', new File(compiled, "${it.name}.zip")] }
 cmd += ['-R', new File(compiled, 'app.zip')]
+// The app's assets (src/main/assets), with pdf.js from the pdfjs-dist webjar under pdf-viewer/build for the viewer's page.
+def assets = new File(target, 'assets')
+assets.deleteDir()
+def assetSource = new File(base, 'src/main/assets')
+assetSource.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def to = new File(assets, assetSource.toPath().relativize(f.toPath()).toString())
+    to.parentFile.mkdirs(); to.bytes = f.bytes
+}
+new File(assets, 'pdf-viewer/build').mkdirs()
+project.artifacts.findAll { it.artifactId == 'pdfjs-dist' }.each { a ->
+    new ZipFile(a.file).withCloseable { z ->
+        z.entries().toList().findAll { it.name ==~ /.*\/pdfjs-dist\/[^\/]+\/build\/pdf(\.worker)?\.min\.js/ }.each { e ->
+            new File(assets, 'pdf-viewer/build/' + e.name.tokenize('/').last()).withOutputStream { it << z.getInputStream(e) }
+        }
+    }
+}
+cmd += ['-A', assets]
 run(cmd)
 
 // 4. The same table as R in every first-party package the code imports; each library's R holds the names of its R.txt.
@@ -144,4 +161,5 @@ def config = new File(target, 'test-classes/com/android/tools/test_config.proper
 config.parentFile.mkdirs()
 config.text = "android_merged_manifest=${new File(base, 'src/main/AndroidManifest.xml')}\n" +
         "android_resource_apk=${new File(target, 'res.apk')}\n" +
+        "android_merged_assets=${assets}\n" +
         "android_custom_package=${appPackage}\n"

@@ -1,4 +1,4 @@
-// Stand-in for the content host's media files (a learning object's audio, as the content player streams it), which
+// Stand-in for the content host's media files (a learning object's audio, image or page, as the content player loads it), which
 // can't be had here: a learning object of the store is served as a short WAV recording (PCM, 8 kHz, mono), a tone
 // whose pitch follows the object's place in its module, so two objects sound apart.
 package stubs.server
@@ -22,7 +22,8 @@ object Media {
 
     /**
      * `GET /mapi/v24/media/files/{name}`: the media file (video or audio) of the learning object that names it, served as
-     * that object's recording; a name no learning object's media has is not found.
+     * that object's recording; an image file as a plain PNG, an embedded page as a page with the object's title; a name
+     * no learning object has is not found.
      */
     fun file(c: Call): Reply {
         val name = c.param("name")
@@ -30,6 +31,10 @@ object Media {
             val los = module.getAsJsonArray("learningObjects") ?: continue
             val index = los.indexOfFirst { it.asJsonObject.getAsJsonObject("media")?.str("file") == name }
             if (index >= 0) return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }
+            val lo = los.map { it.asJsonObject }.firstOrNull { it.str("file") == name || it.str("embed") == name } ?: continue
+            if (name.endsWith(".png")) return Reply(200, "", "image/png").also { it.bytes = png(320, 240, "#C8D7E6") }
+            if (lo.str("embed") == name) return Reply(200, "<!DOCTYPE html><html><head><title>${lo.str("title")}</title></head>" +
+                "<body><h1>${lo.str("title")}</h1><p>${module.str("name")}</p></body></html>", "text/html")
         }
         throw ApiError(404, "NO_MEDIA", "No media $name")
     }
@@ -41,11 +46,15 @@ object Media {
     fun mapImage(c: Call): Reply {
         val id = c.param("name").removeSuffix(".png")
         val map = c.store.modules.firstOrNull { it.str("id") == id }?.getAsJsonObject("map") ?: throw ApiError(404, "NO_MEDIA", "No map $id")
-        val image = java.awt.image.BufferedImage(960, 430, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val rgb = java.awt.Color.decode(map.str("colour")).rgb
+        return Reply(200, "", "image/png").also { it.bytes = png(960, 430, map.str("colour")) }
+    }
+
+    /** A plain PNG of one colour. */
+    private fun png(width: Int, height: Int, colour: String): ByteArray {
+        val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val rgb = java.awt.Color.decode(colour).rgb
         for (y in 0 until image.height) for (x in 0 until image.width) image.setRGB(x, y, rgb)
-        val png = ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
-        return Reply(200, "", "image/png").also { it.bytes = png }
+        return ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun wav(frequency: Double, seconds: Int, rate: Int = 8000): ByteArray {

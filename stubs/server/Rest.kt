@@ -1166,17 +1166,18 @@ object Rest {
 
     /**
      * What a learning object shows, as the app's sync reads it: the type of its content (a quiz's own type, or the kind of
-     * its file) and, for a file, the media record with its address on the company's host (`media/files/{name}`).
+     * its file) and, for a file, the media record with its address on the company's host (`media/files/{name}`); an
+     * embedded page (`embed`) is an EMBED whose web address is that of its page.
      */
     private fun loMedia(store: Store, m: JsonObject, lo: JsonObject, typeId: Int): JsonObject {
         val file = lo.getAsJsonObject("media")?.str("file")?.ifEmpty { null } ?: lo.str("file").ifEmpty { null }
-            ?: return obj("type" to typeId, "object" to lo.str("id"), "title" to lo.str("title"))
+            ?: lo.str("embed").ifEmpty { null } ?: return obj("type" to typeId, "object" to lo.str("id"), "title" to lo.str("title"))
         val kind = MEDIA_TYPES[file.substringAfterLast('.').lowercase()] ?: 80
         val url = "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/$file"
         val seconds = lo.getAsJsonObject("media")?.get("seconds")?.asInt ?: 0
         return obj("type" to kind, "object" to "media-${lo.str("id")}", "title" to lo.str("title"),
             "obj" to obj("id" to "media-${lo.str("id")}", "type" to kind, "title" to lo.str("title"), "size" to 0, "contentParts" to seconds,
-                "originalPath" to url, "processedPath" to url, "docUrl" to url))
+                "originalPath" to url, "processedPath" to url, "docUrl" to url).apply { if (kind == 84) addProperty("webUrl", url) })
     }
 
     /**
@@ -1199,7 +1200,7 @@ object Rest {
 
     /** The app's numbers of the kinds of files (its WelbeTraType media types), by the file's extension. */
     private val MEDIA_TYPES = mapOf("mp4" to 83, "m4v" to 83, "mp3" to 90, "m4a" to 90, "pdf" to 93, "ppt" to 94, "pptx" to 94,
-        "doc" to 95, "docx" to 95, "xls" to 96, "xlsx" to 96, "png" to 81, "jpg" to 81, "jpeg" to 81, "zip" to 89)
+        "doc" to 95, "docx" to 95, "xls" to 96, "xlsx" to 96, "png" to 81, "jpg" to 81, "jpeg" to 81, "zip" to 89, "html" to 84)
 
     /** The app's numbers of module types (its EntityType). */
     private fun entityTypeId(type: String) = when (type) {

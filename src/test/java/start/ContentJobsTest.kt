@@ -63,8 +63,8 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 22, a true/false quiz: each statement of the question is judged with its own True or False, and a statement
-     * judged right scores its share of the question's points.
+     * Job 22, a true/false quiz: each statement of the question is judged with its own True or False, and each one judged
+     * right scores its share of the question's points.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +79,11 @@ class ContentJobsTest {
         option(player, sandals).findViewById<View>(HomeScreens.id(home, "answerFalse")).performClick()
         val half = Program.until(player, 10_000) { "5/10" in it.texts }
         assertTrue(half.toString(), "5/10" in half.texts)
+        // The learner reads the next statement: the code takes one answer a second (a tap sooner is a double tap).
+        Program.until(player, 1_200) { false }
+        option(player, "Goggles protect your eyes near the grinder.").findViewById<View>(HomeScreens.id(home, "answerTrue")).performClick()
+        val right = Program.until(player, 10_000) { "10/10" in it.texts }
+        assertTrue(right.toString(), "10/10" in right.texts)
     }
 
     /** Job 21, a document: the course's PDF learning object opens in the player's document viewer at the server's address. */
@@ -91,6 +96,43 @@ class ContentJobsTest {
         val shown = Program.until(player, 30_000) { "Safety guide" in it.texts && page() != null }
         assertTrue(shown.toString(), "Safety guide" in shown.texts)
         assertEquals("file:///android_asset/pdf-viewer/web/viewer.html?file:-:https://learning-portal.example/mapi/v24/media/files/safety-guide.pdf", page())
+        // That page ships in the app's assets, with the pdf.js it draws the document with.
+        val viewer = player.assets.open("pdf-viewer/web/viewer.html").bufferedReader().use { it.readText() }
+        assertTrue(viewer, "../build/pdf.min.js" in viewer && "pdf.worker.min.js" in viewer)
+        listOf("pdf.min.js", "pdf.worker.min.js").forEach { player.assets.open("pdf-viewer/build/$it").close() }
+    }
+
+    /**
+     * Job 21, an image: the tour's photo opens in the player's image viewer, which shows the picture the server sends for
+     * it (its 320 x 240 pixels); once shown, the learning object is done, and the server keeps it so.
+     */
+    @Test
+    fun imageOfTheCourseShowsInTheImageViewer() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "The workbench").activity
+        fun picture() = Program.view<android.widget.ImageView>(player, "imageView").drawable?.takeIf { it.intrinsicWidth > 0 }
+        val shown = Program.until(player, 30_000) { "The workbench" in it.texts && picture() != null }
+        assertTrue(shown.toString(), "The workbench" in shown.texts)
+        // The server's picture is 320 x 240, drawn to the screen's density.
+        assertEquals(4.0 / 3, picture()!!.let { it.intrinsicWidth.toDouble() / it.intrinsicHeight }, 0.01)
+        val kept = HomeScreens.await(30_000) {
+            StandIn.progress("u-lee", "m-tour").getAsJsonObject("los")?.getAsJsonObject("lo-tour-bench")?.takeIf { it.get("state")?.asString == "COMPLETED" }
+        }
+        assertEquals(kept.toString(), "COMPLETED", kept.get("state").asString)
+    }
+
+    /** Job 21, an embedded page: the tour's walk opens in the player's embedded web view at the page's address on the server. */
+    @Test
+    fun embeddedPageOfTheCourseOpensInTheWebView() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "Walk the floor").activity
+        fun page(): String? = webViews(player.window.decorView).firstNotNullOfOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl?.takeIf { u -> u.isNotEmpty() } }
+        val shown = Program.until(player, 30_000) { "Walk the floor" in it.texts && page() != null }
+        assertTrue(shown.toString(), "Walk the floor" in shown.texts)
+        assertEquals("$shown ${webViews(player.window.decorView).map { it.javaClass.simpleName + " " + it.isShown }} ${Program.logs().takeLast(15)}",
+            "https://learning-portal.example/mapi/v24/media/files/floor-walk.html", page())
     }
 
     /**

@@ -1010,7 +1010,7 @@ public final class WelbeTraUserDataDaoImpl implements WelbeTraUserDataDao {
 
   @Override
   public void updateUserStateRecord(final String welbeTraId, final int isCompleted, final String completionPercentage, final String status, final WelbeTraState publicMsHost, final CompletionState state, final long lastUpdated) {
-    __execute("UPDATE mt_learning_object_user_data SET score = ?, correctAttemptsInt = ?, wrongAttemptsInt = ?, state = ?, completionState = ?, attempted = 1, isDirty = 1, updatedTime = ? WHERE id = ?", null, isCompleted, completionPercentage, status, __welbeTraStateConverter.encodeWelbeTraState(publicMsHost), __completionStateConverter.toName(state), lastUpdated, welbeTraId);
+    __execute("UPDATE mt_learning_object_user_data SET score = ?, correctAnswers = ?, wrongAnswers = ?, state = ?, completionState = ?, attempted = 1, isDirty = 1, updatedTime = ? WHERE id = ?", null, isCompleted, completionPercentage, status, __welbeTraStateConverter.encodeWelbeTraState(publicMsHost), __completionStateConverter.toName(state), lastUpdated, welbeTraId);
   }
 
   @Override

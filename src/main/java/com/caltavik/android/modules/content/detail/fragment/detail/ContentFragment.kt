@@ -205,6 +205,9 @@ class ContentFragment(
             binding.pager.doOnLayout { startContent(index) }
             return
         }
+        // The same learning object selected again (the pager's own selection of it) keeps its started view: starting it
+        // again would first stop it, and a view that was stopped (the embedded player) waits to be shown again.
+        if (contentOrchestrator.getCurrentIndex() == index) return
         contentOrchestrator.startCurrentView(index, false)
         binding.setTitle((content as? WelbeTraDetailVo)?.title ?: "")
         binding.answerView.visibility = View.VISIBLE
