@@ -382,12 +382,26 @@ object Rest {
             }, 0, 1, 1, false)
         }
         on("POST", "$V/coaching/{entityId}/users/{userId}/sessions/{sessionNo}/schedule_session") { c ->
-            c.session()
-            c.store.record("coachingSession", c.json().deepCopy().apply {
-                addProperty("id", "${c.param("entityId")}/${c.param("userId")}/${c.param("sessionNo")}")
+            val me = c.user()
+            val id = "${c.param("entityId")}/${c.param("userId")}/${c.param("sessionNo")}"
+            val body = c.json()
+            // The session on record (assigned or started) takes the schedule; one not on record is recorded as scheduled.
+            val rec = c.store.records.firstOrNull { it.str("kind") == "session" && it.str("id") == id }?.apply {
+                listOf("scheduledFrom", "scheduledUntil", "agenda").forEach { k -> body.get(k)?.let { add(k, it.deepCopy()) } }
+                addProperty("state", "SCHEDULED"); addProperty("updatedOn", c.store.now())
+            } ?: c.store.record("coachingSession", body.deepCopy().apply {
+                addProperty("id", id)
                 addProperty("entityId", c.param("entityId")); addProperty("learnerId", c.param("userId"))
                 addProperty("sessionNo", c.param("sessionNo")); addProperty("state", "SCHEDULED")
             })
+            rec.addProperty("scheduledBy", me.str("id")); rec.addProperty("scheduledOn", c.store.now())
+            // The in-app SDK reads the answer as the session: the reviewer's part of it, now scheduled.
+            val m = c.store.modules.firstOrNull { it.str("id") == c.param("entityId") } ?: JsonObject()
+            fetchObject(obj("USER_REVIEWER_COACHING_ENTITY_SESSION" to JsonArray().apply { add(obj("userId" to c.param("userId"),
+                "entityId" to c.param("entityId"), "sessionNo" to (c.param("sessionNo").toIntOrNull() ?: 1), "entityVersion" to MODULE_VERSION,
+                "reviewerId" to rec.str("reviewerId").ifEmpty { me.str("id") }, "reviewerState" to obj("current" to "SCHEDULED"),
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "scheduledFrom" to rec.get("scheduledFrom"), "scheduledUntil" to rec.get("scheduledUntil"),
+                "scheduledOn" to rec.get("scheduledOn"), "scheduledBy" to me.str("id"), "agenda" to rec.get("agenda"))) }), 0, 1, 1, false)
         }
         on("POST", "$V/coaching/{entityId}/users/{userId}/sessions/{sessionNo}/submit_review") { c ->
             val reviewer = c.user()
@@ -410,6 +424,10 @@ object Rest {
                 addProperty("id", "${c.param("entityId")}/${learner.str("id")}/${c.param("sessionNo")}/feedback")
                 addProperty("entityId", c.param("entityId")); addProperty("reviewerId", c.param("userId")); addProperty("learnerId", learner.str("id"))
             })
+            // The in-app SDK reads the answer as the session the feedback is on.
+            c.store.modules.firstOrNull { it.str("id") == c.param("entityId") }?.let { m ->
+                sessionRecords(c.store, m, learner.str("id"), c.param("sessionNo").toIntOrNull() ?: 1)
+            } ?: fetchObject(JsonObject(), 0, 0, 0, false)
         }
 
         // In-app SDK (Ktor): a learner's coaching sessions on a module, each with its reviewers, from the sessions started,
@@ -427,7 +445,7 @@ object Rest {
             c.store.records.filter { it.str("entityId") == entityId && it.str("learnerId") == learnerId && it.str("kind") in setOf("session", "coachingSession", "review") }
                 .groupBy { it.str("sessionNo").toIntOrNull() ?: 1 }.toSortedMap().forEach { (no, recs) ->
                     val review = recs.lastOrNull { it.str("kind") == "review" }
-                    val scheduled = recs.lastOrNull { it.str("kind") == "coachingSession" }
+                    val scheduled = recs.lastOrNull { it.str("kind") == "coachingSession" || it.has("scheduledFrom") }
                     val state = if (review != null) "COMPLETED" else if (scheduled != null) "SCHEDULED" else "ASSIGNED"
                     val score = review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt
                     fun time(r: JsonObject?, key: String) = r?.get(key)?.takeIf { it.isJsonPrimitive }?.asLong

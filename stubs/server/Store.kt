@@ -76,7 +76,14 @@ class Store(seed: JsonObject) {
         }
         // The coaching sessions the company assigned: a learner's 1:1 coaching module with its reviewer.
         objects(seed, "coachingSessions").forEach { o ->
-            record("session", o.deepCopy().apply { addProperty("id", "${o.str("entityId")}/${o.str("learnerId")}/${o.str("sessionNo")}") })
+            record("session", o.deepCopy().apply {
+                addProperty("id", "${o.str("entityId")}/${o.str("learnerId")}/${o.str("sessionNo")}")
+                // A session the seed schedules some seconds after the start (scheduledIn), for its length (scheduledFor).
+                get("scheduledIn")?.asLong?.let { inSeconds ->
+                    addProperty("scheduledFrom", now() + inSeconds); addProperty("scheduledOn", now())
+                    addProperty("scheduledUntil", now() + inSeconds + (get("scheduledFor")?.asLong ?: 3600))
+                }
+            })
         }
     }
 

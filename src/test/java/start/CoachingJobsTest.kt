@@ -68,6 +68,72 @@ class CoachingJobsTest {
     }
 
     /**
+     * Job 37: the coach's session with Ren, scheduled two hours ahead, shows its time in the give-feedback tab's upcoming
+     * widget; a tap on the time opens its schedule screen with the learner and module. An end before the start gets the
+     * screen's note and no schedule button; tomorrow from 10:00 to 10:30 with an agenda moves the session on the server,
+     * and the screen closes.
+     */
+    @Test
+    fun upcomingSessionIsMovedOnItsScheduleScreen() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Ren Reviewee") }
+        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        fun shown(view: View): List<android.widget.TextView> = when (view) {
+            is android.widget.TextView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        shown(row).first { it.isShown && (it.text.endsWith("am") || it.text.endsWith("pm")) }.performClick()
+        val schedule = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ScheduleCoachingSessionFragment" && it.view != null } }
+        waitFor(home) { texts(schedule.requireView()).takeIf { "Ren Reviewee" in it && "Customer conversations" in it } }
+
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1) }
+        Program.view<View>(home, "new_session_schedule_next_session_date_select").performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
+            updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DATE))
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        pickTime(home, "new_session_schedule_start_time_select", 10, 0)
+        pickTime(home, "new_session_schedule_end_time_select", 9, 0)
+        val note = string(home, "start_time_after_end_time_info")
+        waitFor(home) { texts(schedule.requireView()).takeIf { note in it } }
+        assertTrue(!Program.view<View>(home, "tvSchedule").isEnabled)
+
+        pickTime(home, "new_session_schedule_end_time_select", 10, 30)
+        waitFor(home) { Program.view<View>(home, "tvSchedule").takeIf { it.isEnabled && note !in texts(schedule.requireView()) } }
+        Program.view<android.widget.EditText>(home, "new_session_schedule_agenda_value").setText("Renewal objections")
+        Program.view<View>(home, "tvSchedule").performClick()
+        waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingHomeDashboardFragment" } }
+        val from = tomorrow.apply { set(java.util.Calendar.HOUR_OF_DAY, 10); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }
+            .timeInMillis / 1000
+        val stored = storedRecord("m-coach/u-ren/1")
+        assertEquals(listOf("SCHEDULED", "$from", "${from + 1800}", "Renewal objections"),
+            listOf("state", "scheduledFrom", "scheduledUntil", "agenda").map { stored[it] })
+    }
+
+    /** Picks [hour]:[minute] in the time dialog that the schedule screen's picker [picker] opens. */
+    private fun pickTime(home: FragmentActivity, picker: String, hour: Int, minute: Int) {
+        Program.view<View>(home, picker).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).run {
+            updateTime(hour, minute)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The stand-in server's record [id] as it stores it (its store is the application class loader's), field by field. */
+    private fun storedRecord(id: String): Map<String, String> {
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val records = store.javaClass.getMethod("getRecords").invoke(store) as List<*>
+        val record = records.first { it.toString().contains("\"id\":\"$id\"") && it.toString().contains("\"kind\":\"session\"") }!!
+        @Suppress("UNCHECKED_CAST")
+        val fields = record.javaClass.getMethod("entrySet").invoke(record) as Set<Map.Entry<String, Any>>
+        return fields.associate { (k, v) -> k to v.toString().trim('"') }
+    }
+
+    /**
      * Job 39: in the open app, a coach follows the link of a learner's performance evaluation (as its push gives it): the competency
      * review starts the learner's session on the server and opens its evaluation page for that session, signed in as the
      * coach; a link to an evaluation the learner was never given gets the screen's no-data message.

@@ -2442,6 +2442,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             competencyAssessmentViewModelFactoryProvider, coaching.navigation.CoachingNavigatorFactory.create()
                         ).get()
                     },
+                    com.caltavik.android.reviewer.coaching.schedule.ScheduleCoachingSessionFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.schedule.ScheduleCoachingSessionFragmentFactory.create(
+                            com.caltavik.android.reviewer.coaching.schedule.ScheduleCoachingSessionViewModelFactory.provide(
+                                app.navigation3.ScheduleSessionViewModelFactory.create(contextProvider, appSessionStoreProvider, resourceProviderProvider)
+                            ),
+                            Provider { com.caltavik.android.modules.hof.summary.DeeplinkNavigator(deeplinkUrlBuilderProvider.get()) }
+                        ).get()
+                    },
                     InsightDetailsFragment::class.java to Provider<Fragment> {
                         InsightDetailsFragmentFactory.newInstance(
                             InsightDetailsViewModelFactory.create(app.mission.review.InsightDetailsViewModelFactory.create()).get(),

@@ -327,7 +327,7 @@ internal suspend inline fun scheduleCoachingSession(
     return either {
         val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            httpStatement.execute { response -> response.body<SessionResponse>() }.right()
+            httpStatement.execute { response -> SessionResponse(format.decodeFromString(JsonElement.serializer(), response.bodyAsText()).jsonObject.decodeFromFetchObjectMT().response).parse() }.right()
         } catch (throwable: Throwable) {
             val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")
@@ -463,7 +463,7 @@ internal suspend inline fun submitReview(
     return either {
         val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            httpStatement.execute { response -> response.body<SessionResponse>() }.right()
+            httpStatement.execute { response -> SessionResponse(format.decodeFromString(JsonElement.serializer(), response.bodyAsText()).jsonObject.decodeFromFetchObjectMT().response).parse() }.right()
         } catch (throwable: Throwable) {
             val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")
@@ -555,7 +555,7 @@ internal suspend inline fun updateLearnerFeedback(
     return either {
         val result: Either<FelixError, SessionResponse> = try {
             Logger.i("HttpClientUtils", "--> Starting the network request")
-            httpStatement.execute { response -> response.body<SessionResponse>() }.right()
+            httpStatement.execute { response -> SessionResponse(format.decodeFromString(JsonElement.serializer(), response.bodyAsText()).jsonObject.decodeFromFetchObjectMT().response).parse() }.right()
         } catch (throwable: Throwable) {
             val error = throwable.nonFatalOrThrow()
             Logger.i("HttpClientUtils", "<-- Network request finished with exception $error")

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.schedule;
 
 import dagger.internal.Factory;
 
-import app.navigation3.DeeplinkNavigator;
+import com.caltavik.android.modules.hof.summary.DeeplinkNavigator;
 
 import javax.inject.Provider;
 

@@ -11,13 +11,13 @@ import scheduling.isAllDay
 import app.navigation5.AppNavEvent
 import app.session.AppSessionStore
 import app.util.CalendarHelper
-import datetime.formatDate
-import datetime.formatTime12h
-import datetime.getMillisSinceStartOfDay
-import datetime.runIfAllNonNull
-import datetime.toCalendar
+import app.util.DateTimeUtils.formatDateMedium as formatDate
+import app.util.DateTimeUtils.formatTime12h
+import app.util.getMillisSinceStartOfDay
+import app.util.runIfAllNonNull
+import app.util.toCalendar
 import app.util2.ResourceProvider
-import utils.ordinalSuffix
+import app.util2.ordinalSuffix
 import utils.toDate
 import utils.toMillis
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
@@ -32,7 +32,7 @@ import com.caltavik.felix.coaching.requests.SessionRequestObject
 import error.reporting.reportFelixError
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
-import savedstate.getIntOrNull
+import navigation.events.getIntOrNull
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -365,8 +365,8 @@ class ScheduleCoachingSessionViewModel(
         get() = handle["entityType"] ?: ""
     val learnerId: String
         get() = handle["learnerId"] ?: ""
-    override val fromScreen: String
-        get() = handle["fromScreen"] ?: ""
+    val fromScreen: String
+        @JvmName("fromScreenValue") get() = handle["fromScreen"] ?: ""
     val reviewerId: String
         get() = handle["reviewerId"] ?: userContext.learnerId
 
@@ -384,7 +384,7 @@ class ScheduleCoachingSessionViewModel(
             if (error == null) {
                 // The state is set before onDataLoaded and refreshUi so that both can read
                 // sessionInfo.
-                sessionInfoState.value = result.value
+                sessionInfoState.value = result.orNull
                 onDataLoaded()
                 refreshUi()
             } else {
@@ -443,11 +443,11 @@ class ScheduleCoachingSessionViewModel(
     }
 
 
-    override val trackingPageName: String
-        get() = "do_not_track_me"
+    val trackingPageName: String
+        @JvmName("trackingPageNameValue") get() = "do_not_track_me"
 
-    override val trackingPageData: Map<String, String>
-        get() = mapOf("redirected_from" to fromScreen)
+    val trackingPageData: Map<String, String>
+        @JvmName("trackingPageDataValue") get() = mapOf("redirected_from" to fromScreen)
 
 
     override fun onCleared() {
@@ -606,5 +606,29 @@ class ScheduleCoachingSessionViewModel(
         ) { allDay, startTime, endTime, newDate ->
             ScheduleTimeValidator(allDay, startTime, endTime, newDate)
         }
+    }
+
+    override fun getFromScreen(): String = fromScreen
+
+    override fun getTrackingPageName(): String = trackingPageName
+
+    override fun getTrackingPageData(): Map<String, String> = trackingPageData
+
+    /** What the screen shows: loading until the session's schedule is read, then its data (Idle). */
+    private var uiState: UiState
+        get() = viewStateLiveData.value ?: UiState.Loading("")
+        set(value) = postViewState(value)
+
+    /** The screen starts loading. */
+    private fun initialize() = showLoadingViewState()
+
+    /** The stored schedule fills the date and time pickers and the screen shows its data. */
+    private fun onDataLoaded() = loadSession()
+
+    /** The date and time views read their holders again. */
+    private fun refreshUi() {
+        dateSetSubject.onNext(selectedDate != null)
+        dateSelectedSubject.onNext(true)
+        timeSelectedSubject.onNext(true)
     }
 }

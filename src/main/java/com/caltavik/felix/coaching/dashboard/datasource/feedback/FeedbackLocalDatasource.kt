@@ -200,8 +200,8 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.upcomingCoachingSessions(
             reviewerId = reviewerId,
-            startDate = now.toEpochMilliseconds(),
-            endDate = end.toEpochMilliseconds(),
+            startDate = now.epochSeconds,
+            endDate = end.epochSeconds,
             size = pageInfo.size.toLong(),
             start = pageInfo.from.toLong()
         ).executeAsListFlow(
@@ -221,8 +221,8 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.upcomingCoachingSessionsCount(
             reviewerId = reviewerId,
-            startDate = now.toEpochMilliseconds(),
-            endDate = end.toEpochMilliseconds(),
+            startDate = now.epochSeconds,
+            endDate = end.epochSeconds,
         ).asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 

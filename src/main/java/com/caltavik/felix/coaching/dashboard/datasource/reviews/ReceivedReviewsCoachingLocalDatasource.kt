@@ -112,7 +112,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val tomorrow = currentTime.plus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .upcomingCoachingSessions(learnerId, currentTime.toEpochMilliseconds(), tomorrow.toEpochMilliseconds(), pageInfo.size.toLong(), pageInfo.from.toLong())
+            .upcomingCoachingSessions(learnerId, currentTime.epochSeconds, tomorrow.epochSeconds, pageInfo.size.toLong(), pageInfo.from.toLong())
             .executeAsListFlow(actionId)
             .distinctUntilChanged()
     }
@@ -130,7 +130,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val tomorrow = currentTime.plus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .upcomingCoachingSessionsCount(learnerId, currentTime.toEpochMilliseconds(), tomorrow.toEpochMilliseconds())
+            .upcomingCoachingSessionsCount(learnerId, currentTime.epochSeconds, tomorrow.epochSeconds)
             .asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 
