@@ -18,7 +18,7 @@ import start.HomeScreens.screen
 import start.HomeScreens.string
 import start.HomeScreens.texts
 
-/** Jobs 40 and 41: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
+/** Jobs 40 to 42: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
 
@@ -32,6 +32,13 @@ class MissionReviewJobsTest {
     /** Job 40: a learner who reviews nobody's missions gets the dashboard's empty state. */
     @Test
     fun missionTabWithoutReviewsSaysSo() = MissionReviewJobs.noReviews()
+
+    /**
+     * Job 42: from the Mission tab, Max opens Ren's pitch: its review form holds the mission's criteria; submitted unrated,
+     * the form says how many mandatory criteria are not filled; rated and confirmed, the server takes the review.
+     */
+    @Test
+    fun reviewerEvaluatesAndSubmits() = MissionReviewJobs.review()
 
     /** Job 41: a link to a learner's sessions of a mission lists them; a learner with none gets the list's empty state. */
     @Test
@@ -79,6 +86,70 @@ private object MissionReviewJobs {
         row(reviews, "Record your pitch")!!.performClick()
         await { row(reviews, "Ren Reviewee") }
     }
+
+    fun review() {
+        Program.logs()
+        HomeScreens.mainProcess()
+        val home = reviewerHome()
+        val prefs = home.getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0)
+        await(60_000) { Program.announceNetwork(); prefs.getBoolean("Pref:com.caltavik.PREF_KEY_LAST_REVIEWER_FULLSYNC_COMPLETED", false).takeIf { it } }
+        val dashboard = missionTab(home)
+        val reviews = await { list(dashboard, "reviewsRecyclerview").takeIf { row(it, "Record your pitch") != null } }
+        row(reviews, "Record your pitch")!!.performClick()
+        await { row(reviews, "Ren Reviewee") }.performClick()
+        val review = await { screen(home)?.takeIf { it.javaClass.simpleName == "MissionReviewFragment" && it.view != null } }
+        // The review form: the mission's criteria, each rated on a bar.
+        val bars = try {
+            await(30_000) { seekBars(review.requireView()).takeIf { it.size == 2 && texts(review.requireView()).any { t -> t.endsWith("Clarity") } } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${seekBars(review.requireView()).size} ${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
+        }
+        // Submitted unrated, the review is held back: both criteria are mandatory. The screen takes one view event a
+        // second (its own download state comes as the form loads), so the reviewer's tap comes after a reader's pause.
+        val submit = string(home, "submit_review")
+        Program.until(home, 1_500) { false }
+        HomeScreens.withText(review.requireView(), submit)!!.performClick()
+        val unfilled = String.format(string(home, "mandatory_params_error"), 2)
+        await { HomeScreens.withText(review.requireView(), unfilled) }
+        // The reviewer rates both criteria (a tap near each bar's end) and submits, confirming in the sheet.
+        bars.forEach { bar -> tapAt(bar, 0.95f) }
+        await { seekBars(review.requireView()).takeIf { b -> b.size == 2 && b.all { it.progress == 5 } } }
+        Program.until(home, 1_500) { false }
+        HomeScreens.withText(review.requireView(), submit)!!.performClick()
+        val confirm = await { dialogView(home, string(home, "confirm")) }
+        confirm.performClick()
+        val done = try {
+            await(30_000) { dialogView(home, string(home, "review_submitted_successfully")) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
+        }
+        assertTrue(texts(done.rootView).toString(), home.getString(home.resources.getIdentifier("mission_review_success_message", "string",
+            home.packageName), "Record your pitch", "Ren Reviewee") in texts(done.rootView))
+        // The server holds Max's review of the session, both criteria at their top score.
+        assertTrue(StandIn.record("m-pitch/u-ren/1/review").toString(), StandIn.record("m-pitch/u-ren/1/review")?.get("score")?.asInt == 10)
+    }
+
+    /** The rating bars a view holds. */
+    private fun seekBars(view: View): List<android.widget.SeekBar> = when {
+        !view.isShown -> emptyList()
+        view is android.widget.SeekBar -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { seekBars(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A finger's tap at [fraction] of a view's width. */
+    private fun tapAt(view: View, fraction: Float) {
+        val x = view.width * fraction
+        val y = view.height / 2f
+        val now = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** The view showing [text] in one of the activity's dialogs (bottom sheets). */
+    private fun dialogView(home: FragmentActivity, text: String): View? =
+        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { HomeScreens.withText(it, text) }
 
     fun noReviews() {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")

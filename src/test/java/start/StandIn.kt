@@ -37,4 +37,12 @@ object StandIn {
         val progress = store.javaClass.getMethod("progressOf", String::class.java, String::class.java).invoke(store, userId, moduleId)
         return com.google.gson.JsonParser.parseString(progress.toString()).asJsonObject
     }
+
+    /** The record the server keeps under [id] (a submission, a review, ...), or null while it holds none. */
+    fun record(id: String): com.google.gson.JsonObject? {
+        @Suppress("UNCHECKED_CAST")
+        val records = store().javaClass.getMethod("getRecords").invoke(store()) as List<Any>
+        return records.map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
+            .firstOrNull { it.get("id")?.asString == id }
+    }
 }
