@@ -131,8 +131,7 @@ class ContentJobsTest {
         fun page(): String? = webViews(player.window.decorView).firstNotNullOfOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl?.takeIf { u -> u.isNotEmpty() } }
         val shown = Program.until(player, 30_000) { "Walk the floor" in it.texts && page() != null }
         assertTrue(shown.toString(), "Walk the floor" in shown.texts)
-        assertEquals("$shown ${webViews(player.window.decorView).map { it.javaClass.simpleName + " " + it.isShown }} ${Program.logs().takeLast(15)}",
-            "https://learning-portal.example/mapi/v24/media/files/floor-walk.html", page())
+        assertEquals("$shown ${Program.logs().takeLast(8)}", "https://learning-portal.example/mapi/v24/media/files/floor-walk.html", page())
     }
 
     /**
