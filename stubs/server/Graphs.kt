@@ -1,6 +1,6 @@
 // Stand-in for the GraphQL servers under platform.example, which can't be had here: rxp-svc-gql (readiness:
 // programs, their sections and modules, module search, pin/subscribe/rate, the notification centre),
-// coaching-gql (coaching dashboard sessions and counts) and practice-gql (mission reviews). The object graph
+// coaching-gql (coaching dashboard sessions and counts), practice-gql (mission reviews) and governance-gql (certification rules). The object graph
 // is built from the stand-in's store for the learner of the request's `x-token`; GraphQL.kt runs the documents.
 package stubs.server
 
@@ -19,6 +19,10 @@ object Graphs {
                     "company" -> widgetsCompany(store.company(u.str("company")))
                     else -> unknown(f)
                 }
+            }
+            "governance-gql" -> node("Query") { f, _ ->
+                if (f == "certificationRule") node("CertificationRuleQuery") { g, a -> if (g == "ruleById") certificationRule(store, a.str("ruleId")) else unknown(g) }
+                else unknown(f)
             }
             "coaching-gql" -> node("Query") { f, _ -> if (f == "coachingDashboardSession") coaching(store, u) else unknown(f) }
             "content-gql" -> Assets.root(store, u)
@@ -40,7 +44,7 @@ object Graphs {
                 when (g) {
                     "series" -> seriesPage(store, u, b.getAsJsonObject("seriesFilter") ?: JsonObject())
                     "accessibleModules" -> modulesPage(store, u, b.getAsJsonObject("accessibleModulesFilter") ?: JsonObject())
-                    "accessibleSeries" -> obj("edges" to JsonArray())
+                    "accessibleSeries" -> accessibleSeries(store, u, b.getAsJsonObject("filter") ?: JsonObject())
                     "dashboard" -> dashboard(store.company(u.str("company")))
                     else -> unknown(g)
                 }
@@ -92,9 +96,7 @@ object Graphs {
                 "totalModules" -> mods.size
                 "completedModules" -> mods.count { store.state(uid, it) == "COMPLETED" }
                 "inProgressModules" -> mods.count { store.state(uid, it) == "IN_PROGRESS" }
-                "certifications" -> node("UserSeriesCertifications") { g, _ ->
-                    when (g) { "data" -> JsonArray(); "seriesId" -> p.str("id"); else -> 0 }
-                }
+                "certifications" -> certifications(store, u, p)
                 "series" -> series(store, u, p)
                 "sections" -> series(store, u, p).fields("sections", a)
                 "visibility" -> when {
@@ -105,6 +107,59 @@ object Graphs {
                 else -> unknown(f)
             }
         }
+    }
+
+    /** The learner's programs among the filter's `seriesIds` (all of them for none), one edge each. */
+    private fun accessibleSeries(store: Store, u: JsonObject, filter: JsonObject): Node {
+        val ids = filter.getAsJsonArray("seriesIds")?.map { it.asString }.orEmpty()
+        val edges = store.programsOf(u).filter { ids.isEmpty() || it.str("id") in ids }.map { p -> node("SeriesEdge") { f, _ -> if (f == "node") userSeries(store, u, p) else unknown(f) } }
+        return node("SeriesConnection") { f, _ -> if (f == "edges") edges else unknown(f) }
+    }
+
+    /**
+     * The certifications of program [p] (the seed's `certifications`) as the learner [u] holds them: awarded on the
+     * seed's date for the learners it names (`awarded`), else available to earn; `data` keeps those of the filter's statuses.
+     */
+    private fun certifications(store: Store, u: JsonObject, p: JsonObject): Node {
+        val uid = u.str("id")
+        val all = p.getAsJsonArray("certifications")?.map { it.asJsonObject }.orEmpty().map { c ->
+            val awarded = c.getAsJsonObject("awarded")?.get(uid)?.asLong
+            val site = store.company(p.str("company")).str("url")
+            obj("__typename" to "UserProgramCertification", "id" to "${c.str("id")}/$uid", "status" to if (awarded != null) "AWARDED" else "AVAILABLE",
+                "certification" to obj("id" to c.str("id"), "name" to c.str("name"), "description" to c.str("description"), "state" to "ACTIVE",
+                    "validity" to obj("validityType" to "ALWAYS_VALID", "relativeExpiryTime" to null, "absoluteExpiryTime" to null),
+                    "recertificationEnabled" to false, "ruleId" to c.str("ruleId"), "certificatePreviewUrl" to null),
+                "certificate" to awarded?.let {
+                    obj("awarded" to obj("date" to it, "signedMediaUrl" to "https://$site/mapi/v24/certificates/${c.str("id")}/$uid.png"),
+                        "expirationDate" to null, "recertificationPeriod" to null)
+                })
+        }
+        return node("UserSeriesCertifications") { g, a ->
+            val statuses = a.getAsJsonObject("filter")?.getAsJsonArray("status")?.map { it.asString }
+            when (g) {
+                "data" -> all.filter { statuses == null || it.str("status") in statuses }
+                "seriesId" -> p.str("id")
+                "total" -> all.size
+                "awardedCount" -> all.count { it.str("status") == "AWARDED" }
+                "availableCount" -> all.count { it.str("status") == "AVAILABLE" }
+                else -> unknown(g)
+            }
+        }
+    }
+
+    /** The rule of the certification whose `ruleId` is [ruleId]: its modules, each in the status it asks for. */
+    private fun certificationRule(store: Store, ruleId: String): JsonObject {
+        val c = store.programs.flatMap { p -> p.getAsJsonArray("certifications")?.map { it.asJsonObject }.orEmpty() }
+            .firstOrNull { it.str("ruleId") == ruleId } ?: throw GqlError("NOT_FOUND", "No certification rule $ruleId")
+        val expressions = JsonArray()
+        c.getAsJsonArray("conditions")?.forEach { e ->
+            val m = store.modules.first { it.str("id") == e.asJsonObject.str("module") }
+            expressions.add(obj("__typename" to "ModuleStatusRuleCondition", "moduleStatusRuleCondition" to JsonArray().apply {
+                add(obj("module" to obj("__typename" to "Module", "id" to m.str("id"), "type" to m.str("type"), "name" to m.str("name")),
+                    "status" to e.asJsonObject.str("status")))
+            }))
+        }
+        return obj("status" to "ACTIVE", "condition" to obj("expressionType" to "AND", "expressions" to expressions))
     }
 
     private fun series(store: Store, u: JsonObject, p: JsonObject): Node = node("Series") { f, _ ->

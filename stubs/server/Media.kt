@@ -1,6 +1,7 @@
 // Stand-in for the content host's media files (a learning object's audio, as the content player streams it), which
 // can't be had here: a learning object of the store is served as a short WAV recording (PCM, 8 kHz, mono), a tone
-// whose pitch follows the object's place in its module, so two objects sound apart.
+// whose pitch follows the object's place in its module, so two objects sound apart; and a learner's copy of an awarded
+// certification, as the certifications' signed links serve it.
 package stubs.server
 
 import java.io.ByteArrayOutputStream
@@ -44,6 +45,29 @@ object Media {
         val image = java.awt.image.BufferedImage(960, 430, java.awt.image.BufferedImage.TYPE_INT_RGB)
         val rgb = java.awt.Color.decode(map.str("colour")).rgb
         for (y in 0 until image.height) for (x in 0 until image.width) image.setRGB(x, y, rgb)
+        val png = ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        return Reply(200, "", "image/png").also { it.bytes = png }
+    }
+
+    /**
+     * `GET /mapi/v24/certificates/{certification}/{learner}.png`: the learner's copy of a certification awarded to them
+     * (the signed link the program's certifications give), an image naming the certification, the learner and the day;
+     * a certification not awarded to that learner is not found.
+     */
+    fun certificate(c: Call): Reply {
+        val uid = c.param("name").removeSuffix(".png")
+        val cert = c.store.programs.flatMap { p -> p.getAsJsonArray("certifications")?.map { it.asJsonObject }.orEmpty() }
+            .firstOrNull { it.str("id") == c.param("id") }
+        val awarded = cert?.getAsJsonObject("awarded")?.get(uid)?.asLong ?: throw ApiError(404, "NO_CERTIFICATE", "No certificate ${c.param("id")} for $uid")
+        val day = java.time.Instant.ofEpochMilli(awarded).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+        val lines = listOf(cert.str("name"), "Awarded to ${c.store.userById(uid)?.str("name").orEmpty()}", "on $day")
+        val image = java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = java.awt.Color.WHITE; fillRect(0, 0, image.width, image.height)
+            color = java.awt.Color(0x1F, 0x3A, 0x5F); font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 36)
+            lines.forEachIndexed { i, l -> drawString(l, 60, 200 + 70 * i) }
+            dispose()
+        }
         val png = ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
         return Reply(200, "", "image/png").also { it.bytes = png }
     }

@@ -751,6 +751,7 @@ object Rest {
         on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
         on("GET", "$V/media/files/{name}") { c -> Media.file(c) }
         on("GET", "$V/media/maps/{name}") { c -> Media.mapImage(c) }
+        on("GET", "$V/certificates/{id}/{name}") { c -> Media.certificate(c) }
         // ---- files of the asset library, as its storage serves them (no session: the link is the permission)
         on("GET", "/files/{name}") { c ->
             val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")

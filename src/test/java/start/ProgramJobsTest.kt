@@ -14,7 +14,7 @@ import start.HomeScreens.tabs
 
 /**
  * Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public.
- * Job 18: a learner opens a program from that list: its modules, pin and rating.
+ * Job 18: a learner opens a program from that list: its modules, pin and rating; its certificates, one shared.
  */
 @RunWith(StartRunner::class)
 class ProgramJobsTest {
@@ -24,6 +24,9 @@ class ProgramJobsTest {
 
     @Test
     fun openedProgramShowsItsModulesAndTakesPinAndRating() = ProgramJobs.open()
+
+    @Test
+    fun programsAwardedCertificateOpensAndSharesOnLinkedIn() = ProgramJobs.certificate()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -74,5 +77,30 @@ private object ProgramJobs {
         val rating = try { await { StandIn.programState("u-lee", "p-onboarding", "rating") } }
         catch (e: AssertionError) { throw AssertionError(Program.logs().takeLast(8).toString(), e) }
         assertEquals("4", rating)
+    }
+
+    fun certificate() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        val details = HomeScreens.program(home, "Field guide")
+        // The program has a certificate: its screen gets a certificates tab after the modules.
+        val tab = await { tabs(details.requireView()).takeIf { it.tabCount == 2 }?.getTabAt(1) }
+        assertEquals(HomeScreens.string(home, "certifications"), texts(tab.customView!!).single())
+        tab.select()
+        val page = await { page(details, 1)?.takeIf { HomeScreens.row(list(it, "dataContainerView"), "Field ready") != null } }
+        val row = HomeScreens.row(list(page, "dataContainerView"), "Field ready")!!
+        assertTrue(texts(row).toString(), texts(row).any { it.startsWith(HomeScreens.string(home, "awarded_on")) })
+        row.performClick()
+        // Its sheet: the certificate's name, and sharing, since the learner was awarded it.
+        val host = home.supportFragmentManager.findFragmentById(id(home, "learnerNavigationFragment"))!!
+        val sheet = await { host.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CertificateDetailFragment" && it.view != null } }
+        await { texts(sheet.requireView()).takeIf { "Field ready" in it } }
+        val share = await { sheet.requireView().findViewById<android.view.View>(id(home, "shareOnLinkedInBtn")).takeIf { it.visibility == android.view.View.VISIBLE } }
+        share.performClick()
+        // LinkedIn's add-certification page, with the month and year the server awarded it in (15 February 2025).
+        val added = await { org.robolectric.Shadows.shadowOf(home).nextStartedActivity }.data!!
+        assertEquals("www.linkedin.com", added.host)
+        assertEquals("Field ready", added.getQueryParameter("name"))
+        assertEquals("2025" to "2", added.getQueryParameter("issueYear") to added.getQueryParameter("issueMonth"))
     }
 }

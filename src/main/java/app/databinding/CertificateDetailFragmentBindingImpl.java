@@ -93,8 +93,14 @@ public class CertificateDetailFragmentBindingImpl extends CertificateDetailFragm
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // android:visibility="@{visible ? View.VISIBLE : View.GONE}" on the share button.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.shareOnLinkedInBtn.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
 }

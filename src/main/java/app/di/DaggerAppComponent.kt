@@ -1080,6 +1080,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    // A certificate's sheet: its rows, download and share.
+    private val certificateDetailViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.certificate.detail.CertificateDetailViewModelFactory.create(
+            certification.ScormEngine.create(
+                app.di2.CertificationModelFactory.create(), mtDownloaderProvider, resourceProviderProvider,
+                deeplinkUrlBuilderProvider, directoryPrefsProvider
+            )
+        )
+    }
 
     // A module's leaderboard and hall of fame: the server's rankings, its settings and the learner's opted state kept
     // on the device too.
@@ -2574,6 +2583,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         com.caltavik.android.modules.certificate.list.CertificateListFragmentFactory.newInstance(
                             programDetailsViewModelFactoryProvider.get(), certificateListViewModelFactoryProvider.get(),
                             app.certificate.CertificateListFactory.newInstance()
+                        )
+                    },
+                    com.caltavik.android.modules.certificate.detail.CertificateDetailFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.certificate.detail.CertificateDetailFragmentFactory.newInstance(
+                            certificateDetailViewModelFactoryProvider.get()
                         )
                     },
                     // A module's screen: the module's pages, the screen of its type below (made by this fragment

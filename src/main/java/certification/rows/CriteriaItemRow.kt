@@ -6,6 +6,6 @@ import com.caltavik.android.vos.RecyclerRowItem
 /**
  * Prefix "c" separates these ids from other rows; id "42" gives "c42".
  */
-class CriteriaItemRow(private val id: String, val entityType: EntityType, val detail: String) : RecyclerRowItem<String> {
-    override val itemId: String get() = "c$id"
+class CriteriaItemRow(private val moduleId: String, val type: EntityType, val text: String) : RecyclerRowItem<String> {
+    override val itemId: String get() = "c$moduleId"
 }

@@ -49,6 +49,18 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
     override fun onStart() {
         super.onStart()
         observeViewModel()
+        initializeListeners()
+    }
+
+    /** Subscribes the sheet's listeners; runs on every start, into the bag that onStop clears. */
+    open fun initializeListeners() {}
+
+    /** The bag of the subscriptions that last while the sheet's view does. */
+    protected val viewDisposable = io.reactivex.disposables.CompositeDisposable()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposable.clear()
     }
 
     /**

@@ -21,7 +21,7 @@ import app.databinding.ModuleItemBinding
 import fragment.collectFlow
 import app.coaching.review4.HtmlWebViewFactory
 import app.recycler.AdapterBuilder
-import recycler.ContentEvent
+import app.recycler.ItemizedPagedRecyclerAdapter as ContentEvent
 import ui.recycler.BindingRowAdapter
 import certification.rows.CertificateValidityRow
 import certification.rows.CriteriaErrorRow
@@ -37,7 +37,7 @@ import certification.rows.TitleSummaryRow
 import app.reviewer.di.throttleFirstMillis
 import rxview.bindView
 import io.reactivex.rxkotlin.addTo
-import util.clicksAsFlow
+import app.util.clicksAsFlow
 import app.util.handleThrowable
 import viewmodel2.FragmentViewModelFactory
 
@@ -99,14 +99,14 @@ class CertificateDetailFragment(
         binding.recyclerView.itemClickObserver.map {
             itemizedPagedRecyclerAdapter.getItem(it.position)
         }.subscribe({
-            dispatchItemAction(it)
+            it?.let(::dispatchItemAction)
         }, ::handleThrowable).addTo(stopSubscriptions)
 
 
         // Every emission also refreshes the header title and share visibility, so they stay in
         // step with the rows shown.
-        collectFlow(viewModel.certificateRowsFlow) { itemList ->
-            binding.headerText.setText(viewModel.certificateName)
+        collectFlow(viewModel.getCertificateRowsFlow()) { itemList ->
+            binding.headerText.setText(viewModel.getCertificateName())
             binding.setVisible(viewModel.canShareCertificate())
             itemizedPagedRecyclerAdapter.submitData(itemList)
         }
@@ -191,7 +191,7 @@ class CertificateDetailFragment(
                     commonR.string.empty,
                     R.string.descriptions,
                     false,
-                    content = any.description.orEmpty()
+                    description = any.description.orEmpty()
                 ).show(childFragmentManager, "Info")
             }
         }

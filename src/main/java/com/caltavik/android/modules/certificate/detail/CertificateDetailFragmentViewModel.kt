@@ -42,19 +42,19 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.core.ui.R as CoreR
 import com.caltavik.felix.beans.certification.CertificationStatus
 import com.caltavik.felix.beans.certification.CertificationValidityType
-import com.caltavik.felix.beans.certification.getWatermarkType
+import com.caltavik.felix.beans.certification.watermarkType
 import com.caltavik.felix.readiness.beans.program.CertificationDetails
 import com.caltavik.felix.readiness.models.CertificationModel
 import com.caltavik.program.R
-import di.CoreAssistedFactory
-import download.DownloadRequest2
+import factory.BaseViewModelFactory as CoreAssistedFactory
+import com.caltavik.downloader.model.DownloadRequestBuilder as DownloadRequest2
 import downloader.MTDownloader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import ui.state2.UiState
 import java.util.Date
 
@@ -157,7 +157,7 @@ class CertificateDetailFragmentViewModel(
     val certificateMediaUrl = certificate.certificateMediaUrl
     // A null or blank media URL means no preview row.
     if (!certificateMediaUrl.isNullOrBlank()) {
-      val watermarkType = certificate.userStatus.getWatermarkType()
+      val watermarkType = certificate.userStatus.watermarkType
       rows.add(
         PreviewImageRow(
           url = certificateMediaUrl,
@@ -398,20 +398,20 @@ class CertificateDetailFragmentViewModel(
   fun shareCertificate(activity: Activity) {
     val certificate = this.certificate
     // Before the certificate has loaded, every field passed to the share link is null.
-    val awardedMonth = getCalendarField(certificate?.awardedDate, 1)
-    val awardedYear = getCalendarField(certificate?.awardedDate, 2)
-    val expiryMonth = getCalendarField(certificate?.expirationDate, 1)
-    val expiryYear = getCalendarField(certificate?.expirationDate, 2)
+    val awardedMonth = getCalendarField(certificate?.awardedDate, 2)
+    val awardedYear = getCalendarField(certificate?.awardedDate, 1)
+    val expiryMonth = getCalendarField(certificate?.expirationDate, 2)
+    val expiryYear = getCalendarField(certificate?.expirationDate, 1)
     openUrl(
       activity,
       deeplinkCreator.buildCertificationShareUri(
         name = certificate?.name,
-        achievedMonth = awardedMonth,
-        achievedYear = awardedYear,
-        expiryMonth = expiryMonth,
-        expiryYear = expiryYear,
-        certificateImageUrl = certificate?.certificateMediaUrl,
-        certificateId = certificate?.id
+        issueMonth = awardedMonth,
+        issueYear = awardedYear,
+        expirationMonth = expiryMonth,
+        expirationYear = expiryYear,
+        certUrl = certificate?.certificateMediaUrl,
+        certId = certificate?.id
       )
     )
   }
@@ -437,11 +437,11 @@ class CertificateDetailFragmentViewModel(
         val path = if (isAndroid10OrLater()) {
           downloadPreferences.getDirectoryUri()
         } else {
-          resourceHelper.getDownloadsPath(false)
+          resourceHelper.getDownloadDirectory(false)
         }
         DownloadRequest2(
           cert.certificateMediaUrl ?: "",
-          resourceHelper.getDownloadsPath(true),
+          resourceHelper.getDownloadDirectory(true),
           cert.name,
           false,
           0L,
@@ -450,7 +450,7 @@ class CertificateDetailFragmentViewModel(
           .build().apply {
             // The request id is the certificate id.
             id = cert.id
-            mtDownloader.addRequest(this)
+            mtDownloader.enqueue(this)
           }
         // The result is true only when a certificate was loaded and a request was queued. Before
         // the first load it is false and nothing is downloaded.
@@ -460,6 +460,13 @@ class CertificateDetailFragmentViewModel(
       }
     }
   }
+
+  /** [downloadCertificate] for the sheet's RxJava 2 clicks: its results, and its end, as a stream of that kind. */
+  fun downloadCertificate2(fragment: Fragment): io.reactivex.Observable<Boolean> =
+    io.reactivex.Observable.create { emitter ->
+      val request = downloadCertificate(fragment).subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+      emitter.setCancellable { request.dispose() }
+    }
 
   override fun getFromScreen(): String = handle.get<String>("fromScreen") ?: ""
 
