@@ -682,7 +682,8 @@ object Rest {
         on("GET", "$V/sync/entity/{id}/learner/{learnerId}") { c ->
             val u = c.user()
             val learner = c.store.userById(c.param("learnerId"))?.takeIf { it.str("company") == u.str("company") } ?: throw ApiError(404, "NO_USER")
-            fetchObject(learnerEntity(c.store, c.store.module(c.param("id"), learner), learner), 0, 1, 1, false)
+            val m = c.store.module(c.param("id"), learner)
+            fetchObject(learnerEntity(c.store, m, learner).apply { missionLearnerRecords(c.store, m, learner.str("id"), this) }, 0, 1, 1, false)
         }
         on("POST", "$V/sync/entities/learners") { c ->
             val u = c.user()
@@ -704,7 +705,12 @@ object Rest {
             val from = c.param("sessionNo").toIntOrNull() ?: 0
             val sessions = c.store.records.filter { it.str("kind") == "session" && it.str("entityId") == c.param("id") &&
                 it.str("learnerId") == c.param("learnerId") && (it.get("sessionNo")?.asInt ?: 0) >= from }
-            paged("SESSIONS", sessions, 0, sessions.size)
+            paged("SESSIONS", sessions, 0, sessions.size).apply {
+                // A mission's session: the learner's submission and its reviews, as the app's sync stores them.
+                c.store.modules.firstOrNull { it.str("id") == c.param("id") }?.let { m ->
+                    missionSessionRecords(c.store, m, c.param("learnerId"), from, getAsJsonObject("response"))
+                }
+            }
         }
         on("GET", "$V/sync/entity/{id}/playable/{playableId}") { c ->
             val m = c.store.module(c.param("id"), c.user())
@@ -1025,6 +1031,81 @@ object Rest {
         (recs.filter { it.str("kind") == "session" }.map { it.str("reviewerId") } + (if (recs.any { it.str("kind") == "submission" })
             store.userById(learnerId)?.getAsJsonObject("managers")?.entrySet()?.map { it.value.asString }.orEmpty() else emptyList()))
             .filter { it.isNotEmpty() }.distinct()
+
+    /**
+     * A learner's part of a mission as the app's sync stores it, once they have submitted it: their summary (the latest
+     * session, completed once reviewed), the reviewers assigned to them on it (their managers) and those reviewers.
+     */
+    private fun missionLearnerRecords(store: Store, m: JsonObject, learnerId: String, into: JsonObject): JsonObject {
+        if (m.str("type") !in missionActivityKeys) return into
+        val recs = coachingRecords(store, m.str("id"), learnerId)
+        val subs = recs.filter { it.str("kind") == "submission" }
+        if (subs.isEmpty()) return into
+        fun no(r: JsonObject) = r.str("sessionNo").toIntOrNull() ?: 1
+        val latest = subs.maxOf { no(it) }
+        val reviewers = reviewersOf(store, recs, learnerId)
+        add(into, "USER_COACHING_ENTITY", obj("userId" to learnerId, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION,
+            "sessionNo" to latest, "completed" to recs.any { it.str("kind") == "review" && no(it) == latest }, "type" to m.str("type")))
+        reviewers.forEachIndexed { i, r ->
+            add(into, "ReviewerLearnerRelationshipForLearner", obj("userId" to learnerId, "reviewerId" to r, "entityId" to m.str("id"),
+                "index" to listOf("ONE", "TWO", "THREE", "FOUR", "FIVE")[i], "state" to "ASSOCIATED", "entityState" to "ACTIVE",
+                "canClose" to false, "closedOn" to 0, "currentSession" to latest, "assignedOn" to 0, "version" to MODULE_VERSION,
+                "lastCompletedSession" to (recs.filter { it.str("kind") == "review" && it.str("reviewerId") == r }.maxOfOrNull { no(it) } ?: 0),
+                "closingCriteriaSessionCount" to 0, "removedOn" to 0, "entityType" to m.str("type"), "mentityType" to m.str("type")))
+        }
+        users(store, reviewers, into)
+        return into
+    }
+
+    /**
+     * One session of a learner's mission as the app's sync stores it: the session (completed once reviewed, with its
+     * score), each reviewer's part of it once reviewed (with the documents the reviewer attached), the learner's activity
+     * and its record with the submitted media, and the reviewers.
+     */
+    private fun missionSessionRecords(store: Store, m: JsonObject, learnerId: String, no: Int, into: JsonObject): JsonObject {
+        val activity = missionActivityKeys[m.str("type")] ?: return into
+        val recs = coachingRecords(store, m.str("id"), learnerId).filter { (it.str("sessionNo").toIntOrNull() ?: 1) == no }
+        val sub = recs.lastOrNull { it.str("kind") == "submission" } ?: return into
+        val reviews = recs.filter { it.str("kind") == "review" }
+        val review = reviews.lastOrNull()
+        val reviewers = reviewersOf(store, recs, learnerId)
+        fun millis(r: JsonObject?, key: String) = r?.get(key)?.takeIf { it.isJsonPrimitive }?.asLong?.times(1000)
+        add(into, "USER_${m.str("type")}_ENTITY_SESSION", obj("certificate" to false, "refCertificate" to null, "deleted" to false,
+            "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION, "freeze" to false, "maxScore" to (m.get("maxScore")?.asInt ?: 0),
+            "percentage" to null, "completedOn" to millis(review, "updatedOn"), "refUserNode" to null,
+            "score" to (review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0), "sessionNo" to no,
+            "sessionState" to obj("current" to (if (review != null) "COMPLETED" else sub.str("state")), "prev" to "SUBMITTED",
+                "timestamp" to (review ?: sub).get("updatedOn")?.asLong), "type" to m.str("type"), "userId" to learnerId,
+            "submittedOn" to sub.get("submittedOn")?.asLong, "reviewers" to JsonObject().apply {
+                reviewers.forEachIndexed { i, r -> add(r, obj("reviewerIndex" to i + 1, "reviewType" to "MANDATORY")) } }))
+        reviews.forEach { r ->
+            add(into, "USER_REVIEWER_COACHING_ENTITY_SESSION", obj("userId" to learnerId, "entityId" to m.str("id"), "sessionNo" to no,
+                "reviewerId" to r.str("reviewerId"), "reviewerState" to "COMPLETED", "isReviewed" to true, "consideredForScoring" to true,
+                "agenda" to null, "reviewedOn" to r.get("updatedOn")?.asLong, "reviewDocsList" to (r.get("reviewDocs")?.deepCopy() ?: JsonArray())))
+        }
+        add(into, "USER_$activity", obj("id" to "${sub.str("id")}/activity", "type" to "USER_$activity", "entityId" to m.str("id"),
+            "entityVersion" to MODULE_VERSION, "sessionNo" to no, "activityRecordId" to sub.str("id"), "submittedOn" to sub.get("submittedOn")?.asLong,
+            "userId" to learnerId, "learnerState" to obj("current" to sub.str("state"))))
+        val mediaVos = sub.getAsJsonArray("mediaVos") ?: JsonArray()
+        add(into, "USER_ACTIVITY_RECORDS", obj("id" to sub.str("id"), "userId" to learnerId, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION,
+            "sessionNo" to no, "duration" to 0, "draftOrder" to 0, "mediaVos" to mediaVos.deepCopy()))
+        val host = store.company(m.str("company")).str("url")
+        mediaVos.map { it.asJsonObject.str("object") }.forEach { id ->
+            store.records.firstOrNull { it.str("kind") == "media" && it.str("id") == id }?.let { media ->
+                val url = "https://$host/mapi/v24/media/files/${media.str("original_path")}"
+                add(into, "MEDIAS", obj("id" to id, "type" to media.get("type"), "title" to media.str("title"),
+                    "size" to (media.get("size")?.asInt ?: 0), "contentParts" to 0, "originalPath" to url, "processedPath" to url, "mp4Path" to url))
+            }
+        }
+        users(store, reviewers, into)
+        return into
+    }
+
+    /** The users of [ids] as the app's sync stores them (USERS: name, e-mail, picture and state). */
+    private fun users(store: Store, ids: List<String>, into: JsonObject) = ids.forEach { id ->
+        store.userById(id)?.let { u -> add(into, "USERS", obj("id" to id, "name" to u.str("name"), "username" to u.str("username"),
+            "email" to u.str("email"), "pic" to u.str("pic"), "state" to obj("current" to (u.getAsJsonObject("state")?.str("current") ?: "ACTIVE")))) }
+    }
 
     /** The users of [ids] as the in-app SDK reads them (USERS). */
     private fun people(store: Store, ids: List<String>) = JsonArray().apply {

@@ -15,6 +15,7 @@ import androidx.work.WorkManager
 import android.app.Notification
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
+import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
 import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragment
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
@@ -202,6 +203,26 @@ class MissionJobsTest {
         assertTrue(session, "\"startedBy\":\"learner\"" in session)
         val work = await { WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-pitch").get().takeIf { it.isNotEmpty() } }
         assertTrue(work.toString(), work.isNotEmpty())
+    }
+
+    /**
+     * Job 33: a reviewed submission. The learner's answer to the objection mission, which their manager has reviewed, is
+     * listed on the mission's screen; its row opens the session's reviews: the reviewer and the session's score.
+     */
+    @Test
+    fun reviewedSubmissionOpensItsReviewersFeedback() {
+        Program.logs()
+        val home = homeAfterSync()
+        val mission = openMission(home, "Sales skills", "Handle a price objection")
+        val submissions = await(30_000) { mission.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(
+            home.resources.getIdentifier("yourSubmissionsRv", "id", home.packageName))?.takeIf { it.isShown && it.childCount > 0 } }
+        // The screen plays the submitted video, through the media session service a device makes on the first bind.
+        Program.withMediaSession {
+            submissions.getChildAt(0).performClick()
+            val reviews = Program.until(home) { it.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in it.texts }
+            assertTrue(reviews.toString() + Program.logs(), reviews.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in reviews.texts)
+            assertTrue(reviews.toString(), "Handle a price objection" in reviews.texts && "8/10" in reviews.texts)
+        }
     }
 
     /** The warnings and errors WorkManager and the app logged, for a failure's message. */

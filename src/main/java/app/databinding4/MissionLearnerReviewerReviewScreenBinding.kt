@@ -74,15 +74,18 @@ class MissionLearnerReviewerReviewScreenBinding(bindingComponent: Any?, root: Vi
     val reattemptBottomTv: TextView = root.findViewById(R.id.reattemptBottomTv)
 
     var reviewDetails: MissionLearnerReviewDetailsVo? = null
-        set(value) { field = value; requestRebind() }
+        set(value) { field = value; pending = true; requestRebind() }
 
     var reviewerInfo: MissionLearnerReviewerInfoVo? = null
-        set(value) { field = value; requestRebind() }
+        set(value) { field = value; pending = true; requestRebind() }
 
     var expanded: Boolean? = null
-        set(value) { field = value; requestRebind() }
+        set(value) { field = value; pending = true; requestRebind() }
 
     var viewModel: MissionLearnerReviewerReviewsFragmentViewModel? = null
+
+    /** Whether a variable changed since the views were last bound (the runtime binds only then). */
+    private var pending = true
 
     init {
         setRootTag(root)
@@ -91,6 +94,7 @@ class MissionLearnerReviewerReviewScreenBinding(bindingComponent: Any?, root: Vi
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun executeBindings() {
+        pending = false
         val details = reviewDetails
         submissionTitleTv.text = details?.submissionTitle.orEmpty()
         ReviewViewBindings.bindSummary(summaryTv, details)
@@ -103,7 +107,7 @@ class MissionLearnerReviewerReviewScreenBinding(bindingComponent: Any?, root: Vi
         reviewFormInclude.formContainer.visibility = if (expanded == false) View.GONE else View.VISIBLE
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = pending
 
     override fun invalidateAll() = requestRebind()
 

@@ -22,7 +22,10 @@ class MissionLearnerReviewerReviewBubbleBinding(bindingComponent: Any?, root: Vi
     val optionalTvEven: AppCompatTextView = root.findViewById(R.id.optionalTvEven)
 
     var reviewerInfo: MissionLearnerReviewerInfoVo? = null
-        set(value) { field = value; requestRebind() }
+        set(value) { field = value; pending = true; requestRebind() }
+
+    /** Whether a variable changed since the views were last bound (the runtime binds only then). */
+    private var pending = true
 
     init {
         setRootTag(root)
@@ -34,6 +37,7 @@ class MissionLearnerReviewerReviewBubbleBinding(bindingComponent: Any?, root: Vi
     }
 
     override fun executeBindings() {
+        pending = false
         val vo = reviewerInfo ?: return
         ReviewerBubbleAdapter.bindInitials(initialsTv, vo)
         ReviewerBubbleAdapter.bindStatusIcon(statusIv, vo)
@@ -43,7 +47,7 @@ class MissionLearnerReviewerReviewBubbleBinding(bindingComponent: Any?, root: Vi
         root.isSelected = vo.isSelected
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = pending
 
     override fun invalidateAll() = requestRebind()
 

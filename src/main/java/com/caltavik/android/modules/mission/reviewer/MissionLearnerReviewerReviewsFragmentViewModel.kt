@@ -70,7 +70,7 @@ class MissionLearnerReviewerReviewsFragmentViewModel(
     val entityVoSubject: Observable<EntityVo> =
         entityDataSource.getEntityVo(missionId, seriesId, false, false).toObservable().replay(1).autoConnect()
 
-    /** The last review details shown, with their reviewers. */
+    /** The last review details delivered to the screen (on the main thread), with their reviewers. */
     var missionReviewDetailsVo: MissionLearnerReviewDetailsVo? = null
         private set
 
@@ -86,15 +86,16 @@ class MissionLearnerReviewerReviewsFragmentViewModel(
         val reviewers = coachingMissionDataSource.getReviewers(missionId, learnerId, retryCount, missionVersionId).toObservable()
         val docs = coachingMissionDataSource.getSupportDocuments(missionId, learnerId, retryCount.toString()).toObservable()
             .map { list -> list.map { it.supportedDocumentVo } }.startWith(emptyList<SupportedDocumentVo>())
-        val title = entityVoSubject.map { it.title.orEmpty() }
+        // The screen keeps the module (which binding a reviewer reads) from its own subscription, made after this one: the
+        // module reaches this stream on the main thread, so the details it gives follow the screen's module there.
+        val title = entityVoSubject.observeOn(AndroidSchedulers.mainThread()).map { it.title.orEmpty() }
         return Observable.combineLatest(details, reviewers, docs, title) { vo, (_, infos), documents, name ->
             vo.submissionTitle = name
             vo.reviewerInfoList = selectReviewer(infos)
             vo.reviewsPendingCount = infos.count { !it.isReviewed() }.toString()
-            missionReviewDetailsVo = vo
             autoReviewState.onNext(Triple(infos.count { it.isReviewed() }, false, false))
             vo to documents
-        }.observeOn(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread()).doOnNext { missionReviewDetailsVo = it.first }
     }
 
     /** Marks the chosen reviewer (else the first who reviewed, else the first) as the selected one. */

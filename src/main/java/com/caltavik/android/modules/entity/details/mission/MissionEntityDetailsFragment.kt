@@ -33,6 +33,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.android.vos.coaching.learnerform.LearnerSectionVo
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo
+import com.caltavik.android.vos.mission.submission.CydaLiaVo
 import com.google.android.material.tabs.TabLayout
 import com.harley_davidson.hdu.R
 import cydalia.CydaLiaAdapter
@@ -218,6 +219,10 @@ class MissionEntityDetailsFragment(
         viewModel.refreshTriggerSubject.observeOnMain().subscribe({ viewModel.onReady() }, ThrowableHandlerRef).addTo(getDisposables())
         submissionsAdapter.reattemptRelayProperty.observeOnMain().subscribe({ onRecordClicked(it) }, ThrowableReporter)
             .addTo(getDisposables())
+        // A submission's row opens the reviews of its session.
+        overviewBinding?.recyclerView?.itemClickObserver?.subscribe({ click ->
+            (submissionsListAdapter.getItemAt(click.position) as? CydaLiaVo)?.let { viewModel.trackRecordingCompleted(it.sessionNo, it.entityVersion) }
+        }, ThrowableReporter)?.addTo(getDisposables())
         viewModel.getCancelSubmissionStream().subscribe({}, ErrorLogger).addTo(getDisposables())
         homeActivityViewModel.entityStatusResubscribeEvent.observeOnMain().subscribe({ viewModel.triggerRefresh() }, ThrowableDebugLogger)
             .addTo(getDisposables())
