@@ -75,6 +75,21 @@ class DashboardJobsTest {
     }
 
     /**
+     * Job 12's featured tag: a tap on the tag of the company's featured category opens the tag's page, which lists the
+     * learner's programs that hold modules of that tag, under the category and tag it came from.
+     */
+    @Test
+    fun featuredTagListsTheProgramsOfItsModules() {
+        val (home, native) = ridgewayDashboard()
+        val tag = await(30_000) { withText(native, "Maintenance") }
+        generateSequence(tag) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val page = await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" }?.view }
+        val shown = runCatching { await(30_000) { texts(page).takeIf { "Service bay basics" in it } } }
+        assertTrue(texts(page).toString() + Program.logs().takeLast(5), shown.isSuccess)
+        assertEquals(listOf("Featured in Workshop · Maintenance", "1 programs", "Service bay basics"), shown.getOrThrow())
+    }
+
+    /**
      * Job 13: a learner of a company that runs the server-driven widget dashboard gets it on the home tab; the company's
      * dashboard is laid out for the web only (no mobile layout), so the app shows its own empty-dashboard message, and its
      * Refresh asks the server again.

@@ -410,6 +410,10 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         for ((name, value) in listOf("cachedCapabilities" to null, "isBlocked" to null, "capabilitiesInitialized" to false))
             network.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         (network.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Nor the app's event bus (one per process), to which each earlier test's sync manager stays subscribed: this
+        // test's fetch events would start every earlier application's sync too, on its own settings (a logged-out one's
+        // blank host) and closed database, beside this test's.
+        sandbox.robolectricClassLoader.loadClass("app.util2.EventBus").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         // Nor the in-app SDK's database of an earlier test (what it saved, an asset for offline use): a process opens
         // its own from the app's files.
         val felix = sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.DBKt").getDeclaredField("globalDatabase")
