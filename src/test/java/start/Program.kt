@@ -428,9 +428,6 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
         (sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.FelixUtilsKt").getDeclaredField("globalUserId")
             .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReference<Any?>).set("null")
-        // Nor the process's event bus, on which the sync managers of earlier tests' applications still listen for fetch
-        // events (and would run this test's fetches on their own sessions and databases): a process starts with its own.
-        sandbox.robolectricClassLoader.loadClass("app.util2.EventBus").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         // Nor its configuration, which holds the earlier test's application (whose files it would open).
         sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.core.AndroidConfig").getDeclaredField("androidConfig")
             .apply { isAccessible = true }.set(null, null)
