@@ -17,7 +17,7 @@ import com.caltavik.coaching.session.schedule.R;
 
 /**
  * The data-binding class of layout/coaching_schedule_new_review_session_fragment, the schedule screen of a coaching
- * session: the session's learner, module, frequency and last review, the date, all-day and time pickers with their
+ * session: the session's learner (or, for the learner, reviewer), module, frequency and last review, the date, all-day and time pickers with their
  * validation notes, the agenda and the schedule button. It binds no variables; the screen sets texts and clicks.
  */
 public class CoachingScheduleNewReviewSessionFragmentBinding extends ViewDataBinding {
@@ -39,6 +39,7 @@ public class CoachingScheduleNewReviewSessionFragmentBinding extends ViewDataBin
         sViewsWithIds.put(R.id.startEndTimeValidationInfoTv, 11);
         sViewsWithIds.put(R.id.new_session_schedule_agenda_value, 12);
         sViewsWithIds.put(R.id.tvSchedule, 13);
+        sViewsWithIds.put(R.id.new_session_schedule_learner_name, 14);
     }
 
     @NonNull public final ImageView closeImageButton;
@@ -54,9 +55,10 @@ public class CoachingScheduleNewReviewSessionFragmentBinding extends ViewDataBin
     @NonNull public final TextView startEndTimeValidationInfoTv;
     @NonNull public final EditText newSessionScheduleAgendaValue;
     @NonNull public final Button tvSchedule;
+    @NonNull public final TextView newSessionScheduleLearnerName;
 
     public CoachingScheduleNewReviewSessionFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private CoachingScheduleNewReviewSessionFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +76,7 @@ public class CoachingScheduleNewReviewSessionFragmentBinding extends ViewDataBin
         startEndTimeValidationInfoTv = (TextView) bindings[11];
         newSessionScheduleAgendaValue = (EditText) bindings[12];
         tvSchedule = (Button) bindings[13];
+        newSessionScheduleLearnerName = (TextView) bindings[14];
         root.setTag(null);
         setRootTag(root);
     }

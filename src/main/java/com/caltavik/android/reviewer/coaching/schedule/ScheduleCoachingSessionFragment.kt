@@ -23,7 +23,7 @@ import viewmodel2.FragmentViewModelFactory
 import java.util.Calendar
 
 /**
- * Schedules a coaching session (or moves its schedule): the session's learner, module, frequency and last review,
+ * Schedules a coaching session (or moves its schedule): the session's learner (or reviewer), module, frequency and last review,
  * then the date, all day or a start and an end time, and the agenda. The schedule button is enabled once the
  * chosen start lies ahead and before the end; a start in the past or after the end shows its note instead.
  * Scheduling closes the screen.
@@ -76,6 +76,8 @@ class ScheduleCoachingSessionFragment(
     }
 
     private fun showSession(info: SessionSchedulingInfo) = with(binding) {
+        // A reviewer schedules with a learner, a learner with their reviewer: the name shown is the other's.
+        newSessionScheduleLearnerName.setText(if (info.isReviewer) R.string.learner_name else R.string.reviewer_name)
         newSessionScheduleLearnerNameValue.text = info.displayName
         newSessionScheduleCoachingSessionName.text = info.entityName
         newSessionScheduleFrequencyOfSessionValue.text = viewModel.getFrequencyText()
