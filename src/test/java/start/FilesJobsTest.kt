@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import start.HomeScreens.await
 import start.HomeScreens.texts
 
 /**
@@ -41,6 +40,20 @@ class FilesJobsTest {
         HomeScreens.tabs(files.requireView()).getTabAt(1)!!.select()
         val favourite = list(files, 1, "Safety guide")
         assertTrue(texts(favourite).toString(), "Before you start" !in texts(favourite))
+    }
+
+    /**
+     * Waits, letting the main thread's clock run as a device's does: a Files page shows its list once its load states,
+     * debounced on the main thread, have settled (until then it stays in its loading state, its list hidden).
+     */
+    private fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms")
     }
 
     /** The list of the Files page at [position] once it shows [text]. */
