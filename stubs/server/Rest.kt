@@ -404,6 +404,20 @@ object Rest {
                 sessionRecords(c.store, m, c.param("userId"), c.param("sessionNo").toIntOrNull() ?: 1)
             } ?: review
         }
+        // A reviewer declines to review a submission, or asks its learner for a new attempt: kept as the reviewer's action on
+        // the session (a review submitted later stands over it) and answered as the session, as for a submitted review.
+        for ((action, state) in listOf("decline_review" to "DECLINED", "redo_submission" to "REVIEWER_REDO")) {
+            on("POST", "$V/coaching/{entityId}/users/{userId}/sessions/{sessionNo}/$action") { c ->
+                val reviewer = c.user()
+                val m = c.store.modules.firstOrNull { it.str("id") == c.param("entityId") } ?: throw ApiError(404, "ENTITY_NOT_FOUND", "No module ${c.param("entityId")}")
+                c.store.record("reviewerAction", obj("id" to "${m.str("id")}/${c.param("userId")}/${c.param("sessionNo")}/${reviewer.str("id")}/action",
+                    "entityId" to m.str("id"), "learnerId" to c.param("userId"), "reviewerId" to reviewer.str("id"),
+                    "sessionNo" to c.param("sessionNo"), "state" to state))
+                c.store.notify(c.param("userId"), "FEEDBACK", if (state == "DECLINED") "${reviewer.str("name")} declined to review your submission"
+                    else "${reviewer.str("name")} asked you to try ${m.str("name")} again", m.str("id"))
+                sessionRecords(c.store, m, c.param("userId"), c.param("sessionNo").toIntOrNull() ?: 1)
+            }
+        }
         on("PUT", "$V/coaching/{entityId}/reviewers/{userId}/sessions/{sessionNo}/learner_feedback") { c ->
             val learner = c.user()
             c.store.record("learnerFeedback", c.json().deepCopy().apply {
@@ -996,7 +1010,7 @@ object Rest {
 
     /** A learner's coaching sessions on a module: assigned, scheduled and reviewed. */
     private fun coachingRecords(store: Store, entityId: String, learnerId: String) = store.records.filter {
-        it.str("entityId") == entityId && it.str("learnerId") == learnerId && it.str("kind") in setOf("session", "coachingSession", "review", "submission")
+        it.str("entityId") == entityId && it.str("learnerId") == learnerId && it.str("kind") in setOf("session", "coachingSession", "review", "submission", "reviewerAction")
     }
 
     /** One session of a learner on a coaching module or mission as the in-app SDK stores it: its state and each reviewer's part. */
@@ -1004,12 +1018,16 @@ object Rest {
         val recs = coachingRecords(store, m.str("id"), learnerId).filter { (it.get("sessionNo")?.asInt ?: 1) == no }
         if (recs.isEmpty()) throw ApiError(404, "SESSION_NOT_FOUND", "No session $no of $learnerId")
         val review = recs.lastOrNull { it.str("kind") == "review" }
-        val state = if (review != null) "COMPLETED" else if (recs.any { it.str("kind") == "coachingSession" }) "SCHEDULED" else recs.first().str("state")
+        // A reviewer's decline or call for a new attempt stands until a review is submitted.
+        val action = recs.lastOrNull { it.str("kind") == "reviewerAction" }
+        val state = if (review != null) "COMPLETED" else action?.str("state")
+            ?: if (recs.any { it.str("kind") == "coachingSession" }) "SCHEDULED" else recs.first().str("state")
         // Each reviewer's part of the session: reviewed, or waiting for the reviewer.
         val reviewerSessions = JsonArray().apply { reviewersOf(store, recs, learnerId).forEach { r ->
             val mine = recs.lastOrNull { it.str("kind") == "review" && it.str("reviewerId") == r }
             add(obj("userId" to learnerId, "entityId" to m.str("id"), "sessionNo" to no, "entityVersion" to MODULE_VERSION, "reviewerId" to r,
-                "reviewerState" to obj("current" to (if (mine != null) "COMPLETED" else "ASSIGNED")), "reviewedOn" to mine?.get("updatedOn"),
+                "reviewerState" to obj("current" to (if (mine != null) "COMPLETED" else recs.lastOrNull { it.str("kind") == "reviewerAction" &&
+                    it.str("reviewerId") == r }?.str("state") ?: "ASSIGNED")), "reviewedOn" to mine?.get("updatedOn"),
                 "score" to mine?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt, "maxScore" to (m.get("maxScore")?.asInt ?: 0)))
         } }
         return fetchObject(obj("USERS" to people(store, listOf(learnerId) + reviewersOf(store, recs, learnerId)),

@@ -40,6 +40,10 @@ class MissionReviewJobsTest {
     @Test
     fun reviewerEvaluatesAndSubmits() = MissionReviewJobs.review()
 
+    /** Job 42: Max finds Ren's pitch not up to the mark and declines to review it: the server keeps the decline. */
+    @Test
+    fun reviewerDeclinesSubmission() = MissionReviewJobs.decline()
+
     /** Job 41: a link to a learner's sessions of a mission lists them; a learner with none gets the list's empty state. */
     @Test
     fun sessionListLinkListsTheLearnersSubmissions() = MissionReviewJobs.sessionList()
@@ -87,7 +91,8 @@ private object MissionReviewJobs {
         await { row(reviews, "Ren Reviewee") }
     }
 
-    fun review() {
+    /** The reviewer's home once the login's sync has stored his reviews, then Ren's pitch from the Mission tab, its form loaded. */
+    private fun openPitch(): Pair<FragmentActivity, Fragment> {
         Program.logs()
         HomeScreens.mainProcess()
         val home = reviewerHome()
@@ -99,15 +104,22 @@ private object MissionReviewJobs {
         await { row(reviews, "Ren Reviewee") }.performClick()
         val review = await { screen(home)?.takeIf { it.javaClass.simpleName == "MissionReviewFragment" && it.view != null } }
         // The review form: the mission's criteria, each rated on a bar.
-        val bars = try {
+        try {
             await(30_000) { seekBars(review.requireView()).takeIf { it.size == 2 && texts(review.requireView()).any { t -> t.endsWith("Clarity") } } }
         } catch (e: AssertionError) {
             throw AssertionError("${seekBars(review.requireView()).size} ${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
         }
-        // Submitted unrated, the review is held back: both criteria are mandatory. The screen takes one view event a
-        // second (its own download state comes as the form loads), so the reviewer's tap comes after a reader's pause.
-        val submit = string(home, "submit_review")
+        // The screen takes one view event a second (its own download state comes as the form loads), so the reviewer's
+        // taps come after a reader's pause.
         Program.until(home, 1_500) { false }
+        return home to review
+    }
+
+    fun review() {
+        val (home, review) = openPitch()
+        val bars = seekBars(review.requireView())
+        // Submitted unrated, the review is held back: both criteria are mandatory.
+        val submit = string(home, "submit_review")
         HomeScreens.withText(review.requireView(), submit)!!.performClick()
         val unfilled = String.format(string(home, "mandatory_params_error"), 2)
         await { HomeScreens.withText(review.requireView(), unfilled) }
@@ -127,6 +139,24 @@ private object MissionReviewJobs {
             home.packageName), "Record your pitch", "Ren Reviewee") in texts(done.rootView))
         // The server holds Max's review of the session, both criteria at their top score.
         assertTrue(StandIn.record("m-pitch/u-ren/1/review").toString(), StandIn.record("m-pitch/u-ren/1/review")?.get("score")?.asInt == 10)
+    }
+
+    fun decline() {
+        val (home, review) = openPitch()
+        // Not relevant: the reviewer picks "decline" in the sheet and confirms it with the sheet's button.
+        HomeScreens.withText(review.requireView(), string(home, "submission_not_relevant_or_upto_the_mark"))!!.performClick()
+        val sheet = await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        Program.until(home, 1_500) { false }
+        sheet.findViewById<View>(HomeScreens.id(home, "declineButton")).performClick()
+        sheet.findViewById<View>(HomeScreens.id(home, "rightButtonTv")).performClick()
+        // The sheet closes and the server keeps Max's decline of Ren's session. (The screen's toast of it comes within the
+        // second that the screen drops view events after the request, so it is not looked for.)
+        await { sheet.takeIf { !it.isShowing } }
+        try {
+            await(30_000) { StandIn.record("m-pitch/u-ren/1/u-max/action")?.takeIf { it.get("state").asString == "DECLINED" } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
+        }
     }
 
     /** The rating bars a view holds. */
