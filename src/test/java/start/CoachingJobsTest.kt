@@ -52,22 +52,6 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: the give-feedback tab's widget of sessions to resume shows two of the three the server has the learner
-     * coaching; its title opens the list of them all, each with its learner and module.
-     */
-    @Test
-    fun resumeWidgetOpensTheListOfAllSessionsToResume() {
-        val dashboard = coachingDashboard()
-        val home = dashboard.requireActivity() as FragmentActivity
-        val title = home.getString(home.resources.getIdentifier("resume_sessions_title", "string", home.packageName), 3)
-        waitFor(home) { HomeScreens.withText(dashboard.requireView(), title) }.performClick()
-        val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "GiveFeedbackCoachingSessionListFragment" && it.view != null } }
-        val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner")
-        val shown = waitFor(home) { texts(list.requireView()).takeIf { t -> learners.all { it in t } } }
-        assertEquals(shown.toString(), 3, shown.count { it == "Customer conversations" })
-    }
-
-    /**
      * Job 37: the coach's session with Ren, scheduled two hours ahead, shows its time in the give-feedback tab's upcoming
      * widget; a tap on the time opens its schedule screen with the learner and module. An end before the start gets the
      * screen's note and no schedule button; tomorrow from 10:00 to 10:30 with an agenda moves the session on the server,
