@@ -51,7 +51,7 @@ class SyncApiStubTest {
         assertEquals(10, first.total)
         assertTrue(first.hasMore)
         val names = first.getJsonArrayFromResponse("ELEMENTS")!!.map { it.asJsonObject["name"].asString }
-        assertEquals(listOf("Workshop safety", "Product basics"), names)
+        assertEquals(listOf("Workshop safety", "Shop floor tour"), names)
         val rest = sync.fetchLearnerEntities(SITE, "ALL", 10, 20, 10, 2, 25, "ELEMENT_USER").execute().body()!!
         assertEquals(8, rest.getJsonArrayFromResponse("ELEMENT_USER")!!.size())
         assertEquals("NOT_STARTED", rest.getJsonArrayFromResponse("ELEMENT_USER")!![0].asJsonObject["state"].asString)
