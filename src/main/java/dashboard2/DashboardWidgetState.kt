@@ -45,6 +45,9 @@ class DashboardWidgetState(
      * A rendezvous channel: each send suspends until a receiver takes the action.
      */
     override val actions = Channel<ComponentAction>()
+
+    /** The widgets' actions, as the widget pages read them. */
+    val events get() = actions
     override val mediaState = MediaState()
     override val videoMediaPlayerPlaybackInfo = VideoMediaPlayerPlaybackInfo(PlayerFactory(deeplinkProvider), mediaState)
     val tracker: WidgetTracker = DashboardWidgetTracker()

@@ -99,6 +99,15 @@ fun Fragment.bindViewState(
     }
 }
 
+/** The same, for a screen whose loading, content and error views have ids of its own (a widget page's). */
+fun Fragment.bindViewState(
+    viewState: UiState, loadingContainer: Int, successView: Int, errorView: Int,
+    errorImageView: Int, errorTitleView: Int, errorDescView: Int, retryView: Int
+) = bindViewState(
+    viewState, loadingContainerId = loadingContainer, dataContainerId = successView, errorContainerId = errorView,
+    errorImageId = errorImageView, errorTextId = errorTitleView, errorTextDescId = errorDescView, errorRetryId = retryView
+)
+
 /**
  * The caller must pass a UiState.Error. Any other state throws ClassCastException at the cast.
  */

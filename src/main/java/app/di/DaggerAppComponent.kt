@@ -1036,6 +1036,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
+    // A widget's "see all" page (job 13).
+    private val widgetSeeAllViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.widget.WidgetSeeAllViewModelAssistedFactory.createProvider(
+            dashboard.placeholders.WidgetSeeAllViewModel_Factory.create(
+                appSessionStoreProvider, coaching.factory.PageWidgetModelProvider.create(dashboardModelFactory), deeplinkUrlBuilderProvider,
+                contextProvider, Provider { WidgetComponentRenderer(FontFactoryProvider.provideFontFactory()) },
+                DoubleCheck.provider(Provider { AppModule.provideImageLoader(contextProvider.get()) }),
+                Provider { AppModule.providePushNotificationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) }
+            )
+        )
+    }
+
     // Programs, modules and leaderboards (jobs 17 to 20 and 24 to 26)
 
     private val programModelProvider = Provider { ProgramModelFactory.provideProgramModel() }
@@ -2301,6 +2313,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         DashboardWidgetFragmentFactory.newInstance(
                             dashboardHomeViewModelFactoryProvider.get(), dashboardWidgetViewModelFactoryProvider.get(), router,
                             networkChangeReceiverProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.widget.WidgetSeeAllFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.widget.WidgetSeeAllFragmentFactory.newInstance(
+                            widgetSeeAllViewModelFactoryProvider.get(), router, networkChangeReceiverProvider.get()
                         )
                     },
                     RecentlyAssignedFragment::class.java to Provider<Fragment> {

@@ -20,6 +20,10 @@ open class ErrorMessage(
     @StringRes val descriptionRes: Int? = null,
     private val description: String? = null
 ) {
+    /** The form the dashboard's placeholders use: the action's label as [buttonId], its callback as [onClick]. */
+    constructor(@DrawableRes iconRes: Int?, @StringRes titleRes: Int?, @StringRes descriptionRes: Int?, @StringRes buttonId: Int?, onClick: Callback?) :
+        this(iconRes = iconRes, titleRes = titleRes, actionTextRes = buttonId, action = onClick, descriptionRes = descriptionRes)
+
     fun resolveActionText(context: Context) = actionText ?: context.getString(actionTextRes ?: R.string.try_again)
 
     /**

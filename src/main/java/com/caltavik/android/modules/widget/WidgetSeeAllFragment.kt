@@ -10,7 +10,7 @@ import com.caltavik.felix.analytics.events.PageEvent
 import com.caltavik.readiness.dashboard.R
 import app.dashboard.binding.SeeAllWidgetBinding
 import fragment.bindViewState
-import fragment.launchOnLifecycle
+import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -29,14 +29,14 @@ class WidgetSeeAllFragment(
     override val viewModel: WidgetSeeAllViewModel by createViewModelLazy(
         WidgetSeeAllViewModel::class,
         { viewModelStore },
-        { ViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) },
+        factoryProducer = { ViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) },
     )
 
     /**
      * This page sends no extra tracking attributes.
      */
-    override val trackingPageData: Map<String, String>
-        get() = mapOf()
+    override fun getTrackingPageData(): Map<String, String>
+        = mapOf()
 
     override fun renderViewState(viewState: UiState) {
         bindViewState(

@@ -34,7 +34,7 @@ import dashboard.placeholders.UnexpectedErrorState
 import dashboard2.DashboardWidgetState
 import app.deeplink.DeeplinkProvider
 import viewmodel.ViewModelAssistedFactory
-import image.ImageLoader
+import coil.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -64,7 +64,7 @@ class WidgetSeeAllViewModel(
         deeplinkCreator,
         context,
         userContext.companyUrl,
-        pageName = trackingPageName
+        pageName = getTrackingPageName()
     )
 
     /**
@@ -104,7 +104,7 @@ class WidgetSeeAllViewModel(
                     handleError(error)
                     null
                 } else {
-                    val response = result.value
+                    val response = result.orNull
                     if (response == null) {
                         LogUtils.logWithStack("WidgetSeeAllFrag", "SUCCESS: got dashboardResponse null ")
                         // The no-internet state appears only for a cached read while offline. A
@@ -211,7 +211,7 @@ class WidgetSeeAllViewModel(
             LogUtils.logWithStack("WidgetSeeAllFrag", "ERROR: got paging error $error")
             handleError(error)
         } else {
-            val response = result.value
+            val response = result.orNull
             if (response == null) {
                 if (!result.fetchingFromRemote && !NetworkStatus.isOnline(context)) {
                     emitEvent(NoInternetState { reload() })
@@ -296,6 +296,9 @@ class WidgetSeeAllViewModel(
             }
         }
     }
+
+    /** The page's retry (its pull to refresh): the widget's config and content asked for again. */
+    fun retry() = onPullToRefresh()
 
     fun onPullToRefresh(trackAnalytics: Boolean = true) {
         viewModelScope.launch {

@@ -30,5 +30,11 @@ class PageEvent(
         val Viewed = PageEvent("page_viewed")
 
         val TryAgain = PageEvent("page_try_again")
+
+        // The names the widget pages use for the same events.
+        @get:JvmName("loadingName") val loading get() = Loading
+        @get:JvmName("loadedName") val loaded get() = Loaded
+        @get:JvmName("noDataName") val noData get() = NoData
+        @get:JvmName("tryAgainName") val tryAgain get() = TryAgain
     }
 }

@@ -37,5 +37,9 @@ class WidgetEvent(
         val DataStateUpdated = "widget_data_state_updated"
 
         val Action = "widget_action"
+
+        // The names the widget pages use for the same events.
+        @get:JvmName("tryAgainName") val tryAgain get() = TryAgain
+        @get:JvmName("actionName") val action get() = Action
     }
 }
