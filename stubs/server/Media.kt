@@ -23,7 +23,8 @@ object Media {
 
     /**
      * `GET /mapi/v24/media/files/{name}`: the media file (video or audio) of the learning object that names it, served as
-     * that object's recording; an image file as a plain PNG, an embedded page as a page with the object's title; a name
+     * that object's recording; an image file as a plain PNG, a PDF document as a short PDF naming the object and its
+     * module, an embedded page as a page with the object's title; a name
      * no learning object has is not found.
      */
     fun file(c: Call): Reply {
@@ -34,6 +35,7 @@ object Media {
             if (index >= 0) return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }
             val lo = los.map { it.asJsonObject }.firstOrNull { it.str("file") == name || it.str("embed") == name } ?: continue
             if (name.endsWith(".png")) return Reply(200, "", "image/png").also { it.bytes = png(320, 240, "#C8D7E6") }
+            if (name.endsWith(".pdf")) return Reply(200, "%PDF-1.4\n% ${lo.str("title")} (${module.str("name")})\n%%EOF\n", "application/pdf")
             if (lo.str("embed") == name) return Reply(200, "<!DOCTYPE html><html><head><title>${lo.str("title")}</title></head>" +
                 "<body><h1>${lo.str("title")}</h1><p>${module.str("name")}</p></body></html>", "text/html")
         }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/saved_files_layout: it binds the root alone and holds no variables.
+ * The data-binding class of layout/saved_files_layout, a row of the files saved for offline use: its item (a
+ * WelbeTraVo) gives the title.
  */
 public class SavedFilesLayoutBinding extends ViewDataBinding {
 
@@ -21,16 +22,23 @@ public class SavedFilesLayoutBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    @NonNull
+    public final android.widget.TextView titleTextView;
+    @Nullable
+    private com.caltavik.android.vos.content.learningobjects.WelbeTraVo mItem;
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public SavedFilesLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private SavedFilesLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleTextView = (android.widget.TextView) bindings[1];
+        this.titleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +60,13 @@ public class SavedFilesLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != app.binding.BR.item) return false;
+        mItem = (com.caltavik.android.vos.content.learningobjects.WelbeTraVo) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -65,5 +79,7 @@ public class SavedFilesLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        com.caltavik.android.vos.content.learningobjects.WelbeTraVo item = mItem;
+        titleTextView.setText(item != null ? item.getTitle() : null);
     }
 }

@@ -205,6 +205,29 @@ object Program {
         }
     }
 
+    /**
+     * The device is on Wi-Fi (an unmetered network, which downloads wait for unless the learner's settings allow any),
+     * and tells the app's listeners for a network (WorkManager's, which holds a download until then) so.
+     */
+    fun wifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, NetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities); it.onBlockedStatusChanged(network, false)
+        }
+    }
+
     /** Where the program goes from an activity on screen: each activity it hands on to, until one stays. */
     fun follow(activity: Activity, timeoutMs: Long = 20_000): Landing {
         val next = awaitNext(activity, timeoutMs)?.let(::resolve) ?: return landing(activity)

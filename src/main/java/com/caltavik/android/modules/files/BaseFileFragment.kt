@@ -92,6 +92,12 @@ abstract class BaseFileFragment(
     FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
   })
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A files page offers its download action in the toolbar (the Saved page turns it off).
+    setHasOptionsMenu(true)
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 

@@ -26,6 +26,7 @@ import com.caltavik.widgets.R as WidgetsR
 import app.content.routing.WelbeTraApi
 import app.error.state.DeeplinkUrlBuilder
 import downloader.MTDownloader
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import app.di.providers.EntityRepository2
 import errors.ErrorConsumers
 import viewmodel.AssistedViewModelFactory
@@ -166,10 +167,20 @@ class BaseFileFragmentViewModel(
      * the view model's error consumers; every error is logged.
      */
     fun addToDownloadQueue(welbeTraVo: WelbeTraVo) {
-        disposables.add(downloadObjectCreator.getDownloadableObjects(welbeTraVo)
+        disposables.add(downloadObjectCreator.getWelbeTraDownloads(welbeTraVo)
             .flatMap { it ->
                 val dataObserver = io.reactivex.Flowable.just(
-                    it.also { downloadRequest ->
+                    DownloadRequestBuilder(
+                        it.getUrl(),
+                        resourceHelper.getDownloadDirectory(it.isInternalDownload()),
+                        it.getName(),
+                        it.isInternalDownload(),
+                        it.getTotalBytes(),
+                        downloadPreferences.getDirectoryUri()
+                    ).build().also { downloadRequest ->
+                        // Its file is known by its own id, and its progress is that of the learning object.
+                        downloadRequest.id = it.getId()
+                        downloadRequest.parentId = welbeTraVo.id
                         downloadRequest.contentId = welbeTraVo.id
                         // The deeplink always targets the "Saved" page, whatever the current files
                         // type.
