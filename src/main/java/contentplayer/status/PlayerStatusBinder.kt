@@ -86,9 +86,9 @@ fun AssessmentNavigationBinding.bindStatus(contentPlayerData: ContentPlayerData)
             countDownView.visibility = View.VISIBLE
 
             // This is 0 when there is no gamification entity or timeout.
-            countDownView.futureTimeStamp = timeoutOf(contentPlayerData.gamificationEntityVo)
+            countDownView.setFutureTimeStamp(timeoutOf(contentPlayerData.gamificationEntityVo))
 
-            countDownView.runningOutTime = runningOutTimeFor(entityVo.isTimedAssessment())
+            countDownView.setRunningOutTime(runningOutTimeFor(entityVo.isTimedAssessment()))
         }
 
         else -> {
