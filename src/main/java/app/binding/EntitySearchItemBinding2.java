@@ -11,9 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.harley_davidson.hdu.R;
+import com.caltavik.android.vos.search.ModulesSearchVO;
 
 /**
- * The data-binding class of layout/entity_search_item: it finds the card and its title and holds no variables.
+ * The data-binding class of layout/entity_search_item: it finds the card and its title, and shows the module of its
+ * {@code item} variable (the row's {@link ModulesSearchVO}) by its name.
  */
 public class EntitySearchItemBinding2 extends EntitySearchItemBinding {
 
@@ -27,6 +29,9 @@ public class EntitySearchItemBinding2 extends EntitySearchItemBinding {
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+
+    @Nullable
+    private ModulesSearchVO mItem;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -45,7 +50,7 @@ public class EntitySearchItemBinding2 extends EntitySearchItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +64,19 @@ public class EntitySearchItemBinding2 extends EntitySearchItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        // 55 is the item variable (BR.item).
+        if (BR.item != variableId) return false;
+        setItem((ModulesSearchVO) variable);
+        return true;
+    }
+
+    public void setItem(@Nullable ModulesSearchVO item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +86,15 @@ public class EntitySearchItemBinding2 extends EntitySearchItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ModulesSearchVO item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null item leaves the title empty.
+            titleTv.setText(item != null ? item.getName() : null);
         }
     }
 }
