@@ -1268,8 +1268,9 @@ object Rest {
                 addProperty("displayIndex", i); addProperty("showFacto", false); addProperty("contentScoring", lo.has("answer"))
                 addProperty("maxScore", lo.get("points")?.asInt ?: 0); addProperty("showResults", true); addProperty("editFeedBackAfterSubmit", false)
                 addProperty("syncTime", 0)
-                remove("options"); remove("media"); remove("file")
+                remove("options"); remove("media"); remove("file"); remove("facto")
                 add("media", loMedia(store, m, lo, typeId))
+                lo.getAsJsonArray("facto")?.let { add("staticNode", obj("obj" to obj("showFacto" to true, "facto" to supportingDocs(store, m, lo, it)))) }
                 quizFields(lo).entrySet().forEach { (k, v) -> add(k, v) }
             })
             // A learning object the learner has not answered yet has its record too, not started and not visited.
@@ -1296,6 +1297,20 @@ object Rest {
         return obj("type" to kind, "object" to "media-${lo.str("id")}", "title" to lo.str("title"),
             "obj" to obj("id" to "media-${lo.str("id")}", "type" to kind, "title" to lo.str("title"), "size" to 0, "contentParts" to seconds,
                 "originalPath" to url, "processedPath" to url, "docUrl" to url).apply { if (kind == 84) addProperty("webUrl", url) })
+    }
+
+    /**
+     * A learning object's supporting documents (its factopedia, `facto`) as the app's parser reads them: a text (`text`) as
+     * its words, a handout (`file`) as its media record, its kind by the file's extension, on the company's host.
+     */
+    private fun supportingDocs(store: Store, m: JsonObject, lo: JsonObject, docs: JsonArray) = JsonArray().apply {
+        docs.map { it.asJsonObject }.forEachIndexed { i, doc ->
+            if (doc.has("text")) return@forEachIndexed add(obj("type" to 70, "object" to doc.str("text")))
+            val url = "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/${doc.str("file")}"
+            add(obj("type" to 80, "title" to doc.str("title"), "obj" to obj("object" to "media-${lo.str("id")}-$i",
+                "type" to (MEDIA_TYPES[doc.str("file").substringAfterLast('.').lowercase()] ?: 80), "title" to doc.str("title"),
+                "size" to 0, "contentParts" to 0, "originalPath" to url, "processedPath" to url)))
+        }
     }
 
     /**

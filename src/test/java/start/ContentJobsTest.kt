@@ -122,6 +122,32 @@ class ContentJobsTest {
         assertEquals(kept.toString(), "COMPLETED", kept.get("state").asString)
     }
 
+    /**
+     * Job 21, a text and a handout: the workbench's factopedia (the footer's button) opens its supporting documents, the
+     * text in the text viewer with the words the server gave it, and the handout, whose page offers its download.
+     */
+    @Test
+    fun supportingTextAndHandoutOpenFromTheFactopedia() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "The workbench").activity
+        val factopedia = HomeScreens.await(30_000) { Program.view<View>(player, "actionFactopedia").takeIf { it.isShown } }
+        factopedia.performClick()
+        val docs = Program.follow(player).activity
+        assertEquals("SupportedDocumentActivity", docs.javaClass.simpleName)
+        fun text(): String? = webViews(docs.window.decorView).firstNotNullOfOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadData?.data }
+            ?.let { String(android.util.Base64.decode(it, android.util.Base64.DEFAULT)) }
+        // The strip names each document by its kind; the first, the text, is shown.
+        val kinds = listOf("learning_object_text", "learning_object_handout").map { HomeScreens.string(home, it) }
+        val shown = Program.until(docs, 30_000) { it.texts.containsAll(kinds) && text() != null }
+        assertTrue("$shown ${text()}", shown.texts.containsAll(kinds) && "Hang each tool back on the board when the job is done." in text().orEmpty())
+        // The handout, the second of the strip, shows its own page with the way to download it.
+        option(docs, kinds[1]).performClick()
+        fun page() = Program.view<androidx.viewpager.widget.ViewPager>(docs, "viewPager").currentItem
+        val handout = Program.until(docs, 30_000) { page() == 1 && HomeScreens.string(home, "download") in it.texts }
+        assertTrue(handout.toString(), page() == 1 && HomeScreens.string(home, "download") in handout.texts)
+    }
+
     /** Job 21, an embedded page: the tour's walk opens in the player's embedded web view at the page's address on the server. */
     @Test
     fun embeddedPageOfTheCourseOpensInTheWebView() {

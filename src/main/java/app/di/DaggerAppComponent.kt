@@ -266,6 +266,9 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraListFragment
 import entity.ListLayoutHolder
 import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity
 import app.injector.ContentDetailActivityInjector
+import app.injector.SupportedDocumentActivityInjector
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentActivity
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentFragment
 import app.content.di2.ContentDetailInjector
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModelFactory
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentFragment
@@ -1804,6 +1807,32 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val homeActivityInjectorFactoryProvider =
         Provider<AndroidInjector.Factory<*>> { HomeActivityInjectorFactory() }
 
+    /** A learning object's supporting documents (the player's factopedia): their own event bus and player state, as the player has. */
+    private val supportedDocumentActivityInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
+        SupportedDocumentActivityInjector.Factory {
+            SupportedDocumentActivityInjector { instance ->
+                val playerState = ContentPlayerState()
+                val eventBus = ContentEventBus()
+                val injector = activityInjector(mapOf(
+                    SupportedDocumentFragment::class.java to Provider<Fragment> {
+                        SupportedDocumentFragment(
+                            resourceProviderProvider.get(),
+                            object : SupportedDocumentViewModel.Factory {
+                                override fun create(handle: SavedStateHandle) = SupportedDocumentViewModel(handle, welbeTraApiProvider.get())
+                            },
+                            ContentOrchestrator(contentViewFactory(playerState), playerState, eventBus, ProgramModelFactory.provideProgramModel()),
+                            eventBus, mtDownloaderProvider.get(), welbeTraApiProvider.get() as RoutingContentRepository,
+                            DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()),
+                            appSessionStoreProvider.get(), directoryPrefsProvider.get()
+                        )
+                    }
+                ))
+                instance.dispatchingAndroidInjector = injector
+                instance.fragmentFactory = ProviderFactory.newInstance(injector)
+            }
+        }
+    }
+
     private val assessmentActionHelperProvider = Provider {
         val db = databaseProvider.get()
         AssessmentActionHelper(
@@ -1858,6 +1887,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 LoginActivity::class.java to loginActivityInjectorFactoryProvider,
                 HomeActivity::class.java to homeActivityInjectorFactoryProvider,
                 ContentDetailActivity::class.java to contentDetailActivityInjectorFactoryProvider,
+                SupportedDocumentActivity::class.java to supportedDocumentActivityInjectorFactoryProvider,
                 AssessmentManagerService::class.java to assessmentManagerServiceInjectorFactoryProvider,
                 SyncAdapterService::class.java to syncAdapterServiceInjectorFactoryProvider,
                 AccountAuthenticationService::class.java to accountAuthenticationServiceInjectorFactoryProvider,

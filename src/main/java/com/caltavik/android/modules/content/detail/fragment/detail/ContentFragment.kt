@@ -1,8 +1,10 @@
 package com.caltavik.android.modules.content.detail.fragment.detail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewpager.widget.PagerAdapter
@@ -25,6 +27,7 @@ import app.ui2.BaseBindingFragment
 import app.util.WelbeTraProcessor
 import app.util.handleThrowable
 import app.util2.EventBus
+import analytics.ModuleContentEvents
 import assessment.ui.TimeUpDialogFactory
 import com.caltavik.android.base.view.CountDownView.CountDownViewEvent
 import com.caltavik.android.database.enums.EntityType
@@ -32,6 +35,7 @@ import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.ContentViewWrapper
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragment
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentActivity
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
@@ -254,8 +258,21 @@ class ContentFragment(
                 RightButtonAction.RE_WATCH -> contentOrchestrator.stopAndShowCurrentView()
             }
             ContentPlayerFooterEvents.Refresh -> viewModel.onHintUsed(contentOrchestrator.getCurrentContentId())
+            ContentPlayerFooterEvents.LoadScores -> openSupportedDocuments()
             else -> Unit
         }
+    }
+
+    /** The footer's factopedia: the learning object's supporting documents (its texts, handouts, files) in their viewer. */
+    private fun openSupportedDocuments() {
+        val content = contentOrchestrator.getCurrentContent() as? WelbeTraDetailVo ?: return
+        ModuleContentEvents.trackFactopediaClicked(contentPlayerState, content)
+        startActivity(Intent(requireContext(), SupportedDocumentActivity::class.java).putExtras(bundleOf(
+            "fromScreen" to viewModel.getTrackingPageName(),
+            "com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID" to content.id,
+            "com.caltavik:ARGS:SupportedDocument:ENABLE_DOWNLOAD" to true,
+            "supported_document_transition_fade" to true
+        )))
     }
 
     private fun showNext() {
