@@ -148,6 +148,22 @@ class ContentJobsTest {
         assertTrue(handout.toString(), page() == 1 && HomeScreens.string(home, "download") in handout.texts)
     }
 
+    /** Job 21, the summary: a swipe past the tour's last learning object shows the course's summary page, the learner's result on it. */
+    @Test
+    fun courseEndsOnItsSummaryPage() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "Walk the floor").activity
+        Program.until(player, 30_000) { "Walk the floor" in it.texts }
+        val pager = Program.view<androidx.viewpager.widget.ViewPager>(player, "viewPager")
+        pager.setCurrentItem(pager.adapter!!.count - 1, true)
+        // Its summary tab, with the way on to the module after the tour in the program's list, shown once.
+        val next = HomeScreens.string(home, "go_to_next_module")
+        val summary = Program.until(player, 30_000) { HomeScreens.string(home, "titile_entity_summary") in it.texts && next in it.texts }
+        assertTrue(summary.toString(), HomeScreens.string(home, "titile_entity_summary") in summary.texts && "Customer conversations" in summary.texts)
+        assertEquals(summary.toString(), 1, summary.texts.count { it == next })
+    }
+
     /** Job 21, an embedded page: the tour's walk opens in the player's embedded web view at the page's address on the server. */
     @Test
     fun embeddedPageOfTheCourseOpensInTheWebView() {

@@ -2124,7 +2124,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         MaintenanceFragmentFactory.newInstance(MaintenanceFragmentViewModelFactoryImpl.create(
                             MaintenanceFragmentViewModelFactory(loginApiProvider, cancelApiCallsHelperProvider)).get())
                     }
-                )
+                ) + leaderboardFragments() // the summary page's screens
             )
             instance.dispatchingAndroidInjector = injector
             instance.fragmentFactory = ProviderFactory.newInstance(injector)

@@ -69,6 +69,7 @@ class EntitySummaryView constructor(
         showSummaryFragment()
     }
 
+    /** Each start shows the summary anew (the wrapper starts it again on a refresh): it replaces the one shown. */
     private fun showSummaryFragment() {
         sendSummaryEvent()
         // Throws ClassCastException unless the content is an EntitySummaryVO.
@@ -85,7 +86,7 @@ class EntitySummaryView constructor(
         )
         (context as AppCompatActivity).supportFragmentManager
             .beginTransaction()
-            .add(
+            .replace(
                 R.id.entity_summary_frag_frame,
                 summaryLeaderboardFragment!!,
                 "tagSummaryView"

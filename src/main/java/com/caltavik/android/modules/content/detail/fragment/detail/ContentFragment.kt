@@ -37,6 +37,7 @@ import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragment
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentActivity
 import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.EntitySummaryVO
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
 import com.caltavik.content.R
@@ -159,7 +160,7 @@ class ContentFragment(
 
     private fun onContentData(data: ContentPlayerData) {
         contentPlayerState.updateContentPlayerData(data)
-        val contents: List<ContentObject> = data.collectLearningObjects(welbeTraProcessor)
+        val contents: List<ContentObject> = data.collectLearningObjects(welbeTraProcessor) + listOfNotNull(summaryOf(data))
         contentOrchestrator.setContents(contents)
         pagerAdapter.notifyDataSetChanged()
         bindHeader(data)
@@ -178,7 +179,17 @@ class ContentFragment(
     private fun firstContentId(contents: List<ContentObject>): String {
         val requested = intentExtras.getString("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID").orEmpty()
         if (requested.isNotEmpty() && contents.any { it.contentId == requested }) return requested
-        return (contents.firstOrNull { (it as? WelbeTraDetailVo)?.state != WelbeTraState.COMPLETED } ?: contents.first()).contentId ?: ""
+        return (contents.firstOrNull { it is WelbeTraDetailVo && it.state != WelbeTraState.COMPLETED } ?: contents.first()).contentId ?: ""
+    }
+
+    /** A course ends on its summary page: the learner's result on it, its hall of fame and the module that comes next. */
+    private fun summaryOf(data: ContentPlayerData): EntitySummaryVO? {
+        val entityVo = data.entityVo?.takeIf { it.entityType == EntityType.COURSE } ?: return null
+        return EntitySummaryVO(
+            intentExtras.getString("seriesId").orEmpty(), entityVo.id,
+            intentExtras.getString("com.caltavik:ARG:Entity:NEXT_ENTITY_ID") ?: "-1",
+            intentExtras.getBoolean("com.caltavik:ARGS:AggregatedLeaderboardFragment:IS_HALL_OF_FAME", false)
+        )
     }
 
     /** An assessment shows its header: the attempted count, the time left and the way to submit. */
