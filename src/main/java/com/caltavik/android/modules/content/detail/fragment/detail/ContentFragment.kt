@@ -1,8 +1,10 @@
 package com.caltavik.android.modules.content.detail.fragment.detail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewpager.widget.PagerAdapter
@@ -25,6 +27,7 @@ import app.ui2.BaseBindingFragment
 import app.util.WelbeTraProcessor
 import app.util.handleThrowable
 import app.util2.EventBus
+import analytics.ModuleContentEvents
 import assessment.ui.TimeUpDialogFactory
 import com.caltavik.android.base.view.CountDownView.CountDownViewEvent
 import com.caltavik.android.database.enums.EntityType
@@ -32,7 +35,9 @@ import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.ContentViewWrapper
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragment
+import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentActivity
 import com.caltavik.android.vos.content.ContentObject
+import com.caltavik.android.vos.content.EntitySummaryVO
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
 import com.caltavik.content.R
@@ -155,7 +160,7 @@ class ContentFragment(
 
     private fun onContentData(data: ContentPlayerData) {
         contentPlayerState.updateContentPlayerData(data)
-        val contents: List<ContentObject> = data.collectLearningObjects(welbeTraProcessor)
+        val contents: List<ContentObject> = data.collectLearningObjects(welbeTraProcessor) + listOfNotNull(summaryOf(data))
         contentOrchestrator.setContents(contents)
         pagerAdapter.notifyDataSetChanged()
         bindHeader(data)
@@ -174,7 +179,17 @@ class ContentFragment(
     private fun firstContentId(contents: List<ContentObject>): String {
         val requested = intentExtras.getString("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID").orEmpty()
         if (requested.isNotEmpty() && contents.any { it.contentId == requested }) return requested
-        return (contents.firstOrNull { (it as? WelbeTraDetailVo)?.state != WelbeTraState.COMPLETED } ?: contents.first()).contentId ?: ""
+        return (contents.firstOrNull { it is WelbeTraDetailVo && it.state != WelbeTraState.COMPLETED } ?: contents.first()).contentId ?: ""
+    }
+
+    /** A course ends on its summary page: the learner's result on it, its hall of fame and the module that comes next. */
+    private fun summaryOf(data: ContentPlayerData): EntitySummaryVO? {
+        val entityVo = data.entityVo?.takeIf { it.entityType == EntityType.COURSE } ?: return null
+        return EntitySummaryVO(
+            intentExtras.getString("seriesId").orEmpty(), entityVo.id,
+            intentExtras.getString("com.caltavik:ARG:Entity:NEXT_ENTITY_ID") ?: "-1",
+            intentExtras.getBoolean("com.caltavik:ARGS:AggregatedLeaderboardFragment:IS_HALL_OF_FAME", false)
+        )
     }
 
     /** An assessment shows its header: the attempted count, the time left and the way to submit. */
@@ -254,8 +269,21 @@ class ContentFragment(
                 RightButtonAction.RE_WATCH -> contentOrchestrator.stopAndShowCurrentView()
             }
             ContentPlayerFooterEvents.Refresh -> viewModel.onHintUsed(contentOrchestrator.getCurrentContentId())
+            ContentPlayerFooterEvents.LoadScores -> openSupportedDocuments()
             else -> Unit
         }
+    }
+
+    /** The footer's factopedia: the learning object's supporting documents (its texts, handouts, files) in their viewer. */
+    private fun openSupportedDocuments() {
+        val content = contentOrchestrator.getCurrentContent() as? WelbeTraDetailVo ?: return
+        ModuleContentEvents.trackFactopediaClicked(contentPlayerState, content)
+        startActivity(Intent(requireContext(), SupportedDocumentActivity::class.java).putExtras(bundleOf(
+            "fromScreen" to viewModel.getTrackingPageName(),
+            "com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID" to content.id,
+            "com.caltavik:ARGS:SupportedDocument:ENABLE_DOWNLOAD" to true,
+            "supported_document_transition_fade" to true
+        )))
     }
 
     private fun showNext() {
