@@ -58,7 +58,7 @@ object StubServer {
         val srv = HttpsServer.create(InetSocketAddress(InetAddress.getByAddress(byteArrayOf(127, 0, 0, 1)), port), 50)
         srv.httpsConfigurator = HttpsConfigurator(tls)
         srv.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
-        srv.createContext("/") { ex -> try { handle(ex, st) } finally { ex.close() } }
+        srv.createContext("/") { ex -> try { if (!down) handle(ex, st) } finally { ex.close() } }
         srv.start()
         server = srv
         store = st
@@ -72,6 +72,17 @@ object StubServer {
         server?.stop(0)
         server = null
         store = null
+        down = false
+    }
+
+    /** Whether the server is down for a while: it keeps its data, but closes each connection unanswered. */
+    @Volatile
+    private var down = false
+
+    @JvmStatic
+    fun down(value: Boolean) {
+        owner()?.let { it.getMethod("down", Boolean::class.javaPrimitiveType).invoke(null, value); return }
+        down = value
     }
 
     /** The application class loader's copy of this class, when this copy is another one. */

@@ -44,6 +44,24 @@ class MissionReviewJobsTest {
     @Test
     fun reviewerDeclinesSubmission() = MissionReviewJobs.decline()
 
+    /** Job 42: Max asks Ren to try the pitch again, in the sheet for a submission not up to the mark: the server keeps it. */
+    @Test
+    fun reviewerAsksForReattempt() = MissionReviewJobs.reattempt()
+
+    /**
+     * Job 42 offline: Max rates Ren's pitch and submits it with the device's network down: the review is kept on the device,
+     * and the app sends it when the network is back.
+     */
+    @Test
+    fun reviewerSubmitsOfflineAndTheReviewIsSentLater() = MissionReviewJobs.offlineReview()
+
+    /**
+     * Job 42 offline: the network is back but the server can't be reached: a notification says the kept review failed,
+     * and its action opens the mission reviews.
+     */
+    @Test
+    fun offlineReviewThatFailsIsNotified() = MissionReviewJobs.offlineReviewFails()
+
     /** Job 41: a link to a learner's sessions of a mission lists them; a learner with none gets the list's empty state. */
     @Test
     fun sessionListLinkListsTheLearnersSubmissions() = MissionReviewJobs.sessionList()
@@ -157,6 +175,93 @@ private object MissionReviewJobs {
         } catch (e: AssertionError) {
             throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
         }
+    }
+
+    fun reattempt() {
+        val (home, review) = openPitch()
+        // The sheet offers a new attempt, as the mission's reviewer settings allow; the reviewer picks it and confirms.
+        HomeScreens.withText(review.requireView(), string(home, "submission_not_relevant_or_upto_the_mark"))!!.performClick()
+        val sheet = await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        Program.until(home, 1_500) { false }
+        val ask = sheet.findViewById<View>(HomeScreens.id(home, "reattemptButton"))
+        assertTrue(ask.isShown)
+        ask.performClick()
+        val confirm = sheet.findViewById<android.widget.TextView>(HomeScreens.id(home, "rightButtonTv"))
+        assertTrue(confirm.text.toString(), confirm.text == string(home, "ask_to_reattempt"))
+        confirm.performClick()
+        await { sheet.takeIf { !it.isShowing } }
+        try {
+            await(30_000) { StandIn.record("m-pitch/u-ren/1/u-max/action")?.takeIf { it.get("state").asString == "REVIEWER_REDO" } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
+        }
+    }
+
+    /**
+     * Max rates Ren's pitch and submits it with the device's network down: the sheet says it is submitted, and the server
+     * has no review yet. Gives the reviewer's home and the way to bring the network back.
+     */
+    private fun submitOffline(): Pair<FragmentActivity, () -> Unit> {
+        val (home, review) = openPitch()
+        seekBars(review.requireView()).forEach { bar -> tapAt(bar, 0.95f) }
+        await { seekBars(review.requireView()).takeIf { b -> b.size == 2 && b.all { it.progress == 5 } } }
+        // The network drops, and comes back, as the device tells its listeners.
+        val manager = home.getSystemService(ConnectivityManager::class.java)
+        @Suppress("DEPRECATION") val network = manager.activeNetworkInfo
+        fun connect(info: android.net.NetworkInfo?) {
+            shadowOf(manager).setActiveNetworkInfo(info)
+            @Suppress("DEPRECATION") home.sendBroadcast(android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        }
+        connect(null)
+        Program.until(home, 1_500) { false }
+        HomeScreens.withText(review.requireView(), string(home, "submit_review"))!!.performClick()
+        await { dialogView(home, string(home, "confirm")) }.performClick()
+        val message = home.getString(home.resources.getIdentifier("mission_review_success_message", "string", home.packageName),
+            "Record your pitch", "Ren Reviewee")
+        try {
+            await(30_000) { dialogView(home, message) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
+        }
+        assertTrue(StandIn.record("m-pitch/u-ren/1/review") == null)
+        return home to { connect(network) }
+    }
+
+    /** The app's log lines (the in-app SDK's too), for a failure's message. */
+    private fun appLog(): String = org.robolectric.shadows.ShadowLog.getLogs().takeLast(60).joinToString("\n") { "${it.tag} ${it.msg} ${it.throwable ?: ""}" }
+
+    // The review screen's recording player binds the media session service as the review goes on.
+    fun offlineReview() = Program.withMediaSession {
+        val (_, reconnect) = submitOffline()
+        // Back online, the app sends the kept review: the server holds it, both criteria at their top score.
+        reconnect()
+        try {
+            await(30_000) { StandIn.record("m-pitch/u-ren/1/review")?.takeIf { it.get("score")?.asInt == 10 } }
+        } catch (e: AssertionError) {
+            throw AssertionError(appLog(), e)
+        }
+        Unit
+    }
+
+    fun offlineReviewFails() = Program.withMediaSession {
+        val (home, reconnect) = submitOffline()
+        stubs.server.StubServer.down(true)
+        reconnect()
+        val notifications = shadowOf(home.getSystemService(android.app.NotificationManager::class.java))
+        val failed = home.getString(home.resources.getIdentifier("notification_review_failed", "string", home.packageName), 1)
+        val notice = try {
+            await(30_000) { notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.bigText")?.toString() == failed } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${notifications.allNotifications.map { it.extras }}\n${appLog()}", e)
+        }
+        stubs.server.StubServer.down(false)
+        val action = notice.actions.single()
+        assertTrue(action.title.toString(), action.title == string(home, "go_to_mission_reviews"))
+        val tapped = Program.tap(action.actionIntent)
+        assertTrue(tapped.toString(), tapped.data.toString().startsWith("app://deeplink.example/missionDashboard"))
+        val reviews = Program.launch(tapped).activity as FragmentActivity
+        await { screen(reviews)?.takeIf { it.javaClass.simpleName == "ReviewerMissionDashboardFragment" && it.view != null } }
+        Unit
     }
 
     /** The rating bars a view holds. */

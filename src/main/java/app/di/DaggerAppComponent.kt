@@ -788,9 +788,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         WebviewScriptProvider.newInstance(rxSharedPreferencesProvider.get())
     }
 
-    private val networkChangeReceiverProvider = Provider<NetworkChangeReceiver> {
+    // One receiver for the application, which registers it for the system's connectivity broadcasts: the others
+    // hear those only through it.
+    private val networkChangeReceiverProvider: Provider<NetworkChangeReceiver> = DoubleCheck.provider(Provider<NetworkChangeReceiver> {
         NetworkChangeReceiverFactory.newInstance(contextProvider.get())
-    }
+    })
 
     // No start-up task is contributed into the set yet.
     private val initializersProvider = Provider { Initializers(emptySet()) }
@@ -1767,7 +1769,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         object : AudioViewModel.AudioViewModelFactory {
             override fun create(handle: SavedStateHandle) = AudioViewModel(
                 handle, welbeTraApiProvider.get(), galriTiaManagerProvider.get(), MediaHolder(), deeplinkUrlBuilderProvider.get()
-            )
+            ).apply {
+                // What the tree's AudioViewModelFactory.get hands it after the constructor.
+                entityDataSource = entityRepository3Provider.get()
+                contentDataProvider = ContentPlayerState()
+                mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
+            }
         }
     }
     private val videoViewModelFactoryProvider = Provider<VideoViewModel.VideoViewModelFactory> {
@@ -1776,7 +1783,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 handle, welbeTraApiProvider.get(), galriTiaManagerProvider.get(), resourceProviderProvider.get(), LanguageHolder(),
                 remoteConfigHelperProvider.get(), MediaHolder(), entityFetchApiProvider.get(), syncManagerProvider.get(),
                 deeplinkUrlBuilderProvider.get()
-            )
+            ).apply {
+                // What the tree's VideoViewModelFactory.createViewModel hands it after the constructor.
+                entityDataSource = entityRepository3Provider.get()
+                contentDataProvider = ContentPlayerState()
+                mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
+            }
         }
     }
 
