@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.entity.details.entitywebview.EntityWebviewViewModel;
 
-import app.webview.EntityWebviewSource;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import app.serialization.CompanySettingSerializer;
 
@@ -17,13 +17,13 @@ import app.di.providers.EntityRepository3;
  * get.
  */
 public final class EntityWebviewViewModelFactory {
-    private final Provider<EntityWebviewSource> modelProvider;
+    private final Provider<RxSharedPreferences> modelProvider;
 
     private final Provider<CompanySettingSerializer> repositoryProvider;
 
     private final Provider<EntityRepository3> resourceProvider;
 
-    public EntityWebviewViewModelFactory(Provider<EntityWebviewSource> modelProvider,
+    public EntityWebviewViewModelFactory(Provider<RxSharedPreferences> modelProvider,
             Provider<CompanySettingSerializer> repositoryProvider,
             Provider<EntityRepository3> resourceProvider) {
         this.modelProvider = modelProvider;
@@ -31,7 +31,7 @@ public final class EntityWebviewViewModelFactory {
         this.resourceProvider = resourceProvider;
     }
 
-    public static EntityWebviewViewModelFactory create(Provider<EntityWebviewSource> modelProvider,
+    public static EntityWebviewViewModelFactory create(Provider<RxSharedPreferences> modelProvider,
             Provider<CompanySettingSerializer> repositoryProvider,
             Provider<EntityRepository3> resourceProvider) {
         return new EntityWebviewViewModelFactory(modelProvider, repositoryProvider, resourceProvider);
@@ -42,7 +42,7 @@ public final class EntityWebviewViewModelFactory {
      * position: source, serializer, repository.
      */
     public static EntityWebviewViewModel newInstance(SavedStateHandle savedStateHandle,
-            EntityWebviewSource appSessionStore, CompanySettingSerializer resourceProvider,
+            RxSharedPreferences appSessionStore, CompanySettingSerializer resourceProvider,
             EntityRepository3 dataStoreManager) {
         return new EntityWebviewViewModel(savedStateHandle, appSessionStore, resourceProvider, dataStoreManager);
     }

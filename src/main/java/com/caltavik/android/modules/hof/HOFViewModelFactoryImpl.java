@@ -9,7 +9,7 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
- * Forwards createViewModel to HOFViewModelFactory.get. The Provider from create() hands out the
+ * Forwards create to HOFViewModelFactory.get. The Provider from create() hands out the
  * same wrapper every time.
  */
 public final class HOFViewModelFactoryImpl implements HOFViewModel.Factory {
@@ -24,7 +24,7 @@ public final class HOFViewModelFactoryImpl implements HOFViewModel.Factory {
   }
 
   @Override
-  public HOFViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public HOFViewModel create(SavedStateHandle savedStateHandle) {
     return factory.get(savedStateHandle);
   }
 }

@@ -26,7 +26,7 @@ public final class LeaderboardViewModelFactoryImpl implements LeaderboardFragmen
   }
 
   @Override
-  public LeaderboardFragmentViewModel createViewModel(SavedStateHandle savedStateHandle) {
+  public LeaderboardFragmentViewModel create(SavedStateHandle savedStateHandle) {
     return dataSource.createViewModel(savedStateHandle);
   }
 }
