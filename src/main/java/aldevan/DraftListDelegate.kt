@@ -24,14 +24,14 @@ class DraftListDelegate : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
     fun getClickEvents(): PublishSubject<ClickEvent> = clickEvents
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean =
+    override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean =
         item is AldeVanVo
 
     override fun bind(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any,
+        vararg payloads: Any?,
     ) {
         super.bind(item, position, holder, *payloads)
         // Only holders with a DraftBinding get a delete listener; any other holder is left as

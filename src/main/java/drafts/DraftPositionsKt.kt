@@ -8,3 +8,8 @@ import com.caltavik.android.vos.mission.submission.AldeVanVo
 fun assignDraftPositions(drafts: List<AldeVanVo>) {
     drafts.forEachIndexed { index, draft -> draft.position = index }
 }
+
+/** Numbers a mission's drafts 1, 2, 3... in the list's order, as the drafts screen shows them. */
+fun renumberPositions(drafts: List<AldeVanVo>) {
+    drafts.forEachIndexed { index, draft -> draft.position = index + 1 }
+}

@@ -35,6 +35,7 @@ class RolePlayRecordingScreenBinding(bindingComponent: Any?, root: View) : ViewD
         val draftsRv: MTRecyclerView = view.findViewById(R.id.draftsRv)
         val multiDraftTranscript = Transcript(view.findViewById(R.id.multiDraftTranscript))
         val draftCountTv: TextView = view.findViewById(R.id.draftCountTv)
+        val manageDraftTv: TextView = view.findViewById(R.id.manageDraftTv)
         val draftActionsView: View = view.findViewById(R.id.draftActionsView)
         val recordNewDraftTv: TextView = view.findViewById(R.id.recordNewDraftTv)
         val submitDraftSecondTimeTv: TextView = view.findViewById(R.id.submitDraftSecondTimeTv)

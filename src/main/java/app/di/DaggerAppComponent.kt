@@ -2501,6 +2501,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             networkChangeReceiverProvider, Provider { fragmentFactory }
                         ).get()
                     },
+                    com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragmentFactory.newInstance(
+                            object : com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragmentViewModel.Factory {
+                                override fun createViewModel(owner: SavedStateHandle) = app.navigation2.VoiceOverPPTDraftFragmentViewModelFactory.create(
+                                    Provider { databaseProvider.get().aldeVanDao() }, missionAnalyticsBufferProvider, contentRepositoryProvider,
+                                    Provider { submissionDataSourceProvider.get() as CompositeSubmissionDataSource }, appSessionStoreProvider,
+                                    missionRepositoryProvider, networkChangeReceiverProvider
+                                ).createViewModel(owner)
+                            },
+                            app.navigation2.VoiceOverPPTDraftProvider.create().get()
+                        )
+                    },
                     InsightGenerationStatusBottomSheet::class.java to Provider<Fragment> {
                         InsightGenerationStatusFactory.newInstance(
                             InsightGenerationStatusViewModelFactory.create(

@@ -829,6 +829,8 @@ class RolePlayRecordingFragment(
                 .map { pair.second }
                 .subscribe(roleplayVM.recordingActions())
         }
+        // Manage drafts opens the drafts of every mission on this device.
+        binding.multipleDraftsView.manageDraftTv.clicks().throttleClicks().subscribe { roleplayVM.openManageDrafts() }
         // The settings action is built at click time with openSettings = true, so it reads the
         // button label as it is then.
         binding.permissionDeniedView.actionButton

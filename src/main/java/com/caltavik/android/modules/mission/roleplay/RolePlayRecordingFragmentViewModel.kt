@@ -142,6 +142,12 @@ class RolePlayRecordingFragmentViewModel(
 
     fun navigationEvents(): NavigationRelay<NavigationEvent> = navigationEvents
 
+    /** Manage drafts: the drafts screen, with every mission's drafts on this device (this mission's first). */
+    fun openManageDrafts() {
+        subscribeMissionEvents(MissionEventTracker::trackManageDraftsClicked)
+        navigationEvents.accept(app.navigation5.DraftNavEvent.AllDraftsNavEvent(entityId, currentEntity, fromScreen = getTrackingPageName()))
+    }
+
     fun recordingActions(): PublishSubject<RecordingEvent> = actions
 
     fun unsavedDraft(): AldeVanVo? = unsaved

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseBindingFragment
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
-import app.navigation2.AppNavigator
+import app.navigation2.AppDestination as AppNavigator
+import com.jakewharton.rxbinding3.view.clicks
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.subscribeIoObserveIo
@@ -26,7 +27,7 @@ import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.mission.learner.R
 import com.caltavik.core.ui.R as CoreR
 import databinding.DeleteDraftDialogBinding
-import databinding.VoiceOverPptDraftFragmentBinding
+import app.databinding4.VoiceOverPptDraftFragmentBinding
 import fragment.showErrorSnackbar
 import aldevan.DraftEntityDelegate
 import aldevan.DraftListDelegate
@@ -60,6 +61,14 @@ class VoiceOverPPTDraftFragment(
 
     private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, RecyclerRowItem<String>>
     private lateinit var voiceOverPPTDraftPresenter: DraftListDelegate
+
+    /** The subscriptions that end when the screen stops. */
+    @get:JvmName("screenDisposables")
+    private val disposables get() = getDisposables()
+
+    private fun showLoading(@androidx.annotation.StringRes msgId: Int, @androidx.annotation.StringRes title: Int) = showDialog(msgId, title)
+
+    private fun hideLoading() = dismissDialog()
 
 
     override fun getTrackingPageData(): Map<String, String> {
@@ -114,13 +123,13 @@ class VoiceOverPPTDraftFragment(
             navigator.bind(this, viewModel.navigationEvents)
             disposables.addAll(
                 // Click stream of the close button
-                com.jakewharton.rxbinding3.view.RxView.clicks(binding.closeIv)
+                binding.closeIv.clicks()
                     .throttleClicks()
                     .subscribe({ viewModel.close() }, ::handleThrowable),
                 viewModel.drafts(entityId)
                     .subscribeIoObserveMain()
                     .subscribe(::setDrafts, ::handleThrowable),
-                voiceOverPPTDraftPresenter.clickEvents
+                voiceOverPPTDraftPresenter.getClickEvents()
                     .subscribe({ event ->
                         when (event) {
                             is DraftListDelegate.ClickEvent.DeleteDraft -> {
@@ -152,7 +161,6 @@ class VoiceOverPPTDraftFragment(
                     viewModel.stateChanges()
                         .subscribeIoObserveIo()
                         .subscribe({}, ::handleThrowable),
-                    disposables.addTo(),
             )
 
         }

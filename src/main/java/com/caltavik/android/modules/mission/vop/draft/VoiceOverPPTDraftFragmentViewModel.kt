@@ -17,7 +17,7 @@ import app.tracking.error.ErrorVisibility
 import errors.ErrorState
 import app.navigation5.AppNavEvent
 import error.reporting.reportThrowable
-import rxutils.mapToResultOrError
+import app.result.mapToResultOrError
 import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
 import app.upload2.CompositeSubmissionDataSource
@@ -50,7 +50,32 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
 
     interface ContentViewFactory : ViewModelAssistedFactory<VoiceOverPPTDraftFragmentViewModel>
 
-    fun navigateBack(){
+    /** The drafts screen's factory: the view model of the screen's saved state (its entityId and entity). */
+    interface Factory : ViewModelAssistedFactory<VoiceOverPPTDraftFragmentViewModel> {
+        fun createViewModel(owner: SavedStateHandle): VoiceOverPPTDraftFragmentViewModel
+
+        override fun create(handle: SavedStateHandle): VoiceOverPPTDraftFragmentViewModel = createViewModel(handle)
+    }
+
+    /** The close button leaves the drafts screen. */
+    fun close() = navigateBack()
+
+    /** The drafts of every mission on this device, the mission of entityId first, each under its mission. */
+    fun drafts(entityId: String): Observable<List<RecyclerRowItem<String>>> = getRecordedDrafts(entityId)
+
+    /** The drafts again after each delete the learner confirms. */
+    fun pendingDrafts(entityId: String): Observable<List<RecyclerRowItem<String>>> = subscribeDeleteDraft(entityId)
+
+    /** Whether a draft with a record on the server is being deleted there. */
+    fun loadingChanges(): Observable<Boolean> = deletingRelay
+
+    /** The mission and draft of each delete, as they are deleted. */
+    fun stateChanges(): Observable<Pair<String, String>> = draftPairSubject
+
+    /** Deletes the draft the learner confirmed. */
+    fun deleteDraft(aldeVanVo: AldeVanVo) = onDraftSelected(aldeVanVo)
+
+    override fun navigateBack(){
         navigationEvents.accept(AppNavEvent.GoBack())
     }
 
@@ -64,7 +89,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
 
     override fun getTrackingPageData(): Map<String, String> {
         return mapOf(
-            kotlin.Pair("redirected_from", redirectedFrom())
+            kotlin.Pair("redirected_from", redirectedFrom)
         )
     }
 
@@ -103,11 +128,11 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         // The deleting flag is raised before the remote fetch starts.
         deletingRelay.accept(true)
         return syncRepository.fetchActivityRecord(
-            userContext.getCompanyUrl(),
+            userContext.companyUrl,
             draftVo.missionId, userContext.getLearnerId(), parent?.activityRecordId ?: ""
-        ).mapToResultOrError().l {
+        ).mapToResultOrError().doFinally {
             deletingRelay.accept(false)
-        }.o {
+        }.map {
             // Status is true only when the response has a statusCode field equal to "200"; a
             // failed fetch or any other code yields false, and the local delete below depends on
             // it.
@@ -123,7 +148,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
                 )
             }
             status
-        }.c {
+        }.flatMap {
             deleteLocalDraft(draftVo)
         }
     }
@@ -174,7 +199,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
         }
     }
 
-    private inner class DraftGroupZipper<T1, T2, R>(private val entityId: String) :
+    private inner class DraftGroupZipper<T1 : Any, T2 : Any, R : Any>(private val entityId: String) :
         io.reactivex.functions.BiFunction<T1, T2, R> {
 
         override fun apply(drafts: T1, entities: T2): R {
@@ -223,7 +248,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
                     deleteLocalDraft(draftVo).toObservable()
                 } else {
                     // Connectivity is checked only for drafts that have a remote record.
-                    val isConnected = networkChangeReceiver.isConnected()
+                    val isConnected = networkChangeReceiver.isConnected
                     if (isConnected) {
                         deleteRemoteDraft(draftVo, parent).toObservable()
                     } else {
@@ -234,7 +259,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
                 }).doOnNext {
                     // A delete success is tracked each time a draft id is emitted.
                     MissionEventTracker.trackDraftDeleteSuccess(
-                        missionAnalytics, draftVo.recordedLength, draftVo.id
+                        missionAnalyticsValue, draftVo.recordedLength, draftVo.id
                     )
                 }
             }
