@@ -1,6 +1,6 @@
 package start
 
-/** Reads the stand-in server's store, which lives outside Robolectric's class loader. */
+/** Reads the stand-in server's store, which lives outside Robolectric's class loader (its records under the store's lock, as the server writes them). */
 object StandIn {
     private fun store(): Any {
         val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
@@ -18,7 +18,7 @@ object StandIn {
     /** Whether the server holds the learner's attendance of a classroom module, or null while it holds none. */
     fun attendance(userId: String, moduleId: String): String? {
         @Suppress("UNCHECKED_CAST")
-        val records = store().javaClass.getMethod("getRecords").invoke(store()) as List<Any>
+        val records = store().let { s -> synchronized(s) { (s.javaClass.getMethod("getRecords").invoke(s) as List<Any>).toList() } }
         val record = records.firstOrNull { it.toString().contains("\"id\":\"$moduleId/$userId/attendance\"") } ?: return null
         return record.javaClass.getMethod("get", String::class.java).invoke(record, "attended").toString()
     }
@@ -41,7 +41,7 @@ object StandIn {
     /** The record the server keeps under [id] (a submission, a review, ...), or null while it holds none. */
     fun record(id: String): com.google.gson.JsonObject? {
         @Suppress("UNCHECKED_CAST")
-        val records = store().javaClass.getMethod("getRecords").invoke(store()) as List<Any>
+        val records = store().let { s -> synchronized(s) { (s.javaClass.getMethod("getRecords").invoke(s) as List<Any>).toList() } }
         return records.map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
             .firstOrNull { it.get("id")?.asString == id }
     }
