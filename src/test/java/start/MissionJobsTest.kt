@@ -18,6 +18,7 @@ import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
 import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragment
+import com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragment
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowApplication
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 27 to 33: a learner's missions, from the mission module's screen. */
+/** Jobs 27 to 33: a learner's missions, from the mission module's screen (job 29: its drafts screen). */
 @RunWith(StartRunner::class)
 class MissionJobsTest {
     private companion object {
@@ -203,6 +204,45 @@ class MissionJobsTest {
         assertTrue(session, "\"startedBy\":\"learner\"" in session)
         val work = await { WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-pitch").get().takeIf { it.isNotEmpty() } }
         assertTrue(work.toString(), work.isNotEmpty())
+    }
+
+    /**
+     * Job 29's drafts screen: a saved recording is listed among the drafts of the device (Manage drafts on the
+     * recording screen), named by its place in its mission; its delete, once confirmed in the sheet, leaves the
+     * screen's empty message.
+     */
+    @Test
+    fun savedDraftIsListedAndDeletedInTheDraftsScreen() {
+        Program.logs()
+        val home = homeAfterSync()
+        openMission(home, "Sales skills", "Record your pitch")
+        Program.until(home, 30_000) { "Record your submission" in it.texts }
+        findText(home.window.decorView, "Record your submission")!!.performClick()
+        val newRecording = HomeScreens.string(home, "new_recording")
+        Program.until(home) { it.fragment is RolePlayRecordingFragment && newRecording in it.texts }
+        Program.view<View>(home, "startRecordingTv").performClick()
+        val capture = await { shadowOf(home).nextStartedActivityForResult }
+        val video = java.io.File(home.cacheDir, "pitch.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(home).receiveResult(capture.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(video)))
+        await { Program.view<View>(home, "saveDraftTv").takeIf { it.isShown } }
+        Program.view<View>(home, "saveDraftTv").performClick()
+        Program.until(home) { "Drafts: 1" in it.texts }
+
+        Program.view<View>(home, "manageDraftTv").performClick()
+        val drafts = Program.until(home) { it.fragment is VoiceOverPPTDraftFragment && "Draft 1" in it.texts }
+        val list = (drafts.fragment as? Fragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(
+            home.resources.getIdentifier("allDraftsRv", "id", home.packageName))
+        assertTrue(drafts.toString() + " rows ${list?.adapter?.itemCount} shown ${list?.childCount} height ${list?.height}",
+            drafts.fragment is VoiceOverPPTDraftFragment && "Draft 1" in drafts.texts)
+
+        // Its delete asks first, naming the mission and the draft; confirmed, the draft goes and the list is empty.
+        Program.view<View>(home, "deleteDraft").performClick()
+        val sheet = await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val title = sheet.findViewById<android.widget.TextView>(home.resources.getIdentifier("titleTv", "id", home.packageName))
+        assertEquals("Delete draft 1 of Record your pitch?", title.text.toString())
+        sheet.findViewById<View>(home.resources.getIdentifier("deleteBtn", "id", home.packageName)).performClick()
+        val empty = Program.until(home) { "You have no drafts." in it.texts }
+        assertTrue(empty.toString(), "You have no drafts." in empty.texts && "Draft 1" !in empty.texts)
     }
 
     /**
