@@ -596,7 +596,7 @@ import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerRevie
 import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsFragmentFactory
 import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerReviewsViewModelFactory
 import app.mission.review.MissionLearnerReviewsViewModelFactory
-import app.mission.review.ReviewNavigator
+import app.mission.review.ReviewerDataFactory
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsViewModelFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentFactory
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragmentViewModelFactory
@@ -2410,7 +2410,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             object : SupportedDocumentViewModel.Factory {
                                 override fun create(handle: SavedStateHandle) = SupportedDocumentViewModel(handle, welbeTraApiProvider.get())
                             },
-                            app.review.offline.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            app.review.offline.SessionListDataFactory.newInstance(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
                             uploadManagerProvider.get(), eventBusProvider.get(),
                             ContentPlayerState().let { ContentOrchestrator(contentViewFactory(it), it, ContentEventBus(), ProgramModelFactory.provideProgramModel()) },
                             ReviewDocsPreview(), SubmissionFileUploader()
@@ -2419,7 +2419,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     MissionSessionsListReviewerFragment::class.java to Provider<Fragment> {
                         MissionSessionsListFragmentFactory.newInstance(
                             missionSessionsListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
-                            app.review.offline.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get())
+                            app.review.offline.SessionListDataFactory.newInstance(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingHomeDashboardFragment::class.java to Provider<Fragment> {
@@ -2598,7 +2598,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             object : SupportedDocumentViewModel.Factory {
                                 override fun create(handle: SavedStateHandle) = SupportedDocumentViewModel(handle, welbeTraApiProvider.get())
                             },
-                            audioViewModelFactoryProvider.get(), ReviewNavigator(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
+                            audioViewModelFactoryProvider.get(), ReviewerDataFactory.newInstance(deeplinkUrlBuilderProvider.get()), appSessionStoreProvider.get(),
                             SubmissionGuard(workerMissionSubmitterProvider.get()),
                             ContentPlayerState().let { ContentOrchestrator(contentViewFactory(it), it, ContentEventBus(), ProgramModelFactory.provideProgramModel()) },
                             ReviewDocsPreview()
