@@ -17,6 +17,9 @@ sealed class DownloadStatus {
 
     val isCompleted: Boolean get() = this is Downloaded
 
+    /** A download that failed. */
+    fun isFailed(): Boolean = this is Failed
+
     /** None carries no download, so nothing is updated for it. */
     val isIgnored: Boolean get() = this is None
 

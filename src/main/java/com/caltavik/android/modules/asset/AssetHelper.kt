@@ -118,11 +118,11 @@ import com.caltavik.felix.core.ioDispatcher
 class AssetHelper(
     private val activity: AppCompatActivity,
     private val userContext: AppSessionStore,
-    private val resourceHelper: ResourceProvider,
+    internal val resourceHelper: ResourceProvider,
     private val deeplinkCreator: DeeplinkUrlBuilder,
     private val mtDownloader: MTDownloader,
     private val assetModel: AssetModel,
-    private val quaraNexModel: QuaraNexModel,
+    internal val quaraNexModel: QuaraNexModel,
     private val mediaRepository: MediaRepository,
     private val rxSharedPreferences: RxSharedPreferences,
     private val downloadPreferences: DirectoryPrefs
@@ -251,7 +251,7 @@ class AssetHelper(
     }
 
     // Shows or updates the download notification for the given progress
-    private fun cancelDownloadTask(downloadRequestArg: DownloadRequest2, item: DownloadRequestArg) {
+    internal fun cancelDownloadTask(downloadRequestArg: DownloadRequest2, item: DownloadRequestArg) {
         val dm = DownloadManager.getInstance().downloaderNotificationHelper
         val pauseRequest = dm.createNotification(downloadRequestArg, item)
         pauseRequest?.let { dm.notify(dm.getNotificationId(item, downloadRequestArg.downloadId), it) }
@@ -943,7 +943,7 @@ class AssetHelper(
         }, exceptionHandler = { model.postError(AssetSaveOfflineFailed) })
     }
 
-    private fun handleSaveFailure(
+    internal fun handleSaveFailure(
         model: QuaraNexHomeFragmentViewModel,
         detailState: QuaraNexDetailUIState
     ) {

@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.asset
 
 import app.download.db.Download
-import downloadstatus.DownloadInfo
+import com.caltavik.downloader.status.DownloadStatus as DownloadInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,6 +14,6 @@ class DownloadStatusEmitter(
     override suspend fun emit(value: Download) {
         val download = value.toDownloadInfo()
         // A download without a status is reported as idle
-        downstream.emit(download.status ?: DownloadInfo.Idle)
+        downstream.emit(download.status ?: DownloadInfo.None)
     }
 }

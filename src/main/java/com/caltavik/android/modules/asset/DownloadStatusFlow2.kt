@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.asset
 
 import app.download.db.Download
-import downloadstatus.DownloadInfo
+import com.caltavik.downloader.status.DownloadStatus as DownloadInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.asset
 
-import downloadstatus.DownloadInfo
+import com.caltavik.downloader.status.DownloadStatus as DownloadInfo
 
 /**
  * Does nothing with the status; usable wherever a suspend handler is required.

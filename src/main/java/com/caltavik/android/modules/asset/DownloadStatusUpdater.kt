@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.asset
 
-import downloadrequest.DownloadRequest
-import downloadstatus.DownloadInfo
+import com.caltavik.downloader.model.DownloadRequest
+import com.caltavik.downloader.status.DownloadStatus as DownloadInfo
 import app.error.state.DownloadAssetFailedState
 import app.error.state.ErrorMessage
 import relay.NavigationRelay
@@ -15,7 +15,7 @@ class DownloadStatusUpdater(
     override suspend fun invoke(info: DownloadInfo): Boolean {
         // Runs for every status received, including the final complete one.
         if (cancelTask) {
-            AssetHelper.invokeCancelDownloadTask(helper, request, info)
+            helper.cancelDownloadTask(request, info)
         }
         // Failure only raises an error; the return value depends solely on isComplete, since true
         // xor x is !x.
@@ -23,6 +23,6 @@ class DownloadStatusUpdater(
             errors.accept(DownloadAssetFailedState)
         }
         // Keep collecting until the download is complete
-        return true xor info.isComplete()
+        return true xor info.isCompleted
     }
 }

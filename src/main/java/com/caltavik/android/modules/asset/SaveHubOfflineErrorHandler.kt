@@ -23,8 +23,8 @@ class SaveHubOfflineErrorHandler(
         )
         val detailViewModel = model as QuaraNexHomeFragmentViewModel
         // Either !! throws if the header state or its detail UI state is unset.
-        val value = detailViewModel.hubHeaderState.value!!
-        val detailUiState = value.detailUiState!!
-        AssetHelper.invokeHandleSaveFailure(helper, detailViewModel, detailUiState)
+        val value = detailViewModel.hubHeaderState().value!!
+        val detailUiState = value.hubDetailUiState!!
+        helper.handleSaveFailure(detailViewModel, detailUiState)
     }
 }

@@ -20,7 +20,7 @@ class UpdateHubDownloadStatusAction(
             "SAVEHUB", "updateHubDownloadStatus: "
                     + status.name
         )
-        val quaraNexModel: QuaraNexModel = helper.getQuaraNexModel()
+        val quaraNexModel: QuaraNexModel = helper.quaraNexModel
         quaraNexModel.updateHubDownloadStatus(hubId, status)
     }
 }

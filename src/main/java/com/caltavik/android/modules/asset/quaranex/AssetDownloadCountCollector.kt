@@ -10,8 +10,8 @@ class AssetDownloadCountCollector(val model: QuaraNexHomeFragmentViewModel) {
         InstrumentInjector.log_e("SAVEHUB", "assetDownloadCount collect 1")
         // Null counts are dropped. Nothing is posted until a header with a detail state exists.
         quaraNexAssetDownloadCount?.let {
-            model.headerLiveData.value?.run {
-                val hubDetailUiState = this.detailUiState
+            model.hubHeaderState().value?.run {
+                val hubDetailUiState = this.hubDetailUiState
                 hubDetailUiState?.let {
                     // copy keeps every other field of the shown detail state. A null
                     // downloadStatus becomes NONE. inProgressCount is only logged, never stored.
@@ -37,10 +37,10 @@ class AssetDownloadCountCollector(val model: QuaraNexHomeFragmentViewModel) {
                     // The header is rebuilt with its current showHeader. postValue is
                     // asynchronous, so of several posts before the main thread runs, only the last
                     // is delivered.
-                    model.headerLiveData.postValue(
+                    model.hubHeaderState().postValue(
                         HubHeaderUiState(
                             showHeader = showHeader,
-                            detailUiState = detailState
+                            hubDetailUiState = detailState
                         )
                     )
                 }

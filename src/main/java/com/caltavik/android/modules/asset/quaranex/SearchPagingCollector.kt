@@ -8,6 +8,6 @@ class SearchPagingCollector(private val model: QuaraNexHomeFragmentViewModel) {
     operator fun invoke(assets: PagingData<AssetSearchVO>) {
         // postValue allows calling off the main thread; only the latest pending page set reaches
         // observers.
-        model.searchPagingLiveData.postValue(assets)
+        model.searchPagingDataLive().postValue(assets)
     }
 }

@@ -9,5 +9,5 @@ import com.caltavik.felix.database.media.MediasByParent
 internal typealias SearchAssetsWithMediaPair = Pair<SearchAssets?, MediasByParent?>
 
 // Pairs a searched asset with its media when their flows are combined
-internal suspend fun SearchAssetsWithMediaPair(asset: SearchAssets?, media: MediasByParent?): SearchAssetsWithMediaPair =
+internal suspend fun searchAssetsWithMediaPair(asset: SearchAssets?, media: MediasByParent?): SearchAssetsWithMediaPair =
     Pair(asset, media)
