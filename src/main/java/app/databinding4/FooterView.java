@@ -91,4 +91,14 @@ public abstract class FooterView extends ViewDataBinding {
   public abstract void setLearnerFormItem(@Nullable LearnerFormItemVO learnerFormItem);
 
   public abstract void setFormHandler(@Nullable LearnerFormItemObservable formHandler);
+
+  @Nullable
+  public LearnerFormItemObservable getFormHandler() {
+    return formHandler;
+  }
+
+  /** Binds the footer to the handler of its row's item (the learner form's rows call it so). */
+  public void bind(@Nullable LearnerFormItemObservable formHandler) {
+    setFormHandler(formHandler);
+  }
 }

@@ -56,4 +56,16 @@ public abstract class LearnerFormItemBinding extends ViewDataBinding {
         this.optionsRadioGroup = optionsRadioGroup;
         this.startGuideline = startGuideline;
     }
+
+    /** The footer's binding, as the learner form's option rows name it. */
+    @NonNull
+    public FooterView getFooterView() {
+        return footerInclude;
+    }
+
+    /** The options' group, as the learner form's option rows name it (its id, rgOptions). */
+    @NonNull
+    public RadioGroup getRgOptions() {
+        return optionsRadioGroup;
+    }
 }

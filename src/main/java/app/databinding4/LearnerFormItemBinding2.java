@@ -43,4 +43,9 @@ public abstract class LearnerFormItemBinding2 extends androidx.databinding.ViewD
         this.startGuideline = startGuideline;
     }
 
+    /** The footer's binding, as the learner form's text rows name it. */
+    @androidx.annotation.NonNull
+    public FooterView getFooterView() {
+        return footerInclude;
+    }
 }

@@ -4,15 +4,16 @@ import dagger.internal.Factory;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.di.viewmodel.LoginNavigator;
 import app.error.state.DeeplinkUrlBuilder;
 
 import javax.inject.Provider;
 
 /**
- * Builds a ScoreUpdate bound to an AppCompatActivity. The activity and DeeplinkUrlBuilder are
+ * Builds a LoginNavigator bound to an AppCompatActivity. The activity and DeeplinkUrlBuilder are
  * fetched on every get() call.
  */
-public final class ActivityScopedFactory implements Factory<ScoreUpdate> {
+public final class ActivityScopedFactory implements Factory<LoginNavigator> {
 
     private final Provider<AppCompatActivity> activityProvider;
 
@@ -28,15 +29,15 @@ public final class ActivityScopedFactory implements Factory<ScoreUpdate> {
     }
 
     /**
-     * Despite the name, this returns a ScoreUpdate built from the activity and the
+     * Despite the name, this returns a LoginNavigator built from the activity and the
      * DeeplinkUrlBuilder.
      */
-    public static ScoreUpdate createNavigator(AppCompatActivity activity, DeeplinkUrlBuilder session) {
-        return new ScoreUpdate(activity, session);
+    public static LoginNavigator createNavigator(AppCompatActivity activity, DeeplinkUrlBuilder session) {
+        return new LoginNavigator(activity, session);
     }
 
     @Override
-    public ScoreUpdate get() {
+    public LoginNavigator get() {
         return createNavigator(activityProvider.get(), sessionProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import viewholder.BindingViewHolder
 import io.reactivex.disposables.CompositeDisposable
 
 class AlphaTextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         val it = item as LearnerBaseFormItem
         return it.type == FormItemType.TEXT_ALPHA && it.editable
     }

@@ -14,7 +14,7 @@ import com.caltavik.mission.learner.R
 import viewholder.BindingViewHolder
 
 class BasicSectionDelegate : FormItemDelegate() {
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         val it = item as LearnerBaseFormItem
         // Takes only sections with neither the max-score nor the average-score flag, so a
         // max-score section goes to MaxScoreSectionDelegate. The LearnerSectionVo cast runs only
@@ -24,8 +24,8 @@ class BasicSectionDelegate : FormItemDelegate() {
                 && !item.showAverageScoreAndParametersCount
     }
 
-    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
-        super.bind(item, position, holder, *payloads)
+    override fun bindViewHolder(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
+        super.bindViewHolder(item, position, holder, *payloads)
         val tvSectionInfo = holder.itemView.findViewById<TextView>(R.id.tvSectionInfo)
         val itemVo = item as LearnerSectionVo
         // Shows filled-parameter info here, where MaxScoreSectionDelegate shows max-score info in

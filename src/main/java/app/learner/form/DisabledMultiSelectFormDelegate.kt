@@ -21,7 +21,7 @@ import com.caltavik.mission.learner.R
  */
 class DisabledMultiSelectFormDelegate : FormItemDelegate() {
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         val formItem = item as LearnerBaseFormItem
         return formItem.type == FormItemType.MULTI_SELECT && !formItem.editable
     }
@@ -44,13 +44,13 @@ class DisabledMultiSelectFormDelegate : FormItemDelegate() {
         }
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         data: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(data, position, holder, *payloads)
+        super.bindViewHolder(data, position, holder, *payloads)
 
         val radioGroup = holder.itemView.findViewById<RadioGroup>(R.id.rgOptions)
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewholder.BindingViewHolder
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.mission.learner.R
-import com.caltavik.mission.learner.databinding.LearnerFormItemTextBinding
+import app.databinding4.LearnerFormItemBinding2 as LearnerFormItemTextBinding
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -21,20 +21,20 @@ abstract class EditableTextDelegate(
     val disposable: CompositeDisposable
 ) : RadioCheckDelegate(), TextWatcher {
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun bindItem(holder: BindingViewHolder, item: RecyclerRowItem<String>)
     abstract fun configureInput(textAnswerView: EditText, binding: Any)
 
-    override val radioButtonId: Int
-        get() = R.id.radioButton
+    override fun getRadioButtonId(): Int
+        = R.id.radioButton
 
-    override fun bind(
+    override fun bindViewHolder(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(item, position, holder, *payloads)
+        super.bindViewHolder(item, position, holder, *payloads)
         bindItem(holder as BindingViewHolder, item)
     }
 
@@ -42,8 +42,8 @@ abstract class EditableTextDelegate(
         // layoutId must inflate a layout whose binding is LearnerFormItemTextBinding, and
         // containerId must name an EditText in it.
         val binding: LearnerFormItemTextBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
-        val textAnswerView: EditText = binding.root.findViewById(containerId)
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutId(), parent, false)
+        val textAnswerView: EditText = binding.root.findViewById(getContainerId())
         // Added once per created view rather than in bind, so recycling never stacks watchers on
         // one field.
         textAnswerView.addTextChangedListener(this)

@@ -37,16 +37,21 @@ abstract class FormItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
         }
     }
 
+    /** Whether this row shows [item]: the form the learner form's rows override. */
+    open fun matches(item: RecyclerRowItem<String>, position: Int): Boolean = false
+
+    override fun matchesItem(item: RecyclerRowItem<String>, position: Int): Boolean = matches(item, position)
+
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         super.onViewDetached(holder)
     }
 
     /**
-     * UPDATE carries whether the form should refresh, defaulting to true. INFO carries the row
+     * FormRefreshEvent carries whether the form should refresh, defaulting to true. INFO carries the row
      * whose info icon was tapped.
      */
     sealed class FormUpdateEvent {
-        data class UPDATE(val refreshForm: Boolean = true): FormUpdateEvent()
+        data class FormRefreshEvent(val refreshForm: Boolean = true): FormUpdateEvent()
         data class INFO(val item: RecyclerRowItem<String>): FormUpdateEvent()
     }
 
@@ -55,7 +60,7 @@ abstract class FormItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
     }
 
     protected fun sendFormUpdateEvent(refreshForm: Boolean = true) {
-        eventSubject.onNext(FormUpdateEvent.UPDATE(refreshForm))
+        eventSubject.onNext(FormUpdateEvent.FormRefreshEvent(refreshForm))
     }
 
     private fun hideFooters (binding: View, item: RecyclerRowItem<String>) {

@@ -18,15 +18,15 @@ import viewholder.BindingViewHolder
  * sections with neither score flag and shares the learner_form_section layout.
  */
 class MaxScoreSectionDelegate : FormItemDelegate() {
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         // The unchecked casts throw if the row is not a LearnerBaseFormItem. The LearnerSectionVo
         // cast runs only once the type is SECTION, since && short-circuits.
         val it = item as LearnerBaseFormItem
         return it.type == FormItemType.SECTION && (item as LearnerSectionVo).showMaxScoreAndParametersCount
     }
 
-    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
-        super.bind(item, position, holder, *payloads)
+    override fun bindViewHolder(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
+        super.bindViewHolder(item, position, holder, *payloads)
         val tvSectionInfo = holder.itemView.findViewById<TextView>(R.id.tvSectionInfo)
         val itemVo = item as LearnerSectionVo
         SectionViewBinder.bindMaxScoreInfo(tvSectionInfo, itemVo)

@@ -35,19 +35,19 @@ class McqDisabledDelegate : FormItemDelegate() {
         }
     }
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         return (item as LearnerBaseFormItem).let {
             it.type == FormItemType.YES_NO && !it.editable
         }
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(item, position, holder, *payloads)
+        super.bindViewHolder(item, position, holder, *payloads)
         val rgOptions = holder.itemView.findViewById<RadioGroup>(R.id.rgOptions)
         val formItem = (item as LearnerFormItemVO)
         if (formItem.showScoreAndQuestionOnly) {

@@ -18,7 +18,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.android.widgets.MTCheckBox
 import com.caltavik.mission.learner.R
-import com.caltavik.mission.learner.databinding.LearnerFormItemMcqBinding
+import app.databinding4.LearnerFormItemBinding as LearnerFormItemMcqBinding
 import com.caltavik.evaluationform.R as EvaluationFormR
 
 /**
@@ -35,7 +35,7 @@ class MultiSelectFormDelegate : RadioCheckDelegate() {
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onCheckedChanged(buttonView, isChecked) }
 
     // Use MCQ Layout
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         val formItem = item as LearnerBaseFormItem
         return formItem.type == FormItemType.MULTI_SELECT && formItem.editable
     }
@@ -96,13 +96,13 @@ class MultiSelectFormDelegate : RadioCheckDelegate() {
         eventSubject.onNext(FormUpdateEvent.FormRefreshEvent())
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         data: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(data, position, holder, *payloads)
+        super.bindViewHolder(data, position, holder, *payloads)
 
         val radioGroup = holder.itemView.findViewById<RadioGroup>(R.id.rgOptions)
 

@@ -17,15 +17,15 @@ class NumericTextDelegate(
     /**
      * Only editable TEXT_NUMERIC items use this delegate.
      */
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         return (item as LearnerBaseFormItem).let { it.type == FormItemType.TEXT_NUMERIC && it.editable }
     }
 
-    override val layoutId: Int
-        get() = R.layout.learner_form_item_text
+    override fun getLayoutId(): Int
+        = R.layout.learner_form_item_text
 
-    override val containerId: Int
-        get() = R.id.etTextAnswer
+    override fun getContainerId(): Int
+        = R.id.etTextAnswer
 
     override fun bindItem(holder: BindingViewHolder, item: RecyclerRowItem<String>) {
         TextItemBinder.bind(holder, item)

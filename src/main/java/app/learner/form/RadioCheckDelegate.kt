@@ -13,8 +13,8 @@ abstract class RadioCheckDelegate : FormItemDelegate() {
      */
     protected val checkedStates = mutableMapOf<String, Boolean>()
 
-    override fun bind(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
-        super.bind(item, position, holder, *payloads)
+    override fun bindViewHolder(item: RecyclerRowItem<String>, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
+        super.bindViewHolder(item, position, holder, *payloads)
         val radioButton = holder.itemView.findViewById<RadioButton>(getRadioButtonId())
         // Seeded from the button as it stands at bind time; the click toggle reads it from here.
         checkedStates[item.itemId] = radioButton.isChecked

@@ -9,7 +9,7 @@ import viewholder.BindingViewHolder
 import io.reactivex.disposables.CompositeDisposable
 
 class TextAnswerDelegate(disposable: CompositeDisposable) : EditableTextDelegate(disposable) {
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         val it = item as LearnerBaseFormItem
         // Only editable TEXT items. AlphaTextAnswerDelegate takes TEXT_ALPHA with the same layout
         // and binder but adds an input filter.

@@ -4,13 +4,16 @@ import viewholder.BindingViewHolder
 import coaching.learnerform.LearnerFormItemObservable
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
-import com.caltavik.mission.learner.databinding.LearnerFormItemTextBinding
+import app.databinding4.LearnerFormItemBinding2 as LearnerFormItemTextBinding
 
 /**
  * Shared binding step for text rows. The holder's binding must be LearnerFormItemTextBinding, or
  * the cast fails.
  */
 internal object TextItemBinder {
+    /** The binder itself, as the text rows reach it. */
+    val instance: TextItemBinder get() = this
+
 
     fun bind(holder: BindingViewHolder, item: RecyclerRowItem<String>) {
         val binding = holder.binding as LearnerFormItemTextBinding

@@ -17,7 +17,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.android.widgets.MTRadioButton
 import com.caltavik.mission.learner.R
-import com.caltavik.mission.learner.databinding.LearnerFormItemMcqBinding
+import app.databinding4.LearnerFormItemBinding as LearnerFormItemMcqBinding
 import com.caltavik.evaluationform.R as EvaluationFormR
 
 /**
@@ -32,7 +32,7 @@ class YesNoFormDelegate : RadioCheckDelegate() {
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onCheckedChanged(buttonView, isChecked) }
 
     // Use MCQ Layout
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         val formItem = item as LearnerBaseFormItem
         return formItem.type == FormItemType.YES_NO && formItem.editable
     }
@@ -96,13 +96,13 @@ class YesNoFormDelegate : RadioCheckDelegate() {
         }
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         data: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(data, position, holder, *payloads)
+        super.bindViewHolder(data, position, holder, *payloads)
 
         val binding = (holder as BindingViewHolder).binding as LearnerFormItemMcqBinding
         val radioGroup = binding.rgOptions
