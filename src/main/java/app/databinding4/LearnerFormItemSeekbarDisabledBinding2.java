@@ -2,56 +2,103 @@ package app.databinding4;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.BR;
+import coaching.learnerform.LearnerFormItemObservable;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.caltavik.mission.learner.R;
+
 /**
- * The data-binding class of layout/learner_form_item_seekbar_disabled: it binds the root alone and holds no variables.
+ * The data-binding class of layout/learner_form_item_seekbar_disabled: a read-only slider row: the seek bar between its low and high texts,
+ * the N/A button and the disabled footer; its variable formHandler is the row's handler.
  */
 public class LearnerFormItemSeekbarDisabledBinding2 extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"learner_form_item_footer_disabled"}, new int[] {5}, new int[] {R.layout.learner_form_item_footer_disabled});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.indicatorSeekBar, 1);
+        sViewsWithIds.put(R.id.naButton, 2);
+        sViewsWithIds.put(R.id.lowTv, 3);
+        sViewsWithIds.put(R.id.highTv, 4);
+    }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    public final IndicatorSeekBar indicatorSeekBar;
+    @NonNull
+    public final RadioButton naRadioButton;
+    @NonNull
+    public final TextView lowTv;
+    @NonNull
+    public final TextView highTv;
+    @NonNull
+    public final LearnerFormItemFooterDisabledBinding footerView;
+    @Nullable
+    private LearnerFormItemObservable formHandler;
+    private boolean dirty = true;
 
     public LearnerFormItemSeekbarDisabledBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private LearnerFormItemSeekbarDisabledBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.indicatorSeekBar = (IndicatorSeekBar) bindings[1];
+        this.naRadioButton = (RadioButton) bindings[2];
+        this.lowTv = (TextView) bindings[3];
+        this.highTv = (TextView) bindings[4];
+        this.footerView = (LearnerFormItemFooterDisabledBinding) bindings[5];
+        setContainedBinding(this.footerView);
+        root.setTag(null);
         setRootTag(root);
+        invalidateAll();
+    }
+
+    @Nullable
+    public LearnerFormItemObservable getFormHandler() {
+        return formHandler;
+    }
+
+    public void setFormHandler(@Nullable LearnerFormItemObservable formHandler) {
+        this.formHandler = formHandler;
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            dirty = true;
         }
+        footerView.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (dirty) return true;
         }
+        return footerView.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.formHandler == variableId) {
+            setFormHandler((LearnerFormItemObservable) variable);
+            return true;
+        }
         return false;
     }
 
@@ -63,7 +110,8 @@ public class LearnerFormItemSeekbarDisabledBinding2 extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            dirty = false;
         }
+        executeBindingsOn(footerView);
     }
 }

@@ -13,6 +13,6 @@ sealed class SeriesDetailNavigationEvent(name: String): NavigationEvent(name) {
         val tagID: String = "",
         val tagName: String = "",
         val fromScreen: String,
-        override val name: String = "SeriesDetail",
+        private val name: String = "SeriesDetail",
     ): SeriesDetailNavigationEvent(name)
 }

@@ -15,7 +15,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.mission.learner.R
-import com.caltavik.mission.learner.databinding.LearnerFormItemCalenderBinding
+import app.databinding4.LearnerFormItemCalenderBinding
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -29,7 +29,7 @@ class DateFormDelegate(disposable: CompositeDisposable) : EditableTextDelegate(d
      */
     override fun getContainerId() = R.id.etTextAnswerCalender
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         val formItem = item as LearnerBaseFormItem
         // Only editable date items match; the cast assumes every row passed here is a
         // LearnerBaseFormItem.

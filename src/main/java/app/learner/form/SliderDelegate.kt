@@ -12,7 +12,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.evaluationform.R as EvaluationFormR
 import com.caltavik.mission.learner.R
-import com.caltavik.mission.learner.databinding.LearnerFormItemSeekbarBinding
+import app.databinding4.LearnerFormItemSeekbarBinding2 as LearnerFormItemSeekbarBinding
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -47,25 +47,25 @@ class SliderDelegate : RadioCheckDelegate() {
         }
     }
 
-    override val radioButtonId: Int
-        get() = R.id.naButton
+    override fun getRadioButtonId(): Int
+        = R.id.naButton
 
-    override val containerId: Int
-        get() = R.id.indicatorSeekBar
+    override fun getContainerId(): Int
+        = R.id.indicatorSeekBar
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         return (item as LearnerBaseFormItem).let {
             it.type == FormItemType.SLIDER && it.editable
         }
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(item, position, holder, *payloads)
+        super.bindViewHolder(item, position, holder, *payloads)
         val binding = (holder as BindingViewHolder).binding as LearnerFormItemSeekbarBinding
         val formItem = (item as LearnerFormItemVO)
         binding.formHandler = LearnerFormItemObservable(formItem, binding.footerView)

@@ -13,25 +13,25 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.mission.learner.R
-import com.caltavik.mission.learner.databinding.LearnerFormItemSeekbarDisabledBinding
+import app.databinding4.LearnerFormItemSeekbarDisabledBinding2 as LearnerFormItemSeekbarDisabledBinding
 
 /**
  * Read-only slider for SLIDER items that are not editable.
  */
 class SliderDisabledDelegate : FormItemDelegate() {
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         return (item as LearnerBaseFormItem).let {
             it.type == FormItemType.SLIDER && !it.editable
         }
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(item, position, holder, *payloads)
+        super.bindViewHolder(item, position, holder, *payloads)
         val binding = (holder as BindingViewHolder).binding as LearnerFormItemSeekbarDisabledBinding
         val formItem = (item as LearnerFormItemVO)
         binding.formHandler =

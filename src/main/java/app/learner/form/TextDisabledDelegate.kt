@@ -11,26 +11,26 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.core.ui.R as CoreUiR
 import com.caltavik.mission.learner.R
-import com.caltavik.mission.learner.databinding.LearnerFormItemTextDisabledBinding
+import app.databinding4.LearnerFormItemTextDisabledBinding2 as LearnerFormItemTextDisabledBinding
 
 /**
  * Read-only row for every text type that is not editable.
  */
 class TextDisabledDelegate : FormItemDelegate() {
 
-    override fun isViewType(item: RecyclerRowItem<String>, position: Int): Boolean {
+    override fun matches(item: RecyclerRowItem<String>, position: Int): Boolean {
         return (item as LearnerBaseFormItem).let {
             it.type.isText() && !it.editable
         }
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         item: RecyclerRowItem<String>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         vararg payloads: Any
     ) {
-        super.bind(item, position, holder, *payloads)
+        super.bindViewHolder(item, position, holder, *payloads)
         val binding = (holder as BindingViewHolder).binding as LearnerFormItemTextDisabledBinding
         val formItem = (item as LearnerFormItemVO)
         // When neither flag is set, this method leaves answerTv untouched.
