@@ -22,10 +22,12 @@ object Media {
     }
 
     /**
-     * `GET /mapi/v24/media/files/{name}`: the media file (video or audio) of the learning object that names it, served as
+     * `GET /mapi/v24/media/files/{name}` (and POST): the media file (video or audio) of the learning object that names it, served as
      * that object's recording; an image file as a plain PNG, a PDF document as a short PDF naming the object and its
-     * module, an embedded page as a page with the object's title; a name
-     * no learning object has is not found.
+     * module, an embedded page as a page with the object's title; a SCORM package's launch page (which the player's form
+     * posts to) as a page with the package's title, a catalog course's launch page as a page with the course's title, and a
+     * supporting document's file (a handout) as a zip holding a text with the document's title; a name no learning object
+     * has is not found.
      */
     fun file(c: Call): Reply {
         val name = c.param("name")
@@ -33,11 +35,14 @@ object Media {
             val los = module.getAsJsonArray("learningObjects") ?: continue
             val index = los.indexOfFirst { it.asJsonObject.getAsJsonObject("media")?.str("file") == name }
             if (index >= 0) return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }
-            val lo = los.map { it.asJsonObject }.firstOrNull { it.str("file") == name || it.str("embed") == name } ?: continue
+            val doc = los.flatMap { it.asJsonObject.getAsJsonArray("facto")?.map { d -> d.asJsonObject }.orEmpty() }.firstOrNull { it.str("file") == name }
+            if (doc != null) return Reply(200, "", "application/zip").also { it.bytes = zip("${doc.str("title")}.txt", "${doc.str("title")} (${module.str("name")})\n") }
+            val course = los.mapNotNull { it.asJsonObject.getAsJsonObject("catalog") }.firstOrNull { it.str("launch") == name }
+            if (course != null) return page(course.str("title"), course.str("description"))
+            val lo = los.map { it.asJsonObject }.firstOrNull { it.str("file") == name || it.str("embed") == name || it.str("scorm") == name } ?: continue
+            if (lo.str("scorm") == name || lo.str("embed") == name) return page(lo.str("title"), module.str("name"))
             if (name.endsWith(".png")) return Reply(200, "", "image/png").also { it.bytes = png(320, 240, "#C8D7E6") }
             if (name.endsWith(".pdf")) return Reply(200, "%PDF-1.4\n% ${lo.str("title")} (${module.str("name")})\n%%EOF\n", "application/pdf")
-            if (lo.str("embed") == name) return Reply(200, "<!DOCTYPE html><html><head><title>${lo.str("title")}</title></head>" +
-                "<body><h1>${lo.str("title")}</h1><p>${module.str("name")}</p></body></html>", "text/html")
         }
         throw ApiError(404, "NO_MEDIA", "No media $name")
     }
@@ -51,6 +56,14 @@ object Media {
         val map = c.store.modules.firstOrNull { it.str("id") == id }?.getAsJsonObject("map") ?: throw ApiError(404, "NO_MEDIA", "No map $id")
         return Reply(200, "", "image/png").also { it.bytes = png(960, 430, map.str("colour")) }
     }
+
+    private fun page(title: String, text: String) =
+        Reply(200, "<!DOCTYPE html><html><head><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>", "text/html")
+
+    /** A zip archive holding one text file. */
+    private fun zip(entry: String, text: String): ByteArray = ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { it.putNextEntry(java.util.zip.ZipEntry(entry)); it.write(text.toByteArray()); it.closeEntry() }
+    }.toByteArray()
 
     /** A plain PNG of one colour. */
     private fun png(width: Int, height: Int, colour: String): ByteArray {

@@ -788,6 +788,7 @@ object Rest {
         }
         on("GET", "$V/media/{loId}/audio.wav") { c -> Media.audio(c) }
         on("GET", "$V/media/files/{name}") { c -> Media.file(c) }
+        on("POST", "$V/media/files/{name}") { c -> Media.file(c) }
         on("GET", "$V/media/maps/{name}") { c -> Media.mapImage(c) }
         on("GET", "$V/certificates/{id}/{name}") { c -> Media.certificate(c) }
         // ---- files of the asset library, as its storage serves them (no session: the link is the permission)
@@ -1268,11 +1269,17 @@ object Rest {
                 addProperty("displayIndex", i); addProperty("showFacto", false); addProperty("contentScoring", lo.has("answer"))
                 addProperty("maxScore", lo.get("points")?.asInt ?: 0); addProperty("showResults", true); addProperty("editFeedBackAfterSubmit", false)
                 addProperty("syncTime", 0)
-                remove("options"); remove("media"); remove("file"); remove("facto")
+                remove("options"); remove("media"); remove("file"); remove("facto"); remove("scorm"); remove("catalog")
                 add("media", loMedia(store, m, lo, typeId))
+                lo.getAsJsonObject("catalog")?.let { addProperty("sourceId", it.str("id")) }
                 lo.getAsJsonArray("facto")?.let { add("staticNode", obj("obj" to obj("showFacto" to true, "facto" to supportingDocs(store, m, lo, it)))) }
                 quizFields(lo).entrySet().forEach { (k, v) -> add(k, v) }
             })
+            // A catalog's course travels beside it as the app's sync stores it, its launch page on the company's host.
+            lo.getAsJsonObject("catalog")?.let { add(into, "CATALOG_CONTENT", it.deepCopy().apply {
+                remove("launch"); addProperty("catalogType", "COURSE"); addProperty("cname", m.str("company")); addProperty("isActive", true)
+                addProperty("webLaunchUrl", "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/${it.str("launch")}")
+            }) }
             // A learning object the learner has not answered yet has its record too, not started and not visited.
             (done.getAsJsonObject(lo.str("id")) ?: obj("state" to "NOT_STARTED", "score" to 0, "visited" to false, "attempted" to false)).let { data ->
                 add(into, "USER_$key", data.deepCopy().apply {
@@ -1286,14 +1293,16 @@ object Rest {
     /**
      * What a learning object shows, as the app's sync reads it: the type of its content (a quiz's own type, or the kind of
      * its file) and, for a file, the media record with its address on the company's host (`media/files/{name}`); an
-     * embedded page (`embed`) is an EMBED whose web address is that of its page.
+     * embedded page (`embed`) is an EMBED whose web address is that of its page, a SCORM package (`scorm`) an ARCHIVE whose
+     * address is that of its launch page.
      */
     private fun loMedia(store: Store, m: JsonObject, lo: JsonObject, typeId: Int): JsonObject {
         val file = lo.getAsJsonObject("media")?.str("file")?.ifEmpty { null } ?: lo.str("file").ifEmpty { null }
-            ?: lo.str("embed").ifEmpty { null } ?: return obj("type" to typeId, "object" to lo.str("id"), "title" to lo.str("title"))
-        val kind = MEDIA_TYPES[file.substringAfterLast('.').lowercase()] ?: 80
+            ?: lo.str("embed").ifEmpty { null } ?: lo.str("scorm").ifEmpty { null } ?: return obj("type" to typeId, "object" to lo.str("id"), "title" to lo.str("title"))
+        val kind = if (lo.has("scorm")) 89 else MEDIA_TYPES[file.substringAfterLast('.').lowercase()] ?: 80
         val url = "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/$file"
-        val seconds = lo.getAsJsonObject("media")?.get("seconds")?.asInt ?: 0
+        // A recording's parts are its seconds; a SCORM package is one part, the whole of which it reports when done.
+        val seconds = lo.getAsJsonObject("media")?.get("seconds")?.asInt ?: if (lo.has("scorm")) 1 else 0
         return obj("type" to kind, "object" to "media-${lo.str("id")}", "title" to lo.str("title"),
             "obj" to obj("id" to "media-${lo.str("id")}", "type" to kind, "title" to lo.str("title"), "size" to 0, "contentParts" to seconds,
                 "originalPath" to url, "processedPath" to url, "docUrl" to url).apply { if (kind == 84) addProperty("webUrl", url) })
@@ -1345,7 +1354,8 @@ object Rest {
     /** A learning object type's number in the app (its WelbeTraType) and the sync key it travels under. */
     private val LO_TYPES = mapOf(
         "LO_LEARNING_CONTENT" to (101 to "LO_LEARNING_CONTENT_EMPTY"), "QUIZ_TEXT_MCQ" to (103 to "LO_MCQ_TXT"),
-        "QUIZ_TEXT_ANSWER" to (109 to "LO_TEXT"), "QUIZ_TRUE_FALSE" to (110 to "LO_TRUEFALSE"), "LO_ASSETTED_MEDIA" to (125 to "LO_ASSETTED_MEDIA"))
+        "QUIZ_TEXT_ANSWER" to (109 to "LO_TEXT"), "QUIZ_TRUE_FALSE" to (110 to "LO_TRUEFALSE"), "LO_ASSETTED_MEDIA" to (125 to "LO_ASSETTED_MEDIA"),
+        "LO_SYNDICATE" to (124 to "LO_SYNDICATE"))
 
     /**
      * The learner's records of an assessment as the app's sync stores them (submit also closes it): the learner's state on

@@ -124,7 +124,8 @@ class ContentJobsTest {
 
     /**
      * Job 21, a text and a handout: the workbench's factopedia (the footer's button) opens its supporting documents, the
-     * text in the text viewer with the words the server gave it, and the handout, whose page offers its download.
+     * text in the text viewer with the words the server gave it, and the handout, whose download (a folder for downloads
+     * picked first, storage allowed) fetches its file from the server over the device's Wi-Fi into the app's storage.
      */
     @Test
     fun supportingTextAndHandoutOpenFromTheFactopedia() {
@@ -146,6 +147,57 @@ class ContentJobsTest {
         fun page() = Program.view<androidx.viewpager.widget.ViewPager>(docs, "viewPager").currentItem
         val handout = Program.until(docs, 30_000) { page() == 1 && HomeScreens.string(home, "download") in it.texts }
         assertTrue(handout.toString(), page() == 1 && HomeScreens.string(home, "download") in handout.texts)
+        org.robolectric.Shadows.shadowOf(docs.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        HomeScreens.withText(docs.window.decorView, HomeScreens.string(home, "download"))!!.performClick()
+        // The system's folder picker: the learner picks the Download folder.
+        val picker = HomeScreens.await { org.robolectric.Shadows.shadowOf(docs).nextStartedActivityForResult }
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        org.robolectric.Shadows.shadowOf(docs).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent()
+            .setData(android.net.Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload")))
+        // The handout's file as the server serves it (a zip holding the checklist), in the app's storage.
+        fun entry(file: java.io.File) = runCatching { java.util.zip.ZipInputStream(file.inputStream()).use { z -> z.nextEntry?.let { it.name to z.reader().readText() } } }.getOrNull()
+        val saved = HomeScreens.await(60_000) {
+            Program.wifi()
+            listOfNotNull(docs.filesDir, docs.getExternalFilesDir(null)).flatMap { it.walk().toList() }.firstNotNullOfOrNull { if (it.isFile) entry(it) else null }
+        }
+        assertEquals("Bench checklist.txt" to "Bench checklist (Shop floor tour)\n", saved)
+    }
+
+    /**
+     * Job 21, a SCORM package: the tour's forklift course opens in the SCORM player, whose page posts the learner's attempt to
+     * the package's launch page on the server; a package that tracks nothing of its own is done once opened, and the server keeps it so.
+     */
+    @Test
+    fun scormPackageOfTheCourseOpensInTheScormPlayer() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "Forklift basics").activity
+        fun form(): String? = webViews(player.window.decorView).firstNotNullOfOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadData?.data }
+            ?.let { String(android.util.Base64.decode(it, android.util.Base64.DEFAULT)) }
+        val shown = Program.until(player, 30_000) { "Forklift basics" in it.texts && form() != null }
+        assertTrue("$shown ${form()}", "Forklift basics" in shown.texts)
+        assertTrue(form(), "action=\"https://learning-portal.example/mapi/v24/media/files/forklift-basics.html\"" in form()!!)
+        val kept = HomeScreens.await(30_000) {
+            StandIn.progress("u-lee", "m-tour").getAsJsonObject("los")?.getAsJsonObject("lo-tour-forklift")?.takeIf { it.get("state")?.asString == "COMPLETED" }
+        }
+        assertEquals(kept.toString(), "COMPLETED", kept.get("state").asString)
+    }
+
+    /**
+     * Job 21, a catalog course: the tour's catalog course shows what the server's catalog gives for it (its title, author and
+     * level), and its start button opens the course's launch page in the browser.
+     */
+    @Test
+    fun catalogCourseShowsItsDetailsAndLaunches() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "Lifting safely").activity
+        val shown = Program.until(player, 30_000) { "Sam Carter" in it.texts && "Beginner" in it.texts }
+        assertTrue(shown.toString(), "Lifting safely" in shown.texts && "Sam Carter" in shown.texts && "Beginner" in shown.texts)
+        Program.view<View>(player, "startWelbeTra").performClick()
+        val browser = HomeScreens.await { org.robolectric.Shadows.shadowOf(player.application).nextStartedActivity }
+        assertEquals(browser.toString(), "https://learning-portal.example/mapi/v24/media/files/lifting-safely.html", browser.data.toString())
     }
 
     /** Job 21, the summary: a swipe past the tour's last learning object shows the course's summary page, the learner's result on it. */
