@@ -991,9 +991,11 @@ object Rest {
     fun missionRecords(m: JsonObject, into: JsonObject): JsonObject {
         val id = m.str("id")
         val criteria = m.getAsJsonArray("criteria").orEmpty().map { it.asJsonObject }
-        // One mandatory reviewer (the learner's manager) reviews each submission; a failed one may be tried again.
+        // One mandatory reviewer (the learner's manager, assigned by rule 1), who may edit the review and ask for a new
+        // attempt, reviews each submission, as the reviewer's mission list has it; a failed one may be tried again.
         val reviewerSettings = obj("allowOverallFeedback" to false, "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL",
-            "optionalReviewCount" to 0, "reviewers" to JsonArray().apply { add(obj("reviewerIndex" to 1, "reviewType" to "MANDATORY")) })
+            "optionalReviewCount" to 0, "canEditReview" to true, "canAskForReattempt" to true, "reviewers" to JsonArray().apply {
+                add(obj("reviewerIndex" to 1, "reviewType" to "MANDATORY", "assignmentRule" to obj("type" to 1))) })
         into.getAsJsonArray("GAME_STATIC").last().asJsonObject.apply {
             add("reviewerSettings", reviewerSettings.deepCopy())
             add("learnerSettings", obj("canReattemptIfFailed" to true, "canSelfReattempt" to false))

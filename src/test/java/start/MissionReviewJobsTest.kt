@@ -133,7 +133,8 @@ private object MissionReviewJobs {
         return home to review
     }
 
-    fun review() {
+    // The review screen's recording player binds the media session service as the review goes on.
+    fun review() = Program.withMediaSession {
         val (home, review) = openPitch()
         val bars = seekBars(review.requireView())
         // Submitted unrated, the review is held back: both criteria are mandatory.
@@ -159,7 +160,8 @@ private object MissionReviewJobs {
         assertTrue(StandIn.record("m-pitch/u-ren/1/review").toString(), StandIn.record("m-pitch/u-ren/1/review")?.get("score")?.asInt == 10)
     }
 
-    fun decline() {
+    // The review screen's recording player binds the media session service as the review goes on.
+    fun decline() = Program.withMediaSession {
         val (home, review) = openPitch()
         // Not relevant: the reviewer picks "decline" in the sheet and confirms it with the sheet's button.
         HomeScreens.withText(review.requireView(), string(home, "submission_not_relevant_or_upto_the_mark"))!!.performClick()
@@ -175,9 +177,11 @@ private object MissionReviewJobs {
         } catch (e: AssertionError) {
             throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
         }
+        Unit
     }
 
-    fun reattempt() {
+    // The review screen's recording player binds the media session service as the review goes on.
+    fun reattempt() = Program.withMediaSession {
         val (home, review) = openPitch()
         // The sheet offers a new attempt, as the mission's reviewer settings allow; the reviewer picks it and confirms.
         HomeScreens.withText(review.requireView(), string(home, "submission_not_relevant_or_upto_the_mark"))!!.performClick()
@@ -195,6 +199,7 @@ private object MissionReviewJobs {
         } catch (e: AssertionError) {
             throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
         }
+        Unit
     }
 
     /**
