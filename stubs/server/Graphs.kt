@@ -50,6 +50,7 @@ object Graphs {
                 }
             }
             "series" -> seriesActions(store, u, a.str("id"))
+            "getWidget" -> widget(store.company(u.str("company")), a.str("id"))
             "notification" -> notifications(store, u)
             else -> unknown(f)
         }
@@ -263,6 +264,20 @@ object Graphs {
         return obj("__typename" to "Dashboard", "id" to d.str("id"), "localeUrl" to d.str("localeUrl"), "name" to d.str("name"),
             "description" to d.str("description"), "devices" to obj("mobile" to d.get("mobile")),
             "staticWidgetsMap" to (d.get("staticWidgetsMap") ?: JsonArray()))
+    }
+
+    /**
+     * One of the company's widgets by its id (a "see all" page asks for it), as a Widget: those its dashboard lays out,
+     * and the others it keeps (`others` in the seed: a see-all page's widget of a dashboard's card).
+     */
+    private fun widget(c: JsonObject, id: String): JsonObject {
+        val widgets = c.getAsJsonObject("widgets") ?: JsonObject()
+        val lanes = widgets.getAsJsonObject("dashboard")?.getAsJsonObject("mobile")?.getAsJsonArray("lanes") ?: JsonArray()
+        val laidOut = lanes.flatMap { it.asJsonObject.getAsJsonArray("elements") }.flatMap { it.asJsonObject.getAsJsonArray("groupers") }
+            .flatMap { it.asJsonObject.getAsJsonArray("widgetLayouts") }.map { it.asJsonObject.getAsJsonObject("widget") }
+        val w = (laidOut + (widgets.getAsJsonArray("others") ?: JsonArray()).map { it.asJsonObject })
+            .firstOrNull { it.str("id") == id } ?: throw GqlError("NOT_FOUND", "No widget $id")
+        return w.deepCopy().apply { addProperty("__typename", "Widget") }
     }
 
     // ---- notification centre

@@ -1,6 +1,6 @@
 package app.links
 
-// Inserts a host right after the app:// scheme.
+// Inserts the app's deep-link host right after the app:// scheme.
 fun String.normalizeAppUrl(): String {
-  return replace("app://", "app://company.example/")
+  return replace("app://", "app://deeplink.example/")
 }

@@ -53,8 +53,8 @@ fun dataFromJsonObject(matchFound: Mapper, jsonElement: JsonElement): String {
 private fun JsonElement.dataFromJsonArray(pathList: List<String>): String {
     var jsonObject: JsonObject? = this.jsonObject
     val lastPath = pathList.last()
-    // The first two parts of the list are never descended into.
-    pathList.drop(1).forEachIndexed { idx, path ->
+    // The empty part before the path's first dot is skipped, and the last part is read, not descended into.
+    pathList.dropLast(1).forEachIndexed { idx, path ->
         if (idx != 0) {
             val currentJsonObject = jsonObject?.let { it.jsonObject } ?: return@forEachIndexed
             if (currentJsonObject[path] != JsonNull)
