@@ -24,12 +24,14 @@ object Media {
     /**
      * `GET /mapi/v24/media/files/{name}`: the media file (video or audio) of the learning object that names it, served as
      * that object's recording; an image file as a plain PNG, a PDF document as a short PDF naming the object and its
-     * module, an embedded page as a page with the object's title; a name
+     * module, an embedded page as a page with the object's title, a slide-deck mission's slides as a short PDF; a name
      * no learning object has is not found.
      */
     fun file(c: Call): Reply {
         val name = c.param("name")
         for (module in c.store.modules) {
+            // A slide-deck mission's slides: a short PDF naming the module.
+            if (module.str("slides") == name) return Reply(200, "%PDF-1.4\n% ${module.str("name")}\n%%EOF\n", "application/pdf")
             val los = module.getAsJsonArray("learningObjects") ?: continue
             val index = los.indexOfFirst { it.asJsonObject.getAsJsonObject("media")?.str("file") == name }
             if (index >= 0) return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }

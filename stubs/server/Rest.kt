@@ -975,7 +975,9 @@ object Rest {
             "pptUploadByAdmin" to false, "autoRedo" to false, "reviewerSettings" to obj("allowOverallFeedback" to false,
                 "reviewerDurationMandatory" to false, "reviewCriteriaType" to "ALL", "optionalReviewCount" to 0, "reviewers" to JsonArray()))
             .apply { m.get("passPercentage")?.let { add("passingCutoff", obj("score" to it.asInt, "enabled" to true, "unitType" to "PERCENTAGE")) } })
-        if (m.str("type") in missionActivityKeys) missionRecords(m, into)
+        // A slide-deck mission's slides (`slides` in the seed), the admin's PDF on the company's host.
+        val slides = m.str("slides").ifEmpty { null }?.let { "https://${store.company(m.str("company")).str("url")}/mapi/v24/media/files/$it" }
+        if (m.str("type") in missionActivityKeys) missionRecords(m, into, slides)
         return into
     }
 
@@ -988,7 +990,7 @@ object Rest {
      * (the scenario and the target length of a recording) and its review form, one form holding one section of the
      * module's review criteria, each a rating from 1 to its maximum score.
      */
-    fun missionRecords(m: JsonObject, into: JsonObject): JsonObject {
+    fun missionRecords(m: JsonObject, into: JsonObject, slidesUrl: String? = null): JsonObject {
         val id = m.str("id")
         val criteria = m.getAsJsonArray("criteria").orEmpty().map { it.asJsonObject }
         // One mandatory reviewer (the learner's manager) reviews each submission; a failed one may be tried again.
@@ -1007,13 +1009,16 @@ object Rest {
         }
         add(into, missionActivityKeys.getValue(m.str("type")), node(1, "$id-activity", obj("version" to MODULE_VERSION, "children" to JsonArray(),
             "isPublished" to 1, "published" to true, "publishedBefore" to true, "unlockStrategy" to 0, "evaluationType" to "SCORED",
-            "hasUnpublishedChanges" to false, "pptUploadByAdmin" to false, "pptMedia" to null,
+            "hasUnpublishedChanges" to false, "pptUploadByAdmin" to (slidesUrl != null), "pptMedia" to slidesUrl?.let { obj("object" to "$id-slides") },
             // What an e-mail or task mission asks for: its text (TEXT) and one file per MEDIA.
             "documentList" to m.getAsJsonArray("documents")?.deepCopy()),
             obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0, "targetLength" to (m.get("targetLength")?.asInt ?: 0),
                 // The insight settings: a recording's insights look for each criterion's key words and for no words to avoid.
                 "keywordsToInclude" to obj("enableKeywordsToInclude" to ((m.get("targetLength")?.asInt ?: 0) > 0)),
                 "wordsToAvoid" to obj("enableWordsToAvoid" to false))))
+        // The slides' media record, whose document address the recording screen loads.
+        slidesUrl?.let { url -> add(into, "MEDIAS", obj("id" to "$id-slides", "type" to 93, "title" to m.str("name"), "size" to 0, "contentParts" to 0,
+            "originalPath" to url, "processedPath" to url, "docUrl" to url)) }
         val params = criteria.mapIndexed { i, c -> "$id-criterion-${i + 1}" }
         val maxScore = criteria.sumOf { it.get("maxScore")?.asInt ?: 0 }
         fun children(ids: List<String>) = JsonArray().apply { ids.forEach { add(obj("id" to it)) } }

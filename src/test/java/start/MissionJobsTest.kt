@@ -19,6 +19,7 @@ import com.caltavik.android.modules.mission.reviewer.MissionLearnerReviewerRevie
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
 import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragment
 import com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragment
+import com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragment
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -243,6 +244,66 @@ class MissionJobsTest {
         sheet.findViewById<View>(home.resources.getIdentifier("deleteBtn", "id", home.packageName)).performClick()
         val empty = Program.until(home) { "You have no drafts." in it.texts }
         assertTrue(empty.toString(), "You have no drafts." in empty.texts && "Draft 1" !in empty.texts)
+    }
+
+    /**
+     * Job 29: a slide-deck mission. Its record button opens the voice-over screen on the admin's slides; a start before
+     * the slides have loaded gets the screen's message. Once the viewer has read the deck (this host has no browser
+     * engine: the test calls the viewer page's bridge as its script does), the microphone records after the count down
+     * (Robolectric's recorder stands in for the microphone), the stopped recording is saved as the mission's one draft,
+     * and submitted once the learner confirms: the learner's session starts on the server and the upload is queued (job 31).
+     */
+    @Test
+    fun voiceOverIsRecordedOnTheSlidesSavedAndSubmitted() {
+        Program.logs()
+        val home = homeAfterSync()
+        // The device has room to record (a 4 GB disk, half of it free).
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openMission(home, "Sales skills", "Present the new range")
+        Program.until(home, 30_000) { "Record your submission" in it.texts }
+        findText(home.window.decorView, "Record your submission")!!.performClick()
+        val screen = Program.until(home) { it.fragment is VoiceOverPPTRecordingFragment && (it.fragment as Fragment).view != null }
+        assertTrue(screen.toString() + Program.logs(), screen.fragment is VoiceOverPPTRecordingFragment)
+
+        // Started before the slides have loaded: the screen's own message.
+        Program.view<View>(home, "startRecordingIv").performClick()
+        val notLoaded = HomeScreens.string(home, "pdf_not_loaded")
+        val told = Program.until(home) { notLoaded in it.texts }
+        assertTrue(told.toString() + Program.logs(), notLoaded in told.texts)
+
+        // The viewer page reads the admin's deck (the mission's slides from the server) and tells its page count.
+        val pdf = Program.view<ViewGroup>(home, "pdfContainer")
+        val webView = await { findWebView(pdf) }
+        assertTrue(shadowOf(webView).lastLoadedUrl, "/mapi/v24/media/files/new-range.pdf" in shadowOf(webView).lastLoadedUrl)
+        val page = shadowOf(webView).getJavascriptInterface("DocViewer") as pdf.view.DocViewerInterface
+        page.setTotalPage(3)
+        page.pageChangeInfo("""{"visible_page_info": [{"id": 1, "percent": 100, "endOfContentChildIsPresent": 0}], "currentPageNumber": 1, "totalPages": 3}""")
+        val slides = Program.until(home) { "Slide 1 of 3" in it.texts }
+        assertTrue(slides.toString(), "Slide 1 of 3" in slides.texts)
+
+        // The recording, once stopped, plays in the screen through the media session service a device makes on the first bind.
+        Program.withMediaSession {
+            // Recorded after the count down, stopped once past the shortest recording, saved as the mission's one draft.
+            Thread.sleep(1100) // the button takes one tap a second
+            Program.view<View>(home, "startRecordingIv").performClick()
+            await(20_000) { Program.view<View>(home, "stopRecordingIv").takeIf { it.isShown && it.isEnabled } }
+            Program.view<View>(home, "stopRecordingIv").performClick()
+            await { Program.view<View>(home, "saveDraftTv").takeIf { it.isShown } }
+            Program.view<View>(home, "saveDraftTv").performClick()
+            val drafts = Program.until(home) { "Drafts: 1" in it.texts }
+            assertTrue(drafts.toString() + Program.logs(), "Drafts: 1" in drafts.texts)
+
+            // Submitted once confirmed: the session starts on the server and the upload is queued.
+            Program.view<View>(home, "submitDraftSecondTimeTv").performClick()
+            val confirm = await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            findText(confirm.window!!.decorView, HomeScreens.string(home, "submit"))!!.performClick()
+            val session = await { serverRecords("session").firstOrNull { it.contains("m-slides") && it.contains("u-lee") } }
+            assertTrue(session, "\"startedBy\":\"learner\"" in session)
+            val work = await { WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-slides").get().takeIf { it.isNotEmpty() } }
+            assertTrue(work.toString(), work.isNotEmpty())
+        }
     }
 
     /**

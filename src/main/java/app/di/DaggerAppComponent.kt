@@ -2560,6 +2560,19 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             networkChangeReceiverProvider, Provider { fragmentFactory }
                         ).get()
                     },
+                    com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragmentFactory.create(
+                            com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingViewModelFactory.create(
+                                app.mission.VoiceOverPPTRecordingFragmentViewModelFactory.create(
+                                    resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, missionAnalyticsBufferProvider,
+                                    workerMissionSubmitterProvider, networkChangeReceiverProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                )
+                            ),
+                            Provider<app.mission.DeeplinkHandler> { app.mission.DeeplinkNavigationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) },
+                            appSessionStoreProvider, resourceProviderProvider, audioViewModelFactoryProvider, networkChangeReceiverProvider,
+                            Provider { fragmentFactory }
+                        ).get()
+                    },
                     com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragment::class.java to Provider<Fragment> {
                         com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragmentFactory.newInstance(
                             object : com.caltavik.android.modules.mission.vop.draft.VoiceOverPPTDraftFragmentViewModel.Factory {

@@ -8,7 +8,7 @@ import app.navigation5.DraftPage
 import app.navigation5.InsightEvent
 import app.navigation5.NavigationEvent
 import com.caltavik.mission.learner.R
-import navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Handles drafts and auto-review insight events itself and sends all other events to the base
@@ -24,7 +24,7 @@ class DeeplinkNavigationHandler(private val context: Context, private val deepli
         // Bundle keys must match the argument names the drafts destination reads, or that value
         // arrives missing.
         when (navigationEvent) {
-            is DraftPage.AllDraftsPage -> navController.navigate(
+            is DraftPage.ALL_DRAFTS -> navController.navigate(
                 R.id.action_navigate_to_vop_drafts,
                 bundleOf(
                     "entityId" to navigationEvent.entityID,
@@ -57,3 +57,6 @@ class DeeplinkNavigationHandler(private val context: Context, private val deepli
         }
     }
 }
+
+/** Opens a screen by its deep link. */
+private fun NavController.navigateToUri(uri: android.net.Uri, options: androidx.navigation.NavOptions) = navigate(uri, options)

@@ -10,6 +10,9 @@ import android.os.Environment
 import com.caltavik.downloader.helper.DownloadPaths
 
 open class ResourceProvider(val context: Context) {
+    /** The context, as the voice-over screen asks for it. */
+    fun context(): Context = context
+
     private fun String.prependPrefix(prefix: String) = prefix + this
 
     fun getString(@StringRes stringResId: Int): String {

@@ -101,7 +101,19 @@ abstract class BaseInsightFragment<B : ViewDataBinding, VM : BaseViewModel>(layo
         insightGenerationBottomSheet: InsightGenerationStatusBottomSheet,
         insightGenerationBottomSheetAction: InsightGenerationBottomSheetAction
     ) {
+        onInsightGenerationBottomSheetAction(insightGenerationBottomSheet, insightGenerationBottomSheetAction)
     }
+
+    /** The same sheet's actions, under the name the voice-over screen takes them by. */
+    open fun onInsightGenerationBottomSheetAction(
+        insightGenerationBottomSheet: InsightGenerationStatusBottomSheet,
+        insightGenerationBottomSheetAction: InsightGenerationBottomSheetAction
+    ) {
+    }
+
+    /** The subscriptions that end when the screen stops. */
+    @get:JvmName("screenDisposables")
+    protected val disposables get() = getDisposables()
 
 
     // Function objects used by the insight generation action stream.

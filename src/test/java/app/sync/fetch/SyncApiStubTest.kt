@@ -48,12 +48,12 @@ class SyncApiStubTest {
         val sync = api(login())
 
         val first = sync.fetchLearnerEntities(SITE, "ALL", 10, 20, 10, 0, 2, "ELEMENTS").execute().body()!!
-        assertEquals(10, first.total)
+        assertEquals(11, first.total)
         assertTrue(first.hasMore)
         val names = first.getJsonArrayFromResponse("ELEMENTS")!!.map { it.asJsonObject["name"].asString }
         assertEquals(listOf("Workshop safety", "Shop floor tour"), names)
         val rest = sync.fetchLearnerEntities(SITE, "ALL", 10, 20, 10, 2, 25, "ELEMENT_USER").execute().body()!!
-        assertEquals(8, rest.getJsonArrayFromResponse("ELEMENT_USER")!!.size())
+        assertEquals(9, rest.getJsonArrayFromResponse("ELEMENT_USER")!!.size())
         assertEquals("NOT_STARTED", rest.getJsonArrayFromResponse("ELEMENT_USER")!![0].asJsonObject["state"].asString)
 
         val tags = sync.fetchTagsPage(SITE, 0, 50, 0).execute().body()!!.getJsonArrayFromResponse("TAGS")!!

@@ -31,4 +31,16 @@ sealed class RecordAction {
     class ResetAction : RecordAction()
 
     class PlaybackAction(val fragment: Fragment, val autoPlay: Boolean, val looping: Boolean) : RecordAction()
+
+    /** The voice-over screen's buttons: the slides, the draft's save and discard, the recording's start and stop. */
+    class PreviousPageAction : RecordAction()
+    class NextPageAction : RecordAction()
+    class SaveDraftAction : RecordAction()
+    class DiscardDraftAction : RecordAction()
+    class StartRecordingAction(val fragment: Fragment) : RecordAction()
+    class StopRecordingAction : RecordAction()
+    class BrowseFileAction(val fragment: Fragment) : RecordAction()
+    class ViewDraftsAction : RecordAction()
+    class StorageAction : RecordAction()
+    class FullScreenAction : RecordAction()
 }

@@ -52,7 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import learner.BR
-import network.showErrorsAsToast
+import app.ui2.showErrorsAsToast
 import pdf.view.PdfPageState
 import pdf.view.PdfScale
 import pdf.view.PdfViewContract
@@ -64,7 +64,7 @@ import app.result.submitWhenOnline
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.throttleClicks
-import screen.setKeepScreenOn
+import activity.setKeepScreenOn
 import app.session.AppSessionStore
 import timber.log.Timber
 import analytics.ModuleViewedEvents
@@ -74,10 +74,10 @@ import app.util.CoachingMissionQueryBuilder
 import app.util.LinkRouter
 import app.util.LogUtils
 import app.util.TimeState
-import utils.formatHoursMinutesSeconds
+import app.util.DateTimeUtils.formatHoursMinutesSeconds
 import app.util.showPermissionDenied
 import app.util.toVisibilityOrGone
-import utils.toVisibilityOrInvisible
+import app.util.toVisibilityOrInvisible
 import views.applyAlpha
 import views.setEnabledState
 import ui.fragments.setVisibilityIfPresent
@@ -90,7 +90,7 @@ class VoiceOverPPTRecordingFragment(
         private val audioViewModelFactory: AudioViewModel.AudioViewModelFactory
 ) : BaseInsightFragment<VoiceOverRecordingBinding, VoiceOverPPTRecordingFragmentViewModel>(R.layout.voice_over_ppt_fragment) {
 
-    override val viewModel: VoiceOverPPTRecordingFragmentViewModel by viewModels { viewModelFactory.create(this) }
+    override val viewModel: VoiceOverPPTRecordingFragmentViewModel by viewModels { viewmodel2.FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     private lateinit var pdfView: PdfViewContract
     private lateinit var itemizedPagedRecyclerDraftsAdapter: ItemListAdapter<String, RecyclerRowItem<String>>
     private var coachingMissionLearnerQueryData: CoachingMissionLearnerQueryData? = null
@@ -333,11 +333,11 @@ class VoiceOverPPTRecordingFragment(
                     }
         )
         // Error streams are subscribed only once per view model
-        if (model.coachingMissionDataSource.size() == 0) {
+        if (model.disposables11.size() == 0) {
             // These two subscriptions are held by coachingMissionDataSource, and that container
             // being non-empty is the only marker that they already exist. Anything else added to
             // it would stop them from being subscribed.
-            model.coachingMissionDataSource.addAll(
+            model.disposables11.addAll(
                     model.errorObservable().subscribe({ error ->
                         handleError(error)
                     }, {
@@ -513,8 +513,6 @@ class VoiceOverPPTRecordingFragment(
             model.updateLearnerQueryData(coachingMissionLearnerQueryData)
         }
     }
-
-    private fun handleDraftClick(it: ItemClickEventArg, model: VoiceOverPPTRecordingFragmentViewModel) = Unit
 
     private fun handleDraftClick(it: app.recycler2.ItemClickEvent, model: VoiceOverPPTRecordingFragmentViewModel) {
         // Draft items open that draft and the settings item opens draft settings. Any other item
@@ -931,7 +929,7 @@ class VoiceOverPPTRecordingFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val activity = requireActivity()
 
         // Links inside the PDF are opened through LinkRouter.

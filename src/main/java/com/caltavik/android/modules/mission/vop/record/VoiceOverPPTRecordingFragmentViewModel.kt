@@ -915,6 +915,200 @@ class VoiceOverPPTRecordingFragmentViewModel(
         return filePath.endsWith(".pdf") || filePath.endsWith(".PDF")
     }
 
+    // The screen's calls, under the names the screen makes them by: its buttons come in as RecordAction, which the
+    // view model's own view events (VOPViewComponents) carry on; its streams are the view model's own.
+
+    /** The screen's buttons. An action that carries the screen keeps it for the steps that need it later. */
+    val viewEventsSubject: PublishSubject<RecordAction> = PublishSubject.create<RecordAction>().also { actions ->
+        actions.subscribe({ action -> toViewEvent(action)?.let { viewEvents.onNext(it) } }, ::handleThrowable).addTo(disposables)
+    }
+
+    private var screen: Fragment? = null
+
+    private fun toViewEvent(action: RecordAction): VOPViewComponents? = when (action) {
+        is RecordAction.PreviousPageAction -> VOPViewComponents.PreviousPage()
+        is RecordAction.NextPageAction -> VOPViewComponents.NextPage()
+        is RecordAction.SaveDraftAction -> VOPViewComponents.SaveDraft()
+        is RecordAction.StopRecordingAction -> VOPViewComponents.StopRecording()
+        is RecordAction.ViewDraftsAction -> VOPViewComponents.BackToDrafts()
+        is RecordAction.StartAction -> VOPViewComponents.RemovePdf()
+        is RecordAction.FullScreenAction -> VOPViewComponents.ToggleOrientation()
+        is RecordAction.StartRecordingAction -> VOPViewComponents.StartCountDown(action.fragment.also { screen = it })
+        is RecordAction.BrowseFileAction -> VOPViewComponents.BrowseFile(action.fragment.also { screen = it })
+        is RecordAction.CaptureAction -> VOPViewComponents.CloseScreen(action.fragment.also { screen = it }, 1)
+        is RecordAction.PlaybackAction -> { screen = action.fragment; if (action.autoPlay) VOPViewComponents.TurnOnPermission(action.fragment) else null }
+        is RecordAction.DiscardDraftAction, is RecordAction.PermissionAction -> screen?.let { VOPViewComponents.DiscardAndRecordAgain(it) }
+        else -> null
+    }
+
+    /** The module, once the store has it. */
+    fun entityUpdates(): Observable<EntityVo> = entitySubject
+
+    /** The mission's details for the module, then its drafts and the screen's state. */
+    fun fetchMissionDetails(entity: EntityVo): Observable<Unit> =
+        getMissionBasicDetails(entity.id, entity.entityVersionOrLastPublishedVersion).doOnNext { refreshMissionDetails() }
+
+    fun initInsights(data: CoachingMissionLearnerQueryData?) {
+        queryData = data
+    }
+
+    fun updateLearnerQueryData(data: CoachingMissionLearnerQueryData?) {
+        queryData = data
+    }
+
+    val learnerQueryData: CoachingMissionLearnerQueryData? get() = queryData
+
+    /** The learner's query for the session: kept for the submission, which starts the session on the server. */
+    fun startSessionStream(data: CoachingMissionLearnerQueryData): Observable<Unit> = Observable.fromCallable { queryData = data }
+
+    fun setAnalyticsData(data: com.caltavik.android.vos.mission.analytics.MissionAnalyticsData) = updateMissionAnalytics(data)
+
+    fun trackEvent(event: (com.caltavik.android.vos.mission.analytics.MissionAnalyticsData) -> Unit) = subscribeMissionEvents(event)
+
+    /** The mission with its drafts, each time they change. */
+    fun observeMission(): Observable<VoiceOverPPTMissionVo> = getEntityDetails()
+
+    val draftItems: List<RecyclerRowItem<String>> get() = getDraftItems()
+
+    /** What the screen shows: the unsaved recording, the admin's slides, the learner's own slides, or the drafts. */
+    val currentState: Observable<AldeVanType>
+        get() = viewStateSubject.map { state ->
+            when (state) {
+                is VOPViewState.Recorded -> AldeVanType.SaveDraftType()
+                is VOPViewState.AdminPdf -> AldeVanType.AdminPptType()
+                is VOPViewState.UploadPdf -> AldeVanType.UserPptType()
+                is VOPViewState.Drafts -> AldeVanType.MultipleDraftType(multiple = state.isOnline)
+            }
+        }
+
+    val currentDraft: AldeVanVo? get() = unsavedDraft ?: selectedDraft
+
+    val recordingData: AldeVanVo get() = getDraftToPlay()
+
+    /** Set while a recording runs. */
+    val recorderProgressPercent: Long? get() = recordingDraft?.let { recordingStartedAt }
+
+    val docInfo: DocInfo? get() = pdfDocInfo
+
+    fun setDocInfo(info: DocInfo) = setPdfDoc(info)
+
+    val currentPageNumber: Int get() = recordingPageIndex.coerceAtLeast(1)
+
+    fun onPageChanged(pages: pdf.model.PageList) {
+        recordingPageIndex = pages.page
+    }
+
+    val nextPdfPageClicked: Observable<Boolean> get() = goToNextPageClicked()
+
+    val previousPdfPageClicked: Observable<Boolean> get() = goToPreviousClicked()
+
+    val subjectRecorderEvents: Observable<TimeState> get() = recordingUpdates()
+
+    val subjectCountDown: Observable<Int> get() = countDownRemaining
+
+    /** A start tap with the slides loaded and the microphone allowed. */
+    fun startRecordingClicks(): Observable<Boolean> = startCountDownClicked()
+
+    /** The count down, then the recording. */
+    fun startRecording(fragment: Fragment) = startCountDown(fragment)
+
+    fun recordingStartedSubject(): Observable<AldeVanVo?> = startRecording()
+
+    /** The steps of the screen's other buttons: back to the drafts, record new, another file, stop, discard, close. */
+    fun completedViewSubject(): Observable<Any> = Observable.merge(listOf<Observable<out Any>>(
+        onBackToDrafts(), recordNewAudioClicked(), removePdf(), stopRecordingClicked(), discardAndRecordAgain(),
+        browseFileFromLocal(), closeScreenClicked(), onManageDraftClicked()
+    ))
+
+    /** A saved draft. */
+    val draftMinimiseSubject: Observable<Boolean> get() = saveDraftClicked()
+
+    private val playDraft: PublishSubject<Unit> = PublishSubject.create()
+
+    fun shouldPlayAudio(): Observable<Unit> = playDraft
+
+    fun showDraft(draft: AldeVanVo) {
+        onDraftSelected(draft)
+        playDraft.onNext(Unit)
+    }
+
+    /** The drafts' settings item: every mission's drafts, in the drafts screen. */
+    fun showSettings() = openManageDrafts()
+
+    fun getEntityRatingErrorSubject(): Observable<ErrorMessage> = messageRelay
+
+    val recordingStateChangeEffect: Observable<RecordingUiEffect>
+        get() = viewEvents.filter { it is VOPViewComponents.ExitRecording }.map { RecordingUiEffect.DismissEffect() }
+
+    val shouldStartRecordingAfterMediaRecorderInit: Observable<List<Permission>> get() = permissionsStream()
+
+    val subjectOrientation: Observable<Triple<Boolean, Boolean, Boolean>> get() = turnOnPermissionClicked()
+
+    /** Portrait or landscape, as the full-screen button asks. */
+    val orientationSubject: Observable<Int>
+        get() = toggleScreenOrientation().map {
+            if (it == 0) android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+    val permissionDenied: Observable<List<Permission>> get() = permissionsStream().filter { !PermissionUtils.isAllGranted(it) }
+
+    val subjectEnableLocation: Observable<Unit> get() = Observable.never()
+
+    fun turnOnPermissions() = refreshMissionDetails()
+
+    fun fileClickSubject(): Observable<Unit> = Observable.never()
+
+    private val submitting: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    fun showIndefiniteLoader(): Observable<Boolean> = submitting
+
+    fun showSubmissionProgress() = submitting.onNext(true)
+
+    fun onSubmitCompleted() {
+        submitting.onNext(false)
+        refreshMissionDetails()
+    }
+
+    fun submitDraft(): Single<Boolean> = startSessionAndSubmit()
+
+    /** The learner confirms the submission of the draft. */
+    fun confirmSubmission(fragment: Fragment): Observable<Boolean> {
+        val dialog = ConfirmDialog(ConfirmDialog.ConfirmViewVo(
+            resourceHelper.getString(R.string.submit_draft), resourceHelper.getString(R.string.submit_draft_info),
+            resourceHelper.getString(com.caltavik.core.ui.R.string.cancel), resourceHelper.getString(R.string.submit), fragment.requireActivity()
+        ))
+        dialog.show()
+        return dialog.actions.take(1).map { it == ConfirmDialog.ConfirmAction.RIGHT_BUTTON }
+    }
+
+    fun errorObservable(): Observable<ErrorMessage> = messageRelay.observeOn(AndroidSchedulers.mainThread())
+
+    fun warningObservable(): Observable<ErrorMessage> = Observable.never()
+
+    fun onViewReady() = refreshIfLoaded()
+
+    private fun refreshIfLoaded() {
+        if (this::voiceOverPPTMissionVo.isInitialized) refreshMissionDetails()
+    }
+
+    fun observeInsightStatus(): Observable<Pair<DraftTarget, Boolean>> = insightStatusUpdates()
+
+    fun openAiInsight(insight: Any?) {
+        (insight as? DraftTarget)?.let { onInsightStatusClicked(it) }
+    }
+
+    fun handleInsightClick(data: CoachingMissionLearnerQueryData, insight: Any?, fragment: Fragment) = openAiInsight(insight)
+
+    val sessionNo: Int get() = selectedDraft?.submittedSessionNo ?: 1
+
+    val submissionId: String get() = selectedDraft?.id ?: ""
+
+    fun retryInsightGeneration(data: CoachingMissionLearnerQueryData, entityId: String, insight: Any?, sessionNo: Int, submissionId: String) =
+        recorder.startInsightGeneration(entityId, submissionId)
+
+    /** The screen stopped: a running recording ends. */
+    fun onScreenStopped() = AudioRecorder.getInstance().stop()
+
     companion object
 
     interface ViewModelInjector : BaseViewModelFactory<VoiceOverPPTRecordingFragmentViewModel>
