@@ -52,7 +52,7 @@ class SyncJobsTest {
         try { await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics", "Record your pitch")) } } }
         catch (e: AssertionError) { throw AssertionError(listOf("mt_entity_versioned_data", "mt_entity_learner", "mt_entity_static", "mt_sync_data")
             .joinToString { "$it: " + query("SELECT COUNT(*) FROM $it") } + " sync: " + query("SELECT id || ' ' || syncStatus FROM mt_sync_data"), e) }
-        val places = await { query("SELECT seriesId || '/' || entityId FROM mt_entity_parent").takeIf { it.size >= 9 } }
+        val places = await { query("SELECT seriesId || '/' || entityId FROM mt_entity_parent").takeIf { it.size >= 11 } }
         assertEquals(setOf("p-onboarding/m-safety", "p-onboarding/m-product", "p-onboarding/m-coach", "p-onboarding/m-tour", "p-sales/m-pitch", "p-sales/m-email", "p-sales/m-objection", "p-sales/m-slides", "p-field/m-update",
             "p-field/m-checklist", "p-field/m-class"), places.toSet())
         // Each sync request the work ran is recorded done.
