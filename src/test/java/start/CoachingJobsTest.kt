@@ -52,6 +52,22 @@ class CoachingJobsTest {
     }
 
     /**
+     * Job 36: the give-feedback tab's widget of sessions to resume shows two of the three the server has the learner
+     * coaching; its title opens the list of them all, each with its learner and module.
+     */
+    @Test
+    fun resumeWidgetOpensTheListOfAllSessionsToResume() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val title = home.getString(home.resources.getIdentifier("resume_sessions_title", "string", home.packageName), 3)
+        waitFor(home) { HomeScreens.withText(dashboard.requireView(), title) }.performClick()
+        val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "GiveFeedbackCoachingSessionListFragment" && it.view != null } }
+        val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner")
+        val shown = waitFor(home) { texts(list.requireView()).takeIf { t -> learners.all { it in t } } }
+        assertEquals(shown.toString(), 3, shown.count { it == "Customer conversations" })
+    }
+
+    /**
      * Job 37: the coach's session with Ren, scheduled two hours ahead, shows its time in the give-feedback tab's upcoming
      * widget; a tap on the time opens its schedule screen with the learner and module. An end before the start gets the
      * screen's note and no schedule button; tomorrow from 10:00 to 10:30 with an agenda moves the session on the server,
@@ -166,8 +182,13 @@ class CoachingJobsTest {
     private fun <T> waitFor(home: android.app.Activity, found: () -> T?): T = try {
         await(30_000, found)
     } catch (e: AssertionError) {
-        throw AssertionError("${e.message}: ${texts(home.window.decorView)}\n${Program.logs().joinToString("\n")}")
+        throw AssertionError("${e.message}: ${texts(home.window.decorView)}\n${Program.logs().joinToString("\n")}\n${busyWorkers()}")
     }
+
+    /** The coroutine workers (the in-app SDK's syncs run on them) that are not idle, each with its top frames. */
+    private fun busyWorkers(): String = Thread.getAllStackTraces().filter { (thread, stack) ->
+        thread.name.startsWith("DefaultDispatcher-worker") && stack.none { it.methodName == "park" && "CoroutineScheduler" in it.className }
+    }.entries.joinToString("\n") { (thread, stack) -> "${thread.name} ${thread.state}: ${stack.take(6).joinToString(" < ")}" }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view

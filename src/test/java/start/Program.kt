@@ -400,6 +400,19 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             (loader.loadClass("androidx.work.Operation").getMethod("getResult").invoke(cancelled) as java.util.concurrent.Future<*>)
                 .get(5, java.util.concurrent.TimeUnit.SECONDS)
         }
+        // Nor do this test's in-app SDK syncs (the coaching dashboard's reviewer, learner and self-review syncs and the
+        // session syncs they queue), which the end of a process would stop, go on once the next test's application runs:
+        // they store into the SDK's one database of whichever application is current, and a reviewer sync there marks the
+        // sessions that an earlier sync stored after it as no longer the reviewer's.
+        lastSandbox?.robolectricClassLoader?.let { loader ->
+            runCatching {
+                val app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null)
+                val component = app.javaClass.getMethod("getLoader").invoke(app)
+                val syncs = component.javaClass.getDeclaredField("syncManagerProvider").apply { isAccessible = true }.get(component)
+                val manager = loader.loadClass("javax.inject.Provider").getMethod("get").invoke(syncs)
+                manager.javaClass.getMethod("cancelSync").invoke(manager)
+            }
+        }
         // Nor do this test's screens and syncs, which the end of a process would stop, go on querying its database on
         // the disk threads that every test's database shares (four, for the whole JVM): its database closes with it.
         lastSandbox?.robolectricClassLoader?.let { loader ->
