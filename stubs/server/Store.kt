@@ -373,7 +373,7 @@ class Store(seed: JsonObject) {
                 addProperty("score", score)
                 addProperty("lifelinesUsed", 0)
                 addProperty("hintUsed", req.get("hintUsed")?.asBoolean ?: false)
-                addProperty("likeDislikeState", req.str("likeDislikeState").ifEmpty { prev?.str("likeDislikeState") ?: "NONE" }.ifEmpty { "NONE" })
+                addProperty("likeDislikeState", req.str("likeDislikeState").ifEmpty { prev?.str("likeDislikeState") ?: "NEUTRAL" }.ifEmpty { "NEUTRAL" })
                 req.get("completionState")?.takeIf { !it.isJsonNull }?.let { add("completionState", it) }
                 req.get("playSequence")?.takeIf { !it.isJsonNull }?.let { add("playSequence", it) }
                 addProperty("starred", req.get("starred")?.takeIf { !it.isJsonNull }?.asBoolean ?: prev?.get("starred")?.asBoolean ?: false)
