@@ -17,7 +17,7 @@ internal class DownloadUrlUpdater(
         // Only successful downloads update the stored url and size; every other state is ignored.
         if (download.state != DownloadState.SUCCESS) return
         model.mediaRepository.updateDownloadedUrlAndSize(
-            download.url,
+            download.title,
             download.outputPath,
             null
         ).errorOrNull()?.let { model.errorHandler }
