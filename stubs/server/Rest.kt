@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpExchange
 
 class Call(val ex: HttpExchange, val store: Store, val host: String, val path: String, val query: Map<String, String>, val body: JsonElement?) {
     val params = mutableMapOf<String, String>()
+    /** The request's body as sent (an S3 object's bytes). */
+    var raw = ByteArray(0)
     val method: String get() = ex.requestMethod
     fun header(name: String): String? = ex.requestHeaders.getFirst(name)
     fun param(name: String) = params[name] ?: ""
@@ -577,9 +579,12 @@ object Rest {
         on("GET", "$V/creds/{entityId}") { c ->
             val u = c.user()
             val m = c.store.module(c.param("entityId"), u)
-            obj("creds" to obj("accessKeyId" to "STUB" + Session.token().take(16).uppercase(), "secretAccessKey" to Session.token(),
-                "sessionToken" to Session.token(), "region" to "us-east-1", "bucket" to "${c.company().str("cname")}-${m.str("id")}",
-                "expiration" to c.store.now() + 3600))
+            val creds = obj("accessKeyId" to "STUB" + Session.token().take(16).uppercase(), "secretAccessKey" to Session.token(),
+                "sessionToken" to Session.token(), "region" to "us-east-1", "bucket" to "${c.company().str("cname")}-submissions",
+                "expiration" to c.store.now() + 3600)
+            // Kept, so that S3 (S3.kt) takes the keys for their bucket until they expire.
+            c.store.record("creds", creds.deepCopy().apply { addProperty("id", "creds-" + creds.str("accessKeyId")); addProperty("userId", u.str("id")); addProperty("entityId", m.str("id")) })
+            obj("creds" to creds)
         }
 
         // ---- leaderboard: learners of a module ranked by their score on it; only those opted in are shown by name
@@ -1018,7 +1023,7 @@ object Rest {
             obj("name" to m.str("name"), "desc" to m.str("scenario"), "updatedAt" to 0, "targetLength" to (m.get("targetLength")?.asInt ?: 0),
                 // The insight settings: a recording's insights look for each criterion's key words and for no words to avoid.
                 "keywordsToInclude" to obj("enableKeywordsToInclude" to ((m.get("targetLength")?.asInt ?: 0) > 0)),
-                "wordsToAvoid" to obj("enableWordsToAvoid" to false))))
+                "wordsToAvoid" to obj("enableWordsToAvoid" to false)).apply { m.get("targetRange")?.let { add("targetRange", it.deepCopy()) } }))
         // The slides' media record, whose document address the recording screen loads.
         slidesUrl?.let { url -> add(into, "MEDIAS", obj("id" to "$id-slides", "type" to 93, "title" to m.str("name"), "size" to 0, "contentParts" to 0,
             "originalPath" to url, "processedPath" to url, "docUrl" to url)) }

@@ -103,7 +103,7 @@ object StubServer {
                 addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('=', ""), "UTF-8"))
             }
         } else runCatching { JsonParser.parseString(String(bytes, Charsets.UTF_8)) }.getOrNull()
-        val call = Call(ex, store, host, ex.requestURI.path.trimEnd('/'), query, body)
+        val call = Call(ex, store, host, ex.requestURI.path.trimEnd('/'), query, body).apply { raw = bytes }
         val reply: Reply = try {
             synchronized(store) {
                 when (val r = dispatch(call)) {
@@ -128,6 +128,7 @@ object StubServer {
         call.host == "oauth.service.example" || call.host == "oauth.learning-sites.example" -> Rest.lookup.handle(call)
         call.host.startsWith("rxp-svc-sp-coll.") -> JsonObject() // analytics events: accepted and dropped
         call.host == "api2.branch.io" -> Rest.links.handle(call)
+        call.host.endsWith(".s3.amazonaws.com") -> S3.handle(call)
         call.host.endsWith(".platform.example") -> graphql(call)
         // During its maintenance window a company's host is down: every call gets 503 Service Unavailable.
         call.store.companyByHost(call.host)?.let { call.store.inMaintenance(it) } == true ->

@@ -250,8 +250,8 @@ class MissionJobsTest {
      * Job 29: a slide-deck mission. Its record button opens the voice-over screen on the admin's slides; a start before
      * the slides have loaded gets the screen's message. Once the viewer has read the deck (this host has no browser
      * engine: the test calls the viewer page's bridge as its script does), the microphone records after the count down
-     * (Robolectric's recorder stands in for the microphone), the stopped recording is saved as the mission's one draft,
-     * and submitted once the learner confirms: the learner's session starts on the server and the upload is queued (job 31).
+     * (DeviceRecorder stands in for the microphone), the stopped recording is saved as the mission's one draft, and
+     * submitted once the learner confirms: the learner's session starts on the server and the upload is queued (job 31).
      */
     @Test
     fun voiceOverIsRecordedOnTheSlidesSavedAndSubmitted() {
@@ -282,6 +282,8 @@ class MissionJobsTest {
         page.pageChangeInfo("""{"visible_page_info": [{"id": 1, "percent": 100, "endOfContentChildIsPresent": 0}], "currentPageNumber": 1, "totalPages": 3}""")
         val slides = Program.until(home) { "Slide 1 of 3" in it.texts }
         assertTrue(slides.toString(), "Slide 1 of 3" in slides.texts)
+        // The mission's target range, from the module's activity.
+        assertTrue(slides.toString(), "Target range:  2m 30s to  3m 30s" in slides.texts)
 
         // The recording, once stopped, plays in the screen through the media session service a device makes on the first bind.
         Program.withMediaSession {

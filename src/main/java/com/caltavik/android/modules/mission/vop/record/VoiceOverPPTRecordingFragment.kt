@@ -355,7 +355,7 @@ class VoiceOverPPTRecordingFragment(
 
     private fun subscribeOnVoiceOverMission(model: VoiceOverPPTRecordingFragmentViewModel) {
         model.observeMission().subscribeIoObserveMain().filter { isAdded }.subscribe({ mission ->
-            binding.setVariable(BR.missionVo, mission)
+            binding.setVariable(app.binding.BR.model, mission)
             updateDrafts(model)
         }, {
 
