@@ -551,6 +551,8 @@ object Rest {
             c.store.record("media", obj("id" to "media-" + Session.token().take(10), "entityId" to m.str("id"), "userId" to u.str("id"),
                 "type" to mediaType(path), "status" to "SUCCESS", "size" to 0, "contentParts" to JsonArray(), "original_path" to path,
                 "expiry" to 0, "providerSource" to "S3", "uuid" to Session.token(), "title" to c.field("actual_name")))
+                // The conversion's state is the status route's to tell; this answer gives the job's number and the count of its parts.
+                .deepCopy().apply { addProperty("status", 0); addProperty("contentParts", 0) }
         }
         on("POST", "$V/createMissionMedia") { c ->
             val u = c.user()

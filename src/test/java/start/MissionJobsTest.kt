@@ -251,7 +251,8 @@ class MissionJobsTest {
      * the slides have loaded gets the screen's message. Once the viewer has read the deck (this host has no browser
      * engine: the test calls the viewer page's bridge as its script does), the microphone records after the count down
      * (DeviceRecorder stands in for the microphone), the stopped recording is saved as the mission's one draft, and
-     * submitted once the learner confirms: the learner's session starts on the server and the upload is queued (job 31).
+     * submitted once the learner confirms: the learner's session starts on the server, and the background work (job 31)
+     * uploads the recording to the submissions' bucket and submits it with its media.
      */
     @Test
     fun voiceOverIsRecordedOnTheSlidesSavedAndSubmitted() {
@@ -305,6 +306,19 @@ class MissionJobsTest {
             assertTrue(session, "\"startedBy\":\"learner\"" in session)
             val work = await { WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-slides").get().takeIf { it.isNotEmpty() } }
             assertTrue(work.toString(), work.isNotEmpty())
+
+            // The background work puts the recording in the submissions' bucket (the microphone's AMR file), has the
+            // server take it as the submission's media, and submits it.
+            val stored = try { await(60_000) { serverRecords("submission").firstOrNull { it.contains("m-slides") && it.contains("u-lee") } } }
+            catch (e: AssertionError) { throw AssertionError(workLogs(), e) }
+            val upload = com.google.gson.JsonParser.parseString(serverRecords("object").single { "/entity/m-slides/" in it }).asJsonObject
+            val recording = java.util.Base64.getDecoder().decode(upload.get("data").asString)
+            assertTrue(upload.toString(), String(recording, 0, 6) == "#!AMR\n" && recording.size > 6)
+            // The server's media of the uploaded file, and the slideshow media (the recording on the admin's deck) submitted with it.
+            val media = serverRecords("media").map { com.google.gson.JsonParser.parseString(it).asJsonObject }
+            val audio = media.single { it.get("original_path")?.asString == upload.get("key").asString }.get("id").asString
+            val slideshow = media.single { m -> m.get("audio")?.takeIf { it.isJsonObject }?.asJsonObject?.get("object")?.asString == audio }
+            assertTrue(stored + "\n" + slideshow, "\"${slideshow.get("id").asString}\"" in stored && "m-slides-slides" in slideshow.toString())
         }
     }
 
