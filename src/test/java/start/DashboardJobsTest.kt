@@ -16,6 +16,9 @@ import java.net.URL
 import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import javax.net.ssl.HttpsURLConnection
 
 /** Jobs 12 to 14: the home tab's dashboards, native and web. */
@@ -115,6 +118,24 @@ class DashboardJobsTest {
         assertEquals(listOf("Your learning at Beacon", "Modules assigned to you", "2"), shown.getOrThrow().take(3))
     }
 
+    /**
+     * Job 13's "see all": the company's modules widget on the widget dashboard links to the widget's own page, which
+     * the server gives by the widget's id and which lists each of the learner's modules from the widget's data request.
+     */
+    @Test
+    fun widgetSeeAllListsTheWidgetsItems() {
+        Program.logs()
+        val home = Program.logIn("beacon.example", "bea@beacon.example", "lamp-2024") as FragmentActivity
+        fun widgets() = dashboard(home, "WIDGET")?.view?.let(::composeNodes).orEmpty()
+        val seeAll = runCatching { await(30_000) { widgets().firstOrNull { "See all" in texts(it) }?.config?.getOrNull(SemanticsActions.OnClick) } }
+        assertTrue(widgets().flatMap(::texts).toString() + dashboard(home, "WIDGET")?.view?.let(::texts) + Program.logs().takeLast(5), seeAll.isSuccess)
+        seeAll.getOrThrow().action!!.invoke()
+        val page = await { screen(home)?.takeIf { it.javaClass.simpleName == "WidgetSeeAllFragment" }?.view }
+        val shown = runCatching { await(30_000) { composeTexts(page).takeIf { "Deck safety" in it } } }
+        assertTrue(composeTexts(page).toString() + Program.logs().takeLast(5), shown.isSuccess)
+        assertEquals(listOf("Knots and lines", "Deck safety"), shown.getOrThrow())
+    }
+
     /** The home tab's widget dashboard of a learner who logs in to [site]. */
     private fun widgetDashboard(site: String, user: String, password: String): View {
         Program.logs()
@@ -123,8 +144,13 @@ class DashboardJobsTest {
     }
 
     /** The texts Compose shows under [view], as its semantics tree holds them, in order. */
+    private fun composeTexts(view: View): List<String> = composeNodes(view).flatMap(::texts)
+
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The semantics nodes of what Compose shows under [view], in order. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun composeTexts(view: View): List<String> {
+    private fun composeNodes(view: View): List<SemanticsNode> {
         val roots = mutableListOf<androidx.compose.ui.node.RootForTest>()
         fun find(v: View) {
             if (v is androidx.compose.ui.node.RootForTest) roots += v
@@ -133,9 +159,7 @@ class DashboardJobsTest {
         find(view)
         // A device lays out its screen as it draws each frame; the host draws none, so the lists lay out their rows here.
         roots.forEach { it.measureAndLayoutForTest() }
-        fun walk(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
-            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +
-                node.children.flatMap(::walk)
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
         return roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 

@@ -450,6 +450,21 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // test's fetch events would start every earlier application's sync too, on its own settings (a logged-out one's
         // blank host) and closed database, beside this test's.
         sandbox.robolectricClassLoader.loadClass("app.util2.EventBus").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // Nor Compose's main-thread dispatcher (one per process) as the last test's end left it: it runs its queue (the
+        // snapshot manager's applier among it) from a message and a frame that it posts once and marks as posted; the
+        // host drops them with the main looper's queue, and no later test's screen composed again.
+        val ui = sandbox.robolectricClassLoader.loadClass("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val loader = ui.classLoader
+        val main = ui.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        val lazy = loader.loadClass("kotlin.Lazy")
+        if (lazy.getMethod("isInitialized").invoke(main) == true) {
+            val context = lazy.getMethod("getValue").invoke(main)
+            val key = loader.loadClass("kotlin.coroutines.ContinuationInterceptor").getField("Key").get(null)
+            val dispatcher = loader.loadClass("kotlin.coroutines.CoroutineContext")
+                .getMethod("get", loader.loadClass("kotlin.coroutines.CoroutineContext\$Key")).invoke(context, key)
+            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+                ui.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
         // Nor the in-app SDK's database of an earlier test (what it saved, an asset for offline use): a process opens
         // its own from the app's files.
         val felix = sandbox.robolectricClassLoader.loadClass("com.caltavik.felix.DBKt").getDeclaredField("globalDatabase")
