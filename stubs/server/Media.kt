@@ -26,7 +26,7 @@ object Media {
      * that object's recording; an image file as a plain PNG, a PDF document as a short PDF naming the object and its
      * module, an embedded page as a page with the object's title, a slide-deck mission's slides as a short PDF; a SCORM
      * package's launch page (which the player's form posts to) as a page with the package's title, a catalog course's
-     * launch page as a page with the course's title, and a supporting document's file (a handout) as a zip holding a text
+     * launch page as a page with the course's title, a video's captions as WebVTT, and a supporting document's file (a handout) as a zip holding a text
      * with the document's title; a name no learning object has is not found.
      */
     fun file(c: Call): Reply {
@@ -35,6 +35,9 @@ object Media {
             // A slide-deck mission's slides: a short PDF naming the module.
             if (module.str("slides") == name) return Reply(200, "%PDF-1.4\n% ${module.str("name")}\n%%EOF\n", "application/pdf")
             val los = module.getAsJsonArray("learningObjects") ?: continue
+            // A video's captions: a WebVTT file whose one cue is the learning object's title.
+            val captioned = los.map { it.asJsonObject }.firstOrNull { lo -> lo.getAsJsonObject("media")?.getAsJsonArray("captions")?.any { it.asJsonObject.str("file") == name } == true }
+            if (captioned != null) return Reply(200, "WEBVTT\n\n00:00.000 --> 00:05.000\n${captioned.str("title")}\n", "text/vtt")
             val index = los.indexOfFirst { it.asJsonObject.getAsJsonObject("media")?.str("file") == name }
             if (index >= 0) return Reply(200, "", "audio/wav").also { it.bytes = wav(440.0 + 110.0 * index, seconds = 2) }
             val doc = los.flatMap { it.asJsonObject.getAsJsonArray("facto")?.map { d -> d.asJsonObject }.orEmpty() }.firstOrNull { it.str("file") == name }

@@ -1312,7 +1312,13 @@ object Rest {
         val seconds = lo.getAsJsonObject("media")?.get("seconds")?.asInt ?: if (lo.has("scorm")) 1 else 0
         return obj("type" to kind, "object" to "media-${lo.str("id")}", "title" to lo.str("title"),
             "obj" to obj("id" to "media-${lo.str("id")}", "type" to kind, "title" to lo.str("title"), "size" to 0, "contentParts" to seconds,
-                "originalPath" to url, "processedPath" to url, "docUrl" to url).apply { if (kind == 84) addProperty("webUrl", url) })
+                "originalPath" to url, "processedPath" to url, "docUrl" to url).apply {
+                    if (kind == 84) addProperty("webUrl", url)
+                    // A video's captions (`captions`: a language and its WebVTT file on the company's host), as its subtitles.
+                    lo.getAsJsonObject("media")?.getAsJsonArray("captions")?.let { captions -> add("customSubtitleList", JsonArray().apply {
+                        captions.forEach { add(obj("language" to it.asJsonObject.str("language"), "path" to url.substringBeforeLast('/') + "/" + it.asJsonObject.str("file"))) }
+                    }) }
+                })
     }
 
     /**
@@ -1331,10 +1337,11 @@ object Rest {
 
     /**
      * A quiz's question and answer key as the app's quiz parser reads them (QuizDwo): the options of a multiple choice
-     * with the correct ones flagged, the two statements of a true/false with the true one flagged, a text answer's answer.
+     * with the correct ones flagged (a poll's, none), the two statements of a true/false with the true one flagged, a text answer's answer.
      */
     private fun quizFields(lo: JsonObject): JsonObject {
-        val key = lo.getAsJsonArray("answer")?.map { it.asString } ?: return JsonObject()
+        // A poll has no answer key: its options are the learner's choices.
+        val key = lo.getAsJsonArray("answer")?.map { it.asString } ?: emptyList<String>().takeIf { lo.str("type") == "POLL_WRAPPER" } ?: return JsonObject()
         val options = lo.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty()
         fun flagged(flag: String) = JsonArray().apply {
             options.forEachIndexed { i, o -> add(obj("option" to o.str("text"), "text" to o.str("text"), "optionOrder" to i, flag to (o.str("id") in key))) }
@@ -1361,7 +1368,7 @@ object Rest {
     /** A learning object type's number in the app (its WelbeTraType) and the sync key it travels under. */
     private val LO_TYPES = mapOf(
         "LO_LEARNING_CONTENT" to (101 to "LO_LEARNING_CONTENT_EMPTY"), "QUIZ_TEXT_MCQ" to (103 to "LO_MCQ_TXT"),
-        "QUIZ_TEXT_ANSWER" to (109 to "LO_TEXT"), "QUIZ_TRUE_FALSE" to (110 to "LO_TRUEFALSE"), "LO_ASSETTED_MEDIA" to (125 to "LO_ASSETTED_MEDIA"),
+        "QUIZ_TEXT_ANSWER" to (109 to "LO_TEXT"), "QUIZ_TRUE_FALSE" to (110 to "LO_TRUEFALSE"), "POLL_WRAPPER" to (104 to "LO_MCQPOLL"), "LO_ASSETTED_MEDIA" to (125 to "LO_ASSETTED_MEDIA"),
         "LO_SYNDICATE" to (124 to "LO_SYNDICATE"))
 
     /**

@@ -86,6 +86,57 @@ class ContentJobsTest {
         assertTrue(right.toString(), "10/10" in right.texts)
     }
 
+    /**
+     * Job 21, captions: the course's video plays with the captions its media record names, and the player's settings sheet
+     * offers them beside Off; the learner's pick is kept, the sheet showing it when it opens again.
+     */
+    @Test
+    fun captionPickedInTheSettingsSheetIsKept() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        Program.withMediaSession {
+            val player = openPlayer(home, course, "Before you start").activity
+            val item = HomeScreens.await(30_000) { playerViews(player.window.decorView).firstNotNullOfOrNull { it.player?.currentMediaItem } }
+            assertEquals(listOf("English"), item.localConfiguration!!.subtitleConfigurations.map { it.label })
+            fun sheet(): android.app.Dialog {
+                (playerViews(player.window.decorView).first().parent as View).findViewById<View>(HomeScreens.id(home, "exo_settings")).performClick()
+                return HomeScreens.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            }
+            fun caption(dialog: android.app.Dialog) = dialog.findViewById<android.widget.TextView>(HomeScreens.id(home, "captionValue"))
+            val first = sheet()
+            assertEquals(HomeScreens.string(home, "closed_caption_off"), caption(first).text.toString())
+            caption(first).performClick()
+            var row: View = HomeScreens.await { HomeScreens.withText(first.window!!.decorView, "English") }
+            while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+            row.performClick()
+            HomeScreens.await { caption(first).takeIf { it.text.toString() == "English" } }
+            first.cancel()
+            HomeScreens.await { (!first.isShowing).takeIf { it } }
+            assertEquals("English", caption(sheet()).text.toString())
+        }
+    }
+
+    /**
+     * Job 22, a poll: the tour's survey takes the learner's pick and then shows each option's share of the votes; the
+     * server keeps the pick (the option's place in the question) and the survey done.
+     */
+    @Test
+    fun pollTakesThePickAndShowsTheShares() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "Survey 1").activity
+        val question = Program.until(player, 30_000) { "The loading bay" in it.texts }
+        assertTrue(question.toString(), "Which part of the floor should the next tour show?" in question.texts && "The paint shop" in question.texts)
+        option(player, "The loading bay").performClick()
+        val shares = Program.until(player, 10_000) { "100%" in it.texts }
+        assertTrue(shares.toString(), "100%" in shares.texts && "0%" in shares.texts)
+        val kept = HomeScreens.await(30_000) {
+            StandIn.progress("u-lee", "m-tour").getAsJsonObject("los")?.getAsJsonObject("lo-tour-poll")?.takeIf { it.has("answer") }
+        }
+        assertEquals(kept.toString(), listOf("1"), kept.getAsJsonArray("answer").map { it.asString })
+        assertEquals(kept.toString(), "COMPLETED", kept.get("state").asString)
+    }
+
     /** Job 21, a document: the course's PDF learning object opens in the player's document viewer at the server's address. */
     @Test
     fun pdfOfTheCourseOpensInTheDocumentViewer() {

@@ -2,14 +2,23 @@ package app.databinding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltavik.android.vos.content.quiz.QuizOptionsVo;
+
+import binding.BR;
+import poll.ui.PollOptionAdapter;
+
 /**
- * The data-binding class of layout/poll_item: it binds the root alone and holds no variables.
+ * The data-binding class of layout/poll_item: a poll's option (its variable option) before the results show, its
+ * border, radio image and text drawn by PollOptionAdapter's binding adapters.
  */
 public class PollItemBinding extends ViewDataBinding {
 
@@ -19,18 +28,28 @@ public class PollItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    public final ConstraintLayout pollItemBorderConstraintLayout;
+    @NonNull
+    public final ImageView pollRadioButtonImageView;
+    @NonNull
+    public final TextView pollItemTextView;
+    @Nullable
+    private QuizOptionsVo option;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public PollItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private PollItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.pollItemBorderConstraintLayout = (ConstraintLayout) bindings[0];
+        this.pollRadioButtonImageView = (ImageView) bindings[1];
+        this.pollItemTextView = (TextView) bindings[2];
+        this.pollItemBorderConstraintLayout.setTag(null);
+        this.pollRadioButtonImageView.setTag(null);
+        this.pollItemTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +71,13 @@ public class PollItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (BR.option != variableId) return false;
+        this.option = (QuizOptionsVo) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -65,5 +90,11 @@ public class PollItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        QuizOptionsVo vo = option;
+        if (vo == null) return;
+        pollItemTextView.setText(vo.getOption());
+        PollOptionAdapter.showBorder(pollItemBorderConstraintLayout, vo);
+        PollOptionAdapter.showRadioImage(pollRadioButtonImageView, vo);
+        PollOptionAdapter.showText(pollItemTextView, vo);
     }
 }

@@ -58,6 +58,7 @@ import com.caltavik.android.vos.content.media.ScormContentVo;
 import com.caltavik.android.vos.content.media.VideoVo;
 import com.caltavik.android.vos.content.quiz.hangman.HangmanVo;
 import com.caltavik.android.vos.content.quiz.poll.PollVo;
+import com.caltavik.android.vos.content.quiz.QuizOptionsVo;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -1263,7 +1264,19 @@ public final class MediaDaoImpl implements MediaDao {
           if (!_cursor.moveToFirst()) {
             throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
-          return new PollVo(_cursor.getString(0), __nonNull(_cursor.getString(1)), _cursor.isNull(2) ? null : _cursor.getInt(2), _cursor.getInt(3) != 0, _cursor.getInt(4) != 0, _cursor.isNull(5) ? null : _cursor.getInt(5), __intListConverter.fromJson(_cursor.isNull(6) ? null : _cursor.getString(6)), __optionCountsConverter.parseIntMap(_cursor.isNull(7) ? null : _cursor.getString(7)), _cursor.getInt(8) != 0, __welbeTraStateConverter.parseWelbeTraState(_cursor.isNull(9) ? null : _cursor.getString(9)), __completionStateConverter.fromName(_cursor.isNull(10) ? null : _cursor.getString(10)), _cursor.getString(11), _cursor.isNull(12) ? null : _cursor.getInt(12) != 0);
+          final PollVo _poll = new PollVo(_cursor.getString(0), __nonNull(_cursor.getString(1)), _cursor.isNull(2) ? null : _cursor.getInt(2), _cursor.getInt(3) != 0, _cursor.getInt(4) != 0, _cursor.isNull(5) ? null : _cursor.getInt(5), __intListConverter.fromJson(_cursor.isNull(6) ? null : _cursor.getString(6)), __optionCountsConverter.parseIntMap(_cursor.isNull(7) ? null : _cursor.getString(7)), _cursor.getInt(8) != 0, __welbeTraStateConverter.parseWelbeTraState(_cursor.isNull(9) ? null : _cursor.getString(9)), __completionStateConverter.fromName(_cursor.isNull(10) ? null : _cursor.getString(10)), _cursor.getString(11), _cursor.isNull(12) ? null : _cursor.getInt(12) != 0);
+          // The poll's options: its rows in the options table, by their place in the question.
+          final RoomSQLiteQuery _options = __oneArg("SELECT option_id, option, lo_id FROM mt_quiz_options WHERE lo_id = ? ORDER BY option_id", lobjectId);
+          final Cursor _rows = DBUtil.query(__db, _options, false, null);
+          try {
+            final List<QuizOptionsVo> _list = new ArrayList<QuizOptionsVo>();
+            while (_rows.moveToNext()) _list.add(new QuizOptionsVo(_rows.getInt(0), _rows.getString(1), _rows.getString(2)));
+            _poll.setOptions(_list);
+          } finally {
+            _rows.close();
+            _options.release();
+          }
+          return _poll;
         } finally {
           _cursor.close();
         }
