@@ -143,7 +143,7 @@ class ReviewNavigationHandler(
                 )
             }
 
-            navigationEvent is MediaNav.EntityMedias -> {
+            navigationEvent is MediaNav.VIEW_ENTITY_MEDIAS -> {
 
                 val bundle =
                     bundleOf(Pair("com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID", navigationEvent.welbeTraId))
