@@ -195,4 +195,22 @@ class CoachingJobsTest {
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
         else -> null
     }
+
+    /**
+     * Job 41: in their 1:1 coaching module, the learner taps the session in the reviewers' tab: the list of their sessions
+     * in the module opens, with the server's one session, which their manager Max has not yet reviewed.
+     */
+    @Test
+    fun learnersSessionListOpensFromTheirCoachingModule() {
+        val home = HomeScreens.syncedLearnerHome()
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Customer conversations")
+        val coaching = waitFor(home) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerFragment" && it.view != null } }
+        val review = waitFor(home) { coaching.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerReviewFragment" && it.view != null } }
+        waitFor(home) { HomeScreens.withText(review.requireView(), "1st Session") }.performClick()
+        val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSessionsListReviewerFragment" && it.view != null } }
+        val rows = waitFor(home) { HomeScreens.list(list, "rvSessions").takeIf { it.childCount > 0 } }
+        assertEquals(1, rows.childCount)
+        assertEquals(listOf("Session 1 · ${string(home, "not_reviewed")}", "Reviewer: Max Manager"),
+            texts(rows.getChildAt(0)).filter { it.startsWith("Session") || it.startsWith("Reviewer") })
+    }
 }

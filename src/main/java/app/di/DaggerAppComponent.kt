@@ -218,6 +218,10 @@ import com.caltavik.android.modules.mission.reviewer.MissionSessionsListReviewer
 import app.mission.review.MissionSessionsListFragmentFactory
 import com.caltavik.android.reviewer.sessionlist.MissionSessionsListViewModelFactoryImpl
 import sessions.MissionSessionsListViewModelProvider
+import com.caltavik.android.modules.mission.reviewer.CoachingSessionsListReviewerFragment
+import app.mission.review.CoachingSessionsListFragmentFactory
+import com.caltavik.android.reviewer.sessionlist.CoachingSessionsListReviewerViewModelFactoryImpl
+import sessions.CoachingSessionsListReviewerViewModelProvider
 import com.caltavik.android.reviewer.mission.details.MissionReviewFragment
 import com.caltavik.android.reviewer.mission.details.MissionReviewFragmentFactory
 import com.caltavik.android.reviewer.mission.details.MissionReviewViewModelFactoryImpl
@@ -967,6 +971,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     // The reviewer's sessions of one learner in a mission, from the stored reviews (refreshed from the review list).
     private val missionSessionsListViewModelFactoryProvider by lazy {
         MissionSessionsListViewModelFactoryImpl.create(MissionSessionsListViewModelProvider.create(appSessionStoreProvider, resourceProviderProvider))
+    }
+    // A learner's coaching sessions in a module, for their reviewer or for the learner, from the in-app SDK's models.
+    private val coachingSessionsListViewModelFactoryProvider by lazy {
+        CoachingSessionsListReviewerViewModelFactoryImpl.create(
+            CoachingSessionsListReviewerViewModelProvider(
+                appSessionStoreProvider, resourceProviderProvider, Provider { AppModule.provideCoachingReviewerDetailsModel() },
+                Provider { AppModule.provideCoachingLearnerDetailsModel() }, deeplinkUrlBuilderProvider
+            )
+        )
     }
     // The reviewer's review of a learner's mission submission, on the in-app SDK's form of the session.
     private val missionReviewViewModelFactoryProvider by lazy {
@@ -2420,6 +2433,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         MissionSessionsListFragmentFactory.newInstance(
                             missionSessionsListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             app.review.offline.SessionListDataFactory.newInstance(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    CoachingSessionsListReviewerFragment::class.java to Provider<Fragment> {
+                        CoachingSessionsListFragmentFactory.newInstance(
+                            coachingSessionsListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            reviewer.submission.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingHomeDashboardFragment::class.java to Provider<Fragment> {

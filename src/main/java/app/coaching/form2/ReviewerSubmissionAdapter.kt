@@ -88,14 +88,16 @@ class ReviewerSubmissionAdapter(private val selectedSessionNo: Int) : BaseRowAda
     /**
      * Every item uses the same row layout.
      */
-    override fun isViewType(item: MinSessionVo, position: Int) = true
+    override fun isViewType(item: MinSessionVo?, position: Int) = true
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val record = SubmissionListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(record)
     }
 
-    override fun bind(item: MinSessionVo, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any) {
+    override fun bind(item: MinSessionVo, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
+        // The row's session, before the row binds: its approval flag shows in the row's icon.
+        (holder as BindingViewHolder).binding.setVariable(app.review.BR.session, item)
         super.bind(item, position, holder, *payloads)
         val context = holder.itemView.context
         val sessionInfo = buildSubmissionInfo(item, context)

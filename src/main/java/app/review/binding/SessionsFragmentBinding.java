@@ -51,6 +51,9 @@ public abstract class SessionsFragmentBinding extends ViewDataBinding {
     public abstract void setIsLoading(Boolean isLoading);
     public abstract void setIsFiltered(Boolean isFiltered);
     public abstract void setIsEmpty(Boolean isEmpty);
+    public Boolean getIsLoading() { return isLoading; }
+    public Boolean getIsFiltered() { return isFiltered; }
+    public Boolean getIsEmpty() { return isEmpty; }
 
     protected SessionsFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton closeButton, ConstraintLayout dataContainer, EmptyViewWithTitleBinding emptyView, ErrorViewBinding2 errorView, BadgeFloatingButton filterButton, LoadingViewBinding loadingView, MTRecyclerView sessionsRecyclerView, AppCompatTextView headerText) {
         super(bindingComponent, root, localFieldCount);

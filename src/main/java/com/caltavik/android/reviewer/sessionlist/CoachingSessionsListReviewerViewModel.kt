@@ -17,8 +17,8 @@ import com.caltavik.felix.beans.data.Result
 import com.caltavik.felix.beans.enity.EntitySessions
 import com.caltavik.felix.models.coaching.CoachingLearnerDetailsModel
 import com.caltavik.felix.models.coaching.CoachingReviewerDetailsModel
-import error.reporting.reportFelixError
-import injection.ViewModelFactory
+import errorreport.reportFelixError
+import di.ViewModelFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,8 +42,8 @@ class CoachingSessionsListReviewerViewModel(
         loadSessions()
     }
 
-    override val trackingPageName: String
-        get() = "do_not_track_me"
+    override fun getTrackingPageName(): String =
+        "do_not_track_me"
 
 
     interface Factory : ViewModelFactory<CoachingSessionsListReviewerViewModel>
@@ -127,7 +127,7 @@ class CoachingSessionsListReviewerViewModel(
                     showError2(it)
                 }
             } else {
-                publishSessions(result.value)
+                publishSessions(result.orNull!!)
             }
         }
     }
@@ -153,8 +153,8 @@ class CoachingSessionsListReviewerViewModel(
         )
     }
 
-    override val trackingPageData: Map<String, String>
-        get() {
+    override fun getTrackingPageData(): Map<String, String>
+        {
             val map = HashMap<String, String>()
             map["stream"] = "coaching"
             map["module_id"] = entityId

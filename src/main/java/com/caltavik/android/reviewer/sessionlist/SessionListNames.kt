@@ -19,3 +19,5 @@ fun app.util2.ResourceProvider.getContext() = context
 
 /** What an emission carries: its value or its failure; null while nothing has loaded yet. */
 fun com.caltavik.felix.beans.data.Result<*>.getOrNull(): Any? = value
+
+val BaseViewModel.trackingPageName: String get() = getTrackingPageName()

@@ -16,7 +16,7 @@ import reviewer.submission.ReviewNavigationHandler
 import ui.recycler.BaseRowAdapter
 import app.review.binding.SessionsFragmentBinding
 import app.session.AppSessionStore
-import app.mission.review.BaseSessionsListFragment
+import reviewer.BaseSessionsListReviewerFragment as BaseSessionsListFragment
 import app.coaching.form2.ReviewerSubmissionAdapter
 import viewmodel2.FragmentViewModelFactory
 
@@ -56,7 +56,7 @@ class CoachingSessionsListReviewerFragment(
         return CoachingSessionsListReviewerFragment::class.java.simpleName
     }
 
-    override fun getItemizedAdapter(): ArrayList<BaseRowAdapter<String, MinSessionVo>> {
+    override fun getSessionLists(): ArrayList<BaseRowAdapter<String, MinSessionVo>> {
         return arrayListOf(ReviewerSubmissionAdapter(viewModel.sessionId))
     }
 

@@ -672,7 +672,7 @@ class CoachingLearnerReviewFragment(
             .mergeWith(binding.coachingFormLearnerTopLayout.ivSessionDropdown.clicks())
             .mergeWith(binding.coachingFormLearnerTopLayout.sessionNumberText.clicks())
             .throttleFirst()
-            .subscribeIoObserveMain()
+            .observeOnMain()
             .subscribe {
                 viewModel.onSessionDropdownClicked()
             }.addTo(compositeDisposable)
