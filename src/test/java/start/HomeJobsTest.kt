@@ -14,11 +14,15 @@ import app.navigation5.NavigationEvent
 import app.navigation5.ScreenDestination
 import com.caltavik.android.beans.responses.login.Campaign
 import com.caltavik.android.modules.home.HomeActivityViewModel
+import com.caltavik.android.modules.notification.AnnouncementNotificationDialog
+import com.caltavik.android.service.FirebaseService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -95,6 +99,38 @@ class HomeJobsTest {
         assertTrue(dialog.requireView().findViewById<View>(id("inAppIV")).isShown)
         dialog.requireView().findViewById<View>(id("closeButton")).performClick()
         await { nav.currentDestination?.takeIf { it.id == id("profileFragment") } }
+    }
+
+    /**
+     * Job 15: an announcement pushed to the learner is in the notification centre; tapping it marks it read and opens
+     * the announcement dialog with its text and sender, and its close button shuts the dialog.
+     */
+    @Test
+    fun announcementOpensFromTheNotificationCentre() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        Program.launch(Program.launcherIntent())
+        val service = Robolectric.buildService(FirebaseService::class.java).create().get()
+        val push = RemoteMessage.Builder("learning-portal@fcm.googleapis.com").setMessageId("n-news").setData(mapOf(
+            "id" to "n-news", "type" to "ANNOUNCEMENT", "subType" to "BROADCAST_ANNOUNCEMENT", "alert" to "New season catalogue",
+            "createdAt" to (System.currentTimeMillis() / 1000).toString(), "notificationState" to "UNREAD", "isDirty" to "false",
+            "customData" to "{\"announcementFrom\":\"Learning Portal\",\"announcementBody\":\"<p>See what is new.</p>\"}")).build()
+        Thread { service.onMessageReceived(push) }.apply { start(); join() }
+
+        val home = Program.launch(Program.appLinkIntent("app://deeplink.example/notification?fromScreen=home")).activity as FragmentActivity
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        Program.until(home) { l -> l.texts.any { "New season catalogue" in it } }
+        val list = Program.view<RecyclerView>(home, "notificationRecyclerView")
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> Program.texts(row).any { "New season catalogue" in it } }.performClick()
+        val dialog = await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager
+            .fragments.firstOrNull { it is AnnouncementNotificationDialog && it.view != null } }
+        assertEquals("New season catalogue", dialog.requireView().findViewById<TextView>(id("subtitleTextView")).text.toString())
+        assertTrue(dialog.requireView().findViewById<TextView>(id("authorTextView")).text.startsWith("Learning Portal, "))
+        await { RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
+            db.rawQuery("SELECT currentState FROM mt_notification WHERE id = ?", arrayOf("n-news")).use { it.moveToFirst(); it.getString(0) }
+        }.takeIf { it == "READ" } }
+
+        dialog.requireView().findViewById<View>(id("close")).performClick()
+        await { dialog.takeIf { !it.isAdded } }
     }
 
     private fun navController(home: FragmentActivity): NavController =
