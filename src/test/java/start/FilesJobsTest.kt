@@ -68,7 +68,7 @@ class FilesJobsTest {
 
         // The file as the server serves it, in the app's storage; Saved lists the guide alone.
         val content = "%PDF-1.4\n% Safety guide (Workshop safety)\n%%EOF\n"
-        await(60_000, { Program.logs().takeLast(12).toString() }) {
+        await(60_000, { Program.logs().takeLast(12).toString() + androidx.work.WorkManager.getInstance(home).getWorkInfosByTag("TAG_DOWNLOAD").get() }) {
             Program.wifi()
             listOfNotNull(home.filesDir, home.getExternalFilesDir(null)).flatMap { it.walk().toList() }
                 .firstOrNull { it.isFile && !it.name.endsWith(".temp") && it.readText() == content }
