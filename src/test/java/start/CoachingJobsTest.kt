@@ -213,4 +213,21 @@ class CoachingJobsTest {
         assertEquals(listOf("Session 1 · ${string(home, "not_reviewed")}", "Reviewer: Max Manager"),
             texts(rows.getChildAt(0)).filter { it.startsWith("Session") || it.startsWith("Reviewer") })
     }
+
+    /**
+     * Job 36: the give-feedback tab's "view all sessions" opens the see-all screen of the sessions the coach gives
+     * feedback on, titled for them: its tabs count the four the server has them coaching as active and none closed.
+     */
+    @Test
+    fun seeAllCountsTheCoachsActiveAndClosedSessions() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        waitFor(home) { HomeScreens.withText(dashboard.requireView(), string(home, "view_all_sessions")) }
+        Program.view<View>(home, "allSessionLayout").performClick()
+        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
+        val counts = listOf("active_count" to 4, "closed_count" to 0)
+            .map { (name, count) -> home.getString(home.resources.getIdentifier(name, "string", home.packageName), count) }
+        waitFor(home) { texts(seeAll.requireView()).takeIf { it.containsAll(counts) } }
+        assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
+    }
 }

@@ -1028,6 +1028,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ReceivedReviewCoachingSessionListViewModel_Factory.create(appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() })
         )
     }
+    private val viewAllCoachingHomeViewModelFactoryProvider by lazy {
+        com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeViewModelAssistedFactory.createProvider(
+            data.ContentDataRepository(
+                resourceProviderProvider, appSessionStoreProvider,
+                Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) },
+                Provider { dashboardModelFactory.receivedReviewModel() }, Provider { dashboardModelFactory.selfReviewModel() }
+            )
+        )
+    }
     private val selfReviewDashboardViewModelFactoryProvider by lazy {
         SelfReviewCoachingDashboardViewModelFactory.provide(
             SelfReviewDashboardViewModelFactory(
@@ -2475,6 +2484,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         SelfReviewCoachingDashboardFactory.newInstance(
                             selfReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeFragmentFactory.newInstance(
+                            viewAllCoachingHomeViewModelFactoryProvider.get(), app.navigation.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingLearnerFragment::class.java to Provider<Fragment> {

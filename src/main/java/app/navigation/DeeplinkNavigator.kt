@@ -33,9 +33,8 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                         navigationEvent.entityId,
                         learnerId = navigationEvent.learnerId,
                         reviewerId = navigationEvent.reviewerId,
-                        version = navigationEvent.version,
-                        sessionNo = navigationEvent.sessionNo,
-                        allowToEditScoresAfterSubmission = true,
+                        entityVersion = navigationEvent.version,
+                        sessionId = navigationEvent.sessionNo,
                         isCoachingSessionActive = navigationEvent.isCoachingSessionActive,
                         isSingleSessionTypeReopened = navigationEvent.isSingleSessionTypeReopened,
                         fromScreen = navigationEvent.fromScreen
@@ -50,11 +49,11 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                         entityId = navigationEvent.entityId,
                         learnerId = navigationEvent.learnerId,
                         reviewerId = navigationEvent.reviewerId,
-                        version = navigationEvent.version,
+                        entityVersion = navigationEvent.version,
                         entityName = navigationEvent.entityName,
                         entityType = navigationEvent.entityType,
-                        sessionNo = navigationEvent.sessionNo,
-                        isAssignedToOthers = true,
+                        sessionId = navigationEvent.sessionNo,
+                        viaDashboard = false,
                         fromScreen = navigationEvent.fromScreen
                     ),
                     navOptionsBuilder.build()
@@ -65,13 +64,13 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                 navController.navigate(
                     deeplinkCreator.buildCompetencyReviewDetailsUri(
                         navigationEvent.entityId, navigationEvent.learnerId,
-                        navigationEvent.reviewerId, navigationEvent.entityVersion, sessionNo = navigationEvent.sessionNo,
+                        navigationEvent.reviewerId, navigationEvent.entityVersion, sessionId = navigationEvent.sessionNo,
                         fromScreen = navigationEvent.fromScreen
                     )
                 )
             }
 
-            is CoachingDestination2.EntityDetails -> {
+            is CoachingDestination2.ENTITY_DETAILS -> {
                 // The second positional argument is always false for this route.
                 navController.navigate(
                     deeplinkCreator.buildProgramModuleDetailsUri(
@@ -79,8 +78,8 @@ class DeeplinkNavigator(private val deeplinkCreator: DeeplinkUrlBuilder) : BaseN
                         false,
                         fromScreen = navigationEvent.fromScreen,
                         seriesId = navigationEvent.seriesId,
-                        isOpenReviewerTab = navigationEvent.isOpenReviewerTab,
-                        shouldOpenReviewerEvidenceTab = navigationEvent.section
+                        openReviewerTab = navigationEvent.openReviewerTab,
+                        entityViewType = navigationEvent.section
                     )
                 )
             }

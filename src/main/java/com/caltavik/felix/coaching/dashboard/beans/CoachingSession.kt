@@ -37,11 +37,12 @@ interface CoachingSession {
     }
 
     /**
-     * value is the flag the session queries take: 1 for active (upcoming) sessions, 0 for closed.
+     * value is the flag the session queries take as requireCompletedSessions: 0 for active sessions, 1 for closed
+     * (completed) ones.
      */
     enum class SessionType(val value: Long) {
-        ACTIVE(1L),
-        CLOSED(0L)
+        ACTIVE(0L),
+        CLOSED(1L)
     }
 
     data class User(val userId: String, val name: String)

@@ -8,6 +8,7 @@ import app.session.AppSessionStore
 import app.util2.ResourceProvider
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.coaching.dashboard.R
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
 import com.caltavik.felix.beans.data.Result
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews
@@ -71,6 +72,7 @@ class ViewAllCoachingHomeViewModel(
         return refreshFlow
     }
 
+    @get:JvmName("reviewTypeArgument")
     private val reviewType by lazy {
         // The review type must be in the saved state, or the cast throws on first access; it is
         // read once and then cached.
@@ -104,15 +106,15 @@ class ViewAllCoachingHomeViewModel(
                 combine(
                     feedbackReviewModel.coachingSessionsCount(
                         FeedbackReviews.Request(
-                            learnerId = userContext.learnerId,
-                            status = emptyList(),
+                            reviewerId = userContext.learnerId,
+                            filters = emptyList(),
                             sessionType = CoachingSession.SessionType.ACTIVE
                         )
                     ),
                     feedbackReviewModel.coachingSessionsCount(
                         FeedbackReviews.Request(
-                            learnerId = userContext.learnerId,
-                            status = emptyList(),
+                            reviewerId = userContext.learnerId,
+                            filters = emptyList(),
                             sessionType = CoachingSession.SessionType.CLOSED
                         )
                     )
@@ -125,14 +127,14 @@ class ViewAllCoachingHomeViewModel(
                     receivedReviewModel.coachingSessionsCount(
                         ReceivedFeedbackReviews.Request(
                             learnerId = userContext.learnerId,
-                            status = emptyList(),
+                            filters = emptyList(),
                             sessionType = CoachingSession.SessionType.ACTIVE
                         )
                     ),
                     receivedReviewModel.coachingSessionsCount(
                         ReceivedFeedbackReviews.Request(
                             learnerId = userContext.learnerId,
-                            status = emptyList(),
+                            filters = emptyList(),
                             sessionType = CoachingSession.SessionType.CLOSED
                         )
                     )
@@ -144,15 +146,15 @@ class ViewAllCoachingHomeViewModel(
                 combine(
                     selfReviewModel.coachingSessionsCount(
                         SelfReviews.Request(
-                            learnerId = userContext.learnerId,
-                            status = emptyList(),
+                            reviewerId = userContext.learnerId,
+                            filters = emptyList(),
                             sessionType = CoachingSession.SessionType.ACTIVE
                         )
                     ),
                     selfReviewModel.coachingSessionsCount(
                         SelfReviews.Request(
-                            learnerId = userContext.learnerId,
-                            status = emptyList(),
+                            reviewerId = userContext.learnerId,
+                            filters = emptyList(),
                             sessionType = CoachingSession.SessionType.CLOSED
                         )
                     )
@@ -276,6 +278,6 @@ class ViewAllCoachingHomeViewModel(
         }
     }
 
-    interface ViewAllCoachingHomeViewModelFactory :
-        ViewModelFactory<ViewAllCoachingHomeViewModel>
+    interface Factory :
+        viewmodel2.AssistedFactory<ViewAllCoachingHomeViewModel>
 }
