@@ -117,6 +117,30 @@ class ContentJobsTest {
     }
 
     /**
+     * Job 21, the drawer: the footer's navigation icon opens the drawer of the course's learning objects beside the player;
+     * one tapped there closes it and plays in the player.
+     */
+    @Test
+    // The question's score text takes the style of the app's font: Robolectric's legacy typeface keeps a font's weight as its style.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawerListsTheCoursesLearningObjectsAndPlaysTheOneTapped() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        val player = openPlayer(home, course, "Safety guide").activity as FragmentActivity
+        HomeScreens.await(30_000) { Program.view<View>(player, "navigation").takeIf { it.isShown } }.performClick()
+        drawer(player, open = true)
+        val list = HomeScreens.list(player.supportFragmentManager.findFragmentByTag("DrawerFragment")!!, "recyclerView")
+        // The module's name heads the list, then its topic and each of its learning objects.
+        val names = listOf("Before you start", "Question 1", "Question 2", "Safety guide")
+        val rows = HomeScreens.await(30_000) { HomeScreens.texts(list).takeIf { it.containsAll(names) } }
+        assertEquals(rows.toString(), listOf("Workshop safety") + names, rows.filter { it == "Workshop safety" || it in names }.distinct())
+        HomeScreens.row(list, "Question 1")!!.performClick()
+        drawer(player, open = false)
+        val shown = Program.until(player, 30_000) { "Which gear protects your hands?" in it.texts && "Sandals" in it.texts }
+        assertTrue(shown.toString(), "Which gear protects your hands?" in shown.texts && "Sandals" in shown.texts)
+    }
+
+    /**
      * Job 22, a poll: the tour's survey takes the learner's pick and then shows each option's share of the votes; the
      * server keeps the pick (the option's place in the question) and the survey done.
      */
@@ -346,6 +370,13 @@ class ContentJobsTest {
         var view: View = HomeScreens.withText(activity.window.decorView, text) ?: error("no option $text")
         while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
         return view
+    }
+
+    /** Waits for the player's drawer to settle [open] or closed: Robolectric draws no frames, so each wait runs the drawer's next one. */
+    private fun drawer(player: android.app.Activity, open: Boolean) = HomeScreens.await(10_000) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        Program.view<androidx.drawerlayout.widget.DrawerLayout>(player, "drawerLayout").also { it.computeScroll() }
+            .takeIf { it.isDrawerOpen(androidx.core.view.GravityCompat.START) == open }
     }
 
     private fun webViews(view: View): List<android.webkit.WebView> = when (view) {

@@ -5,11 +5,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import adapters.TextBindingAdapters;
+import app.binding.BR;
+import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo;
+
 /**
- * The data-binding class of layout/content_drawer_learning_object_list_item: it binds the root alone and holds no variables.
+ * The data-binding class of layout/content_drawer_learning_object_list_item: a learning object's row in the player's
+ * drawer, its title, the row selected while the player shows it.
  */
 public class ContentDrawerWelbeTraListItemBinding extends ViewDataBinding {
 
@@ -21,16 +27,24 @@ public class ContentDrawerWelbeTraListItemBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    @Nullable
+    private WelbeTraDetailVo item;
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ContentDrawerWelbeTraListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ContentDrawerWelbeTraListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleView = (AppCompatTextView) bindings[1];
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +52,7 @@ public class ContentDrawerWelbeTraListItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -52,7 +66,20 @@ public class ContentDrawerWelbeTraListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((WelbeTraDetailVo) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setItem(@Nullable WelbeTraDetailVo item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -62,8 +89,15 @@ public class ContentDrawerWelbeTraListItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        WelbeTraDetailVo item = this.item;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapters.setText(this.titleView, item != null ? item.getLoTitle() : null);
+            this.mboundView0.setSelected(item != null && item.isSelected());
         }
     }
 }
