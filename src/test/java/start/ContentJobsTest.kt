@@ -198,6 +198,22 @@ class ContentJobsTest {
     }
 
     /**
+     * Job 21, full screen: the image viewer's full-screen button turns the player to landscape for the picture, and
+     * tapped again back to portrait.
+     */
+    @Test
+    fun imageViewerGoesFullScreenAndBack() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "The workbench").activity
+        val button = HomeScreens.await(30_000) { Program.view<View>(player, "btn_full_screen").takeIf { it.isShown } }
+        button.performClick()
+        HomeScreens.await { player.requestedOrientation.takeIf { it == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE } }
+        button.performClick()
+        HomeScreens.await { player.requestedOrientation.takeIf { it == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT } }
+    }
+
+    /**
      * Job 21, a text and a handout: the workbench's factopedia (the footer's button) opens its supporting documents, the
      * text in the text viewer with the words the server gave it, and the handout, whose download (a folder for downloads
      * picked first, storage allowed) fetches its file from the server over the device's Wi-Fi into the app's storage.
