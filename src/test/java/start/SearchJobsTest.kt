@@ -3,12 +3,14 @@ package start
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import start.HomeScreens.await
 import start.HomeScreens.id
+import start.HomeScreens.row
 import start.HomeScreens.screen
 import start.HomeScreens.texts
 
@@ -22,17 +24,21 @@ class SearchJobsTest {
      */
     @Test
     fun searchFindsTheLearnersModuleAndKeepsTheQuery() = SearchJobs.search()
+
+    /**
+     * Once the learner clears the query, the search's list shows the search they ran as a recent one; a tap on it puts
+     * its query back in the search bar and searches it again, and the results stay in the list (the query set in the
+     * bar asks for no suggestions over them).
+     */
+    @Test
+    fun aClearedQueryShowsTheRecentSearchWhichSearchesAgain() = SearchJobs.recentSearch()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
 private object SearchJobs {
     fun search() {
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
-        await { screen(home)?.takeIf { it.javaClass.simpleName == "DashboardHomeFragment" && it.view != null } }
-        shadowOf(home).clickMenuItem(id(home, "menuSearch"))
-        val search = await { screen(home)?.takeIf { it.javaClass.simpleName == "SearchFragment" && it.view != null } }
-        val field = search.requireView().findViewById<EditText>(id(home, "searchView"))
+        val search = openSearch()
+        val field = search.requireView().findViewById<EditText>(id(search.requireActivity(), "searchView"))
         field.setText("safety")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         // The All page's rows: the module's card and the file's, under their sections' counts.
@@ -46,6 +52,35 @@ private object SearchJobs {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val none = runCatching { await(30_000) { texts(search.requireView()).takeIf { "Workshop safety" !in it && "Nothing matches your search" in it } } }
         assertTrue(texts(search.requireView()).toString(), none.isSuccess)
+    }
+
+    fun recentSearch() {
+        val search = openSearch()
+        val field = search.requireView().findViewById<EditText>(id(search.requireActivity(), "searchView"))
+        field.setText("safety")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Workshop safety" in it } }
+
+        field.setText("")
+        val list = search.requireView().findViewById<RecyclerView>(id(search.requireActivity(), "searchSuggestions"))
+        val recent = runCatching { await { row(list, "safety") } }
+        assertTrue(texts(search.requireView()).toString(), recent.isSuccess)
+        recent.getOrThrow().performClick()
+        val again = runCatching { await(30_000) { row(list, "Workshop safety")?.takeIf { field.text.toString() == "safety" } } }
+        assertTrue(field.text.toString() + texts(search.requireView()), again.isSuccess)
+        // Past the search bar's settling time (500 ms), the results are still shown.
+        val end = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(texts(search.requireView()).toString(), row(list, "Workshop safety") != null)
+    }
+
+    /** Lee, stored as logged in, starts the app and opens the search from the home toolbar. */
+    private fun openSearch(): androidx.fragment.app.Fragment {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        await { screen(home)?.takeIf { it.javaClass.simpleName == "DashboardHomeFragment" && it.view != null } }
+        shadowOf(home).clickMenuItem(id(home, "menuSearch"))
+        return await { screen(home)?.takeIf { it.javaClass.simpleName == "SearchFragment" && it.view != null } }
     }
 
     /** The search's All page (its top results), wherever the search screen holds it. */

@@ -118,7 +118,7 @@ class LearnerSearchFragment(
                 val model = item?.let { viewModel.toNavigationTarget(it) }
                 when (item) {
                     is RecentSearch -> {
-                        sharedViewModel.toggleSubject.onNext(true)
+                        sharedViewModel.skipNextSuggestion.onNext(true)
                         // A null recent query goes into the search bar as an empty string.
                         sharedViewModel.actions.accept(
                             SearchAction.SetSearchQueryInSearchBar(item.searchQuery ?: "")
@@ -271,7 +271,7 @@ class LearnerSearchFragment(
      * it ends with the view rather than with compositeDisposable.
      */
     private fun subscribeFilters() {
-        sharedViewModel.visibilitySubject
+        sharedViewModel.toggleSubject
             .filter { showFilter ->
                 showFilter && childFragmentManager.fragments.none {
                     it is FilterBottomSheetFragment
