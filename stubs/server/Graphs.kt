@@ -282,7 +282,7 @@ object Graphs {
 
     // ---- notification centre
 
-    private val subTypes = mapOf("ANNOUNCEMENT" to "BROADCAST_ANNOUNCEMENT", "FEEDBACK" to "REVIEWER_SUBMIT_FEEDBACK", "INVITATION" to "ENTITY_INVITATION",
+    val subTypes = mapOf("ANNOUNCEMENT" to "BROADCAST_ANNOUNCEMENT", "FEEDBACK" to "REVIEWER_SUBMIT_FEEDBACK", "INVITATION" to "ENTITY_INVITATION",
         "QNA" to "ANSWER_ON_Q", "REMINDER" to "ENTITY_REMINDER", "SCHEDULE" to "COACHING_SCHEDULE", "UPDATE" to "ENTITY_UPDATE")
 
     private fun notifications(store: Store, u: JsonObject) = node("UserNotification") { f, a ->

@@ -235,7 +235,12 @@ object Rest {
 
         // ---- notifications and push registration
         on("GET", "$V/getLearnerNotifications") { c ->
-            val list = JsonArray().apply { c.store.notificationsOf(c.session().userId).forEach { add(it.deepCopy()) } }
+            // Each in the fields of the app's stored notification: its sub-type after its type (as the notification
+            // centre's GraphQL gives it), an announcement's sender and text in its customData, a JSON text.
+            val list = JsonArray().apply { c.store.notificationsOf(c.session().userId).forEach { n -> add(obj(
+                "id" to n.str("id"), "alert" to n.str("alert"), "type" to n.str("type"), "subType" to Graphs.subTypes[n.str("type")],
+                "entityId" to n.get("entity"), "createdAt" to n.get("createdAt"), "notificationState" to n.str("state"), "isDirty" to false,
+                "customData" to obj("announcementFrom" to n.get("from"), "announcementBody" to n.get("body")).toString())) } }
             obj("notifications" to list, "status" to "success")
         }
         on("PUT", "$V/bulkUpdateNotificationState") { c ->

@@ -133,6 +133,20 @@ class HomeJobsTest {
         await { dialog.takeIf { !it.isAdded } }
     }
 
+    /**
+     * Job 15: an announcement the learner's company made is synced from the server when the learner opens the
+     * notification centre from the bell, with no push: the centre lists it.
+     */
+    @Test
+    fun syncedAnnouncementIsInTheNotificationCentre() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        Program.awaitScreen(home, "DashboardHomeFragment")
+        shadowOf(home).clickMenuItem(home.resources.getIdentifier("menuNotification", "id", home.packageName))
+        val listed = Program.until(home) { l -> l.texts.any { "Welcome to Learning Portal" in it } }
+        assertEquals(listed.toString(), "NotificationFragment", listed.fragment?.javaClass?.simpleName)
+    }
+
     private fun navController(home: FragmentActivity): NavController =
         (home.supportFragmentManager.findFragmentById(home.resources.getIdentifier("learnerNavigationFragment", "id", home.packageName))
             as NavHostFragment).navController

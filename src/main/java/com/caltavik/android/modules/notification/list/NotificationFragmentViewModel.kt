@@ -17,6 +17,9 @@ import app.util2.ResourceProvider
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import app.util.handleThrowable
 import java.util.Calendar
 
 class NotificationFragmentViewModel(
@@ -135,5 +138,10 @@ class NotificationFragmentViewModel(
          * view is recreated.
          */
         trackPageView()
+        // The learner's notifications on the server join the stored ones (the pushed) that the list shows.
+        notificationRepository.syncNotifications()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, ::handleThrowable)
+            .addTo(disposables)
     }
 }
