@@ -19,14 +19,14 @@ import fragment.argumentProperty
 import io.reactivex.rxkotlin.addTo
 import ui.recycler.BindingRowAdapter
 import io.reactivex.disposables.CompositeDisposable
-import xm.FragmentViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.ViewModelFactory) :
     BottomSheetDialogFragment() {
     val viewModelFactory: CoachingSubmissionReviewViewModel.ViewModelFactory
 
     lateinit var binding: CoachingReviewOptionsBottomSheetBinding
-    private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String?, ReviewOptionRecyclerItem>
+    private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, ReviewOptionRecyclerItem>
 
     /**
      * Scoped to the parent fragment, so this sheet shares the parent's view-model state;
@@ -90,11 +90,11 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
         super.onViewCreated(view, savedInstanceState)
 
         // Bound as null when modelState is null.
-        binding.formData =
-            viewModel.modelState?.coachingFormData
+        binding.setFormData(
+            viewModel.currentModelState?.formData)
         binding.closeButton.setOnClickListener { dismiss() }
 
-        val adapterBuilder = AdapterBuilder<String?, ReviewOptionRecyclerItem>()
+        val adapterBuilder = AdapterBuilder<String, ReviewOptionRecyclerItem>()
         // Only ReviewOptionRecyclerItem rows get the review_option_item layout.
         val predicate: (RecyclerRowItem<String>) -> Boolean =
             { item: RecyclerRowItem<String> -> item is ReviewOptionRecyclerItem }

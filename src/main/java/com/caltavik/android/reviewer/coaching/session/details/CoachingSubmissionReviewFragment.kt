@@ -13,7 +13,7 @@ import coaching.navigation.FrameLayoutHolder
 import coachingreview.REVIEW_OPTION
 import com.jakewharton.rxbinding4.view.clicks
 import com.caltavik.android.modules.home.SubmissionDownloadState
-import com.caltavik.android.reviewer.coaching.session.CoachingReviewOptionsBottomSheetFragment
+import app.coaching.review2.ReviewOptionsFragment as CoachingReviewOptionsBottomSheetFragment
 import com.caltavik.coaching.base.R
 import com.caltavik.coaching.reviewer.R as CoachingR
 import com.caltavik.felix.SyncModuleType

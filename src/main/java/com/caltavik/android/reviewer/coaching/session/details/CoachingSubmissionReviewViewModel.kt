@@ -769,5 +769,5 @@ class CoachingSubmissionReviewViewModel(
 
     override fun applyEditableMode(editable: Boolean) = setEditable(editable)
 
-    interface Factory : ViewModelAssistedFactory<CoachingSubmissionReviewViewModel>
+    interface ViewModelFactory : ViewModelAssistedFactory<CoachingSubmissionReviewViewModel>
 }

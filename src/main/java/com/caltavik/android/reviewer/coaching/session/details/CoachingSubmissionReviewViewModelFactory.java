@@ -4,7 +4,6 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import coaching.navigation.SubmissionReviewViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -13,10 +12,10 @@ import javax.inject.Provider;
  * every create call.
  */
 public final class CoachingSubmissionReviewViewModelFactory implements CoachingSubmissionReviewViewModel.ViewModelFactory {
-  private final SubmissionReviewViewModelFactory repositoryProvider;
+  private final coaching.navigation.CoachingSubmissionReviewViewModelFactory repositoryProvider;
 
   CoachingSubmissionReviewViewModelFactory(
-      SubmissionReviewViewModelFactory repositoryProvider) {
+      coaching.navigation.CoachingSubmissionReviewViewModelFactory repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -31,7 +30,7 @@ public final class CoachingSubmissionReviewViewModelFactory implements CoachingS
    * package-private.
    */
   public static Provider<CoachingSubmissionReviewViewModel.ViewModelFactory> provide(
-      SubmissionReviewViewModelFactory repositoryProvider) {
+      coaching.navigation.CoachingSubmissionReviewViewModelFactory repositoryProvider) {
     return InstanceFactory.create(new CoachingSubmissionReviewViewModelFactory(repositoryProvider));
   }
 }

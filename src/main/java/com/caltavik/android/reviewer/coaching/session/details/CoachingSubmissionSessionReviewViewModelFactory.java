@@ -4,7 +4,6 @@ import dagger.internal.InstanceFactory;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import coaching.navigation.SubmissionSessionReviewViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -13,10 +12,10 @@ import javax.inject.Provider;
  * create calls.
  */
 public final class CoachingSubmissionSessionReviewViewModelFactory implements CoachingSubmissionSessionReviewViewModel.ViewModelFactory {
-  private final SubmissionSessionReviewViewModelFactory repositoryProvider;
+  private final coaching.navigation.CoachingSubmissionSessionReviewViewModelFactory repositoryProvider;
 
   CoachingSubmissionSessionReviewViewModelFactory(
-      SubmissionSessionReviewViewModelFactory repositoryProvider) {
+      coaching.navigation.CoachingSubmissionSessionReviewViewModelFactory repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -30,7 +29,7 @@ public final class CoachingSubmissionSessionReviewViewModelFactory implements Co
    * The package-private constructor leaves this as the only outside route to an instance.
    */
   public static Provider<CoachingSubmissionSessionReviewViewModel.ViewModelFactory> provide(
-      SubmissionSessionReviewViewModelFactory repositoryProvider) {
+      coaching.navigation.CoachingSubmissionSessionReviewViewModelFactory repositoryProvider) {
     return InstanceFactory.create(new CoachingSubmissionSessionReviewViewModelFactory(repositoryProvider));
   }
 }
