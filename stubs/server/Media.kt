@@ -27,7 +27,7 @@ object Media {
      * module, an embedded page as a page with the object's title, a slide-deck mission's slides as a short PDF; a SCORM
      * package's launch page (which the player's form posts to) as a page with the package's title, a catalog course's
      * launch page as a page with the course's title, and a supporting document's file (a handout) as a zip holding a text
-     * with the document's title; a name no learning object has is not found.
+     * with the document's title; a learner's submitted recording (a media record's file) as a recording; any other name is not found.
      */
     fun file(c: Call): Reply {
         val name = c.param("name")
@@ -46,6 +46,9 @@ object Media {
             if (name.endsWith(".png")) return Reply(200, "", "image/png").also { it.bytes = png(320, 240, "#C8D7E6") }
             if (name.endsWith(".pdf")) return Reply(200, "%PDF-1.4\n% ${lo.str("title")} (${module.str("name")})\n%%EOF\n", "application/pdf")
         }
+        // A learner's submitted recording (a media record of the store's, by its file): served as a recording too.
+        val recording = c.store.records.indexOfFirst { it.str("kind") == "media" && it.str("original_path") == name }
+        if (recording >= 0) return Reply(200, "", "audio/wav").also { it.bytes = wav(330.0 + 10.0 * recording, seconds = 2) }
         throw ApiError(404, "NO_MEDIA", "No media $name")
     }
 

@@ -1068,7 +1068,12 @@ object Rest {
             "USER_${m.str("type")}_ENTITY_SESSION" to JsonArray().apply { add(obj("userId" to learnerId, "entityId" to m.str("id"),
                 "entityVersion" to MODULE_VERSION, "sessionNo" to no, "sessionState" to obj("current" to state), "deleted" to false, "freeze" to false,
                 "certificate" to false, "refCertificate" to null, "type" to m.str("type"), "score" to review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt,
-                "maxScore" to (m.get("maxScore")?.asInt ?: 0))) }), 0, 1, 1, false)
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0))) }).also { into ->
+                // A mission's submission: the learner's activity, its record and the submitted media, for the reviewer's review form.
+                val sub = recs.lastOrNull { it.str("kind") == "submission" }
+                val activity = missionActivityKeys[m.str("type")]
+                if (sub != null && activity != null) submissionRecords(store, m, sub, activity, learnerId, no, into)
+            }, 0, 1, 1, false)
     }
 
     /** The reviewers of a learner's sessions: those who started one, and for a submitted mission the learner's managers. */
@@ -1128,12 +1133,20 @@ object Rest {
                 "reviewerId" to r.str("reviewerId"), "reviewerState" to "COMPLETED", "isReviewed" to true, "consideredForScoring" to true,
                 "agenda" to null, "reviewedOn" to r.get("updatedOn")?.asLong, "reviewDocsList" to (r.get("reviewDocs")?.deepCopy() ?: JsonArray())))
         }
+        submissionRecords(store, m, sub, activity, learnerId, no, into)
+        users(store, reviewers, into)
+        return into
+    }
+
+    /** A learner's submission of a session as the app's sync and the in-app SDK take it: the activity, its record with the submitted media, and the media. */
+    private fun submissionRecords(store: Store, m: JsonObject, sub: JsonObject, activity: String, learnerId: String, no: Int, into: JsonObject) {
         add(into, "USER_$activity", obj("id" to "${sub.str("id")}/activity", "type" to "USER_$activity", "entityId" to m.str("id"),
             "entityVersion" to MODULE_VERSION, "sessionNo" to no, "activityRecordId" to sub.str("id"), "submittedOn" to sub.get("submittedOn")?.asLong,
             "userId" to learnerId, "learnerState" to obj("current" to sub.str("state"))))
         val mediaVos = sub.getAsJsonArray("mediaVos") ?: JsonArray()
         add(into, "USER_ACTIVITY_RECORDS", obj("id" to sub.str("id"), "userId" to learnerId, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION,
-            "sessionNo" to no, "duration" to 0, "draftOrder" to 0, "mediaVos" to mediaVos.deepCopy()))
+            "sessionNo" to no, "duration" to 0, "draftOrder" to 0, "mediaVos" to mediaVos.deepCopy(),
+            "refUserNode" to obj("nodeId" to "${sub.str("id")}/activity", "type" to "USER_$activity")))
         val host = store.company(m.str("company")).str("url")
         mediaVos.map { it.asJsonObject.str("object") }.forEach { id ->
             store.records.firstOrNull { it.str("kind") == "media" && it.str("id") == id }?.let { media ->
@@ -1142,8 +1155,6 @@ object Rest {
                     "size" to (media.get("size")?.asInt ?: 0), "contentParts" to 0, "originalPath" to url, "processedPath" to url, "mp4Path" to url))
             }
         }
-        users(store, reviewers, into)
-        return into
     }
 
     /** The users of [ids] as the app's sync stores them (USERS: name, e-mail, picture and state). */

@@ -40,6 +40,13 @@ class MissionReviewJobsTest {
     @Test
     fun reviewerEvaluatesAndSubmits() = MissionReviewJobs.review()
 
+    /**
+     * Job 42: Max opens Ren's pitch: the learner block shows the submission and plays its recording from the address the
+     * server gives its media.
+     */
+    @Test
+    fun reviewerPlaysTheSubmission() = MissionReviewJobs.playSubmission()
+
     /** Job 42: Max finds Ren's pitch not up to the mark and declines to review it: the server keeps the decline. */
     @Test
     fun reviewerDeclinesSubmission() = MissionReviewJobs.decline()
@@ -158,6 +165,27 @@ private object MissionReviewJobs {
             home.packageName), "Record your pitch", "Ren Reviewee") in texts(done.rootView))
         // The server holds Max's review of the session, both criteria at their top score.
         assertTrue(StandIn.record("m-pitch/u-ren/1/review").toString(), StandIn.record("m-pitch/u-ren/1/review")?.get("score")?.asInt == 10)
+    }
+
+    fun playSubmission() = Program.withMediaSession {
+        val (home, review) = openPitch()
+        val url = "https://learning-portal.example/mapi/v24/media/files/ren-pitch.mp4"
+        fun players() = playerViews(review.requireView()).mapNotNull { it.player }
+        try {
+            await(30_000) { players().firstOrNull { it.currentMediaItem?.localConfiguration?.uri?.toString() == url &&
+                (it.isPlaying || it.playbackState == androidx.media3.common.Player.STATE_READY) } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${players().map { it.currentMediaItem?.localConfiguration?.uri to it.playbackState }} " +
+                "${texts(review.requireView())}\n${appLog()}", e)
+        }
+        assertTrue(texts(review.requireView()).toString(), string(home, "click_to_preview") in texts(review.requireView()))
+    }
+
+    /** The media players a view holds. */
+    private fun playerViews(view: View): List<androidx.media3.ui.PlayerView> = when (view) {
+        is androidx.media3.ui.PlayerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     // The review screen's recording player binds the media session service as the review goes on.

@@ -3,7 +3,7 @@ package app.submission3
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.coaching.form2.SubmissionReviewModelState
-import app.coaching.form2.VopSubmissionMedia
+import app.coaching.form2.VOPSubmissionMedia as VopSubmissionMedia
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentView
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel
 import com.caltavik.android.modules.mission.vop.player.PPTMissionPlayerView
@@ -13,15 +13,15 @@ import com.caltavik.felix.beans.enity.form.FormData
 import com.caltavik.felix.beans.enity.form.hasOlderSubmissions
 import com.caltavik.felix.beans.enums.EntityType
 import app.content.di.ContentOrchestrator
-import databinding.EntityVersionedDao
+import mission.review.databinding.EntityVersionedDao
 import app.reviewer.di.subscribeIoObserveMain
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import util.ensureHttpScheme
 import app.util.handleThrowable
-import util.hideAll
+import app.util.hideAll
 import app.util.setVisibleOrGone
-import util.showAll
+import app.util.showAll
 import app.util.toVisibilityOrGone
 import io.reactivex.disposables.CompositeDisposable
 
@@ -76,7 +76,7 @@ private fun bindSubmissionPreview(
 ) {
     hideAll(binding.pptMissionPlayerContainer)
     showAll(binding.submissionListPreviewView, binding.clickToPreviewTv)
-    binding.submissionListPreviewView.observeDocuments(
+    binding.submissionListPreviewView.init(
         fragment,
         supportedDocumentViewModelFactory,
         orchestrator,
@@ -94,7 +94,7 @@ private fun bindSubmissionPreview(
         ).addTo(disposables)
 
     // Both streams add one to the page before it is shown, so an index of 0 displays as page 1.
-    Observable.just(orchestrator.currentIndex)
+    Observable.just(orchestrator.getCurrentIndex())
         .subscribeIoObserveMain()
         .subscribe(
             { pageNo: Int ->
@@ -104,7 +104,7 @@ private fun bindSubmissionPreview(
             },
             ::handleThrowable
         ).addTo(disposables)
-    binding.submissionListPreviewView.showDocumentsOf(mediaList)
+    binding.submissionListPreviewView.loadDocuments(mediaList)
     // The counter shows only for task-evaluation coaching with two or more submissions.
     binding.submissionCountTv.visibility = (
         type == EntityType.TASK_EVALUATION_COACHING && mediaList.isNotEmpty() && mediaList.size > 1
@@ -116,7 +116,7 @@ private fun bindSubmissionPreview(
     binding.clickToPreviewTv.setOnClickListener {
         // The viewer opens at the orchestrator's current index, so it starts on the page being
         // previewed.
-        openMediaViewer(mediaList, orchestrator.currentIndex)
+        openMediaViewer(mediaList, orchestrator.getCurrentIndex())
     }
 }
 
@@ -169,4 +169,20 @@ private fun setTaskCountText(
     binding.submissionCountTv.text = context.getString(
         R.string.task_count, pageNumber, mediaListCount
     )
+}
+
+/** The binder as the reviewer's learner-details collector calls it: binds [submissionState] into the learner block [binding]. */
+object SubmissionBinder {
+    fun bindSubmissionState(
+        binding: EntityVersionedDao,
+        submissionState: SubmissionReviewModelState,
+        onSessionCardClicked: (FormData) -> Unit,
+        orchestrator: ContentOrchestrator,
+        compositeDisposable: CompositeDisposable,
+        onMediaClicked: (List<ExternalFileVo>, Int) -> Unit,
+        supportedDocumentViewModelFactory: SupportedDocumentViewModel.Factory,
+        fragment: Fragment,
+        playerView: PPTMissionPlayerView?
+    ) = binding.bindSubmissionState(submissionState, onSessionCardClicked, orchestrator, compositeDisposable, onMediaClicked,
+        supportedDocumentViewModelFactory, fragment, playerView)
 }

@@ -109,6 +109,7 @@ import app.session.AppSessionStore as UserContext
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.offline.setUpScenarioBlock
 import app.ui2.BaseBindingFragment
@@ -138,12 +139,15 @@ open class MissionReviewFragment(
 ) {
     private var formView: FormView? = null
     fun getFormView() = formView
-    private var playerView: PPTMissionPlayerView? = null
+    internal var playerView: PPTMissionPlayerView? = null
     override val viewModel: MissionReviewViewModel by viewModels { FragmentViewModelFactory(factory, this, arguments ?: Bundle.EMPTY) }
     private val screenDisposables = CompositeDisposable()
 
     private var viewDisposables = CompositeDisposable()
     private var mediaDisposables = CompositeDisposable()
+
+    /** The learner block's submission bindings, cleared when the screen stops. */
+    fun getDetailsDisposables() = mediaDisposables
 
     override fun getTrackingPageData(): Map<String, String> = hashMapOf(
             "stream" to "mission",
@@ -323,6 +327,13 @@ open class MissionReviewFragment(
             }
         }
 
+        // The learner's submission is bound into the learner block once its media is known, and again only when it changes.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getModelStateSubject().filterNotNull()
+                .filter { it.submissionList.isNotEmpty() || it.vopSubmissionList.isNotEmpty() }
+                .distinctUntilChangedBy { it.submissionList to it.vopSubmissionList }
+                .collect(LearnerDetailsCollector(this@MissionReviewFragment))
+        }
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
             val formActions = viewModel.getModelStateSubject().filterNotNull()
             // Actions without formData are dropped, and the comparison looks only at formData.

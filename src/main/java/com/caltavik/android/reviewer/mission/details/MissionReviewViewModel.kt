@@ -1108,6 +1108,13 @@ class MissionReviewViewModel(
         )
     }
 
+    /** Opens the learner's sessions of the mission, at [currentSession] of [maxSession]. */
+    fun emitSessionEvent(reviewerId: String, learnerId: String, entityId: String, entityVersion: Int, currentSession: Int, maxSession: Int) {
+        navigationEvents.accept(
+            ReviewDestination.SessionsList(reviewerId, learnerId, entityId, entityVersion, currentSession, maxSession, getTrackingPageName())
+        )
+    }
+
     fun populateFromPreviousSession() {
         val formData = getModelState()?.formData ?: return
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
