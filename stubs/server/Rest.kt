@@ -1142,7 +1142,8 @@ object Rest {
     private fun submissionRecords(store: Store, m: JsonObject, sub: JsonObject, activity: String, learnerId: String, no: Int, into: JsonObject) {
         add(into, "USER_$activity", obj("id" to "${sub.str("id")}/activity", "type" to "USER_$activity", "entityId" to m.str("id"),
             "entityVersion" to MODULE_VERSION, "sessionNo" to no, "activityRecordId" to sub.str("id"), "submittedOn" to sub.get("submittedOn")?.asLong,
-            "userId" to learnerId, "learnerState" to obj("current" to sub.str("state"))))
+            // The activity's own state: a submitted (or later) activity is one the learner has completed.
+            "userId" to learnerId, "learnerState" to obj("current" to sub.str("state").takeIf { it == "DRAFTING" || it == "LEARNER_IN_PROGRESS" }.orEmpty().ifEmpty { "COMPLETED" })))
         val mediaVos = sub.getAsJsonArray("mediaVos") ?: JsonArray()
         add(into, "USER_ACTIVITY_RECORDS", obj("id" to sub.str("id"), "userId" to learnerId, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION,
             "sessionNo" to no, "duration" to 0, "draftOrder" to 0, "mediaVos" to mediaVos.deepCopy(),

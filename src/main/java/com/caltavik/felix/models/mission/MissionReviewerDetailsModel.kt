@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.combine
+import com.caltavik.felix.datasource.local.reviewer.details.mission.ReviewerMissionDetailsLocalDatasource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -40,6 +42,7 @@ class MissionReviewerDetailsModel : BaseModel() {
     private val reviewerFormRepository = ReviewerFormRepository()
     private val missionDetailsRepository = ReviewerMissionDetailsRepository()
     private val reviewerDetailsRepository = CoachingReviewerDetailsRepository()
+    private val missionLocalDatasource = ReviewerMissionDetailsLocalDatasource()
     private val coachingRepository = CoachingRepository()
     private val formLocalDatasource = ReviewerFormDetailsLocalDatasource()
     private val dashboardRepository = ReviewerMissionDashboardRepository()
@@ -53,8 +56,11 @@ class MissionReviewerDetailsModel : BaseModel() {
         reviewerDetailsRepository.getReceivedReviewActivityDetails(
             it.fetchRemote, it.entityId, it.learnerId, it.reviewerId, it.entityVersion, it.sessionNo ?: 0,
             coroutineContext, ActionId.empty()
-        )
-    }.filter { it.hasData }.map { it.orNull!! }
+        ).filter { result -> result.hasData }.map { result -> result.orNull!! }
+            // The learner's submitted media, as the mission's stored form holds them.
+            .combine(missionLocalDatasource.getActivityDetails(it.entityId, it.entityVersion, it.sessionNo ?: 0, it.learnerId,
+                it.reviewerId, ActionId.empty())) { form, missionForm -> form.copy(submissionMediaList = missionForm.submissionMediaList) }
+    }
 
     fun fetchActivityDetails(
         fetchRemote: Boolean,
