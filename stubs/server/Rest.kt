@@ -1160,7 +1160,9 @@ object Rest {
             store.records.firstOrNull { it.str("kind") == "media" && it.str("id") == id }?.let { media ->
                 val url = "https://$host/mapi/v24/media/files/${media.str("original_path")}"
                 add(into, "MEDIAS", obj("id" to id, "type" to media.get("type"), "title" to media.str("title"),
-                    "size" to (media.get("size")?.asInt ?: 0), "contentParts" to 0, "originalPath" to url, "processedPath" to url, "mp4Path" to url))
+                    "size" to (media.get("size")?.asInt ?: 0), "contentParts" to 0, "originalPath" to url, "processedPath" to url, "mp4Path" to url,
+                    // The in-app SDK reads a media record's paths under their snake-case names.
+                    "original_path" to url, "processed_path" to url))
             }
         }
     }

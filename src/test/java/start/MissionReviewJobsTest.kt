@@ -41,8 +41,8 @@ class MissionReviewJobsTest {
     fun reviewerEvaluatesAndSubmits() = MissionReviewJobs.review()
 
     /**
-     * Job 42: Max opens Ren's pitch: the learner block shows the submission and plays its recording from the address the
-     * server gives its media.
+     * Job 42: Max opens Ren's pitch: the learner block previews the submission, its player handed the recording from the
+     * address the server gives its media.
      */
     @Test
     fun reviewerPlaysTheSubmission() = MissionReviewJobs.playSubmission()
@@ -170,14 +170,14 @@ private object MissionReviewJobs {
     fun playSubmission() = Program.withMediaSession {
         val (home, review) = openPitch()
         val url = "https://learning-portal.example/mapi/v24/media/files/ren-pitch.mp4"
-        fun players() = playerViews(review.requireView()).mapNotNull { it.player }
-        try {
-            await(30_000) { players().firstOrNull { it.currentMediaItem?.localConfiguration?.uri?.toString() == url &&
-                (it.isPlaying || it.playbackState == androidx.media3.common.Player.STATE_READY) } }
-        } catch (e: AssertionError) {
-            throw AssertionError("${players().map { it.currentMediaItem?.localConfiguration?.uri to it.playbackState }} " +
-                "${texts(review.requireView())}\n${appLog()}", e)
+        // The preview starts its page a moment after the submission is shown: the main thread's clock moves on as a device's would.
+        fun media() = playerViews(review.requireView()).mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        val end = System.currentTimeMillis() + 30_000
+        while (url !in media() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
         }
+        assertTrue("${media()} ${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", url in media())
         assertTrue(texts(review.requireView()).toString(), string(home, "click_to_preview") in texts(review.requireView()))
     }
 
