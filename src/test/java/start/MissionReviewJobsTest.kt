@@ -42,7 +42,7 @@ class MissionReviewJobsTest {
 
     /**
      * Job 42: Max opens Ren's pitch: the learner block previews the submission, its player handed the recording from the
-     * address the server gives its media.
+     * address the server gives its media; the preview's link opens the media viewer, which plays it too.
      */
     @Test
     fun reviewerPlaysTheSubmission() = MissionReviewJobs.playSubmission()
@@ -179,6 +179,17 @@ private object MissionReviewJobs {
         }
         assertTrue("${media()} ${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", url in media())
         assertTrue(texts(review.requireView()).toString(), string(home, "click_to_preview") in texts(review.requireView()))
+        // After a reader's pause, the preview's link opens the media viewer, whose player is handed the same recording.
+        repeat(75) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
+        HomeScreens.withText(review.requireView(), string(home, "click_to_preview"))!!.performClick()
+        val viewer = Program.follow(home).activity
+        fun shown() = playerViews(viewer.window.decorView).mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        val until = System.currentTimeMillis() + 30_000
+        while (url !in shown() && System.currentTimeMillis() < until) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("${viewer.javaClass.simpleName} ${shown()}\n${Program.logs().takeLast(40).joinToString("\n")}", url in shown())
     }
 
     /** The media players a view holds. */

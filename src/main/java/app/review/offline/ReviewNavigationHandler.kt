@@ -91,6 +91,13 @@ class ReviewNavigationHandler(private val deeplinkCreator: DeeplinkUrlBuilder) :
                 )
             }
 
+            is MediaNav.VIEW_MEDIAS -> {
+                navController.navigate(
+                    com.caltavik.mission.reviewer.R.id.supportedDocumentActivity, navigationEvent.toBundle(),
+                    navOptionsBuilder.build()
+                )
+            }
+
             is MediaNav.DocumentMedias -> {
                 navController.navigate(
                     com.caltavik.mission.reviewer.R.id.supportedDocumentActivity, navigationEvent.toBundle(),
