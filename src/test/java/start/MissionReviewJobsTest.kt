@@ -40,6 +40,13 @@ class MissionReviewJobsTest {
     @Test
     fun reviewerEvaluatesAndSubmits() = MissionReviewJobs.review()
 
+    /**
+     * Job 42: Max opens Ren's pitch: the learner block previews the submission, its player handed the recording from the
+     * address the server gives its media; the preview's link opens the media viewer, which plays it too.
+     */
+    @Test
+    fun reviewerPlaysTheSubmission() = MissionReviewJobs.playSubmission()
+
     /** Job 42: Max finds Ren's pitch not up to the mark and declines to review it: the server keeps the decline. */
     @Test
     fun reviewerDeclinesSubmission() = MissionReviewJobs.decline()
@@ -158,6 +165,38 @@ private object MissionReviewJobs {
             home.packageName), "Record your pitch", "Ren Reviewee") in texts(done.rootView))
         // The server holds Max's review of the session, both criteria at their top score.
         assertTrue(StandIn.record("m-pitch/u-ren/1/review").toString(), StandIn.record("m-pitch/u-ren/1/review")?.get("score")?.asInt == 10)
+    }
+
+    fun playSubmission() = Program.withMediaSession {
+        val (home, review) = openPitch()
+        val url = "https://learning-portal.example/mapi/v24/media/files/ren-pitch.mp4"
+        // The preview starts its page a moment after the submission is shown: the main thread's clock moves on as a device's would.
+        fun media() = playerViews(review.requireView()).mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        val end = System.currentTimeMillis() + 30_000
+        while (url !in media() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("${media()} ${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", url in media())
+        assertTrue(texts(review.requireView()).toString(), string(home, "click_to_preview") in texts(review.requireView()))
+        // After a reader's pause, the preview's link opens the media viewer, whose player is handed the same recording.
+        repeat(75) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
+        HomeScreens.withText(review.requireView(), string(home, "click_to_preview"))!!.performClick()
+        val viewer = Program.follow(home).activity
+        fun shown() = playerViews(viewer.window.decorView).mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        val until = System.currentTimeMillis() + 30_000
+        while (url !in shown() && System.currentTimeMillis() < until) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("${viewer.javaClass.simpleName} ${shown()}\n${Program.logs().takeLast(40).joinToString("\n")}", url in shown())
+    }
+
+    /** The media players a view holds. */
+    private fun playerViews(view: View): List<androidx.media3.ui.PlayerView> = when (view) {
+        is androidx.media3.ui.PlayerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     // The review screen's recording player binds the media session service as the review goes on.
