@@ -167,7 +167,7 @@ object Graphs {
         when (f) {
             "id", "name", "description", "visibilityType" -> p.str(f)
             "publishTime" -> p.get("publishTime")?.asLong ?: 0
-            "overviewPage" -> null
+            "overviewPage" -> p.str("overviewPage").takeIf { it.isNotEmpty() }?.let { obj("id" to it) }
             "rating" -> {
                 val r = store.programState.filterKeys { it.endsWith("/" + p.str("id")) }.values.mapNotNull { it.get("rating")?.asInt }
                 obj("average" to (if (r.isEmpty()) 0.0 else r.average()), "totalCount" to r.size)

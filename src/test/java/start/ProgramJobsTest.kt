@@ -14,7 +14,7 @@ import start.HomeScreens.tabs
 
 /**
  * Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public.
- * Job 18: a learner opens a program from that list: its modules, pin and rating; its certificates, one shared.
+ * Job 18: a learner opens a program from that list: its modules, pin and rating; its certificates, one shared; its overview.
  */
 @RunWith(StartRunner::class)
 class ProgramJobsTest {
@@ -27,6 +27,9 @@ class ProgramJobsTest {
 
     @Test
     fun programsAwardedCertificateOpensAndSharesOnLinkedIn() = ProgramJobs.certificate()
+
+    @Test
+    fun programsOverviewTabShowsTheOverviewPage() = ProgramJobs.overview()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -102,5 +105,26 @@ private object ProgramJobs {
         assertEquals("www.linkedin.com", added.host)
         assertEquals("Field ready", added.getQueryParameter("name"))
         assertEquals("2025" to "2", added.getQueryParameter("issueYear") to added.getQueryParameter("issueMonth"))
+    }
+
+    fun overview() {
+        // Lee's site turns programs' overview pages on: the learner's stored settings are the site's, as a login leaves them.
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee", siteSettings = Program.siteSettings())
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        HomeScreens.tab(home, "actionSeries")
+        val programs = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        // It is the learner's oldest assigned program, at the foot of the list.
+        val assigned = await { page(programs, 0)?.let { list(it, "seriesList") }?.takeIf { it.childCount > 0 } }
+        val row = runCatching { await { assigned.scrollBy(0, assigned.height); HomeScreens.row(assigned, "Welcome week") } }
+        assertTrue("${assigned.adapter?.itemCount} rows: " + texts(assigned), row.isSuccess)
+        row.getOrThrow().performClick()
+        val details = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
+        // The program has an overview page: its screen opens on an overview tab, before the modules.
+        val tab = await { tabs(details.requireView()).takeIf { it.tabCount == 2 }?.getTabAt(0) }
+        assertEquals(HomeScreens.string(home, "overview"), texts(tab.customView!!).single())
+        // Its page is the program's overview screen, made for the page the program names.
+        val page = await { page(details, 0) }
+        assertEquals("ProgramOverviewFragment", page.javaClass.simpleName)
+        assertEquals("pg-welcome", page.requireArguments().getString("page_id"))
     }
 }

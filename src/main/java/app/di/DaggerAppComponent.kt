@@ -1102,6 +1102,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    // A program's overview tab: the program's overview page, laid out in widgets.
+    private val programOverviewViewModelFactoryProvider by lazy {
+        com.caltavik.android.modules.program.overview.ProgramOverviewViewModelFactoryImpl.create(
+            program.ProgramOverviewViewModelFactory(
+                appSessionStoreProvider, coaching.factory.PageWidgetModelProvider.create(dashboardModelFactory), deeplinkUrlBuilderProvider,
+                contextProvider, Provider { WidgetComponentRenderer(FontFactoryProvider.provideFontFactory()) },
+                DoubleCheck.provider(Provider { AppModule.provideImageLoader(contextProvider.get()) }),
+                Provider { AppModule.providePushNotificationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) }
+            )
+        )
+    }
     private val certificateListViewModelFactoryProvider by lazy {
         com.caltavik.android.modules.certificate.list.CertificateListViewModelFactory.create(
             app.certificate.CertificateListViewModelFactory.create(
@@ -2688,6 +2699,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         com.caltavik.android.modules.program.modules.ProgramModulesFragmentFactory.newInstance(
                             programDetailsViewModelFactoryProvider.get(), programModulesViewModelFactoryProvider.get(),
                             seriesNavigationHandlerProvider.get()
+                        )
+                    },
+                    com.caltavik.android.modules.program.overview.ProgramOverviewFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.modules.program.overview.ProgramOverviewFactoryProvider.newInstance(
+                            programDetailsViewModelFactoryProvider.get(), programOverviewViewModelFactoryProvider.get(),
+                            seriesNavigationHandlerProvider.get(), networkChangeReceiverProvider.get()
                         )
                     },
                     com.caltavik.android.modules.certificate.list.CertificateListFragment::class.java to Provider<Fragment> {

@@ -68,7 +68,7 @@ class ProgramOverviewViewModel(
      * instead of carrying a null page id.
      */
     val pageId: String = savedStateHandle.get<String>("page_id") as String
-    val localContextMap: Map<String, Any> = savedStateHandle.get<HashMap<String, Any>>("localContextMap") ?: emptyMap()
+    val localContextMap: Map<String, Any> = savedStateHandle.get<Map<String, Any>>("localContextMap") ?: emptyMap()
     var isLoaded: Boolean = false
          set
     val uiState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
@@ -282,5 +282,5 @@ class ProgramOverviewViewModel(
         }
     }
 
-    interface Factory : ViewModelAssistedFactory<ProgramOverviewViewModel>
+    interface Factory : ViewModelAssistedFactory<ProgramOverviewViewModel>, factory.BaseViewModelFactory<ProgramOverviewViewModel>
 }
