@@ -1120,13 +1120,15 @@ object Rest {
         val sub = recs.lastOrNull { it.str("kind") == "submission" } ?: return into
         val reviews = recs.filter { it.str("kind") == "review" }
         val review = reviews.lastOrNull()
+        // A reviewer's call for a new attempt (or decline) stands as the session's state until a review is submitted.
+        val actions = recs.filter { it.str("kind") == "reviewerAction" && reviews.none { r -> r.str("reviewerId") == it.str("reviewerId") } }
         val reviewers = reviewersOf(store, recs, learnerId)
         fun millis(r: JsonObject?, key: String) = r?.get(key)?.takeIf { it.isJsonPrimitive }?.asLong?.times(1000)
         add(into, "USER_${m.str("type")}_ENTITY_SESSION", obj("certificate" to false, "refCertificate" to null, "deleted" to false,
             "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION, "freeze" to false, "maxScore" to (m.get("maxScore")?.asInt ?: 0),
             "percentage" to null, "completedOn" to millis(review, "updatedOn"), "refUserNode" to null,
             "score" to (review?.get("score")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0), "sessionNo" to no,
-            "sessionState" to obj("current" to (if (review != null) "COMPLETED" else sub.str("state")), "prev" to "SUBMITTED",
+            "sessionState" to obj("current" to (if (review != null) "COMPLETED" else actions.lastOrNull()?.str("state") ?: sub.str("state")), "prev" to "SUBMITTED",
                 "timestamp" to (review ?: sub).get("updatedOn")?.asLong), "type" to m.str("type"), "userId" to learnerId,
             "submittedOn" to sub.get("submittedOn")?.asLong, "reviewers" to JsonObject().apply {
                 reviewers.forEachIndexed { i, r -> add(r, obj("reviewerIndex" to i + 1, "reviewType" to "MANDATORY")) } }))
@@ -1134,6 +1136,11 @@ object Rest {
             add(into, "USER_REVIEWER_COACHING_ENTITY_SESSION", obj("userId" to learnerId, "entityId" to m.str("id"), "sessionNo" to no,
                 "reviewerId" to r.str("reviewerId"), "reviewerState" to "COMPLETED", "isReviewed" to true, "consideredForScoring" to true,
                 "agenda" to null, "reviewedOn" to r.get("updatedOn")?.asLong, "reviewDocsList" to (r.get("reviewDocs")?.deepCopy() ?: JsonArray())))
+        }
+        actions.forEach { a ->
+            add(into, "USER_REVIEWER_COACHING_ENTITY_SESSION", obj("userId" to learnerId, "entityId" to m.str("id"), "sessionNo" to no,
+                "reviewerId" to a.str("reviewerId"), "reviewerState" to a.str("state"), "isReviewed" to false, "consideredForScoring" to true,
+                "agenda" to null, "reviewDocsList" to JsonArray()))
         }
         add(into, "USER_$activity", obj("id" to "${sub.str("id")}/activity", "type" to "USER_$activity", "entityId" to m.str("id"),
             "entityVersion" to MODULE_VERSION, "sessionNo" to no, "activityRecordId" to sub.str("id"), "submittedOn" to sub.get("submittedOn")?.asLong,

@@ -27,7 +27,7 @@ class ConfirmationDialog : BaseFormBottomFragment() {
             infoText: String = "",
         ): ConfirmationDialog = ConfirmationDialog().apply {
             arguments = BaseFormBottomFragment.newInstance(firstButton, secondButton, title, closable = isCancelable,
-                showCloseButton = isCancelable, showRightButton = true).requireArguments().apply {
+                showCloseButton = isCancelable).requireArguments().apply {
                 putString("rightButtonText", context.getString(secondButton))
             }
             if (infoText.isNotEmpty()) setContent(AppCompatTextView(context).apply { text = infoText })

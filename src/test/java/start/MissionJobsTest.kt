@@ -335,10 +335,42 @@ class MissionJobsTest {
             home.resources.getIdentifier("yourSubmissionsRv", "id", home.packageName))?.takeIf { it.isShown && it.childCount > 0 } }
         // The screen plays the submitted video, through the media session service a device makes on the first bind.
         Program.withMediaSession {
-            submissions.getChildAt(0).performClick()
+            val redo = HomeScreens.string(home, "single_reviewer_reattempt")
+            Program.until(home, 5_000) { false }
+            (0 until submissions.childCount).map { submissions.getChildAt(it) }.first { redo !in HomeScreens.texts(it) }.performClick()
             val reviews = Program.until(home) { it.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in it.texts }
             assertTrue(reviews.toString() + Program.logs(), reviews.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in reviews.texts)
             assertTrue(reviews.toString(), "Handle a price objection" in reviews.texts && "8/10" in reviews.texts)
+        }
+    }
+
+    /**
+     * Job 33: a new attempt the reviewer asked for. Lee's second answer to the objection mission, on which Max asked for
+     * a new attempt, opens from its row to the session's reviews: Max and his call for a new attempt. Its reattempt
+     * button, once confirmed, opens the mission's recording screen for the new attempt.
+     */
+    @Test
+    fun reviewersCallForANewAttemptIsReattempted() {
+        Program.logs()
+        val home = homeAfterSync()
+        val mission = openMission(home, "Sales skills", "Handle a price objection")
+        val submissions = await(30_000) { mission.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(
+            home.resources.getIdentifier("yourSubmissionsRv", "id", home.packageName))?.takeIf { it.isShown && it.childCount > 1 } }
+        Program.withMediaSession {
+            HomeScreens.row(submissions, HomeScreens.string(home, "single_reviewer_reattempt"))!!.performClick()
+            val asked = HomeScreens.string(home, "reviewer_asked_to_redo")
+            val reviews = Program.until(home) { it.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in it.texts && asked in it.texts }
+            assertTrue(reviews.toString() + Program.logs(), reviews.fragment is MissionLearnerReviewerReviewsFragment && asked in reviews.texts)
+
+            // Reattempt, confirmed in the sheet: the mission's recording screen opens for the new attempt.
+            Program.view<View>(home, "reattemptBottomTv").performClick()
+            val fragment = reviews.fragment as Fragment
+            val sheet = await { fragment.childFragmentManager.fragments.firstOrNull { it is app.coaching.review4.BaseFormBottomFragment && it.view != null } }
+            sheet.requireView().findViewById<View>(home.resources.getIdentifier("rightButton", "id", home.packageName)).performClick()
+            val newRecording = HomeScreens.string(home, "new_recording")
+            val screen = Program.until(home) { it.fragment is RolePlayRecordingFragment && newRecording in it.texts }
+            assertTrue(screen.toString() + Program.logs(), screen.fragment is RolePlayRecordingFragment &&
+                (screen.fragment as Fragment).requireArguments().getString("entityId") == "m-objection")
         }
     }
 

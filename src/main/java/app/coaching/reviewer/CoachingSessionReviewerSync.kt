@@ -72,12 +72,12 @@ constructor(
        return pojos.filterIsInstance<CoachingMissionReviewerSessionSummary>()
     }
 
-    // Keeps only the last review doc of each summary and normalises reviewedOn
+    // Keeps only the last review doc of each summary (none when the reviewer attached none) and normalises reviewedOn
     private fun parseSummaries(jsonArray : JsonArray) : List<CoachingMissionReviewerSessionSummary> {
         return jsonArray.map {
             gson.fromJson(it.asJsonObject, CoachingMissionReviewerSessionSummary::class.java)
         }.map {
-            it.copy(reviewDocs = it.reviewDocsList.last())
+            it.copy(reviewDocs = it.reviewDocsList.lastOrNull())
         }.map {
             val reviewedOn = it.reviewedOn
             val milliReviewedOn = DateTimeUtils.toMillisIfSecondsBoxed(reviewedOn)

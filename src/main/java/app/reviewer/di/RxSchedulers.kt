@@ -47,8 +47,11 @@ fun <T> Maybe<T>.subscribeMainObserveMain(): Maybe<T> = subscribeOn(AndroidSched
 fun <T> Flowable<T>.subscribeMainObserveMain(): Flowable<T> = subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
 fun Completable.subscribeMainObserveMain(): Completable = subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
 
-/** Works on the io threads and hands the results to the main thread. */
-fun <T> Observable<T>.applyIoSchedulers(): Observable<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+/**
+ * Hands the results of io work to the main thread. The subscription stays on the caller's thread: the learner's
+ * reviews screen applies it to a flow that starts from its buttons' clicks, which are subscribed on the main thread.
+ */
+fun <T> Observable<T>.applyIoSchedulers(): Observable<T> = observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOn(Schedulers.io())
 fun <T> Single<T>.subscribeOnIo(): Single<T> = subscribeOn(Schedulers.io())

@@ -12,6 +12,8 @@ import com.caltavik.android.modules.mission.viewmodel.AbstractMissionViewModel
 import app.navigation5.ReviewActivityEvent
 import app.submission2.SubmissionUploadState
 import com.caltavik.android.database.enums.EntityType
+import com.caltavik.android.parser.dwo.coaching.session.SessionState
+import com.caltavik.mission.learner.R
 import com.caltavik.android.vos.coaching.CoachingMissionLearnerQueryData
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.android.vos.entity.EntityVo
@@ -93,6 +95,8 @@ class MissionLearnerReviewerReviewsFragmentViewModel(
             vo.submissionTitle = name
             vo.reviewerInfoList = selectReviewer(infos)
             vo.reviewsPendingCount = infos.count { !it.isReviewed() }.toString()
+            // A reviewer's call for a new attempt is the session's summary.
+            if (vo.sessionState == SessionState.REVIEWER_REDO) vo.missionSummary = resourceHelper.getString(R.string.reviewer_asked_to_redo)
             autoReviewState.onNext(Triple(infos.count { it.isReviewed() }, false, false))
             vo to documents
         }.observeOn(AndroidSchedulers.mainThread()).doOnNext { missionReviewDetailsVo = it.first }
