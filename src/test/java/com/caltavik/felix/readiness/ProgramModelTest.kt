@@ -80,6 +80,6 @@ class ProgramModelTest {
         assertEquals("Onboarding", summaries.getValue("p-onboarding").programName)
         assertEquals(ProgramAccessType.ASSIGNED, summaries.getValue("p-onboarding").accessType)
         assertEquals(ProgramAccessType.PUBLIC, summaries.getValue("p-sales").accessType)
-        assertEquals(listOf("p-field", "p-onboarding"), model.programForFilters().map { it.programId })
+        assertEquals(listOf("p-field", "p-onboarding", "p-welcome"), model.programForFilters().map { it.programId })
     }
 }
