@@ -31,7 +31,7 @@ class FilesJobsTest {
 
         // The learner stars the guide on the All page; Favourite lists it, and only it.
         HomeScreens.tabs(files.requireView()).getTabAt(0)!!.select()
-        HomeScreens.row(list(files, 0, "Safety guide"), "Safety guide")!!
+        shownRow(list(files, 0, "Safety guide"), "Safety guide")
             .findViewById<View>(HomeScreens.id(home, "favoriteImageView")).performClick()
         HomeScreens.tabs(files.requireView()).getTabAt(1)!!.select()
         val favourite = list(files, 1, "Safety guide")
@@ -60,7 +60,7 @@ class FilesJobsTest {
         shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent()
             .setData(android.net.Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload")))
         val bar = await { HomeScreens.page(files, 0)?.requireView()?.findViewById<View>(HomeScreens.id(home, "dvFiles"))?.takeIf { it.isShown } }
-        HomeScreens.row(all, "Safety guide")!!.performClick()
+        shownRow(all, "Safety guide").performClick()
         shadowOf(home.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         await(why = { "selected: ${texts(bar)} ${Program.logs().takeLast(8)}" }) {
             bar.findViewById<View>(HomeScreens.id(home, "saveOffline"))?.takeIf { it.isShown }
@@ -103,6 +103,13 @@ class FilesJobsTest {
         }
         return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms ${why()}")
     }
+
+    /**
+     * The row showing [text] once [list] has laid out its latest data (the sync's later pages may still reorder the
+     * files), so that a tap on it reaches that file and not the one its place now holds.
+     */
+    private fun shownRow(list: androidx.recyclerview.widget.RecyclerView, text: String): View =
+        await { list.takeIf { !it.hasPendingAdapterUpdates() }?.let { HomeScreens.row(it, text) } }
 
     /** The list of the Files page at [position] once it shows [text]. */
     private fun list(files: Fragment, position: Int, text: String) = try {

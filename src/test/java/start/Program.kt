@@ -390,12 +390,6 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             media.getDeclaredField("controllerFuture").apply { isAccessible = true }.set(null, null)
             media.getDeclaredField("currentRequestId").apply { isAccessible = true }.set(null, "")
         }
-        // Nor does a download of this test that is still reading its file go on into the next test: the downloader lives as
-        // long as the process and would hand its end to whichever application's callbacks it then holds (seen once: a later
-        // test's own download then never started, in a run where an earlier test's download ended during it).
-        lastSandbox?.robolectricClassLoader?.let { loader ->
-            runCatching { loader.loadClass("com.caltavik.downloader.internal.DownloadManager").let { it.getMethod("shutdown").invoke(it.getField("instance").get(null)) } }
-        }
         // Nor does this test's WorkManager start its work (a login's daily sync) once the next test runs: the process
         // then belongs to the next test's application, whose in-app SDK client that work would replace with its own.
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) runCatching {
