@@ -409,6 +409,9 @@ object CoachingAnalytics {
     /** The section a session list tracks: its widget's name. */
     fun sectionValue(widgetType: CoachingSession.WidgetType) = sectionName(widgetType)
 
+    /** The section a session list tracks, as the self-review list names it. */
+    fun widgetLabel(widgetType: CoachingSession.WidgetType) = sectionName(widgetType)
+
     fun trackPastSessionsClicked(
         from: CoachingSession.ReviewType,
         moduleName: String,

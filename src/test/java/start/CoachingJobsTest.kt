@@ -230,4 +230,27 @@ class CoachingJobsTest {
         waitFor(home) { texts(seeAll.requireView()).takeIf { it.containsAll(counts) } }
         assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
     }
+
+    /**
+     * Job 36: Max reviews himself on three 1:1 coaching modules of his: the coaching dashboard offers him a Self reviews
+     * tab; a tap on it shows the widget of self reviews to resume, whose title opens the list of all three.
+     */
+    @Test
+    fun selfReviewTabOpensTheListOfSelfReviewsToResume() {
+        Program.logs()
+        val home = Program.logIn("learning-portal.example", "max@learning-portal.example", "review-2024") as FragmentActivity
+        Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(5000).performClick()
+        val more = await { home.supportFragmentManager.findFragmentByTag("More") as DialogFragment? }
+        val grid = await { more.dialog?.window?.decorView?.let { findRecycler(it) }?.takeIf { it.childCount > 0 } }
+        await { HomeScreens.row(grid, string(home, "nav_title_coaching")) }.performClick()
+        val dashboard = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingHomeDashboardFragment" && it.view != null } }
+        val tabs = HomeScreens.tabs(dashboard.requireView())
+        val self = waitFor(home) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { string(home, "title_self_review") in texts(it.customView!!) } }
+        self.view.performClick()
+        val selfReviews = waitFor(home) { dashboard.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "SelfReviewCoachingDashboardFragment" && it.view != null } }
+        val title = home.getString(home.resources.getIdentifier("resume_sessions_title", "string", home.packageName), 3)
+        waitFor(home) { HomeScreens.withText(selfReviews.requireView(), title) }.performClick()
+        val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "SelfReviewCoachingSessionListFragment" && it.view != null } }
+        waitFor(home) { texts(list.requireView()).takeIf { t -> listOf("Listening first", "Closing the visit", "Opening the visit").all { it in t } } }
+    }
 }

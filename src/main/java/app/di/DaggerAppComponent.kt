@@ -1028,6 +1028,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ReceivedReviewCoachingSessionListViewModel_Factory.create(appSessionStoreProvider, Provider { dashboardModelFactory.receivedReviewModel() })
         )
     }
+    private val selfReviewSessionListViewModelFactoryProvider by lazy {
+        com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist.SelfReviewCoachingSessionListViewModelFactory.provide(
+            selfreview.SelfReviewSessionListViewModelFactory.create(appSessionStoreProvider, Provider { dashboardModelFactory.selfReviewModel() })
+        )
+    }
     private val viewAllCoachingHomeViewModelFactoryProvider by lazy {
         com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeViewModelAssistedFactory.createProvider(
             data.ContentDataRepository(
@@ -2488,6 +2493,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     ReceivedReviewCoachingSessionListFragment::class.java to Provider<Fragment> {
                         ReceivedReviewCoachingSessionListFragmentFactory.newInstance(
                             receivedReviewSessionListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
+                            SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist.SelfReviewCoachingSessionListFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.dashboard.selfreview.sessionlist.SelfReviewCoachingSessionListFragmentFactory.newInstance(
+                            selfReviewSessionListViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
                         )
                     },

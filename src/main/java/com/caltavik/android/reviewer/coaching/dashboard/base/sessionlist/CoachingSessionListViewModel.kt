@@ -127,6 +127,9 @@ abstract class CoachingSessionListViewModel<DATA : RowItem, MODEL : BaseModel>(
     /** A list starts out loading its rows. */
     fun initialize() = showLoading()
 
+    /** The same start, as the self-review list calls it. */
+    fun initState() = initialize()
+
     override fun onCleared() {
         super.onCleared()
         // Clear baseModel only after the ViewModel's own cleanup has run. This ViewModel owns the

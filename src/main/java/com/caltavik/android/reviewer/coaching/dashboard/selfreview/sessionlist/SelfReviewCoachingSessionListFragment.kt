@@ -48,7 +48,7 @@ class SelfReviewCoachingSessionListFragment(
     private val sessionItemDelegate = ResumeSessionAdapter()
     private val emptyStateDelegate = RecentlyAssignedSessionAdapter()
 
-    override val rows: List<DashboardRowAdapter<String, SelfReviewSessionItem, SessionAction>>
+    override val rows: List<DashboardRowAdapter<String, *, SessionAction>>
         get() = listOf(sessionItemDelegate, emptyStateDelegate)
 
     // Keeps only self-review session rows and narrows their type
@@ -86,6 +86,6 @@ class SelfReviewCoachingSessionListFragment(
             }
 
     }
-    override val screenName: String
-        get() = SelfReviewCoachingSessionListFragment::class.java.simpleName
+    override fun getScreenName(): String
+        = SelfReviewCoachingSessionListFragment::class.java.simpleName
 }

@@ -54,7 +54,7 @@ class SelfReviewCoachingSessionListViewModel (
             createSessionsFlow().collect { result ->
                 when (val error = result.errorOrNull()) {
                     null -> {
-                        result.value.let { selfReviews ->
+                        result.orNull?.let { selfReviews ->
                             val list = selfReviews.sessions.map{
                                 SelfReviewSessionItem(it, viewType.ordinal)
                             }
@@ -88,7 +88,7 @@ class SelfReviewCoachingSessionListViewModel (
 
             else -> wrap(
                 flowOf(
-                    Result.failure(FelixError(ErrorCodes.UNKNOWN, errorType = ErrorType.Unknown))
+                    Result.failure(FelixError(ErrorCodes.UNKNOWN, type = ErrorType.Unknown))
                 )
             )
         }
@@ -106,8 +106,8 @@ class SelfReviewCoachingSessionListViewModel (
 
     }
 
-    override val screenName: String
-        get() = SelfReviewCoachingSessionListViewModel::class.java.simpleName
+    override fun getScreenName(): String
+        = SelfReviewCoachingSessionListViewModel::class.java.simpleName
 
     interface AssistedFactory : AssistedViewModelFactory<SelfReviewCoachingSessionListViewModel>
 
