@@ -60,11 +60,38 @@ class CoachingJobsTest {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
         val title = home.getString(home.resources.getIdentifier("resume_sessions_title", "string", home.packageName), 3)
-        waitFor(home) { HomeScreens.withText(dashboard.requireView(), title) }.performClick()
+        val widget = try {
+            waitFor(home) { HomeScreens.withText(dashboard.requireView(), title) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}\n${giveFeedbackState(dashboard)}", e)
+        }
+        widget.performClick()
         val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "GiveFeedbackCoachingSessionListFragment" && it.view != null } }
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner")
         val shown = waitFor(home) { texts(list.requireView()).takeIf { t -> learners.all { it in t } } }
         assertEquals(shown.toString(), 3, shown.count { it == "Customer conversations" })
+    }
+
+    /**
+     * What the give-feedback tab's widgets rest on, for a failure to tell: the widgets its view model last took from the
+     * session counts, the rows its list holds, and the coach's sessions as the in-app SDK's database holds them (each
+     * relationship's state and sync time, its session's reviewer state and schedule, and whether its row of the view the
+     * widgets read is whole).
+     */
+    private fun giveFeedbackState(dashboard: Fragment): String {
+        val page = dashboard.childFragmentManager.findFragmentByTag("FEEDBACK_REVIEW")
+            as? com.caltavik.android.reviewer.coaching.dashboard.givefeedback.GiveFeedbackCoachingDashboardFragment
+        val sessions = runCatching {
+            com.caltavik.felix.globalDatabase.get()!!.driver.executeQuery(null, "SELECT rlr.learnerId, rlr.state, rlr.syncTime, " +
+                "rlr.currentSession, rss.reviewerState, rss.scheduledFrom, fs.displayName, fs.entityState FROM ReviewerLearnerRelationship rlr " +
+                "LEFT JOIN ReviewerSessionSummary rss ON rss.entityId = rlr.entityId AND rss.sessionNo = rlr.currentSession " +
+                "AND rss.reviewerId = rlr.reviewerId AND rss.userId = rlr.learnerId LEFT JOIN FeedbackSession fs ON " +
+                "fs.entityId = rlr.entityId AND fs.reviewerId = rlr.reviewerId AND fs.learnerId = rlr.learnerId WHERE rlr.reviewerId = 'u-lee'", 0).use { c ->
+                generateSequence { if (c.next()) (0 until 8).map { c.getString(it) } else null }.toList()
+            }
+        }
+        return "widgets ${page?.viewModel?.dashboardWidgets}, ${page?.adapter?.itemCount} rows; sessions ${sessions.getOrElse { it }}; " +
+            "now ${System.currentTimeMillis()}"
     }
 
     /**

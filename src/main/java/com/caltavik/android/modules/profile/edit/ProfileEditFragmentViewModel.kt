@@ -289,10 +289,14 @@ class ProfileEditFragmentViewModel constructor(
         return vo.profileFields.map { pf ->
             changedProfileFields.find { cpf -> cpf.shortKey == pf.shortKey }
                 ?.let {
-                    pf.copy(value = it.value)
+                    pf.copy(value = it.value, errorMessage = shownError(pf))
                 } ?: pf
         }
     }
+
+    /** The error the screen shows for [field] (a failed save's), which a refetch keeps while the learner's value stays. */
+    private fun shownError(field: ProfileFields) =
+        profileDataStream.value?.profileFields?.find { it.shortKey == field.shortKey }?.errorMessage
 
     private fun publishProfileData(vo: ProfileEditVo) {
         Logger2.debug("Updating data ${this.hashCode()}")
@@ -336,8 +340,7 @@ class ProfileEditFragmentViewModel constructor(
                     Logger2.debug("Changing profile mode to ProfileMode.EDIT in fetch call")
                 }
                 // Validation ran on the fetched values. The merge then overlays local edits by
-                // shortKey, so a refetch does not discard unsaved input, but the error messages
-                // still reflect the fetched values.
+                // shortKey, so a refetch does not discard unsaved input or the error shown for it.
                 validatedProfileEditVo.copy(
                     profileFields = mergeProfileFields(validatedProfileEditVo),
                     profileMode = mode,
