@@ -255,7 +255,33 @@ object Graphs {
 
     /** The company's widget settings: its mobile widgets config (components, rules, analytics) as the JSON text the app decodes. */
     private fun widgetsCompany(c: JsonObject) = node("CompanyQuery") { f, _ ->
-        if (f == "mobileWidgetsConfig") (c.getAsJsonObject("widgets")?.get("mobileConfig") ?: JsonObject()).toString() else unknown(f)
+        when (f) {
+            "mobileWidgetsConfig" -> (c.getAsJsonObject("widgets")?.get("mobileConfig") ?: JsonObject()).toString()
+            "page" -> node("PageQuery") { g, a -> if (g == "getPageById") page(c, a.str("id"), a.get("supportedWidgets")?.takeIf { it.isJsonArray }?.asJsonArray) else unknown(g) }
+            else -> unknown(f)
+        }
+    }
+
+    /** The company's pages (`pages` in the seed: a program's overview page), each laid out for mobile like its dashboard. */
+    private fun pages(c: JsonObject) = c.getAsJsonObject("widgets")?.getAsJsonArray("pages")?.map { it.asJsonObject }.orEmpty()
+
+    /** The ids of the widgets the company lays out on its pages: those the app may ask a page for. */
+    fun pageWidgetIds(c: JsonObject): List<String> = pages(c).flatMap { laidOut(it.getAsJsonObject("mobile")) }.map { it.str("id") }.distinct()
+
+    private fun laidOut(device: JsonObject?) = (device?.getAsJsonArray("lanes") ?: JsonArray()).flatMap { it.asJsonObject.getAsJsonArray("elements") }
+        .flatMap { it.asJsonObject.getAsJsonArray("groupers") }.flatMap { it.asJsonObject.getAsJsonArray("widgetLayouts") }
+        .map { it.asJsonObject.getAsJsonObject("widget") }
+
+    /** The company's page [id] for mobile, keeping only the layouts of the widgets the app names in [supported] (all for none). */
+    private fun page(c: JsonObject, id: String, supported: JsonArray?): JsonObject {
+        val d = pages(c).firstOrNull { it.str("id") == id } ?: throw GqlError("NOT_FOUND", "No page $id")
+        val ids = supported?.map { it.asString }
+        val mobile = d.getAsJsonObject("mobile").deepCopy()
+        if (ids != null) mobile.getAsJsonArray("lanes").flatMap { it.asJsonObject.getAsJsonArray("elements") }
+            .flatMap { it.asJsonObject.getAsJsonArray("groupers") }.map { it.asJsonObject.getAsJsonArray("widgetLayouts") }
+            .forEach { layouts -> layouts.filter { it.asJsonObject.getAsJsonObject("widget").str("id") !in ids }.forEach { layouts.remove(it) } }
+        return obj("__typename" to "Page", "id" to id, "localeUrl" to d.str("localeUrl"), "devices" to obj("mobile" to mobile),
+            "staticWidgetsMap" to (d.get("staticWidgetsMap") ?: JsonArray()))
     }
 
     /** The company's active dashboard: its layout per device (none for a device the company has not laid out). */
@@ -272,10 +298,7 @@ object Graphs {
      */
     private fun widget(c: JsonObject, id: String): JsonObject {
         val widgets = c.getAsJsonObject("widgets") ?: JsonObject()
-        val lanes = widgets.getAsJsonObject("dashboard")?.getAsJsonObject("mobile")?.getAsJsonArray("lanes") ?: JsonArray()
-        val laidOut = lanes.flatMap { it.asJsonObject.getAsJsonArray("elements") }.flatMap { it.asJsonObject.getAsJsonArray("groupers") }
-            .flatMap { it.asJsonObject.getAsJsonArray("widgetLayouts") }.map { it.asJsonObject.getAsJsonObject("widget") }
-        val w = (laidOut + (widgets.getAsJsonArray("others") ?: JsonArray()).map { it.asJsonObject })
+        val w = (laidOut(widgets.getAsJsonObject("dashboard")?.getAsJsonObject("mobile")) + (widgets.getAsJsonArray("others") ?: JsonArray()).map { it.asJsonObject })
             .firstOrNull { it.str("id") == id } ?: throw GqlError("NOT_FOUND", "No widget $id")
         return w.deepCopy().apply { addProperty("__typename", "Widget") }
     }

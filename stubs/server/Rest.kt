@@ -793,6 +793,13 @@ object Rest {
                 ?: throw ApiError(404, "NO_ACTIVITY_RECORD")
         }
 
+        // ---- widget pages: the widgets the company lays out on its pages, which the app names when it asks for a page
+        // (the host's own service, outside the versioned API)
+        on("GET", "/mobile/overwatch/v1/supportedwidgets") { c ->
+            c.session()
+            JsonArray().apply { Graphs.pageWidgetIds(c.company()).forEach { add(it) } }
+        }
+
         // ---- web pages the app opens in a web view
         on("GET", "$V/load_module") { c ->
             if (c.query["tabType"] == "ASSET_HUB") return@on Reply(200, assetHubPage(c.store, c.user(), c.query["basePath"].orEmpty(), c.query["relativePath"].orEmpty()), "text/html")

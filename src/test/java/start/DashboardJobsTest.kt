@@ -20,6 +20,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import javax.net.ssl.HttpsURLConnection
+import start.HomeScreens.composeNodes
+import start.HomeScreens.composeTexts
 
 /** Jobs 12 to 14: the home tab's dashboards, native and web. */
 @RunWith(StartRunner::class)
@@ -143,25 +145,7 @@ class DashboardJobsTest {
         return await { dashboard(home, "WIDGET")?.view }
     }
 
-    /** The texts Compose shows under [view], as its semantics tree holds them, in order. */
-    private fun composeTexts(view: View): List<String> = composeNodes(view).flatMap(::texts)
-
     private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** The semantics nodes of what Compose shows under [view], in order. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun composeNodes(view: View): List<SemanticsNode> {
-        val roots = mutableListOf<androidx.compose.ui.node.RootForTest>()
-        fun find(v: View) {
-            if (v is androidx.compose.ui.node.RootForTest) roots += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(view)
-        // A device lays out its screen as it draws each frame; the host draws none, so the lists lay out their rows here.
-        roots.forEach { it.measureAndLayoutForTest() }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
 
     /** The first shown view under [view] whose text is [text]. */
     private fun withText(view: View, text: String): View? = when {

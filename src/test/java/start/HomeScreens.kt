@@ -119,4 +119,23 @@ object HomeScreens {
     /** The list [name] of a screen. */
     fun list(screen: Fragment, name: String): RecyclerView =
         screen.requireView().findViewById(screen.resources.getIdentifier(name, "id", screen.requireContext().packageName))
+
+    /** The texts Compose shows under [view], as its semantics tree holds them, in order. */
+    fun composeTexts(view: View): List<String> =
+        composeNodes(view).flatMap { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } }
+
+    /** The semantics nodes of what Compose shows under [view], in order. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun composeNodes(view: View): List<androidx.compose.ui.semantics.SemanticsNode> {
+        val roots = mutableListOf<androidx.compose.ui.node.RootForTest>()
+        fun find(v: View) {
+            if (v is androidx.compose.ui.node.RootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(view)
+        // A device lays out its screen as it draws each frame; the host draws none, so the lists lay out their rows here.
+        roots.forEach { it.measureAndLayoutForTest() }
+        fun walk(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
 }

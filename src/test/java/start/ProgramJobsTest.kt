@@ -108,6 +108,7 @@ private object ProgramJobs {
     }
 
     fun overview() {
+        Program.logs()
         // Lee's site turns programs' overview pages on: the learner's stored settings are the site's, as a login leaves them.
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee", siteSettings = Program.siteSettings())
         val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
@@ -126,5 +127,10 @@ private object ProgramJobs {
         val page = await { page(details, 0) }
         assertEquals("ProgramOverviewFragment", page.javaClass.simpleName)
         assertEquals("pg-welcome", page.requireArguments().getString("page_id"))
+        // The page the server lays out for it: its widget's title, its text and, from the widget's own data request for this
+        // program, the count of the program's modules.
+        val shown = runCatching { await(30_000) { HomeScreens.composeTexts(page.requireView()).takeIf { "1" in it } } }
+        assertTrue(HomeScreens.composeTexts(page.requireView()).toString() + Program.logs().takeLast(8), shown.isSuccess)
+        assertEquals(listOf("Welcome week at a glance", "Meet your team, find your way around the shop and set up your tools", "1"), shown.getOrThrow())
     }
 }
