@@ -346,7 +346,8 @@ object Rest {
         on("POST", "$V/search/files") { c ->
             val u = c.user()
             val q = c.query["searchText"].orEmpty()
-            val hits = c.store.modulesOf(u).flatMap { m ->
+            val tags = c.json().getAsJsonArray("tagList")?.map { it.asString }.orEmpty()
+            val hits = c.store.modulesOf(u).filter { m -> tags.all { t -> m.getAsJsonArray("tags")?.any { it.asString == t } == true } }.flatMap { m ->
                 m.getAsJsonArray("learningObjects").orEmpty().map { it.asJsonObject }.filter { it.has("file") && it.str("title").contains(q, true) }
                     .map { lo -> lo.deepCopy().apply { addProperty("entityId", m.str("id")); remove("answer"); fileHit(c.store, m, lo, u).entrySet().forEach { (k, v) -> add(k, v) } } }
             }

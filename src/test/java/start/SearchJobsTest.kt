@@ -32,6 +32,13 @@ class SearchJobsTest {
      */
     @Test
     fun aClearedQueryShowsTheRecentSearchWhichSearchesAgain() = SearchJobs.recentSearch()
+
+    /**
+     * After a search, the filter button opens the filter sheet on the tags of the learner's modules; the learner picks
+     * one and applies it, and the results keep only the modules and files that carry the tag (the All page counts them).
+     */
+    @Test
+    fun aTagFilterNarrowsTheResults() = SearchJobs.filter()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -74,13 +81,53 @@ private object SearchJobs {
         assertTrue(texts(search.requireView()).toString(), row(list, "Workshop safety") != null)
     }
 
+    fun filter() {
+        val home = HomeScreens.syncedLearnerHome()
+        val search = openSearch(home)
+        val field = search.requireView().findViewById<EditText>(id(search.requireActivity(), "searchView"))
+        field.setText("the")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val before = runCatching { await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (5)" in it && "The workbench" in it } } }
+        assertTrue(texts(search.requireView()).toString(), before.isSuccess)
+
+        // The learner taps the All results tab, whose results the filter button filters.
+        val chips = search.requireView().findViewById<android.view.ViewGroup>(id(home, "chipView"))
+        chips.getChildAt(0).performClick()
+        val fab = search.requireView().findViewById<android.view.View>(id(home, "fabFilter"))
+        await { fab.takeIf { it.isShown } }.performClick()
+        val sheet = await { sheet(search)?.takeIf { it.view != null } }
+        val tags = await { sheet.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FilterListFragment" && it.view != null } }
+        val list = tags.requireView().findViewById<RecyclerView>(id(home, "filterRecyclerView"))
+        // The sheet lists one tag a row; the learner scrolls through them.
+        await { list.adapter?.itemCount?.takeIf { it > 0 } }
+        fun rows() = (0 until list.adapter!!.itemCount).asSequence().map { list.scrollToPosition(it); shadowOf(android.os.Looper.getMainLooper()).idle(); list }
+        val offered = rows().flatMap { texts(it) }.toSet()
+        assertTrue(offered.toString(), offered.containsAll(listOf("safety", "product", "sales")))
+        rows().firstNotNullOf { row(it, "safety") }.performClick()
+        sheet.requireView().findViewById<android.view.View>(id(home, "filterActionDone")).performClick()
+
+        val after = runCatching { await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (1)" in it } } }
+        assertTrue(texts(search.requireView()).toString(), after.isSuccess)
+        assertTrue(after.getOrThrow().toString(), "Workshop safety" in after.getOrThrow() && "The workbench" !in after.getOrThrow())
+        assertTrue(field.text.toString(), field.text.toString() == "the" && sheet(search) == null)
+    }
+
+    /** The filter sheet the search screen shows, wherever it holds it. */
+    private fun sheet(parent: androidx.fragment.app.Fragment): androidx.fragment.app.Fragment? =
+        parent.childFragmentManager.fragments.firstNotNullOfOrNull {
+            it.takeIf { it.javaClass.simpleName == "FilterBottomSheetFragment" } ?: sheet(it)
+        }
+
     /** Lee, stored as logged in, starts the app and opens the search from the home toolbar. */
-    private fun openSearch(): androidx.fragment.app.Fragment {
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+    private fun openSearch(home: FragmentActivity = launchHome()): androidx.fragment.app.Fragment {
         await { screen(home)?.takeIf { it.javaClass.simpleName == "DashboardHomeFragment" && it.view != null } }
         shadowOf(home).clickMenuItem(id(home, "menuSearch"))
         return await { screen(home)?.takeIf { it.javaClass.simpleName == "SearchFragment" && it.view != null } }
+    }
+
+    private fun launchHome(): FragmentActivity {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        return Program.launch(Program.launcherIntent()).activity as FragmentActivity
     }
 
     /** The search's All page (its top results), wherever the search screen holds it. */
