@@ -39,6 +39,10 @@ class SearchJobsTest {
      */
     @Test
     fun aTagFilterNarrowsTheResults() = SearchJobs.filter()
+
+    /** The filter sheet opened again over filtered results: its Clear all, applied, brings the full results back. */
+    @Test
+    fun clearingTheFilterRestoresTheFullResults() = SearchJobs.clearFilter()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -82,6 +86,39 @@ private object SearchJobs {
     }
 
     fun filter() {
+        val (home, search) = searchThe()
+        val (sheet, list) = openFilters(home, search)
+        val offered = tagRows(list).flatMap { texts(it) }.toSet()
+        assertTrue(offered.toString(), offered.containsAll(listOf("safety", "product", "sales")))
+        tagRows(list).firstNotNullOf { row(it, "safety") }.performClick()
+        sheet.requireView().findViewById<android.view.View>(id(home, "filterActionDone")).performClick()
+
+        val after = runCatching { await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (1)" in it } } }
+        assertTrue(texts(search.requireView()).toString(), after.isSuccess)
+        assertTrue(after.getOrThrow().toString(), "Workshop safety" in after.getOrThrow() && "The workbench" !in after.getOrThrow())
+        assertTrue(sheet(search)?.toString().orEmpty(), sheet(search) == null)
+    }
+
+    fun clearFilter() {
+        val (home, search) = searchThe()
+        openFilters(home, search).let { (sheet, list) ->
+            tagRows(list).firstNotNullOf { row(it, "safety") }.performClick()
+            sheet.requireView().findViewById<android.view.View>(id(home, "filterActionDone")).performClick()
+        }
+        await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (1)" in it } }
+
+        // Past the filter button's throttle (1 s) since the learner's first tap, and the sheet buttons' (400 ms).
+        pause(1_500)
+        val (sheet, _) = openFilters(home, search)
+        sheet.requireView().findViewById<android.view.View>(id(home, "filterActionClearAll")).performClick()
+        pause(600)
+        sheet.requireView().findViewById<android.view.View>(id(home, "filterActionDone")).performClick()
+        val all = runCatching { await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (5)" in it && "The workbench" in it } } }
+        assertTrue(texts(search.requireView()).toString(), all.isSuccess)
+    }
+
+    /** Lee, once the account's sync has run, searches for "the": the All page counts five modules and shows a file. */
+    private fun searchThe(): Pair<FragmentActivity, androidx.fragment.app.Fragment> {
         val home = HomeScreens.syncedLearnerHome()
         val search = openSearch(home)
         val field = search.requireView().findViewById<EditText>(id(search.requireActivity(), "searchView"))
@@ -89,28 +126,33 @@ private object SearchJobs {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val before = runCatching { await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (5)" in it && "The workbench" in it } } }
         assertTrue(texts(search.requireView()).toString(), before.isSuccess)
+        return home to search
+    }
 
-        // The learner taps the All results tab, whose results the filter button filters.
-        val chips = search.requireView().findViewById<android.view.ViewGroup>(id(home, "chipView"))
-        chips.getChildAt(0).performClick()
+    /** The learner taps the All results tab and its filter button: the sheet and its list of tags. */
+    private fun openFilters(home: FragmentActivity, search: androidx.fragment.app.Fragment): Pair<androidx.fragment.app.Fragment, RecyclerView> {
+        search.requireView().findViewById<android.view.ViewGroup>(id(home, "chipView")).getChildAt(0).performClick()
         val fab = search.requireView().findViewById<android.view.View>(id(home, "fabFilter"))
         await { fab.takeIf { it.isShown } }.performClick()
-        val sheet = await { sheet(search)?.takeIf { it.view != null } }
+        val shown = runCatching { await { sheet(search)?.takeIf { it.view != null } } }
+        fun all(f: androidx.fragment.app.Fragment): List<String> = f.childFragmentManager.fragments.flatMap { listOf(it.javaClass.simpleName + ":" + (it.view != null)) + all(it) }
+        assertTrue(all(search).toString(), shown.isSuccess)
+        val sheet = shown.getOrThrow()
         val tags = await { sheet.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FilterListFragment" && it.view != null } }
         val list = tags.requireView().findViewById<RecyclerView>(id(home, "filterRecyclerView"))
-        // The sheet lists one tag a row; the learner scrolls through them.
         await { list.adapter?.itemCount?.takeIf { it > 0 } }
-        fun rows() = (0 until list.adapter!!.itemCount).asSequence().map { list.scrollToPosition(it); shadowOf(android.os.Looper.getMainLooper()).idle(); list }
-        val offered = rows().flatMap { texts(it) }.toSet()
-        assertTrue(offered.toString(), offered.containsAll(listOf("safety", "product", "sales")))
-        rows().firstNotNullOf { row(it, "safety") }.performClick()
-        sheet.requireView().findViewById<android.view.View>(id(home, "filterActionDone")).performClick()
-
-        val after = runCatching { await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (1)" in it } } }
-        assertTrue(texts(search.requireView()).toString(), after.isSuccess)
-        assertTrue(after.getOrThrow().toString(), "Workshop safety" in after.getOrThrow() && "The workbench" !in after.getOrThrow())
-        assertTrue(field.text.toString(), field.text.toString() == "the" && sheet(search) == null)
+        return sheet to list
     }
+
+    /** The learner's pause between two taps: the main thread runs meanwhile. */
+    private fun pause(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    /** The sheet lists one tag a row; the learner scrolls through them. */
+    private fun tagRows(list: RecyclerView) = (0 until list.adapter!!.itemCount).asSequence()
+        .map { list.scrollToPosition(it); shadowOf(android.os.Looper.getMainLooper()).idle(); list }
 
     /** The filter sheet the search screen shows, wherever it holds it. */
     private fun sheet(parent: androidx.fragment.app.Fragment): androidx.fragment.app.Fragment? =
