@@ -7,6 +7,7 @@ interface CoachingDetailsContract {
 
     /** The tab a coaching details screen shows its form under. */
     enum class TabType {
-        REVIEWER
+        REVIEWER,
+        SELF_REVIEW
     }
 }

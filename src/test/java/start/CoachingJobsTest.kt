@@ -230,4 +230,24 @@ class CoachingJobsTest {
         waitFor(home) { texts(seeAll.requireView()).takeIf { it.containsAll(counts) } }
         assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
     }
+
+    /**
+     * Job 38: the coach resumes Kim's session from the give-feedback tab: its review screen opens on the module and its
+     * activity, with the session's tab: its footer offers the session time and a supporting file, and its bar the submit.
+     */
+    @Test
+    fun coachResumesASessionOnItsReviewScreen() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Kim Learner") }
+        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        HomeScreens.withText(row, string(home, "resume"))!!.performClick()
+        val review = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
+        waitFor(home) { texts(home.window.decorView).takeIf { t -> "Customer conversations" in t && t.any { it.startsWith("Your manager plays a customer") } } }
+        // The session's tab, as the review screen's pager shows it (the pager is set up again as the review loads).
+        fun tab(): View? = review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view
+        val footer = listOf("enter_session_time", "upload_supporting_file").map { string(home, it) }
+        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(footer) } }
+        waitFor(home) { HomeScreens.withText(home.window.decorView, string(home, "submit")) }
+    }
 }

@@ -1631,6 +1631,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     // The login screens' view models, made per SavedStateHandle.
     private val resourceProviderProvider = Provider { ResourceProvider(contextProvider.get()) }
 
+    /** The coaching review screen's view models (the screen's own, and its session tabs' and options sheet's share of it). */
+    private fun coachingSubmissionReviewViewModelFactory() =
+        com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionReviewViewModelFactory.provide(
+            coaching.navigation.CoachingSubmissionReviewViewModelFactory.create(
+                resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider,
+                Provider { MediaRepositoryProvider.provideMediaRepository() }, deeplinkUrlBuilderProvider, Provider { SubmissionFileUploader() }
+            )
+        ).get()
+
     // Search: recent searches and tag lookups on the device, the searches themselves on the server.
     private val searchDataSourceProvider: Provider<SearchDataSource> = DoubleCheck.provider(Provider<SearchDataSource> {
         val db = databaseProvider.get()
@@ -2334,6 +2343,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             val router = DashboardNavigator(deeplinkUrlBuilderProvider.get())
             // The views a module's screen lends its learning-object list.
             val listLayoutHolder = ListLayoutHolder()
+            // The frames a coaching review screen lends its session tabs' bottom bars.
+            val reviewFrames = coaching.navigation.FrameLayoutHolderFactory.newInstance()
             // Search (the toolbar's search icon): its screen, the tabs' results and the view models they share.
             val searchAssetHelper = Provider {
                 AssetHelperFactory.newInstance(
@@ -2561,6 +2572,31 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             ),
                             Provider { com.caltavik.android.modules.hof.summary.DeeplinkNavigator(deeplinkUrlBuilderProvider.get()) }
                         ).get()
+                    },
+                    com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionReviewFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionReviewFragmentFactory.newInstance(
+                            coachingSubmissionReviewViewModelFactory(), reviewer.submission.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get()),
+                            eventBusProvider.get(), appSessionStoreProvider.get(), uploadManagerProvider.get(), resourceProviderProvider.get(),
+                            reviewFrames, felixSyncManagerProvider.get(), ReviewDocsPreview(), SubmissionFileUploader()
+                        )
+                    },
+                    com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewFragmentFactory.newInstance(
+                            com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModelFactory.provide(
+                                coaching.navigation.CoachingSubmissionSessionReviewViewModelFactory.create(
+                                    resourceProviderProvider, appSessionStoreProvider, mtDownloaderProvider,
+                                    Provider { MediaRepositoryProvider.provideMediaRepository() },
+                                    Provider { com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel() },
+                                    deeplinkUrlBuilderProvider, Provider { SubmissionFileUploader() }
+                                )
+                            ).get(),
+                            coachingSubmissionReviewViewModelFactory(), reviewer.submission.ReviewNavigationHandler(deeplinkUrlBuilderProvider.get()),
+                            appSessionStoreProvider.get(), resourceProviderProvider.get(), uploadManagerProvider.get(), reviewFrames,
+                            ReviewDocsPreview(), SubmissionFileUploader()
+                        )
+                    },
+                    app.coaching.review2.ReviewOptionsFragment::class.java to Provider<Fragment> {
+                        app.coaching.review2.CoachingSubmissionReviewFactory.newInstance(coachingSubmissionReviewViewModelFactory())
                     },
                     InsightDetailsFragment::class.java to Provider<Fragment> {
                         InsightDetailsFragmentFactory.newInstance(

@@ -2,43 +2,85 @@ package coaching.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.harley_davidson.hdu.R;
+
 /**
- * The data-binding class of layout/coaching_form_bottom_layout: it binds the root alone and holds no variables.
+ * The data-binding class of layout/coaching_form_bottom_layout: the reviewer's session form footer, with the session
+ * time and the supporting file. The session tab drives its views; the layout binds none to a variable.
  */
 public class CoachingFormBottomLayoutBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sessionTimeView, 1);
+        sViewsWithIds.put(R.id.tvSessionTime, 2);
+        sViewsWithIds.put(R.id.ivTime, 3);
+        sViewsWithIds.put(R.id.ivClearSessionTime, 4);
+        sViewsWithIds.put(R.id.sessionTimeError, 5);
+        sViewsWithIds.put(R.id.uploadSupportingFileView, 6);
+        sViewsWithIds.put(R.id.uploadSupportingFileTitleTv, 7);
+        sViewsWithIds.put(R.id.uploadSupportingFileIv, 8);
+        sViewsWithIds.put(R.id.uploadSupportingFileClearIv, 9);
+        sViewsWithIds.put(R.id.previewFileView, 10);
+        sViewsWithIds.put(R.id.previewFileViewTv, 11);
+    }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    public final ViewGroup sessionTimeView;
+    @NonNull
+    public final AppCompatTextView tvSessionTime;
+    @NonNull
+    public final AppCompatImageView ivTime;
+    @NonNull
+    public final AppCompatImageView ivClearSessionTime;
+    @NonNull
+    public final AppCompatTextView sessionTimeError;
+    @NonNull
+    public final ViewGroup uploadSupportingFileView;
+    @NonNull
+    public final AppCompatTextView uploadSupportingFileTitleTv;
+    @NonNull
+    public final AppCompatImageView uploadSupportingFileIv;
+    @NonNull
+    public final AppCompatImageView uploadSupportingFileClearIv;
+    @NonNull
+    public final ViewGroup previewFileView;
+    @NonNull
+    public final AppCompatTextView previewFileViewTv;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    /** The review screen's view model, handed down by the including layout; this layout binds nothing from it. */
-    @Nullable
-    private com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel mViewModel;
-
-    public void setViewModel(@Nullable com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel viewModel) {
-        this.mViewModel = viewModel;
-    }
-
     public CoachingFormBottomLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private CoachingFormBottomLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.sessionTimeView = (ViewGroup) bindings[1];
+        this.tvSessionTime = (AppCompatTextView) bindings[2];
+        this.ivTime = (AppCompatImageView) bindings[3];
+        this.ivClearSessionTime = (AppCompatImageView) bindings[4];
+        this.sessionTimeError = (AppCompatTextView) bindings[5];
+        this.uploadSupportingFileView = (ViewGroup) bindings[6];
+        this.uploadSupportingFileTitleTv = (AppCompatTextView) bindings[7];
+        this.uploadSupportingFileIv = (AppCompatImageView) bindings[8];
+        this.uploadSupportingFileClearIv = (AppCompatImageView) bindings[9];
+        this.previewFileView = (ViewGroup) bindings[10];
+        this.previewFileViewTv = (AppCompatTextView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -58,8 +100,21 @@ public class CoachingFormBottomLayoutBinding extends ViewDataBinding {
         }
     }
 
+    @Nullable
+    protected com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel viewModel;
+
+    /** The review screen hands its view model down; the layout binds no view to it. */
+    public void setViewModel(@Nullable com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel viewModel) {
+        this.viewModel = viewModel;
+        notifyPropertyChanged(reviewer.BR.viewModel);
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (reviewer.BR.viewModel == variableId) {
+            setViewModel((com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -2,28 +2,38 @@ package coaching.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding class of layout/coaching_form_edit_bottom: it binds the root alone and holds no variables.
+ * The data-binding class of layout/coaching_form_edit_bottom: the bar of a submitted review (its edit layout, and the
+ * note of a review submitted offline).
  */
 public class CoachingFormEditBottomBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.harley_davidson.hdu.R.id.editLayout, 1);
+        sViewsWithIds.put(com.harley_davidson.hdu.R.id.offlineNote, 2);
+    }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    public final ViewGroup editLayout;
+    @NonNull
+    public final AppCompatTextView offlineNote;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    /** The values the including bottom view hands down; this layout binds none of them. */
+    /** The values the including bottom view hands down. */
     @Nullable
     private com.caltavik.felix.beans.enity.form.FormData mFormData;
     @Nullable
@@ -38,13 +48,15 @@ public class CoachingFormEditBottomBinding extends ViewDataBinding {
     }
 
     public CoachingFormEditBottomBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CoachingFormEditBottomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.editLayout = (ViewGroup) bindings[1];
+        this.offlineNote = (AppCompatTextView) bindings[2];
+
         setRootTag(root);
         invalidateAll();
     }

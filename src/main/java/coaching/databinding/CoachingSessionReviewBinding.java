@@ -164,4 +164,20 @@ public abstract class CoachingSessionReviewBinding extends ViewDataBinding {
     public abstract void setSessionWrapper(SubmissionReviewModelState sessionWrapper);
 
     public abstract void setViewModel(CoachingSubmissionSessionReviewViewModel viewModel);
+
+    public FormData getFormData() {
+        return formData;
+    }
+
+    public Boolean getEditing() {
+        return editing;
+    }
+
+    public SubmissionReviewModelState getSessionWrapper() {
+        return sessionWrapper;
+    }
+
+    public CoachingSubmissionSessionReviewViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -112,4 +112,19 @@ public abstract class CoachingSubmissionReviewBinding extends ViewDataBinding {
     public abstract void setSubmission(@Nullable SubmissionReviewModelState submission);
 
     public abstract void setViewModel(@Nullable CoachingSubmissionReviewViewModel viewModel);
+
+    @Nullable
+    public FormData getCoachingForm() {
+        return coachingForm;
+    }
+
+    @Nullable
+    public SubmissionReviewModelState getSubmission() {
+        return submission;
+    }
+
+    @Nullable
+    public CoachingSubmissionReviewViewModel getViewModel() {
+        return viewModel;
+    }
 }

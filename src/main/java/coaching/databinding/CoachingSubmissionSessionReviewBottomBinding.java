@@ -69,4 +69,14 @@ public abstract class CoachingSubmissionSessionReviewBottomBinding extends ViewD
     public abstract void setSessionData(@Nullable ReviewerRole sessionData);
 
     public abstract void setViewModel(@Nullable CoachingSubmissionSessionReviewViewModel viewModel);
+
+    @Nullable
+    public FormData getFormData() {
+        return formData;
+    }
+
+    @Nullable
+    public ReviewerRole getSessionData() {
+        return sessionData;
+    }
 }

@@ -53,4 +53,9 @@ public abstract class SuccessfulReviewBinding extends ViewDataBinding {
      * The value is the single format argument of the title text.
      */
     public abstract void setMessage(@Nullable String message);
+
+    @Nullable
+    public String getMessage() {
+        return messageText;
+    }
 }

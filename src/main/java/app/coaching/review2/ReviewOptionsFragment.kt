@@ -123,7 +123,7 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
         when (reviewOption.reviewOption) {
             ReviewOption.CloseCoachingSession -> {
                 viewModel.trackCoachingDetailView()
-                viewModel.closeCoachingSession()
+                viewModel.closeReopenSession()
             }
             ReviewOption.ReopenCoachingSession -> viewModel.showAwaitingReview()
             ReviewOption.ViewOlderReviews -> viewModel.showSubmitted()

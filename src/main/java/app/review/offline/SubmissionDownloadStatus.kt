@@ -8,4 +8,5 @@ import com.caltavik.android.modules.home.SubmissionDownloadState
  class SubmissionDownloadStatus {
     var downloadState: SubmissionDownloadState = SubmissionDownloadState.NONE
     var isDownloadRequested = false
+    var isDownloadable = false
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import coaching.navigation.FrameLayoutHolder
-import coachingreview.REVIEW_OPTION
+import coachingdetails.CoachingDetailsContract.TabType as REVIEW_OPTION
 import com.jakewharton.rxbinding4.view.clicks
 import com.caltavik.android.modules.home.SubmissionDownloadState
 import app.coaching.review2.ReviewOptionsFragment as CoachingReviewOptionsBottomSheetFragment
@@ -23,12 +23,12 @@ import com.caltavik.felix.beans.enity.form.getMoreOptionsMenuItems
 import com.caltavik.review.R as ReviewR
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import common.RxBus
-import databinding.CoachingSubmissionReviewFragmentBinding
+import app.util2.EventBus as RxBus
+import coaching.databinding.CoachingSubmissionReviewBinding as CoachingSubmissionReviewFragmentBinding
 import app.error.state.NoInternetRetry
 import app.coaching.review4.BaseFormBottomFragment
 import forms.ShareOptionsLauncher
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -44,20 +44,21 @@ import app.reviewer.di.throttleClick
 import app.session.AppSessionStore
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.offline.BaseSubmissionDetailFragment
-import submission.renderScenarioBlock
-import submission.setupFailureInfo
-import submission.setupUserActions
+import app.review.offline.setUpScenarioBlock as renderScenarioBlock
+import app.review.offline.bindDescriptionViewMore as setupFailureInfo
+import app.review.offline.bindExpandCollapse as setupUserActions
 import app.sync.SyncManager
-import ui.showError
+import fragment.showErrorToast as showError
 import coaching.upload.UploadManager
-import utils.NameUtils
+import helpers.UserNameFormatter as NameUtils
 import utils.formatTabView
 import app.util.handleThrowable
-import utils.hideKeyboard
+import app.coaching.form2.isClosed
+import app.util.hideKeyboardFromView as hideKeyboard
 import app.util.setVisible
 import utils.setupWithViewPager
-import utils.toVisibility
-import viewmodel.AssistedViewModelFactory
+import app.util.toVisibilityOrGone as toVisibility
+import viewmodel2.FragmentViewModelFactory as AssistedViewModelFactory
 
 class CoachingSubmissionReviewFragment(
     val viewModelFactory: CoachingSubmissionReviewViewModel.ViewModelFactory,
@@ -86,7 +87,7 @@ class CoachingSubmissionReviewFragment(
     override val viewModel: CoachingSubmissionReviewViewModel by createViewModelLazy(
         CoachingSubmissionReviewViewModel::class,
         { viewModelStore },
-        { AssistedViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
+        factoryProducer = { AssistedViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
 
     override fun isOfflineAvailable(): Boolean {
@@ -96,13 +97,13 @@ class CoachingSubmissionReviewFragment(
         return if (context != null) {
             NetworkStatus.isConnected(context)
         } else {
-            viewModel.viewState.postValue(ReviewAction.ShowError(NoInternetRetry))
+            viewModel.getViewState().postValue(ReviewAction.ShowError(NoInternetRetry))
             false
         }
     }
 
     private fun observeViewState() {
-        viewModel.viewState.observe(viewLifecycleOwner) { action ->
+        viewModel.getViewState().observe(viewLifecycleOwner) { action ->
             when (action) {
                 ReviewAction.ShowShareDialog -> showShareDialog()
                 ReviewAction.Loading -> showLoading(true)
@@ -140,13 +141,13 @@ class CoachingSubmissionReviewFragment(
 
         handleDataState()
         onRetryClick()
-        binding.scenarioBlock.setupFailureInfo(
+        binding.submissionFailure.setupFailureInfo(
             requireActivity().supportFragmentManager,
             requireContext(),
             compositeDisposable
         )
 
-        binding.scenarioBlock.setupUserActions(compositeDisposable) {
+        binding.submissionFailure.setupUserActions(compositeDisposable) {
             viewModel.onScenarioClicked(it)
         }
         observeViewState()
@@ -165,7 +166,7 @@ class CoachingSubmissionReviewFragment(
         }
     }
 
-    override fun getScreenName(): String = CoachingSubmissionReviewFragment::class.java.simpleName
+    fun getScreenName(): String = CoachingSubmissionReviewFragment::class.java.simpleName
 
     override fun onStop() {
         super.onStop()
@@ -176,8 +177,8 @@ class CoachingSubmissionReviewFragment(
             // requireView throws if the view is already gone; only the context is checked.
             it.hideKeyboard(requireView())
         }
-        viewModel.viewState.postValue(null)
-        viewModel.viewState.removeObservers(viewLifecycleOwner)
+        viewModel.getViewState().postValue(null)
+        viewModel.getViewState().removeObservers(viewLifecycleOwner)
         viewModel.reopenLiveData.removeObservers(viewLifecycleOwner)
         // Only the upward sync state of the coaching reviewer module is cleared.
         felixFullSyncRepositoryImpl.clearSyncStateForType(
@@ -192,8 +193,8 @@ class CoachingSubmissionReviewFragment(
         if (it.formData != null) {
             bindFormData(it)
             viewModel.reviewOptionsReceiver.onNext(Unit)
-            binding.scenarioBlock.txtIntro.text = getString(R.string.activity_details)
-            binding.scenarioBlock.renderScenarioBlock(viewModel.reviewContext, it, compositeDisposable) { attachments, sno ->
+            binding.submissionFailure.txtIntro.text = getString(R.string.activity_details)
+            binding.submissionFailure.renderScenarioBlock(viewModel.reviewContext, it, compositeDisposable) { attachments, sno ->
                 viewModel.handleAttachmentsClick(attachments, sno)
             }
         }
@@ -251,7 +252,7 @@ class CoachingSubmissionReviewFragment(
             compositeDisposable.add(
                 ShareOptionsLauncher().open(
                     requireActivity(),
-                    data.entityName ?: "",
+                    viewModel.logicState?.formData?.entityName() ?: "",
                     NameUtils.getDisplayName(data.learnerName, data.username, data.learnerEmail)
                 ).subscribe {
                     viewModel.onShareOptionSelected(it)
@@ -474,7 +475,6 @@ class CoachingSubmissionReviewFragment(
         it.formData?.entityName()?.let { name ->
             rxBus.post(name)
         }
-        binding.user = userContext.currentUser
         binding.viewModel = viewModel
     }
 }

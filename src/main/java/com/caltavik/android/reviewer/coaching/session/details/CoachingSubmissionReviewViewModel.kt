@@ -326,6 +326,9 @@ class CoachingSubmissionReviewViewModel(
 
     val reopenLiveData = MutableLiveData(false)
 
+    /** Whether the screen was opened from a notification or a link, until its first page shows. */
+    var isNotificationData = false
+
     override fun onCertificateClicked(data: FormData?) {
         openCertificate(data?.entityLearnerSummary?.certificateUrl, getTrackingPageName())
     }
@@ -413,7 +416,7 @@ class CoachingSubmissionReviewViewModel(
         handle["isCoachingSessionActive"] = sessionActive
     }
 
-    private fun getLearnerName(): String {
+    fun getLearnerName(): String {
         return handle.get<String>("learnerName").orEmpty()
     }
 

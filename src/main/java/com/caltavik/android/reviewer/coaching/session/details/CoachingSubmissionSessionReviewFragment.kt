@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.modules.webview.loadBase64Html
 import com.caltavik.android.parser.dwo.coaching.session.ReviewDuration
 import com.caltavik.android.parser.dwo.module.base.CoachingSessionType
@@ -38,9 +38,9 @@ import com.caltavik.felix.beans.enity.form.showReviewActions
 import com.caltavik.felix.beans.enity.form.showSessionTime
 import com.caltavik.felix.beans.enity.form.unfilledMandatoryParams
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,22 +54,22 @@ import java.util.Calendar
 import app.coaching.review4.BaseFormBottomFragment
 import coaching.databinding.CoachingSessionReviewBinding
 import coaching.databinding.CoachingSubmissionSessionReviewBottomBinding
-import databinding.SessionClosedBinding
+import coaching.databinding.SuccessfulReviewBinding as SessionClosedBinding
 import coaching.databinding.SuccessfulReviewBinding
-import errors.showError
+import fragment.showErrorToast as showError
 import app.coaching.evalform.FormItemAdapter
 import reviewer.submission.ReviewDocsPreview
 import reviewer.submission.ReviewNavigationHandler
 import reviewer.submission.SubmissionFileUploader
-import keyboard.ClearFocus
+import activity.clearActivityFocus as ClearFocus
 import app.util2.ResourceProvider as ResourceHelper
-import app.util2.ResourceProvider
-import reviewbinding.ReviewSubmitDialogBinding
+import app.util2.NetworkStatus as ResourceProvider
+import app.review.binding.FormReviewBinding as ReviewSubmitDialogBinding
 import coaching.navigation.FrameLayoutHolder
-import reviewstate.MandatoryParamsState
+import app.coaching.form2.FillState as MandatoryParamsState
 import app.coaching.form2.SubmissionReviewModelState
-import reviewstate.isEditMode
-import reviewstate.isOfflineReviewed
+import app.coaching.form2.isEditMode
+import formstate.isOfflineReviewed
 import app.reviewer.di.applySchedulers
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.onMainThread
@@ -80,12 +80,13 @@ import app.review.offline.BaseSubmissionDetailFragment
 import timepicker.TimePickerFragment
 import coaching.upload.UploadManager
 import app.util.HtmlUtils
-import utils.applyPositions
+import app.util.FormDataUtils.applyPositions
 import utils.handleError
 import app.util.hideKeyboardFromView
 import app.util.setVisibleOrGone
-import utils.toVisibility
+import app.util.toVisibilityOrGone as toVisibility
 import app.webview.ExternalLinkWebViewClient
+import viewmodel2.FragmentViewModelFactory
 
 /**
  * Form detail screen for coaching session.
@@ -98,7 +99,7 @@ internal class CoachingSubmissionSessionReviewFragment(
     private var resourceHelper: ResourceHelper,
     override var uploadManagerImpl: UploadManager,
     private val coachingSubmissionReviewRootViewProvider: FrameLayoutHolder,
-    override val coachingMissionFormFragmentHelper: ReviewDocsPreview,
+    val coachingMissionFormFragmentHelper: ReviewDocsPreview,
     override val missionFormFragmentHelper: SubmissionFileUploader
 ) : BaseSubmissionDetailFragment<CoachingSessionReviewBinding, CoachingSubmissionSessionReviewViewModel>(
     R.layout.coaching_submission_session_review_fragment,
@@ -117,21 +118,22 @@ internal class CoachingSubmissionSessionReviewFragment(
     private var formView: FormView? = null
 
     override val viewModel: CoachingSubmissionSessionReviewViewModel by viewModels(
-        ownerProducer = { this }, factoryProducer = { viewModelFactory }
+        ownerProducer = { this }, factoryProducer = { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
 
     val parentViewModel: CoachingSubmissionReviewViewModel by viewModels(
-        ownerProducer = { this }, factoryProducer = { parentViewModelFactory }
+        ownerProducer = { this }, factoryProducer = { FragmentViewModelFactory(parentViewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
-
-    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Despite its name, this is true when the device is online. Every branch in this fragment that
      * tests it treats false as the offline case.
      */
-    override val isOfflineAvailable: Boolean
+    @get:JvmName("offlineAvailable")
+    val isOfflineAvailable: Boolean
         get() = ResourceProvider.isOnline(requireContext())
+
+    override fun isOfflineAvailable() = isOfflineAvailable
 
     /**
      * Example: a Calendar at 01:30:00 gives `ReviewDuration(1, 30, 0)`. The date part is ignored.
@@ -172,7 +174,7 @@ internal class CoachingSubmissionSessionReviewFragment(
             .applySchedulers()
             .handleError(requireContext())
             .subscribe { event ->
-                if (!isOfflineAvailable && event == BaseFormBottomFragment.ButtonAction.SCHEDULE_NEXT_SESSION) {
+                if (!isOfflineAvailable && event == BaseFormBottomFragment.SessionAction.SCHEDULE_NEXT_SESSION) {
                     formSubmitDialog.dismiss()
                 } else {
                     viewModel.handleSessionEvent(event)
@@ -199,7 +201,7 @@ internal class CoachingSubmissionSessionReviewFragment(
     private fun showSessionTimePicker(hr: Int?, min: Int?): Observable<Calendar> {
         val timePickerFrag = TimePickerFragment(hr, min, BaseR.string.enter_session_time)
         timePickerFrag.show(childFragmentManager, "")
-        return timePickerFrag.timeSubject
+        return timePickerFrag.getTimeSubject()
     }
 
     private fun observeViewModels() {
@@ -257,7 +259,7 @@ internal class CoachingSubmissionSessionReviewFragment(
             it
         }.filter { it == MandatoryParamsState.FILLED }.flatMap {
             buildSubmitResultStream(requireContext(), childFragmentManager, formData)
-        }.filter { it is BaseFormBottomFragment.ButtonEvent.Confirm }
+        }.filter { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
             .subscribe {
                 viewModel.trackSubmitReviewClicked(getTrackingPageName())
                 // The current connectivity is passed so the view model can pick online or offline
@@ -366,7 +368,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         // and `updateActionButtons` read it. The `!!` below throws if there is no model state.
         viewModel.setEditable(true)
         viewBinding.editing = viewModel.isEditable
-        viewModel.getModelState()?.formData?.forceEditable = true
+        viewModel.getModelState()?.coachingFormData?.forceEditable = true
         formView?.enableAllItems()
         viewBinding.viewFormResultLayout.formResultLL.setVisibleOrGone(false)
         bottomBinding?.editActions?.editLayout?.setVisibleOrGone(false)
@@ -418,7 +420,7 @@ internal class CoachingSubmissionSessionReviewFragment(
 
     private fun openSessionsDropdown() {
         // Throttling applies only to the state label's clicks, not to the dropdown icon.
-        viewBinding.tvSesssionState.clicks().throttleFirst().mergeWith(viewBinding.ivSessionDropdown.clicks()).subscribeIoObserveMain()
+        viewBinding.tvSesssionState.clicks().throttleFirst().mergeWith(viewBinding.ivSessionDropdown.clicks()).observeOnMain()
             .subscribe {
                 when (ResourceProvider.isOnline(requireContext())) {
                     false -> viewModel.activityDetailsLiveData.postValue(ReviewAction.NoNetwork)
@@ -437,7 +439,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         )
         formDataBottomFragment.show(childFragmentManager, "confirm")
         // Only Confirm triggers population. Other buttons and stream errors are ignored.
-        formDataBottomFragment.buttonEvents.map { it is BaseFormBottomFragment.ButtonEvent.Confirm }.filter { it }
+        formDataBottomFragment.buttonEvents.map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }.filter { it }
             .subscribe({ viewModel.populateFromPreviousSession() }, { })
             .addTo(disposables)
     }
@@ -457,7 +459,6 @@ internal class CoachingSubmissionSessionReviewFragment(
      * saves a null time.
      */
     private fun clearSessionTime(clearBackend: Boolean = false) {
-        viewBinding.formData?.reviewDuration = null
         viewBinding.formFooter.tvSessionTime.text =
             requireContext().getText(R.string.enter_session_time_with_learner)
         viewBinding.formFooter.tvSessionTime.setVisibleOrGone(true)
@@ -484,7 +485,7 @@ internal class CoachingSubmissionSessionReviewFragment(
             confirmActionText = getString(CoreR.string.confirm_action)
         )
         formDataBottomFragment.show(childFragmentManager, "confirm")
-        formDataBottomFragment.buttonEvents.map { it is BaseFormBottomFragment.ButtonEvent.Confirm }.subscribe({ confirmed ->
+        formDataBottomFragment.buttonEvents.map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }.subscribe({ confirmed ->
             if (confirmed) {
                 // A visible cancel-edit layout means an edit is in progress, so edit mode is left
                 // before the self-review tab is cleared.
@@ -522,7 +523,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         val data = viewModel.getModelState()?.felixFormData ?: return
         if (list.isEmpty()) return
 
-        val formData = viewModel.getModelState()?.formData!!
+        val formData = viewModel.getModelState()?.coachingFormData!!
 
         val isFormInEditMode = data.isEditMode(viewModel.isEditable, viewModel.userContext.learnerId)
         // Every section's editable flag follows the form's edit mode before positions are applied
@@ -532,7 +533,7 @@ internal class CoachingSubmissionSessionReviewFragment(
 
         formView?.let { fv ->
             fv.setData(
-                list,
+                list.toMutableList(),
                 data.canFilterFormSections(viewModel.userContext.learnerId),
                 isFormInEditMode.not() && data.isReviewed(),
                 CoachingAnalyticsData(formData, getTrackingPageName()),
@@ -717,7 +718,7 @@ internal class CoachingSubmissionSessionReviewFragment(
             setActions(false)
             setPrimaryButtonVisible(false)
             setEditButtonVisible(false)
-            viewModel.getModelState()?.formData?.makeFormUneditable()
+            viewModel.getModelState()?.coachingFormData?.makeFormUneditable()
         }
         return showReviewActions
     }
@@ -880,8 +881,8 @@ internal class CoachingSubmissionSessionReviewFragment(
         viewBinding.isReadOnly = viewModel.isReadOnly
     }
 
-    override fun onViewCreatedHooks(){
-        super.onViewCreatedHooks()
+    override fun onViewBound(){
+        super.onViewBound()
         navigator.navigate(this, viewModel.getNavOptions())
         observeModelState()
         bindFileUploadClick(
@@ -906,14 +907,14 @@ internal class CoachingSubmissionSessionReviewFragment(
         // Consecutive equal events are dropped. Only value changes are saved, and the keyboard is
         // hidden first when the event asks for it.
         formView?.formItemEventSubject?.observeOnMain()?.distinctUntilChanged()?.subscribe { evalParamChange ->
-            if (evalParamChange is FormItemAdapter.FormItemEvent.ValueChanged) {
-                if (evalParamChange.hideKeyboard) {
+            if (evalParamChange is FormItemAdapter.FormEvent.SAVE_EVAL_PARAM) {
+                if (evalParamChange.notifyItemChange) {
                     requireActivity().ClearFocus()
                     context?.hideKeyboardFromView(requireView())
                 }
                 viewModel.onSaveEvalParamChanges(
-                    evalParamChange.itemId,
-                    evalParamChange.value
+                    evalParamChange.evalParamId,
+                    evalParamChange.item
                 )
             }
         }?.addTo(disposables)

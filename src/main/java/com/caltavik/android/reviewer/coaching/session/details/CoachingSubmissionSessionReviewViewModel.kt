@@ -64,6 +64,7 @@ import app.coaching.form2.isClosedState
 import app.coaching.form2.isPendingSubmission
 import app.coaching.form2.toExternalFileVo
 import app.coaching.form2.toMediaDto
+import app.coaching.form2.toCoachingFormData
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeOnIo
 import app.session.AppSessionStore
@@ -744,7 +745,7 @@ class CoachingSubmissionSessionReviewViewModel(
         }
     }
 
-    private fun scheduleNextSession() {
+    fun scheduleNextSession() {
         getModelState()?.formData?.let { formData ->
             val viewType = if (isCoachingSessionActive) CoachingViewType.SESSION_ACTIVE else CoachingViewType.SESSION_CLOSED
             val sessionVo = toCoachingSessionVo(
@@ -881,7 +882,7 @@ class CoachingSubmissionSessionReviewViewModel(
         fetchActivityDetails()
     }
 
-    private fun fetchActivityDetails() {
+    fun fetchActivityDetails() {
         reviewerDetailsModel.fetchActivityDetails(
                 NetworkStatus.isConnected(resourceHelper.context),
                 getEntityId(),
@@ -910,7 +911,7 @@ class CoachingSubmissionSessionReviewViewModel(
                     }
                     .collect { formData ->
                         formData?.let { data ->
-                            state = state.copy(formData = data)
+                            state = state.copy(formData = data).also { it.coachingFormData = data.toCoachingFormData(data.getFormModeFor(isEditable(), userContext.learnerId), resourceHelper) }
                             updateModelState(state)
                             updateMediaIds(data)
                             if (shouldPostValue)

@@ -34,4 +34,28 @@ sealed class ReviewAction {
     object GoToReviews : ReviewAction()
     object DownloadCompleted : ReviewAction()
     object NotDownloaded : ReviewAction()
+    object ShowShareDialog : ReviewAction()
+    object Processing : ReviewAction()
+    object DownloadInProgress : ReviewAction()
+    object DownloadCancelled : ReviewAction()
+    object DownloadStarted : ReviewAction()
+    object DownloadAvailable : ReviewAction()
+    object Submitted : ReviewAction()
+    object Cancelled : ReviewAction()
+    object ClearSupportingFile : ReviewAction()
+    object ClearSessionTime : ReviewAction()
+    object ResetParameters : ReviewAction()
+    object EditReview : ReviewAction()
+    object ShowResetButton : ReviewAction()
+    object NoNetwork : ReviewAction()
+
+    /** The session screen's names for the actions its view model posts under others. */
+    companion object {
+        /** The submit bar's tap (the view model's showSubmitDialog). */
+        val SubmitReview: ReviewAction get() = Reload
+        /** A submitted review that meets the session's closing criteria. */
+        val SessionClosed: ReviewAction get() = ShowClosingCriteriaDialog
+        /** A review submitted. */
+        val ShowSubmittedDialog: ReviewAction get() = Completed
+    }
 }

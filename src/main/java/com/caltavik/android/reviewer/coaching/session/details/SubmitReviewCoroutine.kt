@@ -55,7 +55,7 @@ internal suspend fun submitReview(model: CoachingSubmissionSessionReviewViewMode
 
             model.hideLoading()
             model.setEditable(false)
-            model.activityDetailsLiveData.value = ReviewAction.Completed
+            model.activityDetailsLiveData.postValue(ReviewAction.Completed)
             model.trackSubmitEvent()
         }
     } else {
@@ -77,9 +77,9 @@ internal suspend fun submitReview(model: CoachingSubmissionSessionReviewViewMode
                     model.setEditable(false)
                     // A null modelState or form data falls through to Completed.
                     if (model.getModelState()?.coachingFormData?.showClosingCriteriaDialog() == true) {
-                        model.activityDetailsLiveData.value = ReviewAction.ShowClosingCriteriaDialog
+                        model.activityDetailsLiveData.postValue(ReviewAction.ShowClosingCriteriaDialog)
                     } else {
-                        model.activityDetailsLiveData.value = ReviewAction.Completed
+                        model.activityDetailsLiveData.postValue(ReviewAction.Completed)
                     }
                     model.trackSubmitEvent()
                 }
