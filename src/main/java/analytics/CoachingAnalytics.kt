@@ -406,6 +406,10 @@ object CoachingAnalytics {
     /** A session list's page name, as the give-feedback list names it. */
     fun pageName(reviewType: CoachingSession.ReviewType, widgetType: CoachingSession.WidgetType) = reviewType.pageName(widgetType)
 
+    /** A see-all page's name: its review type and session type. */
+    fun pageName(reviewType: CoachingSession.ReviewType, sessionType: CoachingSession.SessionType) =
+        reviewType.pageName(sessionType = sessionType)
+
     /** The section a session list tracks: its widget's name. */
     fun sectionValue(widgetType: CoachingSession.WidgetType) = sectionName(widgetType)
 

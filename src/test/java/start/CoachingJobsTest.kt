@@ -230,4 +230,21 @@ class CoachingJobsTest {
         waitFor(home) { texts(seeAll.requireView()).takeIf { it.containsAll(counts) } }
         assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
     }
+
+    /**
+     * Job 36: the see-all screen's first page, the coach's active sessions, lists each of the four the server has them
+     * coaching by its learner.
+     */
+    @Test
+    fun seeAllListsTheCoachsActiveSessionsByLearner() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        waitFor(home) { HomeScreens.withText(dashboard.requireView(), string(home, "view_all_sessions")) }
+        Program.view<View>(home, "allSessionLayout").performClick()
+        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
+        val page = waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FeedbackReviewAllCoachingFragment" && it.view != null } }
+        assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
+        val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
+        waitFor(home) { texts(page.requireView()).takeIf { t -> learners.all { it in t } } }
+    }
 }

@@ -1037,6 +1037,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    private val feedbackReviewAllCoachingViewModelFactoryProvider by lazy {
+        com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingViewModelAssistedFactory.createProvider(
+            coaching.feedback.FeedbackReviewAllCoachingViewModelFactory(
+                resourceProviderProvider, appSessionStoreProvider,
+                Provider { dashboardModelFactory.feedbackReviewsModel(appSessionStoreProvider.get()) },
+                Provider { dashboardModelFactory.scheduleCoachingSessionModel() }
+            )
+        )
+    }
     private val selfReviewDashboardViewModelFactoryProvider by lazy {
         SelfReviewCoachingDashboardViewModelFactory.provide(
             SelfReviewDashboardViewModelFactory(
@@ -2500,6 +2509,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeFragment::class.java to Provider<Fragment> {
                         com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeFragmentFactory.newInstance(
                             viewAllCoachingHomeViewModelFactoryProvider.get(), app.navigation.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingFragmentFactory.newInstance(
+                            feedbackReviewAllCoachingViewModelFactoryProvider.get(), app.navigation.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingLearnerFragment::class.java to Provider<Fragment> {

@@ -67,6 +67,9 @@ open class ItemizedPagedRecyclerAdapter<ID, T : RecyclerRowItem<ID>>(private val
 
     fun getItemAt(position: Int): T? = getItem(position)
 
+    /** The same, under the name the coaching see-all lists read it by. */
+    fun getItemOrNull(position: Int): T? = getItem(position)
+
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
     /** This list followed by [footer], which shows the state of loading the next page. */

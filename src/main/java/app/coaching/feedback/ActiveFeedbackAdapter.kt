@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.feedback.CoachingSessionActions
+import app.feedback.handleScheduleClick
+import app.feedback.reportResumeClicked
+import app.feedback.reportReviewClicked
 import app.feedback.FeedbackSessionItem
 import app.util.setVisibleOrGone
 import channels.EventFlowFactory
@@ -14,7 +16,7 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.ReviewType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.ScheduleAction
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.SessionType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.WidgetType
-import flow.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
@@ -29,7 +31,7 @@ class ActiveFeedbackAdapter : BaseRowAdapter<String, FeedbackSessionItem>() {
 	/**
 	 * Null items and completed sessions are left to other adapters such as ClosedFeedbackAdapter.
 	 */
-	override fun isForViewType(item: FeedbackSessionItem?, viewType: Int): Boolean {
+	override fun isViewType(item: FeedbackSessionItem?, position: Int): Boolean {
 		return item != null && item.session.isCompleted.not()
 	}
 
@@ -42,13 +44,13 @@ class ActiveFeedbackAdapter : BaseRowAdapter<String, FeedbackSessionItem>() {
 		return BindingViewHolder(binding)
 	}
 
-	override fun onBindViewHolder(
+	override fun bindViewHolder(
 		item: FeedbackSessionItem,
 		position: Int,
 		holder: RecyclerView.ViewHolder,
 		vararg payloads: Any
 	) {
-		super.onBindViewHolder(item, position, holder, *payloads)
+		super.bindViewHolder(item, position, holder, *payloads)
 		val binding = (holder as BindingViewHolder).binding as ActiveFeedbackItemBinding
 
 		binding.run {
@@ -80,8 +82,7 @@ class ActiveFeedbackAdapter : BaseRowAdapter<String, FeedbackSessionItem>() {
 	 * CoachingSessionActions sends the resulting event on this adapter's channel.
 	 */
 	private fun handleDetailsClick(item: FeedbackSessionItem, adapter: ActiveFeedbackAdapter, view: View) {
-		CoachingSessionActions.handleScheduleClick(
-			item,
+		item.handleScheduleClick(
 			WidgetType.ALL_SESSIONS,
 			SessionType.ACTIVE,
 			adapter.events
@@ -95,15 +96,13 @@ class ActiveFeedbackAdapter : BaseRowAdapter<String, FeedbackSessionItem>() {
 	private fun handleReviewClick(item: FeedbackSessionItem, adapter: ActiveFeedbackAdapter, view: View) {
 
 		if (item.session.showResumeButton)
-			CoachingSessionActions.reportResumeEvent(
-				item,
+			item.reportResumeClicked(
 				ReviewType.FEEDBACK_REVIEW,
 				WidgetType.ALL_SESSIONS,
 				SessionType.ACTIVE
 			)
 		else
-			CoachingSessionActions.reportReviewEvent(
-				item,
+			item.reportReviewClicked(
 				ReviewType.FEEDBACK_REVIEW,
 				WidgetType.ALL_SESSIONS,
 				SessionType.ACTIVE

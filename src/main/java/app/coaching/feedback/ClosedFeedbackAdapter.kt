@@ -9,7 +9,7 @@ import app.util.setVisibleOrGone
 import channels.EventFlowFactory
 import coaching.actions.ReviewAction
 import coaching.dashboard.binding.ClosedFeedbackItemBinding
-import flow.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 
@@ -24,7 +24,7 @@ class ClosedFeedbackAdapter : BaseRowAdapter<String, FeedbackSessionItem>() {
 	 * Together with ActiveFeedbackAdapter's check, every non-null item matches exactly one of the
 	 * two.
 	 */
-	override fun isForViewType(item: FeedbackSessionItem?, viewType: Int): Boolean {
+	override fun isViewType(item: FeedbackSessionItem?, position: Int): Boolean {
 		return item != null && item.session.isCompleted
 	}
 
@@ -37,13 +37,13 @@ class ClosedFeedbackAdapter : BaseRowAdapter<String, FeedbackSessionItem>() {
 		return BindingViewHolder(binding)
 	}
 
-	override fun onBindViewHolder(
+	override fun bindViewHolder(
 		item: FeedbackSessionItem,
 		position: Int,
 		holder: RecyclerView.ViewHolder,
 		vararg payloads: Any
 	) {
-		super.onBindViewHolder(item, position, holder, *payloads)
+		super.bindViewHolder(item, position, holder, *payloads)
 		val binding = (holder as BindingViewHolder).binding as ClosedFeedbackItemBinding
 
 		binding.run {

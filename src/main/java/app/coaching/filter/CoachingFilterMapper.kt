@@ -1,6 +1,6 @@
 package app.coaching.filter
 
-import app.collections.mapItems
+import kotlin.collections.map as mapItems
 import app.util.toArrayList
 import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
@@ -8,10 +8,10 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 /**
  * The int id is the string id's hashCode, so the same coaching id always maps to the same int.
  */
-fun toCoachingFilters(list: List<CoachingSession.Coaching>) = list.mapItems { coaching ->
+fun toCoachingFilters(list: List<CoachingSession.Coaching>?) = list.orEmpty().mapItems { coaching ->
     FilterValue(coaching.id.hashCode(), coaching.name, coaching.id)
 }.toArrayList()
 
-fun toLearnerFilters(list: List<CoachingSession.User>) = list.mapItems { learner ->
-    FilterValue(learner.id.hashCode(), learner.displayName, learner.id)
+fun toLearnerFilters(list: List<CoachingSession.User>?) = list.orEmpty().mapItems { learner ->
+    FilterValue(learner.userId.hashCode(), learner.name, learner.userId)
 }.toArrayList()

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * builders for the filter and sort definitions.
  */
 abstract class CoachingSessionFilters(
-    private val handle: SavedStateHandle,
+    protected val handle: SavedStateHandle,
     val resourceHelper: ResourceProvider,
 ) {
 
@@ -467,11 +467,14 @@ abstract class CoachingSessionFilters(
     /**
      * Only the coaching values are required; competency and user values default to empty lists.
      */
-    class FilterValueGroup(
+    open class FilterValueGroup(
         val coachingFilterValues: ArrayList<FilterValue>,
         val competencyFilterValues: ArrayList<FilterValue> = arrayListOf(),
         val usersFilterValues: ArrayList<FilterValue> = arrayListOf()
     )
+
+    /** Offers the filters made of [filterInfo]'s values, stored under "FILTERS". */
+    abstract fun applyFilters(filterInfo: FilterValueGroup)
 
     companion object
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class ViewAllCoachingOptionBottomSheet : BottomSheetDialogFragment() {
 
@@ -62,7 +63,7 @@ class ViewAllCoachingOptionBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.header = headerDetail
+        binding.setHeader(headerDetail)
 
         itemizedPagedRecyclerAdapter = ItemListAdapter(AdapterBuilder<String, ViewAllCoachingOptionItem>().apply {
                 add(
@@ -86,7 +87,7 @@ class ViewAllCoachingOptionBottomSheet : BottomSheetDialogFragment() {
         // Collection is tied to this fragment's lifecycle at the STARTED state, so clicks are
         // forwarded only while the sheet is visible.
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
-            binding.optionsRecyclerView.itemClickObserver
+            binding.optionsRecyclerView.itemClickObserver.asFlow()
                 .filter {
                     // Rows with no item at the clicked position are skipped, so the cast below
                     // never runs on null.

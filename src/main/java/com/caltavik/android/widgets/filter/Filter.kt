@@ -18,6 +18,28 @@ data class Filter(
 ) : Parcelable, Comparable<Filter>{
 
     /**
+     * The coaching filters' form: [label] is its name, [filterValues2] its values selected by default; a selection
+     * in it is always optional.
+     */
+    constructor(
+        label: String,
+        id: Int,
+        filterViewType: FilterViewType,
+        filterValues: ArrayList<FilterValue> = arrayListOf(),
+        isFilterSelectionOptional: Boolean = true,
+        filterValues2: MutableSet<FilterValue> = hashSetOf()
+    ) : this(id = id, name = label, type = filterViewType, values = filterValues, defaultSelectedValues = filterValues2)
+
+    /** The coaching sort filter's form: [subFilters] are its values selected by default. */
+    constructor(
+        title: String,
+        filterType: Int,
+        type: FilterViewType,
+        values: ArrayList<FilterValue>,
+        subFilters: MutableSet<FilterValue>
+    ) : this(id = filterType, name = title, type = type, values = values, defaultSelectedValues = subFilters)
+
+    /**
      * Equality depends on id alone, so two filters with different values or selections are still
      * equal.
      */

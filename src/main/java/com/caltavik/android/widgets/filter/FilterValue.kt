@@ -28,6 +28,30 @@ data class FilterValue(
 ) : Parcelable, Expandable<String>, SelectableRecyclerRowItem<String>{
 
     /**
+     * The coaching filters' form: [value] is its id, [title] its name, [data] its value; it is disabled while any
+     * of [disabledWhenFilterIdsSelected] is selected, and while selected it disables [disableFilterOption]; [date]
+     * describes a custom date range, whose times [shouldMaintainTimeForMillis] keeps.
+     */
+    constructor(
+        title: String,
+        value: Int,
+        data: String = "",
+        isSelected: Boolean = false,
+        disabledWhenFilterIdsSelected: List<Int> = emptyList(),
+        disableFilterOption: List<Int> = emptyList(),
+        date: String = "",
+        shouldMaintainTimeForMillis: Boolean = false
+    ) : this(
+        id = value, name = title, value = data, description = date, isDate = shouldMaintainTimeForMillis,
+        linkedFiltersIds = disabledWhenFilterIdsSelected, childFiltersIds = disableFilterOption
+    ) {
+        this.isSelected = isSelected
+    }
+
+    /** The value under the name the coaching filters read it by. */
+    val data: String get() = value
+
+    /**
      * Id 42 gives "42", and values left at the default id all share "0".
      */
     override val itemId: String

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.coaching.feedback.ActiveFeedbackAdapter
 import app.coaching.feedback.ClosedFeedbackAdapter
-import errors.ErrorState
+import app.error.state.NoInternetRetry
 import app.feedback.FeedbackSessionItem
 import app.navigation.DeeplinkNavigator
 import app.util2.NetworkStatus
@@ -18,13 +18,13 @@ import coaching.session.SessionStatus
 import com.caltavik.android.reviewer.coaching.allsession.base.listsession.ListSessionFragment
 import com.caltavik.android.reviewer.coaching.allsession.base.optionbottomsheet.ViewAllCoachingHeaderDetail
 import com.caltavik.android.reviewer.coaching.allsession.base.optionbottomsheet.ViewAllCoachingOptionItem
-import optionsheet.ViewAllCoachingOptionsSheet
+import app.coaching.optionsheet.ViewAllCoachingOptionBottomSheet as ViewAllCoachingOptionsSheet
 import com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeViewModel
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.beans.enums.ReviewOption
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.beans.getShortName
-import fragment.repeatOnState
+import fragment.launchWithRepeatOnLifecycle as repeatOnState
 import fragment.showErrorToast
 import fragment.showMessageSnackbar
 import kotlinx.coroutines.flow.collectLatest
@@ -59,7 +59,7 @@ class FeedbackReviewAllCoachingFragment(
     }
 
     override fun onRowClicked(item: FeedbackSessionItem) {
-        item.session.currentSession ?: showErrorToast(SessionStatus.SessionNotFound.instance)
+        item.session.currentSession ?: showErrorToast(SessionStatus.SessionNotFound)
         viewModel.openSession(item.session)
     }
 
@@ -110,10 +110,10 @@ class FeedbackReviewAllCoachingFragment(
     private var closedAdapter = ClosedFeedbackAdapter()
 
     override val pageSize: Int
-        get() = homeViewModel.closedCount
+        get() = homeViewModel.getClosedCount()
 
     override val pageLimit: Int
-        get() = homeViewModel.selectedIndex
+        get() = homeViewModel.getSelectedIndex()
 
     override val rowProviders: List<BaseRowAdapter<String, FeedbackSessionItem>>
         get() = listOf(activeAdapter, closedAdapter)
@@ -127,15 +127,15 @@ class FeedbackReviewAllCoachingFragment(
     override fun getTrackingPageData(): Map<String, String> {
         return hashMapOf(
             "stream" to "coaching",
-            "redirected_from" to viewModel.getFrom()
+            "redirected_from" to viewModel.getFromScreen()
         )
     }
 
     override fun observeUiState() {
         super.observeUiState()
         repeatOnState(Lifecycle.State.STARTED) {
-            viewModel.filtersFlow.collectLatest {
-                if (it is FiltersState.Paged) {
+            viewModel.sessionListFlow.collectLatest {
+                if (it is SessionListState.Loaded) {
                     // Only the Paged state feeds the adapter. Other states leave the current list
                     // in place, and nothing is submitted while the adapter is null.
                     adapter?.submitData(viewLifecycleOwner.lifecycle, it.pagingData)
@@ -151,7 +151,7 @@ class FeedbackReviewAllCoachingFragment(
             showMessageSnackbar(getString(R.string.schedule_error))
         } else {
             if (NetworkStatus.isNetworkAvailable(requireContext()).not()) {
-                showErrorToast(ErrorState.NoInternetRetry)
+                showErrorToast(NoInternetRetry)
             } else {
                 viewModel.startSession(item.session)
             }
@@ -177,14 +177,14 @@ class FeedbackReviewAllCoachingFragment(
             }
 
             // Waits for the first option picked in the sheet, then dismisses it
-            when (optionSheet.selectOption(
+            when (optionSheet.observeItemClicks(
                 childFragmentManager,
                 logTag
             ).filter {
                 // Choices that arrive while the fragment is detached are dropped. first() keeps
                 // suspending until a choice arrives while it is attached.
                 isAdded
-            }.first().key) {
+            }.first().id) {
                 // Keys are compared against ReviewOption enum names. Any other key matches no
                 // branch and only leads to the dismiss.
                 ReviewOption.CloseCoachingSession.name -> {
@@ -195,9 +195,9 @@ class FeedbackReviewAllCoachingFragment(
                         item.session.reviewerId,
                         item.session.learnerId,
                         item.session.currentSession.toString(),
-                        isCloseActionClicked = true,
-                        configWidgetType = CoachingSession.WidgetType.ALL_SESSIONS,
-                        configId = viewModel.sessionType,
+                        close = true,
+                        widgetType = CoachingSession.WidgetType.ALL_SESSIONS,
+                        sessionType = viewModel.sessionType,
                     )
                     // Close and reopen identify the session by entity and learner, not by the
                     // current session.
@@ -212,9 +212,9 @@ class FeedbackReviewAllCoachingFragment(
                         item.session.reviewerId,
                         item.session.learnerId,
                         item.session.currentSession.toString(),
-                        isReopenActionClicked = true,
-                        configWidgetType = CoachingSession.WidgetType.ALL_SESSIONS,
-                        configId = viewModel.sessionType,
+                        reopen = true,
+                        widgetType = CoachingSession.WidgetType.ALL_SESSIONS,
+                        sessionType = viewModel.sessionType,
                     )
                     viewModel.reopenSession(item.session.entityId, item.session.learnerId)
                 }
@@ -227,8 +227,8 @@ class FeedbackReviewAllCoachingFragment(
                         item.session.reviewerId,
                         item.session.learnerId,
                         item.session.currentSession.toString(),
-                        configWidgetType = CoachingSession.WidgetType.ALL_SESSIONS,
-                        configId = viewModel.sessionType,
+                        widgetType = CoachingSession.WidgetType.ALL_SESSIONS,
+                        sessionType = viewModel.sessionType,
                     )
                     viewModel.openSessionDetail(item.session)
                 }

@@ -13,14 +13,14 @@ import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel
 import com.caltavik.felix.coaching.dashboard.model.feedback.FeedbackReviewsModel
 import com.caltavik.felix.coaching.dashboard.models.coachingSessionsAsPagingData
-import coroutineutils.defaultExceptionHandler
+import helpers.defaultCoroutineExceptionHandler as defaultExceptionHandler
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import com.caltavik.android.reviewer.coaching.allsession.feedback.FiltersState
-import filterdata.coachingFilterValues
-import filterdata.learnerFilterValues
-import filtering.FilterManager
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
+import app.coaching.filter.toCoachingFilters as coachingFilterValues
+import app.coaching.filter.toLearnerFilters as learnerFilterValues
+import coaching.feedback.SessionFilterViewModel as FilterManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.util2.ResourceProvider as ResourceHelper
-import sessionitem.FeedbackReviewItem
-import usercontext.UserContext
+import app.feedback.FeedbackSessionItem as FeedbackReviewItem
+import app.session.AppSessionStore as UserContext
 import viewmodel.ViewModelAssistedFactory
 
 class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
@@ -68,10 +68,10 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
     val sessionListFlow: Flow<SessionListState> = sessionListState
 
     init {
-        reloadSessionsOnStart()
+        clearTrackedEvents()
         // The loader stays visible until the first page arrives and hideLoading runs in the paging
         // collector.
-        showLoading(resourceHelper.getString(R.string.coaching_dashboard_loading))
+        showLoadingViewState(resourceHelper.getString(R.string.coaching_dashboard_loading))
         viewModelScope.launch {
             sessionsState.collectLatest { state ->
                 when (state) {
@@ -126,8 +126,8 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
             session.learnerId,
             session.entityId,
             session.currentSession,
-            bStartNewReview = true,
-            reviewType = session.entityType.name
+            coachingMode = true,
+            entityName = session.entityType.name
         )
     }
 
@@ -164,12 +164,12 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
         sessionsState.value = SessionsState.Request(
             FeedbackReviews.Request(
                 reviewerId = userContext.learnerId,
-                selectedFilters = getFilterState().getSelectedFilters(),
+                filters = getFilterState().toCoachingFilters(),
                 sessionType = sessionType,
                 sortField = getFilterState().getSortField2(),
                 sortOrder = getFilterState().getSortOrder2(),
                 pageInfo = PageInfo(),
-                searchQuery = searchQuery
+                searchString = getSearchQuery()
             )
         )
     }
@@ -248,7 +248,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
         return FeedbackReviewAllCoachingViewModel::class.java.simpleName + sessionType.name
     }
 
-    override fun getTrackingPageData(): Map<String, String>? {
+    override fun getTrackingPageData(): Map<String, String> {
         val data = HashMap<String, String>()
         data.put("stream", "coaching")
         data.put("redirected_from", getFromScreen())

@@ -3,12 +3,16 @@ package com.caltavik.android.reviewer.coaching.allsession.home
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.navigation.DeeplinkNavigator
 import app.ui2.BaseBindingFragment
 import app.util.setTabSelectedStyle
 import coaching.dashboard.binding.CoachingDashboardBaseBinding
+import com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingFragment
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.google.android.material.tabs.TabLayout
@@ -54,6 +58,7 @@ class ViewAllCoachingHomeFragment(
         binding.setReviewType(viewModel.getReviewType())
         binding.mToolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         setupTabs()
+        binding.mViewPager.adapter = SessionPagesAdapter()
         binding.mRefreshLayout.setOnRefreshListener { viewModel.onReady() }
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.getRefreshResults().collectLatest { binding.mRefreshLayout.isRefreshing = false }
@@ -79,6 +84,7 @@ class ViewAllCoachingHomeFragment(
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     (tab.customView as View).setTabSelectedStyle(true)
                     viewModel.selectSessionType((tab.tag as CoachingSession.SessionType).ordinal)
+                    binding.mViewPager.currentItem = tab.position
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -101,6 +107,28 @@ class ViewAllCoachingHomeFragment(
                     getString(title, state.forSessionType(sessionType))
                 if (sessionType.ordinal == state.currentPos && !tab.isSelected) selectTab(tab)
             }
+        }
+    }
+
+    /** A page for each session type: the review type's list of those sessions. */
+    private inner class SessionPagesAdapter : FragmentStateAdapter(this) {
+        override fun getItemCount() = sessionTypes.size
+
+        override fun createFragment(position: Int): Fragment =
+            childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, pageClassName()).apply {
+                arguments = bundleOf(
+                    "coachingSessionType" to sessionTypes[position],
+                    "coachingSessionReviewType" to viewModel.getReviewType(),
+                    "fromScreen" to viewModel.getFromScreen(),
+                )
+            }
+
+        private fun pageClassName() = when (viewModel.getReviewType()) {
+            CoachingSession.ReviewType.FEEDBACK_REVIEW -> FeedbackReviewAllCoachingFragment::class.java.name
+            CoachingSession.ReviewType.RECEIVED_REVIEW ->
+                "com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingFragment"
+            CoachingSession.ReviewType.SELF_REVIEW ->
+                "com.caltavik.android.reviewer.coaching.allsession.selfreview.SelfReviewAllCoachingFragment"
         }
     }
 }

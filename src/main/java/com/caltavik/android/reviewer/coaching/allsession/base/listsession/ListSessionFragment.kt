@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseBindingFragment
 import filter.FilterBottomSheetFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.widgets.SearchEvent
 import com.caltavik.android.widgets.filter.Filter
@@ -20,24 +20,24 @@ import com.caltavik.core.ui.R as CoreR
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import coaching.dashboard.binding.SearchListBindingBase
 import app.error.state.ErrorMessage
-import extensions.launchWhenState
-import extensions.showErrorToast
-import filtering.FilterType.FILTER_SORT_BY
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Action
-import io.reactivex.rxjava3.kotlin.addTo
+import fragment.launchWithRepeatOnLifecycle as launchWhenState
+import fragment.showErrorToast
+import app.coaching.filter.FilterOption.FILTER_SORT_BY
+import io.reactivex.Observable
+import io.reactivex.functions.Action
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.navigation.DeeplinkNavigator
 import app.recycler.AdapterBuilder
-import recycler.RowAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter as RowAdapter
 import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.throttleFirst
 import app.util.handleThrowable
 import app.util.logWithStack
-import utils.visibleOrGone
+import com.caltavik.android.modules.asset.offline.baseEmptyViewActionBtn
 
 /**
  * Base for a paged session list with search, a filter button and tab tracking. Subclasses supply
@@ -47,17 +47,19 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
     private val navigator: DeeplinkNavigator,
 ) : BaseBindingFragment<SearchListBindingBase, VM>(R.layout.coaching_all_session_list_fragment) {
 
-    abstract fun getPageSize(): Int
+    abstract val pageSize: Int
 
-    abstract fun getPageLimit(): Int
+    abstract val pageLimit: Int
 
-    abstract fun getRowProviders() : List<BaseRowAdapter<String, ROW_ITEM>>
+    abstract val rowProviders: List<BaseRowAdapter<String, ROW_ITEM>>
 
-    abstract fun getLogTag(): String
+    abstract val logTag: String
 
     abstract fun onItemPositionSelected(position: Int)
 
     abstract fun onRowClicked(row: ROW_ITEM)
+
+    open val screenName: String get() = javaClass.simpleName
 
     /**
      * Null until setupRecyclerView runs and again after onDestroy. Readers use adapter?.itemCount
@@ -69,7 +71,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
     fun SearchListBindingBase.setupRecyclerView() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         val builder = AdapterBuilder<String, ROW_ITEM>()
-        getRowProviders().forEach {
+        rowProviders.forEach {
             builder.add(it)
         }
         adapter = RowAdapter(builder)
@@ -114,13 +116,13 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
 
     override fun onResume() {
         super.onResume()
-        scrollToPositionDelayed(viewModel.pageSize)
+        scrollToPositionDelayed(viewModel.selectedTab)
     }
 
     override fun onStop() {
         super.onStop()
         // Pairs with navigator.navigate in subscribeToViewModel.
-        navigator.unsubscribe()
+        navigator.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,13 +141,13 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
             binding.searchView.searchEventFlow.collectLatest { event ->
                 when (event) {
                     SearchEvent.CloseClicked, SearchEvent.ClearClicked -> viewModel.setSearchQuery(null)
-                    is SearchEvent.SearchSubmitted -> {
-                        CoachingAnalytics.trackSearch(
-                            type = viewModel.reviewType,
+                    is SearchEvent.OnSearch -> {
+                        CoachingAnalytics.trackSearched(
+                            from = viewModel.reviewType,
                             sessionType = viewModel.sessionType,
-                            query = event.query
+                            searchText = event.data
                         )
-                        viewModel.setSearchQuery(event.query)
+                        viewModel.setSearchQuery(event.data)
                     }
                 }
                 // Reloads after every event, including close and clear, which reset the query to
@@ -158,12 +160,12 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
             viewModel.events
                 .collectLatest { event ->
                     when (event) {
-                        is ListSessionEvent.SwitchTab -> onItemPositionSelected(event.position)
+                        is ListSessionEvent.SwitchTab -> onItemPositionSelected(event.pos)
                         ListSessionEvent.ClearFilters -> {
                             // Analytics records the filters before they are cleared. The badge
                             // then reflects the now-empty selection.
-                            CoachingAnalytics.trackFiltersCleared(
-                                type = viewModel.reviewType,
+                            CoachingAnalytics.trackFilterReset(
+                                from = viewModel.reviewType,
                                 sessionType = viewModel.sessionType,
                                 filters = filterOutSortFilters(viewModel.selectedFilters)
                             )
@@ -185,7 +187,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
                 ?.map { it.append.endOfPaginationReached && (adapter?.itemCount ?: 0) < 1 }
                 ?.collectLatest { visibleState ->
                     logWithStack(
-                        "${getLogTag()} ${viewModel.sessionType.value}",
+                        "$logTag ${viewModel.sessionType.value}",
                         "append $visibleState${adapter?.itemCount}"
                     )
                     // visibleState is true only when appending has finished and there are no rows.
@@ -195,7 +197,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
                     if (visibleState) {
                         // Called only for the empty case.
                         viewModel.updateEmptyState(
-                            getPageSize(), getPageLimit()
+                            pageSize, pageLimit
                         )
                     }
                 }
@@ -206,7 +208,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
                 ?.filter { it.refresh is LoadState.NotLoading }
                 ?.collect { state ->
                     logWithStack(
-                        "${getLogTag()} ${viewModel.sessionType.value}",
+                        "$logTag ${viewModel.sessionType.value}",
                         "refresh ${adapter?.itemCount}"
                     )
                     updateFilterIndicator(adapter?.itemCount ?: 0)
@@ -220,7 +222,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
                 ?.filter { viewModel.selectedFilters.isNotEmpty() }
                 ?.collect { loadStates ->
                     logWithStack(
-                        getLogTag(),
+                        logTag,
                         "${adapter?.itemCount} $loadStates "
                     )
                     binding.recyclerView.scrollToPosition(0)
@@ -285,22 +287,22 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
             }, ::handleThrowable)
             .addTo(compositeDisposable)
 
-        navigator.navigate(this, viewModel.navigationEvents)
+        navigator.bind(this, viewModel.navigationEvents)
     }
 
     private fun onFiltersApplied(filters: List<Filter>) {
         // An empty result from the sheet is not tracked.
         if (filters.isEmpty()) return
         if (hasSelectedSortValues(filters))
-            CoachingAnalytics.trackSortApplied(
-                type = viewModel.reviewType,
+            CoachingAnalytics.trackSorted(
+                to = viewModel.reviewType,
                 sessionType = viewModel.sessionType,
-                sortBy = viewModel.filterState.sortField.toSortFieldKey(),
-                sortOrder = viewModel.filterState.sortOrder.name,
+                sortBy = viewModel.filterState.getSortField2().toSortFieldKey(),
+                sortByOrder = viewModel.filterState.getSortOrder2().name,
             )
         if (hasNonSortFilters(filters))
             CoachingAnalytics.trackFilterApplied(
-                type = viewModel.reviewType,
+                from = viewModel.reviewType,
                 sessionType = viewModel.sessionType,
                 filters = filterOutSortFilters(filters)
             )
@@ -369,8 +371,8 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
      */
     private fun isFilterSelectionActive(itemCount: Int) = itemCount > 0 || viewModel.selectedFilters.isNotEmpty()
 
-    override fun showError(error: ErrorMessage) {
-        super.showError(error)
+    override fun handleError(error: ErrorMessage) {
+        super.handleError(error)
         // The error is shown by the base class and also as a toast.
         showErrorToast(error)
     }

@@ -8,6 +8,8 @@ import app.coaching.filter.CoachingSessionFilters
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.error.state.NoInternetRetry
+import app.error.state.copy
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
 import app.session.AppSessionStore
 import app.util.LogUtils
 import app.util.toArrayList
@@ -40,8 +42,8 @@ abstract class ViewAllCoachingViewModel(
 ) : BaseNavigatorViewModel() {
 
     abstract fun getFilterState(): CoachingSessionFilters
-    abstract fun showClosedSessions()
-    abstract fun showActiveSessions()
+    abstract fun fetchFiltersForClosedSessions()
+    abstract fun fetchFiltersForActiveSessions()
     abstract fun reloadSessions()
     /**
      * Events go to a single collector through receiveAsFlow. trySend does not suspend, so an event
@@ -106,7 +108,7 @@ abstract class ViewAllCoachingViewModel(
                     getTrackingPageName(),
                     errorVisibility = ErrorVisibility.USER_FACING,
                     errorSource = ErrorSource.WORKFLOW,
-                    errorHandshake = "closeSession"
+                    additionalInfo = "closeSession"
                 )
                 // Retry calls closeSession again, which launches a fresh coroutine with the same
                 // ids.
@@ -127,7 +129,7 @@ abstract class ViewAllCoachingViewModel(
                     getTrackingPageName(),
                     errorVisibility = ErrorVisibility.USER_FACING,
                     errorSource = ErrorSource.WORKFLOW,
-                    errorHandshake = "reopenSession"
+                    additionalInfo = "reopenSession"
                 )
                 handleSessionError(it, resourceHelper) {
                     reopenSession(coachingId, learnerId)
@@ -252,21 +254,21 @@ abstract class ViewAllCoachingViewModel(
     }
 
     fun getFilteredUserList(): ArrayList<Filter> {
-        return getFilterState().getSelectedFilters()
+        return getFilterState().selectedFilters
     }
 
     fun getFilterList(): ArrayList<Filter> {
-        return getFilterState().getFilters()
+        return getFilterState().filters
     }
 
-    fun loadSessionsList() {
+    fun fetchFilters() {
         // Session types other than ACTIVE and CLOSED load nothing.
         when ( sessionType) {
             CoachingSession.SessionType.ACTIVE -> {
-                showActiveSessions()
+                fetchFiltersForActiveSessions()
             }
             CoachingSession.SessionType.CLOSED -> {
-                showClosedSessions()
+                fetchFiltersForClosedSessions()
             }
             else -> {
             }
@@ -283,14 +285,14 @@ abstract class ViewAllCoachingViewModel(
     ) {
         getNavigationEvents().accept(
             CoachingDestination.ScheduleSession(
-                null,
+                "SCHEDULE_SESSION",
                 reviewerId,
                 learnerId,
                 entityId,
                 sessionNo,
                 coachingMode,
                 entityName,
-                trackingPageName = getTrackingPageName()
+                fromScreen = getTrackingPageName()
             )
         )
     }
@@ -304,14 +306,14 @@ abstract class ViewAllCoachingViewModel(
     ) {
         getNavigationEvents().accept(
             CoachingDestination.CompetencyAssessmentWebview(
-                null,
+                "COMPETENCY_ASSESSMENT_WEBVIEW",
                 reviewerId,
                 learnerId,
                 entityId,
                 version,
                 null,
-                coachingReviewFormType = "",
-                trackingPageName = getTrackingPageName()
+                notificationId = "",
+                fromScreen = getTrackingPageName()
             )
         )
     }
@@ -334,14 +336,14 @@ abstract class ViewAllCoachingViewModel(
                 sessionNo,
                 isSessionActive,
                 isSingleSessionTypeReopened,
-                trackingPageName = getTrackingPageName()
+                fromScreen = getTrackingPageName()
             )
         )
     }
 
     fun dispatchEntityAction(entityId: String, entityType: EntityType, isGuestUser: Boolean) {
         getNavigationEvents().accept(
-            CoachingDestination2.EntityDetails(
+            CoachingDestination2.ENTITY_DETAILS(
                 "",
                 entityId,
                 entityType,
@@ -367,18 +369,36 @@ abstract class ViewAllCoachingViewModel(
     ) {
         getNavigationEvents().accept(
             CoachingDestination.SessionsList(
-                destinationUserId = reviewerId,
-                sourceUserId = learnerId,
+                reviewerId = reviewerId,
+                learnerId = learnerId,
                 entityId = entityId,
                 version = version,
-                entityType = entityType,
-                isDeletedEntity = isDeletedEntity,
-                isInstructorLed = isInstructorLed,
-                sessionNumber = sessionNo,
-                learnerSessionNo = learnerSessionNo,
-                assignedDateRange = assignedDateRange,
+                entityType = entityType?.toString(),
+                isCoachingLearner = false,
+                isSelfReview = false,
+                sessionNo = sessionNo,
+                selfReviewSessionNo = null,
+                receivedReviewSessionNo = learnerSessionNo,
                 entityName = entityName,
-                trackingPageName = getTrackingPageName()
+                fromScreen = getTrackingPageName()
+            )
+        )
+    }
+
+    /** A session's older reviews: the list of the learner's sessions in the module, from [sessionNo]. */
+    fun dispatchSessionDetailAction(
+        reviewerId: String,
+        learnerId: String,
+        entityId: String,
+        version: Int,
+        sessionNo: Int?,
+        entityName: String?,
+        reviewType: String?
+    ) {
+        navigationEvents.accept(
+            CoachingDestination.SessionsList(
+                reviewerId, learnerId, entityId, version, sessionNo, false, false, null, null, entityName, reviewType,
+                getTrackingPageName()
             )
         )
     }
