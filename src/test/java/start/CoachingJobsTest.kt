@@ -197,12 +197,24 @@ class CoachingJobsTest {
     private fun coachingDashboard(): Fragment {
         Program.logs()
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        return coachingDashboard(Program.launch(Program.launcherIntent()).activity as FragmentActivity)
+    }
+
+    /** The coaching dashboard, opened from the More grid of [home]. */
+    private fun coachingDashboard(home: FragmentActivity): Fragment {
         Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(5000).performClick()
         val more = await { home.supportFragmentManager.findFragmentByTag("More") as DialogFragment? }
         val grid = await { more.dialog?.window?.decorView?.let { findRecycler(it) }?.takeIf { it.childCount > 0 } }
         await { HomeScreens.row(grid, string(home, "nav_title_coaching")) }.performClick()
         return waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingHomeDashboardFragment" && it.view != null } }
+    }
+
+    /** The see-all screen of the coach's give-feedback sessions, opened from the dashboard's "view all sessions". */
+    private fun seeAllSessions(dashboard: Fragment): Fragment {
+        val home = dashboard.requireActivity()
+        waitFor(home) { HomeScreens.withText(dashboard.requireView(), string(home, "view_all_sessions")) }
+        Program.view<View>(home, "allSessionLayout").performClick()
+        return waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
     }
 
     /** Waits for [found]; a failure tells the screen's texts and the app's warnings. */
@@ -249,9 +261,7 @@ class CoachingJobsTest {
     fun seeAllCountsTheCoachsActiveAndClosedSessions() {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
-        waitFor(home) { HomeScreens.withText(dashboard.requireView(), string(home, "view_all_sessions")) }
-        Program.view<View>(home, "allSessionLayout").performClick()
-        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
+        val seeAll = seeAllSessions(dashboard)
         val counts = listOf("active_count" to 4, "closed_count" to 0)
             .map { (name, count) -> home.getString(home.resources.getIdentifier(name, "string", home.packageName), count) }
         waitFor(home) { texts(seeAll.requireView()).takeIf { it.containsAll(counts) } }
@@ -266,11 +276,7 @@ class CoachingJobsTest {
     fun selfReviewTabOpensTheListOfSelfReviewsToResume() {
         Program.logs()
         val home = Program.logIn("learning-portal.example", "max@learning-portal.example", "review-2024") as FragmentActivity
-        Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(5000).performClick()
-        val more = await { home.supportFragmentManager.findFragmentByTag("More") as DialogFragment? }
-        val grid = await { more.dialog?.window?.decorView?.let { findRecycler(it) }?.takeIf { it.childCount > 0 } }
-        await { HomeScreens.row(grid, string(home, "nav_title_coaching")) }.performClick()
-        val dashboard = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingHomeDashboardFragment" && it.view != null } }
+        val dashboard = coachingDashboard(home)
         val tabs = HomeScreens.tabs(dashboard.requireView())
         val self = waitFor(home) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { string(home, "title_self_review") in texts(it.customView!!) } }
         self.view.performClick()
@@ -309,9 +315,7 @@ class CoachingJobsTest {
     fun seeAllListsTheCoachsActiveSessionsByLearner() {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
-        waitFor(home) { HomeScreens.withText(dashboard.requireView(), string(home, "view_all_sessions")) }
-        Program.view<View>(home, "allSessionLayout").performClick()
-        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
+        val seeAll = seeAllSessions(dashboard)
         val page = waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FeedbackReviewAllCoachingFragment" && it.view != null } }
         assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
