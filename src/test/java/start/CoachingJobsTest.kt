@@ -321,4 +321,33 @@ class CoachingJobsTest {
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
         waitFor(home) { texts(page.requireView()).takeIf { t -> learners.all { it in t } } }
     }
+
+    /**
+     * Job 36: Max's Self reviews tab, "view all sessions": the see-all screen of his self reviews, whose first page, his
+     * active self reviews, lists each of his three by its module.
+     */
+    @Test
+    fun selfReviewSeeAllListsTheActiveSelfReviewsByModule() {
+        val (home, page) = selfReviewSeeAll()
+        assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
+        waitFor(home) { movedOn(); texts(page.requireView()).takeIf { t -> listOf("Listening first", "Closing the visit", "Opening the visit").all { it in t } } }
+    }
+
+    /** Max logs in; his Self reviews tab's "view all sessions" opens the see-all screen: its first page. */
+    private fun selfReviewSeeAll(): Pair<FragmentActivity, Fragment> {
+        Program.logs()
+        val home = Program.logIn("learning-portal.example", "max@learning-portal.example", "review-2024") as FragmentActivity
+        val dashboard = coachingDashboard(home)
+        val tabs = HomeScreens.tabs(dashboard.requireView())
+        val self = waitFor(home) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { string(home, "title_self_review") in texts(it.customView!!) } }
+        self.view.performClick()
+        val selfReviews = waitFor(home) { dashboard.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "SelfReviewCoachingDashboardFragment" && it.view != null } }
+        waitFor(home) { HomeScreens.withText(selfReviews.requireView(), string(home, "view_all_sessions")) }
+        selfReviews.requireView().findViewById<View>(HomeScreens.id(home, "allSessionLayout")).performClick()
+        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
+        return home to waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "SelfReviewAllCoachingFragment" && it.view != null } }
+    }
+
+    /** The main thread's clock moved on as a device's would be, for the list's debounced pages. */
+    private fun movedOn() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 }

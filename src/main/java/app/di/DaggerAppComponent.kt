@@ -1058,6 +1058,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    private val selfReviewAllCoachingViewModelFactoryProvider by lazy {
+        com.caltavik.android.reviewer.coaching.allsession.selfreview.SelfReviewAllCoachingViewModelAssistedFactory.createProvider(
+            selfreview.SelfReviewAllCoachingViewModelFactory(
+                resourceProviderProvider, appSessionStoreProvider,
+                Provider { dashboardModelFactory.selfReviewModel() }, Provider { dashboardModelFactory.scheduleCoachingSessionModel() }
+            )
+        )
+    }
     private val dashboardWebViewViewModelFactoryProvider by lazy {
         DashboardWebViewViewModelFactoryImpl.create(
             DashboardWebViewFragmentViewModelFactory.create(
@@ -2526,6 +2534,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                         SelfReviewCoachingDashboardFactory.newInstance(
                             selfReviewDashboardViewModelFactoryProvider.get(), appSessionStoreProvider.get(),
                             SessionNavigationHandler(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    com.caltavik.android.reviewer.coaching.allsession.selfreview.SelfReviewAllCoachingFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.allsession.selfreview.SelfReviewAllCoachingFragmentFactory.newInstance(
+                            selfReviewAllCoachingViewModelFactoryProvider.get(), app.navigation.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeFragment::class.java to Provider<Fragment> {

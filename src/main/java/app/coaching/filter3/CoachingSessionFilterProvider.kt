@@ -48,4 +48,6 @@ class CoachingSessionFilterProvider(
         // Readers must use this same "FILTERS" key.
         handle["FILTERS"] = filters
     }
+
+    override fun applyFilters(filterInfo: FilterValueGroup) = buildFilters(filterInfo)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coaching.review3.SelfReviewSessionItem
 import app.coaching.review3.trackSelfReviewSession
 import coaching.actions.ReviewAction
-import com.caltavik.coaching.dashboard.databinding.CoachingAllSessionSelfReviewClosedItemBinding
+import coaching.dashboard.binding.SelfReviewClosedItemBinding as CoachingAllSessionSelfReviewClosedItemBinding
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -46,7 +46,7 @@ class SelfReviewClosedAdapter : BaseRowAdapter<String, SelfReviewSessionItem>() 
         item: SelfReviewSessionItem,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         val binding = (holder as BindingViewHolder).binding

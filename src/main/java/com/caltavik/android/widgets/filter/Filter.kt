@@ -39,6 +39,15 @@ data class Filter(
         subFilters: MutableSet<FilterValue>
     ) : this(id = filterType, name = title, type = type, values = values, defaultSelectedValues = subFilters)
 
+    /** The self-review sort filter's form: [name] is its id, [label] its title, [presetOptions] its values selected by default. */
+    constructor(
+        name: Int,
+        label: String,
+        viewType: FilterViewType,
+        filterValues: ArrayList<FilterValue>,
+        presetOptions: MutableSet<FilterValue>
+    ) : this(id = name, name = label, type = viewType, values = filterValues, defaultSelectedValues = presetOptions)
+
     /**
      * Equality depends on id alone, so two filters with different values or selections are still
      * equal.

@@ -58,8 +58,8 @@ class ViewAllCoachingHomeFragment(
         binding.setReviewType(viewModel.getReviewType())
         binding.mToolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         setupTabs()
-        // Only the give-feedback pages are built: the other review types keep their counts without pages.
-        if (viewModel.getReviewType() == CoachingSession.ReviewType.FEEDBACK_REVIEW) binding.mViewPager.adapter = SessionPagesAdapter()
+        // The received-review pages are not built: that review type keeps its counts without pages.
+        if (viewModel.getReviewType() != CoachingSession.ReviewType.RECEIVED_REVIEW) binding.mViewPager.adapter = SessionPagesAdapter()
         binding.mRefreshLayout.setOnRefreshListener { viewModel.onReady() }
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.getRefreshResults().collectLatest { binding.mRefreshLayout.isRefreshing = false }
@@ -116,12 +116,20 @@ class ViewAllCoachingHomeFragment(
         override fun getItemCount() = sessionTypes.size
 
         override fun createFragment(position: Int): Fragment =
-            childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, FeedbackReviewAllCoachingFragment::class.java.name).apply {
+            childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, pageClassName()).apply {
                 arguments = bundleOf(
                     "coachingSessionType" to sessionTypes[position],
                     "coachingSessionReviewType" to viewModel.getReviewType(),
                     "fromScreen" to viewModel.getFromScreen(),
                 )
             }
+
+        private fun pageClassName() = when (viewModel.getReviewType()) {
+            CoachingSession.ReviewType.FEEDBACK_REVIEW -> FeedbackReviewAllCoachingFragment::class.java.name
+            CoachingSession.ReviewType.RECEIVED_REVIEW ->
+                "com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingFragment"
+            CoachingSession.ReviewType.SELF_REVIEW ->
+                "com.caltavik.android.reviewer.coaching.allsession.selfreview.SelfReviewAllCoachingFragment"
+        }
     }
 }

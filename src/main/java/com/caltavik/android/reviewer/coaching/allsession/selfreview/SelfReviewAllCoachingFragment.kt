@@ -11,13 +11,13 @@ import coaching.dashboard.selfreview.SelfReviewClosedAdapter
 import coaching.R
 import com.caltavik.android.reviewer.coaching.allsession.base.listsession.ListSessionFragment
 import com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeViewModel
-import fragment.launchInState
+import fragment.launchWithRepeatOnLifecycle as launchInState
 import fragment.showSessionStatus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.merge
 import ui.recycler.BaseRowAdapter
-import viewmodel.AssistedViewModelFactory
+import viewmodel2.FragmentViewModelFactory as AssistedViewModelFactory
 
 class SelfReviewAllCoachingFragment(
     private val assistedViewModelFactory: SelfReviewAllCoachingViewModel.Factory,
@@ -63,25 +63,25 @@ class SelfReviewAllCoachingFragment(
         return hashMapOf("stream" to "coaching", "redirected_from" to viewModel.getFromScreen())
     }
 
-    override fun getScreenName() = "${SelfReviewAllCoachingFragment::class.java.simpleName}${viewModel.getSessionType().name}"
+    override val screenName get() = "${SelfReviewAllCoachingFragment::class.java.simpleName}${viewModel.sessionType.name}"
 
-    override fun getPageSize(): Int {
+    override val pageSize: Int get() {
         return homeViewModel.getClosedCount()
     }
 
-    override fun getPageLimit(): Int {
-        return homeViewModel.selectedIndex
+    override val pageLimit: Int get() {
+        return homeViewModel.getSelectedIndex()
     }
 
-    override fun getRowProviders(): List<BaseRowAdapter<String, SelfReviewSessionItem>> = listOf(
+    override val rowProviders: List<BaseRowAdapter<String, SelfReviewSessionItem>> get() = listOf(
         selfReviewFilter,
         sortFilter
     )
 
-    override fun getLogTag(): String = listTag
+    override val logTag: String get() = listTag
 
-    override fun handleClicksChannel() {
-        super.handleClicksChannel()
+    override fun observeClickEvents() {
+        super.observeClickEvents()
         // Collects only while at least STARTED and stops when the state drops below it.
         launchInState(Lifecycle.State.STARTED) {
             // Clicks from both adapters feed one stream; those arriving while the fragment is
@@ -99,15 +99,15 @@ class SelfReviewAllCoachingFragment(
         }
     }
 
-    override fun handleUIState() {
-        super.handleUIState()
+    override fun observeUiState() {
+        super.observeUiState()
         launchInState(Lifecycle.State.STARTED) {
-            viewModel.getFiltersFlow().collectLatest { uiState ->
+            viewModel.filtersFlow.collectLatest { uiState ->
                 when (uiState) {
                     is SelfReviewUiState.Data -> {
                         // Submitted against the view lifecycle, so paging follows the view rather
                         // than the fragment; Idle leaves the current list untouched.
-                        getAdapter()?.submitData(viewLifecycleOwner.lifecycle, uiState.pagingData)
+                        adapter?.submitData(viewLifecycleOwner.lifecycle, uiState.pagingData)
                     }
                     else -> {
                     }

@@ -8,7 +8,8 @@ import analytics.CoachingAnalytics
 import app.coaching.filter3.CoachingSessionFilterProvider
 import app.util.ExceptionHandlerHolder
 import app.coaching.filter.CoachingSessionFilters
-import filters.toCoachingFilters
+import app.coaching.filter.toCoachingFilters
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
 import app.util2.ResourceProvider
 import app.coaching.review3.SelfReviewSessionItem
 import app.session.AppSessionStore
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -49,12 +51,11 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
     private var pagingJob: Job? = null
 
     private val filterManager = CoachingSessionFilterProvider(
-        savedStateHandle = savedStateHandle,
+        handle = savedStateHandle,
         resourceHelper = resourceHelper,
         sessionType = sessionType
     )
-    override val filterState: CoachingSessionFilterProvider
-        get() = filterManager
+    override fun getFilterState() = filterManager
 
     private val filtersState = MutableStateFlow<SelfReviewUiState>(
         SelfReviewUiState.Idle
@@ -89,13 +90,13 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
         // search query.
         sessionsState.value = SelfReviewAction.FetchData(
             SelfReviews.Request(
-                userId = userContext.learnerId,
-                filters = filterState.selectedFilters,
+                reviewerId = userContext.learnerId,
+                filters = filterManager.toCoachingFilters(),
                 sessionType = sessionType,
-                sortBy = filterState.sortField,
-                sortOrder = filterState.sortOrder,
-                page = PageInfo(),
-                query = searchQuery,
+                sortField = filterManager.getSortField2(),
+                sortOrder = filterManager.getSortOrder2(),
+                pageInfo = PageInfo(),
+                searchString = getSearchQuery(),
             )
         )
     }
@@ -116,11 +117,9 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
                             // filtersState.
                             pagingJob?.cancel()
                             pagingJob = viewModelScope.launch {
-                                l90.k_2.g(
-                                    selfReviewModel.coachingSessionsAsPageData(state.request).cachedIn(
+                                selfReviewModel.coachingSessionsAsPageData(state.request).cachedIn(
                                         viewModelScope
-                                    )
-                                ).collectLatest { result ->
+                                    ).distinctUntilChanged().collectLatest { result ->
                                     filtersState.value = SelfReviewUiState.Data(
                                         result.map { SelfReviewSessionItem(it) }
                                     )
@@ -129,7 +128,7 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
                                     // update.
                                     trackPageLeave()
                                     showContentState()
-                                    loadSessionsForType()
+                                    fetchFilters()
                                 }
                             }
                         }
@@ -147,17 +146,17 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
                 userContext.learnerId,
                 listOf(EntityType.ONE_TO_ONE_COACHING),
                 sessionType
-            ).map { it.getOrNull().toCoachingFilters() }
+            ).map { toCoachingFilters(it.getOrNull()) }
                 .combine(
                     selfReviewModel.coachingSessionForFilters(
                         userContext.learnerId,
                         listOf(EntityType.PERFORMANCE_EVALUATION_COACHING),
                         sessionType
-                    ).map { it.getOrNull().toCoachingFilters() }
+                    ).map { toCoachingFilters(it.getOrNull()) }
                 ) { a, b ->
                     CoachingSessionFilters.FilterValueGroup(a, b)
                 }.collectLatest {
-                    filterState.buildFilters(it)
+                    filterManager.buildFilters(it)
                 }
         }
     }
@@ -168,35 +167,35 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
                 userContext.learnerId,
                 listOf(EntityType.ONE_TO_ONE_COACHING),
                 sessionType
-            ).map { it.getOrNull().toCoachingFilters() }
+            ).map { toCoachingFilters(it.getOrNull()) }
                 .map { CoachingSessionFilters.FilterValueGroup(it) }
                 .collectLatest {
-                    filterState.buildFilters(it)
+                    filterManager.buildFilters(it)
                 }
         }
     }
 
-    override val trackingPageName: String
-        get() = CoachingAnalytics.pageName(
-            classType = this.reviewType,
+    override fun getTrackingPageName(): String
+        = CoachingAnalytics.pageName(
+            reviewType = this.reviewType,
             sessionType = this.sessionType
         )
 
     override fun getTrackingPageData(): MutableMap<String, String> {
         return hashMapOf<String, String>().apply {
             put("stream", "coaching")
-            put("redirected_from", fromScreen)
+            put("redirected_from", getFromScreen())
         }
     }
 
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String
+        {
             // The session type is appended so that each session type reports its own screen name.
             return "${SelfReviewAllCoachingViewModel::class.java.simpleName}${sessionType.name}"
         }
 
-    override val fromScreen: String
-        get() = savedStateHandle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen(): String
+        = savedStateHandle.get<String>("fromScreen") ?: ""
 
 
     @AssistedFactory
