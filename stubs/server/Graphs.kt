@@ -339,6 +339,8 @@ object Graphs {
     // ---- coaching dashboard
 
     private fun coaching(store: Store, u: JsonObject) = node("CoachingDashboardSession") { f, a ->
+        // A held field is answered once the test lets it go; waiting on the store's lock lets the server answer other calls.
+        while (f in store.held) (store as java.lang.Object).wait(50)
         val uid = u.str("id")
         fun sessions(mode: String) = store.records.filter { it.str("kind") == "session" || it.str("kind") == "coachingSession" }.filter {
             when (mode) {

@@ -50,6 +50,8 @@ class Store(seed: JsonObject) {
     val devices = mutableMapOf<String, String>()
     /** Mission submissions, activity records, coaching sessions and reviews, each with a "kind". */
     val records = mutableListOf<JsonObject>()
+    /** The coaching dashboard's fields (of coaching-gql's coachingDashboardSession) whose answers a test holds back while it names them. */
+    val held: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     val feedback = mutableListOf<JsonObject>()
     /** Mail the backend would send: {to, purpose, code}; activation and password-reset codes are read from here. */
     val outbox = mutableListOf<JsonObject>()

@@ -52,6 +52,24 @@ class CoachingJobsTest {
     }
 
     /**
+     * Job 35: the coach's received review is counted (by its sync) before the server's counts of every side and the
+     * sessions they coach come in (held back): the dashboard shows its one tab, Received reviews; once the rest is in,
+     * it shows the Give feedback tab, now first, with its widget of sessions to resume, the coach having picked no tab.
+     */
+    @Test
+    fun giveFeedbackTabIsShownWhenItsSessionsComeInLast() {
+        val held = heldAnswers().apply { addAll(listOf("fetchActiveClosedSessionStats", "fetchReviewerSession")) }
+        val dashboard = try {
+            coachingDashboard().also { d -> waitFor<View>(d.requireActivity()) { d.childFragmentManager.findFragmentByTag("RECEIVED_REVIEW")?.view } }
+        } finally {
+            held.clear()
+        }
+        val home = dashboard.requireActivity()
+        val title = home.getString(home.resources.getIdentifier("resume_sessions_title", "string", home.packageName), 3)
+        waitFor(home) { HomeScreens.withText(dashboard.requireView(), title) }
+    }
+
+    /**
      * Job 36: the give-feedback tab's widget of sessions to resume shows two of the three the server has the learner
      * coaching; its title opens the list of them all, each with its learner and module.
      */
@@ -158,6 +176,15 @@ class CoachingJobsTest {
         @Suppress("UNCHECKED_CAST")
         val fields = record.javaClass.getMethod("entrySet").invoke(record) as Set<Map.Entry<String, Any>>
         return fields.associate { (k, v) -> k to v.toString().trim('"') }
+    }
+
+    /** The coaching dashboard's fields whose answers the stand-in server holds back while this set names them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun heldAnswers(): MutableSet<String> {
+        stubs.server.StubServer.start()
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        return store.javaClass.getMethod("getHeld").invoke(store) as MutableSet<String>
     }
 
     /**

@@ -121,6 +121,9 @@ class CoachingHomeDashboardFragment(
             with(binding.frameLayout.tabLayout) {
                 selectTab(getTabAt(0))
             }
+            // Not kept as the user's choice: tabs that come in later (a sync's count before the server's counts of
+            // every side) pick their first tab again, until the user picks one.
+            viewModel.clearSelectedReviewType()
         }
     }
 

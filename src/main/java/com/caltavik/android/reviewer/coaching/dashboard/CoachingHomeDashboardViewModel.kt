@@ -74,6 +74,11 @@ class CoachingHomeDashboardViewModel(
         handle[SELECTED_TAB] = reviewType
     }
 
+    /** Forgets the tab on show as the user's choice: the dashboard picked it, and picks again from its next tabs. */
+    fun clearSelectedReviewType() {
+        handle.remove<CoachingSession.ReviewType>(SELECTED_TAB)
+    }
+
     fun observeReviewTabs() = reviewTabs.asStateFlow()
 
     override fun onCleared() {
