@@ -333,6 +333,20 @@ class CoachingJobsTest {
         waitFor(home) { movedOn(); texts(page.requireView()).takeIf { t -> listOf("Listening first", "Closing the visit", "Opening the visit").all { it in t } } }
     }
 
+    /**
+     * Job 36: a tap on a self review's button on the see-all page opens what it reviews: for a 1:1 coaching module, as
+     * Max's three are, that module's screen.
+     */
+    @Test
+    fun selfReviewSeeAllOpensTheModuleOfATappedSelfReview() {
+        val (home, page) = selfReviewSeeAll()
+        val name = waitFor(home) { movedOn(); HomeScreens.withText(page.requireView(), "Closing the visit") }
+        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView } as android.view.ViewGroup
+        (0 until row.childCount).map { row.getChildAt(it) }.first { it is com.google.android.material.button.MaterialButton }.performClick()
+        val module = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" && it.view != null } }
+        assertEquals("m-close", module.requireArguments().getString("entityId"))
+    }
+
     /** Max logs in; his Self reviews tab's "view all sessions" opens the see-all screen: its first page. */
     private fun selfReviewSeeAll(): Pair<FragmentActivity, Fragment> {
         Program.logs()
