@@ -321,4 +321,36 @@ class CoachingJobsTest {
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
         waitFor(home) { texts(page.requireView()).takeIf { t -> learners.all { it in t } } }
     }
+
+    /**
+     * Job 36: the received-reviews tab's "view all sessions" opens the see-all screen of the sessions the learner is
+     * coached in: its first page, the active ones, lists the server's one, Customer conversations with Max as reviewer.
+     */
+    @Test
+    fun receivedReviewsSeeAllListsTheLearnersSessionWithItsReviewer() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val tabs = waitFor(home) { HomeScreens.tabs(dashboard.requireView()).takeIf { it.tabCount >= 2 } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
+            .first { string(home, "title_view_recieved_feedback") in texts(it.customView!!) }.view.performClick()
+        val received = waitFor(home) { dashboard.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ReceivedReviewCoachingDashboardFragment" && it.view?.isShown == true } }
+        waitFor(home) { HomeScreens.withText(received.requireView(), string(home, "view_all_sessions")) }
+        received.requireView().findViewById<View>(HomeScreens.id(home, "allSessionLayout")).performClick()
+        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
+        assertTrue(string(home, "coaching_all_session_recieved_review_title") in texts(seeAll.requireView()))
+        val page = waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ReceivedReviewAllCoachingFragment" && it.view != null } }
+        assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
+        waitWhileTheClockRuns(home) { texts(page.requireView()).takeIf { t -> "Max Manager" in t && "Customer conversations" in t } }
+    }
+
+    /** Waits for [found], the main thread's clock moving on as a device's does (a see-all page's list is debounced on it). */
+    private fun <T> waitWhileTheClockRuns(home: android.app.Activity, found: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return waitFor(home, found)
+    }
 }

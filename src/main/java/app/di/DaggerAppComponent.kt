@@ -1051,6 +1051,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         )
     }
+    private val receivedReviewAllCoachingViewModelFactoryProvider by lazy {
+        com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingViewModelAssistedFactory.createProvider(
+            app.coaching.filter2.ReceivedReviewAllCoachingViewModelFactory(
+                resourceProviderProvider, appSessionStoreProvider,
+                Provider { dashboardModelFactory.receivedReviewModel() },
+                Provider { dashboardModelFactory.scheduleCoachingSessionModel() }
+            )
+        )
+    }
     private val selfReviewDashboardViewModelFactoryProvider by lazy {
         SelfReviewCoachingDashboardViewModelFactory.provide(
             SelfReviewDashboardViewModelFactory(
@@ -2536,6 +2545,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingFragment::class.java to Provider<Fragment> {
                         com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingFragmentFactory.newInstance(
                             feedbackReviewAllCoachingViewModelFactoryProvider.get(), app.navigation.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
+                        )
+                    },
+                    com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingFragment::class.java to Provider<Fragment> {
+                        com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingFragmentFactory.newInstance(
+                            receivedReviewAllCoachingViewModelFactoryProvider.get(), app.navigation.DeeplinkNavigator(deeplinkUrlBuilderProvider.get())
                         )
                     },
                     CoachingLearnerFragment::class.java to Provider<Fragment> {

@@ -88,3 +88,16 @@ fun ReceivedReviewSessionItem.logViewEvent(
         sessionType
     )
 }
+
+/** The actions above, in the form the see-all page's row adapters call them. */
+object ReceivedReviewActions {
+    fun handleScheduleClick(
+        sessionItem: ReceivedReviewSessionItem,
+        widgetType: WidgetType,
+        sessionType: SessionType,
+        events: Channel<Pair<ReceivedReviewSessionItem, ReviewAction>>
+    ) = sessionItem.handleScheduleClick(widgetType, sessionType, events)
+
+    fun logViewEvent(item: ReceivedReviewSessionItem, reviewType: ReviewType, widgetType: WidgetType, sessionType: SessionType) =
+        item.logViewEvent(reviewType, widgetType, sessionType)
+}

@@ -58,7 +58,7 @@ public final class ReceivedReviewAllCoachingViewModelFactory {
     /**
      * The owner comes with each call and is not stored here.
      */
-    public ReceivedReviewAllCoachingViewModel get(SavedStateHandle default_activity_owner) {
+    public ReceivedReviewAllCoachingViewModel provideViewModel(SavedStateHandle default_activity_owner) {
         return newReceivedReviewAllCoachingViewModel(default_activity_owner, repositoryProvider.get(), contextProvider.get(), reviewModelProvider.get(), scheduleModelProvider.get());
     }
 }

@@ -53,4 +53,6 @@ class SessionFilterViewModel(
     // Setting the "FILTERS" key updates any LiveData obtained from this handle for that key.
     handle["FILTERS"] = filters
   }
+
+  override fun applyFilters(filterInfo: CoachingSessionFilters.FilterValueGroup) = publishFilters(filterInfo)
 }

@@ -26,7 +26,7 @@ class ReceivedReviewClosedAdapter : BaseRowAdapter<String, ReceivedReviewSession
      * Exact complement of the active adapter's test. Null items match neither.
      */
     override fun isViewType(item: ReceivedReviewSessionItem?, position: Int) =
-        item != null && item.session.isCompleted()
+        item != null && item.session.isCompleted
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ReceivedReviewClosedItemBinding
@@ -39,7 +39,7 @@ class ReceivedReviewClosedAdapter : BaseRowAdapter<String, ReceivedReviewSession
         item: ReceivedReviewSessionItem,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        vararg payloads: Any
+        vararg payloads: Any?
     ) {
         super.bind(item, position, holder, *payloads)
         val binding = (holder as BindingViewHolder).binding as ReceivedReviewClosedItemBinding

@@ -13,6 +13,7 @@ import app.ui2.BaseBindingFragment
 import app.util.setTabSelectedStyle
 import coaching.dashboard.binding.CoachingDashboardBaseBinding
 import com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingFragment
+import com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingFragment
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.google.android.material.tabs.TabLayout
@@ -58,8 +59,8 @@ class ViewAllCoachingHomeFragment(
         binding.setReviewType(viewModel.getReviewType())
         binding.mToolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         setupTabs()
-        // Only the give-feedback pages are built: the other review types keep their counts without pages.
-        if (viewModel.getReviewType() == CoachingSession.ReviewType.FEEDBACK_REVIEW) binding.mViewPager.adapter = SessionPagesAdapter()
+        // Only the give-feedback and received-review pages are built: the self-review type keeps its counts without pages.
+        if (viewModel.getReviewType() != CoachingSession.ReviewType.SELF_REVIEW) binding.mViewPager.adapter = SessionPagesAdapter()
         binding.mRefreshLayout.setOnRefreshListener { viewModel.onReady() }
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.getRefreshResults().collectLatest { binding.mRefreshLayout.isRefreshing = false }
@@ -116,12 +117,19 @@ class ViewAllCoachingHomeFragment(
         override fun getItemCount() = sessionTypes.size
 
         override fun createFragment(position: Int): Fragment =
-            childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, FeedbackReviewAllCoachingFragment::class.java.name).apply {
+            childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, pageClassName()).apply {
                 arguments = bundleOf(
                     "coachingSessionType" to sessionTypes[position],
                     "coachingSessionReviewType" to viewModel.getReviewType(),
                     "fromScreen" to viewModel.getFromScreen(),
                 )
             }
+
+        private fun pageClassName() = when (viewModel.getReviewType()) {
+            CoachingSession.ReviewType.FEEDBACK_REVIEW -> FeedbackReviewAllCoachingFragment::class.java.name
+            CoachingSession.ReviewType.RECEIVED_REVIEW -> ReceivedReviewAllCoachingFragment::class.java.name
+            CoachingSession.ReviewType.SELF_REVIEW ->
+                "com.caltavik.android.reviewer.coaching.allsession.selfreview.SelfReviewAllCoachingFragment"
+        }
     }
 }

@@ -13,8 +13,8 @@ import coaching.actions.ReviewAction
 import coaching.dashboard.sessions.ReceivedReviewActiveAdapter
 import coaching.dashboard.sessions.ReceivedReviewClosedAdapter
 import coaching.received.ReceivedReviewSessionItem
-import coachingerror.CoachingError
-import fragment.collectOnLifecycle
+import coaching.session.SessionStatus as CoachingError
+import fragment.launchWithRepeatOnLifecycle as collectOnLifecycle
 import fragment.showErrorSnackbar
 import fragment.showMessageSnackbar
 import viewmodel2.FragmentViewModelFactory
@@ -68,10 +68,10 @@ class ReceivedReviewAllCoachingFragment(
     private var stateChannel = ReceivedReviewClosedAdapter()
 
     override val pageSize: Int
-        get() = homeViewModel.closedCount
+        get() = homeViewModel.getClosedCount()
 
     override val pageLimit: Int
-        get() = homeViewModel.selectedIndex
+        get() = homeViewModel.getSelectedIndex()
 
     override val rowProviders: List<BaseRowAdapter<String, ReceivedReviewSessionItem>>
         get() = listOf(clickChannel, stateChannel)
@@ -79,7 +79,7 @@ class ReceivedReviewAllCoachingFragment(
     override fun getTrackingPageData(): Map<String, String> {
         return hashMapOf<String, String>().apply {
             put("stream", "coaching")
-            put("redirected_from", viewModel.fromScreen)
+            put("redirected_from", viewModel.getFromScreen())
         }
     }
 
@@ -114,7 +114,7 @@ class ReceivedReviewAllCoachingFragment(
     private fun handleSchedule(item: ReceivedReviewSessionItem) {
         // A reopened single-session type is rejected before connectivity is checked, and opening
         // needs a connection.
-        if (item.session.isSingleSessionTypeReopened()) {
+        if (item.session.isSingleSessionTypeReopened) {
             showMessageSnackbar(getString(R.string.schedule_error))
         } else if (!NetworkStatus.isConnected(requireContext())) {
             showErrorSnackbar(NoInternetRetry)
@@ -128,7 +128,7 @@ class ReceivedReviewAllCoachingFragment(
         collectOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.pagingStateFlow.collectLatest {
                when(it){
-                   is ReceivedReviewUiState.Data2 -> {
+                   is ReceivedReviewUiState.Data -> {
 
                        // Only Data2 states reach the adapter, and paging follows the view
                        // lifecycle rather than the fragment's.

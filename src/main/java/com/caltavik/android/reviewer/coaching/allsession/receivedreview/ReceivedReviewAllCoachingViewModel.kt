@@ -13,10 +13,10 @@ import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel
 import com.caltavik.felix.coaching.dashboard.models.coachingSessionsAsPageData
-import coroutines.exceptionHandler
-import filtervalues.CoachingFilters
-import filtervalues.toActiveFilters
-import filtervalues.toLearnerFilters
+import helpers.defaultCoroutineExceptionHandler as exceptionHandler
+import app.coaching.filter.CoachingSessionFilters as CoachingFilters
+import app.coaching.filter.toCoachingFilters
+import app.coaching.filter.toLearnerFilters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -29,6 +29,9 @@ import kotlinx.coroutines.launch
 import app.util2.ResourceProvider as ResourceHelper
 import app.session.AppSessionStore
 import app.coaching.filter.CoachingSessionFilters
+import app.coaching.filter2.SessionFilterViewModel
+import com.caltavik.android.reviewer.coaching.allsession.base.listsession.searchQuery
+import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
 import coaching.received.ReceivedReviewSessionItem
 import viewmodel.AssistedViewModelFactory
 import com.caltavik.android.database.enums.EntityType as DbEntityType
@@ -44,16 +47,16 @@ class ReceivedReviewAllCoachingViewModel(
     /**
      * The session type is appended so each type gets its own screen name.
      */
-    override val screenName: String
-        get() = "${ReceivedReviewAllCoachingViewModel::class.java.simpleName}${sessionType.name}"
-    private val filterHelper = CoachingSessionFilters(
+    override fun getScreenName(): String =
+        "${ReceivedReviewAllCoachingViewModel::class.java.simpleName}${sessionType.name}"
+    private val filterHelper = SessionFilterViewModel(
         savedStateHandle,
         resourceHelper,
         sessionType
     )
 
     val sessionsState = MutableStateFlow<ReceivedReviewAction>(ReceivedReviewAction.Reset)
-    override val filterState: CoachingSessionFilters = filterHelper
+    override fun getFilterState(): CoachingSessionFilters = filterHelper
     private val pagingState: MutableStateFlow<ReceivedReviewUiState> =
         MutableStateFlow(ReceivedReviewUiState.Idle)
     val pagingStateFlow: Flow<ReceivedReviewUiState> = pagingState
@@ -62,25 +65,25 @@ class ReceivedReviewAllCoachingViewModel(
     /**
      * Falls back to an empty string when the "fromScreen" argument is absent.
      */
-    override val fromScreen
-        get() = savedStateHandle.get<String>("fromScreen") ?: ""
+    override fun getFromScreen() =
+        savedStateHandle.get<String>("fromScreen") ?: ""
 
     /**
      * The model is cleared along with the base state.
      */
-    override fun clear() {
-        super.clear()
+    override fun onCleared() {
+        super.onCleared()
         receivedReviewModel.clear()
     }
 
-    override val trackingPageName: String
-        get() = CoachingAnalytics.pageName(pageType, sessionType = sessionType)
+    override fun getTrackingPageName(): String =
+        CoachingAnalytics.pageName(reviewType, sessionType = sessionType)
 
-    override val trackingPageData: Map<String, String>
-        get() {
+    override fun getTrackingPageData(): Map<String, String>
+        {
             return HashMap<String, String>().apply {
                 put("stream", "coaching")
-                put("redirected_from", fromScreen)
+                put("redirected_from", getFromScreen())
             }
         }
 
@@ -111,7 +114,7 @@ class ReceivedReviewAllCoachingViewModel(
                                     )
                                     // This runs on every PagingData emission, not only the first,
                                     // so content state and filter fetching repeat on each refresh.
-                                    showActiveSessions()
+                                    hideLoading()
                                     showContentState()
                                     fetchFilters()
                                 }
@@ -156,14 +159,14 @@ class ReceivedReviewAllCoachingViewModel(
     }
 
     override fun reloadSessions() {
-        // Each reload starts from the default filters and a new PageInfo(), with the current
+        // Each reload starts from the selected filters and a new PageInfo(), with the current
         // searchQuery.
         val request = ReceivedFeedbackReviews.Request(
             userContext.getLearnerId(),
-            filterHelper.defaultFilters(),
+            filterHelper.toCoachingFilters(),
             sessionType,
-            filterHelper.sortField(),
-            filterHelper.sortOrder(),
+            filterHelper.getSortField2(),
+            filterHelper.getSortOrder2(),
             PageInfo(),
             searchQuery
         )
@@ -173,25 +176,25 @@ class ReceivedReviewAllCoachingViewModel(
 
     override fun fetchFiltersForActiveSessions() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
-            // A failed result becomes null through getOrNull and is handed to toActiveFilters
+            // A failed result becomes null through getOrNull and is handed to toCoachingFilters
             // instead of throwing.
             val oneToOneSessionFilters = receivedReviewModel.coachingSessionForFilters(
                 userContext.getLearnerId(),
                 listOf(EntityType.ONE_TO_ONE_COACHING),
                 sessionType
-            ).map { it.getOrNull().toActiveFilters() }
+            ).map { toCoachingFilters(it.getOrNull()) }
 
             val performanceSessionFilters = receivedReviewModel.coachingSessionForFilters(
                 userContext.getLearnerId(),
                 listOf((EntityType.PERFORMANCE_EVALUATION_COACHING)),
                 sessionType
-            ).map { it.getOrNull().toActiveFilters() }
+            ).map { toCoachingFilters(it.getOrNull()) }
 
             val reviewerFilters = receivedReviewModel.reviewersForFilters(
                 userContext.getLearnerId(),
                 EntityType.coachings(),
                 sessionType
-            ).map { it.getOrNull().toLearnerFilters() }
+            ).map { toLearnerFilters(it.getOrNull()) }
 
             // combine publishes only after all three flows have emitted once. Later emissions
             // republish with the latest of each.
@@ -217,19 +220,19 @@ class ReceivedReviewAllCoachingViewModel(
                 userContext.getLearnerId(),
                 listOf(EntityType.ONE_TO_ONE_COACHING),
                 sessionType
-            ).map { it.getOrNull().toActiveFilters() }
+            ).map { toCoachingFilters(it.getOrNull()) }
 
             val reviewerFilters = receivedReviewModel.reviewersForFilters(
                 userContext.getLearnerId(),
                 EntityType.coachings(),
                 sessionType
-            ).map { it.getOrNull().toLearnerFilters() }
+            ).map { toLearnerFilters(it.getOrNull()) }
             // Closed sessions combine only one-to-one and reviewer filters. The performance slot
             // keeps FilterValueGroup's default.
             combine(
                 coachingSessionFilters,
                 reviewerFilters
-            ) { coaching, rev -> CoachingFilters.FilterValueGroup(coaching, reviewerFilters = rev) }.collectLatest {
+            ) { coaching, rev -> CoachingFilters.FilterValueGroup(coaching, usersFilterValues = rev) }.collectLatest {
                 filterHelper.publishFilters(it)
             }
         }
