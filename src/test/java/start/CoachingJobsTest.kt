@@ -328,7 +328,30 @@ class CoachingJobsTest {
      */
     @Test
     fun receivedReviewsSeeAllListsTheLearnersSessionWithItsReviewer() {
-        val dashboard = coachingDashboard()
+        val page = receivedReviewsSeeAllPage(coachingDashboard())
+        val home = page.requireActivity() as FragmentActivity
+        assertTrue(string(home, "coaching_all_session_recieved_review_title") in texts(page.requireParentFragment().requireView()))
+        assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
+        waitWhileTheClockRuns(home) { texts(page.requireView()).takeIf { t -> "Max Manager" in t && "Customer conversations" in t } }
+    }
+
+    /**
+     * Job 36: a 1:1 coaching session of the received-reviews see-all opens as its module: once the learner's account has
+     * synced its modules, the review button of the session's row opens the screen of Customer conversations.
+     */
+    @Test
+    fun receivedReviewsSeeAllOpensAOneToOneSessionAsItsModule() {
+        val page = receivedReviewsSeeAllPage(coachingDashboard(HomeScreens.syncedLearnerHome()))
+        val home = page.requireActivity() as FragmentActivity
+        val name = waitWhileTheClockRuns(home) { HomeScreens.withText(page.requireView(), "Max Manager") }
+        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        row.findViewById<View>(HomeScreens.id(home, "sessionReview")).performClick()
+        val module = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" && it.view != null } }
+        waitFor(home) { texts(module.requireView()).takeIf { "Customer conversations" in it } }
+    }
+
+    /** From Lee's coaching [dashboard], the Received reviews tab's "view all sessions": the see-all screen's first page. */
+    private fun receivedReviewsSeeAllPage(dashboard: Fragment): Fragment {
         val home = dashboard.requireActivity() as FragmentActivity
         val tabs = waitFor(home) { HomeScreens.tabs(dashboard.requireView()).takeIf { it.tabCount >= 2 } }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
@@ -337,10 +360,7 @@ class CoachingJobsTest {
         waitFor(home) { HomeScreens.withText(received.requireView(), string(home, "view_all_sessions")) }
         received.requireView().findViewById<View>(HomeScreens.id(home, "allSessionLayout")).performClick()
         val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
-        assertTrue(string(home, "coaching_all_session_recieved_review_title") in texts(seeAll.requireView()))
-        val page = waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ReceivedReviewAllCoachingFragment" && it.view != null } }
-        assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
-        waitWhileTheClockRuns(home) { texts(page.requireView()).takeIf { t -> "Max Manager" in t && "Customer conversations" in t } }
+        return waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ReceivedReviewAllCoachingFragment" && it.view != null } }
     }
 
     /** Waits for [found], the main thread's clock moving on as a device's does (a see-all page's list is debounced on it). */
