@@ -13,6 +13,7 @@ import app.ui2.BaseBindingFragment
 import app.util.setTabSelectedStyle
 import coaching.dashboard.binding.CoachingDashboardBaseBinding
 import com.caltavik.android.reviewer.coaching.allsession.feedback.FeedbackReviewAllCoachingFragment
+import com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingFragment
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.google.android.material.tabs.TabLayout
@@ -58,8 +59,7 @@ class ViewAllCoachingHomeFragment(
         binding.setReviewType(viewModel.getReviewType())
         binding.mToolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         setupTabs()
-        // The received-review pages are not built: that review type keeps its counts without pages.
-        if (viewModel.getReviewType() != CoachingSession.ReviewType.RECEIVED_REVIEW) binding.mViewPager.adapter = SessionPagesAdapter()
+        binding.mViewPager.adapter = SessionPagesAdapter()
         binding.mRefreshLayout.setOnRefreshListener { viewModel.onReady() }
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.getRefreshResults().collectLatest { binding.mRefreshLayout.isRefreshing = false }
@@ -126,8 +126,7 @@ class ViewAllCoachingHomeFragment(
 
         private fun pageClassName() = when (viewModel.getReviewType()) {
             CoachingSession.ReviewType.FEEDBACK_REVIEW -> FeedbackReviewAllCoachingFragment::class.java.name
-            CoachingSession.ReviewType.RECEIVED_REVIEW ->
-                "com.caltavik.android.reviewer.coaching.allsession.receivedreview.ReceivedReviewAllCoachingFragment"
+            CoachingSession.ReviewType.RECEIVED_REVIEW -> ReceivedReviewAllCoachingFragment::class.java.name
             CoachingSession.ReviewType.SELF_REVIEW ->
                 "com.caltavik.android.reviewer.coaching.allsession.selfreview.SelfReviewAllCoachingFragment"
         }
