@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import app.databinding2.FragmentBottomSheetDialogBinding
 import app.util.setVisibleOrGone
 import com.caltavik.android.widgets.filter.Filter
+import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.android.widgets.filter.FilterBottomSheetFragmentViewModel
 import com.caltavik.widgets.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -122,11 +123,19 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         val overview = FilterOverviewFragment()
         overview.arguments = bundleOf(
             "com.caltavik:ARGS:FilterBottomSheetFragment:FILTER" to
-                Filter(0, title, FilterViewType.NEXT, ArrayList(filterList.toFilterValues(0))),
+                Filter(0, title, FilterViewType.NEXT, ArrayList(filterList.zip(filterList.toFilterValues(0), ::overviewRow))),
             "com.caltavik:ARGS:FilterBottomSheetFragment:SELECTED_FILTER" to ArrayList(selectedFilterList)
         )
         childFragmentManager.beginTransaction().replace(R.id.filterContainer, overview, OVERVIEW_TAG).commit()
     }
+
+    /**
+     * A filter's row on the overview, under the filter's id (the overview reads selections and a switch's linked rows by
+     * it): a switch filter is its value's switch; any other opens its page, shown disabled when it has nothing to pick.
+     */
+    private fun overviewRow(filter: Filter, row: FilterValue): FilterValue =
+        if (filter.type == FilterViewType.SWITCH) filter.values.single().copy(id = filter.id, isSwitch = true)
+        else row.copy(id = filter.id, isOpenNext = true, isEditable = row.isOpenNext)
 
     private fun openPage(filter: Filter, fromOverview: Boolean) {
         // The page starts from the selection this sheet holds for the filter, if any.

@@ -321,4 +321,67 @@ class CoachingJobsTest {
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
         waitFor(home) { texts(page.requireView()).takeIf { t -> learners.all { it in t } } }
     }
+
+    /**
+     * Job 36: a learner's name searched on the see-all screen's active page narrows its list to that learner's session;
+     * a name no session has gets the page's no-results state, and clearing the search brings all four back.
+     */
+    @Test
+    fun seeAllSearchNarrowsTheListToTheLearner() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val page = activeSessionsPage(seeAllSessions(dashboard))
+        val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
+        fun rows() = texts(HomeScreens.list(page, "sessionRecyclerview"))
+        waitFor(home) { rows().takeIf { t -> learners.all { it in t } } }
+        val search = page.requireView().findViewById<android.widget.EditText>(HomeScreens.id(home, "searchEt"))
+        fun search(text: String) {
+            search.setText(text)
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        search("ivy")
+        ticking(home) { rows().takeIf { t -> "Ivy Invited" in t && learners.count { it in t } == 1 } }
+        search("Zed")
+        ticking(home) { string(home, "search_no_results").takeIf { it in texts(page.requireView()) && learners.none { l -> l in rows() } } }
+        page.requireView().findViewById<View>(HomeScreens.id(home, "clearButton")).performClick()
+        ticking(home) { rows().takeIf { t -> learners.all { it in t } } }
+    }
+
+    /**
+     * Job 36: the see-all page lists the coach's sessions of one module by learner name, A to Z; its filter button's
+     * sheet sorts them by learner name, Z to A, once applied.
+     */
+    @Test
+    fun seeAllSortsTheSessionsByLearnerName() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val page = activeSessionsPage(seeAllSessions(dashboard))
+        val list = HomeScreens.list(page, "sessionRecyclerview")
+        val learners = listOf("Ivy Invited", "Kim Learner", "Ren Reviewee", "Wes Learner")
+        fun order() = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
+            .mapNotNull { row -> learners.firstOrNull { HomeScreens.withText(row, it) != null } }
+        waitFor(home) { order().takeIf { it == learners } }
+
+        page.requireView().findViewById<View>(HomeScreens.id(home, "filterButton")).performClick()
+        val sheet = waitFor(home) { page.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FilterBottomSheetFragment" && it.view != null } }
+        fun sheetPage(name: String) = waitFor(home) { sheet.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == name && it.isResumed } }
+        fun tap(sheetPage: Fragment, text: String) =
+            waitFor(home) { HomeScreens.row(HomeScreens.list(sheetPage, "filterRecyclerView"), text) }.performClick()
+        tap(sheetPage("FilterOverviewFragment"), string(home, "filter_sort_sessions_by"))
+        tap(sheetPage("FilterListFragment"), string(home, "filter_learner_name_dsc"))
+        sheetPage("FilterOverviewFragment")
+        waitFor(home) { sheet.requireView().findViewById<View>(HomeScreens.id(home, "filterActionDone")).takeIf { it.isShown && it.isEnabled } }.performClick()
+        ticking(home) { order().takeIf { it == learners.reversed() } }
+    }
+
+    /** Waits for [found] with the main thread's clock moving on as a device's would (the list's paging debounces its pages). */
+    private fun <T> ticking(home: android.app.Activity, found: () -> T?): T =
+        waitFor(home) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); found() }
+
+    /** The see-all screen's page of active sessions, once it lists them. */
+    private fun activeSessionsPage(seeAll: Fragment): Fragment {
+        val home = seeAll.requireActivity()
+        return waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FeedbackReviewAllCoachingFragment" &&
+            it.view != null && it.requireArguments().get("coachingSessionType").toString() == "ACTIVE" } }
+    }
 }
