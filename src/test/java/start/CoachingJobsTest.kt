@@ -255,14 +255,15 @@ class CoachingJobsTest {
 
     /**
      * Job 36: the give-feedback tab's "view all sessions" opens the see-all screen of the sessions the coach gives
-     * feedback on, titled for them: its tabs count the four the server has them coaching as active and none closed.
+     * feedback on, titled for them: its tabs count the four the server has them coaching as active and the one it has
+     * reviewed as closed.
      */
     @Test
     fun seeAllCountsTheCoachsActiveAndClosedSessions() {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
         val seeAll = seeAllSessions(dashboard)
-        val counts = listOf("active_count" to 4, "closed_count" to 0)
+        val counts = listOf("active_count" to 4, "closed_count" to 1)
             .map { (name, count) -> home.getString(home.resources.getIdentifier(name, "string", home.packageName), count) }
         waitFor(home) { texts(seeAll.requireView()).takeIf { it.containsAll(counts) } }
         assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
@@ -377,6 +378,23 @@ class CoachingJobsTest {
     /** Waits for [found] with the main thread's clock moving on as a device's would (the list's paging debounces its pages). */
     private fun <T> ticking(home: android.app.Activity, found: () -> T?): T =
         waitFor(home) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); found() }
+
+    /**
+     * Job 36: the see-all screen's Closed tab lists the coach's one reviewed session, Wes's on Listening first, alone.
+     */
+    @Test
+    fun seeAllClosedTabListsTheReviewedSession() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val seeAll = seeAllSessions(dashboard)
+        val closed = home.getString(home.resources.getIdentifier("closed_count", "string", home.packageName), 1)
+        val tabs = HomeScreens.tabs(seeAll.requireView())
+        waitFor(home) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { closed in texts(it.customView!!) } }.view.performClick()
+        val page = waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FeedbackReviewAllCoachingFragment" &&
+            it.view != null && it.requireArguments().get("coachingSessionType").toString() == "CLOSED" } }
+        val rows = ticking(home) { texts(HomeScreens.list(page, "sessionRecyclerview")).takeIf { "Wes Learner" in it } }
+        assertTrue(rows.toString(), "Listening first" in rows && listOf("Kim Learner", "Ivy Invited", "Ren Reviewee").none { it in rows })
+    }
 
     /** The see-all screen's page of active sessions, once it lists them. */
     private fun activeSessionsPage(seeAll: Fragment): Fragment {
