@@ -282,14 +282,15 @@ class CoachingJobsTest {
 
     /**
      * Job 36: the give-feedback tab's "view all sessions" opens the see-all screen of the sessions the coach gives
-     * feedback on, titled for them: its tabs count the four the server has them coaching as active and none closed.
+     * feedback on, titled for them: its tabs count the four the server has them coaching as active and the one it has
+     * reviewed as closed.
      */
     @Test
     fun seeAllCountsTheCoachsActiveAndClosedSessions() {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
         val seeAll = seeAllSessions(dashboard)
-        val counts = listOf("active_count" to 4, "closed_count" to 0)
+        val counts = listOf("active_count" to 4, "closed_count" to 1)
             .map { (name, count) -> home.getString(home.resources.getIdentifier(name, "string", home.packageName), count) }
         waitFor(home) { texts(seeAll.requireView()).takeIf { it.containsAll(counts) } }
         assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
@@ -355,9 +356,10 @@ class CoachingJobsTest {
      */
     @Test
     fun selfReviewSeeAllListsTheActiveSelfReviewsByModule() {
-        val (home, page) = selfReviewSeeAll()
+        val page = selfReviewSeeAllPage()
+        val home = page.requireActivity()
         assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
-        waitFor(home) { movedOn(); texts(page.requireView()).takeIf { t -> listOf("Listening first", "Closing the visit", "Opening the visit").all { it in t } } }
+        ticking(home) { texts(page.requireView()).takeIf { t -> listOf("Listening first", "Closing the visit", "Opening the visit").all { it in t } } }
     }
 
     /**
@@ -366,31 +368,14 @@ class CoachingJobsTest {
      */
     @Test
     fun selfReviewSeeAllOpensTheModuleOfATappedSelfReview() {
-        val (home, page) = selfReviewSeeAll()
-        val name = waitFor(home) { movedOn(); HomeScreens.withText(page.requireView(), "Closing the visit") }
+        val page = selfReviewSeeAllPage()
+        val home = page.requireActivity()
+        val name = ticking(home) { HomeScreens.withText(page.requireView(), "Closing the visit") }
         val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView } as android.view.ViewGroup
         (0 until row.childCount).map { row.getChildAt(it) }.first { it is com.google.android.material.button.MaterialButton }.performClick()
         val module = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" && it.view != null } }
         assertEquals("m-close", module.requireArguments().getString("entityId"))
     }
-
-    /** Max logs in; his Self reviews tab's "view all sessions" opens the see-all screen: its first page. */
-    private fun selfReviewSeeAll(): Pair<FragmentActivity, Fragment> {
-        Program.logs()
-        val home = Program.logIn("learning-portal.example", "max@learning-portal.example", "review-2024") as FragmentActivity
-        val dashboard = coachingDashboard(home)
-        val tabs = HomeScreens.tabs(dashboard.requireView())
-        val self = waitFor(home) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { string(home, "title_self_review") in texts(it.customView!!) } }
-        self.view.performClick()
-        val selfReviews = waitFor(home) { dashboard.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "SelfReviewCoachingDashboardFragment" && it.view != null } }
-        waitFor(home) { HomeScreens.withText(selfReviews.requireView(), string(home, "view_all_sessions")) }
-        selfReviews.requireView().findViewById<View>(HomeScreens.id(home, "allSessionLayout")).performClick()
-        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
-        return home to waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "SelfReviewAllCoachingFragment" && it.view != null } }
-    }
-
-    /** The main thread's clock moved on as a device's would be, for the list's debounced pages. */
-    private fun movedOn() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 
     /**
      * Job 36: the received-reviews tab's "view all sessions" opens the see-all screen of the sessions the learner is
@@ -398,11 +383,11 @@ class CoachingJobsTest {
      */
     @Test
     fun receivedReviewsSeeAllListsTheLearnersSessionWithItsReviewer() {
-        val page = receivedReviewsSeeAllPage(coachingDashboard())
+        val page = seeAllPage(coachingDashboard(), "title_view_recieved_feedback", "ReceivedReviewCoachingDashboardFragment", "ReceivedReviewAllCoachingFragment")
         val home = page.requireActivity() as FragmentActivity
         assertTrue(string(home, "coaching_all_session_recieved_review_title") in texts(page.requireParentFragment().requireView()))
         assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
-        waitWhileTheClockRuns(home) { texts(page.requireView()).takeIf { t -> "Max Manager" in t && "Customer conversations" in t } }
+        ticking(home) { texts(page.requireView()).takeIf { t -> "Max Manager" in t && "Customer conversations" in t } }
     }
 
     /**
@@ -411,36 +396,112 @@ class CoachingJobsTest {
      */
     @Test
     fun receivedReviewsSeeAllOpensAOneToOneSessionAsItsModule() {
-        val page = receivedReviewsSeeAllPage(coachingDashboard(HomeScreens.syncedLearnerHome()))
+        val page = seeAllPage(coachingDashboard(HomeScreens.syncedLearnerHome()), "title_view_recieved_feedback",
+            "ReceivedReviewCoachingDashboardFragment", "ReceivedReviewAllCoachingFragment")
         val home = page.requireActivity() as FragmentActivity
-        val name = waitWhileTheClockRuns(home) { HomeScreens.withText(page.requireView(), "Max Manager") }
+        val name = ticking(home) { HomeScreens.withText(page.requireView(), "Max Manager") }
         val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
         row.findViewById<View>(HomeScreens.id(home, "sessionReview")).performClick()
         val module = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" && it.view != null } }
         waitFor(home) { texts(module.requireView()).takeIf { "Customer conversations" in it } }
     }
 
-    /** From Lee's coaching [dashboard], the Received reviews tab's "view all sessions": the see-all screen's first page. */
-    private fun receivedReviewsSeeAllPage(dashboard: Fragment): Fragment {
-        val home = dashboard.requireActivity() as FragmentActivity
-        val tabs = waitFor(home) { HomeScreens.tabs(dashboard.requireView()).takeIf { it.tabCount >= 2 } }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
-            .first { string(home, "title_view_recieved_feedback") in texts(it.customView!!) }.view.performClick()
-        val received = waitFor(home) { dashboard.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ReceivedReviewCoachingDashboardFragment" && it.view?.isShown == true } }
-        waitFor(home) { HomeScreens.withText(received.requireView(), string(home, "view_all_sessions")) }
-        received.requireView().findViewById<View>(HomeScreens.id(home, "allSessionLayout")).performClick()
-        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
-        return waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ReceivedReviewAllCoachingFragment" && it.view != null } }
+    /** Max logs in; his Self reviews tab's "view all sessions": the see-all screen's first page. */
+    private fun selfReviewSeeAllPage(): Fragment {
+        Program.logs()
+        val home = Program.logIn("learning-portal.example", "max@learning-portal.example", "review-2024") as FragmentActivity
+        return seeAllPage(coachingDashboard(home), "title_self_review", "SelfReviewCoachingDashboardFragment", "SelfReviewAllCoachingFragment")
     }
 
-    /** Waits for [found], the main thread's clock moving on as a device's does (a see-all page's list is debounced on it). */
-    private fun <T> waitWhileTheClockRuns(home: android.app.Activity, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            found()?.let { return it }
-            Thread.sleep(20)
+    /** From the coaching [dashboard], the tab titled [tab]'s "view all sessions": the see-all screen's first page, a [page]. */
+    private fun seeAllPage(dashboard: Fragment, tab: String, tabPage: String, page: String): Fragment {
+        val home = dashboard.requireActivity() as FragmentActivity
+        waitFor(home) { HomeScreens.tabs(dashboard.requireView()).let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
+            .firstOrNull { string(home, tab) in texts(it.customView!!) } }.view.performClick()
+        val shown = waitFor(home) { dashboard.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == tabPage && it.view?.isShown == true } }
+        waitFor(home) { HomeScreens.withText(shown.requireView(), string(home, "view_all_sessions")) }
+        shown.requireView().findViewById<View>(HomeScreens.id(home, "allSessionLayout")).performClick()
+        val seeAll = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "ViewAllCoachingHomeFragment" && it.view != null } }
+        return waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == page && it.view != null } }
+    }
+
+    /**
+     * Job 36: a learner's name searched on the see-all screen's active page narrows its list to that learner's session;
+     * a name no session has gets the page's no-results state, and clearing the search brings all four back.
+     */
+    @Test
+    fun seeAllSearchNarrowsTheListToTheLearner() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val page = activeSessionsPage(seeAllSessions(dashboard))
+        val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
+        fun rows() = texts(HomeScreens.list(page, "sessionRecyclerview"))
+        waitFor(home) { rows().takeIf { t -> learners.all { it in t } } }
+        val search = page.requireView().findViewById<android.widget.EditText>(HomeScreens.id(home, "searchEt"))
+        fun search(text: String) {
+            search.setText(text)
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         }
-        return waitFor(home, found)
+        search("ivy")
+        ticking(home) { rows().takeIf { t -> "Ivy Invited" in t && learners.count { it in t } == 1 } }
+        search("Zed")
+        ticking(home) { string(home, "search_no_results").takeIf { it in texts(page.requireView()) && learners.none { l -> l in rows() } } }
+        page.requireView().findViewById<View>(HomeScreens.id(home, "clearButton")).performClick()
+        ticking(home) { rows().takeIf { t -> learners.all { it in t } } }
+    }
+
+    /**
+     * Job 36: the see-all page lists the coach's sessions of one module by learner name, A to Z; its filter button's
+     * sheet sorts them by learner name, Z to A, once applied.
+     */
+    @Test
+    fun seeAllSortsTheSessionsByLearnerName() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val page = activeSessionsPage(seeAllSessions(dashboard))
+        val list = HomeScreens.list(page, "sessionRecyclerview")
+        val learners = listOf("Ivy Invited", "Kim Learner", "Ren Reviewee", "Wes Learner")
+        fun order() = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
+            .mapNotNull { row -> learners.firstOrNull { HomeScreens.withText(row, it) != null } }
+        waitFor(home) { order().takeIf { it == learners } }
+
+        page.requireView().findViewById<View>(HomeScreens.id(home, "filterButton")).performClick()
+        val sheet = waitFor(home) { page.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FilterBottomSheetFragment" && it.view != null } }
+        fun sheetPage(name: String) = waitFor(home) { sheet.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == name && it.isResumed } }
+        fun tap(sheetPage: Fragment, text: String) =
+            waitFor(home) { HomeScreens.row(HomeScreens.list(sheetPage, "filterRecyclerView"), text) }.performClick()
+        tap(sheetPage("FilterOverviewFragment"), string(home, "filter_sort_sessions_by"))
+        tap(sheetPage("FilterListFragment"), string(home, "filter_learner_name_dsc"))
+        sheetPage("FilterOverviewFragment")
+        waitFor(home) { sheet.requireView().findViewById<View>(HomeScreens.id(home, "filterActionDone")).takeIf { it.isShown && it.isEnabled } }.performClick()
+        ticking(home) { order().takeIf { it == learners.reversed() } }
+    }
+
+    /** Waits for [found] with the main thread's clock moving on as a device's would (the list's paging debounces its pages). */
+    private fun <T> ticking(home: android.app.Activity, found: () -> T?): T =
+        waitFor(home) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); found() }
+
+    /**
+     * Job 36: the see-all screen's Closed tab lists the coach's one reviewed session, Wes's on Listening first, alone.
+     */
+    @Test
+    fun seeAllClosedTabListsTheReviewedSession() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val seeAll = seeAllSessions(dashboard)
+        val closed = home.getString(home.resources.getIdentifier("closed_count", "string", home.packageName), 1)
+        val tabs = HomeScreens.tabs(seeAll.requireView())
+        waitFor(home) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { closed in texts(it.customView!!) } }.view.performClick()
+        val page = waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FeedbackReviewAllCoachingFragment" &&
+            it.view != null && it.requireArguments().get("coachingSessionType").toString() == "CLOSED" } }
+        val rows = ticking(home) { texts(HomeScreens.list(page, "sessionRecyclerview")).takeIf { "Wes Learner" in it } }
+        assertTrue(rows.toString(), "Listening first" in rows && listOf("Kim Learner", "Ivy Invited", "Ren Reviewee").none { it in rows })
+    }
+
+    /** The see-all screen's page of active sessions, once it lists them. */
+    private fun activeSessionsPage(seeAll: Fragment): Fragment {
+        val home = seeAll.requireActivity()
+        return waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FeedbackReviewAllCoachingFragment" &&
+            it.view != null && it.requireArguments().get("coachingSessionType").toString() == "ACTIVE" } }
     }
 }
