@@ -7,7 +7,7 @@ import coaching.dashboard.sheets.BottomSheetResultMapper
 import coaching.databinding.ReopenConfirmBinding
 import com.caltavik.coaching.reviewer.R
 import com.caltavik.core.ui.R as CoreUiR
-import t60.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * The cancel button maps to CANCEL and the reopen button maps to REOPEN through the primary and
@@ -30,7 +30,7 @@ class ReopenConfirmPopup : BottomSheetResultMapper() {
          CoreUiR.string.cancel,
          R.string.reopen
       )
-      mReopenConfirmPopup.contentView = view.root
+      mReopenConfirmPopup.setContent(view.root)
       // The activity must be a FragmentActivity, otherwise this cast throws ClassCastException.
       mReopenConfirmPopup.show((activity as FragmentActivity).supportFragmentManager, "Popup")
       return mReopenConfirmPopup.buttonEvents.mapResults()

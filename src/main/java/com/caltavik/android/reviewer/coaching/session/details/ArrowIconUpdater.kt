@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.session.details
 
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.core.ui.R
-import databinding.ReviewBinding
+import app.review.binding.FormReviewBinding as ReviewBinding
 
 internal class ArrowIconUpdater(
     private val reviewBinding: ReviewBinding,
@@ -13,12 +13,12 @@ internal class ArrowIconUpdater(
      * view model's current toggle value.
      */
     override fun invoke(isOverallFeedbackVisible: Boolean) {
-        reviewBinding.setToggleState(fragment.viewModel.toggleLiveData.value)
+        reviewBinding.setExpanded(fragment.viewModel.toggleLiveData.value)
         // Only an exact true shows the down arrow; a null or false toggle shows the forward arrow.
-        if (reviewBinding.arrowToggle == true) {
-            InstrumentInjector.Resources_setImageResource(reviewBinding.arrowView, R.drawable.ic_arrow_down_blue)
+        if (reviewBinding.expanded == true) {
+            InstrumentInjector.Resources_setImageResource(reviewBinding.arrowIV, R.drawable.ic_arrow_down_blue)
         } else {
-            InstrumentInjector.Resources_setImageResource(reviewBinding.arrowView, R.drawable.ic_arrow_forward_blue)
+            InstrumentInjector.Resources_setImageResource(reviewBinding.arrowIV, R.drawable.ic_arrow_forward_blue)
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.caltavik.android.reviewer.coaching.session.details
 
-import app.coaching.review4.BaseFormBottomFragment.ButtonEvent
+import app.coaching.review4.BaseFormBottomFragment.SessionAction
 
-internal object CenterButtonMapper : (ButtonEvent) -> ButtonEvent {
+internal object CenterButtonMapper : (SessionAction) -> SessionAction {
     /**
      * Only CENTER_BUTTON_CLICKED becomes GO_TO_REVIEWS; every other event passes through
      * unchanged.
      */
-    override fun invoke(event: ButtonEvent): ButtonEvent =
-        if (event == ButtonEvent.CENTER_BUTTON_CLICKED) {
-            ButtonEvent.GO_TO_REVIEWS
+    override fun invoke(event: SessionAction): SessionAction =
+        if (event == SessionAction.CENTER_BUTTON_CLICKED) {
+            SessionAction.GO_TO_REVIEWS
         } else {
             event
         }

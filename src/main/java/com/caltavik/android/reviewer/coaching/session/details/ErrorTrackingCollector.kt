@@ -1,9 +1,9 @@
 package com.caltavik.android.reviewer.coaching.session.details
 
-import coachingform.isPendingSubmission
+import app.coaching.form2.isPendingSubmission
 import com.caltavik.felix.beans.data.Result
 import com.caltavik.felix.beans.enity.form.FormData
-import errorreporting.reportFelixError
+import error.reporting.reportFelixError
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,8 +17,8 @@ internal class ErrorTrackingCollector<T>(private val collector: FlowCollector<T>
     override suspend fun emit(value: T) {
         (value as Result<FormData>).errorOrNull()?.let { error ->
             error.reportFelixError(
-                model.trackingPageName,
-                if (model.modelState?.formData?.isPendingSubmission() == true) {
+                model.getTrackingPageName(),
+                if (model.getModelState()?.formData?.isPendingSubmission() == true) {
                     ErrorVisibility.USER_FACING
                 } else {
                     ErrorVisibility.INTERNAL

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import viewmodel2.FragmentViewModelFactory
 
-class SubmissionViewModelFactoryProvider(
+internal class SubmissionViewModelFactoryProvider(
     private val fragment: Fragment,
     private val fragmentHost: CoachingSubmissionSessionReviewFragment
 ) : () -> ViewModelProvider.Factory {
