@@ -1438,8 +1438,12 @@ object Rest {
         val me = c.user()
         val m = c.store.module(c.param("entityId"), c.store.userById(c.param("userId")) ?: me)
         val learnerId = c.param("userId")
-        val n = c.store.records.count { it.str("kind") == "session" && it.str("entityId") == m.str("id") && it.str("learnerId") == learnerId } + 1
-        val rec = c.store.record("session", c.json().deepCopy().apply {
+        // A reviewer who starts a session of theirs that is still open (not yet reviewed) gets that session back.
+        val open = c.store.records.lastOrNull { r -> role == "reviewer" && r.str("kind") == "session" && r.str("entityId") == m.str("id") &&
+            r.str("learnerId") == learnerId && r.str("reviewerId") == me.str("id") && c.store.records.none { it.str("id") == r.str("id") + "/review" } }
+        val n = open?.get("sessionNo")?.asInt
+            ?: (c.store.records.count { it.str("kind") == "session" && it.str("entityId") == m.str("id") && it.str("learnerId") == learnerId } + 1)
+        val rec = open ?: c.store.record("session", c.json().deepCopy().apply {
             addProperty("id", "${m.str("id")}/$learnerId/$n"); addProperty("entityId", m.str("id")); addProperty("learnerId", learnerId)
             addProperty("startedBy", role); addProperty("sessionNo", n); addProperty("state", "STARTED")
             if (role == "reviewer") addProperty("reviewerId", me.str("id"))
@@ -1456,7 +1460,7 @@ object Rest {
         return fetchObject(rec.deepCopy().apply {
             add("USER_REVIEWER_COACHING_ENTITY_SESSION", JsonArray().apply { add(obj("userId" to learnerId, "entityId" to m.str("id"),
                 "sessionNo" to n, "entityVersion" to MODULE_VERSION, "reviewerId" to me.str("id"), "reviewerState" to obj("current" to "REVIEW_IN_PROGRESS"),
-                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "assignedOn" to c.store.now())) })
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "assignedOn" to rec.get("updatedOn"))) })
         }, 0, 1, 1, false)
     }
 

@@ -289,7 +289,8 @@ class CoachingJobsTest {
 
     /**
      * Job 38: the coach resumes Kim's session from the give-feedback tab: its review screen opens on the module and its
-     * activity, with the session's tab: its footer offers the session time and a supporting file, and its bar the submit.
+     * activity, with the session's tab: its footer offers the session time and a supporting file, and its bar the submit;
+     * the tab's form lists the module's two criteria, each required.
      */
     @Test
     fun coachResumesASessionOnItsReviewScreen() {
@@ -305,6 +306,7 @@ class CoachingJobsTest {
         val footer = listOf("enter_session_time", "upload_supporting_file").map { string(home, it) }
         waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(footer) } }
         waitFor(home) { HomeScreens.withText(home.window.decorView, string(home, "submit")) }
+        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(listOf("* Questions", "* Next step")) } }
     }
 
     /**

@@ -122,7 +122,7 @@ internal class CoachingSubmissionSessionReviewFragment(
     )
 
     val parentViewModel: CoachingSubmissionReviewViewModel by viewModels(
-        ownerProducer = { this }, factoryProducer = { FragmentViewModelFactory(parentViewModelFactory, this, arguments ?: Bundle.EMPTY) }
+        ownerProducer = ParentFragmentOwnerProvider(this), factoryProducer = { FragmentViewModelFactory(parentViewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
 
     /**
@@ -206,7 +206,7 @@ internal class CoachingSubmissionSessionReviewFragment(
 
     private fun observeViewModels() {
         // A Refresh from the parent view model re-fetches this session's details.
-        parentViewModel.viewStateLiveData.observe(viewLifecycleOwner) {
+        parentViewModel.getViewState().observe(viewLifecycleOwner) {
             if (it is ReviewAction.Refresh) {
                 viewModel.fetchActivityDetails()
             }
@@ -859,9 +859,9 @@ internal class CoachingSubmissionSessionReviewFragment(
     override fun onStop() {
         super.onStop()
         viewModel.activityDetailsLiveData.postValue(null)
-        parentViewModel.viewStateLiveData.postValue(null)
+        parentViewModel.getViewState().postValue(null)
         viewModel.activityDetailsLiveData.removeObservers(viewLifecycleOwner)
-        parentViewModel.viewStateLiveData.removeObservers(viewLifecycleOwner)
+        parentViewModel.getViewState().removeObservers(viewLifecycleOwner)
         viewModel.toggleLiveData.removeObservers(viewLifecycleOwner)
         navigator.unbind()
     }

@@ -53,7 +53,7 @@ internal val FormData.isReviewed: Boolean get() = reviewerState?.isReviewed == t
 internal val CoachingSubmissionReviewViewModel.logicState: SubmissionReviewModelState? get() = currentModelState
 internal val CoachingSubmissionReviewViewModel.dataState get() = getModelStateSubject()
 internal val CoachingSubmissionReviewViewModel.downloadState get() = getDownloadState()
-internal val CoachingSubmissionReviewViewModel.reviewOptionsReceiver get() = getRefreshSubject()
+internal val CoachingSubmissionReviewViewModel.reviewOptionsReceiver get() = TabsReceiver(this)
 internal val CoachingSubmissionReviewViewModel.selectedTab get() = getTabTypeSubject()
 internal val CoachingSubmissionReviewViewModel.navigationObservable: Observable<NavigationEvent> get() = navigationEvents
 internal val CoachingSubmissionReviewViewModel.coachingEntityId: String get() = getEntityId()
@@ -124,3 +124,19 @@ internal fun CoachingSubmissionReviewFragment.updateDownloadMenuIcon(state: Subm
 internal fun io.reactivex.rxjava3.disposables.Disposable.addTo(disposables: io.reactivex.disposables.CompositeDisposable) {
     disposables.add(io.reactivex.disposables.Disposables.fromAction { dispose() })
 }
+
+/**
+ * The screen's tabs: told of each form the screen renders (each write of the session, a start or a rating, brings one),
+ * it passes one on to the tabs' rebuild only when what the tabs are built from has changed, so a tab is not made anew,
+ * with a view model that starts the session again, for each form.
+ */
+internal class TabsReceiver(private val model: CoachingSubmissionReviewViewModel) {
+    fun onNext(unit: Unit) = model.getRefreshSubject().onNext(unit)
+    fun mapNonNull(): Observable<Unit> = model.getRefreshSubject().distinctUntilChanged { _: Unit ->
+        with(model) {
+            listOf(isSelfReviewEnabled, receivedReviewSessionId(), coachingReviewFor, selfReviewSessionId(), coachingEntityVersion,
+                isSessionActive(), isSingleSessionTypeReopened())
+        }
+    }
+}
+
