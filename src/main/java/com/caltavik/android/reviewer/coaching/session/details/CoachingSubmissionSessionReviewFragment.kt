@@ -840,10 +840,9 @@ internal class CoachingSubmissionSessionReviewFragment(
         formView?.removeAllViews()
         formView = null
         viewBindingOrNull?.newFormContainer?.removeAllViews()
+        // The tab takes its own bar out of the screen's frame, which stays for the tab built after it.
+        bottomBinding?.let { coachingSubmissionReviewRootViewProvider.secondaryFrame?.removeView(it.root) }
         bottomBinding = null
-        // The frame reference is dropped with the binding. Until the provider sets a frame again,
-        // `ensureOverlayInflated` inflates nothing.
-        coachingSubmissionReviewRootViewProvider.secondaryFrame = null
         super.onDestroyView()
     }
 
