@@ -477,7 +477,7 @@ object Rest {
                         reviewers.add(obj("learnerId" to learnerId, "entityId" to entityId, "reviewerId" to r, "sessionNo" to no, "reviewState" to state,
                             "entityVersion" to 1, "score" to (score ?: 0), "maxScore" to (review?.get("maxScore")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0),
                             "scheduledFrom" to time(scheduled, "scheduledFrom"), "scheduledUntil" to time(scheduled, "scheduledUntil"),
-                            "assignedOn" to null, "reviewedOn" to time(review, "reviewedOn"), "scheduledOn" to time(scheduled, "scheduledOn"),
+                            "assignedOn" to null, "reviewedOn" to time(review, "updatedOn"), "scheduledOn" to time(scheduled, "scheduledOn"),
                             "actualActivityOn" to null, "createdOn" to null, "updatedOn" to null))
                     }
                     sessions.add(obj("reviewState" to state, "reviewers" to reviewers, "score" to score, "maxScore" to review?.get("maxScore")?.takeIf { it.isJsonPrimitive }?.asInt,
@@ -490,9 +490,11 @@ object Rest {
         on("GET", "$V/coaching/{id}/bulk") { c ->
             val u = c.user()
             val m = c.store.module(c.param("id"), u)
-            // The SDK reads the module's type as mtentityType and its playable's node type beside its id.
+            // The SDK reads the module's type as mtentityType and its playable's node type beside its id; a coaching module
+            // runs session after session, as the coaching dashboards have it.
             val records = moduleRecords(c.store, m, u).apply {
-                getAsJsonArray("GAME_STATIC").forEach { it.asJsonObject.addProperty("mtentityType", m.str("type")) }
+                getAsJsonArray("GAME_STATIC").forEach { it.asJsonObject.addProperty("mtentityType", m.str("type"))
+                    if (m.str("type") in setOf("ONE_TO_ONE_COACHING", "PERFORMANCE_EVALUATION_COACHING")) it.asJsonObject.addProperty("coachingSessionsType", "MULTIPLE") }
                 getAsJsonArray("GAME_DATA").forEach { it.asJsonObject.addProperty("playableIdType", 1010) }
             }
             fetchObject(records, 0, 1, 1, false)

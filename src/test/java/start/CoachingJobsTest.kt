@@ -290,10 +290,21 @@ class CoachingJobsTest {
     /**
      * Job 38: the coach resumes Kim's session from the give-feedback tab: its review screen opens on the module and its
      * activity, with the session's tab: its footer offers the session time and a supporting file, and its bar the submit;
-     * the tab's form lists the module's two criteria, each required.
+     * the tab's form lists the module's two criteria, each required, and the loading note is gone.
      */
     @Test
     fun coachResumesASessionOnItsReviewScreen() {
+        val (home, tab) = kimsSessionTab()
+        val footer = listOf("enter_session_time", "upload_supporting_file").map { string(home, it) }
+        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(footer) } }
+        waitFor(home) { HomeScreens.withText(home.window.decorView, string(home, "submit")) }
+        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(listOf("* Questions", "* Next step")) } }
+        // Loaded, the screen and its tab no longer say they are loading.
+        waitFor(home) { texts(home.window.decorView).takeIf { string(home, "coaching_detail_loading") !in it } }
+    }
+
+    /** Kim's session resumed from the give-feedback tab: the coach's home and the review screen's session tab. */
+    private fun kimsSessionTab(): Pair<FragmentActivity, () -> View?> {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
         val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Kim Learner") }
@@ -302,11 +313,48 @@ class CoachingJobsTest {
         val review = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
         waitFor(home) { texts(home.window.decorView).takeIf { t -> "Customer conversations" in t && t.any { it.startsWith("Your manager plays a customer") } } }
         // The session's tab, as the review screen's pager shows it (the pager is set up again as the review loads).
-        fun tab(): View? = review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view
-        val footer = listOf("enter_session_time", "upload_supporting_file").map { string(home, it) }
-        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(footer) } }
-        waitFor(home) { HomeScreens.withText(home.window.decorView, string(home, "submit")) }
+        return home to { review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view }
+    }
+
+    /**
+     * Job 38: on Kim's session tab, Submit with the form's two required criteria unrated gets the bar's note of them; the
+     * coach slides each to its top and submits, and the sheet's Confirm sends the review: the server stores it, 10 of 10,
+     * and the app opens Kim's sessions in the module, where the session shows reviewed today.
+     */
+    @Test
+    fun coachRatesAndSubmitsTheSessionsReview() {
+        val (home, tab) = kimsSessionTab()
+        val submit = waitFor(home) { HomeScreens.withText(home.window.decorView, string(home, "submit")) }
         waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(listOf("* Questions", "* Next step")) } }
+        submit.performClick()
+        val unfilled = home.getString(home.resources.getIdentifier("mandatory_params_error", "string", home.packageName), 2)
+        waitFor(home) { texts(home.window.decorView).takeIf { unfilled in it } }
+        fun bars(view: View?): List<android.widget.SeekBar> = when {
+            view == null || !view.isShown -> emptyList()
+            view is android.widget.SeekBar -> listOf(view)
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { bars(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // A finger's tap near each bar's right end.
+        bars(tab()).forEach { bar ->
+            val now = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+                bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, it, bar.width * 0.95f, bar.height / 2f, 0))
+            }
+        }
+        waitFor(home) { bars(tab()).takeIf { b -> b.size == 2 && b.all { it.progress == 5 } } }
+        Program.until(home, 1_500) { false }
+        submit.performClick()
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        fun sheet(text: String) = all(home.supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOfOrNull { HomeScreens.withText(it, text) }
+        waitFor(home) { sheet(string(home, "confirm")) }.performClick()
+        val stored = waitFor(home) { StandIn.record("m-coach/u-kim/1/review") }
+        assertEquals(10, stored.get("score").asInt)
+        // The app then opens Kim's sessions in the module, the session reviewed today.
+        val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSessionsListReviewerFragment" && it.view != null } }
+        val today = java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+        waitFor(home) { texts(list.requireView()).takeIf { "Session 1 · $today" in it } }
     }
 
     /**

@@ -913,6 +913,7 @@ class CoachingSubmissionSessionReviewViewModel(
                         formData?.let { data ->
                             state = state.copy(formData = data).also { it.coachingFormData = data.toCoachingFormData(data.getFormModeFor(isEditable(), userContext.learnerId), resourceHelper) }
                             updateModelState(state)
+                            showContentState()
                             updateMediaIds(data)
                             if (shouldPostValue)
                                 onFormDataLoaded(data)
