@@ -477,7 +477,7 @@ object Rest {
                         reviewers.add(obj("learnerId" to learnerId, "entityId" to entityId, "reviewerId" to r, "sessionNo" to no, "reviewState" to state,
                             "entityVersion" to 1, "score" to (score ?: 0), "maxScore" to (review?.get("maxScore")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0),
                             "scheduledFrom" to time(scheduled, "scheduledFrom"), "scheduledUntil" to time(scheduled, "scheduledUntil"),
-                            "assignedOn" to null, "reviewedOn" to time(review, "reviewedOn"), "scheduledOn" to time(scheduled, "scheduledOn"),
+                            "assignedOn" to null, "reviewedOn" to time(review, "updatedOn"), "scheduledOn" to time(scheduled, "scheduledOn"),
                             "actualActivityOn" to null, "createdOn" to null, "updatedOn" to null))
                     }
                     sessions.add(obj("reviewState" to state, "reviewers" to reviewers, "score" to score, "maxScore" to review?.get("maxScore")?.takeIf { it.isJsonPrimitive }?.asInt,
@@ -490,9 +490,11 @@ object Rest {
         on("GET", "$V/coaching/{id}/bulk") { c ->
             val u = c.user()
             val m = c.store.module(c.param("id"), u)
-            // The SDK reads the module's type as mtentityType and its playable's node type beside its id.
+            // The SDK reads the module's type as mtentityType and its playable's node type beside its id; a coaching module
+            // runs session after session, as the coaching dashboards have it.
             val records = moduleRecords(c.store, m, u).apply {
-                getAsJsonArray("GAME_STATIC").forEach { it.asJsonObject.addProperty("mtentityType", m.str("type")) }
+                getAsJsonArray("GAME_STATIC").forEach { it.asJsonObject.addProperty("mtentityType", m.str("type"))
+                    if (m.str("type") in setOf("ONE_TO_ONE_COACHING", "PERFORMANCE_EVALUATION_COACHING")) it.asJsonObject.addProperty("coachingSessionsType", "MULTIPLE") }
                 getAsJsonArray("GAME_DATA").forEach { it.asJsonObject.addProperty("playableIdType", 1010) }
             }
             fetchObject(records, 0, 1, 1, false)
@@ -1438,8 +1440,12 @@ object Rest {
         val me = c.user()
         val m = c.store.module(c.param("entityId"), c.store.userById(c.param("userId")) ?: me)
         val learnerId = c.param("userId")
-        val n = c.store.records.count { it.str("kind") == "session" && it.str("entityId") == m.str("id") && it.str("learnerId") == learnerId } + 1
-        val rec = c.store.record("session", c.json().deepCopy().apply {
+        // A reviewer who starts a session of theirs that is still open (not yet reviewed) gets that session back.
+        val open = c.store.records.lastOrNull { r -> role == "reviewer" && r.str("kind") == "session" && r.str("entityId") == m.str("id") &&
+            r.str("learnerId") == learnerId && r.str("reviewerId") == me.str("id") && c.store.records.none { it.str("id") == r.str("id") + "/review" } }
+        val n = open?.get("sessionNo")?.asInt
+            ?: (c.store.records.count { it.str("kind") == "session" && it.str("entityId") == m.str("id") && it.str("learnerId") == learnerId } + 1)
+        val rec = open ?: c.store.record("session", c.json().deepCopy().apply {
             addProperty("id", "${m.str("id")}/$learnerId/$n"); addProperty("entityId", m.str("id")); addProperty("learnerId", learnerId)
             addProperty("startedBy", role); addProperty("sessionNo", n); addProperty("state", "STARTED")
             if (role == "reviewer") addProperty("reviewerId", me.str("id"))
@@ -1456,7 +1462,7 @@ object Rest {
         return fetchObject(rec.deepCopy().apply {
             add("USER_REVIEWER_COACHING_ENTITY_SESSION", JsonArray().apply { add(obj("userId" to learnerId, "entityId" to m.str("id"),
                 "sessionNo" to n, "entityVersion" to MODULE_VERSION, "reviewerId" to me.str("id"), "reviewerState" to obj("current" to "REVIEW_IN_PROGRESS"),
-                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "assignedOn" to c.store.now())) })
+                "maxScore" to (m.get("maxScore")?.asInt ?: 0), "assignedOn" to rec.get("updatedOn"))) })
         }, 0, 1, 1, false)
     }
 
