@@ -1468,7 +1468,12 @@ object Rest {
         "mp4", "mov", "webm", "3gp" -> "VIDEO"
         "mp3", "m4a", "aac", "wav" -> "AUDIO"
         "jpg", "jpeg", "png", "gif", "webp" -> "IMAGE"
-        else -> "DOCUMENT"
+        // A document under the app's media types (MediaType), which it reads the answer's type by.
+        "pdf" -> "DOCUMENT_PDF"
+        "ppt", "pptx" -> "DOCUMENT_PPT"
+        "doc", "docx" -> "DOCUMENT_WORD"
+        "xls", "xlsx" -> "DOCUMENT_XLS"
+        else -> "HANDOUT"
     }
 
     fun page(items: List<JsonElement>, from: Int, size: Int): JsonObject {

@@ -323,4 +323,42 @@ class CoachingJobsTest {
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
         waitFor(home) { texts(page.requireView()).takeIf { t -> learners.all { it in t } } }
     }
+
+    /**
+     * Job 38: on the coach's review of Kim's session, "Upload supporting file" opens the system's document picker once read
+     * access is granted; the picked file is uploaded to the server's storage, and the footer shows it by its title with a
+     * clear icon; the clear icon takes it off the review again, on screen and in the in-app SDK's store.
+     */
+    @Test
+    fun coachAttachesASupportingFileToTheSessionReview() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Kim Learner") }
+        generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+            .let { HomeScreens.withText(it, string(home, "resume"))!!.performClick() }
+        val review = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
+        fun tab(): View? = review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view
+        fun footer(): View? = tab()?.findViewById(HomeScreens.id(home, "uploadSupportingFileView"))
+        val upload = string(home, "upload_supporting_file")
+        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(listOf(upload, "* Questions", "* Next step")) } }
+
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        HomeScreens.withText(footer()!!, upload)!!.performClick()
+        val picker = waitFor(home) { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val notes = java.io.File(home.cacheDir, "session-notes.pdf").apply { writeText("%PDF-1.4 notes on the session") }
+        shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(notes)))
+
+        // The footer names the file by the title the upload gave it, once the review's documents hold it.
+        fun clear(): View? = footer()?.findViewById<View>(HomeScreens.id(home, "uploadSupportingFileClearIv"))?.takeIf { it.isShown }
+        val title = waitFor(home) { texts(footer()!!).singleOrNull()?.takeIf { it != upload && clear() != null } }
+        val stored = StandIn.record("learningportal-submissions/learning-portal.example/reviewer/u-lee/entity/m-coach/learner/u-kim/reattemptVersion/1/$title")
+        assertEquals(title, notes.length(), stored?.get("size")?.asLong)
+
+        fun documents() = com.caltavik.felix.globalDatabase.get()!!.driver
+            .executeQuery(null, "SELECT COUNT(*) FROM SupportedDocument WHERE title = ?", 1) { bindString(1, title) }.use { it.next(); it.getLong(0) }
+        assertEquals(1L, documents())
+        clear()!!.performClick()
+        waitFor(home) { texts(footer()!!).takeIf { it == listOf(upload) && clear() == null && documents() == 0L } }
+    }
 }

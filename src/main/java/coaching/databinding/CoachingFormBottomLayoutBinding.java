@@ -15,7 +15,8 @@ import com.harley_davidson.hdu.R;
 
 /**
  * The data-binding class of layout/coaching_form_bottom_layout: the reviewer's session form footer, with the session
- * time and the supporting file. The session tab drives its views; the layout binds none to a variable.
+ * time and the supporting file. The session tab drives its views; the layout binds only the clear icon of the
+ * supporting file to the view model.
  */
 public class CoachingFormBottomLayoutBinding extends ViewDataBinding {
 
@@ -81,6 +82,13 @@ public class CoachingFormBottomLayoutBinding extends ViewDataBinding {
         this.uploadSupportingFileClearIv = (AppCompatImageView) bindings[9];
         this.previewFileView = (ViewGroup) bindings[10];
         this.previewFileViewTv = (AppCompatTextView) bindings[11];
+        // The supporting file's clear icon posts the clear action to the view model the review screen hands down.
+        this.uploadSupportingFileClearIv.setOnClickListener(v -> {
+            if (viewModel != null) {
+                viewModel.getActivityDetailsLiveData().postValue(
+                    com.caltavik.android.reviewer.coaching.session.details.ReviewAction.ClearSupportingFile.INSTANCE);
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }

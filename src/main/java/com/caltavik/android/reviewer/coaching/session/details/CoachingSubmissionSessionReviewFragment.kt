@@ -887,11 +887,11 @@ internal class CoachingSubmissionSessionReviewFragment(
         observeModelState()
         bindFileUploadClick(
             viewBinding.formFooter.uploadSupportingFileTitleTv,
-            viewBinding.formFooter.uploadSupportingFileIv,
+            viewBinding.formFooter.uploadSupportingFileClearIv,
         )
         bindSupportingFileClicks(
             viewBinding.formFooter.uploadSupportingFileTitleTv,
-            viewBinding.formFooter.uploadSupportingFileClearIv
+            viewBinding.formFooter.uploadSupportingFileIv
         )
         bindOfflineUploadClear(
             viewBinding.formFooter.uploadSupportingFileTitleTv,

@@ -569,7 +569,7 @@ class CoachingSubmissionSessionReviewViewModel(
      */
     fun deleteSupportingDocuments() {
 
-        val mediaIds = getModelState()?.attachments?.map { it.id } ?: listOf()
+        val mediaIds = getModelState()?.let { it.attachmentsFileVo + it.reviewDocs }?.map { it.id } ?: listOf()
 
         if (mediaIds.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO + errorHandler) {
@@ -586,10 +586,10 @@ class CoachingSubmissionSessionReviewViewModel(
                         getActiveSessionId()!!,
                         reviewerId,
                         mediaIds)
-                // After a successful delete, both the form's mediaList and the attachments list
-                // are emptied, so the two stay in step.
-                val formData = getModelState()?.formData?.copy(mediaList = listOf())
-                updateModelState(getModelState()?.copy(formData = formData, attachments = listOf()))
+                // After a successful delete, the form's mediaList and review documents and the state's
+                // attachments and review documents are emptied, so they stay in step.
+                val formData = getModelState()?.formData?.copy(mediaList = listOf(), reviewDocs = listOf())
+                updateModelState(getModelState()?.copy(formData = formData, attachmentsFileVo = listOf(), reviewDocs = listOf()))
             } catch (throwable: Throwable) {
                 throwable.reportUserDatabaseError(getTrackingPageName(), additionalInfo = "deleteSupportingDocuments")
                 showApiError(throwable.toGenericError())
