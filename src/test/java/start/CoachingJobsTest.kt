@@ -331,23 +331,9 @@ class CoachingJobsTest {
      */
     @Test
     fun coachAttachesASupportingFileToTheSessionReview() {
-        val dashboard = coachingDashboard()
-        val home = dashboard.requireActivity() as FragmentActivity
-        val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Kim Learner") }
-        generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
-            .let { HomeScreens.withText(it, string(home, "resume"))!!.performClick() }
-        val review = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
-        fun tab(): View? = review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view
-        fun footer(): View? = tab()?.findViewById(HomeScreens.id(home, "uploadSupportingFileView"))
+        val (home, footer) = sessionReviewFooter()
         val upload = string(home, "upload_supporting_file")
-        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(listOf(upload, "* Questions", "* Next step")) } }
-
-        shadowOf(home.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        HomeScreens.withText(footer()!!, upload)!!.performClick()
-        val picker = waitFor(home) { shadowOf(home).nextStartedActivityForResult }
-        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        val notes = java.io.File(home.cacheDir, "session-notes.pdf").apply { writeText("%PDF-1.4 notes on the session") }
-        shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(notes)))
+        val notes = pickSupportingFile(home, footer()!!)
 
         // The footer names the file by the title the upload gave it, once the review's documents hold it.
         fun clear(): View? = footer()?.findViewById<View>(HomeScreens.id(home, "uploadSupportingFileClearIv"))?.takeIf { it.isShown }
@@ -360,5 +346,42 @@ class CoachingJobsTest {
         assertEquals(1L, documents())
         clear()!!.performClick()
         waitFor(home) { texts(footer()!!).takeIf { it == listOf(upload) && clear() == null && documents() == 0L } }
+    }
+
+    /**
+     * Job 38, offline: the file the coach picks is kept on the review by its path rather than uploaded, and the footer
+     * names it by its own file name (an upload would be named by the title the server gives it).
+     */
+    @Test
+    fun offlineTheSupportingFileIsKeptOnTheReviewByName() {
+        val (home, footer) = sessionReviewFooter()
+        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val notes = pickSupportingFile(home, footer()!!)
+        waitFor(home) { texts(footer()!!).takeIf { it == listOf(notes.name) } }
+    }
+
+    /** From the give-feedback tab, Kim Learner's session resumed: its review tab's supporting-file footer, once the form shows. */
+    private fun sessionReviewFooter(): Pair<FragmentActivity, () -> View?> {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Kim Learner") }
+        generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+            .let { HomeScreens.withText(it, string(home, "resume"))!!.performClick() }
+        val review = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
+        fun tab(): View? = review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view
+        waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(listOf(string(home, "upload_supporting_file"), "* Questions", "* Next step")) } }
+        return home to { tab()?.findViewById(HomeScreens.id(home, "uploadSupportingFileView")) }
+    }
+
+    /** Taps the footer's "Upload supporting file" and answers the document picker it opens with a PDF in the app's cache. */
+    private fun pickSupportingFile(home: FragmentActivity, footer: View): java.io.File {
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        HomeScreens.withText(footer, string(home, "upload_supporting_file"))!!.performClick()
+        val picker = waitFor(home) { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val notes = java.io.File(home.cacheDir, "session-notes.pdf").apply { writeText("%PDF-1.4 notes on the session") }
+        shadowOf(home).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(notes)))
+        return notes
     }
 }
