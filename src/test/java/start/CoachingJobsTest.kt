@@ -365,7 +365,11 @@ class CoachingJobsTest {
     private fun sessionReviewFooter(): Pair<FragmentActivity, () -> View?> {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
-        val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Kim Learner") }
+        // The main thread's clock moves on as a device's does, for the dashboard's debounced lists.
+        val name = waitFor(home) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            HomeScreens.withText(dashboard.requireView(), "Kim Learner")
+        }
         generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
             .let { HomeScreens.withText(it, string(home, "resume"))!!.performClick() }
         val review = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
