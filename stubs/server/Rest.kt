@@ -222,7 +222,7 @@ object Rest {
             val q = c.query["searchValue"].orEmpty()
             val hits = c.store.users.filter { it.str("company") == me.str("company") && it.str("id") != me.str("id") &&
                 (it.str("name").contains(q, true) || it.str("email").contains(q, true)) }.map { c.store.brief(it) }
-            page(hits, c.int("from", 0), c.int("size", 20))
+            paged("manager_list", hits, c.int("from", 0), c.int("size", 20))
         }
         on("POST", "$V/feedback") { c -> c.store.feedback += c.json().deepCopy().apply { addProperty("user", c.session().userId) }; obj("success" to true) }
         on("GET", "$V/overallProgress") { c -> overallProgress(c.store, c.user()) }

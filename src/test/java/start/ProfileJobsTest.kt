@@ -3,6 +3,9 @@ package start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation5.NavigationEvent
 import app.navigation5.ProfileEvent
 import com.caltavik.android.modules.profile.view.ProfileFragment
@@ -43,17 +46,8 @@ class ProfileJobsTest {
      */
     @Test
     fun editProfileSavesTheLearnersFields() {
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        Program.storeProfile("Lee Learner")
-        val (home, profile) = Program.toProfile()
+        val home = editing()
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
-        profile.requireView().findViewById<View>(id("editProfileTv")).performClick()
-        Program.awaitScreen(home, "ProfileEditFragment")
-        Program.until(home) { "Lyon" in it.texts }.let { assertTrue(it.toString(), "Lyon" in it.texts && "Sales lead" in it.texts) }
-
-        // The Edit action in home's toolbar.
-        Program.await { find(home.findViewById(id("learnerHomeToolbar"))) { it.isShown && it.javaClass.simpleName.endsWith("TextView") && Program.texts(it) == listOf("Edit") } }
-            .performClick()
         val name = Program.await { field(home, "Lee Learner")?.takeIf { it.isEnabled } }
         name.setText("")
         home.findViewById<View>(id("saveButton")).performClick()
@@ -71,6 +65,47 @@ class ProfileJobsTest {
         } finally {
             leeProfile().let { it.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(it, "city", "Lyon") }
         }
+    }
+
+    /**
+     * Job 52's manager: the manager field opens the search of the learner's colleagues; those whose name holds what the
+     * learner types are listed, and the one picked is the learner's manager on the server once the profile is saved.
+     */
+    @Test
+    fun managerSearchListsTheFoundAndTheSavedPickIsTheServers() {
+        val home = editing()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        val edit = Program.screen(home)!!
+        Program.await { find(home.window.decorView) { it is TextView && it.isShown && it.text.startsWith("Max Manager") } }.performClick()
+        val sheet = Program.await { (edit.childFragmentManager.findFragmentByTag("SearchManagersBottomSheetFragment") as DialogFragment?)?.dialog?.window?.decorView }
+        sheet.findViewById<EditText>(id("searchEt")).setText("learner")
+        val list = sheet.findViewById<RecyclerView>(id("recyclerView"))
+        val wes = Program.await { HomeScreens.row(list, "Wes Learner")?.takeIf { HomeScreens.row(list, "Kim Learner") != null } }
+        assertTrue(Program.texts(list).toString(), HomeScreens.row(list, "Max Manager") == null)
+        try {
+            wes.performClick()
+            Program.await { find(home.window.decorView) { it is TextView && it.isShown && it.text.startsWith("Wes Learner") } }
+            home.findViewById<View>(id("saveButton")).performClick()
+            Program.await { manager().takeIf { it == "u-wes" } }
+        } finally {
+            leeProfile("managers").let { it.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(it, "mgr", "u-max") }
+        }
+    }
+
+    /** Lee's profile edit screen (from the profile's edit link) as the server has it, made editable by its Edit action. */
+    private fun editing(): androidx.fragment.app.FragmentActivity {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        Program.storeProfile("Lee Learner")
+        val (home, profile) = Program.toProfile()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        profile.requireView().findViewById<View>(id("editProfileTv")).performClick()
+        Program.awaitScreen(home, "ProfileEditFragment")
+        Program.until(home) { "Lyon" in it.texts }.let { assertTrue(it.toString(), "Lyon" in it.texts && "Sales lead" in it.texts) }
+
+        // The Edit action in home's toolbar.
+        Program.await { find(home.findViewById(id("learnerHomeToolbar"))) { it.isShown && it.javaClass.simpleName.endsWith("TextView") && Program.texts(it) == listOf("Edit") } }
+            .performClick()
+        return home
     }
 
     /** The profile field showing [value] on the edit screen. */
@@ -91,11 +126,16 @@ class ProfileJobsTest {
         return listOf("dept", "city", "dg").associateWith { profile.member(it).text() }
     }
 
-    /** The learner's profile object in the stand-in server's store (the server lives as long as the test JVM). */
-    private fun leeProfile(): Any {
+    /** The learner's manager (field "mgr") as the stand-in server holds it. */
+    private fun manager(): String = leeProfile("managers").let { m ->
+        m.javaClass.getMethod("get", String::class.java).invoke(m, "mgr").let { it.javaClass.getMethod("getAsString").invoke(it) as String }
+    }
+
+    /** The learner's profile object (or its object [key]) in the stand-in server's store (the server lives as long as the test JVM). */
+    private fun leeProfile(key: String = "profile"): Any {
         val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
         val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
         val lee = store.javaClass.getMethod("userById", String::class.java).invoke(store, "u-lee")
-        return lee.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(lee, "profile")
+        return lee.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(lee, key)
     }
 }
