@@ -236,11 +236,13 @@ object Rest {
         // ---- notifications and push registration
         on("GET", "$V/getLearnerNotifications") { c ->
             // Each in the fields of the app's stored notification: its sub-type after its type (as the notification
-            // centre's GraphQL gives it), an announcement's sender and text in its customData, a JSON text.
+            // centre's GraphQL gives it), an announcement's sender and text and the type of the module it names in its
+            // customData, a JSON text.
             val list = JsonArray().apply { c.store.notificationsOf(c.session().userId).forEach { n -> add(obj(
                 "id" to n.str("id"), "alert" to n.str("alert"), "type" to n.str("type"), "subType" to Graphs.subTypes[n.str("type")],
                 "entityId" to n.get("entity"), "createdAt" to n.get("createdAt"), "notificationState" to n.str("state"), "isDirty" to false,
-                "customData" to obj("announcementFrom" to n.get("from"), "announcementBody" to n.get("body")).toString())) } }
+                "customData" to obj("announcementFrom" to n.get("from"), "announcementBody" to n.get("body"),
+                    "entityType" to c.store.modules.firstOrNull { it.str("id") == n.str("entity") }?.get("type")).toString())) } }
             obj("notifications" to list, "status" to "success")
         }
         on("PUT", "$V/bulkUpdateNotificationState") { c ->

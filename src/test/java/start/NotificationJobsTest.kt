@@ -74,6 +74,24 @@ class NotificationJobsTest {
         assertEquals("UNREAD", state("n-push-invite"))
     }
 
+    /** Job 49: a notification the server lists (an assignment of a module) opens its module from the notification centre. */
+    @Test
+    fun listedAssignmentOpensItsModule() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        Program.launch(Program.launcherIntent())
+        val home = Program.launch(Program.appLinkIntent("app://deeplink.example/notification?fromScreen=home")).activity as FragmentActivity
+        Program.until(home) { l -> l.texts.any { "You were assigned Workshop safety" in it } }
+        val list = Program.view<RecyclerView>(home, "notificationRecyclerView")
+        try {
+            (0 until list.childCount).map { list.getChildAt(it) }.first { row -> Program.texts(row).any { "Workshop safety" in it } }.performClick()
+            val module = Program.awaitScreen(home, "EntityDetailsFragment")
+            assertEquals("m-safety", module.requireArguments().getString("entityId"))
+        } finally {
+            store().let { it.javaClass.getMethod("markNotifications", String::class.java, Collection::class.java, String::class.java)
+                .invoke(it, "u-lee", listOf("n-assigned"), "UNREAD") }
+        }
+    }
+
     private fun push(id: String, type: String, subType: String, alert: String, entityId: String?, entityType: String?): RemoteMessage =
         RemoteMessage.Builder("learning-portal@fcm.googleapis.com").setMessageId(id).setData(buildMap {
             put("id", id); put("type", type); put("subType", subType); put("alert", alert)
@@ -94,9 +112,11 @@ class NotificationJobsTest {
     }
 
     /** The push tokens the stand-in server holds, by the learner they push to (it runs outside Robolectric's class loader). */
-    private fun devices(): Map<*, *> {
+    private fun devices(): Map<*, *> = store().let { it.javaClass.getMethod("getDevices").invoke(it) as Map<*, *> }
+
+    /** The stand-in server's store (it runs outside Robolectric's class loader). */
+    private fun store(): Any {
         val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
-        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
-        return store.javaClass.getMethod("getDevices").invoke(store) as Map<*, *>
+        return server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
     }
 }
