@@ -820,6 +820,8 @@ object Rest {
             val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")
             Reply(200, file.str("content"), if (c.param("name").endsWith(".pdf")) "application/pdf" else "application/octet-stream")
         }
+        // The asset hub's page at its own address, as the app's share options open it in the web view
+        on("GET", "/mobile_landing_asset_dashboard/?") { c -> Reply(200, assetSharingPage(c.store, c.user()), "text/html") }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
     }
 
@@ -840,6 +842,19 @@ object Rest {
             "<li><a href=\"#\" onclick=\"Android.handlePayload('${esc(payload)}');return false;\">${esc(h.str("name"))}</a></li>"
         }
         return "<html><body><h1>Asset hubs</h1><ul>$items</ul></body></html>"
+    }
+
+    /**
+     * The share page (`/mobile_landing_asset_dashboard/#/asset-sharing/{link|email|picker}?assets=a,b`): a browser keeps
+     * what follows `#` to itself, so the page carries the learner's assets and its script shows those the address names.
+     */
+    private fun assetSharingPage(store: Store, u: JsonObject): String {
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val items = store.assetsOf(u).joinToString("") { "<li data-asset=\"${esc(it.str("id"))}\" hidden>${esc(it.str("name"))}</li>" }
+        return "<html><body><h1>Share assets</h1><ul id=\"shared\">$items</ul><script>" +
+            "var ids = decodeURIComponent((/[?&]assets=([^&]*)/.exec(location.hash) || ['', ''])[1]).split(',');" +
+            "document.querySelectorAll('#shared li').forEach(function (li) { li.hidden = ids.indexOf(li.dataset.asset) < 0; });" +
+            "</script></body></html>"
     }
 
     /** The site, once it offers the SSO login method the path names. */

@@ -117,6 +117,30 @@ class AssetHubJobsTest {
     }
 
     /**
+     * Job 45, share via link: the asset's share options open the company's share page of the asset in the in-app web
+     * view, signed in as the learner; the server serves it with the learner's assets, for the page to name those its
+     * address shares.
+     */
+    @Test
+    fun shareViaLinkOpensTheAssetsSharePage() {
+        home()
+        val other = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/asset/details?assetId=a-checklist&notificationId=a-checklist&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        val details = Program.until(other, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "Service checklist" in it.texts }
+            .also { assertEquals(it.toString(), "AssetDetailsFragment", it.fragment?.javaClass?.simpleName) }.fragment!!
+        androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.requireView())!!.dataIcon.performClick()
+        val options = await { details.childFragmentManager.findFragmentByTag("share_options_popup") as DialogFragment? }
+        val entries = await { find<RecyclerView>(options.requireDialog().window!!.decorView)?.takeIf { it.childCount > 0 } }
+        HomeScreens.row(entries, HomeScreens.string(other, "action_share_via_link"))!!.performClick()
+
+        val web = await { webView(other)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals("https://learning-portal.example/mobile_landing_asset_dashboard/#/asset-sharing/link?quaraNexMobileRelease=2&assets=a-checklist", url)
+        val page = fetch(url, shadowOf(web).lastAdditionalHttpHeaders)
+        assertTrue(page, "<li data-asset=\"a-checklist\" hidden>Service checklist</li>" in page && "location.hash" in page)
+    }
+
+    /**
      * Jobs 46 and 48: the learner saves an asset for offline use from its options; once confirmed, the server keeps it
      * saved and the downloader fetches its file over the device's Wi-Fi into the app's storage; offline, the saved
      * assets list it.
