@@ -2,7 +2,6 @@ package start
 
 import android.view.View
 import android.widget.EditText
-import app.util.PasswordMismatchMessage
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,21 +17,15 @@ class ChangePasswordJobsTest {
      */
     @Test
     fun newPasswordIsCheckedAndTakenByTheServer() {
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val (home, profile) = Program.toProfile()
+        val (home, screen) = changePassword()
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
-        profile.requireView().findViewById<View>(id("settingsView")).performClick()
-        Program.awaitScreen(home, "SettingsFragment").requireView().findViewById<View>(id("changePasswordTv")).let {
-            (it.parent as View).performClick()
-        }
-        val screen = Program.awaitScreen(home, "ChangePasswordFragment").requireView()
         try {
             screen.findViewById<EditText>(id("oldPasswordEt")).setText("learn-2024")
             screen.findViewById<EditText>(id("newPasswordEt")).setText("learn-2025")
             screen.findViewById<EditText>(id("confirmPasswordEt")).setText("learn-2052")
             screen.findViewById<View>(id("confirmPasswordSubmitIv")).performClick()
-            // The screen shows the validator's mismatch message by its title on the confirm field.
-            val mismatch = PasswordMismatchMessage.resolveTitle(home)
+            // The screen shows the validator's mismatch message on the confirm field.
+            val mismatch = HomeScreens.string(home, "password_match_failed")
             Program.await { screen.findViewById<TextInputLayout>(id("confirmPasswordTil")).error?.takeIf { it == mismatch } }
             assertEquals("learn-2024", password("u-lee"))
 
@@ -43,6 +36,41 @@ class ChangePasswordJobsTest {
         } finally {
             setPassword("u-lee", "learn-2024")
         }
+    }
+
+    /**
+     * The current password's mistakes, each told on its field: left out, the current password's field asks for it; a new
+     * password the same as it, the new password's field refuses; a wrong one, which the server refuses, the current
+     * password's field says so.
+     */
+    @Test
+    fun currentPasswordMistakesAreToldOnTheirFields() {
+        val (home, screen) = changePassword()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        fun submit(old: String, new: String, field: String, message: String) {
+            screen.findViewById<EditText>(id("oldPasswordEt")).setText(old)
+            screen.findViewById<EditText>(id("newPasswordEt")).setText(new)
+            screen.findViewById<EditText>(id("confirmPasswordEt")).setText(new)
+            screen.findViewById<View>(id("confirmPasswordSubmitIv")).performClick()
+            val text = HomeScreens.string(home, message)
+            Program.await { screen.findViewById<TextInputLayout>(id(field)).error?.takeIf { it == text } }
+        }
+        submit("", "harbour-light", "oldPasswordTil", "old_password")
+        submit("learn-2024", "learn-2024", "newPasswordTil", "same_old_new_password")
+        submit("learn-4202", "harbour-light", "oldPasswordTil", "incorrect_current_password")
+        assertEquals("learn-2024", password("u-lee"))
+    }
+
+    /** Lee's change-password screen, from the settings of the profile. */
+    private fun changePassword(): Pair<androidx.fragment.app.FragmentActivity, View> {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val (home, profile) = Program.toProfile()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        profile.requireView().findViewById<View>(id("settingsView")).performClick()
+        Program.awaitScreen(home, "SettingsFragment").requireView().findViewById<View>(id("changePasswordTv")).let {
+            (it.parent as View).performClick()
+        }
+        return home to Program.awaitScreen(home, "ChangePasswordFragment").requireView()
     }
 
     /** The stand-in server's store (the application class loader's copy, outside Robolectric's). */

@@ -6,4 +6,4 @@ import com.caltavik.user.base.R
 /**
  * Stateless singleton, so every use shares this one resource id.
  */
-object IncorrectPasswordError : ErrorMessage(descriptionRes = R.string.incorrect_current_password)
+object IncorrectPasswordError : ErrorMessage(titleRes = R.string.incorrect_current_password)

@@ -6,4 +6,4 @@ import com.caltavik.user.base.R
 /**
  * Stateless singleton, so every use shares this one resource id.
  */
-object OldPasswordError : ErrorMessage(descriptionRes = R.string.old_password)
+object OldPasswordError : ErrorMessage(titleRes = R.string.old_password)

@@ -7,5 +7,5 @@ import com.caltavik.user.base.R
  * Shared ErrorMessage bound to the password_match_failed string.
  */
 object PasswordMismatchMessage : ErrorMessage(
-    descriptionRes = R.string.password_match_failed,
+    titleRes = R.string.password_match_failed,
 )

@@ -7,5 +7,5 @@ import com.caltavik.user.base.R
  * Stateless error message shared by every screen that reports it.
  */
 object SameOldNewPasswordError : ErrorMessage(
-    descriptionRes = R.string.same_old_new_password
+    titleRes = R.string.same_old_new_password
 )

@@ -21,6 +21,7 @@ import app.util.PasswordValidator
 import util.matchesRegex
 import io.reactivex.subjects.PublishSubject
 import viewmodel.genericErrorConsumer
+import viewmodel.loginErrorConsumer
 import java.util.Locale
 
 class ChangePasswordFragmentViewModel(
@@ -100,7 +101,7 @@ class ChangePasswordFragmentViewModel(
                     errorSubject.accept(PasswordChangedMessage)
                     navigationEvents.accept(AppNavEvent.GoBack())
                 } else {
-                    genericErrorConsumer().accept((it as Result.Error<*>).throwable)
+                    loginErrorConsumer().accept((it as Result.Error<*>).throwable)
                 }
                 // Loading is cleared after both success and failure.
                 getLoadingState().accept(false)
