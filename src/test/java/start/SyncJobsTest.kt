@@ -55,9 +55,8 @@ class SyncJobsTest {
         val places = await { query("SELECT seriesId || '/' || entityId FROM mt_entity_parent").takeIf { it.size >= 12 } }
         assertEquals(setOf("p-onboarding/m-safety", "p-onboarding/m-product", "p-onboarding/m-coach", "p-onboarding/m-tour", "p-sales/m-pitch", "p-sales/m-email", "p-sales/m-objection", "p-sales/m-slides", "p-field/m-update",
             "p-field/m-checklist", "p-field/m-class", "p-welcome/m-tour"), places.toSet())
-        // Each sync request the work ran is recorded done.
-        val states = query("SELECT syncStatus FROM mt_sync_data")
-        assertTrue(states.toString(), states.isNotEmpty() && "ERROR" !in states)
+        // Each sync request the work ran is recorded done once its work has run.
+        await { query("SELECT syncStatus FROM mt_sync_data").takeIf { it.isNotEmpty() && it.all { s -> s == "DONE" } } }
     }
 
     /**

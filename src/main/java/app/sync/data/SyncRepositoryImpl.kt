@@ -162,7 +162,7 @@ class SyncRepositoryImpl(
     }
 
     override fun saveSyncData(syncData: SyncData) {
-        syncDao.upsertIds(syncData)
+        syncDao.insertIds(syncData)
     }
 
     override fun updateEntitySyncTime(entityId: String, syncTime: Long) {
