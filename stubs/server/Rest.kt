@@ -222,7 +222,7 @@ object Rest {
             val q = c.query["searchValue"].orEmpty()
             val hits = c.store.users.filter { it.str("company") == me.str("company") && it.str("id") != me.str("id") &&
                 (it.str("name").contains(q, true) || it.str("email").contains(q, true)) }.map { c.store.brief(it) }
-            page(hits, c.int("from", 0), c.int("size", 20))
+            paged("manager_list", hits, c.int("from", 0), c.int("size", 20))
         }
         on("POST", "$V/feedback") { c -> c.store.feedback += c.json().deepCopy().apply { addProperty("user", c.session().userId) }; obj("success" to true) }
         on("GET", "$V/overallProgress") { c -> overallProgress(c.store, c.user()) }
@@ -236,11 +236,13 @@ object Rest {
         // ---- notifications and push registration
         on("GET", "$V/getLearnerNotifications") { c ->
             // Each in the fields of the app's stored notification: its sub-type after its type (as the notification
-            // centre's GraphQL gives it), an announcement's sender and text in its customData, a JSON text.
+            // centre's GraphQL gives it), an announcement's sender and text and the type of the module it names in its
+            // customData, a JSON text.
             val list = JsonArray().apply { c.store.notificationsOf(c.session().userId).forEach { n -> add(obj(
                 "id" to n.str("id"), "alert" to n.str("alert"), "type" to n.str("type"), "subType" to Graphs.subTypes[n.str("type")],
                 "entityId" to n.get("entity"), "createdAt" to n.get("createdAt"), "notificationState" to n.str("state"), "isDirty" to false,
-                "customData" to obj("announcementFrom" to n.get("from"), "announcementBody" to n.get("body")).toString())) } }
+                "customData" to obj("announcementFrom" to n.get("from"), "announcementBody" to n.get("body"),
+                    "entityType" to c.store.modules.firstOrNull { it.str("id") == n.str("entity") }?.get("type")).toString())) } }
             obj("notifications" to list, "status" to "success")
         }
         on("PUT", "$V/bulkUpdateNotificationState") { c ->
@@ -818,6 +820,8 @@ object Rest {
             val file = c.store.assetFile(c.company().str("cname"), c.param("name")) ?: throw ApiError(404, "FILE_NOT_FOUND", "No file ${c.param("name")}")
             Reply(200, file.str("content"), if (c.param("name").endsWith(".pdf")) "application/pdf" else "application/octet-stream")
         }
+        // The asset hub's page at its own address, as the app's share options open it in the web view
+        on("GET", "/mobile_landing_asset_dashboard/?") { c -> Reply(200, assetSharingPage(c.store, c.user()), "text/html") }
         on("GET", "$V/show_helpdesk") { c -> Reply(200, "<html><body><h1>Help desk of ${c.company().str("url")}</h1></body></html>", "text/html") }
     }
 
@@ -838,6 +842,19 @@ object Rest {
             "<li><a href=\"#\" onclick=\"Android.handlePayload('${esc(payload)}');return false;\">${esc(h.str("name"))}</a></li>"
         }
         return "<html><body><h1>Asset hubs</h1><ul>$items</ul></body></html>"
+    }
+
+    /**
+     * The share page (`/mobile_landing_asset_dashboard/#/asset-sharing/{link|email|picker}?assets=a,b`): a browser keeps
+     * what follows `#` to itself, so the page carries the learner's assets and its script shows those the address names.
+     */
+    private fun assetSharingPage(store: Store, u: JsonObject): String {
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val items = store.assetsOf(u).joinToString("") { "<li data-asset=\"${esc(it.str("id"))}\" hidden>${esc(it.str("name"))}</li>" }
+        return "<html><body><h1>Share assets</h1><ul id=\"shared\">$items</ul><script>" +
+            "var ids = decodeURIComponent((/[?&]assets=([^&]*)/.exec(location.hash) || ['', ''])[1]).split(',');" +
+            "document.querySelectorAll('#shared li').forEach(function (li) { li.hidden = ids.indexOf(li.dataset.asset) < 0; });" +
+            "</script></body></html>"
     }
 
     /** The site, once it offers the SSO login method the path names. */
