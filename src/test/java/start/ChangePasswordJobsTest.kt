@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -33,6 +34,9 @@ class ChangePasswordJobsTest {
             screen.findViewById<View>(id("confirmPasswordSubmitIv")).performClick()
             Program.awaitScreen(home, "SettingsFragment")
             assertEquals("learn-2025", password("u-lee"))
+            // The success is told in the snackbar, by its own text.
+            val changed = HomeScreens.string(home, "password_changed_successfully")
+            Program.until(home) { changed in it.texts }.let { assertTrue(it.toString(), changed in it.texts) }
         } finally {
             setPassword("u-lee", "learn-2024")
         }

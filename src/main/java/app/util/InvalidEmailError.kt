@@ -6,4 +6,4 @@ import com.caltavik.user.base.R
 /**
  * Stateless singleton, so every use shares this one resource id.
  */
-object InvalidEmailError : ErrorMessage(descriptionRes = R.string.error_enter_valid_email)
+object InvalidEmailError : ErrorMessage(titleRes = R.string.error_enter_valid_email)

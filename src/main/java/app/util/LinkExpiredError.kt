@@ -6,4 +6,4 @@ import com.caltavik.user.base.R
 /**
  * Stateless singleton, so every use shares this one resource id.
  */
-object LinkExpiredError : ErrorMessage(descriptionRes = R.string.link_expired)
+object LinkExpiredError : ErrorMessage(titleRes = R.string.link_expired)

@@ -7,5 +7,5 @@ import com.caltavik.user.base.R
  * Success text carried through the ErrorMessage type.
  */
 object PasswordChangedMessage : ErrorMessage(
-    descriptionRes = R.string.password_changed_successfully,
+    titleRes = R.string.password_changed_successfully,
 )

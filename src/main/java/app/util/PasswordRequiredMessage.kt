@@ -7,5 +7,5 @@ import com.caltavik.user.base.R
  * Shared ErrorMessage bound to the normal_password_required string.
  */
 object PasswordRequiredMessage : ErrorMessage(
-    descriptionRes = R.string.normal_password_required,
+    titleRes = R.string.normal_password_required,
 )

@@ -6,4 +6,4 @@ import com.caltavik.user.base.R
 /**
  * Stateless singleton, so every use shares this one resource id.
  */
-object UserNotRegisteredError : ErrorMessage(descriptionRes = R.string.error_user_not_registered)
+object UserNotRegisteredError : ErrorMessage(titleRes = R.string.error_user_not_registered)

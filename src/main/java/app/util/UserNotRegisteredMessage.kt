@@ -6,4 +6,4 @@ import com.caltavik.user.base.R
 /**
  * Same text as UserNotRegisteredError, but a distinct object, so type checks differ.
  */
-object UserNotRegisteredMessage : ErrorMessage(descriptionRes = R.string.error_user_not_registered)
+object UserNotRegisteredMessage : ErrorMessage(titleRes = R.string.error_user_not_registered)
