@@ -335,9 +335,9 @@ class MissionJobsTest {
             home.resources.getIdentifier("yourSubmissionsRv", "id", home.packageName))?.takeIf { it.isShown && it.childCount > 0 } }
         // The screen plays the submitted video, through the media session service a device makes on the first bind.
         Program.withMediaSession {
-            val redo = HomeScreens.string(home, "single_reviewer_reattempt")
+            val redo = HomeScreens.string(home, "single_reviewer_reattempt").substringBefore('%')
             Program.until(home, 5_000) { false }
-            (0 until submissions.childCount).map { submissions.getChildAt(it) }.first { redo !in HomeScreens.texts(it) }.performClick()
+            (0 until submissions.childCount).map { submissions.getChildAt(it) }.first { HomeScreens.texts(it).none { t -> t.startsWith(redo) } }.performClick()
             val reviews = Program.until(home) { it.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in it.texts }
             assertTrue(reviews.toString() + Program.logs(), reviews.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in reviews.texts)
             assertTrue(reviews.toString(), "Handle a price objection" in reviews.texts && "8/10" in reviews.texts)
@@ -357,7 +357,8 @@ class MissionJobsTest {
         val submissions = await(30_000) { mission.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(
             home.resources.getIdentifier("yourSubmissionsRv", "id", home.packageName))?.takeIf { it.isShown && it.childCount > 1 } }
         Program.withMediaSession {
-            HomeScreens.row(submissions, HomeScreens.string(home, "single_reviewer_reattempt"))!!.performClick()
+            val redo = HomeScreens.string(home, "single_reviewer_reattempt").substringBefore('%')
+            (0 until submissions.childCount).map { submissions.getChildAt(it) }.first { HomeScreens.texts(it).any { t -> t.startsWith(redo) } }.performClick()
             val asked = HomeScreens.string(home, "reviewer_asked_to_redo")
             val reviews = Program.until(home) { it.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in it.texts && asked in it.texts }
             assertTrue(reviews.toString() + Program.logs(), reviews.fragment is MissionLearnerReviewerReviewsFragment && asked in reviews.texts)
