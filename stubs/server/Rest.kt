@@ -1156,6 +1156,10 @@ object Rest {
             add(into, "USER_REVIEWER_COACHING_ENTITY_SESSION", obj("userId" to learnerId, "entityId" to m.str("id"), "sessionNo" to no,
                 "reviewerId" to r.str("reviewerId"), "reviewerState" to "COMPLETED", "isReviewed" to true, "consideredForScoring" to true,
                 "agenda" to null, "reviewedOn" to r.get("updatedOn")?.asLong, "reviewDocsList" to (r.get("reviewDocs")?.deepCopy() ?: JsonArray())))
+            // The reviewer's filled review form: the score they gave.
+            add(into, "USER_FORM", obj("id" to "${m.str("id")}-form", "userId" to learnerId, "entityId" to m.str("id"), "entityVersion" to MODULE_VERSION,
+                "sessionNo" to no, "reviewerId" to r.str("reviewerId"), "score" to r.get("score")?.asInt, "maxScore" to (m.get("maxScore")?.asInt ?: 0),
+                "children" to JsonObject(), "optionalChildren" to JsonObject()))
         }
         actions.forEach { a ->
             add(into, "USER_REVIEWER_COACHING_ENTITY_SESSION", obj("userId" to learnerId, "entityId" to m.str("id"), "sessionNo" to no,
@@ -1443,7 +1447,11 @@ object Rest {
         // A reviewer who starts a session of theirs that is still open (not yet reviewed) gets that session back.
         val open = c.store.records.lastOrNull { r -> role == "reviewer" && r.str("kind") == "session" && r.str("entityId") == m.str("id") &&
             r.str("learnerId") == learnerId && r.str("reviewerId") == me.str("id") && c.store.records.none { it.str("id") == r.str("id") + "/review" } }
+            // A learner's mission session started and not yet submitted is the one their next start (and submission) takes;
+            // a new one comes after the learner's sessions and submissions.
+            ?: learnerMissionRecords(c, m, role, "session").lastOrNull { s -> learnerMissionRecords(c, m, role, "submission").none { it.str("sessionNo") == s.str("sessionNo") } }
         val n = open?.get("sessionNo")?.asInt
+            ?: (learnerMissionRecords(c, m, role, "session") + learnerMissionRecords(c, m, role, "submission")).maxOfOrNull { it.str("sessionNo").toInt() + 1 }
             ?: (c.store.records.count { it.str("kind") == "session" && it.str("entityId") == m.str("id") && it.str("learnerId") == learnerId } + 1)
         val rec = open ?: c.store.record("session", c.json().deepCopy().apply {
             addProperty("id", "${m.str("id")}/$learnerId/$n"); addProperty("entityId", m.str("id")); addProperty("learnerId", learnerId)
@@ -1465,6 +1473,10 @@ object Rest {
                 "maxScore" to (m.get("maxScore")?.asInt ?: 0), "assignedOn" to rec.get("updatedOn"))) })
         }, 0, 1, 1, false)
     }
+
+    /** A learner's records of a kind on a mission they start a session of (none for a reviewer or a coaching module). */
+    private fun learnerMissionRecords(c: Call, m: JsonObject, role: String, kind: String) = if (role != "learner" || m.str("type") !in missionActivityKeys) emptyList()
+        else c.store.records.filter { it.str("kind") == kind && it.str("entityId") == m.str("id") && it.str("learnerId") == c.param("userId") }
 
     private fun mediaType(path: String) = when (path.substringAfterLast('.').lowercase()) {
         "mp4", "mov", "webm", "3gp" -> "VIDEO"

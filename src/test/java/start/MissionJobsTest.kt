@@ -148,6 +148,9 @@ class MissionJobsTest {
         val steps = try { await(30_000) { WorkManager.getInstance(home).getWorkInfosByTag(tag).get().takeIf { w -> w.size == 4 && w.all { it.state == WorkInfo.State.SUCCEEDED } } } }
         catch (e: AssertionError) { throw AssertionError(WorkManager.getInstance(home).getWorkInfosByTag(tag).get().toString() + workLogs(), e) }
         assertEquals(4, steps.size)
+        // The submission started one session on the server, the one it names.
+        val sessions = serverRecords("session").filter { it.contains("m-email") && it.contains("u-lee") }
+        assertTrue(sessions.toString(), sessions.size == 1 && "\"id\":\"m-email/u-lee/1\"" in sessions.single())
         // The notifications WorkManager hands its foreground service while the steps run, the last one the submission's success.
         val titles = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
             .mapNotNull { it.getParcelableExtra<Notification>("KEY_NOTIFICATION")?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString() }.toList()
@@ -323,6 +326,57 @@ class MissionJobsTest {
     }
 
     /**
+     * Job 29: a slide-deck mission's drafts. With a voice-over saved as a draft, "Record new", once its sheet is confirmed,
+     * leads to a new recording on the slides; the drafts' settings item opens the drafts screen, as the role-play screen's
+     * Manage drafts does, which lists the draft.
+     */
+    @Test
+    fun voiceOverDraftLeadsToANewRecordingAndToTheDraftsScreen() {
+        Program.logs()
+        val home = homeAfterSync()
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openMission(home, "Sales skills", "Present the new range")
+        Program.until(home, 30_000) { "Record your submission" in it.texts }
+        findText(home.window.decorView, "Record your submission")!!.performClick()
+        Program.until(home) { it.fragment is VoiceOverPPTRecordingFragment && (it.fragment as Fragment).view != null }
+        // The viewer page reads the deck and tells its page count (this host has no browser engine: the test calls its bridge).
+        fun readSlides() = (shadowOf(await { findWebView(Program.view(home, "pdfContainer")) }).getJavascriptInterface("DocViewer") as pdf.view.DocViewerInterface).run {
+            setTotalPage(3)
+            pageChangeInfo("""{"visible_page_info": [{"id": 1, "percent": 100, "endOfContentChildIsPresent": 0}], "currentPageNumber": 1, "totalPages": 3}""")
+            Program.until(home) { "Slide 1 of 3" in it.texts }
+        }
+        readSlides()
+        Program.withMediaSession {
+            Thread.sleep(1100) // the button takes one tap a second
+            Program.view<View>(home, "startRecordingIv").performClick()
+            await(20_000) { Program.view<View>(home, "stopRecordingIv").takeIf { it.isShown && it.isEnabled } }
+            Program.view<View>(home, "stopRecordingIv").performClick()
+            await { Program.view<View>(home, "saveDraftTv").takeIf { it.isShown } }
+            Program.view<View>(home, "saveDraftTv").performClick()
+            Program.until(home) { "Drafts: 1" in it.texts }
+
+            // Record new, confirmed in its sheet: the slides again, for a new recording.
+            Thread.sleep(1100)
+            Program.view<View>(home, "recordNewTv").performClick()
+            val sheet = await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            findText(sheet.window!!.decorView, HomeScreens.string(home, "continue_text"))!!.performClick()
+            Program.until(home, 3_000) { false }
+            readSlides()
+            val again = await { Program.view<View>(home, "startRecordingIv").takeIf { it.isShown } }
+            assertTrue(Program.until(home, 100) { true }.toString(), again.isShown && !Program.view<View>(home, "recordNewTv").isShown)
+
+            // Back to the drafts, whose settings item opens the drafts screen with the saved draft.
+            Program.view<View>(home, "startRecordingBackToDrafts").performClick()
+            val list = await { Program.view<androidx.recyclerview.widget.RecyclerView>(home, "previousRecordingsRv").takeIf { it.isShown && it.childCount > 1 } }
+            list.getChildAt(list.childCount - 1).performClick()
+            val screen = Program.until(home) { it.fragment is VoiceOverPPTDraftFragment && "Draft 1" in it.texts }
+            assertTrue(screen.toString() + Program.logs(), screen.fragment is VoiceOverPPTDraftFragment && "Draft 1" in screen.texts)
+        }
+    }
+
+    /**
      * Job 33: a reviewed submission. The learner's answer to the objection mission, which their manager has reviewed, is
      * listed on the mission's screen; its row opens the session's reviews: the reviewer and the session's score.
      */
@@ -341,6 +395,10 @@ class MissionJobsTest {
             val reviews = Program.until(home) { it.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in it.texts }
             assertTrue(reviews.toString() + Program.logs(), reviews.fragment is MissionLearnerReviewerReviewsFragment && "Max Manager" in reviews.texts)
             assertTrue(reviews.toString(), "Handle a price objection" in reviews.texts && "8/10" in reviews.texts)
+            // The reviewer's own row: the score Max gave.
+            val given = await { Program.view<android.widget.TextView>(home, "reviewerScoreTv").takeIf { it.isShown && it.text.isNotEmpty() } }
+            Program.until(home, 1_000) { false }
+            assertEquals("8/10", given.text.toString())
         }
     }
 
@@ -371,6 +429,23 @@ class MissionJobsTest {
             val screen = Program.until(home) { it.fragment is RolePlayRecordingFragment && newRecording in it.texts }
             assertTrue(screen.toString() + Program.logs(), screen.fragment is RolePlayRecordingFragment &&
                 (screen.fragment as Fragment).requireArguments().getString("entityId") == "m-objection")
+
+            // The new attempt, recorded, saved and submitted, is the learner's third session: the server starts it once and
+            // the submission names it.
+            Program.view<View>(home, "startRecordingTv").performClick()
+            val capture = await { shadowOf(home).nextStartedActivityForResult }
+            val video = java.io.File(home.cacheDir, "objection.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+            shadowOf(home).receiveResult(capture.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(video)))
+            await { Program.view<View>(home, "saveDraftTv").takeIf { it.isShown } }.performClick()
+            Program.until(home) { "Drafts: 1" in it.texts }
+            Program.view<View>(home, "submitDraftSecondTimeTv").performClick()
+            val confirm = await { (screen.fragment as Fragment).childFragmentManager.fragments.firstOrNull { it is app.coaching.review4.BaseFormBottomFragment && it.view != null } }
+            confirm.requireView().findViewById<View>(home.resources.getIdentifier("rightButton", "id", home.packageName)).performClick()
+            val stored = try { await(60_000) { serverRecords("submission").firstOrNull { it.contains("m-objection") && !it.contains("act-lee-objection") } } }
+            catch (e: AssertionError) { throw AssertionError(workLogs(), e) }
+            val sessions = serverRecords("session").filter { it.contains("m-objection") && it.contains("u-lee") }
+            assertTrue(sessions.toString() + stored, sessions.size == 1 && "\"id\":\"m-objection/u-lee/3\"" in sessions.single() &&
+                "\"sessionNo\":\"3\"" in stored)
         }
     }
 

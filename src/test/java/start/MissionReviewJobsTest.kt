@@ -114,6 +114,10 @@ private object MissionReviewJobs {
         assertTrue(texts(reviews).toString(), "Ren Reviewee" !in texts(reviews))
         row(reviews, "Record your pitch")!!.performClick()
         await { row(reviews, "Ren Reviewee") }
+        // The mission counts the one learner whose review waits, and lists him once.
+        Program.until(home, 1_000) { false }
+        val shown = texts(reviews)
+        assertTrue(shown.toString(), shown[shown.indexOf("Record your pitch") + 1] == "1" && shown.count { it == "Ren Reviewee" } == 1)
     }
 
     /** The reviewer's home once the login's sync has stored his reviews, then Ren's pitch from the Mission tab, its form loaded. */
@@ -161,6 +165,8 @@ private object MissionReviewJobs {
         } catch (e: AssertionError) {
             throw AssertionError("${texts(review.requireView())}\n${Program.logs().takeLast(40).joinToString("\n")}", e)
         }
+        // A mission's review form holds no coaching cut-off: no percentage shows.
+        assertTrue(texts(review.requireView()).toString(), texts(review.requireView()).none { it.endsWith("%") })
         assertTrue(texts(done.rootView).toString(), home.getString(home.resources.getIdentifier("mission_review_success_message", "string",
             home.packageName), "Record your pitch", "Ren Reviewee") in texts(done.rootView))
         // The server holds Max's review of the session, both criteria at their top score.
@@ -341,9 +347,9 @@ private object MissionReviewJobs {
 
     fun sessionList() {
         reviewerHome()
-        fun open(learner: String): Pair<FragmentActivity, Fragment> {
-            val link = "app://deeplink.example/missionSessionList?entityId=m-pitch&learnerId=$learner&reviewerId=u-max" +
-                "&entityVersion=1&sessionId=1&latestSessionNo=1"
+        fun open(learner: String, mission: String = "m-pitch", latest: Int = 1): Pair<FragmentActivity, Fragment> {
+            val link = "app://deeplink.example/missionSessionList?entityId=$mission&learnerId=$learner&reviewerId=u-max" +
+                "&entityVersion=1&sessionId=1&latestSessionNo=$latest"
             val home = Program.launch(Program.appLinkIntent(link)).activity as FragmentActivity
             return home to await { screen(home)?.takeIf { it.javaClass.simpleName == "MissionSessionsListReviewerFragment" && it.view != null } }
         }
@@ -355,10 +361,15 @@ private object MissionReviewJobs {
             throw AssertionError("${texts(sessions.requireView())}\n${Program.logs().takeLast(20).joinToString("\n")}", e)
         }
         assertTrue(texts(rows).toString(), string(home, "not_reviewed") in texts(rows))
+        // Lee's two submissions of the objection mission, a row each; the loading note goes once they are listed.
+        val (lee, objection) = open("u-lee", "m-objection", 2)
+        await { list(objection, "rvSessions").takeIf { row(it, "1st submission") != null && row(it, "2nd submission") != null } }
+        assertTrue(texts(objection.requireView()).toString(), string(lee, "loading_sessions_message") !in texts(objection.requireView()))
         // Kim has submitted nothing for Max to review.
         val (other, none) = open("u-kim")
         val empty = string(other, "empty_submissions_message")
         await { none.view?.takeIf { empty in texts(it) } }
+        assertTrue(texts(none.requireView()).toString(), string(other, "loading_sessions_message") !in texts(none.requireView()))
         assertTrue(list(none, "rvSessions").childCount == 0)
     }
 

@@ -1016,7 +1016,9 @@ class VoiceOverPPTRecordingFragmentViewModel(
 
     /** The steps of the screen's other buttons: back to the drafts, record new, another file, stop, discard, close. */
     fun completedViewSubject(): Observable<Any> = Observable.merge(listOf<Observable<out Any>>(
-        onBackToDrafts(), recordNewAudioClicked(), removePdf(), stopRecordingClicked(), discardAndRecordAgain(),
+        // A confirmed discard (or record new) leads to the new recording.
+        onBackToDrafts(), recordNewAudioClicked(), removePdf(), stopRecordingClicked(),
+        discardAndRecordAgain().doOnNext { viewEvents.onNext(VOPViewComponents.RecordNew()) },
         browseFileFromLocal(), closeScreenClicked(), onManageDraftClicked()
     ))
 

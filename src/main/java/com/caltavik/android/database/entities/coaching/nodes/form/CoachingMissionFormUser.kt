@@ -8,10 +8,13 @@ data class CoachingMissionFormUser(
 
     val id: String,
     val userId: String,
+    // Filled from the maps below, which Gson reads under these JSON names: Gson leaves the lists out (transient).
     @field:FieldMarker
+    @Transient
     var children: List<UserChildren>,
 
     @field:FieldMarker
+    @Transient
     var optionalChildren: List<UserChildren>,
     val entityId: String,
     val maxScore: Int,
