@@ -31,27 +31,21 @@ import org.robolectric.Shadows.shadowOf
 class HomeJobsTest {
 
     /**
-     * Job 11: the company's tabs, its landing tab and its More grid; on the home tab the search and notification icons,
-     * the badge counting the learner's unread notifications, and the bell's way to the notification centre.
+     * Job 11: the company's tabs, its landing tab (one of its More grid) and its More grid; the home tab's tap from the
+     * landing tab; on the home tab the search and notification icons, the badge counting the learner's unread
+     * notifications on the server, and the bell's way to the notification centre.
      */
     @Test
     fun homeShellFollowsTheCompanysTabs() {
-        // The learner's notifications as the notification centre (job 49) keeps them: two unread, one read.
-        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") {
-            RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
-                for ((id, state) in listOf("n-1" to "UNREAD", "n-2" to "UNREAD", "n-3" to "READ")) db.execSQL(
-                    "INSERT INTO mt_notification (id, alert, type, subType, currentState, customData, isDirty) VALUES (?, ?, 'ANNOUNCEMENT', 'BROADCAST_ANNOUNCEMENT', ?, '{}', 0)",
-                    arrayOf(id, "Notice $id", state))
-            }
-        } as FragmentActivity
+        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
         fun string(name: String) = home.getString(home.resources.getIdentifier(name, "string", home.packageName))
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
         val nav = navController(home)
 
-        // The company lands its learners on the profile tab (the campaign banner, job 15, shows over it; closed here).
+        // The company lands its learners on the Files tab (the campaign banner, job 15, shows over it; closed here).
         await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
             .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
-        await { nav.currentDestination?.takeIf { it.id == id("profileFragment") } }
+        await { nav.currentDestination?.takeIf { it.id == id("filesFragment") } }
         val tabs = Program.view<BottomNavigationView>(home, "learnerBottomNavigation")
         assertEquals(listOf("nav_title_home", "nav_title_profile", "nav_title_more").map(::string),
             (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
@@ -64,7 +58,8 @@ class HomeJobsTest {
             (0 until grid.childCount).map { texts(grid.getChildAt(it)).single() })
         more.dismiss()
 
-        // The home tab: the dashboard with the search and notification icons, the badge counting the unread ones.
+        // The home tab: the dashboard with the search and notification icons, the badge counting the unread ones (of
+        // the learner's three on the server, two are unread).
         tabs.findViewById<View>(id("actionDashboard")).performClick()
         await { nav.currentDestination?.takeIf { it.id == id("dashboardHomeFragment") } }
         val toolbar = Program.view<Toolbar>(home, "learnerHomeToolbar")
@@ -98,7 +93,19 @@ class HomeJobsTest {
             .fragments.firstOrNull { it is DialogFragment && it.view != null } }
         assertTrue(dialog.requireView().findViewById<View>(id("inAppIV")).isShown)
         dialog.requireView().findViewById<View>(id("closeButton")).performClick()
-        await { nav.currentDestination?.takeIf { it.id == id("profileFragment") } }
+        await { nav.currentDestination?.takeIf { it.id == id("filesFragment") } }
+    }
+
+    /**
+     * Job 11: a learner whose profile lacks a field the company requires (Ted, no dealership) lands on profile edit in
+     * its forced mode, which the learner can't leave by Back.
+     */
+    @Test
+    fun incompleteProfileOpensForcedProfileEdit() {
+        val home = Program.logIn("ridgeway.example", "ted@ridgeway.example", "tread-2024") as FragmentActivity
+        val nav = navController(home)
+        val edit = await { nav.currentBackStackEntry?.takeIf { it.destination.id == home.resources.getIdentifier("profileEditDeeplink", "id", home.packageName) } }
+        assertEquals(listOf(true, false), listOf(edit.arguments!!.getBoolean("viaForcedValidation"), edit.arguments!!.getBoolean("isBackPressAllowed")))
     }
 
     /**

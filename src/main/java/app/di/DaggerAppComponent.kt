@@ -1735,7 +1735,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             appSessionStoreProvider,
             rxSharedPreferencesProvider,
             deeplinkUrlBuilderProvider,
-            branchDeeplinkHandlerProvider
+            branchDeeplinkHandlerProvider,
+            learnerRepositoryProvider,
+            resourceProviderProvider
         )
         object : HomeActivityViewModel.Factory {
             override fun createViewModel(savedStateHandle: SavedStateHandle): HomeActivityViewModel =

@@ -3,9 +3,11 @@ package app.home;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.deeplink.branch.BranchDeeplinkHandler;
+import app.di.base.LearnerRepository;
 import app.error.state.DeeplinkUrlBuilder;
 import app.notification2.NotificationDataSource;
 import app.session.AppSessionStore;
+import app.util2.ResourceProvider;
 
 import com.caltavik.android.modules.home.HomeActivityViewModel;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
@@ -27,30 +29,41 @@ public final class HomeActivityViewModelFactory {
 
     private final Provider<BranchDeeplinkHandler> deeplinkUtilsProvider;
 
+    private final Provider<LearnerRepository> learnerRepositoryProvider;
+
+    private final Provider<ResourceProvider> resourceHelperProvider;
+
     public HomeActivityViewModelFactory(Provider<NotificationDataSource> notificationRepositoryProvider,
                                         Provider<AppSessionStore> userContextProvider,
                                         Provider<RxSharedPreferences> rxSharedPreferencesProvider,
                                         Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
-                                        Provider<BranchDeeplinkHandler> deeplinkUtilsProvider) {
+                                        Provider<BranchDeeplinkHandler> deeplinkUtilsProvider,
+                                        Provider<LearnerRepository> learnerRepositoryProvider,
+                                        Provider<ResourceProvider> resourceHelperProvider) {
         this.notificationRepositoryProvider = notificationRepositoryProvider;
         this.userContextProvider = userContextProvider;
         this.rxSharedPreferencesProvider = rxSharedPreferencesProvider;
         this.deeplinkCreatorProvider = deeplinkCreatorProvider;
         this.deeplinkUtilsProvider = deeplinkUtilsProvider;
+        this.learnerRepositoryProvider = learnerRepositoryProvider;
+        this.resourceHelperProvider = resourceHelperProvider;
     }
 
     public static HomeActivityViewModelFactory create(Provider<NotificationDataSource> notificationRepositoryProvider,
                                                       Provider<AppSessionStore> userContextProvider,
                                                       Provider<RxSharedPreferences> rxSharedPreferencesProvider,
                                                       Provider<DeeplinkUrlBuilder> deeplinkCreatorProvider,
-                                                      Provider<BranchDeeplinkHandler> deeplinkUtilsProvider) {
+                                                      Provider<BranchDeeplinkHandler> deeplinkUtilsProvider,
+                                                      Provider<LearnerRepository> learnerRepositoryProvider,
+                                                      Provider<ResourceProvider> resourceHelperProvider) {
         return new HomeActivityViewModelFactory(notificationRepositoryProvider, userContextProvider,
-                rxSharedPreferencesProvider, deeplinkCreatorProvider, deeplinkUtilsProvider);
+                rxSharedPreferencesProvider, deeplinkCreatorProvider, deeplinkUtilsProvider,
+                learnerRepositoryProvider, resourceHelperProvider);
     }
 
     public HomeActivityViewModel get(SavedStateHandle savedStateHandle) {
         return new HomeActivityViewModel(savedStateHandle, notificationRepositoryProvider.get(),
                 userContextProvider.get(), rxSharedPreferencesProvider.get(), deeplinkCreatorProvider.get(),
-                deeplinkUtilsProvider.get());
+                deeplinkUtilsProvider.get(), learnerRepositoryProvider.get(), resourceHelperProvider.get());
     }
 }

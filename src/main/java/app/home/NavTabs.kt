@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import analytics.CoachingEvents
@@ -71,7 +72,13 @@ fun HomeActivity.setupNavigation(
         // state.
         itemIconTintList = null
         // Reselecting a tab does nothing.
-        setOnItemReselectedListener { }
+        setOnItemReselectedListener { item ->
+            // Unless the screen shown is not under it (a More tab the learner landed on leaves the
+            // previous tab selected): then the tap opens the tab.
+            if (navController.currentDestination?.hierarchy?.none { it.id == item.itemId } == true) {
+                onBottomNavItemSelected(this@setupNavigation, navController, viewDisposable, supportFragmentManager, userContext, deeplinkUtils, userPreferences, item)
+            }
+        }
         setItemIconTintList(null)
     }
 

@@ -3,6 +3,12 @@ package com.caltavik.android.modules.home
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import app.di.base.LearnerRepository
+import app.media.toProfileEditVo
+import app.media.validateProfile
+import app.reviewer.di.subscribeIoObserveMain
+import app.util.handleThrowable
+import app.util2.ResourceProvider
 import app.deeplink.branch.BranchDeeplinkHandler
 import app.error.state.DeeplinkUrlBuilder
 import app.home.resolveDeeplink
@@ -10,15 +16,18 @@ import app.notification2.NotificationDataSource
 import app.session.AppSessionStore
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.MobileTabType
+import com.caltavik.android.vos.profile.ProfileMode
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
 import relay.NavigationRelay
 import viewmodel2.AssistedFactory
 
 /**
  * The home screen's view model: the navigation relay the home navigator follows, the unread
- * notification count for the toolbar badge, and the company's default landing tab and deeplink,
- * opened once per install (the same "landing_page_consumed" flag the Branch resolver reads).
+ * notification count for the toolbar badge, the company's default landing tab and deeplink,
+ * opened once per install (the same "landing_page_consumed" flag the Branch resolver reads), and
+ * profile edit in its forced mode for a learner whose profile lacks a field the company requires.
  */
 class HomeActivityViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -26,17 +35,35 @@ class HomeActivityViewModel(
     private val userContext: AppSessionStore,
     private val rxSharedPreferences: RxSharedPreferences,
     private val deeplinkCreator: DeeplinkUrlBuilder,
-    private val deeplinkUtils: BranchDeeplinkHandler
+    private val deeplinkUtils: BranchDeeplinkHandler,
+    learnerRepository: LearnerRepository,
+    resourceHelper: ResourceProvider
 ) : BaseNavigatorViewModel() {
 
     /** True asks the activity to open profile edit; the activity resets it to null afterwards. */
     val forceEditLiveData = MutableLiveData<Boolean?>()
 
+    init {
+        // Once the session is ready, the stored profile (the company's fields with the learner's
+        // values) is checked as profile edit checks its mandatory fields.
+        userContext.initializeSingle().filter { it }
+            .flatMapObservable { learnerRepository.getLearnerProfileMaybe() }
+            .filter { profile ->
+                val vo = profile.toProfileEditVo(resourceHelper, ProfileMode.EDIT, userContext.companySettings.allowedDomains)
+                !validateProfile(vo, resourceHelper, true).first
+            }
+            .subscribeIoObserveMain()
+            .subscribe({ forceEditLiveData.value = true }, ::handleThrowable)
+            .addTo(disposables)
+    }
+
     /** Asks the entity screens to subscribe to the entity status again. */
     val entityStatusResubscribeEvent: NavigationRelay<Boolean> = NavigationRelay.create()
 
+    /** The unread count of the stored notifications, once the server's have joined them. */
     fun getStateCountObservable(): Observable<Int> =
-        notificationRepository.getUnreadCountFlow().toObservable()
+        notificationRepository.syncNotifications().onErrorReturnItem(emptyList())
+            .flatMapObservable { notificationRepository.getUnreadCountFlow().toObservable() }
 
     fun isLandingPagePending(): Boolean = !landingPageConsumed().get()
 
