@@ -20,7 +20,7 @@ class SearchJobsTest {
 
     /**
      * The learner searches for a word of a module's name: the module and the file of its that match are found, the
-     * result tabs count them; a word that matches nothing gets the search's own message.
+     * result tabs count them, with no message beside them; a word that matches nothing gets the search's own message.
      */
     @Test
     fun searchFindsTheLearnersModuleAndKeepsTheQuery() = SearchJobs.search()
@@ -58,6 +58,9 @@ private object SearchJobs {
         assertTrue(texts(all).toString() + texts(search.requireView()), found.isSuccess)
         val shown = found.getOrThrow()
         assertTrue(shown.toString(), "Safety guide" in shown && "Modules (1)" in shown && "Files (1)" in shown)
+        // Beside the results, neither the no-result message nor the no-internet one.
+        val screen = texts(search.requireView())
+        assertTrue(screen.toString(), "Nothing matches your search" !in screen && "Error no internet" !in screen)
 
         field.setText("zeppelin")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
