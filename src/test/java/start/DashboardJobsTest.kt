@@ -61,6 +61,27 @@ class DashboardJobsTest {
     }
 
     /**
+     * Job 14: the web dashboard's links to a tag and to a module: the tag's link opens the tag's page; a module that the
+     * server does not have opens the module screen on its error message.
+     */
+    @Test
+    fun webDashboardTagAndModuleLinksOpenTheirScreens() {
+        val home = Program.logIn("learning-portal.example", "wes@learning-portal.example", "web-2024") as FragmentActivity
+        val bridge = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
+            ?.let { shadowOf(it).getJavascriptInterface("Android") as JsBridge? }?.takeIf { it.payloads.hasObservers() } }
+        bridge.handlePayload("""{"operation": "list.tag.series", "data": {"tagid": "safety", "catId": "cat-basics", "catname": "Basics", "tagname": "Safety"}}""")
+        await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" } }
+
+        home.onBackPressedDispatcher.onBackPressed()
+        val web = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
+            ?.let { shadowOf(it).getJavascriptInterface("Android") as JsBridge? }?.takeIf { it.payloads.hasObservers() } }
+        web.handlePayload("""{"operation": "open.module", "data": {"id": "m-gone", "series": ""}}""")
+        val module = await { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" }?.view }
+        val unexpected = home.getString(home.resources.getIdentifier("error_unexpected", "string", home.packageName))
+        await(30_000) { texts(module).takeIf { unexpected in it } }
+    }
+
+    /**
      * Job 12: the native dashboard holds the company's featured category with its tag and the learner's recently
      * assigned modules; with more of them than the row shows, its "see all" opens the whole list.
      */
@@ -208,7 +229,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * Rae logs in to her company, which has a native dashboard: she lands on the profile tab under the company's campaign
+     * Rae logs in to her company, which has a native dashboard: she lands on the Files tab under the company's campaign
      * banner, closes it, then opens the home tab. WorkManager runs the sync's work in the app's main process.
      */
     private fun ridgewayDashboard(): Pair<FragmentActivity, View> {
