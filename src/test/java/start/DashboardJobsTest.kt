@@ -61,8 +61,9 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 14: the web dashboard's links to a tag and to a module: the tag's link opens the tag's page; a module that the
-     * server does not have opens the module screen on its error message.
+     * Job 14: the web dashboard's links to a tag and to modules: the tag's link opens the tag's page; a module's link opens
+     * the module's screen on its content; a module that the server does not have opens the module screen on its error
+     * message.
      */
     @Test
     fun webDashboardTagAndModuleLinksOpenTheirScreens() {
@@ -72,10 +73,18 @@ class DashboardJobsTest {
         bridge.handlePayload("""{"operation": "list.tag.series", "data": {"tagid": "safety", "catId": "cat-basics", "catname": "Basics", "tagname": "Safety"}}""")
         await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" } }
 
+        // Android hands a receiver registered for connectivity changes the current state at once (a sticky broadcast),
+        // which the module screen waits for before it fetches the module; Robolectric sends none.
+        @Suppress("DEPRECATION") home.sendStickyBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         home.onBackPressedDispatcher.onBackPressed()
-        val web = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
+        fun web() = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
             ?.let { shadowOf(it).getJavascriptInterface("Android") as JsBridge? }?.takeIf { it.payloads.hasObservers() } }
-        web.handlePayload("""{"operation": "open.module", "data": {"id": "m-gone", "series": ""}}""")
+        web().handlePayload("""{"operation": "open.module", "data": {"id": "m-pitch", "series": "p-sales"}}""")
+        val pitch = await { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" } }
+        await(30_000) { pitch.view?.let(::texts)?.takeIf { "Record your pitch" in it && pitch.childFragmentManager.fragments.isNotEmpty() } }
+
+        home.onBackPressedDispatcher.onBackPressed()
+        web().handlePayload("""{"operation": "open.module", "data": {"id": "m-gone", "series": ""}}""")
         val module = await { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" }?.view }
         val unexpected = home.getString(home.resources.getIdentifier("error_unexpected", "string", home.packageName))
         await(30_000) { texts(module).takeIf { unexpected in it } }
