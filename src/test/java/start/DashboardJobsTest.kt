@@ -73,9 +73,6 @@ class DashboardJobsTest {
         bridge.handlePayload("""{"operation": "list.tag.series", "data": {"tagid": "safety", "catId": "cat-basics", "catname": "Basics", "tagname": "Safety"}}""")
         await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" } }
 
-        // Android hands a receiver registered for connectivity changes the current state at once (a sticky broadcast),
-        // which the module screen waits for before it fetches the module; Robolectric sends none.
-        @Suppress("DEPRECATION") home.sendStickyBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         home.onBackPressedDispatcher.onBackPressed()
         fun web() = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
             ?.let { shadowOf(it).getJavascriptInterface("Android") as JsBridge? }?.takeIf { it.payloads.hasObservers() } }

@@ -165,6 +165,9 @@ object Program {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device-1")
         bindOnDemand("com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerService")
         bindOnDemand("com.google.firebase.sessions.SessionLifecycleService")
+        // Android hands a receiver registered for connectivity changes the current state at once (a sticky broadcast,
+        // which the module screen's NetworkChangeReceiver waits for before it fetches a module); Robolectric sends none.
+        @Suppress("DEPRECATION") RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return follow(Robolectric.buildActivity(type, intent).setup().get(), timeoutMs)
