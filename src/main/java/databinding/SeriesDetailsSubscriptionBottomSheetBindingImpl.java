@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.listeners.PositionClickListener;
 
 import com.caltavik.program.R;
 
 /**
  * The data-binding implementation of layout/series_details_subscription_bottom_sheet.
  */
-public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetailsSubscriptionBottomSheetBinding {
+public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetailsSubscriptionBottomSheetBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,6 +35,8 @@ public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetai
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    private final View.OnClickListener mCallback1;
+
     public SeriesDetailsSubscriptionBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -41,6 +46,7 @@ public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetai
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,10 +120,44 @@ public class SeriesDetailsSubscriptionBottomSheetBindingImpl extends SeriesDetai
         return false;
     }
 
+    /** The action button: the view model takes the state's action on the program, both read at click time. */
+    @Override
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        com.caltavik.android.modules.program.detail.ProgramDetailsFragmentViewModel viewModel = mViewModel;
+        com.caltavik.android.modules.program.detail.ProgramSubscriptionViewState state = mState;
+        com.caltavik.felix.readiness.beans.program.InsideProgram.Program program = mProgram;
+        if (viewModel != null && state != null && program != null) {
+            viewModel.onActionClicked(state.getActionType(), program.getId(), program.getName());
+        }
+    }
+
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.caltavik.android.modules.program.detail.ProgramSubscriptionViewState state = mState;
+        com.caltavik.felix.readiness.beans.program.InsideProgram.Program program = mProgram;
+        String stateSeriesActionText = null;
+        String stateStatusMessage = null;
+        String stateActionLabel = null;
+        // 0xd: state (0x1), program (0x4) or a full bind (0x8).
+        if ((dirtyFlags & 0xdL) != 0) {
+            if (state != null) {
+                stateStatusMessage = state.getStatusMessage(getRoot().getContext());
+                stateActionLabel = state.getActionLabel(getRoot().getContext());
+                if (program != null) {
+                    stateSeriesActionText = state.getSeriesActionText(getRoot().getContext(), program.getName());
+                }
+            }
+            TextViewBindingAdapter.setText(this.actionText, stateSeriesActionText);
+            TextViewBindingAdapter.setText(this.messageText, stateStatusMessage);
+            TextViewBindingAdapter.setText(this.actionButton, stateActionLabel);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.actionButton.setOnClickListener(mCallback1);
         }
     }
 }

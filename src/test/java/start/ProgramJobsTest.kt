@@ -14,7 +14,8 @@ import start.HomeScreens.tabs
 
 /**
  * Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public.
- * Job 18: a learner opens a program from that list: its modules, pin and rating; its certificates, one shared; its overview.
+ * Job 18: a learner opens a program from that list: its modules, pin and rating; its certificates, one shared; its overview;
+ * a public program subscribed to from its details, and unsubscribed.
  */
 @RunWith(StartRunner::class)
 class ProgramJobsTest {
@@ -24,6 +25,9 @@ class ProgramJobsTest {
 
     @Test
     fun openedProgramShowsItsModulesAndTakesPinAndRating() = ProgramJobs.open()
+
+    @Test
+    fun publicProgramSubscribedFromItsDetailsIsListedAsSubscribed() = ProgramJobs.subscribe()
 
     @Test
     fun programsAwardedCertificateOpensAndSharesOnLinkedIn() = ProgramJobs.certificate()
@@ -81,6 +85,47 @@ private object ProgramJobs {
         catch (e: AssertionError) { throw AssertionError(Program.logs().takeLast(8).toString(), e) }
         assertEquals("4", rating)
     }
+
+    fun subscribe() {
+        // The learner's stored settings are the site's, as a login leaves them.
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee", siteSettings = Program.siteSettings())
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        HomeScreens.tab(home, "actionSeries")
+        val programs = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        tabs(programs.requireView()).getTabAt(2)!!.select()
+        val public = ticking { page(programs, 2)?.takeIf { HomeScreens.row(list(it, "seriesList"), "Customer care") != null } }
+        HomeScreens.row(list(public, "seriesList"), "Customer care")!!.performClick()
+        // Its details offer to subscribe: the sheet names the action, and its button takes it to the server.
+        takeAction(home, "series_details_subscribe", "subscribe")
+        assertEquals("true", StandIn.programState("u-lee", "p-care", "subscribed"))
+        // The subscribed page lists it; from there the learner unsubscribes.
+        home.onBackPressedDispatcher.onBackPressed()
+        val again = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramHomeFragment" && it.view != null } }
+        tabs(again.requireView()).getTabAt(1)!!.select()
+        val subscribed = ticking { page(again, 1)?.takeIf { HomeScreens.row(list(it, "seriesList"), "Customer care") != null } }
+        HomeScreens.row(list(subscribed, "seriesList"), "Customer care")!!.performClick()
+        takeAction(home, "series_details_un_subscribe", "unsubscribe")
+        assertEquals("false", StandIn.programState("u-lee", "p-care", "subscribed"))
+    }
+
+    /**
+     * On the program's details, the header's button [button] opens the subscription sheet, whose button [action] is
+     * tapped; the sheet closes once the server has taken it.
+     */
+    private fun takeAction(home: FragmentActivity, button: String, action: String) {
+        val details = await { HomeScreens.screen(home)?.takeIf { it.javaClass.simpleName == "ProgramDetailsFragment" && it.view != null } }
+        ticking { HomeScreens.withText(details.requireView(), HomeScreens.string(home, button)) }.performClick()
+        val sheet = await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val label = sheet.findViewById<android.widget.TextView>(id(home, "actionButton"))
+        assertEquals(HomeScreens.string(home, action), await { label.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertTrue(texts(sheet.window!!.decorView).toString(), "Customer care" in texts(sheet.window!!.decorView).joinToString())
+        label.performClick()
+        ticking { sheet.takeIf { !it.isShowing } }
+    }
+
+    /** Waits as [await] does, with the main thread's clock moving as a device's does, for the lists' debounced pages. */
+    private fun <T> ticking(found: () -> T?): T =
+        await { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); found() }
 
     fun certificate() {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")

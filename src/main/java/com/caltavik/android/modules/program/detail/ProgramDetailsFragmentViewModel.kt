@@ -246,7 +246,7 @@ class ProgramDetailsFragmentViewModel(
             setInProgressState()
             val actionStatus =
                 programModel.updateSubscribeState(id, accessType == ProgramAccessType.SUBSCRIBED)
-            if (actionStatus == ActionResult.Success) {
+            if (actionStatus !is ActionResult.Failure) {
                 Analytics2.track(
                     SeriesAnalyticsEvents.seriesEvent(
                         takeIfTrue(
