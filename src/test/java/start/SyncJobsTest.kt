@@ -48,13 +48,13 @@ class SyncJobsTest {
 
         // The learner's modules come down with their names, and each module's place in the learner's programs (the
         // invited Onboarding program's courses, assessment and coaching, the open Sales program's pitch, e-mail task, objection and slides, the invited Field guide's
-        // update, checklist and session, and the invited Welcome week's tour).
+        // update, checklist and session, the invited Welcome week's tour, and the open Customer care program's e-mail task).
         try { await { query("SELECT name FROM mt_entity_static").takeIf { it.containsAll(listOf("Workshop safety", "Product basics", "Record your pitch")) } } }
         catch (e: AssertionError) { throw AssertionError(listOf("mt_entity_versioned_data", "mt_entity_learner", "mt_entity_static", "mt_sync_data")
             .joinToString { "$it: " + query("SELECT COUNT(*) FROM $it") } + " sync: " + query("SELECT id || ' ' || syncStatus FROM mt_sync_data"), e) }
-        val places = await { query("SELECT seriesId || '/' || entityId FROM mt_entity_parent").takeIf { it.size >= 12 } }
+        val places = await { query("SELECT seriesId || '/' || entityId FROM mt_entity_parent").takeIf { it.size >= 13 } }
         assertEquals(setOf("p-onboarding/m-safety", "p-onboarding/m-product", "p-onboarding/m-coach", "p-onboarding/m-tour", "p-sales/m-pitch", "p-sales/m-email", "p-sales/m-objection", "p-sales/m-slides", "p-field/m-update",
-            "p-field/m-checklist", "p-field/m-class", "p-welcome/m-tour"), places.toSet())
+            "p-field/m-checklist", "p-field/m-class", "p-welcome/m-tour", "p-care/m-email"), places.toSet())
         // Each sync request the work ran is recorded done once its work has run.
         await { query("SELECT syncStatus FROM mt_sync_data").takeIf { it.isNotEmpty() && it.all { s -> s == "DONE" } } }
     }
