@@ -20,18 +20,24 @@ import start.HomeScreens.texts
 class CoachingJobsTest {
 
     /**
-     * Job 34: the learner opens their 1:1 coaching module from its program, as any module: the coaching screen shows the
-     * module the server assigned them, its session not yet scheduled (the server's session waits for their reviewer);
-     * its activity details show the scenario of the module's activity.
+     * Job 34: the learner opens their 1:1 coaching module from its program, as any module: Ned's coaching dashboard has
+     * synced his sessions, Kim's session with him on Renewal call scheduled for tomorrow; the module's screen shows the
+     * session scheduled (not the fallback of a session it has not stored), and its activity details the scenario.
      */
     @Test
     fun coachingModuleOpensFromItsProgram() {
-        val home = HomeScreens.syncedLearnerHome()
-        val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Customer conversations")
+        Program.logs()
+        HomeScreens.mainProcess()
+        val home = Program.logIn("learning-portal.example", "ned@learning-portal.example", "coach-2024") as FragmentActivity
+        HomeScreens.syncAccount(home)
+        val dashboard = coachingDashboard(home)
+        val received = string(home, "title_view_recieved_feedback")
+        waitFor(home) { HomeScreens.tabs(dashboard.requireView()).let { t -> (0 until t.tabCount).firstOrNull { received in texts(t.getTabAt(it)!!.customView!!) } } }
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Renewal skills"), "Renewal call")
         waitFor(home) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerFragment" && it.view != null } }
-        val notScheduled = string(home, "entity_state_not_scheduled")
-        waitFor(home) { texts(home.window.decorView).takeIf { "Customer conversations" in it && notScheduled in it } }
-        waitFor(home) { texts(module.requireView()).takeIf { t -> t.any { it.startsWith("Your manager plays a customer") } } }
+        val scheduled = string(home, "entity_state_scheduled")
+        waitFor(home) { texts(home.window.decorView).takeIf { "Renewal call" in it && scheduled in it } }
+        waitFor(home) { texts(module.requireView()).takeIf { t -> t.any { it.startsWith("Your coach plays a customer") } } }
     }
 
     /**
@@ -49,6 +55,21 @@ class CoachingJobsTest {
         assertTrue(string(home, "title_self_review") !in titles)
         // The tab on show offers all of its sessions.
         waitFor(home) { string(home, "view_all_sessions").takeIf { it in texts(home.window.decorView) } }
+    }
+
+    /**
+     * Job 35: Zoe is only coached: her dashboard offers the one tab, Received reviews, whose page offers all of her
+     * sessions; the dashboard's empty note from before her sessions came in is gone.
+     */
+    @Test
+    fun coachedLearnersDashboardShowsHerReceivedReviewsTab() {
+        Program.logs()
+        val home = Program.logIn("learning-portal.example", "zoe@learning-portal.example", "zoe-2024") as FragmentActivity
+        val dashboard = coachingDashboard(home)
+        val tabs = HomeScreens.tabs(dashboard.requireView())
+        waitFor(home) { string(home, "view_all_sessions").takeIf { it in texts(dashboard.requireView()) } }
+        assertEquals(listOf(string(home, "title_view_recieved_feedback")), (0 until tabs.tabCount).map { texts(tabs.getTabAt(it)!!.customView!!).single() })
+        assertTrue(string(home, "no_coaching_sessions_assigned_to_you") !in texts(dashboard.requireView()))
     }
 
     /**

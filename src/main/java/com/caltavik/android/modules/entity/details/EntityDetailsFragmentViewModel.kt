@@ -184,6 +184,8 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
             pagingData.map { entity ->
 
                 if (entity.entityType.isCoaching()) {
+                    // The learner's sessions on the module (LearnerSession) are stored before their latest state is read.
+                    coachingLearnerDetailsModel.sessionListForReceivedReview(entity.id, userContext.learnerId, entity.entityVersion ?: 0)
                     val latestReceivedSessionReviewState =
                         coachingLearnerDetailsModel.getLatestReceivedSessionReviewState(
                             entity.id,
