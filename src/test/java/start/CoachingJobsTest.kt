@@ -368,7 +368,7 @@ class CoachingJobsTest {
     /**
      * Job 38: on Kim's session tab, Submit with the form's two required criteria unrated gets the bar's note of them; the
      * coach slides each to its top and submits, and the sheet's Confirm sends the review: the server stores it, 10 of 10,
-     * and the app opens Kim's sessions in the module, where the session shows reviewed today.
+     * and the app opens Kim's sessions in the module, where the session shows reviewed today, by the coach.
      */
     @Test
     fun coachRatesAndSubmitsTheSessionsReview() {
@@ -403,12 +403,14 @@ class CoachingJobsTest {
         // The app then opens Kim's sessions in the module, the session reviewed today.
         val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSessionsListReviewerFragment" && it.view != null } }
         val today = java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date())
-        waitFor(home) { texts(list.requireView()).takeIf { "Session 1 · $today" in it } }
+        val rows = waitFor(home) { texts(list.requireView()).takeIf { "Session 1 · $today" in it } }
+        // The coach reviewed it: the row names them as its reviewer, not as a self review.
+        assertTrue(rows.toString(), rows.any { it.startsWith("Reviewer: You") })
     }
 
     /**
      * Job 36: the see-all screen's first page, the coach's active sessions, lists each of the four the server has them
-     * coaching by its learner.
+     * coaching by its learner, each with the count of its sessions completed.
      */
     @Test
     fun seeAllListsTheCoachsActiveSessionsByLearner() {
@@ -418,7 +420,9 @@ class CoachingJobsTest {
         val page = waitFor(home) { seeAll.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FeedbackReviewAllCoachingFragment" && it.view != null } }
         assertEquals("ACTIVE", page.requireArguments().get("coachingSessionType").toString())
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
-        waitFor(home) { texts(page.requireView()).takeIf { t -> learners.all { it in t } } }
+        val shown = waitFor(home) { texts(page.requireView()).takeIf { t -> learners.all { it in t } } }
+        // None of them has a session reviewed yet: each row counts none completed.
+        assertEquals(shown.toString(), 4, shown.count { it == "Sessions completed: 0" })
     }
 
     /**
