@@ -4,7 +4,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionReviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -356,25 +358,43 @@ class CoachingJobsTest {
     private fun kimsSessionTab(): Pair<FragmentActivity, () -> View?> {
         val dashboard = coachingDashboard()
         val home = dashboard.requireActivity() as FragmentActivity
-        val name = ticking(home) { HomeScreens.withText(dashboard.requireView(), "Kim Learner") }
+        return home to resumeKim(home, dashboard.requireView())
+    }
+
+    /** Kim's row of [list] resumed: the session's tab, as the review screen's pager shows it (set up again as the review loads). */
+    private fun resumeKim(home: FragmentActivity, list: View, left: Fragment? = null): () -> View? {
+        val name = ticking(home) { HomeScreens.withText(list, "Kim Learner") }
         val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
         HomeScreens.withText(row, string(home, "resume"))!!.performClick()
-        val review = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
+        val review = waitFor(home) { screen(home)?.takeIf { it !== left && it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
         waitFor(home) { texts(home.window.decorView).takeIf { t -> "Customer conversations" in t && t.any { it.startsWith("Your manager plays a customer") } } }
-        // The session's tab, as the review screen's pager shows it (the pager is set up again as the review loads).
-        return home to { review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view }
+        return { review.childFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "CoachingSubmissionSessionReviewFragment" }?.view }
     }
 
     /**
      * Job 38: on Kim's session tab, Submit with the form's two required criteria unrated gets the bar's note of them; the
      * coach slides each to its top and submits, and the sheet's Confirm sends the review: the server stores it, 10 of 10,
-     * and the app opens Kim's sessions in the module, where the session shows reviewed today, by the coach.
+     * and the app opens Kim's sessions in the module, where the session shows reviewed today, by the coach. The coach
+     * resumes it twice: from the give-feedback tab, then, back on the dashboard, from the see-all screen's row of Kim.
      */
     @Test
     fun coachRatesAndSubmitsTheSessionsReview() {
-        val (home, tab) = kimsSessionTab()
+        val (home, _) = kimsSessionTab()
+        val first = screen(home)
+        waitFor(home) { HomeScreens.withText(home.window.decorView, string(home, "submit")) }
+        home.onBackPressedDispatcher.onBackPressed()
+        val dashboard = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingHomeDashboardFragment" && it.view != null } }
+        // Each tab the screen shows in turn: the coach's stays; the learner's self review, if asked for, has no bar.
+        val shownTabs = mutableListOf<String>()
+        home.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: android.os.Bundle?) {
+                if (f is CoachingSubmissionReviewFragment) f.viewModel.getTabTypeSubject().subscribe { shownTabs += it.name }
+            }
+        }, true)
+        val tab = resumeKim(home, activeSessionsPage(seeAllSessions(dashboard)).requireView(), first)
         val submit = waitFor(home) { HomeScreens.withText(home.window.decorView, string(home, "submit")) }
         waitFor(home) { tab()?.let { texts(it) }?.takeIf { it.containsAll(listOf("* Questions", "* Next step")) } }
+        assertEquals(listOf("REVIEWER"), shownTabs.distinct())
         submit.performClick()
         val unfilled = home.getString(home.resources.getIdentifier("mandatory_params_error", "string", home.packageName), 2)
         waitFor(home) { texts(home.window.decorView).takeIf { unfilled in it } }

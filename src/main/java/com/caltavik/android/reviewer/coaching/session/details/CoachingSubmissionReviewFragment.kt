@@ -274,7 +274,7 @@ class CoachingSubmissionReviewFragment(
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(pos: Int) {
                 binding.viewPager.adapter?.notifyDataSetChanged()
-                // opened from a notification or deeplink: jump to the second tab once
+                // opened with the self review tab asked for: jump to the second tab once
                 if (viewModel.isNotificationData) {
                     viewModel.isNotificationData = false
                     viewModel.resetSessionNoSpecified()
@@ -369,10 +369,9 @@ class CoachingSubmissionReviewFragment(
         // An empty string is posted on view creation; bindFormData later posts the entity name on
         // the same bus.
         rxBus.post("")
-        // True when opened through a deeplink or with a non-empty notification id; read and
+        // True when opened with the self review tab asked for (openSelfReviewTab); read and
         // cleared in the first onPageSelected.
-        viewModel.isNotificationData = viewModel.getViaDeeplink() ||
-                viewModel.notificationId().isNotEmpty()
+        viewModel.isNotificationData = viewModel.isSelfReviewTabOpen()
         coachingSubmissionReviewRootViewProvider.setRootView(binding.appBar)
         coachingSubmissionReviewRootViewProvider.setScrollableRootView(binding.dataContainer)
 

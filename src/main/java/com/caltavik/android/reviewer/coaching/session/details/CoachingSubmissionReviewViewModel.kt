@@ -326,7 +326,7 @@ class CoachingSubmissionReviewViewModel(
 
     val reopenLiveData = MutableLiveData(false)
 
-    /** Whether the screen was opened from a notification or a link, until its first page shows. */
+    /** Whether the screen was opened with its self review tab asked for, until its first page shows. */
     var isNotificationData = false
 
     override fun onCertificateClicked(data: FormData?) {
