@@ -261,14 +261,7 @@ class MissionJobsTest {
     fun voiceOverIsRecordedOnTheSlidesSavedAndSubmitted() {
         Program.logs()
         val home = homeAfterSync()
-        // The device has room to record (a 4 GB disk, half of it free).
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        openMission(home, "Sales skills", "Present the new range")
-        Program.until(home, 30_000) { "Record your submission" in it.texts }
-        findText(home.window.decorView, "Record your submission")!!.performClick()
-        val screen = Program.until(home) { it.fragment is VoiceOverPPTRecordingFragment && (it.fragment as Fragment).view != null }
+        val screen = openVoiceOverRecording(home)
         assertTrue(screen.toString() + Program.logs(), screen.fragment is VoiceOverPPTRecordingFragment)
 
         // Started before the slides have loaded: the screen's own message.
@@ -334,13 +327,7 @@ class MissionJobsTest {
     fun voiceOverDraftLeadsToANewRecordingAndToTheDraftsScreen() {
         Program.logs()
         val home = homeAfterSync()
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        openMission(home, "Sales skills", "Present the new range")
-        Program.until(home, 30_000) { "Record your submission" in it.texts }
-        findText(home.window.decorView, "Record your submission")!!.performClick()
-        Program.until(home) { it.fragment is VoiceOverPPTRecordingFragment && (it.fragment as Fragment).view != null }
+        openVoiceOverRecording(home)
         // The viewer page reads the deck and tells its page count (this host has no browser engine: the test calls its bridge).
         fun readSlides() = (shadowOf(await { findWebView(Program.view(home, "pdfContainer")) }).getJavascriptInterface("DocViewer") as pdf.view.DocViewerInterface).run {
             setTotalPage(3)
@@ -497,6 +484,18 @@ class MissionJobsTest {
     }
 
     /** Home after the account's sync, as a logged-in learner of the seed sees it. */
+    /** The slide-deck mission's recording screen, opened by "Record your submission" on a device with room and the microphone. */
+    private fun openVoiceOverRecording(home: FragmentActivity) = run {
+        // The device has room to record (a 4 GB disk, half of it free).
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openMission(home, "Sales skills", "Present the new range")
+        Program.until(home, 30_000) { "Record your submission" in it.texts }
+        findText(home.window.decorView, "Record your submission")!!.performClick()
+        Program.until(home) { it.fragment is VoiceOverPPTRecordingFragment && (it.fragment as Fragment).view != null }
+    }
+
     private fun homeAfterSync(): FragmentActivity {
         val context = RuntimeEnvironment.getApplication()
         context.applicationInfo.processName = context.packageName
