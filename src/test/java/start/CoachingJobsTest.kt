@@ -75,6 +75,33 @@ class CoachingJobsTest {
     }
 
     /**
+     * Job 35: Zoe's coach Ned, signed in on his phone, submits his review of her session on Renewal call; her Received
+     * reviews tab then shows it among her recently reviewed sessions, with Ned as its reviewer.
+     */
+    @Test
+    fun receivedReviewsTabShowsTheSessionJustReviewed() {
+        stubs.server.StubServer.start()
+        val ned = post("login", """{"username": "ned@learning-portal.example", "password": "coach-2024", "deviceId": "ned-phone"}""")
+        post("coaching/m-renew/users/u-zoe/sessions/1/submit_review", """{"evalParams": {"m-renew-criterion-1": {"score": 4}}}""",
+            ned.getAsJsonObject("authparams").get("sessionKey").asString)
+        Program.logs()
+        val home = Program.logIn("learning-portal.example", "zoe@learning-portal.example", "zoe-2024") as FragmentActivity
+        val dashboard = coachingDashboard(home)
+        val title = home.getString(home.resources.getIdentifier("recently_reviewed_sessions_title", "string", home.packageName), 1)
+        waitFor(home) { texts(dashboard.requireView()).takeIf { title in it && "Ned Newhire" in it } }
+    }
+
+    /** [body] posted to the learning site's REST [path] as an app signed in with [sessionKey] sends it; its JSON answer. */
+    private fun post(path: String, body: String, sessionKey: String? = null) =
+        (java.net.URL("https://learning-portal.example/mapi/v24/$path").openConnection() as javax.net.ssl.HttpsURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            sessionKey?.let { setRequestProperty("sessionKey", it) }
+            outputStream.use { it.write(body.toByteArray()) }
+            com.google.gson.JsonParser.parseString(inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject
+        }
+
+    /**
      * Job 35: the coach's received review is counted (by its sync) before the server's counts of every side and the
      * sessions they coach come in (held back): the dashboard shows its one tab, Received reviews; once the rest is in,
      * it shows the Give feedback tab, now first, with its widget of sessions to resume, the coach having picked no tab.

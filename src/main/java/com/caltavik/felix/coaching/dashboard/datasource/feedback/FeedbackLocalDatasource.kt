@@ -163,7 +163,7 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.recentlyAssignedCoachingSessions(
             reviewerId = reviewerId,
-            startDate = assignedAfter.toEpochMilliseconds(),
+            startDate = assignedAfter.epochSeconds,
             size = pageInfo.size.toLong(),
             start = pageInfo.from.toLong()
         ).executeAsListFlow(
@@ -183,7 +183,7 @@ internal class FeedbackLocalDatasource {
         val database = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return database.database.feedbackCoachingQueries.recentlyAssignedCoachingSessionsCount(
             reviewerId = reviewerId,
-            startDate = assignedAfter.toEpochMilliseconds(),
+            startDate = assignedAfter.epochSeconds,
         ).asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 

@@ -145,7 +145,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .recentlyReviewedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size.toLong(), pageInfo.from.toLong())
+            .recentlyReviewedCoachingSessions(learnerId, yesterday.epochSeconds, pageInfo.size.toLong(), pageInfo.from.toLong())
             .executeAsListFlow(actionId)
             .distinctUntilChanged()
     }
@@ -158,7 +158,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .recentlyReviewedCoachingSessionsCount(learnerId, yesterday.toEpochMilliseconds())
+            .recentlyReviewedCoachingSessionsCount(learnerId, yesterday.epochSeconds)
             .asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 
@@ -171,7 +171,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .recentlyAssignedCoachingSessions(learnerId, yesterday.toEpochMilliseconds(), pageInfo.size.toLong(), pageInfo.from.toLong())
+            .recentlyAssignedCoachingSessions(learnerId, yesterday.epochSeconds, pageInfo.size.toLong(), pageInfo.from.toLong())
             .executeAsListFlow(actionId)
             .distinctUntilChanged()
     }
@@ -184,7 +184,7 @@ internal class ReceivedReviewsCoachingLocalDatasource {
         val yesterday = Clock.System.now().minus(1, DateTimeUnit.DAY, timeZone)
         val db = globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         return db.database.receivedReviewsCoachingQueries
-            .recentlyAssignedCoachingSessionsCount(learnerId, yesterday.toEpochMilliseconds())
+            .recentlyAssignedCoachingSessionsCount(learnerId, yesterday.epochSeconds)
             .asFlow().map { it.executeAsOneOrNull(actionId) }.distinctUntilChanged()
     }
 

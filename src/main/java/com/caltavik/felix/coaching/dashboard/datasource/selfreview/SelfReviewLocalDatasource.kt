@@ -45,7 +45,7 @@ class SelfReviewLocalDatasource {
         return database.database.selfReviewCoachingQueries
             .recentlyAssignedCoachingSessionsCount(
                 reviewerId,
-                cutoffTime.toEpochMilliseconds()
+                cutoffTime.epochSeconds
             )
             .asFlow()
             .map { it.executeAsOneOrNull(actionId) }
@@ -71,7 +71,7 @@ class SelfReviewLocalDatasource {
         return database.database.selfReviewCoachingQueries
             .recentlyAssignedCoachingSessions(
                 reviewerId,
-                cutoffTime.toEpochMilliseconds(),
+                cutoffTime.epochSeconds,
                 pageInfo.size.toLong(),
                 pageInfo.from.toLong()
             )
