@@ -209,7 +209,8 @@ class Store(seed: JsonObject) {
         val s = sessions.firstOrNull { it.refreshToken == refreshToken && it.userId == learnerId }
             ?: throw ApiError(401, "INVALID_AUTHENTICATION")
         if (deviceId.isNotEmpty() && s.deviceId.isNotEmpty() && deviceId != s.deviceId) throw ApiError(401, "INVALID_AUTHENTICATION")
-        if (now() >= s.refreshExpiry) { sessions -= s; throw ApiError(401, "EXPIRED_REFRESH_TOKEN") }
+        // An ended session stays: each later call on it is told it ended, whichever call came first.
+        if (now() >= s.refreshExpiry) throw ApiError(401, "EXPIRED_REFRESH_TOKEN")
         issue(s)
         return s
     }

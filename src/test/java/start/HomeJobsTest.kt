@@ -33,18 +33,11 @@ class HomeJobsTest {
     /**
      * Job 11: the company's tabs, its landing tab (one of its More grid) and its More grid; the home tab's tap from the
      * landing tab; on the home tab the search and notification icons, the badge counting the learner's unread
-     * notifications, and the bell's way to the notification centre.
+     * notifications on the server, and the bell's way to the notification centre.
      */
     @Test
     fun homeShellFollowsTheCompanysTabs() {
-        // The learner's notifications as the notification centre (job 49) keeps them: two unread, one read.
-        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") {
-            RuntimeEnvironment.getApplication().openOrCreateDatabase("mt_db", 0, null).use { db ->
-                for ((id, state) in listOf("n-1" to "UNREAD", "n-2" to "UNREAD", "n-3" to "READ")) db.execSQL(
-                    "INSERT INTO mt_notification (id, alert, type, subType, currentState, customData, isDirty) VALUES (?, ?, 'ANNOUNCEMENT', 'BROADCAST_ANNOUNCEMENT', ?, '{}', 0)",
-                    arrayOf(id, "Notice $id", state))
-            }
-        } as FragmentActivity
+        val home = Program.logIn("ridgeway.example", "rae@ridgeway.example", "ride-2024") as FragmentActivity
         fun string(name: String) = home.getString(home.resources.getIdentifier(name, "string", home.packageName))
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
         val nav = navController(home)
@@ -65,7 +58,8 @@ class HomeJobsTest {
             (0 until grid.childCount).map { texts(grid.getChildAt(it)).single() })
         more.dismiss()
 
-        // The home tab: the dashboard with the search and notification icons, the badge counting the unread ones.
+        // The home tab: the dashboard with the search and notification icons, the badge counting the unread ones (of
+        // the learner's three on the server, two are unread).
         tabs.findViewById<View>(id("actionDashboard")).performClick()
         await { nav.currentDestination?.takeIf { it.id == id("dashboardHomeFragment") } }
         val toolbar = Program.view<Toolbar>(home, "learnerHomeToolbar")

@@ -60,8 +60,10 @@ class HomeActivityViewModel(
     /** Asks the entity screens to subscribe to the entity status again. */
     val entityStatusResubscribeEvent: NavigationRelay<Boolean> = NavigationRelay.create()
 
+    /** The unread count of the stored notifications, once the server's have joined them. */
     fun getStateCountObservable(): Observable<Int> =
-        notificationRepository.getUnreadCountFlow().toObservable()
+        notificationRepository.syncNotifications().onErrorReturnItem(emptyList())
+            .flatMapObservable { notificationRepository.getUnreadCountFlow().toObservable() }
 
     fun isLandingPagePending(): Boolean = !landingPageConsumed().get()
 
