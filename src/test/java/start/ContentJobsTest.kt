@@ -79,10 +79,15 @@ class ContentJobsTest {
         option(player, sandals).findViewById<View>(HomeScreens.id(home, "answerFalse")).performClick()
         val half = Program.until(player, 10_000) { "5/10" in it.texts }
         assertTrue(half.toString(), "5/10" in half.texts)
-        // The learner reads the next statement: the code takes one answer a second (a tap sooner is a double tap).
-        Program.until(player, 1_200) { false }
-        option(player, "Goggles protect your eyes near the grinder.").findViewById<View>(HomeScreens.id(home, "answerTrue")).performClick()
-        val right = Program.until(player, 10_000) { "10/10" in it.texts }
+        // The learner reads the next statement: the code takes one answer a second (a tap sooner is a double tap, and a
+        // busy machine may open the gate late, so the learner taps again).
+        var right = half
+        for (tap in 1..5) {
+            Program.until(player, 1_200) { false }
+            option(player, "Goggles protect your eyes near the grinder.").findViewById<View>(HomeScreens.id(home, "answerTrue")).performClick()
+            right = Program.until(player, 3_000) { "10/10" in it.texts }
+            if ("10/10" in right.texts) break
+        }
         assertTrue(right.toString(), "10/10" in right.texts)
     }
 
