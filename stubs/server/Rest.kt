@@ -678,12 +678,13 @@ object Rest {
                     "url" to tag.str("url"), "displayOrder" to (tag.get("displayOrder")?.asInt ?: i + 1)) } }
             paged("FEATURED_CATEGORY_TAGS", tags, c.int("start", 0), c.int("count", 15))
         }
+        // A tag's programs: the learner's programs that hold a module of the tag, as the app stores them (TAG_SERIES_DETAIL).
         on("GET", "$V/sync/tags/{tag}/series") { c ->
             val u = c.user()
             val mods = c.store.modulesOf(u).filter { m -> m.getAsJsonArray("tags")?.any { it.asString == c.param("tag") } == true }
             val hits = c.store.programsOf(u).filter { p -> mods.any { m -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true } }
-                .map { programSummary(c.store, it, u) }
-            paged("SERIES", hits, 0, hits.size)
+                .map { obj("id" to it.str("id"), "tagID" to c.param("tag"), "name" to it.str("name")) }
+            paged("TAG_SERIES_DETAIL", hits, 0, hits.size)
         }
         on("GET", "$V/sync/tags") { c ->
             val tags = c.store.modulesOf(c.user()).flatMap { m -> m.getAsJsonArray("tags").orEmpty().map { it.asString } }.distinct()

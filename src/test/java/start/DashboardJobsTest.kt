@@ -61,7 +61,8 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 14: the web dashboard's links to a tag and to modules: the tag's link opens the tag's page; a module's link opens
+     * Job 14: the web dashboard's links to a tag and to modules: the tag's link opens the tag's page, which lists the
+     * learner's programs that hold modules of that tag (Onboarding, which Wes is invited to); a module's link opens
      * the module's screen on its content; a module that the server does not have opens the module screen on its error
      * message.
      */
@@ -71,7 +72,9 @@ class DashboardJobsTest {
         val bridge = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
             ?.let { shadowOf(it).getJavascriptInterface("Android") as JsBridge? }?.takeIf { it.payloads.hasObservers() } }
         bridge.handlePayload("""{"operation": "list.tag.series", "data": {"tagid": "safety", "catId": "cat-basics", "catname": "Basics", "tagname": "Safety"}}""")
-        await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" } }
+        val tag = await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" }?.view }
+        val rows = runCatching { await(30_000) { texts(tag).takeIf { "Onboarding" in it } } }
+        assertEquals(listOf("Featured in Basics · Safety", "1 programs", "Onboarding"), rows.getOrElse { texts(tag) })
 
         home.onBackPressedDispatcher.onBackPressed()
         fun web() = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
