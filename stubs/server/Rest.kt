@@ -919,13 +919,6 @@ object Rest {
                 "contentParts" to 1, "original_path" to lo.str("file"), "expiry" to 0, "providerSource" to ""))
     }
 
-    fun programSummary(store: Store, p: JsonObject, u: JsonObject): JsonObject {
-        val mods = store.modulesOf(u).filter { m -> p.getAsJsonArray("modules")?.any { it.asString == m.str("id") } == true }
-        return obj("id" to p.str("id"), "name" to p.str("name"), "description" to p.str("description"), "thumbnail" to p.str("thumbnail"),
-            "publishTime" to p.get("publishTime"), "modules" to p.get("modules")?.deepCopy(),
-            "completedModules" to mods.count { store.state(u.str("id"), it.str("id")) == "COMPLETED" }, "totalModules" to mods.size)
-    }
-
     /** A module with the learner's progress on it: the ELEMENT_USER records of the sync. */
     fun learnerEntity(store: Store, m: JsonObject, u: JsonObject): JsonObject =
         store.entityData(m, store.progressOf(u.str("id"), m.str("id"))).apply { addProperty("entityId", m.str("id")); addProperty("learnerId", u.str("id")) }
