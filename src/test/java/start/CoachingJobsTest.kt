@@ -43,6 +43,21 @@ class CoachingJobsTest {
     }
 
     /**
+     * Job 34: Ned, coached by Kim on Renewal call and coaching Zoe on it, opens the module from its program before any
+     * coaching dashboard has synced his sessions: its screen shows his session scheduled.
+     */
+    @Test
+    fun coachingModuleOfALearnerWhoAlsoCoachesOnItShowsHisScheduledSession() {
+        Program.logs()
+        HomeScreens.mainProcess()
+        val home = Program.logIn("learning-portal.example", "ned@learning-portal.example", "coach-2024") as FragmentActivity
+        HomeScreens.syncAccount(home)
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Renewal skills"), "Renewal call")
+        waitFor(home) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerFragment" && it.view != null } }
+        waitFor(home) { texts(home.window.decorView).takeIf { "Renewal call" in it && string(home, "entity_state_scheduled") in it } }
+    }
+
+    /**
      * Job 35: the learner's company lists the coaching tab among its More tabs; the coaching dashboard offers a tab for
      * each side of coaching the server has sessions of for the learner: they coach three learners (give feedback) and
      * are coached on a 1:1 module (received reviews), and none of their sessions is a self review.

@@ -184,8 +184,10 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
             pagingData.map { entity ->
 
                 if (entity.entityType.isCoaching()) {
-                    // The learner's sessions on the module (LearnerSession) are stored before their latest state is read.
+                    // The learner's sessions on the module (LearnerSession) and their states (the coaching dashboard's sync, which a
+                    // coach's dashboard may not have run yet) are stored before their latest state is read.
                     coachingLearnerDetailsModel.sessionListForReceivedReview(entity.id, userContext.learnerId, entity.entityVersion ?: 0)
+                    coachingLearnerDetailsModel.syncReceivedSessions(userContext.learnerId)
                     val latestReceivedSessionReviewState =
                         coachingLearnerDetailsModel.getLatestReceivedSessionReviewState(
                             entity.id,
