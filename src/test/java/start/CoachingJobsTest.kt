@@ -346,6 +346,20 @@ class CoachingJobsTest {
         assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
     }
 
+    /** Job 36: once the see-all screen shows its counts and its active page's rows, its loading text is gone. */
+    @Test
+    fun seeAllHidesItsLoadingTextOnceTheRowsShow() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val seeAll = seeAllSessions(dashboard)
+        val page = activeSessionsPage(seeAll)
+        val active = home.getString(home.resources.getIdentifier("active_count", "string", home.packageName), 4)
+        ticking(home) { texts(seeAll.requireView()).takeIf { active in it && "Kim Learner" in texts(HomeScreens.list(page, "sessionRecyclerview")) } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val shown = texts(seeAll.requireView())
+        assertTrue(shown.toString(), string(home, "coaching_dashboard_loading") !in shown)
+    }
+
     /**
      * Job 36: Max reviews himself on three 1:1 coaching modules of his: the coaching dashboard offers him a Self reviews
      * tab; a tap on it shows the widget of self reviews to resume, whose title opens the list of all three.
