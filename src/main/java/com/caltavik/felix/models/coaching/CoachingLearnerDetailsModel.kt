@@ -186,9 +186,11 @@ class CoachingLearnerDetailsModel(
             .toResult()
     }
 
-    /** Stores the learner's received coaching sessions (their summaries and states), as the coaching dashboard syncs them. */
-    suspend fun syncReceivedSessions(learnerId: String): Result<Int> =
-        coachingRepository.fetchLearnerSessions(learnerId, formReviewFormModel.coroutineContext, ActionId.empty()).toResult()
+    suspend fun syncReceivedSessions(learnerId: String): Result<Int> {
+        return coachingRepository
+            .fetchLearnerSessions(learnerId, formReviewFormModel.coroutineContext, ActionId.empty())
+            .toResult()
+    }
 
     suspend fun sessionListForSelfReview(
         entityId: String,
