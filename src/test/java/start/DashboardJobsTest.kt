@@ -62,9 +62,9 @@ class DashboardJobsTest {
 
     /**
      * Job 14: the web dashboard's links to a tag and to modules: the tag's link opens the tag's page, which lists the
-     * learner's programs that hold modules of that tag (Onboarding, which Wes is invited to); a module's link opens
-     * the module's screen on its content; a module that the server does not have opens the module screen on its error
-     * message.
+     * learner's programs that hold modules of that tag (Onboarding, which Wes is invited to), and a tag that none of
+     * them holds opens on its heading and empty message; a module's link opens the module's screen on its content; a
+     * module that the server does not have opens the module screen on its error message.
      */
     @Test
     fun webDashboardTagAndModuleLinksOpenTheirScreens() {
@@ -79,6 +79,13 @@ class DashboardJobsTest {
         home.onBackPressedDispatcher.onBackPressed()
         fun web() = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView)
             ?.let { shadowOf(it).getJavascriptInterface("Android") as JsBridge? }?.takeIf { it.payloads.hasObservers() } }
+        web().handlePayload("""{"operation": "list.tag.series", "data": {"tagid": "no-such-tag", "catId": "cat-basics", "catname": "Basics", "tagname": "Nothing here"}}""")
+        val none = await { screen(home)?.takeIf { it.javaClass.simpleName == "TagDetailsFragment" }?.view }
+        fun string(name: String) = home.getString(home.resources.getIdentifier(name, "string", home.packageName))
+        val empty = listOf("Featured in Basics · Nothing here", string("empty_tags_filter_title"), string("empty_tags_filter_mesage"))
+        assertEquals(empty, runCatching { await(30_000) { texts(none).takeIf { it == empty } } }.getOrElse { texts(none) })
+
+        home.onBackPressedDispatcher.onBackPressed()
         web().handlePayload("""{"operation": "open.module", "data": {"id": "m-pitch", "series": "p-sales"}}""")
         val pitch = await { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" } }
         await(30_000) { pitch.view?.let(::texts)?.takeIf { "Record your pitch" in it && pitch.childFragmentManager.fragments.isNotEmpty() } }
@@ -88,6 +95,17 @@ class DashboardJobsTest {
         val module = await { screen(home)?.takeIf { it.javaClass.simpleName == "EntityDetailsFragment" }?.view }
         val unexpected = home.getString(home.resources.getIdentifier("error_unexpected", "string", home.packageName))
         await(30_000) { texts(module).takeIf { unexpected in it } }
+    }
+
+    /** Job 11: a learner with nothing assigned (Ana) gets the native dashboard's empty message. */
+    @Test
+    fun nativeDashboardOfALearnerWithNothingAssignedSaysItIsEmpty() {
+        Program.logs()
+        val home = Program.logIn("acme-training.example", "ana@acme-training.example", "acme-2024") as FragmentActivity
+        val native = await { dashboard(home, "NATIVE")?.view }
+        val empty = home.getString(home.resources.getIdentifier("empty_dashboard", "string", home.packageName))
+        val shown = runCatching { await(30_000) { texts(native).takeIf { empty in it } } }
+        assertTrue(texts(native).toString() + Program.logs().takeLast(5), shown.isSuccess)
     }
 
     /**
