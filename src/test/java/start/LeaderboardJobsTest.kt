@@ -66,6 +66,9 @@ private object LeaderboardJobs {
         val all = texts(rows)
         // The learner sees their own name; a learner who has not opted in stays anonymous.
         assertTrue(all.toString(), "Lee Learner" in all && "Ivy Invited" !in all)
+        // Beside its rows the hall of fame's page shows no error panel.
+        val page = descendants(board).first { it.javaClass.simpleName == "HofContainerFragment" }
+        assertTrue(texts(page.requireView()).toString(), "Retry" !in texts(page.requireView()))
     }
 
     private fun descendants(fragment: Fragment): List<Fragment> =
