@@ -25,7 +25,8 @@ class AssetHubJobsTest {
 
     /**
      * Jobs 43 and 44: the ASSETS tab opens the site's asset hub page in a web view, signed in as the learner; a hub
-     * the learner taps there opens natively with its assets from the server; a search that finds none says so.
+     * the learner taps there opens natively with its assets from the server, and no error beside them; a search that
+     * finds none says so.
      */
     @Test
     fun assetsTabOpensTheHubPageAndATappedHubShowsItsAssets() {
@@ -49,6 +50,8 @@ class AssetHubJobsTest {
         assertEquals("QuaraNexHomeFragment", hub.fragment?.javaClass?.simpleName)
         assertTrue(hub.toString(), listOf("Sales toolkit", "Price list 2025", "Pitch deck", "Product demo").all { it in hub.texts })
         assertTrue(hub.toString(), "Service checklist" !in hub.texts)
+        // Beside them, no error view's text.
+        assertTrue(hub.toString(), HomeScreens.string(home, "db_view_offline_assets_page") !in hub.texts)
 
         find<SearchView>(home.window.decorView)!!.setQuery("warranty", false)
         val none = home.getString(home.resources.getIdentifier("empty_search_result_msg", "string", home.packageName))
