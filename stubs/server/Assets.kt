@@ -19,7 +19,7 @@ object Assets {
         val uid = u.str("id")
         when (f) {
             "getHubById" -> hubOf(store, u, a.str("hubId"))?.let { hub(store, u, it) }
-                ?: throw GqlError("NOT_FOUND", "No hub ${a.str("hubId")}")
+                ?: throw GqlError("USER_NOT_AUTHORISED", "No hub ${a.str("hubId")} for this learner")
             "getAssetById" -> assetOf(store, u, a.str("assetId"))?.let { asset(store, u, it, "") }
                 ?: throw GqlError("USER_NOT_AUTHORISED", "No asset ${a.str("assetId")} for this learner")
             "fetchAssetsById" -> ids(a.get("assetId")).mapNotNull { assetOf(store, u, it) }.map { asset(store, u, it, "") }

@@ -119,6 +119,18 @@ class AssetHubJobsTest {
         assertTrue(landing.toString(), refused in landing.texts)
     }
 
+    /** Job 44: a hub of another site (or none at all) is not the learner's to open; its home says so, with no assets. */
+    @Test
+    fun hubOfAnotherSiteShowsItsMessage() {
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-nowhere&notificationId=hub-nowhere&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        val refused = HomeScreens.string(hub, "asset_hub_detail_un_authorized_access")
+        val landing = Program.until(hub, 30_000) { refused in it.texts }
+        assertEquals(landing.toString() + Program.logs(), "QuaraNexHomeFragment", landing.fragment?.javaClass?.simpleName)
+        assertTrue(landing.toString(), refused in landing.texts && "Pitch deck" !in landing.texts)
+    }
+
     /**
      * Job 45, share via link: the asset's share options open the company's share page of the asset in the in-app web
      * view, signed in as the learner; the server serves it with the learner's assets, for the page to name those its

@@ -16,31 +16,31 @@ class HubDataLoadCollector(private val model: QuaraNexHomeFragmentViewModel) {
 
     operator fun invoke(hubData: Result<InsideHub.Hub>) {
         // Loading results are ignored, so every result handled below has isLoading false.
-        if (hubData.isLoading) {
+        if (hubData.isLoading()) {
             return
         }
         when {
             // No cached data, no remote fetch and no failure: hide the header but keep its detail
             // state, then start a fetch. Returning skips the success and error handling below.
-            !hubData.hasData && !hubData.fetchingFromRemote && !hubData.isFailure -> {
+            !hubData.hasData && !hubData.fetchingFromRemote && !hubData.isFailure() -> {
                 model.headerLiveData.postValue(
                     HubHeaderUiState(
                         showHeader = false,
-                        detailUiState = model.headerLiveData.value?.detailUiState
+                        hubDetailUiState = model.headerLiveData.value?.hubDetailUiState
                     )
                 )
                 model.fetchHubData()
                 return
             }
 
-            hubData.hasData && !hubData.isLoading && !hubData.fetchingFromRemote -> {
+            hubData.hasData && !hubData.isLoading() && !hubData.fetchingFromRemote -> {
                 // Data is flagged present but the value is null. This is reported as a hub error
                 // instead of reading a missing hub.
-                hubData.getOrNull() ?: run {
+                hubData.orNull ?: run {
                     model.headerLiveData.postValue(
                         HubHeaderUiState(
                             showHeader = false,
-                            detailUiState = model.headerLiveData.value?.detailUiState
+                            hubDetailUiState = model.headerLiveData.value?.hubDetailUiState
                         )
                     )
                     model.postHubError(QuaraNexError)
@@ -53,7 +53,7 @@ class HubDataLoadCollector(private val model: QuaraNexHomeFragmentViewModel) {
         // below.
         val error = hubData.errorOrNull()
         if (error == null) {
-            val hub = hubData.value
+            val hub = hubData.value as InsideHub.Hub
             val headerState = model.headerLiveData.value
             var hubUiState = QuaraNexDetailUIState(
                 isSavedOffline = hub.isSavedOffline,
@@ -75,7 +75,7 @@ class HubDataLoadCollector(private val model: QuaraNexHomeFragmentViewModel) {
                 // saveOfflineTriggered does not come from the hub. It is carried over from the
                 // shown header, or false when no detail exists.
                 hubUiState = hubUiState.copy(
-                    saveOfflineTriggered = headerState.detailUiState?.saveOfflineTriggered ?: false
+                    saveOfflineTriggered = headerState.hubDetailUiState?.saveOfflineTriggered ?: false
                 )
             }
 
@@ -90,21 +90,21 @@ class HubDataLoadCollector(private val model: QuaraNexHomeFragmentViewModel) {
             model.headerLiveData.postValue(
                 HubHeaderUiState(
                     showHeader = showHeader,
-                    detailUiState = hubUiState
+                    hubDetailUiState = hubUiState
                 )
             )
         } else {
             model.headerLiveData.postValue(
                 HubHeaderUiState(
                     showHeader = false,
-                    detailUiState = model.headerLiveData.value?.detailUiState
+                    hubDetailUiState = model.headerLiveData.value?.hubDetailUiState
                 )
             )
             val headerState = model.headerLiveData.value
             // The pending postValue does not affect this check, because the detail state is
             // unchanged. The offline error with retry actions appears only when no hub detail was
             // ever shown and the device is offline.
-            if (headerState?.detailUiState == null
+            if (headerState?.hubDetailUiState == null
                 && !NetworkStatus.isNetworkAvailable(model.appContext)
             ) {
                 model.postViewState(

@@ -574,6 +574,17 @@ class QuaraNexHomeFragmentViewModel(
 
     fun hubHeaderState() = hubHeaderState
 
+    /** What HubDataLoadCollector reads and calls of this view model. */
+    val headerLiveData get() = hubHeaderState
+    val appContext get() = context
+    val resources get() = resourceHelper
+    fun fetchHubData() = loadHubData()
+    fun refreshHubData() = loadHubData()
+    /** The offline error's second button: the assets saved on the device. */
+    fun refreshHubStatus() = navigateToQuaraNex()
+    fun postHubError(error: ErrorMessage?) = handleSearchError(error)
+    fun updateHubSource(source: DataLoadSource) { dataLoadSource = source }
+
     /** The auto-sync choice the save sheet confirmed, kept in the header state. */
     fun onSaveOfflineConfirmed(autoSync: Boolean) {
         val header = hubHeaderState.value
@@ -819,7 +830,8 @@ class QuaraNexHomeFragmentViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             quaraNexModel.hub(hubId()).filterNotNull().distinctUntilChanged().collectLatest { hubResult ->
                 dataLoadSource = hubResult.loadSource
-                val hubDetails = hubResult.orNull ?: return@collectLatest
+                // Loading and failed results go to the collector, which shows a failure's message.
+                val hubDetails = hubResult.orNull ?: return@collectLatest HubDataLoadCollector(this@QuaraNexHomeFragmentViewModel)(hubResult)
                 // The header is rebuilt on every emission. Any field not passed here, such as the
                 // download count or the refresh and scroll flags, takes the state's default.
                 hubHeaderState.postValue(
