@@ -25,7 +25,8 @@ class AssetHubJobsTest {
 
     /**
      * Jobs 43 and 44: the ASSETS tab opens the site's asset hub page in a web view, signed in as the learner; a hub
-     * the learner taps there opens natively with its assets from the server; a search that finds none says so.
+     * the learner taps there opens natively with its assets from the server, and no error beside them; a search that
+     * finds none says so.
      */
     @Test
     fun assetsTabOpensTheHubPageAndATappedHubShowsItsAssets() {
@@ -49,6 +50,8 @@ class AssetHubJobsTest {
         assertEquals("QuaraNexHomeFragment", hub.fragment?.javaClass?.simpleName)
         assertTrue(hub.toString(), listOf("Sales toolkit", "Price list 2025", "Pitch deck", "Product demo").all { it in hub.texts })
         assertTrue(hub.toString(), "Service checklist" !in hub.texts)
+        // Beside them, no error view's text.
+        assertTrue(hub.toString(), HomeScreens.string(home, "db_view_offline_assets_page") !in hub.texts)
 
         find<SearchView>(home.window.decorView)!!.setQuery("warranty", false)
         val none = home.getString(home.resources.getIdentifier("empty_search_result_msg", "string", home.packageName))
@@ -114,6 +117,18 @@ class AssetHubJobsTest {
         val refused = HomeScreens.string(hub, "asset_hub_un_authorized_access")
         val landing = Program.until(other, 30_000) { refused in it.texts }
         assertTrue(landing.toString(), refused in landing.texts)
+    }
+
+    /** Job 44: a hub of another site (or none at all) is not the learner's to open; its home says so, with no assets. */
+    @Test
+    fun hubOfAnotherSiteShowsItsMessage() {
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-nowhere&notificationId=hub-nowhere&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        val refused = HomeScreens.string(hub, "asset_hub_detail_un_authorized_access")
+        val landing = Program.until(hub, 30_000) { refused in it.texts }
+        assertEquals(landing.toString() + Program.logs(), "QuaraNexHomeFragment", landing.fragment?.javaClass?.simpleName)
+        assertTrue(landing.toString(), refused in landing.texts && "Pitch deck" !in landing.texts)
     }
 
     /**
