@@ -50,11 +50,11 @@ class DownloadRequest(
             visible = value
         }
 
-    /** The media row the file belongs to; stored as the download's contentId. */
-    var storageIdentifierId: String?
-        get() = contentId
+    /** The media row the file is stored for; it keys the download, as its downloadId. */
+    var storageIdentifierId: String
+        get() = downloadId
         set(value) {
-            contentId = value
+            downloadId = value
         }
 
     /** Where a tap on the download's notification leads, and the ordinal of the screen that asked for it. */

@@ -161,10 +161,10 @@ class AssetHelper(
         )
             .build().apply {
                 storageIdentifierId = result.mediaId
-                // A non-empty hubId makes the hub the download's id and type ASSET_HUB. A null or
+                // A non-empty hubId makes the hub the download's parent and type ASSET_HUB. A null or
                 // empty one falls back to the asset's own id and type ASSET. The deep link always
                 // points at the asset id.
-                this.id = if (hubId.isNullOrEmpty()) result.id else hubId
+                this.parentId = if (hubId.isNullOrEmpty()) result.id else hubId
                 this.type =
                     if (hubId.isNullOrEmpty()) DownloadType.ASSET else DownloadType.ASSET_HUB
                 deepLinkUrl = deeplinkCreator
@@ -200,7 +200,7 @@ class AssetHelper(
                 // stored requests mean.
                 refererRef = referer.ordinal
                 storageIdentifierId = mediaId
-                id = assetId
+                parentId = assetId
                 type =
                     DownloadType.ASSET_DOWNLOAD_TO_DEVICE
                 deepLinkUrl = deeplinkCreator.buildAssetDetailsUri(assetId, PUSH_NOTIFICATION).toString()
