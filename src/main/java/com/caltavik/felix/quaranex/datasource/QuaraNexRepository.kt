@@ -302,11 +302,7 @@ internal class QuaraNexRepository(
     ): Either<FelixError, List<SaveAssetResult>> {
         return coroutineScope {
             either {
-                // On a fetch failure nothing is saved. Otherwise every fetched page is saved in
-                // one call and its results are returned.
-                val assets = fetchAssetsForHub(syncTime, hubId, autoSync, actionId).bind()
-                assetLocalDatasource.saveAsset(assets, actionId)
-                assetLocalDatasource.fetchHubAssetsFromLocalDatabase(hubId, actionId)
+                SaveHubOfflineBlock(this@QuaraNexRepository, syncTime, hubId, autoSync, actionId)(this)
             }
         }
     }
@@ -335,12 +331,15 @@ internal class QuaraNexRepository(
     suspend fun quaraNexAssetsDownloadCount(
         hubId: String,
         actionId: ActionId
-    ): Flow<Option<InsideHub.QuaraNexAssetDownloadCounts>> {
+    ): Flow<Option<InsideHub.QuaraNexAssetDownloadCounts?>> {
         Logger.e("SAVEHUB", "FELIX DONWLOAD COUNT 1212")
         return coroutineScope {
-            localDatasource.quaraNexAssetsDownloadCount(hubId, actionId)
-                .distinctUntilChanged()
-                .map { counts -> counts }
+            QuaraNexDownloadCountFlow(
+                localDatasource.quaraNexAssetsDownloadCount(hubId, actionId).distinctUntilChanged(),
+                this@QuaraNexRepository,
+                hubId,
+                actionId
+            )
         }
     }
 

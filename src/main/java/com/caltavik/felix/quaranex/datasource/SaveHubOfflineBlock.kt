@@ -40,15 +40,14 @@ internal class SaveHubOfflineBlock(
         // still saved.
         val hubSaveResult = if (index != -1)
             with(hubList[index]) {
-                // The hub row starts QUEUED, unsynced, with every size and count at zero.
+                // The hub row starts QUEUED, with every count at zero.
                 toQuaraNexDBO(
-                    localTime = syncTime,
+                    ownerPrimId = syncTime,
                     downloadStatus = MediaDownloadStatus.QUEUED,
-                    fileSizeInBytes = 0,
-                    filesDownloaded = 0,
-                    doneFilesSize = 0,
-                    totalFiles = 0,
-                    isSynced = false
+                    successAssetCount = 0,
+                    failedAssetCount = 0,
+                    totalAssetCount = 0,
+                    inProgressAssetCount = 0
                 )
             }
         else null
