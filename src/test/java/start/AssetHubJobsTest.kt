@@ -162,16 +162,7 @@ class AssetHubJobsTest {
      */
     @Test
     fun assetSavedForOfflineIsDownloadedAndListedOffline() {
-        // WorkManager runs the download in the app's main process, named after its package; the device is on Wi-Fi,
-        // which downloads wait for unless the learner's settings allow any network, and has room for the file.
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        context.applicationInfo.processName = context.packageName
-        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 50_000, 50_000)
-        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
-        @Suppress("DEPRECATION")
-        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-            android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        val context = onWifi()
         home()
         val hub = Program.launch(Program.appLinkIntent(
             "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
@@ -208,6 +199,98 @@ class AssetHubJobsTest {
     }
 
     /**
+     * Job 46, a whole hub: saved from its header with auto-sync on, the server keeps it saved and syncing, and each of
+     * its assets gets its own file in the app's storage; reopened, the hub shows it saved, and its sheet removes it.
+     */
+    @Test
+    fun hubSavedFromItsHeaderIsKeptByTheServerWithAFileForEachAssetAndCanBeRemoved() {
+        val context = onWifi()
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        await { find(hub.window.decorView, "Product demo") }
+        val sheet = sheet(Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!)
+        sheet.offlineSwitch.performClick()
+        tap(sheet.saveOfflineText)
+        await { hubState("hub-sales").takeIf { "\"saved\":true" in it && "\"autoSync\":true" in it } }
+
+        val allowed = listOf("%PDF-1.4 Price list 2025: standard model 9,900; premium model 14,900.", "%PDF-1.4 Pitch deck: who we are, what we sell, why it matters.")
+        fun saved() = context.filesDir.walk().filter { it.isFile && !it.name.endsWith(".temp") }.map { it.readText() }.toList()
+        await(60_000) { wifiToCallbacks(); saved().takeIf { it.containsAll(allowed) } }
+
+        // Reopened once the files are in, the hub shows it saved: its sheet offers to remove it.
+        val again = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        await { find(again.window.decorView, "Product demo") }
+        val reopened = Program.until(again, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!
+        val saved = await { sheet(reopened).takeIf { it.savedOrPartialText.visibility == View.VISIBLE } }
+
+        // Removed there, the server no longer keeps it saved.
+        tap(saved.savedOrPartialText)
+        val remove = await { reopened.childFragmentManager.findFragmentByTag("remove_saved_popup") as DialogFragment? }
+        await { androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetRemoveCancelSaveBinding>(remove.requireView()) }.statusView.performClick()
+        await { hubState("hub-sales").takeIf { "\"saved\":false" in it } }
+    }
+
+    /**
+     * Job 46, cancel: a hub whose files still wait for the network shows its saving in progress; cancelled there, none
+     * of its downloads stays queued, and the server no longer keeps it saved.
+     */
+    @Test
+    fun hubSavingCancelledWhileItsFilesWaitLeavesNoneQueued() {
+        val context = onWifi()
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        await { find(hub.window.decorView, "Product demo") }
+        val home = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!
+        tap(sheet(home).saveOfflineText)
+        await { hubState("hub-sales").takeIf { "\"saved\":true" in it } }
+
+        // Reopened, the hub shows its saving in progress; a tap there offers to cancel it.
+        val again = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        val reopened = Program.until(again, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!
+        val header = await { androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.HubDetailBinding>(reopened.requireView()) }
+        await { header.saveProgressCl.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val cancel = await { reopened.childFragmentManager.findFragmentByTag("cancel_saving_popup") as DialogFragment? }
+        await { androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetRemoveCancelSaveBinding>(cancel.requireView()) }.statusView.performClick()
+        await { hubState("hub-sales").takeIf { "\"saved\":false" in it } }
+        val downloads = androidx.work.WorkManager.getInstance(context).getWorkInfosByTag("hub-sales")
+        await { downloads.get().takeIf { it.size == 3 && it.all { w -> w.state == androidx.work.WorkInfo.State.CANCELLED } } }
+    }
+
+    /** The hub's save sheet, as a tap on the save icon in its header opens it. */
+    private fun sheet(home: Fragment): app.asset.binding.SaveOfflineQuaraNexPopupBinding {
+        (home.childFragmentManager.findFragmentByTag("hub_confirmation_popup") as DialogFragment?)?.dismissNow()
+        androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.HubDetailBinding>(home.requireView())!!.saveOfflineButton.performClick()
+        val sheet = await { home.childFragmentManager.findFragmentByTag("hub_confirmation_popup") as DialogFragment? }
+        return await { androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.SaveOfflineQuaraNexPopupBinding>(sheet.requireView()) }
+    }
+
+    /** A tap on a debounced view; the clock then moves on, for the debounce (one flag for all views) to let the next tap in. */
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+    }
+
+    /**
+     * The device on Wi-Fi, which downloads wait for unless the learner's settings allow any network, with room for the
+     * files; WorkManager runs the downloads in the app's main process, named after its package.
+     */
+    private fun onWifi(): android.app.Application {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        return context
+    }
+
+    /**
      * The device's Wi-Fi as its connectivity service tells each app callback registered for networks (WorkManager's,
      * which holds the download until an unmetered network is there): an unmetered network that reaches the internet.
      */
@@ -238,10 +321,15 @@ class AssetHubJobsTest {
     }
 
     /** What the stand-in server keeps of the learner's interaction with an asset (outside Robolectric's class loader). */
-    private fun assetState(assetId: String): String {
+    private fun assetState(assetId: String) = state("assetState", assetId)
+
+    /** What the stand-in server keeps of the learner's hub: whether they saved it offline, with auto-sync. */
+    private fun hubState(hubId: String) = state("hubState", hubId)
+
+    private fun state(of: String, id: String): String {
         val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
         val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
-        return store.javaClass.getMethod("assetState", String::class.java, String::class.java).invoke(store, "u-lee", assetId).toString()
+        return store.javaClass.getMethod(of, String::class.java, String::class.java).invoke(store, "u-lee", id).toString()
     }
 
     /** The innermost list under [view] that shows [text] (a pager's pages are rows of a list too). */
