@@ -54,6 +54,9 @@ class ContentRepository(
 
                 it
             }
+            // One fetch at a time stores its rows and clears the entity's older ones: a slower fetch's rows, stored
+            // between a newer fetch's store and its clearing, would be cleared with none left.
+            .observeOn(io.reactivex.schedulers.Schedulers.single())
             .saveFetchedResponse()
             .map {
                 // Runs once per emission, after the save request for that emission has been
@@ -90,6 +93,7 @@ class ContentRepository(
 
                 it
             }
+            .observeOn(io.reactivex.schedulers.Schedulers.single())
             .saveFetchedResponse()
             .flatMap {
                 localDataSource.setEntityDirty(false, entityId)
