@@ -206,10 +206,7 @@ class AssetHubJobsTest {
     fun hubSavedFromItsHeaderIsKeptByTheServerWithAFileForEachAssetAndCanBeRemoved() {
         val context = onWifi()
         home()
-        val hub = Program.launch(Program.appLinkIntent(
-            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
-        await { find(hub.window.decorView, "Product demo") }
-        val sheet = sheet(Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!)
+        val sheet = sheet(salesHub())
         sheet.offlineSwitch.performClick()
         tap(sheet.saveOfflineText)
         await { hubState("hub-sales").takeIf { "\"saved\":true" in it && "\"autoSync\":true" in it } }
@@ -219,10 +216,7 @@ class AssetHubJobsTest {
         await(60_000) { wifiToCallbacks(); saved().takeIf { it.containsAll(allowed) } }
 
         // Reopened once the files are in, the hub shows it saved: its sheet offers to remove it.
-        val again = Program.launch(Program.appLinkIntent(
-            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
-        await { find(again.window.decorView, "Product demo") }
-        val reopened = Program.until(again, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!
+        val reopened = salesHub()
         val saved = await { sheet(reopened).takeIf { it.savedOrPartialText.visibility == View.VISIBLE } }
 
         // Removed there, the server no longer keeps it saved.
@@ -240,11 +234,7 @@ class AssetHubJobsTest {
     fun hubSavingCancelledWhileItsFilesWaitLeavesNoneQueued() {
         val context = onWifi()
         home()
-        val hub = Program.launch(Program.appLinkIntent(
-            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
-        await { find(hub.window.decorView, "Product demo") }
-        val home = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!
-        tap(sheet(home).saveOfflineText)
+        tap(sheet(salesHub()).saveOfflineText)
         await { hubState("hub-sales").takeIf { "\"saved\":true" in it } }
 
         // Reopened, the hub shows its saving in progress; a tap there offers to cancel it.
@@ -258,6 +248,14 @@ class AssetHubJobsTest {
         await { hubState("hub-sales").takeIf { "\"saved\":false" in it } }
         val downloads = androidx.work.WorkManager.getInstance(context).getWorkInfosByTag("hub-sales")
         await { downloads.get().takeIf { it.size == 3 && it.all { w -> w.state == androidx.work.WorkInfo.State.CANCELLED } } }
+    }
+
+    /** The sales hub, opened by its notification's link: its home screen, once its assets show. */
+    private fun salesHub(): Fragment {
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        await { find(hub.window.decorView, "Product demo") }
+        return Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "QuaraNexHomeFragment" }.fragment!!
     }
 
     /** The hub's save sheet, as a tap on the save icon in its header opens it. */
