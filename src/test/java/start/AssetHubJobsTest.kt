@@ -214,8 +214,11 @@ class AssetHubJobsTest {
         val allowed = listOf("%PDF-1.4 Price list 2025: standard model 9,900; premium model 14,900.", "%PDF-1.4 Pitch deck: who we are, what we sell, why it matters.")
         fun saved() = context.filesDir.walk().filter { it.isFile && !it.name.endsWith(".temp") }.map { it.readText() }.toList()
         await(60_000) { wifiToCallbacks(); saved().takeIf { it.containsAll(allowed) } }
+        // Once every download is in (the one that is not allowed too), the hub's own row is stored saved.
+        await { com.caltavik.felix.globalDatabase.get()!!.driver.executeQuery(null, "SELECT downloadStatus FROM QuaraNexDBO WHERE id = ?", 1) {
+            bindString(1, "hub-sales") }.use { it.next(); it.getString(0) }.takeIf { it == "SUCCESS" } }
 
-        // Reopened once the files are in, the hub shows it saved: its sheet offers to remove it.
+        // Reopened then, the hub shows it saved: its sheet offers to remove it.
         val reopened = salesHub()
         val saved = await { sheet(reopened).takeIf { it.savedOrPartialText.visibility == View.VISIBLE } }
 
@@ -224,6 +227,7 @@ class AssetHubJobsTest {
         val remove = await { reopened.childFragmentManager.findFragmentByTag("remove_saved_popup") as DialogFragment? }
         await { androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetRemoveCancelSaveBinding>(remove.requireView()) }.statusView.performClick()
         await { hubState("hub-sales").takeIf { "\"saved\":false" in it } }
+        await { (reopened.childFragmentManager.findFragmentByTag("remove_saved_popup") == null).takeIf { it } }
     }
 
     /**
@@ -236,6 +240,9 @@ class AssetHubJobsTest {
         home()
         tap(sheet(salesHub()).saveOfflineText)
         await { hubState("hub-sales").takeIf { "\"saved\":true" in it } }
+        // A fresh look each time: one future holds the works as they stood when it was made.
+        fun downloads() = androidx.work.WorkManager.getInstance(context).getWorkInfosByTag("hub-sales").get()
+        await { downloads().takeIf { it.size == 3 && it.all { w -> w.state == androidx.work.WorkInfo.State.ENQUEUED } } }
 
         // Reopened, the hub shows its saving in progress; a tap there offers to cancel it.
         val again = Program.launch(Program.appLinkIntent(
@@ -246,8 +253,7 @@ class AssetHubJobsTest {
         val cancel = await { reopened.childFragmentManager.findFragmentByTag("cancel_saving_popup") as DialogFragment? }
         await { androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetRemoveCancelSaveBinding>(cancel.requireView()) }.statusView.performClick()
         await { hubState("hub-sales").takeIf { "\"saved\":false" in it } }
-        val downloads = androidx.work.WorkManager.getInstance(context).getWorkInfosByTag("hub-sales")
-        await { downloads.get().takeIf { it.size == 3 && it.all { w -> w.state == androidx.work.WorkInfo.State.CANCELLED } } }
+        await { downloads().takeIf { it.size == 3 && it.all { w -> w.state == androidx.work.WorkInfo.State.CANCELLED } } }
     }
 
     /** The sales hub, opened by its notification's link: its home screen, once its assets show. */

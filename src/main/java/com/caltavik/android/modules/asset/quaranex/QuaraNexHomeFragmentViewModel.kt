@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.withContext
 import io.reactivex.Completable
 import app.navigation5.AppNavEvent
 import app.navigation5.AssetRouteEvent
@@ -498,20 +499,22 @@ class QuaraNexHomeFragmentViewModel(
 
     /**
      * Null counts are skipped. The count is written only into hub details that already exist, so a
-     * count that arrives before the details is lost until the next emission. postValue is used
-     * because this runs on Dispatchers.Default.
+     * count that arrives before the details is lost until the next emission. The counts are read on
+     * Dispatchers.Default, and the header is read and set on the main thread: a copy posted from
+     * there would replace hub details posted just before it, and the header would show none.
      */
     private fun assetDownloadCount() {
         viewModelScope.launch(Dispatchers.Default) {
             quaraNexModel.quaraNexAssetsDownloadCount(hubId()).filterNotNull().collectLatest { downloadedCount ->
-                val headerState = hubHeaderState.value
-                hubHeaderState.postValue(
-                    headerState?.copy(
-                        hubDetailUiState = headerState.hubDetailUiState?.copy(
-                            offlineSavedAssetCount = downloadedCount.successCount
+                withContext(Dispatchers.Main) {
+                    val headerState = hubHeaderState.value
+                    hubHeaderState.value =
+                        headerState?.copy(
+                            hubDetailUiState = headerState.hubDetailUiState?.copy(
+                                offlineSavedAssetCount = downloadedCount.successCount
+                            )
                         )
-                    )
-                )
+                }
             }
         }
     }
