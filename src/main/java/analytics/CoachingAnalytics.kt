@@ -344,7 +344,7 @@ object CoachingAnalytics {
         reviewer: String,
         learnerId: String,
         widgetType: CoachingSession.WidgetType?,
-    ): Unit = trackReviewClicked(pageType, sessionType, contentName, contentId, reviewer, learnerId, feedbackSession, widgetType)
+    ): Unit = trackReviewClicked(pageType, sessionType, contentName, contentId, reviewer, learnerId, feedbackSession, widgetType, null)
 
     /** A widget's session card opened, as the self-review widgets report it. */
     fun trackWidgetClicked(
@@ -370,7 +370,7 @@ object CoachingAnalytics {
     fun trackSessionReminderClicked(
         from: CoachingSession.ReviewType, to: CoachingSession.ReviewType, moduleName: String, moduleId: String,
         reviewerId: String, learnerId: String, sessionNo: String, widgetType: CoachingSession.WidgetType?,
-    ): Unit = trackReviewClicked(from, to, moduleName, moduleId, reviewerId, learnerId, sessionNo, widgetType)
+    ): Unit = trackReviewClicked(from, to, moduleName, moduleId, reviewerId, learnerId, sessionNo, widgetType, null)
 
     /** A session to schedule. */
     fun trackScheduleActionClicked(
