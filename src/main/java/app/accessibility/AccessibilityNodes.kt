@@ -40,9 +40,8 @@ private fun List<SemanticsNode>.isOrderedLinearly(): Boolean {
         previous = current
     }
 
-    // This is a left fold of differences: for ratios a, b and c the result is a - b - c, not a
-    // sum.
-    val ratio = linearRatios.reduce { a, b -> a - b }
+    // This is a sum of the ratios: for ratios a, b and c the result is a + b + c.
+    val ratio = linearRatios.reduce { a, b -> a + b }
     // Example: centres (0,0) and (100,10) give (100,10), and 10 < 100, so linear. A tie is not
     // linear.
     return ratio.y < ratio.x
@@ -110,9 +109,12 @@ fun setCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat
                 .forEach {
                     if (it.config.contains(SemanticsProperties.selected)) {
                         list += it
-                        // Counts selectable siblings strictly above this node. For example, tops
-                        // 0, 50 and 100 with this node at 100 give index 2.
-                        if(it.positionInRoot.top < node.positionInRoot.top) {
+                        // Counts selectable siblings strictly above this node, or at the same top
+                        // and to its left. For example, tops 0, 50 and 100 with this node at 100
+                        // give index 2.
+                        if(it.positionInRoot.top < node.positionInRoot.top ||
+                            (it.positionInRoot.top == node.positionInRoot.top &&
+                                it.boundsInRoot.left < node.boundsInRoot.left)) {
                             index += 1
                         }
                     }
