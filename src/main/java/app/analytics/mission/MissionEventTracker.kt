@@ -269,7 +269,10 @@ object MissionEventTracker {
         sendEvent(
             createEvent(
                 eventName = eventName,
-                eventParams = buildMissionParams(missionAnalyticsData ?: return)
+                eventParams = buildMissionParams(missionAnalyticsData ?: return).toMutableMap()
+                    .apply {
+                        put("value", value.toString())
+                    }
             )
         )
     }
