@@ -74,7 +74,7 @@ class AuthInterceptor constructor(
                 response.close()
                 if (!tokenValidator.isRefreshTokenValid(learnerAccount.authParams)) {
                     authenticationHelper.logoutAccount(learnerAccount)
-                    unauthorizedResponse(chain.request())
+                    return unauthorizedResponse(chain.request())
                 }
                 // Only one retry is made; the retried response is returned whatever its status
                 // code.
