@@ -186,7 +186,7 @@ class ImageLoader : ImageLoader2 {
                     observable.onNext(ImageLoadingState.Success(imageId))
                 }
             }
-            observable.onNext(ImageLoadingState.Error(imageId))
+            if (observable.value !is ImageLoadingState.Success) observable.onNext(ImageLoadingState.Error(imageId))
 
             return observable
         }
