@@ -9,6 +9,7 @@ import com.caltavik.android.vos.content.media.ImageLoadingState
 import com.caltavik.equip.R
 import app.asset.binding.AssetThumbBinding
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import ui.recycler.BindingRowAdapter
 import viewholder.BindingViewHolder
@@ -24,6 +25,8 @@ class AssetMediaInfoDelegate(
     layoutId = R.layout.asset_item_media_info
 ) {
 
+    private val holderDisposables = mutableMapOf<RecyclerView.ViewHolder, Disposable>()
+
     override fun bind(
         item: RecyclerRowItem<String>,
         position: Int,
@@ -37,6 +40,11 @@ class AssetMediaInfoDelegate(
         // The placeholder is set before loading so a reused holder shows it until a load state
         // arrives.
         binding.assetThumbPlaceholderIv.setImageResource(assetMediaVo.mediaPlaceHolder)
+
+        holderDisposables.remove(holder)?.let {
+            viewDisposable.remove(it)
+            it.dispose()
+        }
 
         val disposable = imageLoader.loadImage(
             imageView = binding.assetThumbIv,
@@ -61,6 +69,7 @@ class AssetMediaInfoDelegate(
         })
         // The subscription is disposed whenever viewDisposable is cleared.
         disposable.addTo(viewDisposable)
+        holderDisposables[holder] = disposable
 
     }
 
