@@ -122,8 +122,8 @@ public class DisabledAssetActionPopupBindingImpl extends DisabledAssetActionPopu
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.titleView, actionItemDisabledSubtitle);
-            TextBindingAdapters.setText(this.subtitleView, actionItemDisabledTitle);
+            TextBindingAdapters.setText(this.titleView, actionItemDisabledTitle);
+            TextBindingAdapters.setText(this.subtitleView, actionItemDisabledSubtitle);
         }
     }
 }
