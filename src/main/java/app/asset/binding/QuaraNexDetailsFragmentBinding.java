@@ -94,8 +94,11 @@ public class QuaraNexDetailsFragmentBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return searchViewLayout.hasPendingBindings() || errorView.hasPendingBindings();
     }
 
     @Override
