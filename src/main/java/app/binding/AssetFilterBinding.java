@@ -73,12 +73,12 @@ public class AssetFilterBinding extends FloatingButtonBinding {
 
    public void setShowAssetFilter(Boolean showAssetFilterValue) {
       // Only stores the value. No dirty bit is set and no rebind is requested.
-      this.mIsEnabledFlag = showAssetFilterValue;
+      this.mIsVisibleFlag = showAssetFilterValue;
    }
 
    public void setEnableAssetFilter(Boolean enableAssetFilterVisibilityData) {
       // Only stores the value, like the setter above.
-      this.mIsVisibleFlag = enableAssetFilterVisibilityData;
+      this.mIsEnabledFlag = enableAssetFilterVisibilityData;
    }
 
    @Override
