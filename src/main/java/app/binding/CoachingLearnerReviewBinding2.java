@@ -143,7 +143,7 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
             case 2: {
                 CoachingLearnerReviewViewModel coachingLearnerViewModel = this.viewModel;
                 if (coachingLearnerViewModel != null) {
-                    coachingLearnerViewModel.onAddSessionClicked();
+                    coachingLearnerViewModel.onCancelClicked();
                 }
                 break;
             }
