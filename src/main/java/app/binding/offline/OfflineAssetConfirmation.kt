@@ -63,12 +63,8 @@ class OfflineAssetConfirmation(
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
-        val data = viewModel.offlinePopupData
-        binding.setPopupData(data)
-        // A null popup data or null autoSync starts the switch off.
-        binding.setIsSwitchOn(data?.autoSync ?: false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         launchWhenStarted(Lifecycle.State.STARTED) {
             // Only the first value of the connection pair is used, and buttons update only when it
             // changes.
@@ -78,6 +74,14 @@ class OfflineAssetConfirmation(
                 binding.setIsEnabled(isNetworkConnected)
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val data = viewModel.offlinePopupData
+        binding.setPopupData(data)
+        // A null popup data or null autoSync starts the switch off.
+        binding.setIsSwitchOn(data?.autoSync ?: false)
         binding.offlineSwitch.setOnToggledListener { view, isOn ->
             onAutoSyncToggled(data, view, isOn)
         }
