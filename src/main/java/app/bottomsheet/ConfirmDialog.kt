@@ -47,6 +47,7 @@ class ConfirmDialog(confirmViewVo: ConfirmViewVo) : BottomSheetDialog(confirmVie
 
         }
         setContentView(binding.root)
+        behavior.isDraggable = false
         binding.root.observeLayout()
         // Construction alone shows the dialog, and taps come later, so subscribing to actions
         // right after constructing still receives them.
