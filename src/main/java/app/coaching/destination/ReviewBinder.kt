@@ -166,9 +166,10 @@ object ReviewBinder {
     ) {
         val context = reviewedDateTextView.context
         // reviewedOn goes through toMillisIfSeconds before formatting. Only a null reviewedOn
-        // hides the view; a zero value is still formatted. When a date is present, visibility is
-        // left as it already was.
+        // hides the view; a zero value is still formatted. When a date is present, the view is
+        // shown.
         receivedReviewSession.reviewedOn?.toMillisIfSeconds()?.let {
+            reviewedDateTextView.setVisible(true)
             reviewedDateTextView.text = context.getString(
                 R.string.reviewed_time,
                 RelativeTimeFormatter.formatRelativeTime(it, context)
@@ -208,6 +209,7 @@ object ReviewBinder {
 
     @JvmStatic
     fun setScheduledDateText(scheduledDateTextView: AppCompatTextView, scheduleAction: CoachingSession.ScheduleAction) {
+        scheduledDateTextView.setVisible(true)
         when (scheduleAction) {
             is CoachingSession.ScheduleAction.EditSchedule -> {
                 // DateUtils.isToday expects epoch milliseconds, so scheduleFrom goes through
@@ -215,7 +217,7 @@ object ReviewBinder {
                 val scheduledDateTimeMillis = scheduleAction.scheduleFrom.toMillisIfSeconds()
                 scheduledDateTextView
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_edit_schedule, 0)
-                // Only the today branch sets a color, red. The other branch sets no color.
+                // The today branch sets red; the other branch sets dark blue.
                 scheduledDateTextView.text = if (DateUtils.isToday(scheduledDateTimeMillis)) {
                     scheduledDateTextView.setTextColor(
                         ContextCompat.getColor(
@@ -227,8 +229,10 @@ object ReviewBinder {
                         R.string.schedule_today,
                         DateTimeUtils.formatTime12h(scheduledDateTimeMillis).toLowerAmPm()
                     )
-                } else
+                } else {
+                    scheduledDateTextView.setTextColor(ContextCompat.getColor(scheduledDateTextView.context, CoreUiR.color.dark_blue))
                     DateTimeUtils.formatDateTime(scheduledDateTimeMillis).toLowerAmPm()
+                }
             }
 
             is CoachingSession.ScheduleAction.NonEditableSchedule -> {
@@ -274,8 +278,8 @@ object ReviewBinder {
                     )
                 )
             }
-            // Only None changes visibility in this method; the other branches do not call
-            // setVisible.
+            // Only None hides the view in this method; the other branches keep the visible state
+            // set before the when.
             CoachingSession.ScheduleAction.None -> {
                 scheduledDateTextView.setVisible(false)
             }
@@ -353,8 +357,10 @@ object ReviewBinder {
         val context = scheduledDateTextView.context
         // Only the two dated schedule actions are drawn. NewSession, NotScheduleYet and any other
         // action hide the view.
+        scheduledDateTextView.setVisible(true)
         when (scheduleAction) {
             is CoachingSession.ScheduleAction.EditSchedule -> {
+                scheduledDateTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 val scheduledDateTimeMillis = scheduleAction.scheduleFrom.toMillisIfSeconds()
                 if (DateUtils.isToday(scheduledDateTimeMillis)) {
                     scheduledDateTextView.setTextColor(ContextCompat.getColor(context, CoreUiR.color.wrong_red))
@@ -363,6 +369,7 @@ object ReviewBinder {
                         DateTimeUtils.formatTime12h(scheduledDateTimeMillis).toLowerAmPm()
                     )
                 } else {
+                    scheduledDateTextView.setTextColor(ContextCompat.getColor(context, CoreUiR.color.dark_blue))
                     scheduledDateTextView.text = DateTimeUtils.formatDateTime(scheduledDateTimeMillis).toLowerAmPm()
                 }
             }
