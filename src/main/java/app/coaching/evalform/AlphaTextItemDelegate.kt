@@ -62,7 +62,7 @@ class AlphaTextItemDelegate(
 
                 if (source is Spanned) {
                     val sp = SpannableString(sb)
-                    TextUtils.copySpansFrom(source, start, sb.length, null, sp, 0)
+                    TextUtils.copySpansFrom(source, start, start + sb.length, null, sp, 0)
                     // Spanned input also resets the field to the text before the edit and moves
                     // the cursor to the end, before the trimmed text is returned.
                     textAnswerView.setText(dest)
