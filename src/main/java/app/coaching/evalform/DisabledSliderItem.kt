@@ -54,7 +54,7 @@ class DisabledSliderItem (formEventSubject: PublishSubject<FormItemAdapter.FormE
                 // For example, low 0 and high 5 covers 0..5 and gives 6 ticks, while low 1 and
                 // high 5 gives 5.
                 0 -> high + 1
-                else -> high
+                else -> high - low + 1
             }
             formItemBinding.indicatorSeekBar.tickCount = tickCount
         }
