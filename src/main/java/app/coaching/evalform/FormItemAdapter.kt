@@ -17,6 +17,7 @@ import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsLogger
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.form.EvalParamEvaluationVo
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.Disposable
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.PublishSubject
@@ -142,14 +143,15 @@ abstract class FormItemAdapter(private val formEventSubject: PublishSubject<Form
         // adapterPosition when it fires, not at bind time, and passes notifyItemChange false,
         // unlike emitSaveEvent. The subscription joins disposables.
         view.findViewById<EditText?>(EvaluationFormR.id.etComment)?.let{ etComment ->
-            etComment.afterTextChangeEvents()
+            (etComment.getTag(EvaluationFormR.id.etComment) as? Disposable)?.dispose()
+            etComment.setTag(EvaluationFormR.id.etComment, etComment.afterTextChangeEvents()
                 .skipInitialValue()
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map( TextTrimmer)
                 .distinctUntilChanged()
                 .map{text -> createSaveEvalEvent(item.copy(comment = text),holder.adapterPosition,false)}
                 .subscribe({formEventSubject.onNext(it)},{formEventSubject.onError(it)})
-                .addTo(disposables)
+                .addTo(disposables))
             }
 
     }
