@@ -20,7 +20,9 @@ import com.caltavik.felix.beans.enity.form.Remediation
 import viewholder.BindingViewHolder
 import io.reactivex.rxkotlin.addTo
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit
  */
 class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
     FormItemAdapter(formEventSubject) {
+    private val feedbackSubscriptions = WeakHashMap<RecyclerView.ViewHolder, Disposable>()
     /**
      * The comment field is taken from itemVO.comment here, not from answer as in TextItemBase.
      */
@@ -60,6 +63,7 @@ class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
         // A null answer puts the cursor at 0.
         feedbackEditText.setSelection(vo.answer?.length ?: 0)
 
+        feedbackSubscriptions.remove(vh)?.dispose()
         // debounced text changes that differ from the stored answer are sent as save events
         val textInputDebouncer =
             feedbackEditText.textChanges().debounce(500L, TimeUnit.MILLISECONDS).map {
@@ -73,8 +77,9 @@ class OverallFeedbackAdapter(formEventSubject: PublishSubject<FormEvent>) :
                 val newItemVo = vo.copy(answer = it)
                 createSaveEvalEvent(newItemVo, vh.adapterPosition, false)
             }.subscribe(getFormEventSubject()::onNext, getFormEventSubject()::onError)
-        // Each bind adds a new subscription to disposables.
+        // Each bind disposes this row's previous subscription before adding the new one.
         textInputDebouncer.addTo(disposables)
+        feedbackSubscriptions[vh] = textInputDebouncer
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
