@@ -29,9 +29,9 @@ abstract class RadioItemBase(formEventSubject: PublishSubject<FormEvent>) : Form
     ) {
         super.bind(item, position, holder, *payloads)
         val radioButton = holder.itemView.findViewById<RadioButton>(getRadioButtonId())
-        // The stored state is read from the button as it stands at bind time, so the map follows
-        // the view, not the item.
-        checkedStates[item.itemId] = radioButton.isChecked
+        // The stored state is taken from the item's na, and the button is set to match it.
+        checkedStates[item.itemId] = (item as FormItemVO).na
+        radioButton.isChecked = checkedStates[item.itemId] ?: false
         radioButton.setOnClickListener {
             onRadioClicked(item, radioButton, holder, it)
         }
