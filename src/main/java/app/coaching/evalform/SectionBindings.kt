@@ -80,6 +80,8 @@ object SectionBindings {
                 imageView.setColorFilter(ContextCompat.getColor(imageView.context, R.color.white),PorterDuff.Mode.SRC_IN)
             } else {
                 imageView.background = ContextCompat.getDrawable(imageView.context, R.drawable.backgroiund_unselected_learning_objact)
+                imageView.setImageDrawable(null)
+                imageView.clearColorFilter()
             }
 
         } else {
