@@ -63,6 +63,7 @@ class ActiveFeedbackAdapter : BaseRowAdapter<String, FeedbackSessionItem>() {
 					}
 				}
 				else -> {
+					statusView.setOnClickListener(null)
 				}
 			}
 			actionButton.setOnClickListener { view ->
