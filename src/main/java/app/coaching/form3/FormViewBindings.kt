@@ -61,6 +61,8 @@ object FormViewBindings {
                 val reviewDate = Date(reviewedOn * 1000)
                 textView.text = formatDisplayDate(reviewDate, textView.context)
                 textView.setVisibleOrGone(true)
+            } else {
+                textView.setVisibleOrGone(false)
             }
             return
         }
@@ -72,6 +74,7 @@ object FormViewBindings {
             textView.setVisibleOrGone(true)
             return
         }
+        textView.setVisibleOrGone(false)
     }
 
     // Helper function to format dates
