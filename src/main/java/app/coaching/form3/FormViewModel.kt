@@ -138,10 +138,11 @@ class FormViewModel(
     }
 
     /**
-     * This also clears section ids hidden by applyFilters, not just unfilled items.
+     * Section ids hidden by applyFilters are kept; only hidden item ids are cleared.
      */
     private fun clearHiddenItemIds() {
-        hiddenItemIds.value = emptySet()
+        val sectionIds = sections.map { it.id }.toSet()
+        hiddenItemIds.value = hiddenItemIds.value.filter { it in sectionIds }.toSet()
     }
 
     private fun hideUnfilledItems() {
