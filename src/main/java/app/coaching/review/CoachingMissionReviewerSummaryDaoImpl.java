@@ -431,6 +431,11 @@ public final class CoachingMissionReviewerSummaryDaoImpl implements CoachingMiss
     __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfCoachingMissionReviewerSummary_1.insertAndReturnIdsList(content);
+      for (int _i = 0; _i < content.length; _i++) {
+        if (_result.get(_i) == -1L) {
+          __updateAdapterOfCoachingMissionReviewerSummary.handle(content[_i]);
+        }
+      }
       __db.setTransactionSuccessful();
       return _result;
     } finally {
