@@ -80,7 +80,7 @@ class ReviewOptionsFragment(viewModelFactory: CoachingSubmissionReviewViewModel.
 
     override fun onStop() {
         super.onStop()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onViewCreated(
