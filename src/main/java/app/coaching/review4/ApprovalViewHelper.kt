@@ -72,6 +72,8 @@ object ApprovalViewHelper {
                         )
                     }
                     textView.text = approvalResult
+                } else {
+                    return
                 }
             }
             textView.visibility = View.VISIBLE
