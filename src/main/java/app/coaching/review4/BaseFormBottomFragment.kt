@@ -359,7 +359,7 @@ open class BaseFormBottomFragment : BottomSheetDialogFragment() {
                     leftButton.visibility = View.GONE
                     rightButton.visibility = View.GONE
                     centerButton.text =
-                        getString(getInt("centerButtonString", R.string.empty))
+                        getString(getInt("centerButtonString", -1).takeIf { it != -1 } ?: R.string.empty)
                 }
                 centerButton.visibility = showRightButton.toVisibilityOrGone()
 
