@@ -71,8 +71,8 @@ open class FormDialogFragment : FullScreenDialogFragment() {
             arguments?.let { arguments ->
                 titleText.text = getString(
                     arguments.getInt(
-                        "leftButtonString",
-                        R.string.cancel
+                        "titleString",
+                        R.string.empty
                     )
                 )
                 // A missing key falls back to the default resource, so a bare Bundle still shows
@@ -84,7 +84,7 @@ open class FormDialogFragment : FullScreenDialogFragment() {
                     )
                 )
                 negativeButton.text =
-                    getString(arguments.getInt("titleString", R.string.empty))
+                    getString(arguments.getInt("leftButtonString", R.string.cancel))
                 // The button row and the divider both read "showButtons", so they are shown or
                 // hidden together.
                 rootLayout.visibility = if (arguments.getBoolean(
@@ -107,7 +107,7 @@ open class FormDialogFragment : FullScreenDialogFragment() {
                 }
             }
             contentContainer.addView(mainView)
-            titleText.setOnClickListener { onFirstButtonClick(it) }
+            negativeButton.setOnClickListener { onFirstButtonClick(it) }
             positiveButton.setOnClickListener { onSecondButtonClick(it) }
             closeButton.setOnClickListener { onCloseClick(it) }
         }
