@@ -122,10 +122,10 @@ class CoachingSectionDataSource(
             }
         }
 
-        // Every section takes the showSection flag of the first form
+        // Every section takes the showSection flag of the first form, if any
         val sectionWithShowSection = sectionList.map {
-            // At least one form must have been parsed, or this indexing throws.
-            it.copy(showSection = formList[0].showSection)
+            // Without a parsed form, the section keeps its own flag.
+            it.copy(showSection = formList.firstOrNull()?.showSection ?: it.showSection)
         }
 
         // If ids repeat, the last entry wins.
