@@ -165,7 +165,7 @@ class ContentOrchestrator(
 
     fun pauseCurrentView() {
         if (isValidIndex(currentIndex)) {
-            viewWrappers[currentIndex]?.onStart()
+            viewWrappers[currentIndex]?.onPause()
                 ?: throw IllegalStateException("View for position $currentIndex is not created")
         } else {
             timber.log.Timber.i("View is uninitialized so cannot be started")
