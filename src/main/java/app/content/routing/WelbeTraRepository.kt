@@ -508,6 +508,7 @@ override fun markTypedWelbeTraComplete(
       welbeTraDao.getLearningObjectsForParent(loId)
         .firstOrNull()?.parentEmbedLoId ?: ""
     )
+    it.onComplete()
   }
     .flatMapCompletable { parentEmbedLoId ->
       welbeTraUserDataDao.upsertUserDataAsync(
