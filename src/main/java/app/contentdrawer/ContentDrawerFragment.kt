@@ -84,9 +84,9 @@ class ContentDrawerFragment(
 
     private fun submitItemsAndScroll(items: List<BaseWelbeTraVo>) {
         adapter.updateItems(items)
-        // Matches on contentId and yields -1 when no item matches.
+        // Matches on id and yields -1 when no item matches.
         val currentIndex = items.indexOfFirst {
-            it.contentId == selectedWelbeTraId
+            it.id == selectedWelbeTraId
         }
         // Scrolls only for index 6 and beyond. The first six rows stay at the top, and -1 never
         // scrolls.
