@@ -126,7 +126,7 @@ data class ContentPlayerData(
                 // locked.
                 topic.isLocked -> welbeTraDetailVo.lockedState = true
                 !topic.unlockStrategy -> welbeTraDetailVo.lockedState = false
-                topic.getLockedChildIds().contains(welbeTraDetailVo.id) -> welbeTraDetailVo.lockedState =
+                topic.getLockedChildIds().contains(welbeTraDetailVo.contentId) -> welbeTraDetailVo.lockedState =
                     true
 
                 else -> welbeTraDetailVo.lockedState = false
