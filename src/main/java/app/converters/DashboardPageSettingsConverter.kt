@@ -20,6 +20,6 @@ class DashboardPageSettingsConverter {
     fun parseDashboardPageSettings(data: String?): DashboardPageSettings {
         // Null, empty, or whitespace-only data gives defaultSettings instead of calling Gson.
         return if (data.isNullOrBlank()) DashboardPageSettings.getDefaultSettings()
-        else gson.fromJson(data, DashboardPageSettings::class.java)
+        else gson.fromJson(data, DashboardPageSettings::class.java) ?: DashboardPageSettings.getDefaultSettings()
     }
 }
