@@ -11,14 +11,14 @@ class LearnerSettingsConverter {
     val gson: Gson by lazy { GsonProvider.getInstance().gson }
 
     /**
-     * The string goes straight to Gson, with no default for null or blank input.
+     * The string goes straight to Gson; null or blank input yields settings parsed from an empty object.
      */
     @TypeConverter
     fun parseLearnerSettings(settingsJsonString: String?): LearnerSettings {
         return gson.fromJson(
             settingsJsonString,
             LearnerSettings::class.java
-        )
+        ) ?: gson.fromJson("{}", LearnerSettings::class.java)
     }
 
     @TypeConverter
