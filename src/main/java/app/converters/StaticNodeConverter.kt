@@ -18,7 +18,8 @@ class StaticNodeConverter {
 
     @TypeConverter
     fun formatStaticNode(node: StaticNode?): String {
-        // Gson output is reparsed by JSONObject, so it must be a JSON object.
+        // Gson output for a non-null node is reparsed by JSONObject, so it must be a JSON object.
+        if (node == null) return gson.toJson(node, StaticNode::class.java)
         return JSONObject(gson.toJson(node, StaticNode::class.java)).toString()
     }
 }
