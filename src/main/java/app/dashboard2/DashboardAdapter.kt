@@ -39,10 +39,10 @@ class DashboardAdapter(private val displayMetrics: DisplayMetrics,
         // A click is forwarded only when getItemAt returns an item, paired with fromValue of the
         // view type, so an unmatched type becomes UNKNOWN.
         disposable.add(view.itemClickObserver
-            .map { viewHolder.dataSource?.getItemAt(it.position) }
-            .subscribe {
-                if (it != null) {
-                    dataItemClickedSubject.onNext(Pair(it, DashboardDataType.fromValue(dataType)))
+            .subscribe { click ->
+                val item = viewHolder.dataSource?.getItemAt(click.position)
+                if (item != null) {
+                    dataItemClickedSubject.onNext(Pair(item, DashboardDataType.fromValue(dataType)))
                 }
             })
 
