@@ -826,6 +826,8 @@ public final class CoachingMissionSessionSummaryDao implements CoachingSubmissio
                 " usAct.sessionNo = cmess.sessionNo " +
                 " AND " +
                 " usAct.entityVersion = cmess.entityVersion " +
+                " AND " +
+                " usAct.userId = cmess.userId " +
                 " INNER JOIN mt_coaching_mission_activity_record lacre " +
                 " ON lacre.id = usAct.activityRecordId " +
                 " INNER JOIN mt_activity_media_relationship " +
@@ -1134,6 +1136,7 @@ public final class CoachingMissionSessionSummaryDao implements CoachingSubmissio
         this.database.beginTransaction();
         try {
             List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+            updateAdapter.handleMultiple(content);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
