@@ -249,6 +249,11 @@ public final class LearnerActivityRecordDaoImpl implements LearnerActivityRecord
     __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfLearnerActivityRecord_1.insertAndReturnIdsList(content);
+      for (int i = 0; i < _result.size(); i++) {
+        if (_result.get(i) == -1L) {
+          __updateAdapterOfLearnerActivityRecord.handle(content[i]);
+        }
+      }
       __db.setTransactionSuccessful();
       return _result;
     } finally {
