@@ -17,7 +17,12 @@ object Migration50To51 {
                 "`mediaName` TEXT, `s3Path` TEXT, `totalBytes` INTEGER, `uploadedBytes` INTEGER, " +
                 "`state` TEXT NOT NULL, `id` TEXT PRIMARY KEY  NOT NULL, `createdAt` INTEGER NOT NULL)")
 
-            // Old submission rows are not copied over, so the renamed table starts empty.
+            // Old submission rows are copied over before the old table is dropped.
+            database.execSQL("INSERT OR IGNORE INTO `mt_submission_backup` (`userId`, `entityId`, `entityVersion`, " +
+                "`fileLocalPath`, `transferId`, `sessionNumber`, `mediaId`, `mediaType`, `mediaName`, `s3Path`, " +
+                "`totalBytes`, `uploadedBytes`, `state`, `id`, `createdAt`) SELECT `userId`, `entityId`, " +
+                "`entityVersion`, `fileLocalPath`, `transferId`, `sessionNumber`, `mediaId`, `mediaType`, " +
+                "`mediaName`, `s3Path`, `totalBytes`, `uploadedBytes`, `state`, `id`, `createdAt` FROM `mt_submission`")
             database.execSQL("DROP TABLE IF EXISTS `mt_submission`");
             // The rename must follow the drop, or the names would clash.
             database.execSQL("ALTER TABLE `mt_submission_backup` RENAME TO `mt_submission`");
