@@ -141,9 +141,9 @@ public class ContentHeaderBindingImpl extends ContentHeaderBinding {
 					dirtyFlags |= 16L;
 				}
 			}
-			// This tests getSubTitle(). A null or empty subtitle hides titleView (GONE); otherwise
+			// This tests getActionName(). A null or empty action name hides titleView (GONE); otherwise
 			// titleView is VISIBLE.
-			itemActionNameIsEmpty = TextUtils.isEmpty(itemSubTitle);
+			itemActionNameIsEmpty = TextUtils.isEmpty(itemActionName);
 			itemIsCompletedViewGoneViewVISIBLE = itemIsCompleted ? View.VISIBLE : View.GONE;
 			itemIsCompletedViewVISIBLEViewGone = itemIsCompleted ? View.GONE : View.VISIBLE;
 			if ((dirtyFlags & 3L) != 0) {
