@@ -86,6 +86,7 @@ public class WelbeTraEmbeddMissionBinding extends EmbeddMissionBinding {
 
     @Override
     public void setEmbeddMission(@Nullable com.caltavik.android.vos.content.EmbeddMissionVO embeddMission) {
+        this.embeddMissionVo = embeddMission;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
