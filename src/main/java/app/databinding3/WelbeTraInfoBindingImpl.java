@@ -106,9 +106,9 @@ public class WelbeTraInfoBindingImpl extends WelbeTraInfoBinding {
             }
 
             boolean subTitleEmpty = TextUtils.isEmpty(welbeTraSubTitle);
-            // the id is compared by reference with the enum constant names
-            boolean isSeries = welbeTraId == seriesName;
-            boolean isCertificate = welbeTraId == certificateName;
+            // the id is compared by value with the enum constant names
+            boolean isSeries = seriesName.equals(welbeTraId);
+            boolean isCertificate = certificateName.equals(welbeTraId);
             if((dirtyFlags & 0x3L) != 0) {
                 if(subTitleEmpty) {
                     dirtyFlags |= 0x200L;
