@@ -109,7 +109,7 @@ class MissionLearnerReviewerReviewScreenBinding(bindingComponent: Any?, root: Vi
 
     override fun hasPendingBindings(): Boolean = pending
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() { pending = true; requestRebind() }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }
