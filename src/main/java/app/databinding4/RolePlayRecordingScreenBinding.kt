@@ -71,11 +71,13 @@ class RolePlayRecordingScreenBinding(bindingComponent: Any?, root: View) : ViewD
     val saveDraftView = SaveDraft(root.findViewById(R.id.saveDraftView))
     val permissionDeniedView = PermissionDenied(root.findViewById(R.id.permissionDeniedView))
 
+    private var dirty = true
+
     var rolePlayMission: RolePlayMissionVo? = null
-        set(value) { field = value; requestRebind() }
+        set(value) { field = value; dirty = true; requestRebind() }
 
     var transcriptionVo: RolePlayTranscriptionVo? = null
-        set(value) { field = value; requestRebind() }
+        set(value) { field = value; dirty = true; requestRebind() }
 
     init {
         setRootTag(root)
@@ -87,6 +89,7 @@ class RolePlayRecordingScreenBinding(bindingComponent: Any?, root: View) : ViewD
     }
 
     override fun executeBindings() {
+        dirty = false
         missionTitle.text = rolePlayMission?.title.orEmpty()
         // The transcript rows show once the mission transcribes: the chosen language, or the retry after a failure.
         val transcript = transcriptionVo
@@ -99,9 +102,12 @@ class RolePlayRecordingScreenBinding(bindingComponent: Any?, root: View) : ViewD
         }
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() {
+        dirty = true
+        requestRebind()
+    }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }
