@@ -32,9 +32,10 @@ class LearnerRepositoryDelegate(private val learnerLocalDataSource: LearnerRepos
      */
     override fun observeAuthParams(): Single<AuthParams> {
         return Single.create<AuthParams> { emitter ->
-            observeLearnerAccount().subscribe { account ->
+            val disposable = observeLearnerAccount().subscribe({ account ->
                 emitter.onSuccess(account.authParams)
-            }
+            }, { error -> emitter.tryOnError(error) })
+            emitter.setDisposable(disposable)
         }
     }
 
