@@ -26,7 +26,7 @@ class LearnerRepositoryImpl(
             account.apply {
                 this.authParams = authParams
             }
-            learnerDao.delete(account)
+            learnerDao.upsertIds(account)
         } else timber.log.Timber.e("Account is empty")
     }
 
