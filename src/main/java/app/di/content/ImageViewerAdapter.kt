@@ -16,6 +16,7 @@ import viewholder.BindingViewHolder
 import ui.recycler.BaseRowAdapter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 class ImageViewerAdapter (private val imageLoader:ImageLoader, private val imageDisposable: CompositeDisposable) :
@@ -24,6 +25,8 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
     private val imageLoadedSubject : BehaviorSubject<ImageLoadedDetails> = BehaviorSubject.create()
 
     private var disposablesByPosition= mutableMapOf<Int,CompositeDisposable>()
+
+    private val disposablesByBinding = mutableMapOf<ImageViewerItemBinding, Disposable>()
 
     override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         // Only ImageVo rows belong to this adapter; every other row item is rejected.
@@ -63,6 +66,7 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
     private fun loadImage(imageVo: ImageVo, content: ImageViewerItemBinding, position: Int)  {
 
         val imagePath = imageVo.resolveImagePath()
+        disposablesByBinding.remove(content)?.let { imageDisposable.remove(it) }
         // With no resolvable path, nothing is loaded and no ImageLoadedDetails is produced for
         // this position.
         if (imagePath != null) {
@@ -80,10 +84,9 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
                                 content.retryView.visibility = View.VISIBLE
                             }
                         }
-                        // The tag is cast to a non-null String, so onViewAttached or
-                        // onViewDetached must have set it before any result arrives, or the cast
-                        // throws.
-                        val isViewAttached = content.root.getTag(R.string.tag_is_view_attached) as String
+                        // The tag may still be unset when a result arrives; an unset tag is
+                        // treated as detached.
+                        val isViewAttached = content.root.getTag(R.string.tag_is_view_attached) as String?
                         // While detached, the item is stored on the root instead, so
                         // onViewAttached can report it once the view is shown again.
                         if(isViewAttached == "true") {
@@ -91,7 +94,7 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
                         }else{
                             content.root.setTag(R.string.tag_is_loaded, imageVo)
                         }
-                    }.addTo(imageDisposable)
+                    }.also { disposablesByBinding[content] = it }.addTo(imageDisposable)
         } else {
             Logger.log("Processed path is null for image imageVo.processedPath")
         }
@@ -107,6 +110,7 @@ class ImageViewerAdapter (private val imageLoader:ImageLoader, private val image
             imageLoadedSubject.onNext(ImageLoadedDetails(holder.adapterPosition, tagObject as ImageVo,
                 ImageLoadingState.Loading((true))))
             root.setTag(R.string.tag_is_loaded, null)
+            root.setTag(R.string.tag_is_view_attached, "true")
         } else {
             // While this flag is "true", later results for this holder are reported directly.
             root.setTag(R.string.tag_is_view_attached, "true")
