@@ -116,8 +116,8 @@ class NotificationListItem :
             val text = "$alert $time"
             val str = SpannableString(text)
             val timeColor = if (notificationVo.notificationState == NotificationState.UNREAD) {
-                ContextCompat.getColor(textView.context, R.color.notification_read)
-            } else ContextCompat.getColor(textView.context, R.color.notification_unread)
+                ContextCompat.getColor(textView.context, R.color.notification_unread)
+            } else ContextCompat.getColor(textView.context, R.color.notification_read)
 
             str.setSpan(ForegroundColorSpan(timeColor), alert.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = str
