@@ -133,10 +133,10 @@ class EntityLocalDataSource(
 
         // flatMapLatest restarts the inner observation of entityQuery every time the search query
         // emits. The emitted list is the entityQuery rows followed by the search rows,
-        // concatenated as they are.
+        // keeping only the first row for each entity.
         return entityDao.observeFilteredEntityVos(entitySearchQuery).flatMapLatest { entities1 ->
             entityDao.observeFilteredEntityVos(entityQuery).map { entities2 ->
-                (entities2 + entities1).toList()
+                (entities2 + entities1).distinctBy { it.id }
             }
         }
 
@@ -167,7 +167,7 @@ class EntityLocalDataSource(
 
         return entityDao.observeFilteredEntities(entitySearchQuery).flatMapLatest { entities1 ->
             entityDao.observeFilteredEntities(entityQuery).map { entities2 ->
-                (entities2 + entities1).toList()
+                (entities2 + entities1).distinctBy { it.id }
             }
         }
 
@@ -275,9 +275,8 @@ class EntityLocalDataSource(
                 val id = levelEntityVO.id
                 val name = levelEntityVO.levelStatic?.name ?: ""
                 val topicEntityVOList = topicEntityVOs1.filter {
-                    // levelStatic must be non-null whenever there are topics to test, because the
-                    // filter dereferences it with !!.
-                    levelEntityVO.levelStatic!!.children.childIdsOf().contains(it.id)
+                    // A level without static data lists no topics.
+                    levelEntityVO.levelStatic?.children?.childIdsOf()?.contains(it.id) == true
                 }
                 val courseTopicVOList = ArrayList<CourseTopicVo>(topicEntityVOList.size)
                 for (topicEntityVO in topicEntityVOList) {
