@@ -159,7 +159,7 @@ class EntityRemoteDataSource(
     override fun fetchRawResponse(
         entityId: String,
     ): Observable<com.google.gson.JsonObject> {
-        return userContext.observeCompanyUrl().flatMapSingle { url ->
+        return userContext.observeCompanyUrl().take(1).flatMapSingle { url ->
             entityApi.submitAssessment(
                 url,
                 entityId
