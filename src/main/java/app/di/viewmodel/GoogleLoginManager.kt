@@ -111,8 +111,9 @@ open class GoogleLoginManager : GoogleApiClient.OnConnectionFailedListener {
             Single.just(true)
         } else {
             Single.create<Boolean> { emitter ->
-                signInClient!!.signOut().addOnCompleteListener { emitter.onSuccess(true) }
-                signInClient!!.signOut().addOnCanceledListener { emitter.onSuccess(false) }
+                val signOutTask = signInClient!!.signOut()
+                signOutTask.addOnCompleteListener { if (!it.isCanceled) emitter.onSuccess(true) }
+                signOutTask.addOnCanceledListener { emitter.onSuccess(false) }
             }
         }
     }
