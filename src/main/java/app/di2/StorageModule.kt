@@ -12,6 +12,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
+import javax.inject.Singleton
 
 /**
  * Provides various storage instances.
@@ -21,8 +22,9 @@ import javax.inject.Named
 internal class StorageModule {
 
     /**
-     * Unscoped, so this builder code runs on every injection of MTDatabase.
+     * Singleton-scoped, so this builder code runs once and all injections share one MTDatabase.
      */
+    @Singleton
     @Provides
     fun provideDatabase(application: Application): MTDatabase {
 
