@@ -63,6 +63,7 @@ class ProfileRepository2(
                 learnerProfile.managerFields = profileEditVo.managerFields
                 learnerLocalDataSource.updateLearnerProfile(learnerProfile)
                 observableEmitter.onNext(fetchedProfile)
+                observableEmitter.onComplete()
 
             }
 
