@@ -423,7 +423,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfDownload.handleMultiple(downloads);
+      __insertionAdapterOfDownload.insert(downloads);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1152,7 +1152,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public List<Download> getAll() {
-    final String _sql = "SELECT * FROM download WHERE status NOT IN ( 'CANCELLED ','SUCCESS' ) ";
+    final String _sql = "SELECT * FROM download WHERE status NOT IN ( 'CANCELLED','SUCCESS' ) ";
     // No arguments; the filter values are part of the SQL text.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
