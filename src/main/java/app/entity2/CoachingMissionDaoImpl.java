@@ -538,7 +538,7 @@ public final class CoachingMissionDaoImpl implements CoachingMissionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertIgnoreAdapterOfCoachingMissionRLR.insertAndReturnIdsList(content);
+      List<Long> _result = __insertReplaceAdapterOfCoachingMissionRLR.insertAndReturnIdsList(content);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
