@@ -426,6 +426,7 @@ public final class EntityParentDao2 implements EntityParentDao {
     database.beginTransaction();
     try {
       List<Long> _result = insertOrIgnoreParent.insertAndReturnIdsList(content);
+      updateParent.handleMultiple(content);
       database.setTransactionSuccessful();
       return _result;
     } finally {
