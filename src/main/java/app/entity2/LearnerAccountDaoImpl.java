@@ -1175,6 +1175,11 @@ public final class LearnerAccountDaoImpl implements LearnerAccountDao {
     __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfLearnerAccount_1.insertAndReturnIdsList(content);
+      for (int _i = 0; _i < content.length; _i++) {
+        if (_result.get(_i) == -1L) {
+          __updateAdapterOfLearnerAccount.handle(content[_i]);
+        }
+      }
       __db.setTransactionSuccessful();
       return _result;
     } finally {
