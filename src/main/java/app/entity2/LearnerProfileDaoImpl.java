@@ -151,7 +151,7 @@ public final class LearnerProfileDaoImpl implements LearnerProfileDao {
     final DashboardPageSettings _tmpDashboardPageSettings = __dashboardPageSettingsConverter.parseDashboardPageSettings(_cursor.isNull(_cursorIndexOfDashboardPageSettings) ? null : _cursor.getString(_cursorIndexOfDashboardPageSettings));
     return new LearnerProfile(_tmpLearnerId, _tmpName, _tmpProfilePic,
         _tmpProfileFields == null ? Collections.<ProfileFields>emptyList() : _tmpProfileFields,
-        _tmpCertifications,
+        _tmpCertifications == null ? Collections.<Certification>emptyList() : _tmpCertifications,
         _tmpManagerFields == null ? Collections.<ManagerField>emptyList() : _tmpManagerFields,
         _tmpDashboardPageSettings);
   }
