@@ -63,6 +63,7 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -1376,10 +1377,23 @@ public final class MediaDaoImpl implements MediaDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(
         "UPDATE mt_media SET localPath = NULL, downloadProgress = NULL, downloadStatus = NULL" + where);
-    if (welbeTraId != null) {
-      _stmt.bindString(1, welbeTraId);
+    try {
+      if (welbeTraId != null) {
+        _stmt.bindString(1, welbeTraId);
+      }
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
-    _stmt.executeUpdateDelete();
   }
 
   @Override
