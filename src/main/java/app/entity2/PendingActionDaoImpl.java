@@ -246,6 +246,10 @@ public final class PendingActionDaoImpl implements EntityPendingActionDao {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
@@ -367,7 +371,7 @@ public final class PendingActionDaoImpl implements EntityPendingActionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfEntityPendingAction_1.insertAndReturnIdsList(content);
+      List<Long> _result = __insertionAdapterOfEntityPendingAction.insertAndReturnIdsList(content);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
