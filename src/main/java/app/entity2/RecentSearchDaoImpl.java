@@ -143,13 +143,13 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
 
   @Override
   public void saveRecentSearch(final RecentSearch recentSearch) {
-    // Uses the insert-ignore adapter, so saving an existing query leaves the stored row and its
-    // rowid as they were. endTransaction in the finally block rolls back if
+    // Uses the insert-replace adapter, so saving an existing query replaces the stored row and
+    // gives it a new rowid. endTransaction in the finally block rolls back if
     // setTransactionSuccessful was not reached.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertIgnoreAdapterOfRecentSearch.insert(recentSearch);
+      __insertReplaceAdapterOfRecentSearch.insert(recentSearch);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -238,6 +238,11 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
     __db.beginTransaction();
     try {
       List<Long> _result = __insertIgnoreAdapterOfRecentSearch.insertAndReturnIdsList(content);
+      for (int _i = 0; _i < _result.size(); _i++) {
+        if (_result.get(_i) == -1L) {
+          __updateAdapterOfRecentSearch.handle(content[_i]);
+        }
+      }
       __db.setTransactionSuccessful();
       return _result;
     } finally {
