@@ -18,6 +18,7 @@ import com.caltavik.android.database.enums.SubmissionState;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -286,6 +287,10 @@ public final class SubmissionParentDaoImpl implements SubmissionParentDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
