@@ -327,7 +327,7 @@ public final class TagResourceRelationshipDaoImpl implements TagResourceRelation
       public List<Tag> call() throws Exception {
         // Columns are read by position in SELECT order: name, description, tagType, created, id.
         // Reordering the SELECT breaks this mapping.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
           while(_cursor.moveToNext()) {
