@@ -295,6 +295,11 @@ public final class TopicWelbeTraDaoImpl implements TopicWelbeTraDao {
     __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfTopicWelbeTra_1.insertAndReturnIdsList(content);
+      for (int _i = 0; _i < _result.size(); _i++) {
+        if (_result.get(_i) == -1L) {
+          __updateAdapterOfTopicWelbeTra.handle(content[_i]);
+        }
+      }
       __db.setTransactionSuccessful();
       return _result;
     } finally {
