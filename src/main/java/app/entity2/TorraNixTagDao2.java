@@ -318,6 +318,7 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
     database.beginTransaction();
     try {
       List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+      updateAdapter.handleMultiple(content);
       database.setTransactionSuccessful();
       return _result;
     } finally {
