@@ -253,6 +253,7 @@ public final class TorraNixTagSeriesDao implements TorraNixTagSeriesDetailDao {
     database.beginTransaction();
     try {
       List<Long> _result = insertOrIgnoreAdapter.insertAndReturnIdsList(content);
+      updateAdapter.handleMultiple(content);
       database.setTransactionSuccessful();
       return _result;
     } finally {
