@@ -194,6 +194,8 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteLearningObjectsFor;
 
+  private final SharedSQLiteStatement __preparedStmtOfClearLearningObjectsOlderThan;
+
 
   /**
    * Builds the SQL for each operation; the column lists here define the table layout this DAO
@@ -1380,6 +1382,13 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         return _query;
       }
     };
+    this.__preparedStmtOfClearLearningObjectsOlderThan = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mt_learning_object_meta WHERE syncTime < ? AND entityId = ?";
+        return _query;
+      }
+    };
   }
 
   /**
@@ -2453,7 +2462,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
         // The same pooled statement is reused on every call. The time is bound to placeholder 1
         // and entityId to placeholder 2, which is the reverse of the method's argument order. Keep
         // that order in step with the statement's SQL.
-        final SupportSQLiteStatement _stmt = sharedStatementPool.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearLearningObjectsOlderThan.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, time);
         _argIndex = 2;
@@ -2475,7 +2484,7 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
           database.endTransaction();
           // The statement goes back to the pool in the finally block, even when the delete throws,
           // so the next caller can acquire it again.
-          sharedStatementPool.release(_stmt);
+          __preparedStmtOfClearLearningObjectsOlderThan.release(_stmt);
         }
       }
     });
