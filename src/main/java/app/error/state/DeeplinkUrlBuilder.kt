@@ -110,17 +110,17 @@ class DeeplinkUrlBuilder {
 
     ): Uri {
         // %s writes a null name, certUrl or certId as the text "null" and the month and year ints
-        // as plain decimals, so issueMonth 3 becomes "3". The values are inserted as given,
-        // without this call percent-encoding them.
+        // as plain decimals, so issueMonth 3 becomes "3". The name, certUrl and certId values are
+        // percent-encoded with Uri.encode before they are inserted.
         val url = String.format(
             "https://www.linkedin.com/profile/add?startTask=CERTIFICATION_NAME&name=%s&issueYear=%s&issueMonth=%s&expirationYear=%s&expirationMonth=%s&certUrl=%s&certId=%s",
-            name,
+            Uri.encode(name),
             issueYear,
             issueMonth,
             expirationYear,
             expirationMonth,
-            certUrl,
-            certId
+            Uri.encode(certUrl),
+            Uri.encode(certId)
         )
         return Uri.parse(url)
     }
@@ -395,7 +395,7 @@ class DeeplinkUrlBuilder {
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("entityVersion", entityVersion.toString())
             .appendQueryParameter("sessionNo", sessionNo.toString())
-            .appendQueryParameter("selectedReviewerId", selectedReviewerId)
+            .apply { selectedReviewerId?.let { appendQueryParameter("selectedReviewerId", it) } }
             .appendQueryParameter("insightDraftId", insightDraftId)
             .appendQueryParameter("insightDraftActivityRecordId", insightDraftActivityRecordId)
             .appendQueryParameter("seriesId", seriesId)
