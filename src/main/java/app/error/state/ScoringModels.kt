@@ -51,6 +51,7 @@ import java.util.ArrayDeque
 import java.util.Stack
 import kotlin.math.abs
 import kotlin.math.ceil
+import kotlin.math.max
 import kotlin.math.min
 
 /**
@@ -239,7 +240,7 @@ internal fun calculateMediaScore(
             if (current.start <= next.start + next.size) {
                 stack.push(
                     PlaySequence(
-                        current.start + (current.size - next.start),
+                        max(current.start + current.size, next.start + next.size) - next.start,
                         next.start
                     )
                 )
@@ -356,9 +357,9 @@ internal fun isPositionCovered(
     for (s in playSequenceList) {
         if (!isCovered) {
             val startWith = s.start
-            val endWith = s.size
-            // When size is above 1, the range is start..size inclusive, with size read as the end
-            // bound. For example, start 2 and size 5 covers 2 to 5. Otherwise only start itself
+            val endWith = s.start + s.size - 1
+            // When size is above 1, the range is start..start + size - 1 inclusive, with size read
+            // as a length. For example, start 2 and size 5 covers 2 to 6. Otherwise only start itself
             // matches.
             isCovered = if (s.size > 1) (position in startWith..endWith) else startWith == position
         }
