@@ -35,7 +35,7 @@ internal object TextAnswerScoreFunction : (ValuePair<TextAnswerSubmission, TextA
             // is null.
             if (scoringModel.first.isCompleted)
                 textAnswerVO.score =
-                    if (maxScore == null) null else floor((maxScore - (totalPenalty ?: 0)).toDouble()).toInt()
+                    if (maxScore == null) null else floor((maxScore - (totalPenalty ?: 0)).toDouble()).toInt().coerceAtLeast(0)
         } else {
             if (textAnswerVO.wrongAttempts == null) {
                 textAnswerVO.wrongAttempts = mutableListOf()
