@@ -109,8 +109,8 @@ class NotificationHelper(
             return
         }
 
-        // Counts shown notifications whose group key starts with this prefix.
-        val groupedCount = manager.activeNotifications.count { it.groupKey.startsWith("com.caltavik.NOTIFICATIONS Group") }
+        // Counts shown notifications whose group is this one.
+        val groupedCount = manager.activeNotifications.count { it.notification.group == "com.caltavik.NOTIFICATIONS Group" }
 
         if (groupedCount < 2) {
             NotificationManagerCompat.from(context).cancel(id)
@@ -235,7 +235,7 @@ class NotificationHelper(
                 // Undecodable data makes decodeStream return null, which falls back as well.
                 try {
                     val url = URL(vo.customData.entityLogo!!)
-                    bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                    bitmap = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     // A failed download falls back to the big text style below
                 }
