@@ -81,9 +81,7 @@ fun HomeActivity.config(
             navDestination.label = it
         }
     } else {
-        // The destination's own label is overwritten, so the next call reads the new label for the
-        // title.
-        navDestination.label = ""
+        // The destination's own label is kept, so the next call reads it again for the title.
     }
 
     //Show the bottom navigation if the destination asks for it, otherwise hide it
@@ -140,7 +138,7 @@ fun HomeActivity.config(
     // A missing argument falls back to portrait.
     val orientation =
         if (screenOrientationArgument != null) {
-            screenOrientationArgument.defaultValue as String ?: getString(R.string.portrait)
+            screenOrientationArgument.defaultValue as String? ?: getString(R.string.portrait)
         } else
             getString(R.string.portrait)
     when (orientation) {
