@@ -53,9 +53,9 @@ data class GridLayout(
         // Fits as many fixed-width items as the width allows, before spacing. Example: screen 360,
         // padding 16+16 leaves 328; itemWidth 100 gives 3, but 300 + 2×16 spacing = 332 > 328, so
         // one is dropped to 2.
-        var effectiveItemsPerRow = (availableWidthDp / itemWidth).toInt()
-        // Drop one item per row when the spacing between items would overflow the available width
-        if (itemWidth * effectiveItemsPerRow + ((effectiveItemsPerRow - 1) * itemSpacing) > availableWidthDp) {
+        var effectiveItemsPerRow = (availableWidthDp / itemWidth).toInt().coerceAtLeast(1)
+        // Drop items per row while the spacing between items would overflow the available width
+        while (effectiveItemsPerRow > 1 && itemWidth * effectiveItemsPerRow + ((effectiveItemsPerRow - 1) * itemSpacing) > availableWidthDp) {
             effectiveItemsPerRow -= 1
         }
         // Ceiling division: 5 children at 2 per row give 3 rows.
