@@ -47,7 +47,7 @@ data class PagerLayout(
     @Composable
     override fun Compose(sduiModel: DashboardDependencies, modifier: SpacerScope?) {
         // An empty children list composes nothing, not even the background or border.
-        if (children.isNotEmpty()) {
+        if (isVisible && children.isNotEmpty()) {
             // The first composition seeds the pager from the profile's state for this key; the
             // profile keeps that state, and with it the page count, across recompositions.
             val pagerState = remember(key) {
@@ -105,6 +105,6 @@ data class PagerLayout(
 @Composable
 private fun GetPagerContent(index: Int, children: List<WidgetRenderer>, sduiModel: DashboardDependencies) {
     // Index always lies within children, because pageCount is children.size.
-    val widget by remember(index) { derivedStateOf { children[index] } }
+    val widget by remember(index, children) { derivedStateOf { children[index] } }
     widget.renderCompose(sduiModel)
 }
