@@ -77,6 +77,8 @@ data class VerticalListLayout(
         widgetData: SpacerScope?
     ) {
 
+        if (!isVisible) return
+
         // Separators stay on when the config or its flag is absent.
         val showSeparator = listLayoutConfig?.showSeparator?:true
         // 0 means no limit, so the list is never collapsed and no toggle appears.
