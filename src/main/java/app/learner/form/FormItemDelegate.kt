@@ -71,8 +71,8 @@ abstract class FormItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
     }
 
     /**
-     * Only a hidden section is changed: it becomes GONE with zero width and the _10sdp dimension
-     * as height. A shown section's view is left as it is.
+     * A hidden section becomes GONE with zero width and the _10sdp dimension as height. A shown
+     * section becomes VISIBLE with match-parent width and height, as learner_form_section sets.
      */
     fun bindSectionVisibility(item: LearnerSectionVo, holder: RecyclerView.ViewHolder) {
         if (item.showSection.not()) {
@@ -80,6 +80,12 @@ abstract class FormItemDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
             val params: ViewGroup.LayoutParams = holder.itemView.layoutParams
             params.height = holder.itemView.resources.getDimension(dimen._10sdp).toInt()
             params.width = 0
+            holder.itemView.layoutParams = params
+        } else {
+            holder.itemView.visibility = View.VISIBLE
+            val params: ViewGroup.LayoutParams = holder.itemView.layoutParams
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
             holder.itemView.layoutParams = params
         }
     }
