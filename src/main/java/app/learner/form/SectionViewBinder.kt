@@ -121,6 +121,8 @@ object SectionViewBinder {
                         imageView.context,
                         R.drawable.backgroiund_unselected_learning_objact
                     )
+                imageView.setImageDrawable(null)
+                imageView.clearColorFilter()
             }
         } else {
             imageView.visibility = View.GONE
