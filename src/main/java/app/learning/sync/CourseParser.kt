@@ -74,12 +74,12 @@ class CourseParser(
     }
 
     private fun parseCourseStatics(arr: JsonArray) =
-        arr.filterNot { it.asJsonObject.isJsonNull }.map {
+        arr.filterNot { it.isJsonNull }.map {
             gson.fromJson(it.asJsonObject, CourseStatic::class.java)
         }
 
     private fun parseCourseUsers(arr: JsonArray) =
-        arr.filterNot { it.asJsonObject.isJsonNull }.map {
+        arr.filterNot { it.isJsonNull }.map {
             gson.fromJson(it.asJsonObject, CourseUser::class.java)
         }
 
