@@ -75,10 +75,10 @@ class LevelSyncHandler(
         val mergedList = mutableListOf<Any>()
 
         // Statics are added before user entries, so every LevelStatic comes first in mergedList.
-        if (jsonObject.has("LEVEL") || jsonObject["LEVEL"] != null) {
+        if (jsonObject.has("LEVEL") && !jsonObject["LEVEL"].isJsonNull) {
             parseLevelStatics(jsonObject.getAsJsonArray("LEVEL")).let { mergedList.addAll(it) }
         }
-        if (jsonObject.has("USER_LEVEL") || jsonObject["USER_LEVEL"] != null) {
+        if (jsonObject.has("USER_LEVEL") && !jsonObject["USER_LEVEL"].isJsonNull) {
             parseLevelUsers(jsonObject.getAsJsonArray("USER_LEVEL")).let { mergedList.addAll(it) }
         }
         return mergedList
