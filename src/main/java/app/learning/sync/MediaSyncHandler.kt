@@ -27,11 +27,11 @@ class MediaSyncHandler(
     override fun List<String>.prepareItems(jsonObject: JsonObject): List<Any> {
         // Either array is null when its key is absent.
         val allMedias = jsonObject.getAsJsonArray("ALL_MEDIAS")
-        val medias = jsonObject.getAsJsonArray("MEDIAS")
+        var medias = jsonObject.getAsJsonArray("MEDIAS")
 
         // ALL_MEDIAS entries are appended to the MEDIAS array itself, so they follow the MEDIAS
         // entries and jsonObject is changed.
-        allMedias?.let { medias.addAll(allMedias) }
+        if (medias == null) medias = allMedias else allMedias?.let { medias.addAll(allMedias) }
         return MediaParser.parseMediaArray(medias,gson)
     }
 
