@@ -304,7 +304,7 @@ fun ProfileFields.validateEmailDomain(
         }
         else {
             val emailDomain = value.trim().split("@").last()
-            val isValid = validDomains!!.any { each -> each.contains(emailDomain) }
+            val isValid = validDomains!!.any { each -> each.equals(emailDomain, ignoreCase = true) }
             isValidEmailDomain = isValid
             message = if (isValid || !emailCheck.first) emailCheck.second else
                 resourceHelper.getString(com.caltavik.user.base.R.string.email_restricted_to_certain_domains)
