@@ -79,8 +79,8 @@ class SubmissionUploader {
     }
 
     /**
-     * One unique chain per parent id. With KEEP, a second call while that chain is still pending
-     * adds no new work.
+     * One unique chain per parent id. With APPEND_OR_REPLACE, a second call while that chain is
+     * still pending adds its uploads after the pending ones; a failed or cancelled chain is replaced.
      */
     private fun uploadWorkName(submissionParent: SubmissionParent) = "${submissionParent.id}_submission_upload"
 
@@ -133,7 +133,7 @@ class SubmissionUploader {
         registerSubmissions(cydaLiaData, submissions.map { it.id })
         submissionForUpload.firstOrNull()?.let {
             var worker = WorkManager.getInstance(context)
-                    .beginUniqueWork(uploadWorkName(submissionParent), ExistingWorkPolicy.KEEP,
+                    .beginUniqueWork(uploadWorkName(submissionParent), ExistingWorkPolicy.APPEND_OR_REPLACE,
                             buildUploadWork(it, it.fileLocalPath, cydaLiaData,missionPageName))
             // Index 0 already started the chain. Each later upload is chained with then, so
             // uploads run one at a time in path order.
