@@ -123,6 +123,7 @@ class WorkerMissionSubmitter(
 			{
 				removeSubmitting(entityId)
 				removeSubmitted(entityId)
+				handlerThread.quitSafely()
 			}, 5000
 		)
 	}
@@ -404,7 +405,7 @@ class WorkerMissionSubmitter(
 					buildSubmissionData(entityId, version, sessionNo, medias, learnerId, entityType, voiceOverData,draftId,seriesId,
 						SubmissionType.SUBMIT,missionTitle)
 						.let {
-						submissionDataSource.insertParent(it.createSubmissionParent()).subscribe().also { _ ->
+						submissionDataSource.insertParent(it.createSubmissionParent()).blockingAwait().also { _ ->
 
 							val tag = submissionUploadHelper.workTag(it.entityId)
 
