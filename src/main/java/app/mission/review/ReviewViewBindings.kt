@@ -1,5 +1,6 @@
 package app.mission.review
 
+import android.content.res.ColorStateList
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.widget.AppCompatImageView
@@ -91,15 +92,19 @@ object ReviewViewBindings {
         }
     }
 
+    private val defaultSummaryColors = java.util.WeakHashMap<AppCompatTextView, ColorStateList>()
+
     @JvmStatic
     fun bindSummary(textView: AppCompatTextView, vo: MissionLearnerReviewDetailsVo?) : Unit{
         // A null review leaves both text and colour as they were.
         vo?.let {
+            val defaultColors = defaultSummaryColors.getOrPut(textView) { textView.textColors }
             if(vo.status == RESET){
                 textView.setText(R.string.admin_reset_learner_side_message)
                 textView.setTextColor(textView.context.resources.getColor(CoreR.color.wrong_red))
             }else{
                 textView.text = vo.missionSummary
+                textView.setTextColor(defaultColors)
             }
         }
     }
