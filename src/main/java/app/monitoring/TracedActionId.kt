@@ -18,9 +18,9 @@ class TracedActionId : ActionId {
         get() = idValue
 
     /**
-     * Requires a span to be set; a null span throws NullPointerException.
+     * Finishes the span if one is set; a null span is skipped.
      */
     override fun finish() {
-        span!!.finish()
+        span?.finish()
     }
 }
