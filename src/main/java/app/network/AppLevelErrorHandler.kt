@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class AppLevelErrorHandler() {
-    private val errorSubject = PublishSubject.create<Pair<String , ErrorCodes>>()
+    private val errorSubject = PublishSubject.create<Pair<String , ErrorCodes>>().toSerialized()
 
     /**
      * Keeps only errors with this code whose URL contains none of the skip keywords. An empty list
