@@ -1,6 +1,7 @@
 package app.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.caltavik.android.core.beans.UserState
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorResponse
@@ -36,8 +37,8 @@ object ErrorResponseParser {
         val requestId: String = response.header("request-id") ?: response.header("x-request-id") ?: ""
 
         if (responseBody != null) {
-            // Left unset when the body is not buffered
-            lateinit var buffer: Buffer
+            // Left empty when the body is not buffered
+            var buffer = Buffer()
             // Bodies that cannot be decoded here are never read.
             if (response.promisesBody() && !headers.hasUnsupportedEncoding()) {
                 val source: BufferedSource = responseBody.source()
@@ -85,7 +86,15 @@ object ErrorResponseParser {
                     } else {
                         // Status code and trace id always come from the HTTP response and
                         // overwrite anything parsed from the body.
-                        val errorResponse = gson.fromJson(responseString, ErrorResponse::class.java)
+                        val errorResponse = try {
+                            gson.fromJson(responseString, ErrorResponse::class.java)
+                        } catch (_: JsonParseException) {
+                            return ErrorResponse(
+                                ErrorCodes.INTERNAL_SERVER_ERROR,
+                                "Response body of API call was not valid JSON",
+                                UserState.UNKNOWN, response.code, requestId
+                            )
+                        }
                         errorResponse.copy( httpErrorCode = response.code, requestId = requestId)
                     }
                 }
