@@ -82,13 +82,13 @@ class NotificationRepository2(
 
     override fun deregisterPushToken(token: String): Single<String> {
         return if (TextUtils.isEmpty(token)) {
-            getFcmRegistrationToken().flatMap {
-                notificationRemoteDataSource.deregisterPushToken(token)
+            getFcmRegistrationToken().flatMap { fcmToken ->
+                notificationRemoteDataSource.deregisterPushToken(fcmToken)
             }
         } else {
             notificationRemoteDataSource.deregisterPushToken(token)
         }.flatMap {
-            notificationLocalDataSource.registerPushToken(token)
+            notificationLocalDataSource.registerPushToken("")
         }
     }
 }
