@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.map
 @Suppress("UNCHECKED_CAST")
 fun Flow<List<EntityVo?>>.filterExpiredEntities(): Flow<List<EntityVo>> {
     return map { entities ->
-        // Drops null entries and unexpired entities whose due-date action is DISAPPEAR
+        // Drops null entries and expired entities whose due-date action is DISAPPEAR
         entities.filter { entityVo ->
             entityVo != null &&
-                (entityVo.isExpired() || entityVo.entityDueDateAction != ExpiryAction.DISAPPEAR)
+                (!entityVo.isExpired() || entityVo.entityDueDateAction != ExpiryAction.DISAPPEAR)
         }
     } as Flow<List<EntityVo>>
 }
