@@ -177,7 +177,7 @@ class GameDataSyncHandler(
             }
         }
         val entityVersionDataList = mutableListOf<EntityVersionedData>()
-        // Every setting needs a data entry with the same id and version, or the !! throws. For
+        // Every setting needs a data entry with the same id and version, or it is skipped. For
         // example, setting ("a", 3) matches data ("a", 3) but not ("a", 2). Data entries without a
         // matching setting are dropped.
         entitySettingsList.map {
@@ -185,7 +185,9 @@ class GameDataSyncHandler(
                 entityDataList.firstOrNull { e ->
                     e.id == it.id && e.version == it.version
                 }
-            entityVersionDataList.add(EntityVersionedData(it, entityData!!))
+            if (entityData != null) {
+                entityVersionDataList.add(EntityVersionedData(it, entityData))
+            }
         }
         return entityVersionDataList
     }
