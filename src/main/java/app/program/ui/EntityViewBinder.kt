@@ -368,7 +368,7 @@ object EntityViewBinder {
 					DateTimeUtils
 						.toLowerAmPm(String.format(context.getString(R.string.due_on_ends_today), sdf.format(dueDate)))
 				}
-				DateTimeUtils.isToday(dueDateMillis) -> {
+				DateUtils.isToday(dueDateMillis - DateUtils.DAY_IN_MILLIS) -> {
 					val sdf =
 						SimpleDateFormat(
 							"hh:mm a",
@@ -576,7 +576,7 @@ object EntityViewBinder {
 		return when {
 			Date(dueDateInMillis).before(currentTimeMillis) -> R.color.due_date
 			DateUtils.isToday(dueDateInMillis) -> R.color.due_date
-			DateTimeUtils.isToday(dueDateInMillis) -> R.color.due_date
+			DateUtils.isToday(dueDateInMillis - DateUtils.DAY_IN_MILLIS) -> R.color.due_date
 			else -> return R.color.subtitle_color
 		}
 	}
