@@ -28,7 +28,7 @@ class ProgramItemSpacingDecoration(private val resources: Resources) : RecyclerV
 		if (itemCount % 2 == 0) {
 			// For example, itemCount 6 puts 4 and 5 in the last row and both get the bottom
 			// margin. With 5, only position 4 does.
-			if (itemCount - 1 == position || itemCount - 1 == (position - 1)) {
+			if (itemCount - 1 == position || itemCount - 2 == position) {
 				outRect.bottom = resources.getDimension(dimen.margin_24).toInt()
 			}
 		} else {
