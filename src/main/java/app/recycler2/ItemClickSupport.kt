@@ -96,7 +96,9 @@ class ItemClickSupport private constructor(view: MTRecyclerView) {
             val holder = recyclerView.getChildViewHolder(view)
             val position = holder.adapterPosition
             // The long-click event carries only the position, and its adapter stays null.
-            return longClickEvents.accept(ItemClickEvent.ItemLongClicked((position)))
+            if (position != RecyclerView.NO_POSITION) {
+                return longClickEvents.accept(ItemClickEvent.ItemLongClicked((position)))
+            }
         }
     }
 }
