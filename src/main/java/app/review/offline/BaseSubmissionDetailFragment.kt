@@ -55,6 +55,7 @@ import reviewer.submission.ReviewDocsPreview
 import reviewer.submission.SubmissionFileUploader
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import java.io.File
@@ -75,6 +76,8 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
 ) : BaseBindingFragment<B, VM>(layout) {
 
     abstract fun isOfflineAvailable(): Boolean
+
+    private var previewClickDisposable: Disposable? = null
 
     /** Runs once a subclass has set up its view in onViewCreated, before the screen starts. */
     open fun onViewBound() {}
@@ -214,10 +217,14 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
 
     private fun bindPreviewFile(previewFile: ViewGroup, document: ExternalFileVo) {
         // Taps are debounced and open the document off the main thread.
+        previewClickDisposable?.let { compositeDisposable.remove(it) }
         previewFile.clicks().observeOnIo().debounce().subscribe({
             val viewModel = viewModel as BaseSubmissionDetailViewModel
             viewModel.openReviewDoc(document)
-        }, { handleThrowable(it) }).also { compositeDisposable.add(it) }
+        }, { handleThrowable(it) }).also {
+            previewClickDisposable = it
+            compositeDisposable.add(it)
+        }
     }
 
 
@@ -245,7 +252,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                     file.name,
                     WeakReference(uploadSupportingFileTitleTv),
                     WeakReference(uploadSupportingFileClearIv),
-                    viewModel.getModelState()?.formData?.isEditMode(viewModel.isEditable(), viewModel.getSubmissionId()) ?: false
+                    viewModel.getModelState()?.formData?.isEditMode(viewModel.isEditable(), userContext.learnerId) ?: false
                 )
             }, { handleThrowable(it) })
             .addTo(compositeDisposable)
@@ -279,9 +286,8 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeIoObserveMain()
             .map { result ->
-                val data = result.value.second
-                // Upload errors are reported here because the filter below drops them before the
-                // subscriber.
+                val data = result.getOrNull()?.second
+                // Upload errors are reported here; the subscriber then shows the error toast.
                 if (data is UploadState.Error) {
                     (
                         PageEvent2(
@@ -297,7 +303,8 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                 result
             }
             .filter { result ->
-                result.isSuccess && result.value.second is UploadState.Success
+                !result.isSuccess || result.value.second is UploadState.Success ||
+                    result.value.second is UploadState.Error
             }
             .subscribe {
                 if (it.isSuccess) {
@@ -309,7 +316,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                             uploadSupportingFileClearIv,
                             viewModel.getModelState()?.formData?.isEditMode(
                                 viewModel.isEditable(),
-                                viewModel.getSubmissionId()
+                                userContext.learnerId
                             ) ?: false
                         )
                         // The title is shown before the view model records the document and the
@@ -320,7 +327,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                             uploadState.media.size
                         )
                     } else {
-                        Timber.e(it.exception)
+                        Timber.e(uploadState.toString())
                         showErrorToast(UnexpectedErrorNoDataIcon)
                     }
                 } else {
