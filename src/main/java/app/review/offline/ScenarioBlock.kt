@@ -40,7 +40,9 @@ private fun animateExpansion(
     }
     // View more is shown only when the description text spans at least 4 lines; shorter text hides
     // it.
-    binding.nameText.visibility = (binding.dateText.lineCount >= 4).toVisibilityOrGone()
+    binding.dateText.post {
+      binding.nameText.visibility = (binding.dateText.lineCount >= 4).toVisibilityOrGone()
+    }
     FormBindings.setNonEmptyVisibility(binding.attachmentsView, binding.viewModel)
     // Target, range, cutoff and separator views are recalculated only for missions.
     if (binding.viewModel?.isMission == true) {
@@ -169,7 +171,9 @@ fun AttachmentsSectionBinding.setUpScenarioBlock(
   updateTargetLengthVisibility(this, data)
   updateCutoffSeparator(this, modelState)
   updateDescription(visible, data, this)
-  nameText.visibility = (dateText.lineCount >= 4).toVisibilityOrGone()
+  dateText.post {
+    nameText.visibility = (dateText.lineCount >= 4).toVisibilityOrGone()
+  }
   bindAttachments(modelState.attachments, modelState.attachmentsFileVo, disposable, attachmentsView, openMediaViewer)
 }
 
