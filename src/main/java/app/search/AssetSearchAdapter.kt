@@ -91,7 +91,7 @@ class AssetSearchAdapter(
         val binding = (holder as BindingViewHolder).binding
         if (binding is AssetSearchItemBinding) {
             binding.assetSearch?.let {
-                jobsMap[it.itemId]?.cancel()
+                jobsMap.remove(it.itemId)?.cancel()
             }
         }
     }
