@@ -175,7 +175,7 @@ class SearchPagingSource(
                         val searchResponse = response.data as SearchResponse
                         LoadResult.Page(
                             data = searchResponse.items,
-                            prevKey = if (key == "1") null else key,
+                            prevKey = params.key?.let { (it.toInt() - 1).takeIf { p -> p >= 1 }?.toString() },
                             nextKey = if (searchResponse.hasMore) key else null,
                         )
                     }
