@@ -124,7 +124,7 @@ class SearchRemoteDataSource(private val dataFetcher: EntityFetchApi) : SearchDa
         return model.files(pageInfo, request.searchQuery, request.tags).let { dataFetchingResult ->
             if (dataFetchingResult.hasData) {
                 val responseVOs = dataFetchingResult.orNull!!
-                response = ApiResponse.Success(SearchResponse(responseVOs.files.toFilesSearchVOList(), responseVOs.total, responseVOs.size, responseVOs.hasMore))
+                response = ApiResponse.Success(SearchResponse(responseVOs.files.toFilesSearchVOList(), responseVOs.total, responseVOs.offset ?: 0, responseVOs.hasMore))
             }
             val error = dataFetchingResult.errorOrNull()
             if (error != null) {
