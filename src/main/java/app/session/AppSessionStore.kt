@@ -170,7 +170,9 @@ class AppSessionStore(
         // call tries the load again.
         return learnerRepository.observeLearnerAccountResult().subscribeIoObserveMain()
             .flatMap { accountResult ->
-                trackLastAppUsage().map { accountResult }
+                (accountResult as? Result.Success)?.let { learnerId = it.data.learnerId }
+                if (learnerId.isEmpty()) Single.just(accountResult)
+                else trackLastAppUsage().map { accountResult }
             }
             .map { accountResult ->
                 if (accountResult is Result.Success) {
