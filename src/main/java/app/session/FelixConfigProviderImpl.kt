@@ -69,7 +69,7 @@ class FelixConfigProviderImpl(
     }
 
     // Renewal works from the repository's account and throws when there is none or when renewal
-    // returns null. The learner id in the result is read from the session store's account.
+    // returns null. The learner id in the result is read from that same account.
     override suspend fun refreshToken(): TokenInfo {
         val currentAccount = learnerRepository.getLearnerAccount()
             ?: throw IllegalStateException("Learner account is null")
@@ -77,7 +77,7 @@ class FelixConfigProviderImpl(
             ?: throw IllegalStateException("Failed to renew refresh token")
         // Token format: learnerId:deviceId:accessToken
         return TokenInfo(
-            "${userContext.account.learnerId}:${updatedLearnerAuth.deviceId}:${updatedLearnerAuth.accessToken}",
+            "${currentAccount.learnerId}:${updatedLearnerAuth.deviceId}:${updatedLearnerAuth.accessToken}",
             updatedLearnerAuth.refreshToken
         )
     }
