@@ -143,8 +143,9 @@ sealed class SubmissionUploadState(val messageRes: Int) {
                 SubmissionState.START_SESSION_FAILED,
                 SubmissionState.UPLOAD_FAILED,
                 SubmissionState.PROCESSING_FAILED,
-                SubmissionState.SUBMISSION_FAILED,
-                SubmissionState.WAITING_FOR_NETWORK -> FAILED(IllegalStateException())
+                SubmissionState.SUBMISSION_FAILED -> FAILED(IllegalStateException())
+
+                SubmissionState.WAITING_FOR_NETWORK -> WaitingForNetwork
 
                 SubmissionState.UPLOAD_COMPLETED,
                 SubmissionState.PROCESSING -> PROCESSING()
