@@ -94,6 +94,7 @@ class GalriTiaManager(
         )
     }
 
+    @Synchronized
     private fun removeFromQueue(request: GalriTiaRequest){
         Timber.i("[$request] removed from dirty sync queue")
         pendingJobs.remove(request)
@@ -114,6 +115,10 @@ class GalriTiaManager(
                     // subscribe before the first emission.
                     Handler(Looper.getMainLooper()).post {
                         liveData.observeWorkInfos(this, type)
+                    }
+                }.doOnDispose {
+                    Handler(Looper.getMainLooper()).post {
+                        liveData.removeObservers(appContext as SynApplication)
                     }
                 }
             }
@@ -286,6 +291,10 @@ class GalriTiaManager(
                 PublishSubject.create<GalriTiaStatus>().apply {
                     Handler(Looper.getMainLooper()).post {
                         it.observeWelbeTraWork(leaningObjectId, this,entityId)
+                    }
+                }.doOnDispose {
+                    Handler(Looper.getMainLooper()).post {
+                        it.removeObservers(appContext as SynApplication)
                     }
                 }
             }
