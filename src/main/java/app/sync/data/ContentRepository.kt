@@ -255,19 +255,21 @@ class ContentRepository(
 
     // Hands every successful response to the local source for storage before passing it on.
     private fun Observable<Option<FetchObject>>.saveFetchedResponse(): Observable<Option<FetchObject>> {
-        return this.map {
+        return this.concatMap {
             Logger.log("syncRequestTag Saving data request sent ")
             // Only present values are stored; an empty value is passed through unchanged after
             // logging.
             if (it.isSome()) {
-                // The storage call is subscribed here and its result is not joined into this
-                // stream, so the response moves downstream without waiting for storage to finish.
-                isDataSynced(it.unwrapOrThrow().response).subscribe()
-                Logger.log("syncRequestTag Saving data request completed ")
+                // The storage call is joined into this stream, so the response moves downstream
+                // only after storage has finished, and a storage error reaches the subscriber.
+                isDataSynced(it.unwrapOrThrow().response)
+                    .ignoreElements()
+                    .doOnComplete { Logger.log("syncRequestTag Saving data request completed ") }
+                    .andThen(Observable.just(it))
             } else {
                 Logger.log("syncRequestTag There was an error in the API")
+                Observable.just(it)
             }
-            it
         }
     }
 
