@@ -406,7 +406,7 @@ class SyncRemoteDataSource(
             // Captured once before the first page and saved only after the last one, so every page
             // of this run uses the same upper bound. Anything changed while paging is picked up
             // again by the next run.
-            val syncStartTime = DateTimeUtils.currentTimeSeconds()
+            val syncStartTime = DateTimeUtils.currentTimeSeconds() * 1000L
             do {
                 val fetchObjectResponse = dataSource.syncAPI.fetchSeriesEntities(
                     dataSource.companyUrl,
