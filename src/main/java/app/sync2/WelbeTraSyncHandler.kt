@@ -59,7 +59,7 @@ internal class WelbeTraSyncHandler(
                 val errorLoids = errorLo.map { it.key }
                 // With no blocking errors, nothing is reset, written or notified.
                 if (errorLoids.isEmpty()) return errorLoids
-                val firstLO = responseData.updatedData.firstOrNull()
+                val firstLO = errorLo.values.firstOrNull()
                 val firstLOErrorCode = ErrorCodes.from(firstLO?.errorCode)
                 // Failed learning objects go back to NOT_STARTED with zero progress, so the
                 // learner has to redo them.
