@@ -16,19 +16,11 @@ class SystemBarsController(private val view: View, private val window: Window?) 
         window?.let { WindowCompat.getInsetsController(window, view) }
 
     override fun setLightStatusBars(light: Boolean) {
-        if (light) {
-            insetsController?.show(WindowInsetsCompat.Type.statusBars())
-        } else {
-            insetsController?.hide(WindowInsetsCompat.Type.statusBars())
-        }
+        insetsController?.isAppearanceLightStatusBars = light
     }
 
     override fun setLightNavigationBars(light: Boolean) {
-        if (light) {
-            insetsController?.show(WindowInsetsCompat.Type.navigationBars())
-        } else {
-            insetsController?.hide(WindowInsetsCompat.Type.navigationBars())
-        }
+        insetsController?.isAppearanceLightNavigationBars = light
     }
 
     /**
