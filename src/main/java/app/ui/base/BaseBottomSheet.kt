@@ -79,6 +79,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
 
         // The fragment is the lifecycle owner, so LiveData delivers state only while it is
         // started.
+        model.viewStateLiveData.removeObservers(this)
         model.viewStateLiveData.observe(this) {
             renderState(it)
         }
