@@ -37,5 +37,5 @@ fun <T> Observable<Result<T>>.showErrorsAsToast(context: Context): Observable<T>
             showError(context, it)
         }
         .filter { it is Result.Success }
-        .map { it.value }
+        .map { (it as Result.Success<T>).data }
 }
