@@ -23,23 +23,31 @@ class AudioRecorder {
                     val elapsedMillis = CalendarHelper.currentTimeMillis() - recordingStartTime
                     // Whole seconds, truncated: 2500 ms elapsed gives 2.
                     val elapsedTimeSeconds = elapsedMillis / 1000
-                    // stopRecording disposes the timer before clearing recorder, which keeps this
-                    // !! from firing after a normal stop.
-                    val maxAmplitude = recorder!!.getMaxAmplitude()
-                    events.onNext(TimeState.Timed(elapsedTimeSeconds, maxAmplitude))
+                    // stopRecording holds the same lock while releasing and clearing recorder,
+                    // so a tick never reads a released recorder.
+                    val maxAmplitude = synchronized(this@AudioRecorder) { recorder?.getMaxAmplitude() }
+                    if (maxAmplitude != null) {
+                        events.onNext(TimeState.Timed(elapsedTimeSeconds, maxAmplitude))
+                    }
                 }, io.reactivex.functions.Consumer<Throwable> { timber.log.Timber.e(it) })
         )
     }
 
     private fun beginRecording(fileLocation: String) {
         recorder = MediaRecorder()
-        recorder!!.apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-            setOutputFile(fileLocation)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-            prepare()
-            start()
+        try {
+            recorder!!.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+                setOutputFile(fileLocation)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            recorder?.release()
+            recorder = null
+            throw e
         }
         // Set before the timer starts, because every tick subtracts it.
         recordingStartTime = CalendarHelper.currentTimeMillis()
@@ -59,9 +67,14 @@ class AudioRecorder {
     /**
      * No-op when nothing is recording, so stop() may be called repeatedly.
      */
+    @Synchronized
     private fun stopRecording() {
         recorder?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: RuntimeException) {
+                timber.log.Timber.e(e)
+            }
             it.reset()
             it.release()
             disposeTimer()
