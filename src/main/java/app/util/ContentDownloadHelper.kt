@@ -78,8 +78,8 @@ class ContentDownloadHelper(
             }
             // Bytes are summed over every entry of the content, so progress is weighted by size.
             // For example, entries at 50/100 and 10/100 bytes give 60/200, which is 30.
-            val currentBytes = downloadItems.sumBy { it.currentBytes.toInt() }
-            val totalBytes = downloadItems.sumBy { it.totalBytes.toInt() }
+            val currentBytes = downloadItems.sumOf { it.currentBytes.toLong() }
+            val totalBytes = downloadItems.sumOf { it.totalBytes.toLong() }
             // Unless both sums exceed 1, progress is reported as 0. This avoids dividing by a zero
             // total before sizes are known.
             if (currentBytes > 1 && totalBytes > 1) {
@@ -436,7 +436,7 @@ class ContentDownloadHelper(
             else -> {
                 // Unsupported types are logged.
                 logMessage("Incorrect media type: ${welbeTraVo.subType}")
-                Flowable.never()
+                Flowable.empty()
             }
         }
 
@@ -486,7 +486,7 @@ class ContentDownloadHelper(
             }
             is SupportedDocumentVo -> {
                 // A supported document without a media id yields nothing.
-                val mediaId = contentObject.mediaId ?: return Flowable.never()
+                val mediaId = contentObject.mediaId ?: return Flowable.just(none())
                 // The document's own mediaType, not the parent's, decides which media table is
                 // read and the type id that is stored.
                 val mediaType = WelbeTraType.from(contentObject.mediaType)
