@@ -43,9 +43,10 @@ fun Context.showKeyboard(view: View) {
 }
 
 fun Context.openUrl(url: String) {
-  // Matches the domain anywhere in the string. The URL is handed to this app's own launch intent
+  // Matches the domain against the URL's host. The URL is handed to this app's own launch intent
   // in the "branch" extra, with a forced new session.
-  if (url.contains("links-primary.example") || url.contains("links-partner.example")) {
+  val host = Uri.parse(url).host?.lowercase()
+  if (host != null && listOf("links-primary.example", "links-partner.example").any { host == it || host.endsWith(".$it") }) {
     val deepLinkToMobileBrowserApp = packageManager.getLaunchIntentForPackage(packageName)
     deepLinkToMobileBrowserApp?.putExtra("branch", url)
     deepLinkToMobileBrowserApp?.putExtra("branch_force_new_session", true)
