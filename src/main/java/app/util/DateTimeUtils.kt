@@ -48,7 +48,7 @@ object DateTimeUtils {
     }
 
     @JvmStatic
-    fun formatDurationMillis(ms: Long): String = formatDuration(ms * 1000)
+    fun formatDurationMillis(ms: Long): String = formatDuration(ms)
 
     @JvmStatic
     fun formatDateTime(dateMillis: Long): String = formatDateWithPattern(dateMillis, "MMM dd, yyyy | hh:mm a")
@@ -121,13 +121,12 @@ object DateTimeUtils {
 
     @JvmStatic
     fun isToday(createdAtMs: Long): Boolean {
-        val yesterdayMs = createdAtMs - 86400000L
-        return DateUtils.isToday(yesterdayMs)
+        return DateUtils.isToday(createdAtMs)
     }
 
-    /** True when [ms] falls on tomorrow's date (the check isToday makes on the day before). */
+    /** True when [ms] falls on tomorrow's date (the day before it is today). */
     @JvmStatic
-    fun isTomorrow(ms: Long): Boolean = isToday(ms)
+    fun isTomorrow(ms: Long): Boolean = DateUtils.isToday(ms - 86400000L)
 
     @JvmStatic
     fun secondsToHours(totalSeconds: Int): Int = totalSeconds / 3600
