@@ -16,7 +16,7 @@ object DocumentTreePicker {
     fun createOpenDocumentTreeIntent(): Intent {
         return Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).apply {
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            flags = Intent.FLAG_DEBUG_LOG_RESOLUTION
+            flags = flags or Intent.FLAG_DEBUG_LOG_RESOLUTION
         }
     }
 
