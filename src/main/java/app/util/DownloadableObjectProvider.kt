@@ -158,10 +158,10 @@ class DownloadableObjectProvider(
                 )))
             }
             is SupportedDocumentVo -> {
-                // A missing mediaId yields a stream that never emits and never completes. Any
-                // merge that includes it, as in getWelbeTraDownloads, never completes
-                // either.
-                val mediaId = contentObject.mediaId ?: return Flowable.never()
+                // A missing mediaId yields a stream that completes without emitting. Any
+                // merge that includes it, as in getWelbeTraDownloads, still completes
+                // normally.
+                val mediaId = contentObject.mediaId ?: return Flowable.empty()
                 val mediaType = WelbeTraType.from(contentObject.mediaType)
                 val contentId = contentObject.contentId
 
@@ -385,9 +385,9 @@ class DownloadableObjectProvider(
             }
             else -> {
                 Logger.e("Incorrect media type: " + welbeTraVo.subType)
-                // Unsupported or null subtypes give a stream that never terminates, so the merged
-                // result below stays open. A null subType lands here because it matches no branch.
-                list = Flowable.never()
+                // Unsupported or null subtypes give a stream that completes without items, so the
+                // merged result below still completes. A null subType lands here because it matches no branch.
+                list = Flowable.empty()
             }
         }
         // Only documents marked downloadable are resolved. Each one goes through
