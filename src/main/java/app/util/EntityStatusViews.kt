@@ -455,7 +455,7 @@ class EntityStatusViews {
                     )
                 }
 
-                DateTimeUtils.isToday(dueDate) -> {
+                android.text.format.DateUtils.isToday(dueDate - android.text.format.DateUtils.DAY_IN_MILLIS) -> {
                     val dateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
                     DateTimeUtils.toLowerAmPm(
                         String.format(context.getString(R.string.due_on_ends_tomorrow), dateFormat.format(dateObject))
@@ -485,13 +485,13 @@ class EntityStatusViews {
             if (dueDate <= 0L) return R.color.subtitle_color
             val currentDate = Date(CalendarHelper.currentTimeMillis())
             val dueDateObject = Date(dueDate)
-            // These branches mirror formatDueDate: past, android isToday and DateTimeUtils.isToday
+            // These branches mirror formatDueDate: past, today and tomorrow
             // get the due-date color, and everything else stays subtitle-colored. Keep the two
             // methods in step.
             return when {
                 dueDateObject.before(currentDate) -> R.color.due_date
                 android.text.format.DateUtils.isToday(dueDate) -> R.color.due_date
-                DateTimeUtils.isToday(dueDate) -> R.color.due_date
+                android.text.format.DateUtils.isToday(dueDate - android.text.format.DateUtils.DAY_IN_MILLIS) -> R.color.due_date
                 else -> R.color.subtitle_color
             }
         }
@@ -510,13 +510,15 @@ class EntityStatusViews {
 
         @SuppressLint("SetTextI18n")
         fun setTotalRatingsText(textView: AppCompatTextView, program: InsideProgram.Program?) {
-            // A null, zero or negative count leaves the view's visibility and text unchanged. Only
+            // A null, zero or negative count hides the view. Only
             // positive counts are shown, wrapped in parentheses.
             val ratings = program?.totalRatings?.toLong()?.takeIf { it > 0 }
             if (ratings != null) {
                 textView.visibility = View.VISIBLE
                 textView.text =
                     "(" + CompactNumberFormatter.formatCompact(ratings, "#0.0 ") + ")"
+            } else {
+                textView.visibility = View.GONE
             }
         }
 
