@@ -41,7 +41,7 @@ object HtmlUtils {
                             color: $color; 
                             font-family: $font; 
                             font-size: ${fontSize}px; 
-                            letter-spacing: $letterSpacing; 
+                            letter-spacing: ${letterSpacing}px; 
                             line-height: ${lineHeight}px; 
                         } 
                     </style> 
