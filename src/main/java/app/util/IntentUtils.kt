@@ -10,7 +10,7 @@ fun Context.composeEmail(url: String) {
     val email = if (parts.size >= 2) parts[1] else ""
     if (email.isNotEmpty() && email.isValidEmail()) {
         Intent(Intent.ACTION_SEND).apply {
-            type = "plain/text"
+            type = "text/plain"
             putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         }.also { startMailIntentSafely(it) }
     } else {
