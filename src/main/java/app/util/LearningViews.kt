@@ -640,7 +640,7 @@ object LearningViews {
                         textView.text = passingScore
                     }
                     else if(passingCutOff.unitType == PassingCutOffUnitType.NUMBER) {
-                        val passingScoreNumber = (maxScore-passingScore)
+                        val passingScoreNumber = passingScore
                         val passingScore = String.format(context.getString(R.string.summary_passing_score), passingScoreNumber)
                         textView.text = passingScore
                     }
@@ -683,7 +683,7 @@ object LearningViews {
                         formatter.format(date)
                     )
                     result = DateTimeUtils.toLowerAmPm(result)
-                } else if (DateTimeUtils.isToday(dueTimeMillis)) {
+                } else if (DateUtils.isToday(dueTimeMillis - DateUtils.DAY_IN_MILLIS)) {
                     val formatter: DateFormat =
                         SimpleDateFormat("hh:mm a", Locale.getDefault())
                     result = String.format(
