@@ -1,6 +1,7 @@
 package app.util2
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.caltavik.android.core.beans.ApiResponse
 import com.caltavik.android.core.beans.error.ErrorResponse
 import okhttp3.ResponseBody
@@ -20,6 +21,12 @@ fun ResponseBody?.parseErrorResponse(gson: Gson): ErrorResponse {
         return ErrorResponse("ResponseBody is null")
     }
     // The body goes through String?.string, so a blank body yields an empty JsonObject. A
-    // non-object body throws.
-    return gson.fromJson(this.string().string, ErrorResponse::class.java)
+    // non-object body yields a generic ErrorResponse.
+    return try {
+        gson.fromJson(this.string().string, ErrorResponse::class.java)
+    } catch (e: JsonParseException) {
+        ErrorResponse("ResponseBody is not a JSON object")
+    } catch (e: IllegalStateException) {
+        ErrorResponse("ResponseBody is not a JSON object")
+    }
 }
