@@ -1,6 +1,7 @@
 package app.util2
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.caltavik.android.core.beans.UserState
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorResponse
@@ -80,9 +81,13 @@ class ErrorMapper(private val gson: Gson) {
             }
             else -> {
                 // string() consumes the error body, so it can be read only once. An empty body
-                // parses to null. JSON syntax errors are not caught here and leave this method.
+                // parses to null, as does a body that is not valid JSON.
                 val result = httpException.response()?.errorBody()?.string()
-                gson.fromJson(result, ErrorResponse::class.java)
+                try {
+                    gson.fromJson(result, ErrorResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
             }
         }
         errorResponse?.let {
