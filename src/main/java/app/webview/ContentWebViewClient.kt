@@ -129,6 +129,7 @@ open class ContentWebViewClient(
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         // Unlike onReceivedError, this leaves the view's visibility unchanged.
+        handler.cancel()
         errorSubject.accept(true)
     }
 
