@@ -14,9 +14,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -52,12 +55,14 @@ fun FullScreenVideoDialog(sduiModel: DashboardDependencies) {
                     videoItem.id,
                 )
             }
+            var released by remember { mutableStateOf(false) }
             // The position is reported before release because it is read from the player; the
             // activity is then forced back to portrait.
             Dialog(
                 onDismissRequest = {
                     sduiModel.videoHandler.onVideoClosed(videoItem.id, false, player.currentPosition, true)
                     player.release()
+                    released = true
                     context.findActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 },
                 properties = DialogProperties(
@@ -105,17 +110,22 @@ fun FullScreenVideoDialog(sduiModel: DashboardDependencies) {
                     // On Ended, the close is reported with the event's completed flag, and then
                     // the player is released and portrait is restored.
                     if (event is PlayerEvent.Ended) {
-                        player.setActive(true)
-                        sduiModel.videoHandler.onVideoClosed(videoItem.id, event.completed, player.currentPosition, true)
-                        player.release()
-                        context.findActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        LaunchedEffect(event) {
+                            player.setActive(true)
+                            sduiModel.videoHandler.onVideoClosed(videoItem.id, event.completed, player.currentPosition, true)
+                            player.release()
+                            released = true
+                            context.findActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        }
                     }
                     // When this leaves composition, progress is saved first, because the position
                     // can only be read before release.
                     DisposableEffect(LocalLifecycleOwner.current) {
                         onDispose {
-                            sduiModel.videoHandler.saveProgress(videoItem.id, player.currentPosition)
-                            player.release()
+                            if (!released) {
+                                sduiModel.videoHandler.saveProgress(videoItem.id, player.currentPosition)
+                                player.release()
+                            }
                         }
                     }
                     AndroidView(
