@@ -66,7 +66,7 @@ fun FullScreenWebDialog(
                             }
                         },
                         backgroundColor = Color.White,
-                        contentColor = Color.White,
+                        contentColor = Color.Black,
                         elevation = 0.dp
                     )
                     val webViewState = rememberWebViewStateWithHTMLData("<html><body>$text</body></html>")
