@@ -49,6 +49,7 @@ class FadingListWidgetMapper: DashboardComponentFactory {
         }
 
          val isVisible= componentWrapper.config?.visibility != false
+        if (!isVisible) return null
         // For each style property below, the wrapper's value wins over the layout style.
         val padding = componentWrapper.style?.padding?: component.layout?.style?.padding
         val paddingValues=padding.toPaddingValues()
