@@ -71,10 +71,10 @@ class LayoutComponentMapper : DashboardComponentFactory {
             width = (componentWrapper.style?.size ?: component.layout?.style?.size)?.let {
                 it.width ?: it.widthPercentage?.toPercentSize()
             },
-            bgColor = (component.layout?.style?.backgroundColor
-                ?: componentWrapper.style?.backgroundColor).getColor(),
-            bgShape = (component.layout?.style?.cornerRadius
-                ?: componentWrapper.style?.cornerRadius).toCornerRadius(),
+            bgColor = (componentWrapper.style?.backgroundColor
+                ?: component.layout?.style?.backgroundColor).getColor(),
+            bgShape = (componentWrapper.style?.cornerRadius
+                ?: component.layout?.style?.cornerRadius).toCornerRadius(),
             border = componentWrapper.style?.border ?: component.layout?.style?.border,
             alignment = component.alignment,
             action = componentWrapper.action,
