@@ -45,7 +45,7 @@ object AssessmentNotificationHelper {
             .setOngoing(true)
             .setUsesChronometer(true)
             .setWhen(vo.timeStamp)
-            .setTimeoutAfter(vo.timeStamp.minus(CalendarHelper.currentTimeSeconds()))
+            .setTimeoutAfter(vo.timeStamp.minus(System.currentTimeMillis()))
             .setContentIntent(pendingIntent)
             .addAction(R.drawable.ic_notification_new, context.getString(R.string.resume), pendingIntent)
     }
@@ -159,6 +159,14 @@ object AssessmentNotificationHelper {
         }
         style.setBigContentTitle(headerText)
         val notificationManager = NotificationManagerCompat.from(context)
+        // Registers the shared channel. Creating a channel that already exists is allowed by the
+        // platform.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val name = context.getString(R.string.app_name)
+            val importance = NotificationManager.IMPORTANCE_LOW
+            val mChannel = NotificationChannel(channelId, name, importance)
+            notificationManager.createNotificationChannel(mChannel)
+        }
 
         notificationVoList.forEach {
             style.addLine("${it.title} ${it.entityState}")
@@ -172,14 +180,6 @@ object AssessmentNotificationHelper {
        builder.setGroup("inProgressAssessmentGroup")
         builder.setGroupSummary(true)
         builder.setOngoing(true)
-        // Registers the shared channel. Creating a channel that already exists is allowed by the
-        // platform.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = context.getString(R.string.app_name)
-            val importance = NotificationManager.IMPORTANCE_LOW
-            val mChannel = NotificationChannel(channelId, name, importance)
-            notificationManager.createNotificationChannel(mChannel)
-        }
         return builder
     }
 
