@@ -176,9 +176,9 @@ class AssessmentBindings {
 
                 }
                 PassingCutOffUnitType.NUMBER -> {
-                    // NUMBER: the first argument is maxScore minus score. With max 80 and score 30
-                    // that gives 50.
-                    val formatNumber = (maxScore - score).formatNumber()
+                    // NUMBER: the first argument is the score itself. With max 80 and score 30
+                    // that gives 30.
+                    val formatNumber = score.formatNumber()
                     textView.text = context.getString(R.string.assessment_passing_score,
                             formatNumber,
                             score.formatNumber())
