@@ -145,7 +145,7 @@ public class ViewAllCoachingOptionBottomSheetBindingImpl extends ViewAllCoaching
       }
 
       // Without an avatar URL the avatar is hidden and the subtitle is shown instead
-      androidTextTextUtilsIsEmptyHeaderHeaderAvatarUrlViewGone = androidTextTextUtilsIsEmptyHeaderHeaderAvatarUrl?View.VISIBLE:View.INVISIBLE;
+      androidTextTextUtilsIsEmptyHeaderHeaderAvatarUrlViewGone = androidTextTextUtilsIsEmptyHeaderHeaderAvatarUrl?View.VISIBLE:View.GONE;
       androidTextTextUtilsIsEmptyHeaderHeaderAvatarUrlViewInvisible = androidTextTextUtilsIsEmptyHeaderHeaderAvatarUrl?View.INVISIBLE:View.VISIBLE;
     }
 
