@@ -37,9 +37,9 @@ class ReviewSubmittedBottomSheet(hasNextReview: Boolean): BottomSheetResultMappe
             } else {
                 activity.getString(ReviewerR.string.mission_review_success_message, entityName, learnerName)
             }
-            // The second button's label follows hasPending, but its result still comes from
-            // hasNextReview given to the constructor.
-            val nextAction = if(hasPending) ReviewerR.string.next_submission else R.string.cancel
+            // The second button's label and its result both follow hasNextReview given to the
+            // constructor.
+            val nextAction = if(secondaryResult == SessionAction.GO_TO_NEXT_REVIEW) ReviewerR.string.next_submission else R.string.cancel
 
             val form = BaseFormBottomFragment.newInstance(leftButtonLabel = ReviewerR.string.reviews_list, rightButtonLabel = nextAction)
             form.setContent(view.root)
