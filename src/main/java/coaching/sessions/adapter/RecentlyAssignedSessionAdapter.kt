@@ -36,7 +36,7 @@ class RecentlyAssignedSessionAdapter :
                 SelfReviewAnalytics.trackWidgetEvent(
                     item as SelfReviewSessionItem,
                     CoachingSession.ReviewType.SELF_REVIEW,
-                    CoachingSession.WidgetType.RECENTLY_REVIEWED_SESSIONS
+                    CoachingSession.WidgetType.RECENTLY_ASSIGNED_SESSIONS
                 )
                 filterStateFlow.tryEmit(
                     Pair(item, SessionAction.REVIEW)
