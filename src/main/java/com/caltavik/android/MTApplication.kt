@@ -95,6 +95,7 @@ class MTApplication : Application(), ViewController, HasAndroidInjector, ScreenC
         val appDependencyThread = HandlerThread("AppDependency")
         appDependencyThread.start()
         Handler(appDependencyThread.looper).post { registerNetworkReceiver(this@MTApplication) }
+        appDependencyThread.quitSafely()
         userContext.initializeSingle()
             .subscribe(
                 {
