@@ -110,7 +110,7 @@ class CountDownView : AppCompatTextView {
         if (remainingSeconds < 0) {
             remainingSeconds = 0
         }
-        text = DateTimeUtils.formatDurationMillis(remainingSeconds)
+        text = DateTimeUtils.formatDurationMillis(TimeUnit.SECONDS.toMillis(remainingSeconds))
         if (remainingSeconds > 0) {
             startTimer()
         } else {
@@ -152,7 +152,7 @@ class CountDownView : AppCompatTextView {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { seconds ->
-                                    text = DateTimeUtils.formatDurationMillis(seconds)
+                                    text = DateTimeUtils.formatDurationMillis(TimeUnit.SECONDS.toMillis(seconds))
                                     if (seconds <= 0) {
                                         // Clearing stops the interval, so TimeUp is published
                                         // once.
