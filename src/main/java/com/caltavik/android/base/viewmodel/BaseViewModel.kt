@@ -129,7 +129,9 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
      */
     fun clearTrackedEvents() {
         // After clearing, every id and event name can be tracked once more.
-        trackedEventIds.clear()
+        synchronized(this) {
+            trackedEventIds.clear()
+        }
     }
 
     /**
