@@ -18,11 +18,11 @@ data class LeaderboardContentResponse(@SerializedName("totalLearners") val total
     fun mapBadgeToLeaderboard(): LeaderboardContentResponse {
         medalList?.let {
             val medalUrlList = arrayListOf<String?>()
-            // Badges whose thumbnail fails to parse are skipped, so later badges shift down to
-            // lower indexes.
-            medalList.forEach { badge -> MediaParser.parseMedia(badge.asJsonObject, "thumbnail", Gson())?.let { medalUrlList.add(it.processedPath) } }
+            // Badges whose thumbnail fails to parse keep their slot as a null entry, so later
+            // badges stay at their own indexes.
+            medalList.forEach { badge -> medalUrlList.add(MediaParser.parseMedia(badge.asJsonObject, "thumbnail", Gson())?.processedPath) }
             // With no parsed medals, every medal value is left unchanged.
-            if (!medalUrlList.isEmpty()) {
+            if (medalUrlList.any { it != null }) {
                 // medal holds an index into the medal list; replace it with that badge's thumbnail path
                 lbDetails.forEach { leaderBoardVo ->
                     leaderBoardVo.medal?.let {
