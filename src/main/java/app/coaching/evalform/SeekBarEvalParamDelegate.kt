@@ -49,11 +49,11 @@ class SeekBarEvalParamDelegate (
         binding.indicatorSeekBar.min = low
         binding.indicatorSeekBar.max = high
         // One tick per whole value: low 0 and high 5 gives 6 ticks (0..5), while any other low
-        // gives high ticks, e.g. low 1 and high 5 gives 5.
+        // gives high - low + 1 ticks, e.g. low 1 and high 5 gives 5.
         binding.indicatorSeekBar.tickCount = if (low == 0) {
             high + 1
         } else {
-            high
+            high - low + 1
         }
         val tickMarks = formItemVO.ratingGuides.map { it.name }
             .toTypedArray()
