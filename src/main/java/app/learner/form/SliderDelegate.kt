@@ -84,7 +84,7 @@ class SliderDelegate : RadioCheckDelegate() {
         binding.indicatorSeekBar.min = low
         binding.indicatorSeekBar.max = high
         // For example, 0..10 gives 11 ticks and 1..10 gives 10.
-        binding.indicatorSeekBar.tickCount = if (low == 0) high + 1 else high
+        binding.indicatorSeekBar.tickCount = if (low == 0) high + 1 else high - low + 1
 
         val ticks = formItem.ratingGuides.map { it.name }.toTypedArray()
         if (ticks.isNotEmpty() && !ticks.all { it.isBlank() }) {
