@@ -66,7 +66,7 @@ class SliderDisabledDelegate : FormItemDelegate() {
             // A zero low adds a tick for 0. For example, 0..5 gives 6 ticks, while 1..5 gives 5.
             binding.indicatorSeekBar.tickCount = if (low == 0) {
                 high + 1
-            } else high
+            } else high - low + 1
         }
 
         // Set after the bounds, so the answer is placed against this item's range. A null answer
