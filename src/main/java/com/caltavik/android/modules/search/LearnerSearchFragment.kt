@@ -110,11 +110,11 @@ class LearnerSearchFragment(
             .subscribe({ dispatchViewState(it) }, ::handleThrowable)
             .addTo(compositeDisposable)
 
-        // A click maps to null once resultsAdapter is cleared. Types not matched below are
+        // A click finds no item once resultsAdapter is cleared. Types not matched below are
         // ignored.
         binding.recyclerView.itemClickObserver
-            .map { resultsAdapter?.getItemAt(it.position) }
-            .subscribe { item ->
+            .subscribe { click ->
+                val item = resultsAdapter?.getItemAt(click.position)
                 val model = item?.let { viewModel.toNavigationTarget(it) }
                 when (item) {
                     is RecentSearch -> {
