@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.coaching.form2.isClosedState
 import app.util.DateTimeUtils
 import app.util.DateTimeUtils.formatMonthDay
-import app.util.DateTimeUtils.isToday as isTomorrow
+import app.util.DateTimeUtils.isTomorrow
 import app.util.DateTimeUtils.toLowerAmPm
 import app.util.toVisibilityOrGone
 import app.util2.ResourceProvider
