@@ -122,7 +122,7 @@ class FormBindings {
                 dueDate <= 0 -> CoreUiR.color.subtitle_color
                 Date(CalendarHelper.currentTimeMillis()).after(Date(dueDate)) -> CoreUiR.color.due_date
                 DateUtils.isToday(dueDate) -> CoreUiR.color.due_date
-                DateTimeUtils.isToday(dueDate) -> CoreUiR.color.due_date
+                DateTimeUtils.isTomorrow(dueDate) -> CoreUiR.color.due_date
                 else -> CoreUiR.color.subtitle_color
             }
         }
