@@ -195,6 +195,7 @@ class ESignBottomSheetFragment(
             )
 
         disposable.addTo(disposables)
+        viewModel.viewStateLiveData.removeObservers(this)
         viewModel.viewStateLiveData.observe(this) {
             bindViewState(it)
         }
