@@ -222,6 +222,22 @@ class CoachingJobsTest {
             listOf("state", "scheduledFrom", "scheduledUntil", "agenda").map { stored[it] })
     }
 
+    /**
+     * Job 37: the Review button of Ren's row in the give-feedback tab's upcoming widget opens the session's review screen
+     * on its module.
+     */
+    @Test
+    fun upcomingSessionsReviewButtonOpensItsReviewScreen() {
+        val dashboard = coachingDashboard()
+        val home = dashboard.requireActivity() as FragmentActivity
+        val name = waitFor(home) { HomeScreens.withText(dashboard.requireView(), "Ren Reviewee") }
+        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        HomeScreens.withText(row, string(home, "review"))!!.performClick()
+        waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSubmissionReviewFragment" && it.view != null } }
+        val learner = home.getString(home.resources.getIdentifier("learners_review", "string", home.packageName), "Ren Reviewee")
+        waitFor(home) { texts(home.window.decorView).takeIf { "Customer conversations" in it && learner in it } }
+    }
+
     /** Picks [hour]:[minute] in the time dialog that the schedule screen's picker [picker] opens. */
     private fun pickTime(home: FragmentActivity, picker: String, hour: Int, minute: Int) {
         Program.view<View>(home, picker).performClick()
