@@ -63,6 +63,24 @@ class ContentJobsTest {
     }
 
     /**
+     * Job 22, a quiz opened: the question shown marks the learner's visit, which is synced up to the server before any
+     * answer; the server keeps the question's record, not answered yet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun quizOpenedIsSyncedAsVisited() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        val player = openPlayer(home, course, "Question 1").activity
+        val question = Program.until(player, 30_000) { "Sandals" in it.texts }
+        assertTrue(question.toString(), "Which gear protects your hands?" in question.texts)
+        val kept = HomeScreens.await(30_000) {
+            StandIn.progress("u-lee", "m-safety").getAsJsonObject("los")?.getAsJsonObject("lo-safety-q1")
+        }
+        assertTrue(kept.toString(), !kept.has("answer") && kept.get("state").asString != "COMPLETED")
+    }
+
+    /**
      * Job 22, a true/false quiz: each statement of the question is judged with its own True or False, and each one judged
      * right scores its share of the question's points.
      */
