@@ -66,6 +66,42 @@ class WebPageJobsTest {
         assertEquals(View.VISIBLE, offline.requireView().findViewById<View>(id(home, "errorContainerView")).visibility)
     }
 
+    @Test
+    fun expiredAccessTokenIsRenewedAndThePageIsSignedInWithTheNewOne() {
+        // A session whose access token the server has let expire, its refresh token still good. The stand-in server runs
+        // in the application class loader, outside Robolectric's, so its store is reached by reflection.
+        Program.logs()
+        stubs.server.StubServer.start()
+        val loader = ClassLoader.getSystemClassLoader()
+        val server = loader.loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val session = loader.loadClass("stubs.server.Session").getConstructor(*Array(6) { String::class.java })
+            .newInstance("u-lee", "learningportal", "robolectric-device-1", "3.3.0", "35", "session-renew")
+        session.javaClass.getMethod("setAccessToken", String::class.java).invoke(session, "token-renew")
+        session.javaClass.getMethod("setRefreshToken", String::class.java).invoke(session, "refresh-renew")
+        session.javaClass.getMethod("setAccessExpiry", Long::class.javaPrimitiveType).invoke(session, 1733014800L)
+        session.javaClass.getMethod("setRefreshExpiry", Long::class.javaPrimitiveType).invoke(session, 4102444800L)
+        @Suppress("UNCHECKED_CAST")
+        synchronized(store) { (store.javaClass.getMethod("getSessions").invoke(store) as MutableList<Any>) += session }
+        Program.storeLearner(session = "session-renew", access = "token-renew", refresh = "refresh-renew", siteSettings = Program.siteSettings())
+
+        // Home's first calls are refused; the app renews the tokens, and the learner's stored account holds the new ones.
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        val renewed = await {
+            home.openOrCreateDatabase("mt_db", 0, null).use { db ->
+                db.rawQuery("SELECT accessToken FROM learner_account WHERE learnerId = ?", arrayOf("u-lee"))
+                    .use { if (it.moveToFirst()) it.getString(0) else null }
+            }?.takeIf { it != "token-renew" }
+        }
+        // A later page, Call AI, is signed in with the renewed token, and the site takes it.
+        val webView = openCallAi(home).requireView().findViewById<WebView>(id(home, "webview"))
+        val url = await { shadowOf(webView).lastLoadedUrl?.takeIf { it.startsWith("https://") } }
+        val headers = shadowOf(webView).lastAdditionalHttpHeaders
+        assertEquals("Bearer u-lee:robolectric-device-1:$renewed", headers["Authorization"])
+        val html = fetch(url, headers)
+        assertTrue(html, "Hi Lee Learner" in html)
+    }
+
     /** Home's More tab, then its Call AI item: the in-app web page it opens. */
     private fun openCallAi(home: FragmentActivity): Fragment {
         Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(5000).performClick()
