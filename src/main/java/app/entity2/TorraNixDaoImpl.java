@@ -277,7 +277,7 @@ public final class TorraNixDaoImpl implements TorraNixDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfTorraNix_1.insertAndReturnIdsList(content);
+      List<Long> _result = __insertionAdapterOfTorraNix.insertAndReturnIdsList(content);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
