@@ -127,6 +127,16 @@ class DashboardJobsTest {
         assertEquals(listOf("Final inspection", "COURSE"), texts(modules.getChildAt(0)))
     }
 
+    /** Job 12 after the account syncs again (issue 64): the featured category, stored again with the new sync time, stays. */
+    @Test
+    fun featuredCategoryStaysAfterTheAccountSyncsAgain() {
+        val (home, native) = ridgewayDashboard()
+        await(30_000) { withText(native, "Maintenance") }
+        HomeScreens.syncAccount(home)
+        idleFor(1_000)
+        assertTrue(texts(native).toString(), "Featured in Workshop" in texts(native))
+    }
+
     /**
      * Job 12's featured tag: a tap on the tag of the company's featured category opens the tag's page, which lists the
      * learner's programs that hold modules of that tag, under the category and tag it came from.
