@@ -685,7 +685,10 @@ class CoachingJobsTest {
 
         // The footer names the file by the title the upload gave it, once the review's documents hold it.
         fun clear(): View? = footer()?.findViewById<View>(HomeScreens.id(home, "uploadSupportingFileClearIv"))?.takeIf { it.isShown }
-        val title = waitFor(home) { texts(footer()!!).singleOrNull()?.takeIf { it != upload && clear() != null } }
+        // The icon shows as the upload ends; the tab's state holds the document a moment later, and the clear acts on that.
+        fun recorded() = androidx.fragment.app.FragmentManager.findFragment<com.caltavik.android.reviewer.coaching.session.details.CoachingSubmissionSessionReviewFragment>(footer()!!)
+            .viewModel.getModelState()?.let { it.attachmentsFileVo + it.reviewDocs }?.isNotEmpty() == true
+        val title = waitFor(home) { texts(footer()!!).singleOrNull()?.takeIf { it != upload && clear() != null && recorded() } }
         val stored = StandIn.record("learningportal-submissions/learning-portal.example/reviewer/u-lee/entity/m-coach/learner/u-kim/reattemptVersion/1/$title")
         assertEquals(title, notes.length(), stored?.get("size")?.asLong)
 
