@@ -7,11 +7,11 @@ enum class DashboardViewTypeVo {
 
     companion object {
         /**
-         * The input is uppercased with the default locale before matching; any name that does not
+         * The input is uppercased with the root locale before matching; any name that does not
          * match gives NONE.
          */
         fun from(findValue: String): DashboardViewTypeVo {
-            return values().find { it.name == findValue.uppercase(Locale.getDefault()) } ?: NONE
+            return values().find { it.name == findValue.uppercase(Locale.ROOT) } ?: NONE
         }
     }
 }
