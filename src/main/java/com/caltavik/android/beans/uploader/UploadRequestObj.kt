@@ -32,8 +32,8 @@ abstract class UploadRequestObj(
      */
     fun getFileName(userId: String, entityId: String, filePath: String): String {
         val baseStr = "${randomKey}_${userId}_$entityId"
-        val splits =  filePath.split(".")
-        val extension = if(splits.isNotEmpty()) splits[splits.size-1] else ""
+        val splits =  filePath.substringAfterLast('/').split(".")
+        val extension = if(splits.size > 1) splits[splits.size-1] else ""
         return if(extension.isEmpty()){
             URLEncoder.encode(baseStr,"UTF-8")
         }else{
