@@ -56,13 +56,12 @@ data class ErrorResponse(
                         }
 
                         "errorCode" -> {
-                            // valueOf throws IllegalArgumentException for an unrecognised name,
-                            // unlike ErrorCodes.from.
-                            errorCode = ErrorCodes.valueOf(map.getValue(key) as String)
+                            // ErrorCodes.from falls back to UNKNOWN for an unrecognised name.
+                            errorCode = ErrorCodes.from(map.getValue(key) as String)
                         }
 
                         "userState" -> {
-                            // UserState.valueOf also throws on an unrecognised name, unlike
+                            // UserState.valueOf throws on an unrecognised name, unlike
                             // UserState.from.
                             userState = UserState.valueOf(map.getValue(key) as String)
                         }
