@@ -7,8 +7,8 @@ data class PlaySequence(
 	fun has(newSeq: PlaySequence): Boolean {
 		
 		val startInsideRange = newSeq.start in start..(start + size)
-		// The end must stay strictly below start + size, but the start may equal it.
-		val endInsideRange = newSeq.start + newSeq.size < start + size
+		// The end may equal start + size, and so may the start.
+		val endInsideRange = newSeq.start + newSeq.size <= start + size
 		return startInsideRange && endInsideRange
 		
 	}
