@@ -36,7 +36,6 @@ class SubmissionParent(
         var result = entityId.hashCode()
         result = 31 * result + sessionNumber
         result = 31 * result + state.hashCode()
-        result = 31 * result + createdAt.hashCode()
         result = 31 * result + draftId.hashCode()
         result = 31 * result + submissionType.hashCode()
         return result
