@@ -46,7 +46,7 @@ enum class EntityType(val value: Int) {
      * ASSET shares 14 with REINFORCEMENT. from(14) returns REINFORCEMENT because it is declared
      * first.
      */
-    @SerializedName(value = "14", alternate = ["ASSET"])
+    @SerializedName(value = "ASSET")
     ASSET(14),
 
     @SerializedName(value = "1000", alternate = ["UNKNOWN"])
