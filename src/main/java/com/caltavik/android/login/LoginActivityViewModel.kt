@@ -121,37 +121,46 @@ class LoginActivityViewModel internal constructor(
          .addTo(disposables)
 
       loginTypeSubject
+         .flatMapMaybe { emittedType ->
+            Single.just(emittedType)
+               .ioToMain()
+               .flatMap { loginType ->
+                  userContext.initializeSingle().map {
+                     felixSdkHelper.initializeNetwork()
+                     loginType
+                  }
+               }
+               .flatMap { loginType ->
+                  accountManagerHelper.createAccount(
+                     !isLoginPending(),
+                     DisplayNameUtils.resolveUsername(
+                        username = userContext.account.username,
+                        email = userContext.account.email
+                     )
+                  )
+                     .map {
+                        loginType
+                     }
+
+
+               }
+               .doOnSuccess { loginType -> saveLoginType(loginType) }
+               .flatMap { loginType ->
+                  if (!isLoginPending()) {
+                     notificationModel.deregisterNotifications().map {
+                        loginType
+                     }
+                  } else
+                     Single.just(loginType)
+               }
+               .doOnError { error ->
+                  Timber.e(error)
+                  loginErrorConsumer().accept(error)
+               }
+               .toMaybe()
+               .onErrorComplete()
+         }
          .firstAsSingle()
-         .ioToMain()
-         .flatMap { loginType ->
-            userContext.initializeSingle().map {
-               felixSdkHelper.initializeNetwork()
-               loginType
-            }
-         }
-         .flatMap { loginType ->
-            accountManagerHelper.createAccount(
-               !isLoginPending(),
-               DisplayNameUtils.resolveUsername(
-                  username = userContext.account.username,
-                  email = userContext.account.email
-               )
-            )
-               .map {
-                  loginType
-               }
-
-
-         }
-         .doOnSuccess { loginType -> saveLoginType(loginType) }
-         .flatMap { loginType ->
-            if (!isLoginPending()) {
-               notificationModel.deregisterNotifications().map {
-                  loginType
-               }
-            } else
-               Single.just(loginType)
-         }
          .subscribe({ handleBranchOrDefault() }, { error -> Timber.e(error) })
          .addTo(disposables)
 
