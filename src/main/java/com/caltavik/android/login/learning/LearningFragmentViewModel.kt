@@ -133,7 +133,7 @@ class LearningFragmentViewModel(
      */
     private fun subscribeEmailQueryChanges() {
         emailQuerySubject
-            .debounce(500L,TimeUnit.MILLISECONDS)
+            .debounce(500L,TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .filter{ viewLiveData.value?.userSubmitQuery == LearningViewData.LearningSiteStatus.LEARNING_SITE_UNKNOWN}
             .subscribe{
                 if (it.isNotNullOrEmpty()) {
@@ -384,7 +384,6 @@ class LearningFragmentViewModel(
         val popupState = when (whiteLabelConfigProvider.isHelpAvailable()) {
             true -> {
                 learningSiteCurrentQueryValue.onNext(whiteLabelConfigProvider.getHelpDomain())
-                emitSubmitClick()
                 LearningViewData.PopupState.SHOW_PROGRESS
             }
             else -> LearningViewData.PopupState.SHOW_DIALOG
@@ -392,11 +391,11 @@ class LearningFragmentViewModel(
         }
 
         viewLiveData.value?.let {
-            // postValue applies the new state later on the main thread, not at once.
-            viewLiveData.postValue(
+            // The new state is applied at once, before any submit below.
+            viewLiveData.value =
                 it.copy(openPopup = popupState, userSubmitQuery = LearningViewData.LearningSiteStatus.LEARNING_SITE_KNOWN)
-            )
         }
+        if (popupState == LearningViewData.PopupState.SHOW_PROGRESS) emitSubmitClick()
     }
 
     fun emitSubmitClick() {
