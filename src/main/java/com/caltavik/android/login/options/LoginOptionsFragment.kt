@@ -205,7 +205,7 @@ class LoginOptionsFragment(
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.onActivityResult(requestCode, resultCode, data!!)
+        data?.let { viewModel.onActivityResult(requestCode, resultCode, it) }
     }
 
     override fun onPause() {
