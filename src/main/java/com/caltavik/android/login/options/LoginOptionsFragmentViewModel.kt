@@ -98,7 +98,7 @@ class LoginOptionsFragmentViewModel(
         // Under restricted registration an unregistered user sees the error with the current view
         // data kept. Otherwise they go on to create a password.
         if (loginRepository.getCompanySetting().isRestrictedReg == true) {
-            stateResult.postValue(Result2.Error(stateResult.value!!.unwrap(), it))
+            stateResult.setValue(Result2.Error(stateResult.value!!.unwrap(), it))
         } else {
             openSiteLogin()
         }
@@ -117,7 +117,7 @@ class LoginOptionsFragmentViewModel(
     }
 
     private fun openSiteLogin() {
-        stateResult.postValue(
+        stateResult.setValue(
             Result2.Success(false, stateResult.value!!.unwrap()),
         )
         navigationEvents.accept(
@@ -131,11 +131,11 @@ class LoginOptionsFragmentViewModel(
     private fun initializeLoginOptions() {
         loginRepository
             .observeCompanySetting()
-            .subscribeIoObserveIo()
+            .subscribeIoObserveMain()
             .subscribe {
-                // This runs on an IO thread, so postValue is used. copy keeps the username and
-                // learning site from the seeded view data.
-                stateResult.postValue(
+                // This runs on the main thread, so the value is set directly. copy keeps the
+                // username and learning site from the seeded view data.
+                stateResult.setValue(
                     Result2.Success(
                         false,
                         stateResult.value!!.unwrap<LoginOptionViewData>()
@@ -152,7 +152,7 @@ class LoginOptionsFragmentViewModel(
                 {
                     when (it) {
                         is Result.Success -> {
-                            stateResult.postValue(Result2.Success(false, stateResult.value!!.unwrap()))
+                            stateResult.setValue(Result2.Success(false, stateResult.value!!.unwrap()))
                             navigationEvents.accept(
                                 LoginDestination.AccountPasswordDestination(
                                     username = siteUrl.get() ?: "",
@@ -313,7 +313,7 @@ class LoginOptionsFragmentViewModel(
             error is AccountDeactivated && (error.userState == UserState.ADDED) -> {
                 openSiteLogin()
             }
-            else -> stateResult.postValue(Result2.Error(stateResult.value!!.unwrap(), error))
+            else -> stateResult.setValue(Result2.Error(stateResult.value!!.unwrap(), error))
         }
     }
 
