@@ -27,6 +27,7 @@ import app.result.mapToResultOrError
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.analytics2.Analytics2
 import viewmodel.loginErrorConsumer
@@ -138,14 +139,11 @@ class AccountPasswordFragmentViewModel(
                 .filter {
                     it == AccountPasswordAction.SUBMIT_PASSWORD
                 }
-                .map {
-                    getCredentials()
-                }
                 .doOnNext {
                     loadingState2.set(false)
                 }.switchMapSingle {
-                    loginRepository
-                            .loginWithPassword(it.first, it.second, "3.3.0")
+                    Single.fromCallable { getCredentials() }
+                            .flatMap { loginRepository.loginWithPassword(it.first, it.second, "3.3.0") }
                             .mapToResult()
                             .doOnSubscribe {
                                 loginActions.accept(LoginState.Toggle())
@@ -157,7 +155,6 @@ class AccountPasswordFragmentViewModel(
         return sharableStream
                 .subscribeIoObserveIo()
                 .filter { it == AccountPasswordAction.RE_AUTH_SUBMIT_PASSWORD }
-                .map { getCredentials() }
                 .doOnNext { loadingState2.set(false)}
                 .switchMapSingle {
                     // A missing "transactionId" argument becomes an empty string and is still
@@ -166,7 +163,9 @@ class AccountPasswordFragmentViewModel(
                     val redirectionUrl = String.format("https://%s/esign/post-reauth-callback-mobile", userContext.companySettings.url)
                     // Only the password is sent; the user name is checked for emptiness in
                     // getCredentials but never reaches this call.
-                    eSignRepository.reAuthVerifyCreds(transactionId, redirectionUrl, it.second).mapToResultOrError()
+                    Single.fromCallable { getCredentials() }
+                            .flatMap { eSignRepository.reAuthVerifyCreds(transactionId, redirectionUrl, it.second) }
+                            .mapToResultOrError()
                             .doOnSubscribe {
                                 reAuthActions.accept(LoginState.Toggle())
                             }
