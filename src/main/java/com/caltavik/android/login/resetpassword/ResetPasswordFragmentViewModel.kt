@@ -99,7 +99,7 @@ class ResetPasswordFragmentViewModel(
             for (item in allowedDomains) {
                 // This matches when an allowed entry ends with the typed domain, so
                 // "mail.example.com" accepts a typed "example.com".
-                if (item.endsWith(typedEmailDomain)) {
+                if (item == typedEmailDomain || item.endsWith(".$typedEmailDomain")) {
                     isAllowed = true
                     break
                 }
@@ -206,9 +206,12 @@ class ResetPasswordFragmentViewModel(
                             is Result.Error -> loginErrorConsumer().accept(data.throwable)
                         }
                     }
-                    is Result.Error -> loginErrorConsumer().accept(it.throwable)
+                    is Result.Error -> {
+                        loginErrorConsumer().accept(it.throwable)
+                        subscribeToResults()
+                    }
                 }
-            }, { loginErrorConsumer() })
+            }, { loginErrorConsumer().accept(it) })
         disposables.add(d)
     }
 
