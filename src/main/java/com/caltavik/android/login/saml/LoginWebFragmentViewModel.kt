@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceResponse
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.beans.responses.login.LoginResponse
 import com.caltavik.android.core.beans.error.ErrorResponse
@@ -63,7 +64,7 @@ class LoginWebFragmentViewModel constructor(
         }
         // check error
         if (gson.toJson(html)?.contains("errorCode") == true) {
-            val error = gson.fromJson(html, ErrorResponse::class.java)
+            val error = try { gson.fromJson(html, ErrorResponse::class.java) } catch (e: JsonParseException) { null }
             if (error != null) {
                 errorSubject.accept(error.errorCode.name.toErrorState())
                 return true
