@@ -126,6 +126,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
     private var playbackTracker: PlayerProgressTracker? = null
     private var markerController: TeldeVanHandler? = null
     private var bufferingStartTime = 0L
+    private val playerListener: Player.Listener = PlayerListener()
 
     private val playerView : PlayerView
     private val progressBar: ProgressBar
@@ -179,9 +180,9 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         observeMediaItems()
     }
 
-    // Assigned after initControls() has already registered it with the player view.
-    private val controllerVisibilityListener = PlayerView.ControllerVisibilityListener {
-        controlsLayout.visibility = visibility
+    // Built when initControls() registers it with the player view.
+    private val controllerVisibilityListener get() = PlayerView.ControllerVisibilityListener {
+        controlsLayout.visibility = it
     }
 
     /**
@@ -789,8 +790,10 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                         safePlayer.trackSelectionParameters = builder.build()
                         mediaManager?.addMediaItem(mediaItem)
                         playerView.player = safePlayer
+                        playbackTracker?.stop()
                         playbackTracker = PlayerProgressTracker(safePlayer, playerEventSubject)
-                        safePlayer.addListener(PlayerListener())
+                        safePlayer.removeListener(playerListener)
+                        safePlayer.addListener(playerListener)
                         safePlayer.prepare()
                         showControls2()
                     }
@@ -846,7 +849,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                     checkBufferingTime()
                     progressBar.visibility = GONE
                     playerView.keepScreenOn = false
-                    player?.prepare()
+                    if (player?.playerError == null) player?.prepare()
                 }
                 // The first BUFFERING state records the start time. Further BUFFERING states
                 // without an intervening READY measure the elapsed time instead of restarting it.
