@@ -25,7 +25,7 @@ class MediaPlayerWrapper(
     private val activityUri: Uri
 ) : PlayerControls {
 
-    private val stateSubject: Channel<PlayerEvent> = Channel()
+    private val stateSubject: Channel<PlayerEvent> = Channel(Channel.UNLIMITED)
 
     private var mediaPlayer: MediaPlayerImpl? = null
 
