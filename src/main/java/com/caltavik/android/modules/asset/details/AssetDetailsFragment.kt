@@ -221,7 +221,7 @@ class AssetDetailsFragment(
             .map { viewModel.downloadStatus() }
             .subscribe({
                 showAssetOptionsMenu(it)
-            }, ::handleThrowable).addTo(getDisposables())
+            }, ::handleThrowable).addTo(getViewDisposables())
 
         binding.bookmarkIcon.bindView()
             .subscribeIoObserveMain()
