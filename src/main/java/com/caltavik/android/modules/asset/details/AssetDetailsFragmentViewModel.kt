@@ -73,6 +73,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.withContext
 
 /**
  * The lint warning is suppressed because a Context is kept as a field of this view model.
@@ -135,9 +136,10 @@ class AssetDetailsFragmentViewModel(
     }
 
     private fun markAsViewed(assetId: String) {
-        // viewed is set only after the delayed call completes. It is set on success and on
-        // failure, so the view is never retried after the first call finishes.
+        // viewed is set before the delayed call starts, so later emissions do not launch another
+        // call and the view is never retried.
         if (viewed) return
+        viewed = true
         viewModelScope.launch {
             // Counted as viewed only after the asset stayed open for a while
             delay(5000)
@@ -177,7 +179,7 @@ class AssetDetailsFragmentViewModel(
                 assetId = asset.id,
                 title = asset.name,
                 updateAt = asset.toUpdatedText(context),
-                syncedAt = if (asset.updatedAt != null && (asset.updatedAt ?: 0L) > 0L) {
+                syncedAt = if (asset.syncedAt != null && (asset.syncedAt ?: 0L) > 0L) {
                     val millis = DateTimeUtils.formatDate(asset.syncedAt ?: 0L, "hh:mm a, MMM dd")
                     DateTimeUtils.toLowerAmPmText(millis)
                 } else "",
@@ -372,7 +374,7 @@ class AssetDetailsFragmentViewModel(
                 }
                 // Rolls back the optimistic rating. No-internet gets a retry prompt; every other
                 // error gets the generic rating error.
-                updateUserRating(originalRating)
+                withContext(Dispatchers.Main) { updateUserRating(originalRating) }
             }
         }
     }
@@ -399,10 +401,12 @@ class AssetDetailsFragmentViewModel(
                     location = SearchSource.InsideAssetSource.label,
                     applied = newState
                 )
-                // Only isBookmarked is copied into the current state. populatedAsset keeps its old
-                // isBookmarked, so a later populateAsset call with that asset shows the old value
-                // again.
-                assetState.value = assetState.value?.copy(isBookmarked = newState)
+                // isBookmarked is copied into both populatedAsset and the current state, so a later
+                // populateAsset call keeps the new value.
+                withContext(Dispatchers.Main) {
+                    populatedAsset = populatedAsset?.copy(isBookmarked = newState)
+                    assetState.value = assetState.value?.copy(isBookmarked = newState)
+                }
             } else if (error.code == ErrorCodes.INTERNET_NOT_AVAILABLE) {
                 errorSubject.accept(NoInternetRetry)
             } else {
