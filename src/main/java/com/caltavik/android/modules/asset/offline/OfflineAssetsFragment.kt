@@ -448,7 +448,7 @@ class OfflineAssetsFragment(
                         it.id,
                         it.mediaType.name,
                         it.title,
-                        SearchSource.GlobalSearchSource.label
+                        SearchSource.OfflineAssetsSource.label
                     )
                     if (NetworkStatus.isConnected(requireContext())) viewModel.performAssetAction(
                         it.id,
@@ -463,7 +463,7 @@ class OfflineAssetsFragment(
                         it.id,
                         it.mediaType.name,
                         it.title,
-                        SearchSource.GlobalSearchSource.label
+                        SearchSource.OfflineAssetsSource.label
                     )
                     if (NetworkStatus.isConnected(requireContext())) viewModel.performAssetAction(
                         it.id,
