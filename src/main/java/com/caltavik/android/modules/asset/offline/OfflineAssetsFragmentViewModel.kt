@@ -67,6 +67,7 @@ class OfflineAssetsFragmentViewModel(
     companion object
 
     private var searchJob: Job? = null
+    private var countJob: Job? = null
     private val navigator get() = navigationEvents
     @get:JvmName("trackingPageNameValue") private val trackingPageName get() = getTrackingPageName()
     /** The search box's queries, each the list's new query. */
@@ -190,7 +191,8 @@ class OfflineAssetsFragmentViewModel(
     }
 
     fun fetchTotalOfflineAssetCount() {
-        viewModelScope.launch(Dispatchers.IO) {
+        countJob?.cancel()
+        countJob = viewModelScope.launch(Dispatchers.IO) {
             // Builds the same request shape as the pager, with the same text, a fetch of 20 and no
             // filters, so the count matches the listed items.
             val searchRequest = buildSearchRequest(searchQuery.value ?: "")
