@@ -23,6 +23,7 @@ import app.util.handleThrowable
 import app.util.setVisible
 import app.util.toVisibilityOrGone as visibleOrGone
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Job
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.reviewer.di.observeOnMain
@@ -49,6 +50,7 @@ class QuaraNexOfflineDashboardFragment constructor(
 
   lateinit var itemizedPagedNonPagedRecyclerAdapterAsset: ItemListAdapter<String, OfflineAssetItem>
   lateinit var itemizedPagedNonPagedRecyclerAdapterHub: ItemListAdapter<String, OfflineHubsItem>
+  private var hubsJob: Job? = null
 
   /**
    * When the fragment has no arguments, the factory gets an empty Bundle instead of null.
@@ -150,11 +152,10 @@ class QuaraNexOfflineDashboardFragment constructor(
    * The expanded flag decides whether a list of more than four hubs is cut to the first four.
    */
   private fun setUpForHubsData(expanded: Boolean) {
-    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+    hubsJob?.cancel()
+    hubsJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.getOfflineHubsFlow().collect { currentState ->
-        if (currentState.count == 0) {
-          binding.hubstitleTv.setVisible(false)
-        }
+        binding.hubstitleTv.setVisible(currentState.count != 0)
         binding.setOfflineHubsCount(currentState.count)
         // Four or fewer hubs fit without a toggle, so both links are hidden and every hub is
         // shown. With 3 hubs, all 3 appear.
@@ -185,10 +186,8 @@ class QuaraNexOfflineDashboardFragment constructor(
     viewModel.setDashboardHomeViewModel(dashboardHomeViewModel)
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.getOfflineAssetsFlow().collect { currentState ->
-        if (currentState.totalCount == 0) {
-          binding.titleTv.setVisible(false)
-          binding.seeAllTv.setVisible(false)
-        }
+        binding.titleTv.setVisible(currentState.totalCount != 0)
+        binding.seeAllTv.setVisible(currentState.totalCount != 0)
         binding.setOfflineAssetsCount(currentState.totalCount)
         itemizedPagedNonPagedRecyclerAdapterAsset.setItems(currentState.uiItemsList)
       }
