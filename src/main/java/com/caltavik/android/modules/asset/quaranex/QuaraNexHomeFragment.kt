@@ -64,13 +64,14 @@ class QuaraNexHomeFragment constructor(
         )
     }
 
+    /**
+     * Kept per instance, so each fragment has its own value, which outlives view recreation.
+     * bindHeader is the only writer, and showError and the search observer read whatever it last
+     * stored.
+     */
+    private var overviewEnabled: Boolean = false
+
     companion object {
-        /**
-         * Kept in the companion, so one value is shared by every instance of this fragment and
-         * outlives view recreation. bindHeader is the only writer, and showError and the search
-         * observer read whatever it last stored.
-         */
-        private var overviewEnabled: Boolean = false
     }
 
     override fun onDestroy() {
@@ -387,11 +388,11 @@ class QuaraNexHomeFragment constructor(
 
     private fun List<InsideHub.Tab>.hasTabs() = this.isNotEmpty()
     private fun showSingleAssetList(){
-        // This shares the tag slot with updateTabs, with 1 marking the single list. After a
-        // one-tab header from updateTabs, the tag is already 1 and this rebuild is skipped.
+        // This shares the tag slot with updateTabs, with 0 marking the single list. updateTabs
+        // only runs with a non-empty tab list, so it never stores 0.
         val displaySingleList = (binding.tabLayout.tabLayout.tag as? Int) ?: -1
-        if (displaySingleList != 1) {
-            binding.tabLayout.tabLayout.tag = 1
+        if (displaySingleList != 0) {
+            binding.tabLayout.tabLayout.tag = 0
             binding.tabLayout.tabLayout.removeAllTabs()
             val fragments = mutableListOf<PageFragmentHolder>()
             fragments.add(
