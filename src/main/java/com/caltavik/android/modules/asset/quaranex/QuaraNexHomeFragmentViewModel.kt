@@ -52,8 +52,11 @@ import app.viewmodel.HubHeaderUiState
 import app.viewmodel.HubViewMode
 import app.viewmodel.SortOption
 import app.viewmodel.isFilterTypeApplied
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -119,6 +122,8 @@ class QuaraNexHomeFragmentViewModel(
     private var searchResults: ArrayList<AssetSearchVO>? = null
     private var isSearchScrolling: Boolean = false
     private var searchJob: Job? = null
+    private var hubJob: Job? = null
+    private var pagingScope: CoroutineScope? = null
 
     private val selectedTabLive = MutableLiveData(0)
 
@@ -437,7 +442,7 @@ class QuaraNexHomeFragmentViewModel(
         val categoryId = getCategory()
         val gson = Gson()
         val attributesArray = gson.fromJson(attribute, Array<String>::class.java)
-        val attributeList = attributesArray.toList()
+        val attributeList = attributesArray?.toList() ?: emptyList()
         val attrFilters = buildAttributeFilterList(attributeList, categoryId)
 
         // The filters are applied before the category is cleared, so the search triggered by
@@ -493,7 +498,7 @@ class QuaraNexHomeFragmentViewModel(
             // An exception thrown by the flow ends it with an empty list instead of failing the
             // collector.
             emitAll(flowOf(PagingData.from(emptyList())))
-        }.flowOn(Dispatchers.Default).cachedIn(viewModelScope).distinctUntilChanged()
+        }.flowOn(Dispatchers.Default).cachedIn(pagingScope ?: viewModelScope).distinctUntilChanged()
     }
 
 
@@ -624,6 +629,8 @@ class QuaraNexHomeFragmentViewModel(
      */
     private fun searchPaginatedRequest() {
         searchJob?.cancel()
+        pagingScope?.cancel()
+        pagingScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
         searchJob = viewModelScope.launchWithHandler(
             Dispatchers.Default,
             {
@@ -830,7 +837,8 @@ class QuaraNexHomeFragmentViewModel(
         } else {
             quaraNexDetailState.value = SearchState.LoadData("", emptyList())
         }
-        viewModelScope.launch(Dispatchers.Default) {
+        hubJob?.cancel()
+        hubJob = viewModelScope.launch(Dispatchers.Default) {
             quaraNexModel.hub(hubId()).filterNotNull().distinctUntilChanged().collectLatest { hubResult ->
                 dataLoadSource = hubResult.loadSource
                 // Loading and failed results go to the collector, which shows a failure's message.
@@ -987,8 +995,8 @@ class QuaraNexHomeFragmentViewModel(
     }
 
     /**
-     * Returns false only when no filter is applied, or when the single filter is sort with A_Z as
-     * its first selected value. Every other combination returns true.
+     * Returns false only when no filter is applied, or when the single filter is sort with
+     * RECENTLY_MODIFIED as its first selected value. Every other combination returns true.
      */
     fun isFilterDefault(): Boolean {
         val filters = filterList()
@@ -999,7 +1007,7 @@ class QuaraNexHomeFragmentViewModel(
             filters.size == 1 && currentFilter != null -> {
                 val value = currentFilter.selectedValues?.firstOrNull()
 
-                value != null && value.id == SortOption.A_Z.ordinal
+                value != null && value.id == SortOption.RECENTLY_MODIFIED.ordinal
             }
 
             else -> false
