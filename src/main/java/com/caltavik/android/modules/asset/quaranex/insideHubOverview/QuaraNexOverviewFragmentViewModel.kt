@@ -120,7 +120,7 @@ class QuaraNexOverviewFragmentViewModel(
                 ).toString()
             )
         }
-        .flatMap { url -> learnerAccountStream().filter { it.isSuccess }.map { it.value }.map { Pair(url, it.header) } }
+        .switchMap { url -> learnerAccountStream().filter { it.isSuccess }.map { it.value }.map { Pair(url, it.header) } }
 
     private fun showErrorState() {
         postViewState(
