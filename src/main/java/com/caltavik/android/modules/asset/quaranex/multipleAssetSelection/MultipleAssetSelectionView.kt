@@ -31,6 +31,7 @@ import app.reviewer.di.throttleClicks
 import viewholder.BindingViewHolder
 import ui.recycler.LayoutRowAdapter
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
 import com.jakewharton.rxbinding3.view.clicks
 import logging.Logger2
 
@@ -42,6 +43,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
 
     var multipleAssetSelectionLayoutBinding: SelectionBarBinding? = null
     private val eventSubject: PublishSubject<SelectionAction> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
 
     private var actionName: String? = null
 
@@ -98,7 +100,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
                     button.isSelected = false
                     selectionActive = false
                     SelectionAction.DeselectResult
-                }.subscribe(eventSubject)
+                }.subscribe(eventSubject::onNext, eventSubject::onError).let { disposables.add(it) }
         }
 
         multipleAssetSelectionLayoutBinding?.cancel?.let { button ->
@@ -109,7 +111,7 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
                     // updateSelection.
                     updateSelectionUi(0, 0)
                     SelectionAction.ClearSelectionResult
-                }.subscribe(eventSubject)
+                }.subscribe(eventSubject::onNext, eventSubject::onError).let { disposables.add(it) }
         }
 
         multipleAssetSelectionLayoutBinding?.recyclerView?.itemClickObserver?.let {
@@ -131,11 +133,16 @@ class MultipleAssetSelectionView : FrameLayout, AssetSelectionEventSource {
                     ShareOption.SAVE_OFFLINE -> SelectionAction.SaveOfflineAction(actionVo, it.first)
                     else -> SelectionAction.NoAction
                 }
-            }.subscribe(eventSubject)
+            }.subscribe(eventSubject::onNext, eventSubject::onError).let { disposables.add(it) }
         }
 
 
-        clicks().subscribe()
+        disposables.add(clicks().subscribe())
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 
 
