@@ -127,7 +127,7 @@ class CertificateListFragment(
     private fun setupRefreshLayout() {
         // Unlike collectOnStarted, this collector stays active while the fragment is stopped, so
         // a refresh started from the parent still reaches this list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             parentViewModel.pageState.collect {
                 // Only refreshing states are copied down into this list's state, and each copy
                 // also triggers onReady. Every state of this list is pushed back up below, so
