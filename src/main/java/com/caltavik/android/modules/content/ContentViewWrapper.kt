@@ -178,7 +178,7 @@ class ContentViewWrapper(
                 contentViewFactory.forContent(updatedContent).createView(fragment, emitter, updatedContent, previousContentId)
             // This also drops any locked overlay, so none survives the rebuild.
             removeAllViews()
-            id = contentObject.contentId.hashCode()
+            id = updatedContent.contentId.hashCode()
             contentView?.let {
                 addView(it)
             }
