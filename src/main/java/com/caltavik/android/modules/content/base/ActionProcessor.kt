@@ -119,7 +119,7 @@ class ActionProcessor<PL : ContentParams, VO : IContentVO, WR : ContentState<VO>
                         contentWrapperPair.first.isTrackable
                     )
                 }
-                if (!contentObject().isScoringEnabled() && contentObject !is IQuizVO) {
+                if (!contentObject().isScoringEnabled() && contentObject() !is IQuizVO) {
                     wrapperResult.vo.score = 0
                 }
 
