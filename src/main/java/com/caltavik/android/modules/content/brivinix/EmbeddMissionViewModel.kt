@@ -44,8 +44,8 @@ class EmbeddMissionViewModel(
     interface EmbeddMissionViewModelFactory : AssistedFactory<EmbeddMissionViewModel>
 
     init {
-        // Runs until disposables is cleared. An error is logged and ends this subscription, so
-        // later pairs produce no event.
+        // Runs until disposables is cleared. A failed fetch is logged and skipped, so later pairs
+        // still produce events.
         observeInvites().subscribe({
             contentEventBus.postContentEvent(it)
         }, {
@@ -80,7 +80,11 @@ class EmbeddMissionViewModel(
     fun observeInvites(): Observable<ContentEvent.GoToMission> {
         return embedPairSubject
             .subscribeIoObserveIo()
-            .flatMap { inviteLearner(it.first, it.second) }
+            .flatMap {
+                inviteLearner(it.first, it.second)
+                    .doOnError { e -> Timber.e(e) }
+                    .onErrorResumeNext(Observable.empty<ContentEvent.GoToMission>())
+            }
     }
 
     /**
