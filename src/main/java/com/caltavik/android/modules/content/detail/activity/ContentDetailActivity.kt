@@ -507,6 +507,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
 
         // The first content hides the loader and shows the container. Later emissions repeat this,
         // and the tag guard stops setDrawerFragment from adding a second drawer.
+        viewModel.getElearningObjectLocalDataProvider().removeObservers(this)
         viewModel.getElearningObjectLocalDataProvider().observe(this) {
             binding.loadingView.progressBar.visibility = View.GONE
             binding.masterFragmentContainer.visibility = View.VISIBLE
