@@ -255,7 +255,7 @@ open class ContentDetailViewModel(
 
     private fun callGetEntity(lastSyncId: String) {
         showLoading()
-        dataFetcher.fetchEntityLearningObjects(getEntityId(), true, true, getSeriesId(), FetchPriority.HIGH)
+        dataFetcher.fetchEntityLearningObjects(getEntityId(), true, true, getSeriesId(), FetchPriority.HIGH, lastSyncId)
     }
 
     private fun directlyCallApis() {
@@ -581,7 +581,7 @@ open class ContentDetailViewModel(
     ): Completable {
         // andThen starts the like/dislike update only after the dirty record is written; if that
         // insert fails the update never runs.
-        return contentDataRepository.markTypedWelbeTraComplete(entityId, welbeTraId, welbeTraType)
+        return Completable.fromAction { markWelbeTraDirty(entityId, welbeTraId, welbeTraType) }
             .applyIOMainSchedulers()
             .andThen(contentDataRepository.updateLikeDislikeState(welbeTraId, likeDislikeState).applyIOMainSchedulers())
     }
@@ -644,5 +644,11 @@ open class ContentDetailViewModel(
 
     override fun getTrackingPageName(): String {
         return "do_not_track_me"
+    }
+
+    override fun onCleared() {
+        downloadDisposable.dispose()
+        pageScopeDisposable.dispose()
+        super.onCleared()
     }
 }
