@@ -18,6 +18,9 @@ import app.util.getLayoutInflater
  */
 class WelbeTraSelectedAnswerView : ConstraintLayout {
     val binding: WelbeTraAnswerBinding
+    private val hideHandler = Handler()
+    private val hideCorrectRunnable = Runnable { hideCorrectAnswerView() }
+    private val hideWrongAttemptsRunnable = Runnable { hideWrongAttemptsView() }
     constructor(context: Context) : super(context) {
         // All three constructors must inflate, because binding is a non-null val; attaching to
         // this layout makes the inflated views its children.
@@ -72,9 +75,10 @@ class WelbeTraSelectedAnswerView : ConstraintLayout {
                     )
                     view.isVisible = true
                     view.bringToFront()
-                    // Each call posts its own hide, and a hide posted earlier still runs at its
-                    // own time.
-                    Handler().postDelayed({ hideCorrectAnswerView() }, 2000)
+                    // Each call cancels a hide still pending from an earlier call and posts its
+                    // own.
+                    hideHandler.removeCallbacks(hideCorrectRunnable)
+                    hideHandler.postDelayed(hideCorrectRunnable, 2000)
                 }
             }
         }
@@ -87,7 +91,8 @@ class WelbeTraSelectedAnswerView : ConstraintLayout {
             context.getString(R.string.title_wrong_attempts_left, leftWrongAttempts)
         binding.valueView.isVisible = true
         binding.valueView.bringToFront()
-        Handler().postDelayed({ hideWrongAttemptsView() }, 2000)
+        hideHandler.removeCallbacks(hideWrongAttemptsRunnable)
+        hideHandler.postDelayed(hideWrongAttemptsRunnable, 2000)
     }
 
     /**
