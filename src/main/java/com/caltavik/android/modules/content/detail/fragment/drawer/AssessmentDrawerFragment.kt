@@ -155,6 +155,11 @@ class AssessmentDrawerFragment(
     adapter?.notifyItemChanged(adapter!!.getItems().indexOfFirst { it.itemId == welbeTraId })
   }
 
+  private fun scrollToLo(welbeTraId: String?) {
+    val position = adapter?.getItems()?.indexOfFirst { it.itemId == welbeTraId } ?: return
+    if (position >= 0) binding.recyclerView.smoothScrollToPosition(maxOf(position - 1, 0))
+  }
+
   private fun selectLo(welbeTraId: String?) {
     adapter?.let {
       val drawerLoItems = it.getItems().filterIsInstance<DrawerLOVO>()
@@ -311,7 +316,6 @@ class AssessmentDrawerFragment(
       .filter { adapter?.getItemAt(it.position) is DrawerLOVO }
       .map {
         val loVo = adapter?.getItemAt(it.position) as DrawerLOVO
-        lovIdSubject.onNext(loVo.id)
         loVo
       }
 
@@ -381,7 +385,7 @@ class AssessmentDrawerFragment(
           coreR.string.please_wait, R.string.submitting_assessment
         )
       }
-      .flatMap { viewModel.startAssessment() }
+      .flatMap { viewModel.startAssessment().onErrorReturnItem(ActionStatus.SUBMISSION_FAILED) }
       .observeOnMain()
       .subscribe(
         {
@@ -409,8 +413,8 @@ class AssessmentDrawerFragment(
           }
         },
         {
-          // An error ends this subscription, so later taps start no submission until listeners are
-          // set up again.
+          // A failed submission arrives above as SUBMISSION_FAILED; any other error ends this
+          // subscription.
           Logger2.error("Submission status - Failed")
           dismissDialog()
           binding.submitAssessment.isEnabled = true
@@ -425,7 +429,10 @@ class AssessmentDrawerFragment(
       when(drawerEvent) {
         // DRAWER_OPENED reselects the current learning object so it scrolls into view.
         DrawerEvent.SHOW_SUBMIT_VIEW_EVENT -> viewModel.setMarkedOnly(false)
-        DrawerEvent.DRAWER_OPENED -> selectLo(this.viewModel.welbeTraId)
+        DrawerEvent.DRAWER_OPENED -> {
+          selectLo(this.viewModel.welbeTraId)
+          scrollToLo(this.viewModel.welbeTraId)
+        }
       }
     }.addTo(compositeDisposable)
 
