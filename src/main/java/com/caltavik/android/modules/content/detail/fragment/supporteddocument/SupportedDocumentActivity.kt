@@ -211,6 +211,11 @@ class SupportedDocumentActivity : BaseActivity<FrameBinding>() {
         contentResolver.unregisterContentObserver(rotationObserver)
     }
 
+    override fun onStop() {
+        disposable.dispose()
+        super.onStop()
+    }
+
     override fun onStart() {
         super.onStart()
 
