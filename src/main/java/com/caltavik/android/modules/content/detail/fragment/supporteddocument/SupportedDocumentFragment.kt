@@ -241,8 +241,9 @@ class SupportedDocumentFragment(
         downloadUri.observe(viewLifecycleOwner) { uri ->
             if (uri != null) {
                 downloadPreferences.setDirectoryUri(uri)
-                if (pendingDownload != null) {
-                    startDownload(pendingDownload!!)
+                pendingDownload?.let { download ->
+                    pendingDownload = null
+                    startDownload(download)
                 }
             }
         }
@@ -256,9 +257,9 @@ class SupportedDocumentFragment(
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // This runs after onViewCreated, so a saved value replaces the one read from arguments,
-        // and with no saved state the flag becomes true whatever the arguments said.
+        // and with no saved state the flag keeps the value read from the arguments.
         // showBottomBar() then reads this flag.
-        showBottomBar = savedInstanceState?.getBoolean("com.caltavik:ARGS:SupportedDocument:SHOW_BOTTOM_BAR") ?: true
+        showBottomBar = savedInstanceState?.getBoolean("com.caltavik:ARGS:SupportedDocument:SHOW_BOTTOM_BAR") ?: showBottomBar
     }
 
     private fun closeDocument(view: View) {
