@@ -362,10 +362,10 @@ class SupportedDocumentView : FrameLayout {
         // Any orientation other than landscape, including a null config, uses the larger bottom
         // margin.
         if (newConfig?.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            (binding?.downloadFab?.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = resources.getDimension(R.dimen.margin_146).toInt()
+            (binding?.downloadFab?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = resources.getDimension(R.dimen.margin_146).toInt()
             binding?.downloadFab?.requestLayout()
         } else {
-            (binding?.downloadFab?.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = resources.getDimension(R.dimen.margin_70).toInt()
+            (binding?.downloadFab?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = resources.getDimension(R.dimen.margin_70).toInt()
             binding?.downloadFab?.requestLayout()
         }
     }
