@@ -375,7 +375,7 @@ class PDFViewer constructor(
 
     private fun setPageCountView(pageNumber: Int) {
         // Single-page documents hide both the page counter and the full-screen button.
-        if (docInfo?.numPages!! > 1) {
+        if ((docInfo?.numPages ?: 0) > 1) {
             setVisibleOrGone(binding.closeButton, content.showFullScreenButton())
             binding.pageCountTextView.visibility = View.VISIBLE
             binding.pageCountTextView.text = context.getString(
@@ -468,7 +468,7 @@ class PDFViewer constructor(
                             if (slidePrevious.start + slidePrevious.size < slide.start) {
                                 slidePrevious.start + slidePrevious.size
                             } else {
-                                slide.start + sequence.size
+                                slide.start + slide.size
                             }
                     }
                 }
