@@ -58,6 +58,9 @@ class LockedContentView(
                         is UiState.Empty -> binding.progressBar.visibility = View.VISIBLE
                     }
                 }, {
+                    Logger2.log("Error occurred while observing sync status: ${it.message}")
+                    binding.progressBar.visibility = View.GONE
+                    binding.errorView.visibility = View.VISIBLE
                 })
             )
         }
