@@ -323,7 +323,7 @@ class AudioView(
     override fun getLayout() = com.caltavik.content.R.layout.view_audio
 
     override fun onDestroy() {
-        if (player?.isPlaying() == false) {
+        if (player?.isPlaying() == true) {
             player?.pause()
         }
     }
