@@ -174,9 +174,10 @@ class EmbeddedContentPlayerView(
                 ContentWebViewClient(webview, embeddedContentVo = metaData, progressBar = binding.contentProgress)
             disposable?.addAll(
                 contentWebViewClient.pageFinishedSubject.subscribe {
-                    // The score is sent on every successful loading event until an error sets
-                    // contentLoaded, so one page load can report several times.
+                    // The score is sent on the first successful loading event; contentLoaded is
+                    // then set so later loading events do not report again.
                     if (it && !contentLoaded) {
+                        contentLoaded = true
                         updateScore()
                     }
                 },
@@ -279,9 +280,9 @@ class EmbeddedContentPlayerView(
                     // htmlsrc without an iframe tag loads nothing.
                     if (embeddedContentVo.htmlsrc!!.contains("<iframe")) {
                         embedUrl = extractIframeSrc(embeddedContentVo.htmlsrc!!)
-                        // The literal text "null" from the iframe attribute counts as no source
+                        // The literal text "null" or an empty iframe attribute counts as no source
                         // and shows the error state.
-                        if (embedUrl == "null") {
+                        if (embedUrl == "null" || embedUrl.isEmpty()) {
                             showErrorState()
                             return
                         }
