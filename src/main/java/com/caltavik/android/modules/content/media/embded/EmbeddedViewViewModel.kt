@@ -48,13 +48,14 @@ class EmbeddedViewViewModel(
         contentDataRepository.fetchEmbeddedContent(contentId)
 
 
-    // Emits the cached media as an EmbeddedContentVo; emits nothing when no media is cached.
+    // Emits the cached media as an EmbeddedContentVo; emits an error when no media is cached.
     fun createEmbeddedSingle(): Single<EmbeddedContentVo> = Single.create {
         fetchEmbeddedVo(it)
     }
 
     private fun fetchEmbeddedVo(emitter: SingleEmitter<EmbeddedContentVo>) {
-        val embeddedMedia = assetCaching.media ?: return
+        val embeddedMedia = assetCaching.media
+            ?: return emitter.onError(IllegalStateException("No embedded media cached"))
         emitter.onSuccess(embeddedMedia.getEmbeddedContentVo())
     }
 
