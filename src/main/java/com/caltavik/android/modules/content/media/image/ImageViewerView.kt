@@ -285,11 +285,9 @@ class ImageViewerView(
                 imageLoader.loadImage(binding.imageView, imagePath, imageId = imageDetail.id)
                     .filter { it.imageId == imageDetail.id }
                     .subscribe {
-                        // This runs on every matching emission, error included, and caches under
-                        // parentMediaId rather than the localPath that loadImage passes.
-                        viewerViewModel.cacheImage(imageDetail.id, imageDetail.parentMediaId)
                         when (it) {
                             is ImageLoadingState.Success -> {
+                                viewerViewModel.cacheImage(imageDetail.id, imageDetail.localPath)
                                 trackMediaView(imageDetail)
                                 showImageView()
                                 if (content.contentType == ContentObject.ContentType.LEARNING_OBJECT)
