@@ -59,7 +59,10 @@ class ImageViewerViewModel(
     fun getImageDetail(): Single<ImageDetailVo> {
         return Single.create { emitter ->
             val imageDetail: Media =
-                assetCaching.media ?: return@create
+                assetCaching.media ?: run {
+                    emitter.onError(IllegalStateException("No media available"))
+                    return@create
+                }
             emitter.onSuccess(imageDetail.getImageDetailVo())
         }
     }
@@ -124,7 +127,7 @@ class ImageViewerViewModel(
     }
 
     override fun saveContent(contentVo: MediaVo, loId: String, entityId: String, score: Int) {
-        if (contentVo.score!! >= score) {
+        if (contentVo.score?.let { it >= score } != false) {
             contentDataRepository.saveMedia(contentVo, loId, entityId, score)
         }
     }
