@@ -9,6 +9,7 @@ import org.json.JSONObject
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.net.URISyntaxException
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Process-wide singleton through instance, so every caller shares one socket, one listener list
@@ -26,7 +27,7 @@ class ScormEngine {
     }
 
     private var socket: Socket? = null
-    private val listeners = ArrayList<MessageListener>()
+    private val listeners = CopyOnWriteArrayList<MessageListener>()
     private var connecting = false
     private var connected = false
 
@@ -60,6 +61,7 @@ class ScormEngine {
                     Logger2.message(TAG, "connected ")
                     if (socket?.connected() == true) {
                         Logger2.message(TAG, "Registering for event ")
+                        socket?.off("update.aicc.score")
                         socket?.on("update.aicc.score") { messageHandler(it) }
                         Logger2.message(TAG, "Sending Auth event ")
                         socket?.emit("mtauth", clientName, userId, "", deviceId, token)
@@ -83,9 +85,10 @@ class ScormEngine {
     }
 
     fun disconnect() {
-        if (socket != null && socket?.connected() == true) {
+        if (socket != null) {
             socket?.disconnect()
             socket = null
+            connecting = false
             Logger2.message(TAG, "Socket closed")
         } else {
             Logger2.message(TAG, "Socket already closed ")
