@@ -159,9 +159,9 @@ class ScormPlayerView(
         when (scormEvent) {
             is ScormEvent.ExitScormEvent  -> {
                 with(binding.webView) {
-                    // Timers are paused before moving to the next item so page scripts stop
+                    // This WebView is paused before moving to the next item so its page stops
                     // running in the background.
-                    pauseTimers()
+                    onPause()
                 }
                 viewerViewModel.getContentEvents().accept(ContentEvent.Next)
             }
@@ -545,6 +545,7 @@ class ScormPlayerView(
                     "<input type=\"hidden\" name=\"maxScore\" value=\"" + scormContentVo.contentParts + "\" />" +
                     "</form>" +
                     "<iframe style=\"width: 100%; height: 100%;\" name=\"iFrame\"></iframe>" +
+                    "<script>document.getElementById(\"myForm\").submit();</script>" +
                     "</body></html>"
             // Base64 is used so characters such as '#' and '%' in the markup are not read as URL
             // syntax by loadData.
