@@ -158,6 +158,7 @@ class CatalogContentPlayerView(
 
     private var catalogContent: CatalogContentVo? = null
     private var pollProgress = WelbeTraStatus()
+    private var retryDisposable: Disposable? = null
 
     override fun onBindingCreated() {
         super.onBindingCreated()
@@ -306,7 +307,10 @@ class CatalogContentPlayerView(
         binding.itemModel.retryButton.setOnClickListener {
             binding.itemModel.retryProgress.visibility = VISIBLE
             // This retries the load. On success, showContent hides the error layout again.
-            fetchData(content as WelbeTraDetailVo)
+            retryDisposable?.dispose()
+            retryDisposable = fetchData(content as WelbeTraDetailVo).also { d ->
+                disposable?.let { d.addTo(it) }
+            }
         }
     }
 }
