@@ -463,9 +463,10 @@ class VideoView constructor(
             is PlayerStateEvent.QualityChanged -> viewerViewModel.setQuality(event.changedQuality)
             is PlayerStateEvent.SpeedChanged -> viewerViewModel.setDisplayMode(event.speed?.let { playback.PlaybackSpeed.fromValue(it.value) })
             is PlayerStateEvent.SettingsValueChanged -> {
+                val video = currentVideo ?: return
                 ModuleContentEvents.trackFileSettingsClicked(
                     viewerViewModel.contentDataProvider,
-                    currentVideo as IContentVO,
+                    video as IContentVO,
                     currentVideo?.title ?: "",
                     currentVideo?.type?.name ?: "",
                     "quality,speed",
@@ -504,7 +505,7 @@ class VideoView constructor(
         
             viewerViewModel.observeContent(content)
                 .distinctUntilChanged()
-                .subscribeIoObserveIo()
+                .subscribeIoObserveMain()
                 .subscribe(
                     { state ->
                         val video = state.vo
@@ -759,8 +760,8 @@ class VideoView constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewDisposable.dispose()
-        subscriptionDisposable.dispose()
+        viewDisposable.clear()
+        subscriptionDisposable.clear()
         // After release the reference is cleared, so later player calls do nothing until the next
         // attach.
         player?.setAudioUrl(content.contentId ?: "")
