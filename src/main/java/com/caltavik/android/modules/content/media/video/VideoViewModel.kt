@@ -118,6 +118,7 @@ class VideoViewModel(
 
     fun getVideoVoStream(): Single<VideoVo> = Single.create { emitter ->
         assetCaching.media?.let { media -> emitter.onSuccess(media.getVideoVo()) }
+            ?: emitter.onError(IllegalStateException("No media held"))
     }
 
     override fun saveContent(
