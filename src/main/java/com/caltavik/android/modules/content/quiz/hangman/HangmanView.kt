@@ -37,7 +37,7 @@ class HangmanView(
 ) : QuizView<HangmanViewModel, HangmanQuizBinding>(fragment, welbeTraVo, emitter) {
 
     /**
-     * This is set only by the initial load. Key presses check its state, and while it is still
+     * This is set by the initial load and by each scored answer. Key presses check its state, and while it is still
      * null the check passes.
      */
     private var hangmanVo: HangmanVo? = null
@@ -59,12 +59,14 @@ class HangmanView(
                         // Passing true builds the answer grid. Later updates pass false and only
                         // redraw the guessed letters and key colours.
                         renderHangman(hangmanVo, true)
-                    }, {
+                    }, { throwable ->
+                        timber.log.Timber.e(throwable)
                         trackContentClose()
                     }),
                 viewerViewModel.observeHangmanAnswers(content).distinctUntilChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ state ->
                         emitHangmanState(state.vo)
+                        this@HangmanView.hangmanVo = state.vo
                         // The answer stream's state is assumed to be a HangmanWrapper. Any other
                         // ContentState type throws here.
                         emitWrongAttemptsUpdate(state as HangmanWrapper)
