@@ -35,8 +35,9 @@ class KeyboardView : LinearLayout {
     constructor(context: Context?) : super(context)
 
     fun setKeysList(value: ArrayList<HangmanKeyboardModel>) {
+        val items = ArrayList(value)
         this.keysList.clear()
-        this.keysList.addAll(value)
+        this.keysList.addAll(items)
         rebuildKeys()
     }
 
