@@ -174,7 +174,7 @@ open class LabelViewModel(
 
     fun trackContentFileName(contentFileName:String){
         (getCurrentState()?.contentObject as? WelbeTraDetailVo)?.let {
-            val elapsedTime = CalendarHelper.currentTimeSeconds()
+            val elapsedTime = CalendarHelper.currentTimeSeconds() - loadStartSeconds
             Analytics2.track(
                 AnalyticsEventFactory.contentLoadComplete(
                     contentId = it.id,
@@ -528,6 +528,8 @@ open class LabelViewModel(
 
     private var isScored: Boolean = false
 
+    private var loadStartSeconds = CalendarHelper.currentTimeSeconds()
+
     // Loads the label content whenever the content object changes and applies incoming scoring results.
     init {
         disposables.addAll(
@@ -539,6 +541,7 @@ open class LabelViewModel(
                     contentObject.type == WelbeTraType.QUIZ_IMAGE_MIXMATCH ||
                         contentObject.type == WelbeTraType.QUIZ_TEXT_MIXMATCH
                 }
+                .doOnNext { loadStartSeconds = CalendarHelper.currentTimeSeconds() }
                 .switchMapSingle { contentObject -> getContent(contentObject.contentId) }
                 .doOnNext { labelVo ->
                     if (!labelVo.visited) {
@@ -548,6 +551,7 @@ open class LabelViewModel(
                     }
                 }
                 .map { labelVo -> createScoringStrategy().process(labelVo, false) }
+                .applySchedulers()
                 .subscribe({ labelVo ->
                     questionText.set(getDescription(labelVo.type))
                     trackContentFileName(labelVo.quesText ?: "")
