@@ -161,7 +161,7 @@ class MapQuizPlayerView(
         binding.contentFooter.retryButton.setOnClickListener {
             binding.contentFooter.retryProgress.visibility = View.VISIBLE
             // Retry repeats the full load; on success the map and markers are rebuilt.
-            fetchData()
+            disposable?.add(fetchData())
         }
     }
 
