@@ -205,7 +205,7 @@ class PollView(
 
             pollVo.options.mapIndexed { index, optionVo ->
                 if (option == optionVo) {
-                    option.count = pollVo.optionCounts[index] ?: 0
+                    option.count = pollVo.optionCounts[option.option_id] ?: 0
                 }
             }
             option.isSelected = pollVo.selectedOption.contains(option.option_id)
