@@ -292,6 +292,8 @@ class TextAnswerView(
                 .bindView().observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap {
                     viewerViewModel.updateVisitLater()
+                        .doOnError { timber.log.Timber.e(it) }
+                        .onErrorResumeNext(io.reactivex.Observable.empty())
                 }.subscribe({ timber.log.Timber.i("visit later updated") }, { timber.log.Timber.e(it) })
         )
 
