@@ -115,11 +115,11 @@ open class TextAnswerViewModel(
                         emitAttemptCount(it as TextAnswerItem)
                         vo
                     }
-                    .subscribe {
+                    .subscribe({
                         emitContentUpdate(it)
                         editing = EditStateResolver.resolve(editing, entityType!!, getContentEvents())
                         textAnswerLiveData.postValue(it)
-                    }
+                    }, ::handleThrowable)
             )
         }
     }
