@@ -189,6 +189,8 @@ open class DashboardFragment(
   }
 
   override fun onDestroyView() {
+    bindingOrNull?.recyclerView?.adapter = null
+    adapter = null
     super.onDestroyView()
     disposables.clear()
   }
