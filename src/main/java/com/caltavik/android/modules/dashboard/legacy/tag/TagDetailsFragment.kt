@@ -89,7 +89,8 @@ class TagDetailsFragment constructor(
         // throttleFirst keeps only the first click of a rapid burst, so a double tap opens one
         // series detail screen.
         binding.tagRecyclerView.itemClickObserver.throttleFirst()
-            .map { itemizedPagedNonPagedRecyclerAdapter.getItemAt(it.position) as ProgramSummary }
+            .map { itemizedPagedNonPagedRecyclerAdapter.getItemAt(it.position) }
+            .ofType(ProgramSummary::class.java)
             .map {
                 // Series id and access type come from the clicked row, while the tag id and name
                 // come from the view model for every row.
