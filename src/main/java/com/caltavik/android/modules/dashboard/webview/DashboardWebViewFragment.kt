@@ -76,7 +76,7 @@ class DashboardWebViewFragment(
             error: WebResourceError?,
         ) {
             super.onReceivedError(view, request, error)
-            if (!isAdded) return
+            if (!isAdded || request?.isForMainFrame == false) return
 
             timber.log.Timber.i("onReceivedError : ${error?.description} ${error?.errorCode}")
             viewModel.showOfflineStateAction()
