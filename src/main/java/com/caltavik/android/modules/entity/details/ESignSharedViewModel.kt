@@ -45,7 +45,7 @@ class ESignSharedViewModel(
     init {
         // Every transaction id goes to buildESignVo, and each built ESignVo is passed to
         // esignSubject. Failures go to handleThrowable.
-        transactionIdSubject.subscribeIoObserveIo().switchMapSingle { buildESignVo(it) }
+        transactionIdSubject.subscribeIoObserveIo().switchMapMaybe { buildESignVo(it).toMaybe().doOnError(::handleThrowable).onErrorComplete() }
             .subscribe(
                 {
                     esignSubject.onNext(it)
