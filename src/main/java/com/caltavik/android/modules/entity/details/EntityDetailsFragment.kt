@@ -362,9 +362,9 @@ class EntityDetailsFragment constructor(
 
         // Reloads the data when the network state reports a connection.
         collectWhen(this@EntityDetailsFragment, state = Lifecycle.State.STARTED) {
-            // take(1) means each collection looks only at the first network state. onReady runs
-            // only if that state's connected flag is true.
-            networkChangeReceiver.stateFlow.take(1).map {
+            // Each change of the connected flag is seen while started. onReady runs whenever
+            // that flag becomes true.
+            networkChangeReceiver.stateFlow.map {
                 it.first
             }
                 .distinctUntilChanged()
