@@ -393,7 +393,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     fun incrementTooltipCount() {
 
         val introductionVideoTooltipCount =
-            rxSharedPreferences.getInteger("introductionVideoTooltip", 1)
+            rxSharedPreferences.getInteger("introductionVideoTooltip")
 
         introductionVideoTooltipCount.set(introductionVideoTooltipCount.get() + 1)
     }
