@@ -142,6 +142,8 @@ class SelectionView(
             // Resets the bar to its empty look before CANCEL is emitted: action hidden, outline
             // icon, count 0.
             view.applySelectionState(0, 0)
+            view.selectAll = false
+            view.downloadLayoutBinding?.selectAllButton?.isSelected = false
             return SelectionAction.CANCEL
         }
     }
