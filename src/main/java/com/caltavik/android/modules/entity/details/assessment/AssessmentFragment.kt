@@ -394,11 +394,12 @@ class AssessmentFragment(
     private fun bindStartAssessmentButton(buttons: AssessmentBottomActionBinding) {
         buttons.startAssessment.clicks()
             .throttleFirstMillis()
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .switchMap {
                 val isTimed = viewModel.getEntitySubject().value?.entityVo?.isTimedAssessment()
                 (if (isTimed == true) checkAlarmPermission() else Observable.just(true))
             }.filter { it }
+            .observeOn(Schedulers.io())
             .doOnNext {
                 viewModel.trackCertificateDialog()
             }
@@ -564,6 +565,11 @@ class AssessmentFragment(
         navigator.unbind()
         bottomBinding?.progressView?.clearTimer()
         bottomBinding?.progressView?.resetCountdownView()
+    }
+
+    override fun onDestroyView() {
+        dialogCompositeDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
