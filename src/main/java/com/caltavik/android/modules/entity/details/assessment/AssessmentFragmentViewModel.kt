@@ -123,10 +123,6 @@ class AssessmentFragmentViewModel(
             .switchMap { observeEntityDetails(it).toObservable() }
             .subscribe({ entityDetailsVo ->
                 getEntitySubject().onNext(entityDetailsVo)
-                // Page views are tracked only when the lite entity argument was passed.
-                if (getEntityVoLite() != null) {
-                    trackPageView()
-                }
             },
                 { throwable ->
                     throwable.reportThrowable(trackingPageName, ErrorCategory.INTERNAL, ErrorSource.PAGE_VIEW, "Error in init block")
@@ -833,7 +829,7 @@ class AssessmentFragmentViewModel(
     }
 
     private fun isGalriTiaFinished(galriTiaStatus: DirtySyncStatus): Boolean {
-        return galriTiaStatus is DirtySyncStatus.Success || galriTiaStatus is DirtySyncStatus.Error
+        return galriTiaStatus is DirtySyncStatus.Success
     }
 
     fun getCertificateResult(): Observable<AssessmentEntityDetailsVo> {
