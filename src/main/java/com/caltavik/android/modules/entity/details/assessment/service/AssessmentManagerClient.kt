@@ -31,6 +31,7 @@ class AssessmentManagerClient(
 ) {
     var connected = false
     var serviceRef: WeakReference<AssessmentManagerService>? = null
+    private var bindRequested = false
     /**
      * Commands may be queued while a bind is in flight and flushed from the connection callback.
      * The queue keeps them in the order they were sent.
@@ -157,12 +158,13 @@ class AssessmentManagerClient(
     }
 
     private fun bindAssessmentService() {
+        if (bindRequested) return
         val intent = Intent(context, AssessmentManagerService::class.java)
         // This flag creates the service if it is not already running, so binding alone is enough
         // to start it.
         val flag = Context.BIND_AUTO_CREATE
 
-        context.bindService(
+        bindRequested = context.bindService(
             intent,
             object : ServiceConnection {
                 override fun onServiceConnected(
@@ -181,10 +183,18 @@ class AssessmentManagerClient(
 
                 override fun onServiceDisconnected(name: ComponentName) {
                     connected = false
-                    // Clearing the reference makes later commands go through the queue and trigger
-                    // a fresh bind.
+                    // Clearing the reference makes later commands go through the queue until the
+                    // service reconnects on this same binding.
                     serviceRef = null
                     Timber.i("Assessment service has been disconnected")
+                }
+
+                override fun onBindingDied(name: ComponentName) {
+                    connected = false
+                    serviceRef = null
+                    context.unbindService(this)
+                    bindRequested = false
+                    Timber.i("Assessment service binding has died")
                 }
             },
             flag,
