@@ -26,6 +26,7 @@ import app.reviewer.di.subscribeIoObserveIo
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.ConcurrentHashMap
 
 class AssessmentManagerService : Service() {
     @Inject
@@ -51,26 +52,32 @@ class AssessmentManagerService : Service() {
 
     // Handler that receives messages from the thread
     private inner class ServiceHandler(looper: Looper) : Handler(looper) {
+        // Only touched on the handler thread.
+        private var actionSeq = 0L
+
         /**
          * Runs on the HandlerThread created in onCreate. Messages other than DO_ACTION are
          * ignored.
          */
         override fun handleMessage(msg: Message) {
             if (msg.what == DO_ACTION) {
-                // When entityId is missing, the key falls back to "none", so all such actions
-                // share one pendingActions entry.
+                // When entityId is missing, the key falls back to "none".
                 val entityId = msg.data.getString("entityId") ?: "none"
+                val key = "$entityId#${actionSeq++}"
                 val action = msg.data.getString("com.caltavik:ARGS:ACTION")
                 Timber.tag(TAG).d("Started action $action")
                 val subscription =
                     assessmentActionHelper.handleAction(msg.data, deeplinkCreator)
                         .subscribeIoObserveIo()
-                        .subscribe {
-                            onActionCompleted(action, this@AssessmentManagerService, entityId)
-                        }
-                // Keyed by entity id so onActionCompleted can find and dispose it. A later action
-                // for the same id overwrites the stored entry.
-                pendingActions[entityId] = subscription
+                        .subscribe({
+                            onActionCompleted(action, this@AssessmentManagerService, key)
+                        }, { error ->
+                            handleThrowable(error)
+                            pendingActions.remove(key)?.dispose()
+                        })
+                // Keyed by entity id and a per-action sequence number so onActionCompleted can
+                // find and dispose it.
+                pendingActions[key] = subscription
             }
         }
 
@@ -88,7 +95,7 @@ class AssessmentManagerService : Service() {
     @Volatile
     private lateinit var mServiceHandler: ServiceHandler
     private val disposables = CompositeDisposable()
-    private val pendingActions: MutableMap<String, Disposable> = mutableMapOf()
+    private val pendingActions: MutableMap<String, Disposable> = ConcurrentHashMap()
 
     /**
      * Keeps in-progress entities that have a timeout and have not yet timed out, sorted earliest
@@ -209,6 +216,9 @@ class AssessmentManagerService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        pendingActions.values.forEach { it.dispose() }
+        pendingActions.clear()
+        mServiceHandler.looper.quitSafely()
         LogUtils.logWithStack(TAG, "service onDestroy")
     }
 
