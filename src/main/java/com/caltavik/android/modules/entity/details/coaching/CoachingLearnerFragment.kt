@@ -252,8 +252,8 @@ class CoachingLearnerFragment (
         pagerViewAdapter =
             PagerAdapter(this, parentFragmentManager.fragmentFactory, requireContext(), items)
         binding.dataContainerView.adapter = pagerViewAdapter
-        // Tab position is used as an index into ReviewType2.values(), so pager order must match
-        // that enum's declaration order.
+        // Tab position, shifted by one when the self review tab is absent, is used as an index into
+        // ReviewType2.values(), so pager order must match that enum's declaration order.
         binding.dataContainerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 bindingOrNull?.dataContainerView?.adapter?.notifyDataSetChanged()
@@ -265,7 +265,7 @@ class CoachingLearnerFragment (
                 }
                 else {
                     tabsBinding?.coachingTabsLayout?.tabLayout?.getTabAt(position)?.select()
-                    viewModel.tabTypeSubject.onNext(ReviewType2.values()[position])
+                    viewModel.tabTypeSubject.onNext(ReviewType2.values()[if (viewModel.isSubmitted) position else position + 1])
                 }
             }
         })
