@@ -239,9 +239,9 @@ class CoachingLearnerReviewFragment(
         dialogView.learnerId = userContext.learnerId
         dialogView.isReviewed = !isOfflineAvailable()
         dialogView.isSubmitted = viewModel.allowLearnerSelfReview.value
-        // Keeps the dialog's submitted flag in step with the view model for as long as the view
+        // Keeps the dialog's submitted flag in step with the view model for as long as the dialog
         // lives.
-        viewModel.allowLearnerSelfReview.observe(viewLifecycleOwner) {
+        viewModel.allowLearnerSelfReview.observe(dialog) {
             dialogView.isSubmitted = it
         }
         dialogView.tvOfflineTitle.clicks()
@@ -980,8 +980,6 @@ class CoachingLearnerReviewFragment(
 
     override fun onViewBound() {
         super.onViewBound()
-        navigator.bind(this, viewModel.navigationSubject)
-        observeSessionDetailsEvents()
         observeFileUpload(
             binding.formFooter.uploadSupportingFileTitleTv,
             binding.formFooter.uploadSupportingFileIv
@@ -1042,6 +1040,10 @@ class CoachingLearnerReviewFragment(
         // view.
         binding.formContainer.removeAllViews()
         formView = null
+        // The bars this view put into the shared root go with it.
+        listOf(learnerSubmissionBinding, selfReviewButtonBinding, submissionBottomBinding).forEach {
+            it?.root?.let { bar -> (bar.parent as? android.view.ViewGroup)?.removeView(bar) }
+        }
         learnerSubmissionBinding = null
         selfReviewButtonBinding = null
         submissionBottomBinding = null
@@ -1054,9 +1056,15 @@ class CoachingLearnerReviewFragment(
         super.onResume()
     }
 
+    override fun onStart() {
+        super.onStart()
+        navigator.bind(this, viewModel.navigationSubject)
+        observeSessionDetailsEvents()
+    }
+
     override fun onStop() {
         super.onStop()
-        // Pairs with the bind in onViewBound.
+        // Pairs with the bind in onStart.
         navigator.unbind()
         // Clears the last action so it is not delivered again when detailsState is observed next
         // time. The observers are removed as well.
