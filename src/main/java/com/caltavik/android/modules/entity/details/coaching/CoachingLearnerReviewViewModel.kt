@@ -413,7 +413,8 @@ class CoachingLearnerReviewViewModel(
         val formData = currentModelState?.formData ?: return
 
         showLoading()
-        // Editing is switched off before the request. This method does not switch it back on.
+        // Editing is switched off before the request and restored if the request fails.
+        val wasEditable = isEditable()
         setEditable(false)
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
             val result = coachingLearnerDetailsModel.populateScoreFromLastCompletedSession(
@@ -433,6 +434,7 @@ class CoachingLearnerReviewViewModel(
 
                 is Result.Error<*> -> {
                     hideLoading()
+                    setEditable(wasEditable)
                     showApiError(result.throwable.toError())
                 }
             }
