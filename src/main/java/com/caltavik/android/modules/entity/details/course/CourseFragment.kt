@@ -57,6 +57,10 @@ class CourseFragment(
 
     private var bottomBinding: CourseFragmentBottomViewBinding? = null
 
+    private var skipStaleReattemptState = false
+
+    private val reattemptObserver = reattemptStateObserver()
+
     override val viewModel: CourseFragmentViewModel by viewModels {
         // Falls back to an empty bundle so the factory always receives a non-null Bundle when
         // arguments are absent.
@@ -134,7 +138,7 @@ class CourseFragment(
     }
 
     private fun resetReattemptObserver() {
-        viewModel.uiState.removeObserver { }
+        viewModel.uiState.removeObserver(reattemptObserver)
     }
 
     private fun renderCourseState(state: CourseViewState) = binding?.run {
@@ -215,14 +219,16 @@ class CourseFragment(
     }
 
     private fun observeReattemptState() {
-        viewModel.uiState.observe(viewLifecycleOwner, reattemptStateObserver())
+        skipStaleReattemptState = viewModel.uiState.value != null
+        viewModel.uiState.observe(viewLifecycleOwner, reattemptObserver)
+        skipStaleReattemptState = false
     }
 
     private fun hasRankingVisibility(vo: GamificationEntityVO, showESign: Boolean, isEntityForHallOfFame: Boolean) =
         vo.maxScore > 0 || showESign || isEntityForHallOfFame
 
     private fun reattemptStateObserver() = Observer<UiState> { viewState ->
-        renderReattemptState(viewState)
+        if (!skipStaleReattemptState) renderReattemptState(viewState)
     }
 
     private fun handleESignButtons() {
