@@ -119,8 +119,8 @@ class CourseFragmentViewModel(
     fun handleReattemptAction() {
         compositeDisposable.addAll(
             entityRepository.fetchObject(entityId, false)
+                .subscribeIoObserveMain()
                 .doOnSubscribe { uiState.value = UiState.Loading(resourceHelper.getString(R.string.message_entity_reattempt)) }
-                .subscribeIoObserveIo()
                 .subscribe(
                     { result ->
                         if (result is Result.Success<*>) {
