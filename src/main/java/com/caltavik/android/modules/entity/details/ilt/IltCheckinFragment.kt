@@ -136,16 +136,16 @@ class IltCheckinFragment(
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
                     // WebView reports errors for subresources such as images or frames, not only
-                    // the main page, so any failing resource leads to a retry. The isAdded check
+                    // the main page, so only a main-frame failure leads to a retry. The isAdded check
                     // drops callbacks that arrive after detach.
-                    if (isAdded) {
+                    if (isAdded && request?.isForMainFrame == true) {
                         viewModel.onRetryClicked()
                     }
                 }
 
                 override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    if (isAdded) {
+                    if (isAdded && request?.isForMainFrame == true) {
                         viewModel.onRetryClicked()
                     }
                 }
