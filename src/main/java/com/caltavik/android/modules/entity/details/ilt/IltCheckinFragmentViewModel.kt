@@ -164,7 +164,7 @@ class IltCheckinFragmentViewModel(
     }
 
     fun onInvalidCodeDismissed(){
-        messageState.value = NoInternetError
+        messageState.value = null
     }
 
     fun onScanRetryClicked() {
@@ -375,7 +375,7 @@ class IltCheckinFragmentViewModel(
                 Pair("module_name", it.entityName),
                 Pair("module_type", it.entityType.name),
                 Pair("module_status", it.status.name),
-                Pair("redirected_from", redirectedFrom),
+                Pair("redirected_from", getRedirectedFrom()),
             )
         } ?: mapOf()
     }
