@@ -271,6 +271,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
                     binding.animateLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Moves the view from 0 to -620 px and back. At 1000 ms per direction, one
                     // full up-and-down cycle takes 2 s and repeats until stopped.
+                    animator?.cancel()
                     animator = ObjectAnimator.ofFloat(binding.animateLayout, "translationY", 0f, -620F)
                     animator?.repeatMode = ValueAnimator.REVERSE
                     animator?.repeatCount = ValueAnimator.INFINITE
@@ -498,6 +499,12 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
             else
                 viewModel.onRetryClicked()
 
+    }
+
+    override fun onDestroyView() {
+        animator?.cancel()
+        animator = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
