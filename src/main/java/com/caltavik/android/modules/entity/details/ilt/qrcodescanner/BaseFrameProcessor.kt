@@ -27,6 +27,7 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
 
 
     @Throws(com.google.firebase.ml.common.FirebaseMLException::class)
+    @Synchronized
     override fun process(
         buffer: ByteBuffer?, frameMetadata: FrameMetadata?,
         graphicOverlay: GraphicOverlay?
@@ -49,14 +50,17 @@ abstract class BaseFrameProcessor<T> : FrameProcessor {
 
         val detectionTask = createDetectionTask(image)
 
-        // The next waiting frame is started from the success callback, so detections run one after
-        // another.
+        // The next waiting frame is started from the success and failure callbacks, so detections
+        // run one after another.
         detectionTask.addOnSuccessListener { results ->
             onDetectionSuccess(bitmap, results, metadata, graphicOverlay)
 
             // Launch the next detection immediately and will be keeping running.
             processLatestFrame(graphicOverlay)
-        }.addOnFailureListener { e -> onDetectionFailed(e) }
+        }.addOnFailureListener { e ->
+            onDetectionFailed(e)
+            processLatestFrame(graphicOverlay)
+        }
     }
 
 
