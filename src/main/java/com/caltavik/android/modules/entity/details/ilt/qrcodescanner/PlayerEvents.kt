@@ -146,8 +146,10 @@ class PlayerEvents(
                 Timber.e(e, "Failed to process the camera frame")
                 failureListener.onFailure(e)
             } finally {
-                // The buffer goes back to the camera for a later frame.
-                source.addCallbackBuffer(data)
+                // The buffer goes back to the camera for a later frame, while that camera is still open.
+                synchronized(this@PlayerEvents) {
+                    if (camera === source) source.addCallbackBuffer(data)
+                }
             }
         }
     }
