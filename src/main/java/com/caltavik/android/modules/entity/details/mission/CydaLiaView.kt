@@ -21,6 +21,7 @@ class CydaLiaView : ConstraintLayout {
     val binding: EntityCydaLiaBinding =
         EntityCydaLiaBinding.inflate(getLayoutInflater(), this, true)
     private var cancelListener: OnCancelListener? = null
+    private val cancelLabel: CharSequence = binding.cancleTv.text
 
     interface OnCancelListener {
         fun onCancel()
@@ -105,6 +106,7 @@ class CydaLiaView : ConstraintLayout {
             }
             is SubmissionUploadState.UPLOADING -> {
                 updateUploadTitle(uploadingSubmissionTitleTv, submissionStatus)
+                cancleTv.text = cancelLabel
                 cancleTv.setVisible(true)
                 uploadingSubmissionFailedGroup.setVisible(false)
                 uploadingSubmissionSuccessGroup.setVisible(false)
