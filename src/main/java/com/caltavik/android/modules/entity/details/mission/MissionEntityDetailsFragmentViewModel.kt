@@ -557,7 +557,7 @@ class MissionEntityDetailsFragmentViewModel(
         // the draft is dropped.
         if (insightDraftUploadState.isTerminal) {
             viewModelScope.launchWithHandler(Dispatchers.IO, {
-                val isPreviouslySubmitted = model.submissions.isNotEmpty() || !model.hasSubmissions
+                val isPreviouslySubmitted = model.submissions.isNotEmpty() || model.hasSubmissions
                 val needRedo = model.submissions.firstOrNull { vo -> vo.needReAttempt } != null
                 // Taken together, these two branches resume when nothing was previously submitted
                 // or when some submission needs a re-attempt.
