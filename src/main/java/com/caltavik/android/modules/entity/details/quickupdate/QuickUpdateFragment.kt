@@ -17,6 +17,7 @@ import com.caltavik.android.modules.welbeTra.list.WelbeTraFragmentProvider
 import com.caltavik.android.modules.vos.WelbeTraFetcherDetails
 import com.caltavik.android.vos.entity.GamificationEntityVO
 import app.binding.EntityQuickUpdateFragmentBinding
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import app.navigation5.EntityPage
 import app.reviewer.di.throttleClicks
@@ -49,6 +50,8 @@ class QuickUpdateFragment(
     private val eSignSharedViewModel by viewModels<ESignSharedViewModel> {
         FragmentViewModelFactory(eSignViewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
+
+    private var actionDisposable: Disposable? = null
 
     private fun addWelbeTraFragment() {
         // The child manager restores this fragment after the view is recreated, so the tag check
@@ -138,7 +141,8 @@ class QuickUpdateFragment(
                 showLeaderboard
             )
 
-            itBinding.moduleProgressView.actionSubject.hide()
+            actionDisposable?.dispose()
+            actionDisposable = itBinding.moduleProgressView.actionSubject.hide()
                 .subscribe { actionType ->
                     viewModel.navigationEvents.accept(
                         EntityPage.HallOfFamePage(
