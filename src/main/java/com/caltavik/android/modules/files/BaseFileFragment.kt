@@ -124,7 +124,7 @@ abstract class BaseFileFragment(
         }
       ).addTo(viewDisposable)
 
-    launchWithErrorHandler(lifecycleScope, Dispatchers.Main, {
+    launchWithErrorHandler(viewLifecycleOwner.lifecycleScope, Dispatchers.Main, {
       pagedAdapter.loadStateFlow
         .map { loadStates ->
           val isLoading = loadStates.source.refresh is LoadState.Loading || loadStates.refresh is LoadState.Loading
@@ -165,7 +165,7 @@ abstract class BaseFileFragment(
         }
     }, ::handleThrowable)
 
-    lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler()) {
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler()) {
       viewModel.filesList
         .distinctUntilChanged()
         .debounce(100L)
@@ -372,6 +372,8 @@ abstract class BaseFileFragment(
   override fun onDestroyView() {
     // The scroll listener holds the binding, so it is removed before the view goes away.
     binding.recyclerView.clearOnScrollListeners()
+    // Subscriptions of the current selection session belong to this view.
+    downloadEventDisposable.clear()
     super.onDestroyView()
   }
 
