@@ -20,6 +20,7 @@ class FullScreenContentFragment(
     private var initialPosition: Int = 0
     lateinit var binding: FullScreenContentFragmentBinding
     private var imageUrl: String = ""
+    private var documentsShown: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +39,10 @@ class FullScreenContentFragment(
         // mode, a missing list argument makes the !! throw. INVISIBLE keeps the hidden view's
         // layout space.
         if (imageUrl.isBlank()) {
-            binding.supportedDocsView.showDocumentsAt(supportedDocuments!!, initialPosition)
+            if (!documentsShown) {
+                binding.supportedDocsView.showDocumentsAt(supportedDocuments!!, initialPosition)
+                documentsShown = true
+            }
             binding.supportedDocsView.visibility = View.VISIBLE
             binding.imageView.visibility = View.INVISIBLE
         } else {
@@ -56,6 +60,7 @@ class FullScreenContentFragment(
         super.onViewCreated(view, savedInstanceState)
         // The view is initialised before onStart calls showDocumentsAt on it.
         binding.supportedDocsView.init(this, viewModelFactory, orchestrator, needToShowOffline = false, isPreview = false)
+        documentsShown = false
         // If arguments are null, the fields keep their defaults: no list, position 0 and an empty
         // imageUrl.
         arguments?.apply {
