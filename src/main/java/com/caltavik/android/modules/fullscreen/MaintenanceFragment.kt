@@ -21,6 +21,7 @@ import app.util.handleThrowable
 import util.htmlLink
 import util.parseHtml
 import viewmodel2.FragmentViewModelFactory
+import java.util.Date
 import java.util.TimeZone
 
 class MaintenanceFragment(
@@ -43,14 +44,14 @@ class MaintenanceFragment(
             .subscribe({ config ->
                 binding.setVariable(BR.config, config)
                 binding.toolbar.setTitle(viewModel.companyName)
-                // getDisplayName(false, SHORT) gives the standard-time short name even during
-                // daylight saving, e.g. "PST" rather than "PDT".
+                // The short zone name follows whether daylight saving is in effect now,
+                // e.g. "PDT" in summer and "PST" otherwise.
                 binding.maintenanceTimingTv.text =
                     getString(
                         R.string.maintenance_timing,
                         viewModel.formatTime(config.startTime),
                         viewModel.formatTime(config.endTime),
-                        TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT),
+                        TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) },
                     )
                 binding.messageTv.text = config.message
                 // The status page link is built as HTML, parsed into a span, and then has its
