@@ -46,7 +46,7 @@ class HofContainerFragment(
         )
         fragment.arguments = pageFragmentHolder.bundle
         // Replace keeps a single child, so a retry swaps the page rather than stacking a new one.
-        childFragmentManager.beginTransaction().replace(R.id.dataContainerView, fragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.dataContainerView, fragment).commitAllowingStateLoss()
     }
 
     private fun loadData() {
