@@ -67,9 +67,10 @@ class AggregatedLeaderboardFragment(
         super.subscribeToViewModel()
         leaderboardFragmentNavigator.bind(this, viewModel.navigationEvents)
         viewModel.getUiState().observe(this, ::handleOptStatusState)
-        viewModel.getEntity(entityId).subscribeIoObserveMain().subscribe { it ->
-            viewModel.setEntityVo(it)
-        }.addTo(getDisposables())
+        viewModel.getEntity(entityId).subscribeIoObserveMain().subscribe(
+            { viewModel.setEntityVo(it) },
+            { Logger2.error(it, "Entity load failed") }
+        ).addTo(getDisposables())
         // Only a Success result updates the screen; stream errors go to the shared content error
         // consumer.
         viewModel.loadLeaderboardData().subscribeIoObserveMain().subscribe(
