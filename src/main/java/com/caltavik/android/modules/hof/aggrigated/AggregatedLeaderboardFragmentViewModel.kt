@@ -108,7 +108,7 @@ class AggregatedLeaderboardFragmentViewModel(
                     SectionData(p.first, p.second.optedState, n)
                 },
             )
-        }.mapToResult().doOnNext {
+        }.mapToResult().subscribeIoObserveMain().doOnNext {
             handleDataResult(it)
         }
         return sectionObs
