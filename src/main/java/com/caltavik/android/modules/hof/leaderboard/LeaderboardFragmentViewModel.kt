@@ -90,14 +90,12 @@ class LeaderboardFragmentViewModel(
                         showEmptyState()
                     }
                     else -> {
-                        reportError(it.throwable)
                     }
                 }
                 emptyList<LeaderBoardVo>().toPagingData()
             }
 
             is Result.Success -> {
-                showContent()
                 it.data.apply {
                     // True only with at least three rows and the row at index 1 ranked 1; for
                     // example, five rows whose second is rank 1 give true.
