@@ -211,7 +211,7 @@ class EntitySummaryFragment constructor(
                                 "fromScreen" to getTrackingPageName())
                 intent.putExtras(bundle)
                 // Request code of the e-sign login flow
-                activity?.startActivityForResult(intent, 1009)
+                activity?.let { startActivityForResult(intent, 1009) }
             }, ::handleThrowable).addTo(getDisposables())
 
         navigator.bind(this, viewModel.navigationEvents)
@@ -291,13 +291,14 @@ class EntitySummaryFragment constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        // These disposables hold the folder-selection subscription and are kept until the fragment
-        // itself is destroyed, not just its view.
+        // These disposables hold the folder-selection subscription; they are cleared with the view
+        // and disposed when the fragment itself is destroyed.
         viewDisposables.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewDisposables.clear()
         viewModel.downloadUriLiveData.removeObservers(viewLifecycleOwner)
     }
 
