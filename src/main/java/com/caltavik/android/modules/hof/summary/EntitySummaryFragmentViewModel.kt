@@ -114,9 +114,9 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
                 // The pass mark is the PERCENT share of the max score, truncated to an Int. For
                 // example, 70% of 45 is 31.5, which becomes 31.
                 PassingCutOffUnitType.PERCENT -> (assessmentMaxScore * (passingCutOffScore / 100.0)).toInt()
-                // With NUMBER, the pass mark is the max score minus the cutoff. For example, a max
-                // of 50 and a cutoff of 10 give 40.
-                PassingCutOffUnitType.NUMBER -> assessmentMaxScore - passingCutOffScore
+                // With NUMBER, the pass mark is the cutoff itself. For example, a max of 50 and a
+                // cutoff of 10 give 10.
+                PassingCutOffUnitType.NUMBER -> passingCutOffScore
                 else -> 0
             }
         } else 0
@@ -389,8 +389,9 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
         val gamificationEntity: GamificationEntityVO = x.first
         val currentEntitySummary: SummaryVo = x.second
         val nextEntitySummary: SummaryVo? = x.third
-        // The series lookup emits at most one value and never completes. When programSummary
-        // returns null nothing is emitted, so no list is built for this triple.
+        // The series lookup emits at most one value and never completes when a summary is found.
+        // When programSummary returns null it completes empty, and the list is built without a
+        // series item.
         val seriesSummary: Flowable<ProgramList.ProgramSummary> =
             Observable.create<ProgramList.ProgramSummary> { emitter ->
                 emitSeriesSummary(currentEntitySummary, emitter)
@@ -400,15 +401,16 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
         // summary was emitted.
         return seriesSummary
             .map { buildListItems(gamificationEntity, currentEntitySummary, nextEntitySummary, it) }
+            .switchIfEmpty(Flowable.fromCallable { buildListItems(gamificationEntity, currentEntitySummary, nextEntitySummary, null) })
     }
 
     private fun emitSeriesSummary(
         currentEntity: SummaryVo,
         emitter: ObservableEmitter<ProgramList.ProgramSummary>
     ) {
-        programModel.programSummary(currentEntity.seriesId)?.let {
+        programModel.programSummaries(listOf(currentEntity.seriesId)).firstOrNull()?.let {
             emitter.onNext(it)
-        }
+        } ?: emitter.onComplete()
     }
 
     private fun getSeriesStatusText(seriesEntity: ProgramList.ProgramSummary?): String? {
