@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
@@ -88,7 +89,7 @@ class BaseHomeSyncStatusHelper constructor(
      */
     private var snackbar: Snackbar? = null
 
-    private lateinit var appUpdateManager: AppUpdateManager
+    private var appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
     private var dialog: Dialog? = null
 
 
@@ -347,6 +348,11 @@ class BaseHomeSyncStatusHelper constructor(
                     dismissProgressDialog()
                     dismissProgressDialog()
                     StatusType.LOGOUT
+                }
+                .onErrorReturn { error ->
+                    dismissProgressDialog()
+                    handleThrowable(error)
+                    StatusType.NONE
                 }
     }
 
