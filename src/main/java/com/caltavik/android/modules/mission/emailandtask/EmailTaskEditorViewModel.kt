@@ -401,7 +401,7 @@ class EmailTaskEditorViewModel(
         if (uris.isEmpty()) return
         //check if it exceed max allowed
         val permitted = (uploadConstraint?.maxCount ?: 0) - (missionEntityDetailsVo.draft?.attachmentMedias?.size ?: 0)
-        if (uris.size > permitted && permitted > 0) {
+        if (uris.size > permitted && (uploadConstraint?.maxCount ?: 0) > 0) {
             postErrorEvent(AllowedFilesFromStorage(permitted))
             return
         }
@@ -553,8 +553,8 @@ class EmailTaskEditorViewModel(
                         basicDetailVo.documentUploadCriteriaType ?: DocumentUploadCriteriaType.EXACT,
                         basicDetailVo.documentUploadCriteriaRangeMin ?: 0,
                         basicDetailVo.documentUploadCriteriaRangeMax)
-                    setUploadConstraint(DocumentUploadCriteriaHolder(basicDetailVo.documentList, criteria))
                     val (removeAttachments, removeText) = getRemovedRequirements(basicDetailVo.documentList, criteria)
+                    setUploadConstraint(DocumentUploadCriteriaHolder(basicDetailVo.documentList, criteria))
                     if ((removeAttachments || removeText) && draft != null) {
                         // The draft is re-saved with parts that are no longer required removed, so
                         // stale attachments or text are not shown or submitted.
