@@ -41,6 +41,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
 import logging.Logger2
@@ -91,6 +92,8 @@ class MissionLearnerReviewerReviewsFragment(
 
     private var playerView: PPTMissionPlayerView? = null
 
+    private var autoReviewDisposable: Disposable? = null
+
     private var contentId: String? = null
 
     private var reviewersListInitialized = false
@@ -134,7 +137,7 @@ class MissionLearnerReviewerReviewsFragment(
         }
 
         binding.executePendingBindings()
-        // Each call opens another subscription to the auto-review state, kept in viewDisposables.
+        // Each call replaces the previous subscription to the auto-review state, kept in viewDisposables.
         observeAutoReview(vo.entityType)
 
 
@@ -304,6 +307,7 @@ class MissionLearnerReviewerReviewsFragment(
 
     private fun createPlayerView(): PPTMissionPlayerView {
         // Keeping the view in playerView lets updateMediaView load it and onDestroy release it.
+        playerView?.release()
         return PPTMissionPlayerView(this, audioViewModelFactory).also { playerView = it }
     }
 
@@ -384,7 +388,8 @@ class MissionLearnerReviewerReviewsFragment(
     }
 
     private fun observeAutoReview(type: EntityType) {
-        viewModel.observeAutoReviewState().subscribe(
+        autoReviewDisposable?.let { viewDisposables.remove(it) }
+        autoReviewDisposable = viewModel.observeAutoReviewState().subscribe(
             { (reviewCount, hasTranscript, isEnable) ->
 
                 if (!isEnable && !hasTranscript || type == EntityType.TASK_EVALUATION_COACHING) {
@@ -613,6 +618,7 @@ class MissionLearnerReviewerReviewsFragment(
 
         viewModel.observeReviewDetails()
             .subscribeOnIo()
+            .observeOnMain()
             .subscribe({
                 bindReviewDetails(it.first, it.second)
             }, {
