@@ -38,6 +38,7 @@ import mission.insight.InsightGenerationBottomSheetAction
 import mission.insight.InsightSheetClickAction
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -90,6 +91,8 @@ class RolePlayRecordingFragment(
     private var recyclerAdapter: ItemListAdapter<String, RecyclerRowItem<String>>? = null
     private var videoView: VideoView? = null
     private var learnerQueryData: CoachingMissionLearnerQueryData? = null
+    private var insightClickDisposable: Disposable? = null
+    private var missionDisposable: Disposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -133,6 +136,7 @@ class RolePlayRecordingFragment(
      * is still reachable.
      */
     override fun onDestroyView() {
+        videoView?.release()
         videoView = null
         binding.videoContainer.removeAllViews()
         super.onDestroyView()
@@ -257,7 +261,7 @@ class RolePlayRecordingFragment(
                     it
                 }.observeOnMain()
                 .map {
-                    // Each entity emission adds another insight click subscription.
+                    // Each entity emission replaces the insight click subscription.
                     subscribeGenerateInsight(viewModel)
                     it
                 }
@@ -353,16 +357,10 @@ class RolePlayRecordingFragment(
         )
         // These subscriptions live in the view model's persistentDisposable, not in
         // compositeDisposable. They are added only while that container is empty, so a recreated
-        // view does not subscribe to errors and updates a second time.
+        // view does not subscribe to these updates a second time.
         if (roleplayVM.persistentDisposable().size() == 0) {
             roleplayVM.persistentDisposable()
                 .addAll(
-                    roleplayVM.errors().subscribe(
-                        {
-                            handleError(it)
-                        },
-                        ::handleThrowable
-                    ),
                     roleplayVM.transcriptionUpdates()
                         .subscribeIoObserveMain()
                         .subscribe(
@@ -437,7 +435,8 @@ class RolePlayRecordingFragment(
     private fun subscribeMission(roleplayFragment: RolePlayRecordingFragmentViewModel) {
         // The mission is bound to the layout and the draft list is refreshed on every emission.
         // The fetch comes after subscribing so the first result is received.
-        roleplayFragment.missionStream()
+        missionDisposable?.let { compositeDisposable.remove(it) }
+        missionDisposable = roleplayFragment.missionStream()
             .subscribeIoObserveMain()
             .subscribe(
                 {
@@ -445,7 +444,7 @@ class RolePlayRecordingFragment(
                     submitRecordingList(roleplayFragment)
                 },
                 ::handleThrowable
-            )
+            ).addTo(compositeDisposable)
 
         roleplayFragment.fetchMission(learnerQueryData)
     }
@@ -457,7 +456,8 @@ class RolePlayRecordingFragment(
     private fun subscribeGenerateInsight(roleplayVM: RolePlayRecordingFragmentViewModel?) {
         roleplayVM?.also { model ->
             learnerQueryData?.also { data ->
-                binding.insightStatusView.clickListener
+                insightClickDisposable?.let { compositeDisposable.remove(it) }
+                insightClickDisposable = binding.insightStatusView.clickListener
                     .subscribe(
                         { clickEvent ->
                             when (clickEvent) {
