@@ -149,7 +149,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
             }
             status
         }.flatMap {
-            deleteLocalDraft(draftVo)
+            if (it) deleteLocalDraft(draftVo) else Single.never()
         }
     }
 
@@ -263,7 +263,7 @@ class VoiceOverPPTDraftFragmentViewModel  constructor(
                     )
                 }
             }
-            .flatMap {
+            .switchMap {
                 // The pair of the entity id and the deleted draft id is published before the list
                 // is rebuilt.
                 draftPairSubject.onNext(Pair(entityId, it))
