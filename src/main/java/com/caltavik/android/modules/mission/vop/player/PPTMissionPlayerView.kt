@@ -17,6 +17,7 @@ import com.caltavik.content.R
 import databinding.MissionPlayerBinding
 import app.provider.ContentEventBus
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.addTo
 import logging.Logger2
 import pdf.view.DocInfo
@@ -40,6 +41,9 @@ class PPTMissionPlayerView(
 ): FrameLayout(fragment.requireContext()) {
 
     private val disposables = CompositeDisposable()
+    private val audioEventsDisposable = SerialDisposable().also { it.addTo(disposables) }
+    private val attachHandler = Handler(Looper.getMainLooper())
+    private val subscribeAudioEventsRunnable = Runnable { subscribeAudioEvents() }
 
     var binding: MissionPlayerBinding? = null
     private var presenter: PdfViewContract? = null
@@ -117,7 +121,7 @@ class PPTMissionPlayerView(
                 handlePlayerEvent(playerEvent)
             }, {
                 handleError(it)
-            })?.addTo(disposables)
+            })?.let { audioEventsDisposable.set(it) }
     }
 
     private fun handlePlayerEvent(playerEvent: PlayerStateEvent) {
@@ -198,10 +202,15 @@ class PPTMissionPlayerView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // audio events are subscribed after a 1s delay
-        Handler(Looper.getMainLooper()).postDelayed({
-            subscribeAudioEvents()
-        }, 1000)
+        attachHandler.removeCallbacks(subscribeAudioEventsRunnable)
+        attachHandler.postDelayed(subscribeAudioEventsRunnable, 1000)
 
+    }
+
+    override fun onDetachedFromWindow() {
+        attachHandler.removeCallbacks(subscribeAudioEventsRunnable)
+        audioEventsDisposable.set(null)
+        super.onDetachedFromWindow()
     }
 
     fun release() {
