@@ -49,6 +49,7 @@ import mission.insight.InsightGenerationBottomSheetAction
 import mission.insight.InsightSheetClickAction
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import learner.BR
@@ -95,6 +96,7 @@ class VoiceOverPPTRecordingFragment(
     private lateinit var itemizedPagedRecyclerDraftsAdapter: ItemListAdapter<String, RecyclerRowItem<String>>
     private var coachingMissionLearnerQueryData: CoachingMissionLearnerQueryData? = null
     private lateinit var audioView: AudioView
+    private var missionDisposable: Disposable? = null
 
     private fun updateDrafts(model: VoiceOverPPTRecordingFragmentViewModel) {
         itemizedPagedRecyclerDraftsAdapter.updateItems(model.draftItems)
@@ -354,12 +356,13 @@ class VoiceOverPPTRecordingFragment(
     }
 
     private fun subscribeOnVoiceOverMission(model: VoiceOverPPTRecordingFragmentViewModel) {
-        model.observeMission().subscribeIoObserveMain().filter { isAdded }.subscribe({ mission ->
+        missionDisposable?.let { disposables.remove(it) }
+        missionDisposable = model.observeMission().subscribeIoObserveMain().filter { isAdded }.subscribe({ mission ->
             binding.setVariable(app.binding.BR.model, mission)
             updateDrafts(model)
         }, {
 
-        })
+        }).also { disposables.add(it) }
     }
 
     private fun updateProgress(progress: PlayerStateEvent) {
