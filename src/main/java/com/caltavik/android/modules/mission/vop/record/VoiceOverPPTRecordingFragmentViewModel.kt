@@ -208,8 +208,9 @@ class VoiceOverPPTRecordingFragmentViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // disposables11 is disposed here in addition to whatever the base class disposes.
+        // disposables11 and the countdown are disposed here in addition to whatever the base class disposes.
         disposables11.dispose()
+        countDownDisposable.dispose()
     }
 
     fun goToPreviousClicked(): Observable<Boolean> {
