@@ -65,7 +65,7 @@ class AnnouncementNotificationDialog : FullScreenDialogFragment() {
         // Base64 keeps characters such as '#' and '%' in the HTML from being read as URL syntax by
         // loadData.
         val base64 = Base64.encodeToString(
-            notificationVo.customData.announcementBody?.toByteArray(),
+            (notificationVo.customData.announcementBody ?: "").toByteArray(),
             Base64.NO_PADDING
         )
         binding.contentWebView?.let {
