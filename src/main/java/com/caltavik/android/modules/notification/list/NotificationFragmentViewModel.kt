@@ -66,10 +66,10 @@ class NotificationFragmentViewModel(
         val weekNumberCreated: Int = date[Calendar.WEEK_OF_MONTH]
         val monthCreated: Int = date[Calendar.MONTH]
         val dayCreated: Int = date[Calendar.DAY_OF_WEEK]
-        // The first matching branch wins. An earlier month gives "older", an earlier week of the
+        // The first matching branch wins. An earlier year or month gives "older", an earlier week of the
         // month gives "month", an earlier weekday gives "week", and anything else gives "today".
         return when {
-            monthNow > monthCreated -> NotificationHeaderItem(
+            now[Calendar.YEAR] > date[Calendar.YEAR] || monthNow > monthCreated -> NotificationHeaderItem(
                 "1",
                 resourceHelper.getString(R.string.notification_title_older),
             )
