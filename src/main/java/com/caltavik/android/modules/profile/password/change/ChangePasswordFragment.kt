@@ -161,6 +161,7 @@ class ChangePasswordFragment(
                 }
                 is SameOldNewPasswordError, is NewPasswordItem -> {
                     binding.oldPasswordTil.error = ""
+                    binding.confirmPasswordTil.error = ""
                     binding.newPasswordTil.error = error.resolveTitle(it)
                 }
                 is ConfirmPasswordItem, is PasswordMismatchMessage -> {
