@@ -203,8 +203,8 @@ class ChangePasswordFragmentViewModel(
         // strongPasswordEnabled starts with no value, so it must be set before the first text
         // change arrives; otherwise get()!! throws a NullPointerException.
         if (strongPasswordEnabled.get()!!) {
-            hasLowerCase.set(password != password.lowercase(Locale.US))
-            hasUpperCase.set(password != password.uppercase(Locale.US))
+            hasLowerCase.set(password != password.uppercase(Locale.US))
+            hasUpperCase.set(password != password.lowercase(Locale.US))
             // Length is counted in UTF-16 chars, so "Passw0rd" (8) is the shortest that passes.
             hasMinLength.set(password.length >= 8)
             // Only these six symbols count as special: "Abcdef1!" passes, but "Abcdef1%" does not.
