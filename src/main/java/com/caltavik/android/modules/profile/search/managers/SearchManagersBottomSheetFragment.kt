@@ -57,7 +57,7 @@ override fun observeViewModel() {
 
 private fun subscribeItemClicks() {
     binding.recyclerView.itemClickObserver
-        .observeOnIo()
+        .observeOnMain()
         .map {
            itemizedPagedRecyclerAdapter.getItem(it.position)
         }
