@@ -12,6 +12,7 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnstableInternet
 import app.util.handleThrowable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -63,6 +64,8 @@ class SearchManagersBottomSheetFragmentViewModel(
      */
     private fun searchStream() = querySubject
         .switchMap { query ->
+            // an empty query only drops the previous paged list
+            if (query.isEmpty()) return@switchMap Observable.empty()
 
             val searchManagersPagingSourceFactory = SearchManagersPagingSourceFactory(
                 profileDataSource,
@@ -157,6 +160,7 @@ class SearchManagersBottomSheetFragmentViewModel(
 
         // queries shorter than three characters reset to the start-typing state
         if (cleanedUpQuery.length < 3) {
+            querySubject.onNext("")
             showContentState()
             emitInitialEmptyState()
         } else {
