@@ -146,8 +146,8 @@ class SettingsFragment(
         // Set on every start. Each call replaces the previous listener.
         binding.wifiOnlyIv.setOnToggledListener { toggleableView, isOn ->
             Analytics2.track(PlatformEvents.saveOnWifiClickedEvent(isOn))
-            // The preference write runs only while the lifecycle is at least STARTED.
-            launchOnLifecycle(Lifecycle.State.STARTED) {
+            // The preference write runs once per toggle in the view model's scope.
+            viewModel.viewModelScope.launch {
                 viewModel.updateSavedContentOverWiFiPreference(isOn)
             }
         }
