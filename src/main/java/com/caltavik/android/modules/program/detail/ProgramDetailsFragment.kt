@@ -610,7 +610,7 @@ class ProgramDetailsFragment(
                 textView.visibility = View.GONE
                 return
             }
-            textView.visibility = View.GONE
+            textView.visibility = View.VISIBLE
             textView.text = stat.total.toString()
         }
 
