@@ -125,8 +125,8 @@ class ProgramDetailsFragmentViewModel(
                 if (it.hasData) {
                     // A result can report data while carrying no value; the last emitted program
                     // is then re-emitted so the screen keeps showing it.
-                    val data = it.orNull ?: programState.latestValue!!
-                    programState.tryEmit(data)
+                    val data = it.orNull ?: programState.latestValue
+                    if (data != null) programState.tryEmit(data)
                     showContentState()
                     if (it.fetchingFromRemote) {
                         if (programState.latestValue == null) {
@@ -153,7 +153,7 @@ class ProgramDetailsFragmentViewModel(
                     // Access denied shows the error state even when a cached program is already on
                     // screen.
                     if (error.code == ErrorCodes.SERIES_ACCESS_DENIED)
-                        showNetworkErrorState()
+                        postViewState(UiState.Error(baseError = SeriesAccessDenied))
                     else if (programState.latestValue != null) {
                         showContentState()
                     } else
@@ -228,7 +228,7 @@ class ProgramDetailsFragmentViewModel(
     private fun showNetworkErrorState() {
         postViewState(
             UiState.Error(
-                baseError = SeriesAccessDenied
+                baseError = NoInternetRetry
             )
         )
     }
