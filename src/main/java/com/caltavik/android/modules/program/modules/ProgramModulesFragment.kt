@@ -174,7 +174,7 @@ class ProgramModulesFragment(
     }
 
     private fun setupRefreshLayout() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only refreshing states are passed to this fragment, and each one restarts loading
             // through onReady.
             parentViewModel.pageState.collectLatest {
@@ -415,9 +415,9 @@ class ProgramModulesFragment(
                         }
 
                         else -> {
-                            // An unexpected row type reaches handleThrowable. In RxJava an error
-                            // ends the stream, so later clicks are no longer handled.
-                            throw IllegalStateException("Unknown item type")
+                            // An unexpected row type is passed to handleThrowable without ending
+                            // the stream, so later clicks are still handled.
+                            handleThrowable(IllegalStateException("Unknown item type"))
                         }
                     }
                 },
