@@ -167,8 +167,8 @@ class ProgramModulesFragmentViewModel(
     }
 
     /**
-     * Returns ids listed inside sections that are not also top-level EntityVo rows. For example,
-     * sections [a, b] and [c] with top-level row b give [a, c].
+     * Returns ids listed inside sections followed by top-level EntityVo rows, without duplicates.
+     * For example, sections [a, b] and [c] with top-level row b give [a, b, c].
      */
     private fun extractModuleIds(
         outputList: List<Expandable<String>>,
@@ -176,7 +176,7 @@ class ProgramModulesFragmentViewModel(
         val moduleIds = outputList.filterIsInstance<SectionRow>().flatMap { it.section.moduleIds }
         val rootIds = outputList.filterIsInstance<EntityVo>().map { it.id }
 
-        return moduleIds.minus(rootIds.toSet())
+        return (moduleIds + rootIds).distinct()
     }
 
     private fun addSectionItems(
