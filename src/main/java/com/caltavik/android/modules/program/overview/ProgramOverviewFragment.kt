@@ -131,9 +131,9 @@ class ProgramOverviewFragment(
     }
 
     private fun setupRefreshLayout() {
-        // Launched in lifecycleScope instead of a STARTED block, so refresh requests from the
-        // parent are collected until the fragment is destroyed.
-        lifecycleScope.launch {
+        // Launched in the view's lifecycleScope instead of a STARTED block, so refresh requests
+        // from the parent are collected until the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             detailsViewModel.pageState.collectLatest {
                 if (it.isRefreshing) {
                     viewModel.fetchPageConfigData()
