@@ -36,6 +36,8 @@ import com.caltavik.android.vos.search.Searchable
 import com.caltavik.android.vos.search.TopResultsVo
 import downloader.MTDownloader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -78,6 +80,7 @@ class LearnerSearchChildFragment(
 
     private var pagingAdapter: RecyclerPagingAdapter<String, Searchable>? = null
     private var assetAdapter: AssetSearchAdapter? = null
+    private var topResultsJob: Job? = null
 
     override fun getTrackingPageData(): Map<String, String> = emptyMap()
 
@@ -99,8 +102,12 @@ class LearnerSearchChildFragment(
             binding.setShowEmptyState(viewModel.isOffline())
             binding.setVariable(32, viewModel.hasResults(topResultsVo, pageType))
             binding.setVariable(58, pageType)
-            launchWithHandler(lifecycleScope, Dispatchers.Main, {
-                // Each topResults emission starts a paginated collection that feeds the adapter.
+            launchWithHandler(viewLifecycleOwner.lifecycleScope, Dispatchers.Main, {
+                // Each topResults emission starts a paginated collection that feeds the adapter
+                // and replaces the previous one.
+                val previousJob = topResultsJob
+                topResultsJob = coroutineContext[Job]
+                previousJob?.cancel()
                 viewModel.searchPaginated(topResultsVo, pageType).collect {
                     pagingAdapter?.submitData(it)
                 }
@@ -189,7 +196,8 @@ class LearnerSearchChildFragment(
             .filter {
                 // Only adapters that can return items are mapped. The item is then cast to
                 // Searchable.
-                it.adapter is ItemProvider<*, *>
+                it.adapter is ItemProvider<*, *> &&
+                    (it.adapter as ItemProvider<*, *>).getItem(it.position) != null
             }
             .map {
                 (it.adapter as ItemProvider<*, *>).getItem(it.position) as Searchable
