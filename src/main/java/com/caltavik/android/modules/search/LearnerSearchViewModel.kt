@@ -72,6 +72,7 @@ import app.search.SearchType2
 import app.search.SearchUiRequest
 import app.search.repository.SearchDataSource
 import io.reactivex.Observable
+import java.util.concurrent.ConcurrentHashMap
 import app.tagfilter.mapTagsToFilters
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
@@ -105,7 +106,7 @@ class LearnerSearchViewModel(
     private var currentItems = emptyList<Searchable>()
 
     // Bookmark states changed locally, keyed by asset id
-    private val bookmarkStates = HashMap<String, Boolean>()
+    private val bookmarkStates = ConcurrentHashMap<String, Boolean>()
 
     /**
      * The page type is stored before the subscriptions start, so any read of it already sees a
@@ -272,6 +273,7 @@ class LearnerSearchViewModel(
                         getSuggestions().postValue(null)
                     } else {
                         // Every non-success response, including an error, shows the error state.
+                        hideLoading()
                         getViewStates().accept(SearchEffect.OpenFilters)
                     }
                 }
