@@ -23,6 +23,8 @@ import app.ui.entity.ItemSpacingDecoration
 import downloader.MTDownloader
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import ui.recycler.BindingRowAdapter
 import app.search.AssetSuggestionAdapter
 import app.search.FileSearchErrorAdapter
@@ -71,6 +73,7 @@ class TopResultsFragment(
     private lateinit var modulesAdapter: ItemizedPagedAdapter<String, Searchable>
     private lateinit var filesAdapter: ItemizedPagedAdapter<String, Searchable>
     private var moreOptionsAdapter: AssetSuggestionAdapter? = null
+    private var topResultsJob: Job = Job()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -119,11 +122,14 @@ class TopResultsFragment(
     ) {
         // Collection runs on Dispatchers.IO. Any exception goes to handleThrowable rather than
         // escaping the coroutine.
-        lifecycleScope.launchWithHandler(
+        val pagingJob = topResultsJob
+        viewLifecycleOwner.lifecycleScope.launchWithHandler(
             Dispatchers.IO,
             block = {
-                viewModel.searchPaginated(it, pageType).collect { it ->
-                    submitPagingData(pageType, it)
+                withContext(pagingJob) {
+                    viewModel.searchPaginated(it, pageType).collect { it ->
+                        submitPagingData(pageType, it)
+                    }
                 }
             },
             exceptionHandler = {
@@ -145,6 +151,8 @@ class TopResultsFragment(
                 binding.rvResultsAssets.layoutManager = GridLayoutManager(requireContext(), 2, LinearLayoutManager.HORIZONTAL, false)
             // Each emission of topResults starts four separate paging collections, one per
             // section. Each one feeds only the adapter that matches its page type.
+            topResultsJob.cancel()
+            topResultsJob = Job(viewLifecycleOwner.lifecycleScope.coroutineContext[Job])
             attachSearchPagingSource(it, SearchPageType.SERIES)
             attachSearchPagingSource(it, SearchPageType.MODULES)
             attachSearchPagingSource(it, SearchPageType.FILES)
@@ -198,7 +206,7 @@ class TopResultsFragment(
             .mergeWith(binding.rvResultsFiles.itemClickObserver)
             .mergeWith(binding.rvResultsAssets.itemClickObserver)
             .subscribeMainObserveMain()
-            .filter { it.adapter is RecyclerViewAdapter<*, *> }
+            .filter { (it.adapter as? RecyclerViewAdapter<*, *>)?.getItem(it.position) is Searchable }
             .map { (it.adapter as RecyclerViewAdapter<*, *>).getItem(it.position) as Searchable }
             .doOnNext {
                 // requireContext and requireView would throw once the view is gone. The keyboard
