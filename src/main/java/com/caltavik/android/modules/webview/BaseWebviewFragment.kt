@@ -38,6 +38,7 @@ import app.webview.ExternalLinkWebViewClient
 import im.delight.android.webview.AdvancedWebView
 import logging.Logger2
 import configurator.WebViewConfigurator
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import ui.state2.UiState
 import java.util.concurrent.TimeUnit
@@ -47,6 +48,19 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
     private var androidBridge:JsBridge? = null
 
     private var menu: Menu? = null
+
+    private var urlDisposable: Disposable? = null
+
+    private fun subscribeToUrl(viewModel: BaseWebviewFragmentViewModel) {
+        urlDisposable = viewModel.getUrl().subscribeIoObserveMain()
+            .subscribe({
+                loadLearnerUrl(it.first, it.second)
+            }, {
+                Logger2.error(it)
+                viewModel.showConnectionState()
+            })
+            .addTo(getViewDisposables())
+    }
 
     private fun subscribeToPayloads() {
         val viewModel = (viewModel as BaseWebviewFragmentViewModel)
@@ -69,6 +83,9 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
     private fun onRefreshClick(viewModel: BaseWebviewFragmentViewModel, view: View) {
         viewModel.postViewState(UiState.Loading())
         viewModel.setLoading(true)
+        if (urlDisposable?.isDisposed == true) {
+            subscribeToUrl(viewModel)
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -91,14 +108,7 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
             val closeButton = menu?.findItem(R.id.menu_action_close)
             closeButton?.isVisible = false
         }
-        viewModel.getUrl().subscribeIoObserveMain()
-            .subscribe({
-                loadLearnerUrl(it.first, it.second)
-            }, {
-                Logger2.error(it)
-                viewModel.showConnectionState()
-            })
-            .addTo(getViewDisposables())
+        subscribeToUrl(viewModel)
         showError()
         viewModel.setLoading(viewModel.isVisible)
     }
@@ -150,7 +160,7 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    if (isAdded) {
+                    if (isAdded && request?.isForMainFrame != false) {
                         viewModel.showConnectionState()
                     }
                 }
@@ -218,6 +228,9 @@ abstract class BaseWebviewFragment<VM : BaseNavigatorViewModel>(private val navi
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         this.menu = menu
         inflater.inflate(R.menu.menu_content_fragment, menu)
+        if (!(viewModel as BaseWebviewFragmentViewModel).isCrossBackNavigation()) {
+            menu.findItem(R.id.menu_action_close)?.isVisible = false
+        }
     }
 
     override fun onStart() {
