@@ -27,10 +27,10 @@ class CompetencyAssessmentWebviewFragment(
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Bound to this fragment's lifecycle, so it is removed with it. It replaces the default
+        // Bound to this fragment's view lifecycle, so it is removed with the view. It replaces the default
         // back handling, so coaching sessions are fetched before going back.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     viewModel.fetchCoachingSessions()
