@@ -202,7 +202,7 @@ class WelbeTraFragmentViewModel(
 
                 // A locked randomized topic is one placeholder holding min(children, randomize).
                 // With 7 children and randomize 3 the count is 3; with 2 children and randomize 5
-                // it is 2. The placeholder goes only into topicMap here, not into items.
+                // it is 2. The placeholder goes into topicMap, and into items when expanded.
                 if (topic.isLocked && topic.getRandomize() != null && topic.getRandomize()!! > 0) {
 
                     val count = topic.children.count().coerceAtMost(topic.getRandomize()!!)
@@ -211,6 +211,7 @@ class WelbeTraFragmentViewModel(
                         RandomizeWelbeTraVo(topic.contentId, count),
                     )
                     topicMap[topic.contentId] = list
+                    if (topic.isExpended) items.addAll(list)
 
                 } else {
                     val children = collectChildren(topic, list)
@@ -262,6 +263,7 @@ class WelbeTraFragmentViewModel(
     }
 
     private fun toggleTopicExpanded(vo: TopicVO) {
+        synchronized(this) {
 
         // Requires content to be posted already; clicks only come from displayed content.
         val viewData = contentState.value!!
@@ -274,7 +276,7 @@ class WelbeTraFragmentViewModel(
 
         if (vo.id in expandedIds && vo.isExpended) {
 
-            expandedIds.remove(vo.contentId)
+            expandedIds.remove(vo.id)
 
             learningObjects.removeAll { it is WelbeTraVo && it.topicId == vo.contentId }
 
@@ -290,7 +292,7 @@ class WelbeTraFragmentViewModel(
 
                 learningObjects.add(index + 1, RandomizeWelbeTraVo(vo.contentId, count, vo.id))
 
-                expandedIds.add(vo.contentId)
+                expandedIds.add(vo.id)
                 vo.isExpended = true
 
                 handle.set("expandedTopicsList", expandedIds)
@@ -304,12 +306,13 @@ class WelbeTraFragmentViewModel(
                     learningObjects.addAll(index + 1, list.toList())
                 }
                 vo.isExpended = true
-                expandedIds.add(vo.contentId)
+                expandedIds.add(vo.id)
             }
         }
 
         handle.set("expandedTopicsList", expandedIds)
         contentState.postValue(viewData.copy(learningObjects = learningObjects))
+        }
     }
 
     override fun refresh() {
