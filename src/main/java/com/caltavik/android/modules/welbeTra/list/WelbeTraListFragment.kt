@@ -124,7 +124,7 @@ class WelbeTraListFragment(
         }.addTo(compositeDisposable)
 
         welbeTraPresenter.cancelDownloadClicks.applySchedulers().flatMapCompletable {
-            viewModel.deleteWelbeTra(it as  WelbeTraVo)
+            viewModel.deleteWelbeTra(it as  WelbeTraVo).doOnError { e -> timber.log.Timber.e(e) }.onErrorComplete()
         }.applySchedulers().subscribe({
             timber.log.Timber.i("Download canceled")
         },{
@@ -342,6 +342,7 @@ class WelbeTraListFragment(
         // The bar lives in the shared container, not in this fragment's view. It is removed here
         // so it does not outlive this view.
         viewModel.downloadViewState.removeObservers(viewLifecycleOwner)
+        downloadEventDisposable.clear()
         entityRootViewProvider.getContainer()?.let { viewGroup ->
             val view = viewGroup.findViewWithTag<View>("DOWNLOAD_BOTTOM_VIEW")
             view?.let {
