@@ -36,6 +36,9 @@ import app.deeplink.DeeplinkProvider
 import viewmodel.ViewModelAssistedFactory
 import coil.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -91,8 +94,11 @@ class WidgetSeeAllViewModel(
         trackPageView()
     }
 
+    private var configJob: Job? = null
+
     private fun fetchPageConfigData(fetchFromNetwork: Boolean = true) {
-        viewModelScope.launch(pageExceptionHandler) {
+        configJob?.cancel()
+        configJob = viewModelScope.launch(pageExceptionHandler) {
             pageWidgetModel.getSeeAllWidgetConfig(
                 WidgetAllContentRequest(fetchFromNetwork, widgetId, emptyMap())
             ).mapNotNull { result ->
@@ -147,6 +153,7 @@ class WidgetSeeAllViewModel(
                 LogUtils.logWithStack("WidgetSeeAllFrag", "SUCCESS: Response ${dashboardResponse.sections?.size ?: "null"}")
                 // Content is always requested from the network, even when the config came from
                 // cache. collectLatest cancels this build if a changed widget arrives.
+                coroutineScope {
                 pageWidgetModel.getAllContent(
                     WidgetAllContentRequest(
                         true,
@@ -154,10 +161,13 @@ class WidgetSeeAllViewModel(
                     ),dashboardResponse,section
                 ).map { pagingData ->
                     pagingData.flatMap { processResult(it) }
-                }.distinctUntilChanged().cachedIn(viewModelScope).run {
+                }.distinctUntilChanged().cachedIn(this).run {
                    // Each distinct widget replaces the whole grid section. cachedIn keeps the
-                   // paged data alive for the view model's lifetime, so collectors share it.
+                   // paged data alive until a changed widget or a refetch replaces it, so
+                   // collectors share it.
                    uiState.value = section.toGridSection(this)
+                }
+                awaitCancellation()
                 }
             }
         }
