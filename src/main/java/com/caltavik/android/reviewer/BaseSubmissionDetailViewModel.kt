@@ -494,7 +494,7 @@ abstract class BaseSubmissionDetailViewModel(
                         it.toCoachingFormData(
                             formMode = it.getFormModeFor(isEditable(), userContext.getLearnerId()),
                             resourceProvider = resourceHelper
-                        )?.copy(certificateLink=filePathList[0].getThumbPath())
+                        )?.copy(certificateLink=filePathList.firstOrNull()?.getThumbPath())
                     }
                     updateModelState(
                         getModelState()?.copy(
