@@ -311,7 +311,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
     private fun hasSelectedSortValues(filters: List<Filter>?): Boolean {
         return filters != null
                 && filters.isNotEmpty()
-                && filters.firstOrNull { it.id != FILTER_SORT_BY.value }?.selectedValues?.isNotEmpty() == true
+                && filters.firstOrNull { it.id == FILTER_SORT_BY.value }?.selectedValues?.isNotEmpty() == true
     }
 
     private fun hasNonSortFilters(filters: List<Filter>?) = filterOutSortFilters(filters).isNotEmpty()
