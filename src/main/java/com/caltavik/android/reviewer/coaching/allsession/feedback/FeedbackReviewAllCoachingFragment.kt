@@ -59,7 +59,10 @@ class FeedbackReviewAllCoachingFragment(
     }
 
     override fun onRowClicked(item: FeedbackSessionItem) {
-        item.session.currentSession ?: showErrorToast(SessionStatus.SessionNotFound)
+        item.session.currentSession ?: run {
+            showErrorToast(SessionStatus.SessionNotFound)
+            return
+        }
         viewModel.openSession(item.session)
     }
 
