@@ -81,11 +81,11 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
                         // paging stream must be stopped here.
                         sessionJob?.cancel()
                         sessionJob = viewModelScope.launch {
-                            // cachedIn keeps loaded pages in viewModelScope so a new collector
+                            // cachedIn keeps loaded pages in this job's scope so a new collector
                             // does not restart the load, and distinctUntilChanged skips a
                             // PagingData instance equal to the last one.
                             feedbackReviewModel.coachingSessionsAsPagingData(state.request)
-                                .cachedIn(viewModelScope)
+                                .cachedIn(this)
                                 .distinctUntilChanged()
                                 .collectLatest { pagingData ->
                                     sessionListState.value =
