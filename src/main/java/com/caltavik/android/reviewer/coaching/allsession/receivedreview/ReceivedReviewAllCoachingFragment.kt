@@ -106,6 +106,7 @@ class ReceivedReviewAllCoachingFragment(
 
         if(item.session.currentSession == null){
             showErrorSnackbar(CoachingError.SessionNotFound)
+            return
         }
 
         viewModel.openSessionByType(item.session)
