@@ -104,9 +104,9 @@ class ReceivedReviewAllCoachingViewModel(
                         // is cancelled explicitly above.
                         fetchJob = viewModelScope.launch {
                             // A new cached paging flow is built for each FetchData and lives in
-                            // viewModelScope until the job is cancelled.
+                            // this job's scope, ending when the job is cancelled.
                             receivedReviewModel.coachingSessionsAsPageData(it.request)
-                                .cachedIn(viewModelScope)
+                                .cachedIn(this)
                                 .distinctUntilChanged()
                                 .collectLatest { pagingData ->
                                     pagingState.value = ReceivedReviewUiState.Data(
