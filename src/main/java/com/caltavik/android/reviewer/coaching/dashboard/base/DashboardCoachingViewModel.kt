@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
  */
 abstract class DashboardCoachingViewModel(private val handle: SavedStateHandle) : BaseNavigatorViewModel() {
     var refreshJob: Job? = null
+    private var resultJob: Job? = null
     /**
      * Rendezvous channel with no buffer: trySend below drops a result when no collector is
      * suspended waiting for it. receiveAsFlow hands each value to only one collector.
@@ -177,9 +178,10 @@ abstract class DashboardCoachingViewModel(private val handle: SavedStateHandle) 
         // Tracks the refresh with whatever error was last saved, before this refresh can replace
         // it.
         CoachingAnalytics.trackDashboardRefresh(reviewType, errorCode, errorMessage)
-        // Each onReady call launches another collector. collectLatest abandons handling of an
+        // Each onReady call replaces the earlier collector. collectLatest abandons handling of an
         // older result once a newer one arrives.
-        viewModelScope.launch {
+        resultJob?.cancel()
+        resultJob = viewModelScope.launch {
             resultSource.collectLatest {
                 mutableResult.trySend(it)
             }
