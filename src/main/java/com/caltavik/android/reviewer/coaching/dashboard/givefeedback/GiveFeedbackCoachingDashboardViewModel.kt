@@ -140,7 +140,7 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
         mutableWidgets.value = CoachingDashboardState()
         viewModelScope.launch(supervisorJob) {
             list.forEach { widget ->
-                viewModelScope.launch {
+                viewModelScope.launch(supervisorJob) {
                     WidgetStateFlow(
                         fetchWidget(
                             type = widget.widgetType,
