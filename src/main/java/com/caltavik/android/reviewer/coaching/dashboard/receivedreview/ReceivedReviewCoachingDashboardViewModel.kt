@@ -243,7 +243,7 @@ class ReceivedReviewCoachingDashboardViewModel(
         mutableState.value = ReceivedReviewUiState()
         viewModelScope.launch(job) {
             widgets.forEach { widget ->
-                viewModelScope.launch {
+                launch {
                     fetchWidget(widget.widgetType, widget.sessionCount)
                         .map {
                             // The widget type is paired with each emission so the collector knows
