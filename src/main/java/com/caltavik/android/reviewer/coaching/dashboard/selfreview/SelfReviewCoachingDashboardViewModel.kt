@@ -150,7 +150,7 @@ class SelfReviewCoachingDashboardViewModel @AssistedInject constructor(
 
         viewModelScope.launch(supervisorJob) {
             widgets.forEach { widget ->
-                viewModelScope.launch {
+                viewModelScope.launch(supervisorJob) {
                     // Pair each list with its widget type so that updateState knows which field to
                     // replace.
                     fetchWidget(widget.widgetType, widget.sessionCount)
