@@ -12,6 +12,7 @@ import com.caltavik.android.modules.hof.summary.DeeplinkNavigator
 import com.caltavik.coaching.session.schedule.R
 import com.caltavik.felix.coaching.dashboard.beans.SessionSchedulingInfo
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -120,5 +121,6 @@ class ScheduleCoachingSessionFragment(
             else viewModel.endTimeHolder.time ?: viewModel.getDefaultEndTime()
         TimeSelector(requireContext(), 0, initial.get(Calendar.HOUR_OF_DAY), initial.get(Calendar.MINUTE)).show().take(1)
             .subscribe { time -> if (start) viewModel.setStartTime(time) else viewModel.setEndTime(time) }
+            .let { getViewDisposables().add(Disposables.fromAction(it::dispose)) }
     }
 }
