@@ -180,11 +180,13 @@ class ScheduleCoachingSessionViewModel(
     }
 
     private fun showApiToast() {
-        Toast.makeText(
-            context,
-            R.string.error_unexpected_title,
-            Toast.LENGTH_SHORT
-        ).show()
+        viewModelScope.launch(Dispatchers.Main) {
+            Toast.makeText(
+                context,
+                R.string.error_unexpected_title,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     private fun emitDismiss() {
@@ -498,14 +500,16 @@ class ScheduleCoachingSessionViewModel(
                     ErrorSource.WORKFLOW,
                     "Start Session "
                 )
-                with(context) {
-                    Toast.makeText(
-                        this,
-                        error.cause?.toGenericError()?.resolveTitle(
-                            context
-                        ),
-                        Toast.LENGTH_LONG
-                    ).show()
+                launch(Dispatchers.Main) {
+                    with(context) {
+                        Toast.makeText(
+                            this,
+                            error.cause?.toGenericError()?.resolveTitle(
+                                context
+                            ),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
                 hideLoading()
             }
@@ -524,8 +528,8 @@ class ScheduleCoachingSessionViewModel(
             sessionSchedulingInfo.learnerId,
             isSessionAlreadyScheduled,
             sessionSchedulingInfo.displayName,
-            formatDate(sessionSchedulingInfo.scheduledFrom?.toMillis() ?: 0L),
-            formatTime12h(sessionSchedulingInfo.scheduledFrom?.toMillis() ?: 0L),
+            formatDate(buildDateRange().first),
+            formatTime12h(buildDateRange().first),
             agenda
         )
     }
