@@ -29,6 +29,7 @@ import app.error.state.NoInternetRetry
 import app.coaching.review4.BaseFormBottomFragment
 import forms.ShareOptionsLauncher
 import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -81,6 +82,8 @@ class CoachingSubmissionReviewFragment(
         missionFormFragmentHelper
     ) {
     private var pagerAdapter: TabPagerAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var dataStateJob: Job? = null
     /**
      * Missing arguments fall back to an empty Bundle so the factory always receives one.
      */
@@ -221,7 +224,8 @@ class CoachingSubmissionReviewFragment(
         // equal state, and the second filterNotNull stops states without formData after
         // renderFormData has already run.
         val dataStateFlow = viewModel.dataState.asStateFlow().filterNotNull()
-        lifecycleScope.launchWhenStarted {
+        dataStateJob?.cancel()
+        dataStateJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             dataStateFlow.distinctUntilChanged()
                 .map {
                     renderFormData(it)
@@ -271,6 +275,7 @@ class CoachingSubmissionReviewFragment(
         binding.viewPager.adapter = pagerAdapter
         // Every page selection, including the first one fired after the adapter is set, lands
         // here; notifyDataSetChanged rebinds all pages each time.
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(pos: Int) {
                 binding.viewPager.adapter?.notifyDataSetChanged()
@@ -287,7 +292,7 @@ class CoachingSubmissionReviewFragment(
                     viewModel.selectedTab.onNext(REVIEW_OPTION.values()[pos])
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
 
         viewModel.logReviewPageVisitAnalytics()
     }
