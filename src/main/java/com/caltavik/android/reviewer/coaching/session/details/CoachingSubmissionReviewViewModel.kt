@@ -274,8 +274,12 @@ class CoachingSubmissionReviewViewModel(
             .map {
                 viewModelScope.launch {
                     val result = mediaRepository.updateDownloadedUrlAndSize(it.id, null, null)
-                    if (result.errorOrNull() != null) {
-                        errorHandler
+                    result.errorOrNull()?.let { error ->
+                        error.reportFelixError(
+                            getTrackingPageName(),
+                            ErrorVisibility.INTERNAL,
+                            ErrorSource.WORKFLOW
+                        )
                     }
                 }
                 it
