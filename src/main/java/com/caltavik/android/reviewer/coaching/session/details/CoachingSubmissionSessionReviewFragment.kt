@@ -318,7 +318,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         // Only non-null states that differ from the previous one re-render. Collection is
         // suspended while the fragment is below STARTED.
         val modelStates = viewModel.modelStateFlow.filterNotNull().distinctUntilChanged()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             modelStates.collect { state ->
                 onModelStateChanged(state)
                 bindSections(state.sections)
@@ -623,7 +623,7 @@ internal class CoachingSubmissionSessionReviewFragment(
 
             else -> {
                 setEditButtonVisible(false)
-                setFooterVisible(true)
+                setFooterVisible(false)
             }
         }
     }
@@ -851,6 +851,12 @@ internal class CoachingSubmissionSessionReviewFragment(
         viewBinding.root.requestLayout()
     }
 
+    // Pairs with the unbind in onStop.
+    override fun onStart() {
+        super.onStart()
+        navigator.navigate(this, viewModel.getNavOptions())
+    }
+
     /**
      * Posting null clears the last action, so it is not replayed when these LiveData are observed
      * again. Both observers treat null as a no-op.
@@ -882,7 +888,6 @@ internal class CoachingSubmissionSessionReviewFragment(
 
     override fun onViewBound(){
         super.onViewBound()
-        navigator.navigate(this, viewModel.getNavOptions())
         observeModelState()
         bindFileUploadClick(
             viewBinding.formFooter.uploadSupportingFileTitleTv,
