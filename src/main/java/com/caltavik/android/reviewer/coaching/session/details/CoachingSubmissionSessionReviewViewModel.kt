@@ -93,6 +93,8 @@ class CoachingSubmissionSessionReviewViewModel(
 
     private var reviewMetaDataJob: Job? = null
 
+    private var activityDetailsJob: Job? = null
+
     internal val reviewerDetailsModel = CoachingReviewerDetailsModel()
 
     var activityDetailsLiveData = MutableLiveData<ReviewAction?>(null)
@@ -806,7 +808,7 @@ class CoachingSubmissionSessionReviewViewModel(
     fun onCompleteSession() {
         val formData = getModelState()?.formData ?: return
 
-        val lastCompletedSession = formData.reviewerLearnerSummary!!.lastCompletedSession ?: 0
+        val lastCompletedSession = formData.reviewerLearnerSummary?.lastCompletedSession ?: 0
 
         scheduleNextSession()
     }
@@ -900,7 +902,8 @@ class CoachingSubmissionSessionReviewViewModel(
         // shouldPostValue, onFormDataLoaded runs on every emission, not just the first.
         var state = SubmissionReviewModelState()
 
-        viewModelScope.launch(Dispatchers.IO + errorHandler) {
+        activityDetailsJob?.cancel()
+        activityDetailsJob = viewModelScope.launch(Dispatchers.IO + errorHandler) {
             reviewerDetailsModel
                     .getActivityDetails()
                     .filter { result ->
