@@ -9,7 +9,7 @@ import app.util.handleThrowable
 internal object ThrowableHandlerFunction: (Throwable) -> Unit {
     fun handleThrowable(throwable: Throwable){
         // Delegates to the shared top-level handler, leaving its message argument at its default.
-        handleThrowable(throwable)
+        app.util.handleThrowable(throwable)
     }
 
     override fun invoke(p1: Throwable) {
