@@ -42,8 +42,7 @@ open class PDFViewModel(
     }
 
     /**
-     * When no cached media exists, the emitter is never called, so this Single neither succeeds
-     * nor errors and subscribers wait until they dispose.
+     * When no cached media exists, this Single errors.
      */
     fun observeDocVo(): Single<DocVo> {
         return Single.create { emitSubscriber ->
@@ -51,9 +50,10 @@ open class PDFViewModel(
         }
     }
 
-    // Emits only when cached media is available.
+    // Emits the cached media; emits an error when no media is cached.
     private fun emitDocVo(emitSubscriber: SingleEmitter<DocVo>) {
-        val doc = assetCaching.media ?: return
+        val doc = assetCaching.media
+            ?: return emitSubscriber.onError(IllegalStateException("No document media cached"))
         emitSubscriber.onSuccess(doc.getDocVo())
     }
 

@@ -61,13 +61,14 @@ class AudioViewModel(
     else
         contentDataRepository.fetchAudio(contentId)
 
-    // Emits the cached media as an AudioVo; emits nothing when no media is cached.
+    // Emits the cached media as an AudioVo; emits an error when no media is cached.
     fun createMediaSingle(): Single<AudioVo> = Single.create {
         fetchAudioVo(it)
     }
 
     private fun fetchAudioVo(emitter: SingleEmitter<AudioVo>) {
-        val audioMedia = assetCaching.media ?: return
+        val audioMedia = assetCaching.media
+            ?: return emitter.onError(IllegalStateException("No audio media cached"))
         emitter.onSuccess(audioMedia.getAudioVo())
     }
 
