@@ -233,6 +233,8 @@ class LabelView(
           .observeOn(io.reactivex.schedulers.Schedulers.io())
           .flatMap {
             viewerViewModel.observeVisitLater()
+              .doOnError(::handleThrowable)
+              .onErrorResumeNext(io.reactivex.Observable.empty())
           }
           .subscribe({
             Logger2.log("visit later updated")

@@ -97,7 +97,11 @@ class MCView(
             }.subscribe(),
             binding.stateText.clicks()
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .flatMap { viewerViewModel.visitLaterClicks }
+                .flatMap {
+                    viewerViewModel.visitLaterClicks
+                        .doOnError { it.handleThrowable() }
+                        .onErrorResumeNext(io.reactivex.Observable.empty())
+                }
                 .subscribe(
                     { timber.log.Timber.i("visit later updated") },
                     { it.handleThrowable() }
