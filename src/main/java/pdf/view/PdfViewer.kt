@@ -150,8 +150,8 @@ class PdfViewer(
       error: WebResourceError?
     ) {
       super.onReceivedError(view, request, error)
-      // Any resource error, not only the main document, is reported as a load error.
-      viewer.loadErrorSubject.accept(true)
+      // Only the main document failing is a load error; a failed subresource is not.
+      if (request?.isForMainFrame != false) viewer.loadErrorSubject.accept(true)
     }
 
 

@@ -68,7 +68,7 @@ class QuaraNexOverviewFragment(
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            if (!isAdded) return
+            if (!isAdded || !request.isForMainFrame) return
             Timber.i("onReceivedError : ${error?.description} ${error?.errorCode}")
             viewModel.markLoaded()
 

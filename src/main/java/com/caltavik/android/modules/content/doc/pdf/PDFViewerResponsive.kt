@@ -195,7 +195,7 @@ class PDFViewerResponsive(
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    showError()
+                    if (request?.isForMainFrame != false) showError()
                 }
             }
             )
