@@ -118,7 +118,7 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
                             pagingJob?.cancel()
                             pagingJob = viewModelScope.launch {
                                 selfReviewModel.coachingSessionsAsPageData(state.request).cachedIn(
-                                        viewModelScope
+                                        this
                                     ).distinctUntilChanged().collectLatest { result ->
                                     filtersState.value = SelfReviewUiState.Data(
                                         result.map { SelfReviewSessionItem(it) }
