@@ -92,10 +92,26 @@ class NotificationJobsTest {
         }
     }
 
-    private fun push(id: String, type: String, subType: String, alert: String, entityId: String?, entityType: String?): RemoteMessage =
+    /** Job 49: a notification of this day a year ago is listed under the older ones, not under this month's or this week's. */
+    @Test
+    fun lastYearsNotificationIsListedAsOlder() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        Program.launch(Program.launcherIntent())
+        val service = Robolectric.buildService(FirebaseService::class.java).create().get()
+        val yearAgo = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -1) }.timeInMillis / 1000
+        receive(service, push("n-push-old", "REMINDER", "ENTITY_REMINDER", "Renew your forklift licence", null, null, yearAgo))
+
+        val home = Program.launch(Program.appLinkIntent("app://deeplink.example/notification?fromScreen=home")).activity as FragmentActivity
+        val listed = Program.until(home) { l -> l.texts.any { "Renew your forklift licence" in it } }
+        val headers = listOf("today", "week", "month", "older").map { HomeScreens.string(home, "notification_title_$it") }
+        assertEquals(listed.toString(), listOf(HomeScreens.string(home, "notification_title_older")), headers.filter { it in listed.texts })
+    }
+
+    private fun push(id: String, type: String, subType: String, alert: String, entityId: String?, entityType: String?,
+                     createdAt: Long = System.currentTimeMillis() / 1000): RemoteMessage =
         RemoteMessage.Builder("learning-portal@fcm.googleapis.com").setMessageId(id).setData(buildMap {
             put("id", id); put("type", type); put("subType", subType); put("alert", alert)
-            put("createdAt", (System.currentTimeMillis() / 1000).toString()); put("notificationState", "UNREAD"); put("isDirty", "false")
+            put("createdAt", createdAt.toString()); put("notificationState", "UNREAD"); put("isDirty", "false")
             entityId?.let { put("entityId", it) }
             put("customData", entityType?.let { "{\"entityType\":\"$it\"}" } ?: "{}")
         }).build()
