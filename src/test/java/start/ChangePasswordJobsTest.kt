@@ -65,6 +65,26 @@ class ChangePasswordJobsTest {
         assertEquals("learn-2024", password("u-lee"))
     }
 
+    /** A mismatch told on the confirm field, then a new password the same as the current one: only the new password's field tells it. */
+    @Test
+    fun aLaterMistakeClearsTheConfirmFieldsError() {
+        val (home, screen) = changePassword()
+        fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
+        screen.findViewById<EditText>(id("oldPasswordEt")).setText("learn-2024")
+        screen.findViewById<EditText>(id("newPasswordEt")).setText("learn-2025")
+        screen.findViewById<EditText>(id("confirmPasswordEt")).setText("learn-2024")
+        screen.findViewById<View>(id("confirmPasswordSubmitIv")).performClick()
+        val mismatch = HomeScreens.string(home, "password_match_failed")
+        Program.await { screen.findViewById<TextInputLayout>(id("confirmPasswordTil")).error?.takeIf { it == mismatch } }
+
+        screen.findViewById<EditText>(id("newPasswordEt")).setText("learn-2024")
+        screen.findViewById<View>(id("confirmPasswordSubmitIv")).performClick()
+        val same = HomeScreens.string(home, "same_old_new_password")
+        Program.await { screen.findViewById<TextInputLayout>(id("newPasswordTil")).error?.takeIf { it == same } }
+        assertEquals("", screen.findViewById<TextInputLayout>(id("confirmPasswordTil")).error?.toString().orEmpty())
+        assertEquals("learn-2024", password("u-lee"))
+    }
+
     /** Lee's change-password screen, from the settings of the profile. */
     private fun changePassword(): Pair<androidx.fragment.app.FragmentActivity, View> {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
