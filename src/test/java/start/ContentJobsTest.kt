@@ -298,6 +298,18 @@ class ContentJobsTest {
         assertEquals(kept.toString(), "COMPLETED", kept.get("state").asString)
     }
 
+    /** Job 21, a SCORM package: the player's page posts its form into the frame, so the package loads there. */
+    @Test
+    fun scormPlayerPostsItsFormIntoTheFrame() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Shop floor tour", "CourseFragment")
+        val player = openPlayer(home, course, "Forklift basics").activity
+        fun form(): String? = webViews(player.window.decorView).firstNotNullOfOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadData?.data }
+            ?.let { String(android.util.Base64.decode(it, android.util.Base64.DEFAULT)) }
+        Program.until(player, 30_000) { "Forklift basics" in it.texts && form() != null }
+        assertTrue(form(), "document.getElementById(\"myForm\").submit()" in form()!!)
+    }
+
     /**
      * Job 21, a catalog course: the tour's catalog course shows what the server's catalog gives for it (its title, author and
      * level), and its start button opens the course's launch page in the browser.
