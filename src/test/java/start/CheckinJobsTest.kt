@@ -26,6 +26,9 @@ class CheckinJobsTest {
 
     @Test
     fun sessionQrCodeChecksTheLearnerIn() = CheckinJobs.byQrCode()
+
+    @Test
+    fun reconnectReloadsTheCheckIn() = CheckinJobs.onReconnect()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -89,6 +92,23 @@ private object CheckinJobs {
         show(camera, "SHOW24")
         assertEquals("true", await { StandIn.attendance("u-lee", "m-class") })
         await { scanner.requireView().findViewById<View>(id(home, "qrCodeSuccessBlock")).takeIf { it.isShown } }
+    }
+
+    /** The connection drops and comes back while the module's screen is open: it asks the server again, no pull needed. */
+    fun onReconnect() {
+        val home = HomeScreens.syncedLearnerHome()
+        val module = HomeScreens.module(home, HomeScreens.program(home, "Field guide"), "Showroom day")
+        await(30_000) {
+            module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "IltCheckinFragment" && it.view != null }
+        }
+        val connectivity = org.robolectric.Shadows.shadowOf(home.getSystemService(android.net.ConnectivityManager::class.java))
+        @Suppress("DEPRECATION") val network = home.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        for (info in listOf(null, network)) {
+            connectivity.setActiveNetworkInfo(info)
+            home.sendBroadcast(android.content.Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+            HomeScreens.await { Unit }
+        }
+        await(30_000) { module.requireView().findViewById<View>(id(home, "checkInText"))?.takeIf { it.isShown } }
     }
 
     /** The camera's preview shows a QR code of [text]: one NV21 frame of the preview's size, the code dark on white. */
