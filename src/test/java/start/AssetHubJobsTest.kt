@@ -119,6 +119,35 @@ class AssetHubJobsTest {
         assertTrue(landing.toString(), refused in landing.texts)
     }
 
+    /** Job 45: the asset the learner bookmarked still shows the bookmark once they rate it too. */
+    @Test
+    fun aBookmarkStaysShownWhenTheLearnerRatesTheAsset() {
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        HomeScreens.row(await { find(hub.window.decorView, "Pitch deck") }, "Pitch deck")!!.performClick()
+        val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "The slides for a first customer meeting" in it.texts }
+        val icon = androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.fragment!!.requireView())!!.bookmarkIcon
+        val selected = hub.resources.getIdentifier("ic_bookmark_selected_asset", "drawable", hub.packageName)
+        icon.performClick()
+        await { (shadowOf(icon.drawable).createdFromResId == selected).takeIf { it } }
+        val stars = await { find<android.widget.RatingBar>(hub.window.decorView) }
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
+        await { assetState("a-pitch-deck").takeIf { "\"rating\":4" in it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(selected, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    /** Job 44: a hub's link that names a category but no attributes opens the hub with its assets. */
+    @Test
+    fun aHubLinkWithACategoryButNoAttributesOpensTheHub() {
+        home()
+        val hub = Program.launch(Program.appLinkIntent(
+            "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&category=cat-region&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
+        val shown = Program.until(hub, 30_000) { "Pitch deck" in it.texts }
+        assertEquals(shown.toString() + Program.logs(), "QuaraNexHomeFragment", shown.fragment?.javaClass?.simpleName)
+    }
+
     /** Job 44: a hub of another site (or none at all) is not the learner's to open; its home says so, with no assets. */
     @Test
     fun hubOfAnotherSiteShowsItsMessage() {
