@@ -34,6 +34,9 @@ class ProgramJobsTest {
 
     @Test
     fun programsOverviewTabShowsTheOverviewPage() = ProgramJobs.overview()
+
+    @Test
+    fun programsHeaderShowsItsCertificateCount() = ProgramJobs.certificateCount()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -150,6 +153,17 @@ private object ProgramJobs {
         assertEquals("www.linkedin.com", added.host)
         assertEquals("Field ready", added.getQueryParameter("name"))
         assertEquals("2025" to "2", added.getQueryParameter("issueYear") to added.getQueryParameter("issueMonth"))
+    }
+
+    fun certificateCount() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        val details = HomeScreens.program(home, "Field guide")
+        await { tabs(details.requireView()).takeIf { it.tabCount == 2 } }
+        // Its header counts the program's one certificate.
+        val count = androidx.databinding.DataBindingUtil.getBinding<app.databinding.SeriesDetailsBinding>(details.requireView())!!.seriesTitle
+        await { count.takeIf { it.text.toString() == "1" } }
+        assertEquals(android.view.View.VISIBLE, count.visibility)
     }
 
     fun overview() {
