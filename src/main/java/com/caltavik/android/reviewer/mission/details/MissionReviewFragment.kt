@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.coaching.review4.ReviewAction as CoachingMissionViewEvent
 import app.coaching.review4.BaseFormBottomFragment as ConfirmationPopup
@@ -146,6 +147,14 @@ open class MissionReviewFragment(
     private var viewDisposables = CompositeDisposable()
     private var mediaDisposables = CompositeDisposable()
 
+    private val pendingActionObserver = Observer<FormEvent?> {
+        // Resetting parameters or populating from the previous session changes the stored
+        // scores, so the form is reloaded from the view model.
+        if (it == FormEvent.RESET_PARAM || it == FormEvent.POPULATE_FROM_PREV_SESSION) {
+            viewModel.reload()
+        }
+    }
+
     /** The learner block's submission bindings, cleared when the screen stops. */
     fun getDetailsDisposables() = mediaDisposables
 
@@ -252,6 +261,8 @@ open class MissionReviewFragment(
         // The player is released in onDestroy, while its container is emptied in onDestroyView.
         playerView?.release()
         mediaDisposables.dispose()
+        disposables.dispose()
+        compositeDisposables.dispose()
     }
 
     override fun onDestroyView() {
@@ -291,6 +302,13 @@ open class MissionReviewFragment(
         super.onResume()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The form-event observer removed in onStop is added again; an observer already attached
+        // is left as it is.
+        viewModel.pendingAction.observe(viewLifecycleOwner, pendingActionObserver)
+    }
+
     override fun onStop() {
         super.onStop()
         // Pushes NONE into the download state subject observed in initializeListeners.
@@ -319,13 +337,7 @@ open class MissionReviewFragment(
         // The container is emptied first so a recreated view never holds two form views.
         binding.missionReviewForm.formContainer.removeAllViews()
         binding.missionReviewForm.formContainer.addView(formView)
-        viewModel.pendingAction.observe(viewLifecycleOwner) {
-            // Resetting parameters or populating from the previous session changes the stored
-            // scores, so the form is reloaded from the view model.
-            if (it == FormEvent.RESET_PARAM || it == FormEvent.POPULATE_FROM_PREV_SESSION) {
-                viewModel.reload()
-            }
-        }
+        viewModel.pendingAction.observe(viewLifecycleOwner, pendingActionObserver)
 
         // The learner's submission is bound into the learner block once its media is known, and again only when it changes.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -348,10 +360,10 @@ open class MissionReviewFragment(
 
     private fun observeFlows() {
         val formActions = viewModel.getModelStateSubject().filterNotNull()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             formActions.collect { addForm(it.coachingFormData?.items) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             formActions.collect { formAction ->
                 formAction.formData?.entityActivityDetailsVo?.let { bindActivityDetails(it) }
             }
@@ -379,6 +391,7 @@ open class MissionReviewFragment(
     }
 
     private fun setupPlayer() {
+        playerView?.release()
         playerView = PPTMissionPlayerView(this@MissionReviewFragment, audioViewModelFactory)
         binding.learnerDetailsBlock.playerContainer.addView(playerView)
     }
@@ -829,7 +842,7 @@ open class MissionReviewFragment(
             uploads
                 .ioToMain()
                 .map { uploadStateTry: Result<Pair<String, UploadState>> ->
-                    val uploadState = uploadStateTry.value.second
+                    val uploadState = if (uploadStateTry.isSuccess) uploadStateTry.value.second else null
                     if (uploadState is UploadState.Error) {
                         (
                             ErrorEvent(
@@ -844,7 +857,6 @@ open class MissionReviewFragment(
                     }
                     uploadStateTry
                 }
-                .filter { it.isSuccess }
                 .subscribe { result ->
                     if (result.isSuccess) {
                         val uploadState = result.value.second
@@ -866,7 +878,7 @@ open class MissionReviewFragment(
                                 uploadState.media.size
                             )
                         } else {
-                            timber.log.Timber.e(result.exception)
+                            timber.log.Timber.e(uploadState.toString())
                             showDialog(GenericErrorDialog)
                         }
                     } else {
