@@ -328,7 +328,7 @@ class MissionReviewViewModel(
                     if (mediaList == null) {
                         return@launch
                     }
-                    val media = mediaList[0] ?: return@launch
+                    val media = mediaList.firstOrNull() ?: return@launch
                     media.screenMediaId?.let { screenMediaId ->
                         mediaRepository.getMedia(screenMediaId)?.let { screenMedia ->
                             val attachments = listOf(screenMedia.toExternalFileVo())
