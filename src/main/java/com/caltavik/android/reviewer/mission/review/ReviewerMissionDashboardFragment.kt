@@ -54,6 +54,8 @@ class ReviewerMissionDashboardFragment(
 
     private var adapter: ItemListAdapter<String?, RecyclerRowItem<String?>>? = null
 
+    private var refreshObserverRemoved = false
+
     private fun setupRecyclerView(
         recyclerView: RecyclerView,
         adapter: ItemListAdapter<String?, RecyclerRowItem<String?>>
@@ -226,9 +228,19 @@ class ReviewerMissionDashboardFragment(
         bindingOrNull?.reviewsRecyclerview?.adapter = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (refreshObserverRemoved) {
+            refreshObserverRemoved = false
+            observeDashboardState()
+            observeFilterButton()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         viewModel.refreshViewState.removeObservers(viewLifecycleOwner)
+        refreshObserverRemoved = true
         // Pairs with navigator.bind in subscribeToViewModel.
         navigator.unbind()
     }
@@ -240,6 +252,7 @@ class ReviewerMissionDashboardFragment(
                 .also { it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
         setupRecyclerView(binding.reviewsRecyclerview, adapter!!)
         handleDataState()
+        refreshObserverRemoved = false
         observeDashboardState()
         observeFilterButton()
         binding.swipeRefresh.setOnRefreshListener {
