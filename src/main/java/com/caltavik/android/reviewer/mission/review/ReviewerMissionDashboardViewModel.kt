@@ -31,6 +31,7 @@ import app.util.handleThrowable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -77,6 +78,8 @@ class ReviewerMissionDashboardViewModel(
     private val exceptionHandler = CoroutineExceptionHandler { _, th ->
         errorSubject.accept(th.toGenericError())
     }
+
+    private var missionReviewsJob: Job? = null
 
     init {
         trackPageView()
@@ -315,7 +318,8 @@ class ReviewerMissionDashboardViewModel(
      * settled results. collectLatest cancels an unfinished pass when a newer result arrives.
      */
     private fun getActiveClosedSessions() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        missionReviewsJob?.cancel()
+        missionReviewsJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             dashboardModel.getMissionReviews().collectLatest {
                 val finalList = ArrayList<MissionDashboardItem>()
                 val completeResult = it.fetchingFromRemote
@@ -341,7 +345,7 @@ class ReviewerMissionDashboardViewModel(
                                     source = ErrorSource.PAGE_VIEW,
                                     scope = "getActiveClosedSessions",
                                 )
-                                // The retry calls this function again, which launches one more
+                                // The retry calls this function again, which replaces the
                                 // collector on getMissionReviews.
                                 handleFelixError(error, resourceHelper) { getActiveClosedSessions() }
                             }
