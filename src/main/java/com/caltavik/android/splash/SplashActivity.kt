@@ -189,7 +189,11 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
         viewModel.actionObservable2(this)
                 .subscribeIoObserveIo()
-                .subscribe(viewModel.loginStateSubject)
+                .subscribe(
+                        { viewModel.loginStateSubject.onNext(it) },
+                        { viewModel.loginStateSubject.onError(it) },
+                        { viewModel.loginStateSubject.onComplete() }
+                ).addTo(compositeDisposable)
 
         // The stored user state feeds loginStateSubject once per start, alongside the action
         // stream above.
