@@ -76,6 +76,9 @@ data class ExternalFileVo(
         out.writeInt(if (isLocal) 1 else 0)
         out.writeStringList(mp4PathList)
         out.writeString(downloadedPath)
+        out.writeInt(if (isMissionFlow) 1 else 0)
+        out.writeInt(if (isEnableDelete) 1 else 0)
+        out.writeInt(if (isDownloadable) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<ExternalFileVo> {
@@ -98,7 +101,10 @@ data class ExternalFileVo(
                 source.readString()!!,
                 source.readInt() != 0,
                 source.createStringArrayList(),
-                source.readString()
+                source.readString(),
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0
             )
 
         override fun newArray(size: Int): Array<ExternalFileVo?> = arrayOfNulls(size)
