@@ -170,6 +170,9 @@ data class CydaLiaVo(
         if (totalReviewersCount != other.totalReviewersCount) return false
         if (isLatestSubmission != other.isLatestSubmission) return false
         if (submissionNumber != other.submissionNumber) return false
+        if (reviewerBubbles != other.reviewerBubbles) return false
+        if (hiddenReviewerCount != other.hiddenReviewerCount) return false
+        if (redoReviewerMissionId != other.redoReviewerMissionId) return false
 
         return true
     }
@@ -203,6 +206,9 @@ data class CydaLiaVo(
         result = 31 * result + totalReviewersCount
         result = 31 * result + isLatestSubmission.hashCode()
         result = 31 * result + submissionNumber.hashCode()
+        result = 31 * result + reviewerBubbles.hashCode()
+        result = 31 * result + hiddenReviewerCount
+        result = 31 * result + (redoReviewerMissionId?.hashCode() ?: 0)
         return result
     }
 
