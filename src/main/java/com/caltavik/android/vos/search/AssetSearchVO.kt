@@ -175,7 +175,7 @@ data class AssetSearchVO(val assetSearchItem: AssetSearch.Asset) : Searchable, S
     }
 
     override fun hashCode(): Int {
-        var result = assetSearchItem.hashCode()
+        var result = 0
         result = 31 * result + assetSearchItem.isDownloadable.hashCode()
         result = 31 * result + assetSearchItem.downloadsCount.hashCode()
         result = 31 * result + assetSearchItem.isBookmarked.hashCode()
