@@ -41,14 +41,14 @@ class TagResourceRelationship {
     }
 
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
-        result = 31 * result + resourceId!!.hashCode()
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (resourceId?.hashCode() ?: 0)
         result = 31 * result + resourceType
-        result = 31 * result + tagId!!.hashCode()
+        result = 31 * result + (tagId?.hashCode() ?: 0)
         // Long.hashCode folds the upper and lower 32 bits together into one Int.
         result = 31 * result + createdAt.hashCode()
         result = 31 * result + updatedAt.hashCode()
-        result = 31 * result + status!!.hashCode()
+        result = 31 * result + (status?.hashCode() ?: 0)
         return result
     }
 
