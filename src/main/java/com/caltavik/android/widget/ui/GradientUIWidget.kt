@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -22,13 +22,13 @@ data class GradientUIWidget(
     @Composable
     override fun Compose(sduiModel: DashboardDependencies, renderContext: SpacerScope?) {
         if (isVisible) {
-            // A 180° rotation reverses the gradient on both axes. It comes before background so
-            // the brush is drawn rotated.
+            // A horizontal flip reverses the gradient on the x axis only. It comes before background so
+            // the brush is drawn flipped.
             val layoutDirection = LocalLayoutDirection.current
             val isRtl = layoutDirection == LayoutDirection.Rtl
 
             // Mirror the gradient for right-to-left layouts
-            val gradientModifier = (if (isRtl) Modifier.rotate(180f) else Modifier)
+            val gradientModifier = (if (isRtl) Modifier.scale(scaleX = -1f, scaleY = 1f) else Modifier)
                 .background(brush = brush)
                 .withOptionalSize(width, height)
 
