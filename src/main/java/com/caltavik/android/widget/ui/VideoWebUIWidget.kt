@@ -35,9 +35,9 @@ data class VideoWebUIWidget(
     override fun Compose(sduiModel: DashboardDependencies, actionHandler: SpacerScope?) {
         val context = LocalContext.current
         // Null means no player error, so the player is shown; any error swaps in a retry view.
-        var playerState by remember { mutableStateOf<PlayerEvent.ErrorEvent?>(null) }
-        // The current player error is taken from the model on every composition
-        playerState = sduiModel.mediaState.playerError
+        // The player error is taken from the model again only when the model's error changes
+        val modelError = sduiModel.mediaState.playerError
+        var playerState by remember(modelError) { mutableStateOf<PlayerEvent.ErrorEvent?>(modelError) }
         if (playerState == null) {
             val modifier = Modifier.padding(padding)
                     .background(Color.Black)
@@ -57,8 +57,8 @@ data class VideoWebUIWidget(
             // The retry view depends on connectivity at composition time, not on the kind of
             // error.
             if (NetworkStatus.isConnected(context)) {
-                // Clearing the local state shows the player again until the next composition
-                // re-reads the model's error.
+                // Clearing the local state shows the player again until the model reports a
+                // different error.
                 NoDataCloudErrorView(onClick = { playerState = null })
             } else {
                 NoInternetErrorView(onClick = { playerState = null })
