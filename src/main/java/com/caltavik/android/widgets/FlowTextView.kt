@@ -82,9 +82,10 @@ class FlowTextView : RelativeLayout {
         // The thumbnail size is only known after layout. The listener records it and lays out the
         // text again.
         binding.thumbnailView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutMeasurer(binding, this, formattedText))
-        // With an empty url the method returns here, so text keeps its previous value and the
-        // expand button is not updated. The listener still lays out the text.
+        // With an empty url the method stores text and returns here, so the expand button is not
+        // updated. The listener still lays out the text.
         if (TextUtils.isEmpty(url)) {
+            this.text = formattedText
             return
         }
         when (mediaType) {
