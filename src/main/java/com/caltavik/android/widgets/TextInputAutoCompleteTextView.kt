@@ -2,6 +2,7 @@ package com.caltavik.android.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -22,8 +23,11 @@ class TextInputAutoCompleteTextView : AppCompatAutoCompleteTextView {
         // An existing hint is never overwritten, and nothing is filled when there is no input
         // connection.
         if (connection != null && outAttrs.hintText == null) {
-            val parent = parent
-            // Only a direct TextInputLayout parent is checked.
+            var parent: ViewParent? = parent
+            // The nearest TextInputLayout ancestor is used, as the layout wraps its child in an inner frame.
+            while (parent != null && parent !is TextInputLayout) {
+                parent = parent.parent
+            }
             if (parent is TextInputLayout) {
                 outAttrs.hintText = parent.hint
             }
