@@ -58,12 +58,9 @@ data class Filter(
         return other.id == this.id
     }
 
-    // Only identity by id matters: equal ids compare as 0, anything else as 1.
+    // Only identity by id matters: filters are ordered by id, and equal ids compare as 0.
     override fun compareTo(other: Filter): Int {
-        return if (other.id == id)
-            0
-        else
-            1
+        return id.compareTo(other.id)
     }
 
     fun isSearchEnabled() = enableSearch
@@ -71,12 +68,7 @@ data class Filter(
     fun isFlatten() = flatten
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + values.hashCode()
-        result = 31 * result + selectedValues.hashCode()
-        return result
+        return id
     }
 
     // True when at least one value is not editable.
