@@ -39,6 +39,7 @@ import filter.FilterBottomSheetFragment
 import app.coaching.form3.FormViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
@@ -59,6 +60,8 @@ class FormView(context: Context) : FrameLayout(context) {
     private val presenter = FormViewModel(emptyList(), context)
 
     private var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+
+    private var rowCollectorJob: Job? = null
 
     /**
      * Every delegate publishes to this one subject; events are handled only while attached,
@@ -238,7 +241,8 @@ class FormView(context: Context) : FrameLayout(context) {
             ?.subscribe {
                 presenter.toggleSectionExpanded(it)
             }?.addTo(compositeDisposable)
-        CoroutineScope(Dispatchers.Main).launch {
+        rowCollectorJob?.cancel()
+        rowCollectorJob = CoroutineScope(Dispatchers.Main).launch {
             presenter.getRowFlow().collect { items -> onEachItems(items) }
         }
     }
@@ -250,6 +254,8 @@ class FormView(context: Context) : FrameLayout(context) {
         binding = null
         // Ends the filter sheet, item click and form event subscriptions until the next attach.
         compositeDisposable.dispose()
+        rowCollectorJob?.cancel()
+        rowCollectorJob = null
     }
 
     fun setData(
