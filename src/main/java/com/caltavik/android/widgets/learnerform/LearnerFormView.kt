@@ -228,9 +228,9 @@ class LearnerFormView(
         // Visible and previously hidden sections are merged so a section removed by an earlier
         // filter can come back.
         listNew.addAll(itemizedPagedRecyclerAdapter.expandableItems)
-        listNew.addAll(hiddenSections)
+        listNew.addAll(sectionsOf(hiddenSections))
 
-        hiddenSections.clear()
+        hiddenSections.removeAll { it is LearnerSectionVo }
         itemizedPagedRecyclerAdapter.expandableItems.clear()
         list?.apply { filters[0].selectedValues.addAll(list[0].selectedValues) }
         // Every expandable item must be a LearnerSectionVo.
@@ -588,7 +588,7 @@ class LearnerFormView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun syncExpandCollapseButtons() {
