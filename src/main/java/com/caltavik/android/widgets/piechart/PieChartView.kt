@@ -31,6 +31,7 @@ class PieChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, com.caltavik.readiness.performance.R.styleable.PieChartView, 0, 0)
             strokeWidth = a.getDimension(com.caltavik.readiness.performance.R.styleable.PieChartView_pieWidth, 40f)
+            paint.strokeWidth = strokeWidth
             a.recycle()
         }
     }
@@ -50,7 +51,7 @@ class PieChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun computeAngles(): FloatArray {
         val angles = FloatArray(dataPoints.size)
-        val total = getTotal()
+        val total = getFloatTotal()
         for (i in dataPoints.indices) {
             angles.fill(dataPoints[i].value / total * 360, i, dataPoints.size)
         }
@@ -58,9 +59,11 @@ class PieChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * Each value is truncated to Int before summing, so the angles use this integer total.
+     * Each value is truncated to Int before summing.
      */
     fun getTotal() = dataPoints.map { it.value.toInt() }.sum()
+
+    private fun getFloatTotal() = dataPoints.map { it.value.toFloat() }.sum()
 
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas?) {
@@ -69,7 +72,7 @@ class PieChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
         var startAngle = -90f
 
         // With no data, or only zero values, a full grey ring is drawn.
-        if (getTotal() == 0) {
+        if (getFloatTotal() == 0f) {
             paint.color = ContextCompat.getColor(context, R.color.black_20)
             canvas?.drawArc(arcBounds, 0f, 360f, false, paint)
         } else {
