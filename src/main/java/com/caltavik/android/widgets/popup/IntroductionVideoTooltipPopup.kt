@@ -48,6 +48,8 @@ class IntroductionVideoTooltipPopup(
     fun show(anchor: View) {
         val binding =
             IntroductionVideoTooltipBinding.inflate(LayoutInflater.from(anchor.context))
+        popupWindow?.dismiss()
+        handler.removeCallbacks(dismissRunnable)
         popupWindow = PopupWindow(
             binding.root,
             LinearLayout.LayoutParams.WRAP_CONTENT,
