@@ -183,6 +183,8 @@ class DownloadTask(
                     "bytes=${request.downloadedBytes}-"
                 ).execute()
             if (!isDownloadActive()) {
+                response.body()?.close()
+                response.errorBody()?.close()
                 return
             }
             responseCode = response.code()
