@@ -65,12 +65,13 @@ fun <LOCAL, REMOTE> asFlow(
             // Reset before each call, so a non-paginated result ends the loop.
             isNext = false
             val result = fetchFromRemote(pageInfo)
-            // Only a result that is itself a PaginatedResponse advances pageInfo and can request
-            // another page. Any other result leaves isNext false, so the loop makes exactly one
-            // call.
-            if (result is PaginatedResponse<*>) {
-                pageInfo = result.nextPage(pageInfo)
-                isNext = result.hasNextPage()
+            // Only a successful result whose value is a PaginatedResponse advances pageInfo and
+            // can request another page. Any other result leaves isNext false, so the loop makes
+            // exactly one call.
+            val page = if (result is Either.Right) result.value else null
+            if (page is PaginatedResponse<*>) {
+                pageInfo = page.nextPage(pageInfo)
+                isNext = page.hasNextPage()
             }
 
             // Each page replaces the previous state, because replay holds one value. Only the
@@ -132,9 +133,10 @@ fun <LOCAL, REMOTE> asFlowOption(
         while (isNext && isActive) {
             isNext = false
             val result = fetchFromRemote(pageInfo)
-            if (result is PaginatedResponse<*>) {
-                pageInfo = result.nextPage(pageInfo)
-                isNext = result.hasNextPage()
+            val page = if (result is Either.Right) result.value else null
+            if (page is PaginatedResponse<*>) {
+                pageInfo = page.nextPage(pageInfo)
+                isNext = page.hasNextPage()
             }
 
             when (result) {
