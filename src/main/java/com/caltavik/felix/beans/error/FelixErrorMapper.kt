@@ -15,9 +15,9 @@ fun Throwable.toFelixError(type: ErrorType): FelixError = when (this) {
     is ApolloParseException -> FelixError(ErrorCodes.DATA_PARSING_ERROR, cause = this, type = ErrorType.Framework("Unable to parse apollo response"))
     is ApolloNetworkException -> FelixError(ErrorCodes.UNABLE_TO_REACH_SERVER, cause = this, type = ErrorType.Framework("Unable to connect to internet"))
     is ApolloHttpException -> {
-        // The header name is compared exactly. When the header is absent, the trace id becomes
+        // The header name is compared ignoring case. When the header is absent, the trace id becomes
         // "Unknown".
-        val traceId = headers.find { it.name == TRACE_KEY }
+        val traceId = headers.find { it.name.equals(TRACE_KEY, ignoreCase = true) }
         val type1 = ErrorType.Network(traceId?.value ?: "Unknown")
 
         when (statusCode) {
