@@ -29,8 +29,8 @@ fun MediaWrapperDto.supportingDocumentObject(
     val mediaId = this.value
     val text = this.value
     val title = this.title
-    // Unlike mediaType, this skips media?.type, so the two can differ.
-    val type = MediaType.from(this.type ?: 1001)
+    // Derived from mediaType, so the two always agree.
+    val type = MediaType.from(mediaType)
     // Without a secondaryParentId, the object uses its own generated id.
     val secId = secondaryParentId ?: id
     val media = this.media
