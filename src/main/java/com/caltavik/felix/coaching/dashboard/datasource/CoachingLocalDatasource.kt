@@ -337,7 +337,7 @@ internal class CoachingLocalDatasource {
       reviewerSummaryQueries: ReviewerSummaryQueries,
       actionId: ActionId
   ): ReviewerSessionSummary? = reviewerSummaryQueries.reviewerSessionSummary(
-      incomingData.userId, incomingData.userId,
+      incomingData.userId, incomingData.entityId,
       incomingData.sessionNo.toInt(), incomingData.reviewerId
   ).executeAsOneOrNull(actionId)
       ?.let { incomingData.copy(reviewDuration = it.reviewDuration, agenda = it.agenda) }
