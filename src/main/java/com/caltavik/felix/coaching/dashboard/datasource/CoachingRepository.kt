@@ -151,6 +151,7 @@ internal class CoachingRepository {
 				is Either.Left -> {
 					Logger.i(tag, "Eval param sync failed for ${it.key} with error ${syncResult.value}")
 					val error = syncResult.value
+					failedKeys.add(error)
 					// these two failures can't be synced later, so the pending records are discarded
 					if (error.code == ErrorCodes.REVIEWER_REMOVED_OR_SESSION_CLOSED || error.code == ErrorCodes.ENTITY_CLOSED) {
 						localDatasource.discardDirtyEvalParams(
