@@ -25,10 +25,8 @@ internal class MediaLocalDatasource {
      */
     fun mediaByParentId(parentId: String, actionId: ActionId = ActionId.empty()): Flow<List<SupportedDocument>> {
         // Create and register the shared database on first use
-        var database = globalDatabase.get()
-        if (database == null) {
-            database = Database(createDriverInternal())
-            globalDatabase.set(database)
+        val database = synchronized(globalDatabase) {
+            globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
         }
         return (
             database.database.mediaQueries.supportedDocument(parentId).asFlow().map { it.executeAsList(actionId) }
