@@ -111,7 +111,7 @@ suspend fun fetchEntitiesFromModuleType(
                             error
                         }
                     } else {
-                        throwable.toFelixError(ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network((throwable as? ResponseException)?.response?.headers?.get("requestId") ?: ""))
                     }
                 },
                 {
@@ -201,7 +201,7 @@ suspend fun fetchSingleEntity(
                             error
                         }
                     } else {
-                        throwable.toFelixError(ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network((throwable as? ResponseException)?.response?.headers?.get("requestId") ?: ""))
                     }
                 },
                 {
@@ -295,7 +295,7 @@ internal suspend fun searchFiles(
                             error
                         }
                     } else {
-                        throwable.toFelixError(ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network((throwable as? ResponseException)?.response?.headers?.get("requestId") ?: ""))
                     }
                 },
                 {
@@ -384,7 +384,7 @@ internal suspend fun searchModules(
                             error
                         }
                     } else {
-                        throwable.toFelixError(ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network((throwable as? ResponseException)?.response?.headers?.get("requestId") ?: ""))
                     }
                 },
                 {
