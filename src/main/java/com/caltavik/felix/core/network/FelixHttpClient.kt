@@ -94,6 +94,11 @@ internal class FelixHttpClient internal constructor(
             logger = KtorLogger.DEFAULT
             // HEADERS logs request and response headers but no bodies.
             level = LogLevel.HEADERS
+            sanitizeHeader { header ->
+                header.equals(HttpHeaders.Authorization, ignoreCase = true) ||
+                    header.equals(X_TOKEN, ignoreCase = true) ||
+                    header.equals(KEY_COOKIE, ignoreCase = true)
+            }
         }
         install(DatadogPlugin)
     }
@@ -178,9 +183,6 @@ internal suspend inline fun <RES> executeGet(
             val region = getRegion()
             val httpStatement = httpClient.prepareGet {
                 headers {
-                    request.headers.forEach { (key, value) ->
-                        append(key, value)
-                    }
                     addHeaders(request, region)
                 }
                 createUrl(
@@ -267,9 +269,6 @@ internal suspend inline fun <REQ, RES> executePut(
             val request = builder.build()
             val httpStatement = httpClient.preparePut {
                 headers {
-                    request.headers.forEach { (key, value) ->
-                        append(key, value)
-                    }
                     addHeaders(request, region)
                 }
                 createUrl(
