@@ -557,7 +557,7 @@ internal class AssetsQueriesImpl(
       cursor.getString(31),
       cursor.getLong(32)!! == 1L,
       cursor.getLong(33)!! == 1L,
-      cursor.getLong(34)!! == 1L,
+      cursor.getLong(34) == 1L,
       cursor.getLong(35)!! == 1L,
       cursor.getLong(36)!! == 1L
     )
@@ -990,7 +990,7 @@ internal class AssetsQueriesImpl(
         assetIds.size) {
           bindLong(1, syncedAt)
           assetIds.forEachIndexed { index, assetsId ->
-            bindString(index + 1, assetsId)
+            bindString(index + 2, assetsId)
           }
         }
     notifyQueries(-266136940) {
