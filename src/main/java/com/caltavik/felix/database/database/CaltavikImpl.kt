@@ -1274,6 +1274,7 @@ internal class CaltavikImpl(
           |    LEFT JOIN ReviewerSessionSummary rss ON rss.entityId = el.entityId
           |        AND rss.sessionNo = rlr.currentSession
           |        AND rss.userId = el.learnerId
+          |        AND rss.reviewerId = rlr.reviewerId
           |    LEFT JOIN ReviewerFormSubmissionMeta rfsm ON rfsm.entityId = el.entityId
           |        AND rfsm.sessionNo = rss.sessionNo
           |        AND rfsm.reviewerId = rss.reviewerId
@@ -2021,6 +2022,7 @@ internal class CaltavikImpl(
             |    LEFT JOIN ReviewerSessionSummary rss ON rss.entityId = el.entityId
             |        AND rss.sessionNo = rlr.currentSession
             |        AND rss.userId = el.learnerId
+            |        AND rss.reviewerId = rlr.reviewerId
             |    LEFT JOIN ReviewerFormSubmissionMeta rfsm ON rfsm.entityId = el.entityId
             |        AND rfsm.sessionNo = rss.sessionNo
             |        AND rfsm.reviewerId = rss.reviewerId
