@@ -337,7 +337,7 @@ internal class CategoryQueriesImpl(
     |    AttributeDBO atr
     |INNER JOIN
     |    CategoryDBO cat ON atr.parentId == cat.categoryId
-    |WHERE atr.parentId = (SELECT assetId FROM QuaraNexAssetDBO WHERE assetHubid ${if (assetHubid == null) "IS" else "="} ?)
+    |WHERE cat.parentId = (SELECT assetId FROM QuaraNexAssetDBO WHERE assetHubid ${if (assetHubid == null) "IS" else "="} ?)
     |GROUP BY atr.parentId, atr.attributeId
     """.trimMargin(), 1) {
           // Binds null as SQL NULL when assetHubid is null, which the IS form above needs.
