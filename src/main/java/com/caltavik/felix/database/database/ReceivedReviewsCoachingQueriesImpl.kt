@@ -201,8 +201,8 @@ import com.squareup.sqldelight.internal.copyOnWriteList
       { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getString(1)!!,
-      cursor.getString(2)!!,
+      cursor.getString(1) ?: "",
+      cursor.getString(2) ?: "",
       cursor.getString(3)!!
     )
   }
