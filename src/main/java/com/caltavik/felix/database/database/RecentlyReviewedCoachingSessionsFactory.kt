@@ -13,6 +13,8 @@ import kotlin.jvm.functions.FunctionN
  * Builds ReceivedFeedback either from typed arguments or from a 39-value positional array.
  */
 internal object RecentlyReviewedCoachingSessionsFactory : FunctionN<Any> {
+    override val arity: Int = 39
+
     /**
      * Values go to ReceivedFeedback by position, so this list must follow that constructor's
      * parameter order. Swapping two parameters of the same type would still compile but fill the
@@ -105,7 +107,7 @@ internal object RecentlyReviewedCoachingSessionsFactory : FunctionN<Any> {
      * order the row mappers produce.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(args: Array<Any?>): Any {
+    override fun invoke(vararg args: Any?): Any {
         // Any length other than 39 is rejected before casting, so a short array fails here with
         // IllegalArgumentException rather than an index error.
         if (args.size != 39) {
