@@ -24,7 +24,7 @@ internal class RecentlyReviewedCoachingSessionsMapper(
      * 4294967297 becomes 1. Flag columns are true only for 1; 0 or 2 give false, and null stays
      * null.
      */
-    override fun invoke(cursor: SqlCursor): Any = mapper(arrayOf(
+    override fun invoke(cursor: SqlCursor): Any = mapper(*arrayOf(
         cursor.getString(0)!!, 
         cursor.getString(1)!!, 
         impl.database.EntityLearnerAdapter.stateAdapter.decode(cursor.getString(2)!!) as EntityState, 
