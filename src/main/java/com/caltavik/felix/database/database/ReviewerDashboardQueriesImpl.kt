@@ -672,9 +672,9 @@ internal class ReviewerDashboardQueriesImpl(
   }
 
   /**
-   * ReviewerSessionSummary is matched on entity and learner only. Each relationship row, one per
-   * reviewer, therefore pairs with every session summary of that learner and entity, and reviewer
-   * columns come from the relationship's reviewer.
+   * ReviewerSessionSummary is matched on entity, learner and reviewer. Each relationship row, one
+   * per reviewer, therefore pairs only with that reviewer's session summaries of that learner and
+   * entity, and reviewer columns come from the relationship's reviewer.
    */
   private inner class OlderSessionsQuery<out T : Any>(
     public val learnerId: String,
@@ -705,6 +705,7 @@ internal class ReviewerDashboardQueriesImpl(
     |INNER JOIN User user ON rlr.reviewerId = user.id
     |INNER JOIN ReviewerSessionSummary rss ON rss.entityId=rlr.entityId
     |AND rss.userId = rlr.learnerId
+    |AND rss.reviewerId = rlr.reviewerId
     |WHERE rlr.learnerId = ? AND rlr.entityId = ?
     """.trimMargin(), 2) {
       bindString(1, learnerId)
