@@ -88,8 +88,7 @@ internal class ModuleLocalDatasource {
     suspend fun saveRLR(
         list: List<ReviewerLearnerRelationship>,actionId: ActionId
     ) {
-        // Any exception is caught and the result discarded, so this returns normally even when
-        // nothing was written.
+        // Any exception is caught and rethrown, so callers see when nothing was written.
         runCatching {
             val database = getOrCreateMTDatabase()
             coroutineScope {
@@ -102,14 +101,14 @@ internal class ModuleLocalDatasource {
                     }
                 }
             }
-        }
+        }.getOrThrow()
     }
 
    suspend internal fun saveLearnerSession(
         list: List<LearnerSession>,
        actionId: ActionId
     ) {
-       // As in saveRLR, failures are caught and discarded, so callers get no signal that the write
+       // As in saveRLR, failures are caught and rethrown, so callers get a signal that the write
        // failed.
        runCatching {
            val database = getOrCreateMTDatabase()
@@ -121,7 +120,7 @@ internal class ModuleLocalDatasource {
                    }
                }
            }
-       }
+       }.getOrThrow()
     }
 
     /**
