@@ -88,7 +88,7 @@ object ReviewerFormSubmissionMetaLocalDatasource {
         // read separately.
         parentIds.forEach { item ->
             databaseInstance.transaction {
-                mediaIds.add(
+                mediaIds.addAll(
                     databaseInstance
                         .reviewerModuleDetailsQueries
                         .lernerSubmissions(
@@ -96,7 +96,7 @@ object ReviewerFormSubmissionMetaLocalDatasource {
                             sessionNo = item.sessionNo,
                             entityVersion = item.entityVersion,
                             userId = item.learnerId
-                        ).executeAsOne(actionId).mediaId
+                        ).executeAsList(actionId).map { it.mediaId }
                 )
             }
         }
