@@ -25,7 +25,7 @@ private fun ReviewerSessionSummaryGQL.populateMissionRSSumm(
             it?.rLRGQL?.assignedOn
         }
     // The first matching reviewer's assignedOn is used. With no match, assignedOn stays null.
-    val assignedOn = if (assignedOnList?.size!! > 0) assignedOnList[0] as Int else null
+    val assignedOn = assignedOnList?.firstOrNull() as Int?
     return reviewerSession.let {
         ReviewerSessionSummary(
             userId = it.userId,
