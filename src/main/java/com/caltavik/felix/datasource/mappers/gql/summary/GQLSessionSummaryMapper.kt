@@ -29,8 +29,8 @@ fun Any.getLong(): Long? {
 }
 
 private fun EntitySessionSummaryGQL.toDBO(): EntitySessionSummary {
-    // The reviewer mapper returns null for a non-mission outcome, but this one throws. Because
-    // toEntitySessionSummary does not catch it, one such attempt aborts the whole list.
+    // The reviewer mapper returns null for a non-mission outcome, but this one throws.
+    // toEntitySessionSummary skips such attempts before calling it.
     val missionOutcome = this.onMissionAttemptOutcome
         ?: throw IllegalStateException("Received null in mission entity session summary outcome")
     val percentageScore = missionOutcome.percentage
@@ -65,7 +65,9 @@ fun List<ListReviewQuery.Review?>.toEntitySessionSummary(): List<EntitySessionSu
     forEach { review ->
         review?.moduleActivity?.onMissionActivity?.missionAttemptsFilterNotNull()?.apply {
             val sessionSummary = mapNotNull {
-                it.outcome?.entitySessionSummaryGQL?.toDBO()
+                it.outcome?.entitySessionSummaryGQL
+                    ?.takeIf { gql -> gql.onMissionAttemptOutcome != null }
+                    ?.toDBO()
             }
             entitySessionSummary.addAll(sessionSummary)
         }
