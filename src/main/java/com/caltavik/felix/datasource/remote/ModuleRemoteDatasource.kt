@@ -32,7 +32,8 @@ internal class ModuleRemoteDatasource {
     // A blank id or a version below 1 is rejected before any request is made.
     if (entityId.isBlank() || entityVersion < 1) shift<Unit>(invalidError(ErrorType.Unknown))
     val entityResponse = fetchSingleEntity(entityId).bind()
-    val playableId = entityResponse.gameData.firstOrNull { it.entityVersion == entityVersion }!!.playableId
+    val playableId = (entityResponse.gameData.firstOrNull { it.entityVersion == entityVersion }
+      ?: shift(invalidError(ErrorType.Unknown))).playableId
     // Nodes are requested only after the entity, since they need the playableId of the game data
     // whose version equals entityVersion.
     val nodesResponse = fetchCoachingNodes(entityId, playableId, entityVersion).bind()
