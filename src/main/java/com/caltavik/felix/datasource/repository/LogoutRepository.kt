@@ -23,17 +23,21 @@ class LogoutRepository {
             "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE '%sqlite%' AND name NOT LIKE '%metadata%' AND name NOT LIKE '%ios%' AND name NOT LIKE '%android%' ",
             0,
         )
-        while (cursor.next()) {
-            val tableName = cursor.getString(0)
-            if (tableName != null) {
-                Logger.i("LogoutRepository", "Deleting records from table $tableName")
-                // Rows are deleted but the tables stay, so the schema survives logout.
-                sqlDriver.execute(
-                    null,
-                    "DELETE FROM $tableName",
-                    0,
-                )
+        try {
+            while (cursor.next()) {
+                val tableName = cursor.getString(0)
+                if (tableName != null) {
+                    Logger.i("LogoutRepository", "Deleting records from table $tableName")
+                    // Rows are deleted but the tables stay, so the schema survives logout.
+                    sqlDriver.execute(
+                        null,
+                        "DELETE FROM $tableName",
+                        0,
+                    )
+                }
             }
+        } finally {
+            cursor.close()
         }
         Logger.i("LogoutRepository", "Closing sqlDriver connection")
         // Each shared client is dropped so none from this session stays referenced.
