@@ -152,7 +152,7 @@ class NodeResponse(
                 entityVersion = it.version,
                 entityId = it.entityId,
                 maxScore = it.maxScore,
-                "it.parentId",
+                it.parentId,
                 sectionOrder = it.order,
                 staticType = it.staticNode.type,
                 staticId = it.staticNode.id,

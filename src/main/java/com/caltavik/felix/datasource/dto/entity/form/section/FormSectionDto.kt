@@ -5,8 +5,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * entityId is read from the JSON key "gameId". maxScore falls back to 0 when absent, and every
- * other field must be present.
+ * entityId is read from the JSON key "gameId". maxScore falls back to 0 and parentId to null when
+ * absent, and every other field must be present.
  */
 @Serializable
 open class FormSectionDto(
@@ -17,6 +17,7 @@ open class FormSectionDto(
     @SerialName("gameId")
     val entityId: String,
     val maxScore: Int = 0,
+    val parentId: String? = null,
     val order: Int,
     val staticNode: StaticNode,
 )
