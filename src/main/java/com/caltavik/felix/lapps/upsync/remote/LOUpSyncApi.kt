@@ -114,7 +114,7 @@ internal suspend fun upSyncLO(
                     error
                 }
             } else {
-                throwable.toFelixError(ErrorType.Network("requestId"))
+                throwable.toFelixError(ErrorType.Network(""))
             }
         }.bind()
     }
