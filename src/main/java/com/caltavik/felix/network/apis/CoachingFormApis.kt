@@ -78,7 +78,7 @@ suspend fun fetchCoachingNodes(gameId: String, nodeId: String, version: Int): Ei
                     error
                 }
             } else {
-                throwable.toFelixError(ErrorType.Network("requestId"))
+                throwable.toFelixError(ErrorType.Network((throwable as? ResponseException)?.response?.headers?.get("requestId") ?: ""))
             }
         }) {
             Logger.i("HttpClientUtils", "--> Starting the network request")
