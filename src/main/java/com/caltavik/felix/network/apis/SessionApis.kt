@@ -123,7 +123,7 @@ internal suspend fun fetchCurrentSessionData(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
@@ -213,7 +213,7 @@ internal suspend fun fetchEntitySession(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
@@ -293,7 +293,7 @@ internal suspend fun fetchEntitySessionList(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
@@ -399,7 +399,7 @@ internal suspend fun startSessionReviewer(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
