@@ -98,6 +98,7 @@ internal class AssetSyncRequester(
         // Start of the last 25-id chunk, which ends the loop below; for 60 ids, ((60 - 1) / 25) *
         // 25 = 50, so chunks start at 0, 25 and 50.
         val lastIndex = ((assetIds.size -1)/ requiredStep) * requiredStep
+        val mediaErrors = mutableListOf<FelixError>()
 
         scope.launch {
             if (assetIds.isEmpty()) return@launch
@@ -114,12 +115,14 @@ internal class AssetSyncRequester(
                 launch {
                     val mediaList = assetRepository.fetchAndUpdateMediaForAssets(assetIds.subList(startIndex, endIndex), actionId = actionId)
                         .map { downloadMediaMap.putAll(it) }
-                    mediaList.bind()
+                    val mediaResult = either<FelixError, Unit> { mediaList.bind() }
+                    if (mediaResult is Either.Left) mediaErrors.add(mediaResult.value)
                 }
                 if (start == lastIndex) break
                 start += requiredStep
             }
         }.join()
+        mediaErrors.firstOrNull()?.let { shift<Unit>(it) }
         AssetSyncResponse(deletedMediaList, downloadMediaMap)
     }
 
@@ -150,9 +153,6 @@ internal class AssetSyncRequester(
             val fetchedAssetIds = assetRemoteDatasource.fetchUpdatedAssetIds(lastSyncTime).bind()
             if (!isActive) shift<Unit>(coroutineCancelled())
             val syncTime = Clock.System.now().toEpochMilliseconds()
-            // The next sync's start time is stored before any asset is fetched, so it stays set
-            // even if a later step in this run fails.
-            assetLocalDatasource.updateValueByKeyInPreference("syncFromTime", syncTime.toString(), actionId)
             val savedAssetIds = assetLocalDatasource.savedAssetIds(fetchedAssetIds.allAssets, actionId).bind()
             // Only ids not already saved locally count as new, and only their media goes into
             // mediaMap.
@@ -169,6 +169,8 @@ internal class AssetSyncRequester(
             val response = fetchUpdatedAssetData(fetchedAssetIds,actionId = actionId).bind()
                 ?: AssetSyncResponse(emptyList(), emptyMap())
             if (!isActive) shift<Unit>(coroutineCancelled("fetchAssetMedia coroutineScope was cancelled"))
+            // The next sync's start time is stored only after every step of this run has succeeded.
+            assetLocalDatasource.updateValueByKeyInPreference("syncFromTime", syncTime.toString(), actionId)
             // On a key clash, the entry from response replaces the one from mediaMap.
             response.copy(downloadMediaMap = mediaMap.apply { putAll(response.downloadMediaMap) })
         }
@@ -201,9 +203,9 @@ internal class AssetSyncRequester(
             val assetIds = assetRemoteDatasource.fetchAllAssets().bind()
             if (!isActive) shift<Unit>(coroutineCancelled())
             val syncTime = Clock.System.now().toEpochMilliseconds()
-            assetLocalDatasource.updateValueByKeyInPreference("syncFromTime", syncTime.toString(), actionId)
             val assetsToSync = fetchAndSaveAssets(assetIds.allAssets, syncTime = syncTime, actionId = actionId)
             if (!isActive) shift<Unit>(coroutineCancelled("fetchAssetMedia coroutineScope was cancelled"))
+            assetLocalDatasource.updateValueByKeyInPreference("syncFromTime", syncTime.toString(), actionId)
             val mediaMap = assetsToSync.mapNotNull {
                 // The media takes the asset's name. Assets with no media or no parentId are
                 // dropped, and toMap keeps the last entry for a repeated parentId.
