@@ -496,7 +496,7 @@ class AssetLocalDatasource {
             0L,
             emptyList(),
             0L,
-            0L,
+            1L,
             assetIds,
             "RecentlyModified",
             assetIds.size.toLong(),
@@ -1118,7 +1118,7 @@ class AssetLocalDatasource {
         return queries
             .mediasByParent(assetIds)
             .asFlow()
-            .map { it.executeAsOne(actionId) }
+            .map { it.executeAsList(actionId).firstOrNull() }
     }
     fun assetMedias(
         assetIds: List<String>,
