@@ -21,7 +21,9 @@ internal suspend fun saveAssetsCatch(
     // Opens a scope so its coroutineContext can be handed to the transaction.
     coroutineScope {
         // Creates and stores the shared database on first use
-        (globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }).database.let { database ->
+        synchronized(globalDatabase) {
+            globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
+        }.database.let { database ->
             database.transactionWithoutReturnContext(
                 actionId, "saveAssetsFromAssetResponses", coroutineContext
             ) {
