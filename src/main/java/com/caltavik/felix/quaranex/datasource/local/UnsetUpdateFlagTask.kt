@@ -14,10 +14,8 @@ internal suspend fun CoroutineScope.setUnsetUpdateFlagTask(
     assetId: String
 ) {
     // Lazily create the shared database on first use
-    var database = globalDatabase.get()
-    if (database == null) {
-        database = Database(createDriverInternal())
-        globalDatabase.set(database)
+    val database = synchronized(globalDatabase) {
+        globalDatabase.get() ?: Database(createDriverInternal()).also { globalDatabase.set(it) }
     }
     val caltavik = database.database
     // The flag change for this single asset id runs as one traced transaction, so it is applied
