@@ -129,7 +129,7 @@ fun Hub.toQuaraNexDBO(ownerPrimId: Long, downloadStatus: MediaDownloadStatus?, s
             id,
             name,
             this.totalAssetCount.toLong(),
-            thumb?.url.toString(),
+            thumb?.url?.toString(),
             0,
             updatedOn ?: 0L,
             ownerPrimId,
