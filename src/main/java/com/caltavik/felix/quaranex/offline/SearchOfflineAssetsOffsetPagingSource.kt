@@ -136,7 +136,7 @@ class SearchOfflineAssetsOffsetPagingSource(
         // = 0.
         return LoadResult.Page(
                 data = completeAssets.toAssets(),
-                prevKey = if (currentPage <= 0L) null else (currentPage - params.loadSize).toString(),
+                prevKey = if (currentPage <= 0L) null else max(0L, currentPage - request.pageInfo.size).toString(),
                 nextKey =
                     if (currentPage + params.loadSize >= totalCount) null
                     else (currentPage + params.loadSize).toString(),
@@ -238,7 +238,7 @@ class SearchOfflineAssetsOffsetPagingSource(
                             quaraNexIds = hubIds,
                             hasAttributeFilter = attributeIds.size.toLong(),
                             attributeIds = attributeIds,
-                            hasOfflineFilter = 0L,
+                            hasOfflineFilter = hasOfflineFilter.toLong(),
                             hasAssetIdFilter = 0L,
                             assetIds = emptyList(),
                             search = request.search
@@ -247,10 +247,12 @@ class SearchOfflineAssetsOffsetPagingSource(
                         .size
                         .toLong()
                 // Offset 0 never looks up a cursor, so the first page always starts with a null
-                // startCursor. Later offsets use the cursor stored when the previous page loaded.
+                // startCursor. Later offsets use the cursor stored when the previous page loaded;
+                // an offset with no stored cursor is loaded online as the first page at offset 0.
                 val afterFromMaps: String? = if (currentPage != 0L) mapOfKeyToAfter[currentPage] else null
                 if (isNetworkConnected) {
                     // Hit API
+                    val remotePage = if (afterFromMaps != null) currentPage else 0L
                     val remoteRequest =
                         request.copy(
                             pageInfo =
@@ -258,7 +260,7 @@ class SearchOfflineAssetsOffsetPagingSource(
                                 startCursor = afterFromMaps
                             )
                         )
-                    return searchRemoteAssetWithLocalData(this, remoteRequest, currentPage, params)
+                    return searchRemoteAssetWithLocalData(this, remoteRequest, remotePage, params)
                 } else {
                     //offline data
                     val remoteRequest =
@@ -288,11 +290,11 @@ class SearchOfflineAssetsOffsetPagingSource(
     }
 
     /**
-     * Refresh restarts at the nextKey of the page closest to the anchor.
+     * Refresh restarts half an initial load before the anchor.
      */
     override fun getRefreshKey(state: PagingState<String, AssetSearch.Asset>): String? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey
+            max(0, anchorPosition - state.config.initialLoadSize / 2).toString()
         }
     }
 
