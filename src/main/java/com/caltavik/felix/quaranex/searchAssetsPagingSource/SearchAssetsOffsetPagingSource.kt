@@ -26,9 +26,8 @@ class SearchAssetsOffsetPagingSource(
     private val mapOfKeyToAfter: HashMap<Long, String?> = HashMap()
 
     override fun getRefreshKey(state: PagingState<String, AssetSearch.Asset>): String? {
-        return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey
-        }
+        // A new source holds no stored cursors, so a refresh always starts from the first page.
+        return null
     }
 
     private suspend fun searchRemoteAssetWithLocalData(
