@@ -162,7 +162,7 @@ class ProgramRepository {
                 type = InsideProgram.ProgramStatsType.MODULES,
                 total = programDBO.moduleCount,
                 completedCount = programDBO.completedModuleCount,
-                progress = programDBO.completedModuleCount.toDouble() / programDBO.moduleCount
+                progress = if (programDBO.moduleCount > 0) programDBO.completedModuleCount.toDouble() / programDBO.moduleCount else 0.0
             )
         )
 
@@ -286,6 +286,9 @@ class ProgramRepository {
                 lastDirtyEventResponse = changePin(pinUnpinDirty.programId, pinUnpinDirty.isPinned)
                 if (lastDirtyEventResponse is Either.Right) {
                     updateDirtyStateForEventType(pinUnpinDirty.programId, "PIN_UNPIN", actionId)
+                } else if (rateDirty != null) {
+                    // The rating cleanup removed every stored event for the program, so the pin event is stored again.
+                    saveActionEvent(pinUnpinDirty.programId, "PIN_UNPIN", pinUnpinDirty.updatedOn, pinUnpinDirty, actionId)
                 }
             }
             lastDirtyEventResponse ?: Either.Right(ActionResult.NoDataAffected(actionId))
