@@ -39,7 +39,9 @@ fun List<ProgramDBO>.asProgramList() = this.map { it.asProgram() }
 private fun currentState(programDBO: ProgramDBO) =
     if (programDBO.completedModuleCount == programDBO.moduleCount) {
         ProgramList.ProgramState.COMPLETED
-    } else if (programDBO.moduleCount > 0 && programDBO.inProgressModuleCount == 0) {
+    } else if (programDBO.moduleCount > 0 && programDBO.inProgressModuleCount == 0 &&
+        programDBO.completedModuleCount == 0
+    ) {
         ProgramList.ProgramState.NOT_STARTED
     } else if (programDBO.inProgressModuleCount in 1 until programDBO.moduleCount ||
         programDBO.completedModuleCount in 1 until programDBO.moduleCount
