@@ -268,9 +268,9 @@ internal suspend fun fetchProgramSections(
             // Cursor and total are the largest among the sections' module pages
             SectionsPaginatedResponse(
                 sections = programSections.sections ?: emptyList(),
-                cursor = programSections.sections?.maxOf { it.modules.cursor ?: 0 } ?: 0,
+                cursor = programSections.sections?.maxOfOrNull { it.modules.cursor ?: 0 } ?: 0,
                 hasMore = programSections.sections?.any { it.modules.hasMore } ?: false,
-                numTotalObjects = programSections.sections?.maxOf { it.modules.total } ?: 0
+                numTotalObjects = programSections.sections?.maxOfOrNull { it.modules.total } ?: 0
             )
         }.bind()
     }
