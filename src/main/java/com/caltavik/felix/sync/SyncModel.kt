@@ -80,12 +80,12 @@ class SyncModel(
    */
   private fun onTaskStateUpdated(state: TaskState) {
     if (state.taskStatus == TaskStatus.SCHEDULED) {
-      scheduleTaskCount.set(scheduleTaskCount.get() + 1)
-      scheduleTasks.set(scheduleTasks.get().plus(state))
+      scheduleTaskCount.updateAndGet { it + 1 }
+      scheduleTasks.updateAndGet { it.plus(state) }
     }
     if (state.taskStatus == TaskStatus.COMPLETED) {
-      scheduleTaskCount.set(scheduleTaskCount.get() - 1)
-      scheduleTasks.set(scheduleTasks.get().minus(state))
+      scheduleTaskCount.updateAndGet { it - 1 }
+      scheduleTasks.updateAndGet { it.minus(state.copy(taskStatus = TaskStatus.SCHEDULED)) }
     }
     stateFlow.tryEmit(state)
   }
@@ -145,9 +145,9 @@ class SyncModel(
     CoroutineScope(scope.coroutineContext + job).launch {
       Logger.i(tag, "Starting status observer")
       stateFlow
-        .filter { hasInProgressTask(list) }
+        .filter { !hasInProgressTask(list) }
         .debounce(3000)
-        .filter { hasInProgressTask(list) }
+        .filter { !hasInProgressTask(list) }
         .collect {
           onCompletion()
           Logger.i(tag, "Sync Completed for type $list")
@@ -167,9 +167,9 @@ class SyncModel(
 
   fun syncCompletionByModuleType(list: List<SyncModuleType>) =
     stateFlow
-      .filter { hasInProgressTask(list) }
+      .filter { !hasInProgressTask(list) }
       .debounce(3000)
-      .filter { hasInProgressTask(list) }
+      .filter { !hasInProgressTask(list) }
 
   fun startSync(syncModuleTypes: Pair<SyncModuleType, SyncType>) {
     Logger.i(tag, "Start sync for module ${syncModuleTypes.first} and type ${syncModuleTypes.second}")
