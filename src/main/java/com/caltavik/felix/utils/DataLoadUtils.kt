@@ -4,6 +4,8 @@ import com.caltavik.felix.beans.data.DataLoadSource
 import com.caltavik.felix.beans.data.Result
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 
 /**
@@ -13,11 +15,13 @@ import kotlinx.coroutines.flow.transform
 private fun <T> Flow<T>.scan(
     operation: suspend (accumulator: DataLoadSource?, value: T) -> Pair<DataLoadSource?, T>
 ): Flow<T> {
-    var accumulator: DataLoadSource? = null
-    return transform { value ->
-        val (newAccumulator, transformed) = operation(accumulator, value)
-        accumulator = newAccumulator
-        emit(transformed)
+    return flow {
+        var accumulator: DataLoadSource? = null
+        emitAll(this@scan.transform { value ->
+            val (newAccumulator, transformed) = operation(accumulator, value)
+            accumulator = newAccumulator
+            emit(transformed)
+        })
     }
 }
 
