@@ -7,6 +7,8 @@ import com.caltavik.felix.beans.exceptions.toFelixError
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.channels.Channel
@@ -48,6 +50,7 @@ internal class SyncPipelineImpl<in Input, out Output>(
         return try {
             channelInput.output.await()
         } catch (error: Throwable) {
+            currentCoroutineContext().ensureActive()
             // Exceptions from the executor reach the caller as a Database error, not as a throw.
             Either.Left(error.toFelixError(ErrorType.Database))
         }
