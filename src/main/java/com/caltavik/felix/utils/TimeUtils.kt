@@ -47,7 +47,7 @@ internal fun thisWeek(createdTimeStamp: Long, nowLocalDateTimeWithSec: LocalDate
         // midnight plus 5 days, next Monday 00:00, and the window starts this Monday 00:00.
         val diffInDays = 7 - today.dayOfWeek.isoDayNumber
         val endOfTheWeek = if (diffInDays == 0) {
-            endOfTheCurrentWeek
+            endOfTheCurrentWeek + DAY_MILLIS
         } else {
             endOfTheCurrentWeek + ((diffInDays + 1) * DAY_MILLIS)
         }
