@@ -31,11 +31,11 @@ data class ComponentAction(
                     ?.replace("}", "")
                     ?.let { lhsValue ->
                         if (performOperation(operation, rhsValue, lhsValue)) {
-                            // first() throws if no group in lhsRule has the success id.
-                            lhsRule.first { it.id == condition.nextGroupWithSuccess }
+                            // firstOrNull() gives null if no group in lhsRule has the success id.
+                            lhsRule.firstOrNull { it.id == condition.nextGroupWithSuccess }
                         } else {
                             // Same here for the failure id.
-                            lhsRule.first { it.id == condition.nextGroupWithFailure }
+                            lhsRule.firstOrNull { it.id == condition.nextGroupWithFailure }
                         }
                     }
             }
@@ -50,8 +50,8 @@ data class ComponentAction(
                     it, lhsRule
                 )
             }
-            // Reached only when operationType or conditionValue is null, so no next group is
-            // chosen.
+            // Reached when operationType or conditionValue is null, or no group matches the next
+            // id, so no next group is chosen.
             finalValue = rhsValue
         }
 
