@@ -242,7 +242,7 @@ data class ComponentWrapper(
             // Only the first condition group is the entry point; others are reached through
             // success or failure ids. An empty group list throws here.
             formulateRulesOnConditionOnComponentWrapper(
-                mapperList, rules, index, wrapper, it.first(), this.config, this.style, updatedValue, conditionOnValue
+                mapperList, rules, index, wrapper, it.first(), this.config, updatedStyle, updatedValue, conditionOnValue
             ).apply {
                 updatedViewConfig = this.first
                 updatedStyle = this.second
