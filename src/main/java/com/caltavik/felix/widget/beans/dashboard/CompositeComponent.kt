@@ -63,7 +63,7 @@ data class CompositeComponent(
                 userDataMapper,
                 it,
                 defaultStyle,
-                conditionGroups
+                conditionGroups.filter { group -> group.id != conditionGroup.id }
             )
         }
         val viewSettingsConditionStyle = viewSettingsMap["style"] as? ViewStyle
