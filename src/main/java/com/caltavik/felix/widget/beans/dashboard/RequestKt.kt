@@ -8,7 +8,7 @@ fun getRequestFromGql(gqlRequest: DataFrag.Request): Request {
     // Throws NullPointerException when the fragment is absent; null lists below become empty
     // lists.
     val requestFrag = gqlRequest.requestFrag!!
-    // method and onPostRequest must also be non-null; mobileQuery is never set here, so it stays
+    // method must also be non-null; mobileQuery is never set here, so it stays
     // null.
     return Request(
         environment = requestFrag.environment.orEmpty().map { getEnvironmentFromGql(it) },
@@ -20,6 +20,6 @@ fun getRequestFromGql(gqlRequest: DataFrag.Request): Request {
         protocol = requestFrag.protocol,
         query = requestFrag.query.orEmpty()
             .map { getQueryFromGql(it) },
-        body = requestFrag.onPostRequest!!.body
+        body = requestFrag.onPostRequest?.body
     )
 }
