@@ -85,7 +85,7 @@ data class ViewStyle(
             cornerRadius = viewStyle.cornerRadius ?: this.cornerRadius,
             backgroundColor = viewStyle.backgroundColor ?: this.backgroundColor,
             size = viewStyle.size ?: this.size,
-            font = this.font?.plus(viewStyle.font),
+            font = this.font?.plus(viewStyle.font) ?: viewStyle.font,
             padding = viewStyle.padding ?: this.padding,
             margin = viewStyle.margin ?: this.margin,
             lineLimit = viewStyle.lineLimit ?: this.lineLimit,
