@@ -41,14 +41,18 @@ class LocalDataFetcher {
             )
         }!!
         val records = ArrayList<JsonObject>()
-        while (sqlCursor.next()) {
-            val entries = buildJsonObject {
-                for (i in request.projections.indices) {
-                    val key = getProjectionKey(request, i)
-                    this.put(key, JsonPrimitive(sqlCursor.getString(i)))
+        try {
+            while (sqlCursor.next()) {
+                val entries = buildJsonObject {
+                    for (i in request.projections.indices) {
+                        val key = getProjectionKey(request, i)
+                        this.put(key, JsonPrimitive(sqlCursor.getString(i)))
+                    }
                 }
+                records.add(entries)
             }
-            records.add(entries)
+        } finally {
+            sqlCursor.close()
         }
         val list: JsonArray = buildJsonArray {
             for (json in records) {
