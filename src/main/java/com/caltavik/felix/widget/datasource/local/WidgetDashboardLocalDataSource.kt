@@ -137,7 +137,7 @@ class WidgetDashboardLocalDataSource {
 
     internal fun updateValueByKeyInPreference(key: String, value: String, actionId: ActionId) {
         getDatabase().let { db ->
-            Logger.i("pwd", "updated Value: $value for Key: $key")
+            Logger.i("pwd", "updated Value for Key: $key")
             db.transactionTraced(
                 actionId = actionId,
                 operationName = "updateValueByKeyInPreferenceWidgets",
