@@ -31,10 +31,10 @@ class DashboardWidgetModel: BaseWidgetModel() {
                     it,
                     coroutineContext,
                     ActionId.empty()
-                    )
-            }.catch {
-                it.printStackTrace()
-                Logger.e(tag = "Exception while collect", message = Unit.toString())
+                    ).catch { e ->
+                        e.printStackTrace()
+                        Logger.e(tag = "Exception while collect", message = e.toString())
+                    }
             }.collect(dashBoardOutput)
 
         }
