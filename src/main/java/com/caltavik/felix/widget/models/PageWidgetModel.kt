@@ -43,13 +43,13 @@ class PageWidgetModel: BaseWidgetModel() {
                     request = it,
                     coroutineContext = coroutineContext,
                     actionId = ActionId.empty()
-                )
-            }.catch { exception ->
-                exception.printStackTrace()
-                Logger.e(
-                    "Exception while collect",
-                    Unit.toString()
-                )
+                ).catch { exception ->
+                    exception.printStackTrace()
+                    Logger.e(
+                        "Exception while collect",
+                        exception.toString()
+                    )
+                }
             }
             .collect(flow)
 
