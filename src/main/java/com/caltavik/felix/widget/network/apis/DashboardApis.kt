@@ -136,7 +136,7 @@ suspend fun fetchDashboardConfigurationFromJson(): Either<FelixError, DashboardW
                     error
                 }
             } else {
-                throwable.toFelixError(ErrorType.Network("requestId"))
+                throwable.toFelixError(ErrorType.Network(""))
             }
         }) {
             Logger.i("HttpClientUtils", "--> Starting the network request")
