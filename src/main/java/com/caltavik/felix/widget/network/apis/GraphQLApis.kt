@@ -61,10 +61,14 @@ suspend fun fetchWidgetData(request: RemoteRequest): Either<FelixError, WidgetRe
                 headers.put("x-token", token)
             }
         // The query string is the JSON form of the request body
-        body = Json.decodeFromString(
+        body = try {
+            Json.decodeFromString(
                 WidgetRemoteRequest.serializer(),
                 request.query ?: ""
             )
+        } catch (e: IllegalArgumentException) {
+            return Either.Left(e.toFelixError(ErrorType.Framework("Invalid remote request body")))
+        }
     }.build()
     val httpStatement = httpClient.httpClient.preparePost {
         headers {
