@@ -241,7 +241,7 @@ suspend fun fetchSupportedWidgetIds(): Either<FelixError, SupportedWidgetRespons
                     parsedError
                 }
             } else {
-                exception.toFelixError(ErrorType.Network("requestId"))
+                exception.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
