@@ -163,7 +163,8 @@ class WidgetPageSource(
         val pageData = widget.mobileMapper.firstOrNull { it.mapTo == "dataList" } ?: return null
 
         // Example: "c.b.a[].item" reverses to "item.a[].b.c" and splits into ["item.a", ".b.c"].
-        // The last part yields keys [b, c], so parentKeys = [b] and childKey = b.
+        // The last part yields keys [b, c], so parentKeys = [b]; the first part's last key gives
+        // childKey = a.
         val path =
             pageData.processedPath.split(".").reversed().joinToString(".").split("[]")
 
@@ -174,9 +175,9 @@ class WidgetPageSource(
 
         val arrayKey = path.last().split(".").drop(1)
 
-        val parentKeys = arrayKey.dropLast(1)
+        val parentKeys = arrayKey.dropLast(1).reversed()
 
-        val childKey = arrayKey.firstOrNull()
+        val childKey = path.first().split(".").lastOrNull()
 
         // Edits go into this copy, while dataElement stays the read-only source for the walk.
         val finalDataElement = dataElement.toMutableMap()
