@@ -49,9 +49,15 @@ abstract class BaseWidgetDataPageSource(
             // Creates and stores the shared database on first use if none is set yet.
             var database = globalDatabase.get()
             if (database == null) {
-                val driver = createDriverInternal()
-                database = Database(driver)
-                globalDatabase.set(database)
+                database = synchronized(globalDatabase) {
+                    var stored = globalDatabase.get()
+                    if (stored == null) {
+                        val driver = createDriverInternal()
+                        stored = Database(driver)
+                        globalDatabase.set(stored)
+                    }
+                    stored
+                }
             }
             database.database
 
