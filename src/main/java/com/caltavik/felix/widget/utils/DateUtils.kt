@@ -92,15 +92,15 @@ fun relativeDate(date: Long): String {
     val diffInMillis = now - date
     val second = TimeUnit.MILLISECONDS.toSeconds(diffInMillis)
     var minute = TimeUnit.MILLISECONDS.toMinutes(diffInMillis)
-    if (minute > 0 && second > 30) {
+    if (minute > 0 && second % 60 > 30) {
         minute += 1
     }
     var hour = TimeUnit.MILLISECONDS.toHours(diffInMillis)
-    if (hour > 0 && minute > 30) {
+    if (hour > 0 && minute % 60 > 30) {
         hour += 1
     }
     var day = TimeUnit.MILLISECONDS.toDays(diffInMillis)
-    if (day > 0 && hour > 12) {
+    if (day > 0 && hour % 24 > 12) {
         day += 1
     }
     val Week = day / 7;
