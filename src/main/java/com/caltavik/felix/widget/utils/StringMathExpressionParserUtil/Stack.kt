@@ -12,7 +12,8 @@ class Stack<T> {
      * Throws when empty, because top is then -1; top must always equal the list's last index.
      */
     fun pop(): T {
-        val item = stack.removeAt(top--)
+        val item = stack.removeAt(top)
+        top--
         return item
     }
 
