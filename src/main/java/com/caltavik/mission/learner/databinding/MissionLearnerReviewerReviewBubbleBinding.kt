@@ -24,7 +24,7 @@ class MissionLearnerReviewerReviewBubbleBinding(bindingComponent: Any?, root: Vi
     var reviewerInfo: MissionLearnerReviewerInfoVo? = null
         set(value) { field = value; pending = true; requestRebind() }
 
-    /** Whether a variable changed since the views were last bound (the runtime binds only then). */
+    /** Whether a variable changed or a rebind was requested since the views were last bound (the runtime binds only then). */
     private var pending = true
 
     init {
@@ -49,7 +49,7 @@ class MissionLearnerReviewerReviewBubbleBinding(bindingComponent: Any?, root: Vi
 
     override fun hasPendingBindings(): Boolean = pending
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() { pending = true; requestRebind() }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }
