@@ -338,16 +338,22 @@ class SyncManagerImpl(
                         }
 
                         Logger.tag("syncRequestTag").verbose("Dispose syncRequestIdVsDisposable : ${requester.fetchEvent.uniqueId}")
-                        syncRequestIdVsDisposable[requester.fetchEvent.uniqueId]?.dispose()
+                        synchronized(syncRequestIdVsDisposable) { syncRequestIdVsDisposable[requester.fetchEvent.uniqueId]?.dispose() }
                     },
                     {
                         Logger.error(it)
+                        if (requester is FullSyncPlan) {
+                            syncPublishSubject.accept(Pair(BASE_SYNC_REQUEST_ID, SyncManager.SyncState.Failed(it)))
+                        }
+                        if (requester.fetchEvent.syncPriority != FetchPriority.HIGH) {
+                            syncPublishSubject.accept(Pair(requester.fetchEvent.uniqueId, SyncManager.SyncState.Failed(it)))
+                        }
                         Logger.tag("syncRequestTag").verbose("Dispose syncRequestIdVsDisposable : ${requester.fetchEvent.uniqueId}")
-                        syncRequestIdVsDisposable[requester.fetchEvent.uniqueId]?.dispose()
+                        synchronized(syncRequestIdVsDisposable) { syncRequestIdVsDisposable[requester.fetchEvent.uniqueId]?.dispose() }
                     }
                 ).also {
                     Logger.tag("syncRequestTag").verbose("Scheduling syncRequestIdVsDisposable : ${requester.fetchEvent.uniqueId}")
-                    syncRequestIdVsDisposable[requester.fetchEvent.uniqueId] = it
+                    synchronized(syncRequestIdVsDisposable) { syncRequestIdVsDisposable[requester.fetchEvent.uniqueId] = it }
                 }
         }
     }
@@ -488,7 +494,8 @@ class SyncManagerImpl(
                 // the main looper. The context is cast to ViewController (the application) to serve as the
                 // LifecycleOwner; any other Context fails here with ClassCastException.
                 Handler(Looper.getMainLooper()).post {
-                    liveData.observe(context as ViewController, Observer<List<WorkInfo>> {
+                    liveData.observe(context as ViewController, object : Observer<List<WorkInfo>> {
+                    override fun onChanged(it: List<WorkInfo>) {
                         // An empty list for the unique name is treated as success with timestamp
                         // 0. Both the relay and requestStates are updated, so the next
                         // shouldSchedule call for this id schedules again.
@@ -496,8 +503,11 @@ class SyncManagerImpl(
                             Logger.tag("req").verbose("Received Empty Reply of : ${syncRequest.id}")
                             val syncState = SyncManager.SyncState.Succeeded
                             syncPublishSubject.accept(Pair(syncRequest.id, syncState))
-                            requestStates[syncRequest.id] =
-                                RequestState(0, syncState)
+                            synchronized(requestStates) {
+                                requestStates[syncRequest.id] =
+                                    RequestState(0, syncState)
+                            }
+                            liveData.removeObserver(this)
                             emitter.onComplete()
                         } else {
                             // Only the first WorkInfo of the unique chain is read. Statuses are
@@ -514,6 +524,7 @@ class SyncManagerImpl(
                             val syncState = item.toSyncState()
 
                             if (item.state.isFinished) {
+                                liveData.removeObserver(this)
                                 emitter.onComplete()
                             }
 
@@ -521,9 +532,12 @@ class SyncManagerImpl(
 
                             syncPublishSubject.accept(Pair(syncRequest.id, syncState))
 
-                            requestStates[syncRequest.id] =
-                                RequestState(timestamp, syncState)
+                            synchronized(requestStates) {
+                                requestStates[syncRequest.id] =
+                                    RequestState(timestamp, syncState)
+                            }
                         }
+                    }
                     })
                 }
             }
@@ -538,11 +552,12 @@ class SyncManagerImpl(
     private fun shouldSchedule(syncRequest: SyncRequest): Boolean {
         val currentTime = CalendarHelper.currentTimeMillis()
         val requestId = syncRequest.id
-        return if (requestId !in requestStates.keys) {
+        val storedState = synchronized(requestStates) { requestStates[requestId] }
+        return if (storedState == null) {
             Logger.debug("syncRequestTag Sync Request will be scheduled first time for id- $requestId ")
             true
         } else {
-            val requestState = requestStates[requestId]!!
+            val requestState = storedState
 
             // The quotient uses whole-number division, so the window is really under 2 ×
             // timeoutMillis. At 19,999 ms elapsed, 19,999 / 10,000 = 1 and the request is skipped;
@@ -696,7 +711,7 @@ class SyncManagerImpl(
                     Logger.debug("syncRequestTag: Do OnNext ${it.type} ${it.syncPriority}")
                 }
                 .observeOn(Schedulers.from(executor))
-                .switchMap { event ->
+                .flatMap { event ->
                     if (isDirtyPending(event)) {
                         Logger.debug("syncRequestTag: Dirty sync request pending")
                         galriTiaObservable(event).take(1)
@@ -727,9 +742,11 @@ class SyncManagerImpl(
         executorService?.shutdownNow()
         executorHolder?.get()?.queue?.clear()
         executorHolder?.get()?.shutdownNow()
-        requestStates.clear()
-        syncRequestIdVsDisposable.values.forEach {
-            it.dispose()
+        synchronized(requestStates) { requestStates.clear() }
+        synchronized(syncRequestIdVsDisposable) {
+            syncRequestIdVsDisposable.values.forEach {
+                it.dispose()
+            }
         }
         disposables.clear()
         subscribeFetchEvents()
