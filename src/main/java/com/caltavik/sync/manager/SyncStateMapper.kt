@@ -13,8 +13,8 @@ private fun WorkInfo.mapToSyncState(): SyncManager.SyncState {
         WorkInfo.State.ENQUEUED,
         WorkInfo.State.RUNNING -> SyncManager.SyncState.Running
 
-        // A BLOCKED state becomes Failed with a message-less IllegalStateException.
-        WorkInfo.State.BLOCKED -> SyncManager.SyncState.Failed(IllegalStateException())
+        // Blocked work has not run yet and, like queued work, is reported as Running.
+        WorkInfo.State.BLOCKED -> SyncManager.SyncState.Running
 
         WorkInfo.State.FAILED -> {
             val errorData = this.outputData
