@@ -1,12 +1,13 @@
 package com.caltavik.sync.service.beans
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.caltavik.android.core.sync.FetchEvent
 import app.sync.di.FetchPriority
 import org.json.JSONObject
 
 /**
- * Gson writes every field, but toSyncRequest reads back only fetchEvent, id and tag.
+ * Gson writes every field, and toSyncRequest reads back fetchEvent, id, tag, oldMission and syncPriority.
  */
 fun SyncRequest.serialize(gson: Gson): String {
     return gson.toJson(this)
@@ -58,13 +59,18 @@ fun String.toSyncRequest(gson: Gson): SyncRequest {
         fetchEventClass
     ) as FetchEvent
 
-    // The stored oldMission and syncPriority are dropped, so every restored request has oldMission
-    // false and LOW priority.
+    // The stored oldMission and syncPriority are restored; a missing value falls back to
+    // oldMission false and LOW priority.
+    val oldMission = json.optBoolean("oldMission", false)
+    val syncPriority = gson.fromJson(
+        gson.fromJson(this, JsonObject::class.java).get("syncPriority"),
+        FetchPriority::class.java
+    ) ?: FetchPriority.LOW
     return SyncRequest(
         fetchEvent = fetchEvent,
         id = id,
-        oldMission = false,
-        syncPriority = FetchPriority.LOW,
+        oldMission = oldMission,
+        syncPriority = syncPriority,
         tag = tag
     )
 }
