@@ -1,5 +1,6 @@
 package cydalia
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,8 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
     val reattemptRelayProperty: NavigationRelay<SubmissionAction> =
         NavigationRelay.create()
+
+    private var certificateTextColors: ColorStateList? = null
 
     override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is CydaLiaVo
@@ -156,6 +159,9 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
 
         // Order matters here. Reset wins over needReAttempt, and both win over the certificate or
         // cut-off text.
+        binding.infoIcon.setVisibility(View.GONE)
+        binding.infoText.setVisibility(View.GONE)
+        binding.certificateAchieved.setVisibility(View.GONE)
         if (vo.sessionState.isReset) {
             bindStatusIcon(binding, vo)
             binding.infoText.setText(R.string.admin_reset)
@@ -185,6 +191,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
             // drop the alpha channel so the value can be used as an HTML color
             val strippedHex = hex.substring(2)
             binding.certificateAchieved.setVisibility(View.VISIBLE)
+            certificateTextColors?.let { binding.certificateAchieved.setTextColor(it) }
             if (vo.certificateAchieved && canReattempt(vo)) {
                 if(DeadlineChecker.isPast(vo.certificateAchieved, vo.certificateExpiry)) {
                     // certificateExpiry is multiplied by 1000 before formatting, so it is treated
@@ -234,6 +241,8 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
                                 + context.getString(R.string.cut_off_achieved) + "</font>"
                     )
                 )
+            } else {
+                binding.certificateAchieved.setVisibility(View.GONE)
             }
         }
     }
@@ -310,6 +319,7 @@ class CydaLiaAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
             parent,
             false
         )
+        certificateTextColors = binding.certificateAchieved.textColors
 
         return BindingViewHolder(binding)
     }
