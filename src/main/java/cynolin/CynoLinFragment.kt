@@ -91,7 +91,7 @@ class CynoLinFragment : BaseFormBottomFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecycler()
-        arguments = bundleOf("titleString" to requireArguments().getInt("titleString"), "showButtons" to false)
+        requireArguments().putBoolean("showButtons", false)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -101,7 +101,7 @@ class CynoLinFragment : BaseFormBottomFragment() {
                 CynoLinFragment().apply {
                     arguments = bundleOf(
                         "titleString" to title,
-                        "LIST_ITEMS" to itemsList,
+                        "LIST_ITEMS" to ArrayList(itemsList),
                         "LayoutManager" to layoutManager
                     )
                 })
