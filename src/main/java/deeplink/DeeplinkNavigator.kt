@@ -107,6 +107,7 @@ class DeeplinkNavigator(
                 val entityVersion = mtData?.entityVersion.orEmpty()
                 var sessionId = ""
                 var sessionNo = ""
+                var homeStarted = false
                 // The payload's sessionNo fills only one of the two fields. Self reviews put it in
                 // sessionNo and all others put it in sessionId, so at most one of them is
                 // non-empty.
@@ -239,6 +240,7 @@ class DeeplinkNavigator(
 
                         DeeplinkType.UNKNOWN -> {
                             startHomeActivity(activity)
+                            homeStarted = true
                         }
 
                         else -> {
@@ -259,9 +261,10 @@ class DeeplinkNavigator(
                     }
                 }
                 // REINFORCEMENT discards whatever URI the branches above built and rebuilds it
-                // from entity and series ids. Every other type opens the URI already chosen.
+                // from entity and series ids. Every other type opens the URI already chosen, unless
+                // home was already started.
                 if (deeplinkType != DeeplinkType.REINFORCEMENT) {
-                    openDeeplink(activity, deeplinkUri)
+                    if (!homeStarted) openDeeplink(activity, deeplinkUri)
                 } else {
                     if (seriesId.isBlank() && entityId.isBlank()) {
                         startHomeActivity(activity)
