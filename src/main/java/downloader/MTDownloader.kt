@@ -121,14 +121,11 @@ class MTDownloader constructor(
         val downloadMgr = DownloadManager.getInstance()
 
         downloadMgr.downloadRepository?.getById(downloadId)?.let { found ->
-            try {
-                val file = File(found.url, found.title)
-                // deleteRecursively handles both a single file and a directory. If anything throws
-                // before deleteById, the record is kept.
-                if (file.exists()) file.deleteRecursively()
-                downloadMgr.downloadRepository?.deleteById(downloadId)
-            } catch (ignore: Exception) {
-            }
+            val file = File(found.url, found.title)
+            // deleteRecursively handles both a single file and a directory. If anything throws
+            // before deleteById, the record is kept.
+            if (file.exists()) file.deleteRecursively()
+            downloadMgr.downloadRepository?.deleteById(downloadId)
         }
     }
 
@@ -330,7 +327,6 @@ class MTDownloader constructor(
 
         downloadMgr.downloadRepository?.getById(downloadId)?.toDownloadInfo()?.run {
             downloadMgr.downloaderNotificationHelper.cancelNotification(downloadId)
-            downloadMgr.downloadRepository?.deleteById(downloadId)
             deleteDownloadedFile(downloadId)
         } ?: LogUtils.logWithStack(ModuleType2.DOWNLOADER.name, "Invalid download id $downloadId")
     }
@@ -407,11 +403,11 @@ class MTDownloader constructor(
             ?.putBoolean(PreferenceKeys.Settings.key(), isDownloadOnWifiOnly)
             ?.apply()
 
-        // Resume when the Wi-Fi state matches the new setting, otherwise pause everything.
+        // Resume when the new setting allows the current network, otherwise pause everything.
         val isAlreadyWifi = NetworkStatus.isWifi(context)
-        // Resumes only when the current Wi-Fi state and the new setting are both true or both
-        // false. In every other case, everything is paused.
-        if ((isAlreadyWifi && isDownloadOnWifiOnly) || !(isAlreadyWifi || isDownloadOnWifiOnly))
+        // Resumes when already on Wi-Fi or when Wi-Fi-only is off. In every other case,
+        // everything is paused.
+        if (isAlreadyWifi || !isDownloadOnWifiOnly)
             resumeAll()
         else
             pauseAllDownloads()
