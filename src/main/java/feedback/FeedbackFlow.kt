@@ -119,9 +119,12 @@ class FeedbackFlow(private val feedbackConfigHelper: FeedbackRepository,
                                 .child(showFeedbackVo.learnerProfile.learnerId)
                                 .child("feedBack")
                                 .setValue(feedbackVo)
-                        // This completes straight after issuing setValue, without waiting for the
-                        // write and without emitting an item.
-                        emitter.onComplete()
+                                .addOnSuccessListener {
+                                    emitter.onNext(true)
+                                    emitter.onComplete()
+                                }
+                                .addOnFailureListener { emitter.onError(it) }
+                        // This emits true once the write succeeds, and an error if the write fails.
                     }
                 }
                 ?.firstAsSingle()
