@@ -8,7 +8,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.caltavik.android.sync.syncadapter.SyncAdapterService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,8 +51,8 @@ class SessionJobsTest {
             val sync = Robolectric.buildService(SyncAdapterService::class.java).create().get().syncAdapter
             sync.onPerformSync(AccountManager.get(home).accounts.single(), Bundle(), "${home.packageName}.sync", null, SyncResult())
             val popup = await(60_000) { home.supportFragmentManager.findFragmentByTag("AppUpgradePopup") }
-            // The forced upgrade offers Close alone (AppUpgradePopup's default), and Close ends the app's screen.
-            assertFalse(popup.requireView().findViewById<View>(com.caltavik.core.ui.R.id.popupSecondaryButton).isShown)
+            // The forced upgrade offers Close and the update button, and Close ends the app's screen.
+            assertTrue(popup.requireView().findViewById<View>(com.caltavik.core.ui.R.id.popupSecondaryButton).isShown)
             popup.requireView().findViewById<View>(com.caltavik.core.ui.R.id.popupPrimaryButton).performClick()
             await { home.takeIf { it.isFinishing } }
             assertNull(shadowOf(home).nextStartedActivity)

@@ -28,14 +28,14 @@ class AppUpgradePopup(
     binding.headingView.text = activity.getString(R.string.error_app_upgrade_title)
     binding.descriptionView.text =
       activity.getString(messageResId, activity.getString(CoreUiR.string.app_name))
-    // The sheet never cancels; `cancelable` only decides whether the update button
-    // (GO_TO_PLAY_STORE) is shown, so by default only Close is offered.
+    // The sheet never cancels; both Close and the update button
+    // (GO_TO_PLAY_STORE) are always shown.
     val fragment= PopupFragment.newInstance(
       primaryButtonText = CoreUiR.string.close,
       secondaryButtonText = R.string.update,
       isCancelable = false,
       isFullScreen = false,
-      isShowSecondaryButton = cancelable
+      isShowSecondaryButton = true
     )
     fragment.setContentView(binding.root)
     // Throws ClassCastException if activity is not a FragmentActivity.
