@@ -124,6 +124,12 @@ class FilterBottomSheetFragment2 :
             }
         }?.addTo(subscriptions!!)
 
+        // The search observer is removed in onStop, so it is registered again on every start.
+        if (view != null) {
+            viewModel.searchQuery.removeObservers(viewLifecycleOwner)
+            observeSearchQuery()
+        }
+
         // LEFT clears the filter and RIGHT applies it. Other actions are ignored.
         eventDisposable = viewModel.getActionButtonClicks().subscribe({
             when (it) {
@@ -374,7 +380,7 @@ class FilterBottomSheetFragment2 :
         val selectedFilterValues = viewModel.toFilterValueSet(selectionTracker)
         currentFilter
             .copy(selectedValues = selectedFilterValues.toMutableSet())
-            .expandableValues.forEachIndexed { index, filterValue ->
+            .expandableValues.forEach { filterValue ->
                 val description = formatSelectedValue(
                     filterValues = filterValue.items.map { it as FilterValue }.filter {
                         selectedFilterValues.contains(it)
@@ -384,10 +390,10 @@ class FilterBottomSheetFragment2 :
                     else it
                 }
                 filterValue.setDescription(description)
-                // The index is taken from currentFilter's expandableValues, not from the submitted
-                // list.
-                adapter?.notifyItemChanged(index, filterValue)
+                // Positions in the submitted list can differ from currentFilter's expandableValues,
+                // so all rows are rebound below.
             }
+        adapter?.notifyDataSetChanged()
     }
 
     private fun showFilterResults() {
