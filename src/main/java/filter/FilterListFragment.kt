@@ -102,7 +102,7 @@ class FilterListFragment : TrackedFragment(),
         submitItems(currentFilterArg.values)
         // indexOf gives -1 when the value is not in the list. A row that is not laid out has no
         // view holder, so in either case no click is performed.
-        val index = currentFilterArg.values.indexOf(currentFilterArg.selectedValues.first())
+        val index = currentFilterArg.selectedValues.firstOrNull()?.let { currentFilterArg.values.indexOf(it) } ?: -1
 
         binding?.filterRecyclerView?.findViewHolderForAdapterPosition(index)?.itemView?.performClick()
         viewModel.postDismissAction()
@@ -290,6 +290,7 @@ class FilterListFragment : TrackedFragment(),
         // onStop disposes the previous container, so each start creates a new one before any click
         // stream is added to it.
         subscription = CompositeDisposable()
+        observeSearchInput()
 
         observeClicks(itemClickSubject)
         // Clicks arrive from two sources: the single-select adapter's subject and the recycler
@@ -336,7 +337,6 @@ class FilterListFragment : TrackedFragment(),
         }
         setupRecyclerScrollListener()
         setupSearchView()
-        observeSearchInput()
     }
 
     private fun observeSearchInput() {
