@@ -208,6 +208,7 @@ class FilterOverviewFragment : TrackedFragment(), FilterItemObserver {
     }
 
     override fun onDestroyView() {
+        binding?.filterRecyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
