@@ -63,9 +63,9 @@ class MultiSelectFilterDelegate : BaseRowAdapter<String, RecyclerRowItem<String>
             if (null != value && value.isShowIcon) {
                 imageView.visibility = View.VISIBLE
                 val icon = value.value.toString()
-                // An empty value returns early, leaving the view visible with whatever image it
-                // showed before.
+                // An empty value hides the icon and returns early.
                 if (icon.isEmpty()) {
+                    imageView.visibility = View.GONE
                     return
                 }
                 val objectTypes = icon.split(",")
