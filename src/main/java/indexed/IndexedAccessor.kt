@@ -6,5 +6,5 @@ fun <T> IndexedSource<T>.indexedAccessor(mapper: (T.() -> Any)?): (Int) -> Any? 
 		// NullMarker marks a null element, unlike the plain null returned without a mapper.
 		if (value != null) value.mapper() else NullMarker
 	} else
-		null
+		value
 }
