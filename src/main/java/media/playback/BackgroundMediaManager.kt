@@ -40,7 +40,7 @@ class BackgroundMediaManager : MediaManager() {
             val mediaList = listOf(mediaItem)
             this.setPlaylist(mediaList)
             val controller = this.getController()
-            controller?.addMediaItem(mediaItem)
+            controller?.setMediaItem(mediaItem)
         }
     }
 }
