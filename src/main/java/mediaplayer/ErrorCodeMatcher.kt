@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException
 
 object ErrorCodeMatcher {
     fun isTargetErrorCode(e: PlaybackException): Boolean {
-        // Returns true only when e's own equals accepts the boxed Int 1002.
-        return e.equals(1002)
+        // Returns true only when e's error code is 1002.
+        return e.errorCode == 1002
     }
 }
