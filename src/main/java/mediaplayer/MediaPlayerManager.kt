@@ -88,9 +88,16 @@ object MediaPlayerManager {
     }
 
     // get() blocks the calling thread until a pending connection completes.
-    if ((controllerFuture?.get()?.getMediaItemCount() ?: 0) > 0) {
+    val existingController = try {
+      controllerFuture?.get()
+    } catch (e: Exception) {
+      logThrowable(e)
+      controllerFuture = null
+      null
+    }
+    if ((existingController?.getMediaItemCount() ?: 0) > 0) {
       LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect has media items clearing them $requestId")
-      controllerFuture?.get()?.clearMediaItems()
+      existingController?.clearMediaItems()
     }
 
     currentRequestId = requestId
