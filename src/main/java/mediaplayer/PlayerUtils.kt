@@ -37,7 +37,7 @@ private fun extractExtension(url: String?): String {
         if (queryIndex == -1) {
             it.substring(it.lastIndexOf(".") + 1)
         } else {
-            it.substring(it.lastIndexOf(".") + 1, queryIndex)
+            it.substring(it.lastIndexOf(".", queryIndex) + 1, queryIndex)
         }
     } ?: ""
 }
