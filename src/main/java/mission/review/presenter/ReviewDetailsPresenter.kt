@@ -65,8 +65,8 @@ internal class ReviewDetailsPresenter : BaseRowAdapter<String?, RecyclerRowItem<
           }
         }
       } else if (missionReviewVo.type === MissionViewType.REVIEW_COMPLETED) {
-        // Completed rows reuse the due date view for the percentage score; its visibility is not
-        // changed here.
+        // Completed rows reuse the due date view for the percentage score and make it visible.
+        dueDateTextView.setVisibleOrGone(true)
         dueDateTextView.setText(
           context.getString(UiR.string.review_score_percentage, missionReviewVo.getpercentageScore())
         )
