@@ -20,7 +20,7 @@ class PlayIntegrityVerifier(
         val nonce = ByteArray(40)
         val random = SecureRandom()
         random.nextBytes(nonce)
-        val requestHash = Base64.encodeToString(nonce, Base64.URL_SAFE)
+        val requestHash = Base64.encodeToString(nonce, Base64.URL_SAFE or Base64.NO_WRAP)
         val integrityManager = IntegrityManagerFactory.create(applicationContext)
         val integrityTokenResponse = integrityManager.requestIntegrityToken(
             IntegrityTokenRequest.builder().setNonce(requestHash).build()
