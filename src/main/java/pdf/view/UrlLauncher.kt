@@ -1,5 +1,6 @@
 package pdf.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,6 +16,9 @@ fun Context.open(url: String) {
             }
         startActivity(launchIntent)
     } else if (!url.contains("file://")) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
