@@ -117,8 +117,8 @@ class PollResultsAdapter : BaseRowAdapter<String, QuizOptionsVo>() {
             // For example, 2 of 50 votes (4%) is drawn as 6.
             if (percentage > 100) percentage = 100
             pollProgressProgressBar.progress = percentage
-            // The secondary layer fills the rest, so the two always sum to 100.
-            pollProgressProgressBar.secondaryProgress = 100 - percentage
+            // The secondary layer spans the whole bar, so it shows in the rest.
+            pollProgressProgressBar.secondaryProgress = 100
             // The drawable is assigned only after its progress layer has been tinted.
             pollProgressProgressBar.progressDrawable = layerDrawable
         }
