@@ -94,6 +94,7 @@ class LabelOptionAdapter(private val resourceHelper: ResourceProvider) :
       }
 
       else -> {
+        holder.itemView.findViewById<ConstraintLayout>(R.id.clOption).background = null
         // answered items get the smaller bottom margin
         if (item.isCompleted()) {
           LabelView.setBottomMargin(holder.itemView.getDimensionPixels(CoreUiR.dimen.margin_2), layoutParams)
