@@ -11,6 +11,7 @@ object ReviewersListHelper {
      */
     fun isLatestReset(vo: MissionLearnerReviewDetailsVo, list: RecyclerView): Boolean {
         if (vo.reviewerInfoList.isEmpty()) return true
+        if ((list.adapter?.itemCount ?: 0) < vo.reviewerInfoList.size) return false
         val selected = vo.reviewerInfoList.indexOfFirst { it.isSelected }
         if (selected > 0) list.scrollToPosition(selected)
         return true
