@@ -65,6 +65,9 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
                 clickSubject.onNext(reviewer.to(binding.trailingText))
 
             }
+        } else {
+            binding.trailingText.setOnClickListener(null)
+            binding.trailingText.isClickable = false
         }
 
         val tooltipText = reviewerInfoVo.toolTipMessage
@@ -80,6 +83,9 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
             binding.optionalTvEven.setOnClickListener {
                 PositionedPopup().show(binding.optionalTvEven, popUpPosition)
             }
+        } else {
+            binding.optionalTvEven.setOnClickListener(null)
+            binding.optionalTvEven.isClickable = false
         }
 
         val isRoleShown = binding.optionalTv.visibility == View.VISIBLE
@@ -88,6 +94,9 @@ class ReviewerBubbleAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() 
             binding.optionalTv.setOnClickListener {
                 PositionedPopup().show(binding.optionalTv, popUpPosition)
             }
+        } else {
+            binding.optionalTv.setOnClickListener(null)
+            binding.optionalTv.isClickable = false
         }
     }
 
