@@ -98,7 +98,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
         navigator.bindNavigation(this, viewModel.navigationEvents)
 
         (viewModel as BaseSessionsListReviewerViewModel).also { sessionsListReviewerViewModel ->
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // Both flows write into the same adapter, so whichever emits last decides what is
                 // shown. Null emissions leave the list unchanged.
                 sessionsListReviewerViewModel.getSessions().collect { sessions ->
@@ -107,7 +107,7 @@ abstract class BaseSessionsListReviewerFragment<B:SessionsFragmentBinding, VM: B
                     }
                 }
             }
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 sessionsListReviewerViewModel.getFilteredSessions().collect { allSessions ->
                     allSessions?.let {
                         itemizedPagedRecyclerAdapter.updateItems(allSessions)
