@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.toObservable
 import app.upload3.UploadResult
@@ -123,7 +124,7 @@ class FormSubmissionHelper(
                         // update below runs for every listed media either way.
                         downloader.remove(media.downloadedUrlPath!!)
                     }
-                    mediaRepository.updateDownloadedUrlAndSize(media.id, media.downloadedUrlPath, null)
+                    mediaRepository.updateDownloadedUrlAndSize(media.id, null, null)
                 }
             }
             // Mission and coaching failures are reported separately, with at most one notification
@@ -203,7 +204,8 @@ class FormSubmissionHelper(
                             }
                         }
                         .mapToResult()
-                        .throttleWithTimeout(500, TimeUnit.MILLISECONDS)
+                        .groupBy { it.getOrNull()?.second }
+                        .flatMap { it.throttleWithTimeout(500, TimeUnit.MILLISECONDS) }
                         .filter {
                             // The first member of the pair is the upload's own pair, so its second
                             // value is the upload job state. Failed results and states before
@@ -216,7 +218,7 @@ class FormSubmissionHelper(
                             val supportingDoc = (uploadRequest as UploadResult.Success).media
                             // The COMPLETED state and the uploaded document are saved before the
                             // form's actions are submitted below.
-                            coroutineScope.launch {
+                            runBlocking {
                                 // update meta with completed
                                 updateFormAction(form, MediaState.COMPLETED)
                                 // update supporting doc path
