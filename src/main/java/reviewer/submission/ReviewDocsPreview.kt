@@ -64,10 +64,12 @@ class ReviewDocsPreview {
         // If the view has been collected, the whole chain is skipped, so nothing is subscribed or
         // added to compositeDisposable.
         previewFileView.get()?.clicks()
-            ?.observeOn(io.reactivex.schedulers.Schedulers.io())?.switchMapSingle {
+            ?.observeOn(io.reactivex.schedulers.Schedulers.io())?.switchMapMaybe {
                 // Throws when reviewDocs or its id is null, so wire the preview only for a doc
                 // with an id.
-                getReviewDocMedia(reviewDocs?.id!!)
+                getReviewDocMedia(reviewDocs?.id!!).toMaybe()
+                    .doOnError { e -> timber.log.Timber.e(e) }
+                    .onErrorComplete()
             }?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({
