@@ -80,10 +80,7 @@ class SubmissionFileUploader {
                 )
             ).mapToResult().throttleWithTimeout(500, TimeUnit.MILLISECONDS).subscribeIoObserveMain()
 
-            // Only successful, finished uploads get past this filter
-            compositeDisposable.add(progress.filter {
-                it.isSuccess && it.value.second is UploadResult.Success
-            }.subscribe { result ->
+            compositeDisposable.add(progress.subscribe { result ->
                 getLoadingState().accept(false)
                 if (result.isSuccess) {
                     result.value.second.let { uploadState ->
@@ -103,7 +100,7 @@ class SubmissionFileUploader {
                                 logUploadSuccess(data, uploadedMediaData.size)
                             }
                             else -> {
-                                Timber.e(result.exception)
+                                Timber.e(uploadState.toString())
                                 showErrorToast(UnexpectedErrorNoDataIcon)
                             }
                         }
