@@ -71,6 +71,7 @@ class MultiItemSelector<K, T : SelectableRecyclerRowItem<K>>(
     override fun clearSelection() {
         selected.values.forEach { it.isSelected = false }
         selected.clear()
+        adapter.notifyDataSetChanged()
         selectionSubject.onNext(getSelectedItems())
     }
 }
