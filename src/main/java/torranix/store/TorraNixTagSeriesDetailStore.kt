@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.vos.torranix.TorraNixTagSeriesDetail
 import io.reactivex.CompletableEmitter
-import java.sql.SQLException
+import android.database.SQLException
 
 class TorraNixTagSeriesDetailStore(
     private val database: MTDatabase,
@@ -48,7 +48,7 @@ class TorraNixTagSeriesDetailStore(
         try {
             database.torraNixTagSeriesDetailDao()
                 .upsertIds(*(this as List<TorraNixTagSeriesDetail>).toTypedArray())
-            // Completes only after the upsert returns. A java.sql.SQLException goes to onError
+            // Completes only after the upsert returns. An android.database.SQLException goes to onError
             // instead, and other exceptions propagate.
             emitter.onComplete()
         } catch (e: SQLException) {
