@@ -35,10 +35,12 @@ abstract class BaseRowAdapter<ID, T : RecyclerRowItem<ID>> {
     open fun onViewAttached(holder: RecyclerView.ViewHolder) {
         // A new instance replaces the one that e() was called on at detach.
         compositeDisposable = CompositeDisposable()
+        attached = true
     }
 
     open fun onViewDetached(holder: RecyclerView.ViewHolder) {
         compositeDisposable.clear()
+        attached = false
     }
 
     open fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {}
