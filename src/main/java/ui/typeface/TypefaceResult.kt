@@ -8,8 +8,8 @@ interface TypefaceResult : ReadOnlyState<Any> {
   /**
    * A [ReadOnlyState] wrapping a [Typeface]
    */
-  class ValueTypefaceResult(override val value: Any, private val cacheable: Boolean = true) : TypefaceResult {
-    override val cacheable: Boolean get() = cacheable
+  class ValueTypefaceResult(override val value: Any, cacheable: Boolean = true) : TypefaceResult {
+    override val cacheable: Boolean = cacheable
   }
 
   /**
