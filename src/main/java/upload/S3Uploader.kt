@@ -69,7 +69,9 @@ class S3Uploader(private val context: Context) {
     }
 
     private fun observeTransfer(uploadReqObj: AWSUploadRequestObj, e: ObservableEmitter<AWSJobState>) {
-        uploadTransferObserver.setTransferListener(UploadTransferListener(e, uploadReqObj))
+        val observer = uploadTransferObserver
+        observer.setTransferListener(UploadTransferListener(e, uploadReqObj))
+        e.setCancellable { observer.cleanTransferListener() }
     }
 
     /**
