@@ -19,8 +19,8 @@ class FragmentViewModelFactory<T:ViewModel>(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // Default args are written again here, replacing restored handle values that share a key.
-        return factory.create(handle.withDefaultArgs(defaultArgs)) as? T
+        // The handle already carries the default args, or the restored values after process death.
+        return factory.create(handle) as? T
             ?: throw IllegalStateException("Unknown ViewModel class '${modelClass.simpleName}'")
     }
 }
