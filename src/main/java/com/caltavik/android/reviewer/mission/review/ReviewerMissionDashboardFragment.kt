@@ -125,7 +125,7 @@ class ReviewerMissionDashboardFragment(
     }
 
     private fun handleDataState() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState2.collect(DashboardStateCollector(this@ReviewerMissionDashboardFragment))
         }
     }
