@@ -69,6 +69,10 @@ class MissionReviewJobsTest {
     @Test
     fun offlineReviewThatFailsIsNotified() = MissionReviewJobs.offlineReviewFails()
 
+    /** Job 42: the supporting file Max picks for his review of Ren's pitch can't be uploaded (no server): the screen says so. */
+    @Test
+    fun supportingFileThatFailsToUploadIsReported() = MissionReviewJobs.failedUpload()
+
     /** Job 41: a link to a learner's sessions of a mission lists them; a learner with none gets the list's empty state. */
     @Test
     fun sessionListLinkListsTheLearnersSubmissions() = MissionReviewJobs.sessionList()
@@ -311,6 +315,26 @@ private object MissionReviewJobs {
         assertTrue(tapped.toString(), tapped.data.toString().startsWith("app://deeplink.example/missionDashboard"))
         val reviews = Program.launch(tapped).activity as FragmentActivity
         await { screen(reviews)?.takeIf { it.javaClass.simpleName == "ReviewerMissionDashboardFragment" && it.view != null } }
+        Unit
+    }
+
+    // The review screen's recording player binds the media session service as the review goes on.
+    fun failedUpload() = Program.withMediaSession {
+        val (home, review) = openPitch()
+        stubs.server.StubServer.down(true)
+        try {
+            // The path the device's document picker hands back for the reviewer's notes.
+            val notes = java.io.File(home.cacheDir, "notes.pdf").apply { writeText("notes") }
+            (review as com.caltavik.android.reviewer.mission.details.MissionReviewFragment).viewModel.getPrimarySubject().onNext(notes.path)
+            val error = string(home, "error_unexpected")
+            try {
+                await(30_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == error } }
+            } catch (e: AssertionError) {
+                throw AssertionError(appLog(), e)
+            }
+        } finally {
+            stubs.server.StubServer.down(false)
+        }
         Unit
     }
 
