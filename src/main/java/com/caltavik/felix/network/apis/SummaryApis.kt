@@ -130,7 +130,7 @@ internal suspend fun fetchAssignedReviewers(entityId: String, requestId: String)
                             invalidError(ErrorType.Network(responseRequestId), error.message, error.cause)
                         } else error
                     } else {
-                        throwable.toFelixError(ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network(""))
                     }
                 radarError.left()
             }
@@ -223,7 +223,7 @@ internal suspend fun fetchEntitySummary(
                             invalidError(ErrorType.Network(responseRequestId), error.message, error.cause)
                         } else error
                     } else {
-                        throwable.toFelixError(ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network(""))
                     }
                 radarError.left()
             }
@@ -317,7 +317,7 @@ internal suspend fun fetchUserEvalParamDto(
                             error
                         }
                     } else {
-                        throwable.toFelixError(ErrorType.Network("requestId"))
+                        throwable.toFelixError(ErrorType.Network(""))
                     }
                 radarError.left()
             }
