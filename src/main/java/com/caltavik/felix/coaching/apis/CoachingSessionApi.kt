@@ -281,7 +281,7 @@ internal suspend inline fun updateCoachingSession(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
@@ -348,7 +348,7 @@ internal suspend inline fun scheduleCoachingSession(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
@@ -415,7 +415,7 @@ internal suspend inline fun startSessionReviewer(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
@@ -484,7 +484,7 @@ internal suspend inline fun submitReview(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
@@ -576,7 +576,7 @@ internal suspend inline fun updateLearnerFeedback(
                     parsedError
                 }
             } else {
-                error.toFelixError(ErrorType.Network("requestId"))
+                error.toFelixError(ErrorType.Network(""))
             }
             felixError.left()
         }
