@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.vos.torranix.TorraNixTag
 import io.reactivex.CompletableEmitter
-import java.sql.SQLException
+import android.database.SQLException
 
 class TorraNixTagStore(
     private val database: MTDatabase,
