@@ -80,7 +80,7 @@ data class ComponentWrapper(
                                         oldConfig,
                                         oldStyle,
                                         originalValue,
-                                        conditionMappers
+                                        conditionMappers.filter { group -> group.id != conditionMapper.id }
                                 )
                             }
                         }
