@@ -47,7 +47,7 @@ data class ComponentAction(
                     rules,
                     index,
                     data,
-                    it, lhsRule
+                    it, lhsRule.filter { group -> group.id != condition.id }
                 )
             }
             // Reached when operationType or conditionValue is null, or no group matches the next
