@@ -104,7 +104,7 @@ suspend fun fetchWidgetData(request: RemoteRequest): Either<FelixError, WidgetRe
                     error
                 }
             } else {
-                throwable.toFelixError(ErrorType.Network("requestId"))
+                throwable.toFelixError(ErrorType.Network(""))
             }
         }) {
             Logger.i("HttpClientUtils", "--> Starting the network request")
