@@ -66,4 +66,22 @@ class GrouperWidgetMappingTest {
         assertNull(widget.ruleMapper)
         assertTrue(widget.mobileMapper.single().isOptional == false)
     }
+
+    @Test
+    fun pageGrouperWhoseWidgetLoadsItsDataByGetBecomesWidget() {
+        // the same grouper, its widget's data asked for with a GET, which has no body
+        val getJson = grouperJson
+            .replace("\"PostRequest\",\"method\":\"POST\"", "\"GetRequest\",\"method\":\"GET\"")
+            .replace(",\"body\":\"{\\\"q\\\":1}\"", "")
+        val grouper = GrouperImpl_ResponseAdapter.Grouper.obj().fromJson(
+            BufferedSourceJsonReader(Buffer().writeUtf8(getJson)),
+            CustomScalarAdapters.Empty
+        )
+
+        val widget = getWidgetFromGql(grouper.widgetLayouts.first(), emptyMap()) { null }
+
+        assertEquals("w1", widget.id)
+        assertEquals("GET", widget.data.request.method)
+        assertNull(widget.data.request.body)
+    }
 }
