@@ -330,7 +330,7 @@ internal suspend inline fun <RES> executeRequest(
             }
 
             else -> {
-                cause.toFelixError(ErrorType.Network("requestId"))
+                cause.toFelixError(ErrorType.Network(""))
             }
         }
     }) {
