@@ -203,6 +203,18 @@ class MTDownloaderTest {
         assertTrue(!File(dir, "missing").exists())
     }
 
+    @Test
+    fun cancellingADownloadDeletesItsFileAndRecord() {
+        database.dao.insert(request("media-6").toDownload())
+        runWorker("media-6")
+        assertTrue(File(dir, "lesson.mp4").exists())
+
+        downloader.cancel("media-6")
+
+        assertTrue(!File(dir, "lesson.mp4").exists())
+        assertEquals(null, database.dao.getById("media-6"))
+    }
+
     @Test(expected = InsufficientStorageException::class)
     fun requestLargerThanTheFreeSpaceIsRefused() {
         freeSpace(4096)
