@@ -1,6 +1,8 @@
 package downloader
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Environment
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
@@ -23,6 +25,7 @@ import com.caltavik.downloader.model.DownloadRequest
 import com.caltavik.downloader.status.DownloadStatus
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -32,7 +35,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.net.InetAddress
@@ -213,6 +218,20 @@ class MTDownloaderTest {
 
         assertTrue(!File(dir, "lesson.mp4").exists())
         assertEquals(null, database.dao.getById("media-6"))
+    }
+
+    @Test
+    fun turningOffWifiOnlyOnWifiResumesTheDownloads() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        database.dao.insert(request("media-7").toDownload())
+
+        runBlocking { downloader.setDownloadOnWifiOnly(false) }
+
+        assertEquals(DownloadState.PROGRESS, database.dao.getById("media-7")!!.state)
+        val work = WorkManager.getInstance(context).getWorkInfosByTag("media-7").get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
     }
 
     @Test(expected = InsufficientStorageException::class)
