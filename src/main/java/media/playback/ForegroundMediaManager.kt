@@ -39,6 +39,6 @@ class ForegroundMediaManager : MediaManager() {
     }
 
     override fun addMediaItem(mediaItem: MediaItem) {
-        mediaController?.addMediaItem(mediaItem)
+        mediaController?.setMediaItem(mediaItem)
     }
 }
