@@ -8,6 +8,7 @@ import com.caltavik.android.vos.content.media.VideoVo
 import mn.CaptionOffOption
 import mn.CaptionOptionHelper
 import mn.CaptionTrack
+import mediaplayer.subtitleMimeType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,5 +44,11 @@ class ClosedCaptionsTest {
 
         assertFalse(vo.showClosedCaptions)
         assertTrue(vo.closedCaptionVoList.isEmpty())
+    }
+
+    @Test
+    fun signedCaptionUrlKeepsItsType() {
+        // The player's caption track takes its type from the file's extension, before the token's query.
+        assertEquals("text/vtt", subtitleMimeType("https://host/en.vtt?token=a.b"))
     }
 }
