@@ -4,11 +4,15 @@ import android.accounts.AccountManager
 import android.widget.EditText
 import com.caltavik.android.login.options.LoginOptionsFragment
 import com.caltavik.android.login.password.AccountPasswordFragment
+import com.caltavik.android.splash.SplashActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 1: the start routes a fresh install to the site screen and a stored learner home, on launch and on an app link. */
 @RunWith(StartRunner::class)
@@ -33,6 +37,18 @@ class StartJobsTest {
         Program.storeLearner(session = "session-1", access = "token-1", refresh = "refresh-1")
         val landing = Program.launch(Program.launcherIntent())
         assertEquals(home, landing.activity.javaClass.name)
+    }
+
+    /** A link the learner followed earlier, of a type the app does not know, opens home once rather than a second home on top. */
+    @Test
+    fun storedLinkOfAnUnknownTypeOpensHomeOnce() {
+        Program.storeLearner(session = "session-1", access = "token-1", refresh = "refresh-1")
+        RuntimeEnvironment.getApplication().getSharedPreferences("CALTAVIK_FEEDBACK_PREF", 0).edit()
+            .putString("BRANCH_PAYLOAD", "{\"entity_type\":\"UNKNOWN\",\"mail_type\":\"weekly_digest\"}").commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Program.launcherIntent()).setup().get()
+        val next = Program.await { shadowOf(splash).nextStartedActivity }
+        assertEquals(next.toString(), home, next.component?.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     /** Job 3: the picked site and the learner's password land home; a wrong password shows the incorrect-password message and stays. */
