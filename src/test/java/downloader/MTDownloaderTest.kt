@@ -45,7 +45,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Job 48, downloading a file for offline use: MTDownloader saves the request and queues its work;
+ * Downloading a file for offline use: MTDownloader saves the request and queues its work;
  * the download then runs as DownloadWorker.doWork runs it (a DownloadTask over the stored row),
  * fetching the file over HTTP with a Range header into the download directory. The download table
  * stands in a database of its own, created with its definition in MTDatabase_Impl; the file host is

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast
 import profilebinding.SettingsFragmentBinding
 
 /**
- * Job 54: the settings page reached from the profile: the app's version, clearing saved content, downloading over
- * Wi-Fi only, privacy and terms, rating the app and the licences (logging out is job 8's, in SettingsJobsTest).
+ * The settings page reached from the profile: the app's version, clearing saved content, downloading over
+ * Wi-Fi only, privacy and terms, rating the app and the licences (logging out is in SettingsJobsTest).
  */
 @RunWith(StartRunner::class)
 class AppSettingsJobsTest {

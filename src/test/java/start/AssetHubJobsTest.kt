@@ -19,12 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-/** Jobs 43 to 46 and 48: the asset hub, from the ASSETS tab of a learner whose site offers it. */
+/** The asset hub, from the ASSETS tab of a learner whose site offers it. */
 @RunWith(StartRunner::class)
 class AssetHubJobsTest {
 
     /**
-     * Jobs 43 and 44: the ASSETS tab opens the site's asset hub page in a web view, signed in as the learner; a hub
+     * The ASSETS tab opens the site's asset hub page in a web view, signed in as the learner; a hub
      * the learner taps there opens natively with its assets from the server, and no error beside them; a search that
      * finds none says so.
      */
@@ -60,7 +60,7 @@ class AssetHubJobsTest {
     }
 
     /**
-     * Job 43, offline: without a connection the hub's page can't load, so the asset hub offers the assets saved on
+     * Offline: without a connection the hub's page can't load, so the asset hub offers the assets saved on
      * the device; the native dashboard opens and, with nothing saved yet, says so.
      */
     @Test
@@ -81,7 +81,7 @@ class AssetHubJobsTest {
     }
 
     /**
-     * Job 45: an asset tapped in its hub opens with its details from the server; the learner bookmarks it and rates
+     * An asset tapped in its hub opens with its details from the server; the learner bookmarks it and rates
      * it, which the server keeps, and opens its document; an asset the learner may not see gets the code's message.
      */
     @Test
@@ -119,7 +119,7 @@ class AssetHubJobsTest {
         assertTrue(landing.toString(), refused in landing.texts)
     }
 
-    /** Job 45: the asset the learner bookmarked still shows the bookmark once they rate it too. */
+    /** The asset the learner bookmarked still shows the bookmark once they rate it too. */
     @Test
     fun aBookmarkStaysShownWhenTheLearnerRatesTheAsset() {
         home()
@@ -138,7 +138,7 @@ class AssetHubJobsTest {
         assertEquals(selected, shadowOf(icon.drawable).createdFromResId)
     }
 
-    /** Job 44: a hub's link that names a category but no attributes opens the hub with its assets. */
+    /** A hub's link that names a category but no attributes opens the hub with its assets. */
     @Test
     fun aHubLinkWithACategoryButNoAttributesOpensTheHub() {
         home()
@@ -148,7 +148,7 @@ class AssetHubJobsTest {
         assertEquals(shown.toString() + Program.logs(), "QuaraNexHomeFragment", shown.fragment?.javaClass?.simpleName)
     }
 
-    /** Job 44: a hub of another site (or none at all) is not the learner's to open; its home says so, with no assets. */
+    /** A hub of another site (or none at all) is not the learner's to open; its home says so, with no assets. */
     @Test
     fun hubOfAnotherSiteShowsItsMessage() {
         home()
@@ -161,7 +161,7 @@ class AssetHubJobsTest {
     }
 
     /**
-     * Job 45, share via link: the asset's share options open the company's share page of the asset in the in-app web
+     * Share via link: the asset's share options open the company's share page of the asset in the in-app web
      * view, signed in as the learner; the server serves it with the learner's assets, for the page to name those its
      * address shares.
      */
@@ -185,7 +185,7 @@ class AssetHubJobsTest {
     }
 
     /**
-     * Jobs 46 and 48: the learner saves an asset for offline use from its options; once confirmed, the server keeps it
+     * The learner saves an asset for offline use from its options; once confirmed, the server keeps it
      * saved and the downloader fetches its file over the device's Wi-Fi into the app's storage; offline, the saved
      * assets list it.
      */
@@ -228,7 +228,7 @@ class AssetHubJobsTest {
     }
 
     /**
-     * Job 46, a whole hub: saved from its header with auto-sync on, the server keeps it saved and syncing, and each of
+     * A whole hub: saved from its header with auto-sync on, the server keeps it saved and syncing, and each of
      * its assets gets its own file in the app's storage; reopened, the hub shows it saved, and its sheet removes it.
      */
     @Test
@@ -260,7 +260,7 @@ class AssetHubJobsTest {
     }
 
     /**
-     * Job 46, cancel: a hub whose files still wait for the network shows its saving in progress; cancelled there, none
+     * Cancelling: a hub whose files still wait for the network shows its saving in progress; cancelled there, none
      * of its downloads stays queued, and the server no longer keeps it saved.
      */
     @Test

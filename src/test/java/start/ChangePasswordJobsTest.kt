@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 53: a learner changes the password from the settings page. */
+/** A learner changes the password from the settings page. */
 @RunWith(StartRunner::class)
 class ChangePasswordJobsTest {
 

@@ -13,7 +13,7 @@ import start.HomeScreens.id
 import start.HomeScreens.string
 
 /**
- * Job 25: a learner checks in to an instructor-led session by its code, from the session's module: a wrong code gets
+ * A learner checks in to an instructor-led session by its code, from the session's module: a wrong code gets
  * the screen's message, the session's code marks the learner's attendance on the server. Offline, the module's check-in
  * opens the QR scanner instead: the camera's frames go through the scanner's barcode detector, a wrong code gets the
  * scanner's message and its retry, the session's QR code marks the attendance.

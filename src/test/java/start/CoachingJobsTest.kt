@@ -17,12 +17,12 @@ import start.HomeScreens.screen
 import start.HomeScreens.string
 import start.HomeScreens.texts
 
-/** Jobs 34 to 39: coaching, reached from home the way a learner does. */
+/** Coaching, reached from home the way a learner does. */
 @RunWith(StartRunner::class)
 class CoachingJobsTest {
 
     /**
-     * Job 34: the learner opens their 1:1 coaching module from its program, as any module: Ned's coaching dashboard has
+     * The learner opens their 1:1 coaching module from its program, as any module: Ned's coaching dashboard has
      * synced his sessions, Kim's session with him on Renewal call scheduled for tomorrow; the module's screen shows the
      * session scheduled (not the fallback of a session it has not stored), and its activity details the scenario.
      */
@@ -43,7 +43,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 34: Ned, coached by Kim on Renewal call and coaching Zoe on it, opens the module from its program before any
+     * Ned, coached by Kim on Renewal call and coaching Zoe on it, opens the module from its program before any
      * coaching dashboard has synced his sessions: its screen shows his session scheduled.
      */
     @Test
@@ -58,7 +58,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 35: the learner's company lists the coaching tab among its More tabs; the coaching dashboard offers a tab for
+     * The learner's company lists the coaching tab among its More tabs; the coaching dashboard offers a tab for
      * each side of coaching the server has sessions of for the learner: they coach three learners (give feedback) and
      * are coached on a 1:1 module (received reviews), and none of their sessions is a self review.
      */
@@ -75,7 +75,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 35: Zoe is only coached: her dashboard offers the one tab, Received reviews, whose page offers all of her
+     * Zoe is only coached: her dashboard offers the one tab, Received reviews, whose page offers all of her
      * sessions; the dashboard's empty note from before her sessions came in is gone.
      */
     @Test
@@ -90,7 +90,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 35: Zoe's coach Ned, signed in on his phone, submits his review of her session on Renewal call; her Received
+     * Zoe's coach Ned, signed in on his phone, submits his review of her session on Renewal call; her Received
      * reviews tab then shows it among her recently reviewed sessions, with Ned as its reviewer.
      */
     @Test
@@ -117,7 +117,7 @@ class CoachingJobsTest {
         }
 
     /**
-     * Job 35: the coach's received review is counted (by its sync) before the server's counts of every side and the
+     * The coach's received review is counted (by its sync) before the server's counts of every side and the
      * sessions they coach come in (held back): the dashboard shows its one tab, Received reviews; once the rest is in,
      * it shows the Give feedback tab, now first, with its widget of sessions to resume, the coach having picked no tab.
      */
@@ -135,7 +135,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: the give-feedback tab's widget of sessions to resume shows two of the three the server has the learner
+     * The give-feedback tab's widget of sessions to resume shows two of the three the server has the learner
      * coaching; its title opens the list of them all, each with its learner and module.
      */
     @Test
@@ -178,7 +178,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 37: the coach's session with Ren, scheduled two hours ahead, shows its time in the give-feedback tab's upcoming
+     * The coach's session with Ren, scheduled two hours ahead, shows its time in the give-feedback tab's upcoming
      * widget; a tap on the time opens its schedule screen with the learner and module. An end before the start gets the
      * screen's note and no schedule button; tomorrow from 10:00 to 10:30 with an agenda moves the session on the server,
      * and the screen closes.
@@ -223,7 +223,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 37: the Review button of Ren's row in the give-feedback tab's upcoming widget opens the session's review screen
+     * The Review button of Ren's row in the give-feedback tab's upcoming widget opens the session's review screen
      * on its module.
      */
     @Test
@@ -269,7 +269,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 39: in the open app, a coach follows the link of a learner's performance evaluation (as its push gives it): the competency
+     * In the open app, a coach follows the link of a learner's performance evaluation (as its push gives it): the competency
      * review starts the learner's session on the server and opens its evaluation page for that session, signed in as the
      * coach; a link to an evaluation the learner was never given gets the screen's no-data message.
      */
@@ -344,7 +344,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 41: in their 1:1 coaching module, the learner taps the session in the reviewers' tab: the list of their sessions
+     * In their 1:1 coaching module, the learner taps the session in the reviewers' tab: the list of their sessions
      * in the module opens, with the server's one session, which their manager Max has not yet reviewed.
      */
     @Test
@@ -362,7 +362,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: the give-feedback tab's "view all sessions" opens the see-all screen of the sessions the coach gives
+     * The give-feedback tab's "view all sessions" opens the see-all screen of the sessions the coach gives
      * feedback on, titled for them: its tabs count the four the server has them coaching as active and the one it has
      * reviewed as closed.
      */
@@ -377,7 +377,7 @@ class CoachingJobsTest {
         assertTrue(string(home, "coaching_all_session_give_feedback_title") in texts(seeAll.requireView()))
     }
 
-    /** Job 36: once the see-all screen shows its counts and its active page's rows, its loading text is gone. */
+    /** Once the see-all screen shows its counts and its active page's rows, its loading text is gone. */
     @Test
     fun seeAllHidesItsLoadingTextOnceTheRowsShow() {
         val dashboard = coachingDashboard()
@@ -392,7 +392,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: Max reviews himself on three 1:1 coaching modules of his: the coaching dashboard offers him a Self reviews
+     * Max reviews himself on three 1:1 coaching modules of his: the coaching dashboard offers him a Self reviews
      * tab; a tap on it shows the widget of self reviews to resume, whose title opens the list of all three.
      */
     @Test
@@ -411,7 +411,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 38: the coach resumes Kim's session from the give-feedback tab: its review screen opens on the module and its
+     * The coach resumes Kim's session from the give-feedback tab: its review screen opens on the module and its
      * activity, with the session's tab: its footer offers the session time and a supporting file, and its bar the submit;
      * the tab's form lists the module's two criteria, each required, and the loading note is gone.
      */
@@ -444,7 +444,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 38: on Kim's session tab, Submit with the form's two required criteria unrated gets the bar's note of them; the
+     * On Kim's session tab, Submit with the form's two required criteria unrated gets the bar's note of them; the
      * coach slides each to its top and submits, and the sheet's Confirm sends the review: the server stores it, 10 of 10,
      * and the app opens Kim's sessions in the module, where the session shows reviewed today, by the coach. The coach
      * resumes it twice: from the give-feedback tab, then, back on the dashboard, from the see-all screen's row of Kim.
@@ -501,7 +501,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: the see-all screen's first page, the coach's active sessions, lists each of the four the server has them
+     * The see-all screen's first page, the coach's active sessions, lists each of the four the server has them
      * coaching by its learner, each with the count of its sessions completed.
      */
     @Test
@@ -518,7 +518,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: Max's Self reviews tab, "view all sessions": the see-all screen of his self reviews, whose first page, his
+     * Max's Self reviews tab, "view all sessions": the see-all screen of his self reviews, whose first page, his
      * active self reviews, lists each of his three by its module.
      */
     @Test
@@ -530,7 +530,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: a tap on a self review's button on the see-all page opens what it reviews: for a 1:1 coaching module, as
+     * A tap on a self review's button on the see-all page opens what it reviews: for a 1:1 coaching module, as
      * Max's three are, that module's screen.
      */
     @Test
@@ -545,7 +545,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: the received-reviews tab's "view all sessions" opens the see-all screen of the sessions the learner is
+     * The received-reviews tab's "view all sessions" opens the see-all screen of the sessions the learner is
      * coached in: its first page, the active ones, lists the server's one, Customer conversations with Max as reviewer.
      */
     @Test
@@ -558,7 +558,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: a 1:1 coaching session of the received-reviews see-all opens as its module: once the learner's account has
+     * A 1:1 coaching session of the received-reviews see-all opens as its module: once the learner's account has
      * synced its modules, the review button of the session's row opens the screen of Customer conversations.
      */
     @Test
@@ -593,7 +593,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: a learner's name searched on the see-all screen's active page narrows its list to that learner's session;
+     * A learner's name searched on the see-all screen's active page narrows its list to that learner's session;
      * a name no session has gets the page's no-results state, and clearing the search brings all four back.
      */
     @Test
@@ -618,7 +618,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 36: the see-all page lists the coach's sessions of one module by learner name, A to Z; its filter button's
+     * The see-all page lists the coach's sessions of one module by learner name, A to Z; its filter button's
      * sheet sorts them by learner name, Z to A, once applied.
      */
     @Test
@@ -649,7 +649,7 @@ class CoachingJobsTest {
         waitFor(home) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); found() }
 
     /**
-     * Job 36: the see-all screen's Closed tab lists the coach's one reviewed session, Wes's on Listening first, alone.
+     * The see-all screen's Closed tab lists the coach's one reviewed session, Wes's on Listening first, alone.
      */
     @Test
     fun seeAllClosedTabListsTheReviewedSession() {
@@ -673,7 +673,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 38: on the coach's review of Kim's session, "Upload supporting file" opens the system's document picker once read
+     * On the coach's review of Kim's session, "Upload supporting file" opens the system's document picker once read
      * access is granted; the picked file is uploaded to the server's storage, and the footer shows it by its title with a
      * clear icon; the clear icon takes it off the review again, on screen and in the in-app SDK's store.
      */
@@ -700,7 +700,7 @@ class CoachingJobsTest {
     }
 
     /**
-     * Job 38, offline: the file the coach picks is kept on the review by its path rather than uploaded, and the footer
+     * Offline: the file the coach picks is kept on the review by its path rather than uploaded, and the footer
      * names it by its own file name (an upload would be named by the title the server gives it).
      */
     @Test

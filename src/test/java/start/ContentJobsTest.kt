@@ -12,13 +12,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.junit.runner.RunWith
 
 /**
- * Jobs 21 to 23: a learner opens a module of their program (programs tab, the program, the module); a learning object
+ * A learner opens a module of their program (programs tab, the program, the module); a learning object
  * tapped in a course's list plays in the player, a quiz there is answered and scored, a timed assessment is taken.
  */
 @RunWith(StartRunner::class)
 class ContentJobsTest {
 
-    /** Job 21: a learning object tapped in the course's list plays its video from the server's address. */
+    /** A learning object tapped in the course's list plays its video from the server's address. */
     @Test
     fun learningObjectOfTheCourseOpensInThePlayer() {
         val home = courseHome()
@@ -36,7 +36,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 22: a learner answers a multiple-choice quiz of the course in the player, scored by the code's rules. A wrong
+     * A learner answers a multiple-choice quiz of the course in the player, scored by the code's rules. A wrong
      * pick gets the code's count of wrong attempts left (the question allows two); the right pick scores the quiz's points.
      */
     @Test
@@ -63,7 +63,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 22, a quiz opened: the question shown marks the learner's visit, which is synced up to the server before any
+     * A quiz opened: the question shown marks the learner's visit, which is synced up to the server before any
      * answer; the server keeps the question's record, not answered yet.
      */
     @Test
@@ -81,7 +81,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 22, a true/false quiz: each statement of the question is judged with its own True or False, and each one judged
+     * A true/false quiz: each statement of the question is judged with its own True or False, and each one judged
      * right scores its share of the question's points.
      */
     @Test
@@ -110,7 +110,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 21, captions: the course's video plays with the captions its media record names, and the player's settings sheet
+     * Captions: the course's video plays with the captions its media record names, and the player's settings sheet
      * offers them beside Off; the learner's pick is kept, the sheet showing it when it opens again.
      */
     @Test
@@ -140,7 +140,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 21, the drawer: the footer's navigation icon opens the drawer of the course's learning objects beside the player;
+     * The drawer: the footer's navigation icon opens the drawer of the course's learning objects beside the player;
      * one tapped there closes it and plays in the player.
      */
     @Test
@@ -164,7 +164,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 22, a poll: the tour's survey takes the learner's pick and then shows each option's share of the votes; the
+     * A poll: the tour's survey takes the learner's pick and then shows each option's share of the votes; the
      * server keeps the pick (the option's place in the question) and the survey done.
      */
     @Test
@@ -184,7 +184,7 @@ class ContentJobsTest {
         assertEquals(kept.toString(), "COMPLETED", kept.get("state").asString)
     }
 
-    /** Job 21, a document: the course's PDF learning object opens in the player's document viewer at the server's address. */
+    /** A document: the course's PDF learning object opens in the player's document viewer at the server's address. */
     @Test
     fun pdfOfTheCourseOpensInTheDocumentViewer() {
         val home = courseHome()
@@ -201,7 +201,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 21, an image: the tour's photo opens in the player's image viewer, which shows the picture the server sends for
+     * An image: the tour's photo opens in the player's image viewer, which shows the picture the server sends for
      * it (its 320 x 240 pixels); once shown, the learning object is done, and the server keeps it so.
      */
     @Test
@@ -221,7 +221,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 21, full screen: the image viewer's full-screen button turns the player to landscape for the picture, and
+     * Full screen: the image viewer's full-screen button turns the player to landscape for the picture, and
      * tapped again back to portrait.
      */
     @Test
@@ -237,7 +237,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 21, a text and a handout: the workbench's factopedia (the footer's button) opens its supporting documents, the
+     * A text and a handout: the workbench's factopedia (the footer's button) opens its supporting documents, the
      * text in the text viewer with the words the server gave it, and the handout, whose download (a folder for downloads
      * picked first, storage allowed) fetches its file from the server over the device's Wi-Fi into the app's storage.
      */
@@ -279,7 +279,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 21, a SCORM package: the tour's forklift course opens in the SCORM player, whose page posts the learner's attempt to
+     * A SCORM package: the tour's forklift course opens in the SCORM player, whose page posts the learner's attempt to
      * the package's launch page on the server; a package that tracks nothing of its own is done once opened, and the server keeps it so.
      */
     @Test
@@ -298,7 +298,7 @@ class ContentJobsTest {
         assertEquals(kept.toString(), "COMPLETED", kept.get("state").asString)
     }
 
-    /** Job 21, a SCORM package: the player's page posts its form into the frame, so the package loads there. */
+    /** A SCORM package: the player's page posts its form into the frame, so the package loads there. */
     @Test
     fun scormPlayerPostsItsFormIntoTheFrame() {
         val home = courseHome()
@@ -311,7 +311,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 21, a catalog course: the tour's catalog course shows what the server's catalog gives for it (its title, author and
+     * A catalog course: the tour's catalog course shows what the server's catalog gives for it (its title, author and
      * level), and its start button opens the course's launch page in the browser.
      */
     @Test
@@ -326,7 +326,7 @@ class ContentJobsTest {
         assertEquals(browser.toString(), "https://learning-portal.example/mapi/v24/media/files/lifting-safely.html", browser.data.toString())
     }
 
-    /** Job 21, the summary: a swipe past the tour's last learning object shows the course's summary page, the learner's result on it. */
+    /** The summary: a swipe past the tour's last learning object shows the course's summary page, the learner's result on it. */
     @Test
     fun courseEndsOnItsSummaryPage() {
         val home = courseHome()
@@ -342,7 +342,7 @@ class ContentJobsTest {
         assertEquals(summary.toString(), 1, summary.texts.count { it == next })
     }
 
-    /** Job 21, an embedded page: the tour's walk opens in the player's embedded web view at the page's address on the server. */
+    /** An embedded page: the tour's walk opens in the player's embedded web view at the page's address on the server. */
     @Test
     fun embeddedPageOfTheCourseOpensInTheWebView() {
         val home = courseHome()
@@ -355,7 +355,7 @@ class ContentJobsTest {
     }
 
     /**
-     * Job 23: a learner opens the timed assessment of the program from its row in the program's modules and starts it once
+     * A learner opens the timed assessment of the program from its row in the program's modules and starts it once
      * exact alarms are allowed; the player opens on its first question, its header counting the answers given. The learner
      * picks both colours, submits from the review, and the assessment's screen shows the result the server scored.
      */

@@ -23,12 +23,12 @@ import javax.net.ssl.HttpsURLConnection
 import start.HomeScreens.composeNodes
 import start.HomeScreens.composeTexts
 
-/** Jobs 12 to 14: the home tab's dashboards, native and web. */
+/** The home tab's dashboards, native and web. */
 @RunWith(StartRunner::class)
 class DashboardJobsTest {
 
     /**
-     * Job 14: a learner whose profile asks for the new dashboard sees the company's web dashboard, loaded with their
+     * A learner whose profile asks for the new dashboard sees the company's web dashboard, loaded with their
      * session; the page's links reach the app through its bridge: an operation the app does not know changes nothing,
      * and the page's switch to the classic view brings the native dashboard.
      */
@@ -61,7 +61,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 14: the web dashboard's links to a tag and to modules: the tag's link opens the tag's page, which lists the
+     * The web dashboard's links to a tag and to modules: the tag's link opens the tag's page, which lists the
      * learner's programs that hold modules of that tag (Onboarding, which Wes is invited to), and a tag that none of
      * them holds opens on its heading and empty message; a module's link opens the module's screen on its content; a
      * module that the server does not have opens the module screen on its error message.
@@ -97,7 +97,7 @@ class DashboardJobsTest {
         await(30_000) { texts(module).takeIf { unexpected in it } }
     }
 
-    /** Job 11: a learner with nothing assigned (Ana) gets the native dashboard's empty message. */
+    /** A learner with nothing assigned (Ana) gets the native dashboard's empty message. */
     @Test
     fun nativeDashboardOfALearnerWithNothingAssignedSaysItIsEmpty() {
         Program.logs()
@@ -109,7 +109,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 12: the native dashboard holds the company's featured category with its tag and the learner's recently
+     * The native dashboard holds the company's featured category with its tag and the learner's recently
      * assigned modules; with more of them than the row shows, its "see all" opens the whole list.
      */
     @Test
@@ -127,7 +127,7 @@ class DashboardJobsTest {
         assertEquals(listOf("Final inspection", "COURSE"), texts(modules.getChildAt(0)))
     }
 
-    /** Job 12 after the account syncs again (issue 64): the featured category, stored again with the new sync time, stays. */
+    /** After the account syncs again: the featured category, stored again with the new sync time, stays. */
     @Test
     fun featuredCategoryStaysAfterTheAccountSyncsAgain() {
         val (home, native) = ridgewayDashboard()
@@ -138,7 +138,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 12's featured tag: a tap on the tag of the company's featured category opens the tag's page, which lists the
+     * The featured tag: a tap on the tag of the company's featured category opens the tag's page, which lists the
      * learner's programs that hold modules of that tag, under the category and tag it came from.
      */
     @Test
@@ -153,7 +153,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 13: a learner of a company that runs the server-driven widget dashboard gets it on the home tab; the company's
+     * A learner of a company that runs the server-driven widget dashboard gets it on the home tab; the company's
      * dashboard is laid out for the web only (no mobile layout), so the app shows its own empty-dashboard message, and its
      * Refresh asks the server again.
      */
@@ -166,7 +166,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 13: a learner of a company whose dashboard is laid out for mobile gets its widgets on the home tab, drawn
+     * A learner of a company whose dashboard is laid out for mobile gets its widgets on the home tab, drawn
      * by Compose: the progress widget's title from the layout and the count of the learner's modules from the widget's
      * own data request to the server.
      */
@@ -179,7 +179,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * Job 13's "see all": the company's modules widget on the widget dashboard links to the widget's own page, which
+     * "See all": the company's modules widget on the widget dashboard links to the widget's own page, which
      * the server gives by the widget's id and which lists each of the learner's modules from the widget's data request.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 59: the device account. The system's account service binds the authenticator the manifest names for the app's
+ * The device account. The system's account service binds the authenticator the manifest names for the app's
  * account type: it hands the logged-in learner's token, and sends a new or unknown account to the login.
  */
 @RunWith(StartRunner::class)

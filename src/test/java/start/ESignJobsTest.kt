@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: a learner e-signs a finished course from its screen by entering the password again; a wrong one is refused. */
+/** A learner e-signs a finished course from its screen by entering the password again; a wrong one is refused. */
 @RunWith(StartRunner::class)
 class ESignJobsTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 55: feedback to the company from the profile, and the in-app rating prompt. */
+/** Feedback to the company from the profile, and the in-app rating prompt. */
 @RunWith(StartRunner::class)
 class FeedbackJobsTest {
 

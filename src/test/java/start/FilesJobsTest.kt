@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import start.HomeScreens.texts
 
 /**
- * Job 47: the Files tab lists the files of the learner's modules; a file the learner stars is found under Favourite, and
+ * The Files tab lists the files of the learner's modules; a file the learner stars is found under Favourite, and
  * one the learner saves for offline use under Saved.
  */
 @RunWith(StartRunner::class)
@@ -39,7 +39,7 @@ class FilesJobsTest {
     }
 
     /**
-     * Job 47's Saved page (with job 48's downloader): nothing is saved yet, and Saved says so; the learner picks the guide
+     * The Saved page (with the downloader): nothing is saved yet, and Saved says so; the learner picks the guide
      * on the All page with the toolbar's download action (a folder for downloads picked first, storage allowed), the
      * downloader fetches its file from the server over the device's Wi-Fi into the app's storage, and Saved lists it.
      */

@@ -26,12 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 11 and 15: the home shell as the learner's company sets it up, and the company's campaign banner. */
+/** The home shell as the learner's company sets it up, and the company's campaign banner. */
 @RunWith(StartRunner::class)
 class HomeJobsTest {
 
     /**
-     * Job 11: the company's tabs, its landing tab (one of its More grid) and its More grid; the home tab's tap from the
+     * The company's tabs, its landing tab (one of its More grid) and its More grid; the home tab's tap from the
      * landing tab; on the home tab the search and notification icons, the badge counting the learner's unread
      * notifications on the server, and the bell's way to the notification centre.
      */
@@ -42,7 +42,7 @@ class HomeJobsTest {
         fun id(name: String) = home.resources.getIdentifier(name, "id", home.packageName)
         val nav = navController(home)
 
-        // The company lands its learners on the Files tab (the campaign banner, job 15, shows over it; closed here).
+        // The company lands its learners on the Files tab (the campaign banner shows over it; closed here).
         await { home.supportFragmentManager.findFragmentById(id("learnerNavigationFragment"))!!.childFragmentManager.fragments
             .firstOrNull { it is DialogFragment }?.view?.findViewById<View>(id("closeButton")) }.performClick()
         await { nav.currentDestination?.takeIf { it.id == id("filesFragment") } }
@@ -77,7 +77,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 15: right after a login, home shows the company's live campaign banner (not the one that has ended) and counts
+     * Right after a login, home shows the company's live campaign banner (not the one that has ended) and counts
      * the impression; closing it leaves the landing tab.
      */
     @Test
@@ -97,7 +97,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 11: a learner whose profile lacks a field the company requires (Ted, no dealership) lands on profile edit in
+     * A learner whose profile lacks a field the company requires (Ted, no dealership) lands on profile edit in
      * its forced mode, which the learner can't leave by Back.
      */
     @Test
@@ -109,7 +109,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 15: an announcement pushed to the learner is in the notification centre; tapping it marks it read and opens
+     * An announcement pushed to the learner is in the notification centre; tapping it marks it read and opens
      * the announcement dialog with its text and sender, and its close button shuts the dialog.
      */
     @Test
@@ -141,7 +141,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 15: an announcement the learner's company made is synced from the server when the learner opens the
+     * An announcement the learner's company made is synced from the server when the learner opens the
      * notification centre from the bell, with no push: the centre lists it.
      */
     @Test

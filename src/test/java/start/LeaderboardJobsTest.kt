@@ -15,7 +15,7 @@ import start.HomeScreens.list
 import start.HomeScreens.texts
 
 /**
- * Job 26: from a course's progress, a learner opens the module's hall of fame: its learners ranked by their score on
+ * From a course's progress, a learner opens the module's hall of fame: its learners ranked by their score on
  * the server, named where they let the leaderboard show them.
  */
 @RunWith(StartRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: switch user or sign out for another learner's link; the stored learner's data leaves the device, and the server ends its session, before another learner is kept. */
+/** Switch user or sign out for another learner's link; the stored learner's data leaves the device, and the server ends its session, before another learner is kept. */
 @RunWith(StartRunner::class)
 class LogoutJobsTest {
     private val home = "com.caltavik.android.modules.home.HomeActivity"

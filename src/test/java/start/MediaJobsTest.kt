@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 60: media played in the background. The learner starts a course from its screen; the player plays the first
+ * Media played in the background. The learner starts a course from its screen; the player plays the first
  * learning object's media through the app's media session service, which runs in the foreground with the media
  * notification, titled by the learning object; a tap on the notification brings the player back.
  */

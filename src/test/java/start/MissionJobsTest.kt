@@ -32,14 +32,14 @@ import org.robolectric.shadows.ShadowApplication
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 27 to 33: a learner's missions, from the mission module's screen (job 29: its drafts screen). */
+/** A learner's missions, from the mission module's screen (and its drafts screen). */
 @RunWith(StartRunner::class)
 class MissionJobsTest {
     private companion object {
         const val ANSWER = "Dear Ms Park, I am sorry your order is late. It leaves our warehouse today and reaches you on Friday."
     }
 
-    /** Job 27: the mission module shows its scenario from the server and the button that starts a recording. */
+    /** The mission module shows its scenario from the server and the button that starts a recording. */
     @Test
     fun missionModuleShowsItsScenarioAndRecordButton() {
         val home = homeAfterSync()
@@ -54,7 +54,7 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 32: a submission's AI insights, opened from their link: the site's insight page for the learner's recording
+     * A submission's AI insights, opened from their link: the site's insight page for the learner's recording
      * in the app's web view under a "was this helpful" question, which goes once answered. Offline, the screen offers
      * to try again in place of the page.
      */
@@ -102,9 +102,9 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 30: an e-mail mission. Its record button opens the editor the mission asks for (the e-mail alone); an empty
+     * An e-mail mission. Its record button opens the editor the mission asks for (the e-mail alone); an empty
      * e-mail is refused with the editor's message, a written one is submitted: the learner's session starts on the
-     * server, the editor closes and the submission is queued for the background upload (job 31).
+     * server, the editor closes and the submission is queued for the background upload.
      */
     @Test
     fun emailMissionIsWrittenAndQueuedForSubmission() {
@@ -129,7 +129,7 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 31: a submitted e-mail goes up in the background. WorkManager's chain starts the session, finds no file to
+     * A submitted e-mail goes up in the background. WorkManager's chain starts the session, finds no file to
      * upload or process, and submits it: the server stores the e-mail as the learner's submission, every step succeeds,
      * and the notification of the work's last step tells that the submission went up.
      */
@@ -158,11 +158,11 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 28: a role-play mission. Its record button opens the recording screen, which finds room on the device to
+     * A role-play mission. Its record button opens the recording screen, which finds room on the device to
      * record; the camera app records the video (the camera is not here: the test hands back the file it would have
      * written; a file that is not there gets the screen's message), the video becomes a draft that is saved, and the
      * draft is submitted once the learner confirms: the learner's session starts on the server and the video is queued
-     * for the background upload (job 31).
+     * for the background upload.
      */
     @Test
     fun rolePlayIsRecordedSavedAndSubmitted() {
@@ -211,7 +211,7 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 29's drafts screen: a saved recording is listed among the drafts of the device (Manage drafts on the
+     * The drafts screen: a saved recording is listed among the drafts of the device (Manage drafts on the
      * recording screen), named by its place in its mission; its delete, once confirmed in the sheet, leaves the
      * screen's empty message.
      */
@@ -250,11 +250,11 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 29: a slide-deck mission. Its record button opens the voice-over screen on the admin's slides; a start before
+     * A slide-deck mission. Its record button opens the voice-over screen on the admin's slides; a start before
      * the slides have loaded gets the screen's message. Once the viewer has read the deck (this host has no browser
      * engine: the test calls the viewer page's bridge as its script does), the microphone records after the count down
      * (DeviceRecorder stands in for the microphone), the stopped recording is saved as the mission's one draft, and
-     * submitted once the learner confirms: the learner's session starts on the server, and the background work (job 31)
+     * submitted once the learner confirms: the learner's session starts on the server, and the background work
      * uploads the recording to the submissions' bucket and submits it with its media.
      */
     @Test
@@ -319,7 +319,7 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 29: a slide-deck mission's drafts. With a voice-over saved as a draft, "Record new", once its sheet is confirmed,
+     * A slide-deck mission's drafts. With a voice-over saved as a draft, "Record new", once its sheet is confirmed,
      * leads to a new recording on the slides; the drafts' settings item opens the drafts screen, as the role-play screen's
      * Manage drafts does, which lists the draft.
      */
@@ -364,7 +364,7 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 33: a reviewed submission. The learner's answer to the objection mission, which their manager has reviewed, is
+     * A reviewed submission. The learner's answer to the objection mission, which their manager has reviewed, is
      * listed on the mission's screen; its row opens the session's reviews: the reviewer and the session's score.
      */
     @Test
@@ -390,7 +390,7 @@ class MissionJobsTest {
     }
 
     /**
-     * Job 33: a new attempt the reviewer asked for. Lee's second answer to the objection mission, on which Max asked for
+     * A new attempt the reviewer asked for. Lee's second answer to the objection mission, on which Max asked for
      * a new attempt, opens from its row to the session's reviews: Max and his call for a new attempt. Its reattempt
      * button, once confirmed, opens the mission's recording screen for the new attempt.
      */

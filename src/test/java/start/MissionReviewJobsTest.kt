@@ -18,62 +18,62 @@ import start.HomeScreens.screen
 import start.HomeScreens.string
 import start.HomeScreens.texts
 
-/** Jobs 40 to 42: the mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
+/** The mission reviewer (Max, the manager of Ren, who has submitted the pitch mission for review). */
 @RunWith(StartRunner::class)
 class MissionReviewJobsTest {
 
     /**
-     * Job 40: the daily sync that the reviewer's login starts brings his pending reviews: offline, the Mission tab lists
+     * The daily sync that the reviewer's login starts brings his pending reviews: offline, the Mission tab lists
      * them by mission, and a mission opens to its learners.
      */
     @Test
     fun missionTabListsPendingReviewsByMission() = MissionReviewJobs.dashboard()
 
-    /** Job 40: a learner who reviews nobody's missions gets the dashboard's empty state. */
+    /** A learner who reviews nobody's missions gets the dashboard's empty state. */
     @Test
     fun missionTabWithoutReviewsSaysSo() = MissionReviewJobs.noReviews()
 
     /**
-     * Job 42: from the Mission tab, Max opens Ren's pitch: its review form holds the mission's criteria; submitted unrated,
+     * From the Mission tab, Max opens Ren's pitch: its review form holds the mission's criteria; submitted unrated,
      * the form says how many mandatory criteria are not filled; rated and confirmed, the server takes the review.
      */
     @Test
     fun reviewerEvaluatesAndSubmits() = MissionReviewJobs.review()
 
     /**
-     * Job 42: Max opens Ren's pitch: the learner block previews the submission, its player handed the recording from the
+     * Max opens Ren's pitch: the learner block previews the submission, its player handed the recording from the
      * address the server gives its media; the preview's link opens the media viewer, which plays it too.
      */
     @Test
     fun reviewerPlaysTheSubmission() = MissionReviewJobs.playSubmission()
 
-    /** Job 42: Max finds Ren's pitch not up to the mark and declines to review it: the server keeps the decline. */
+    /** Max finds Ren's pitch not up to the mark and declines to review it: the server keeps the decline. */
     @Test
     fun reviewerDeclinesSubmission() = MissionReviewJobs.decline()
 
-    /** Job 42: Max asks Ren to try the pitch again, in the sheet for a submission not up to the mark: the server keeps it. */
+    /** Max asks Ren to try the pitch again, in the sheet for a submission not up to the mark: the server keeps it. */
     @Test
     fun reviewerAsksForReattempt() = MissionReviewJobs.reattempt()
 
     /**
-     * Job 42 offline: Max rates Ren's pitch and submits it with the device's network down: the review is kept on the device,
+     * Offline: Max rates Ren's pitch and submits it with the device's network down: the review is kept on the device,
      * and the app sends it when the network is back.
      */
     @Test
     fun reviewerSubmitsOfflineAndTheReviewIsSentLater() = MissionReviewJobs.offlineReview()
 
     /**
-     * Job 42 offline: the network is back but the server can't be reached: a notification says the kept review failed,
+     * Offline: the network is back but the server can't be reached: a notification says the kept review failed,
      * and its action opens the mission reviews.
      */
     @Test
     fun offlineReviewThatFailsIsNotified() = MissionReviewJobs.offlineReviewFails()
 
-    /** Job 42: the supporting file Max picks for his review of Ren's pitch can't be uploaded (no server): the screen says so. */
+    /** The supporting file Max picks for his review of Ren's pitch can't be uploaded (no server): the screen says so. */
     @Test
     fun supportingFileThatFailsToUploadIsReported() = MissionReviewJobs.failedUpload()
 
-    /** Job 41: a link to a learner's sessions of a mission lists them; a learner with none gets the list's empty state. */
+    /** A link to a learner's sessions of a mission lists them; a learner with none gets the list's empty state. */
     @Test
     fun sessionListLinkListsTheLearnersSubmissions() = MissionReviewJobs.sessionList()
 }

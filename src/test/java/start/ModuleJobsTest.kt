@@ -11,11 +11,11 @@ import start.HomeScreens.id
 import start.HomeScreens.texts
 
 /**
- * Job 19: a learner opens a module from its program and gets the screen of the module's type (an assessment here).
- * Job 20: a learner opens a course: not started yet, it offers its start, with its description and progress from the
+ * A learner opens a module from its program and gets the screen of the module's type (an assessment here).
+ * A learner opens a course: not started yet, it offers its start, with its description and progress from the
  * server; its start opens the player on the course's first learning object, and its map button opens the course map
  * with its level and topic.
- * Job 24: a learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
+ * A learner opens a quick update, then a checklist, a web module, whose start opens the in-app web page the
  * server serves for it.
  */
 @RunWith(StartRunner::class)

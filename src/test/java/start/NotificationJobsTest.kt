@@ -15,12 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 49 and 50: pushes, and the notification centre they fill. */
+/** Pushes, and the notification centre they fill. */
 @RunWith(StartRunner::class)
 class NotificationJobsTest {
 
     /**
-     * Job 50: a new push token registers this device for the learner with the server; a push (handed to the service
+     * A new push token registers this device for the learner with the server; a push (handed to the service
      * as the push service does) shows with its text, and its tap opens the module it names.
      */
     @Test
@@ -45,7 +45,7 @@ class NotificationJobsTest {
     }
 
     /**
-     * Job 49: the pushed notifications are in the notification centre (opened by its route); opening it clears them
+     * The pushed notifications are in the notification centre (opened by its route); opening it clears them
      * from the tray, and tapping one marks it read and opens its target.
      */
     @Test
@@ -74,7 +74,7 @@ class NotificationJobsTest {
         assertEquals("UNREAD", state("n-push-invite"))
     }
 
-    /** Job 49: a notification the server lists (an assignment of a module) opens its module from the notification centre. */
+    /** A notification the server lists (an assignment of a module) opens its module from the notification centre. */
     @Test
     fun listedAssignmentOpensItsModule() {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
@@ -92,7 +92,7 @@ class NotificationJobsTest {
         }
     }
 
-    /** Job 49: a notification of this day a year ago is listed under the older ones, not under this month's or this week's. */
+    /** A notification of this day a year ago is listed under the older ones, not under this month's or this week's. */
     @Test
     fun lastYearsNotificationIsListedAsOlder() {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")

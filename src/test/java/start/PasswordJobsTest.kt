@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 6: the link of a forgotten password's mail opens the app on the reset screen, and the new password typed there
+ * The link of a forgotten password's mail opens the app on the reset screen, and the new password typed there
  * logs the learner in; an invited learner creates a first password, and the activation link mailed then logs them in.
  */
 @RunWith(StartRunner::class)

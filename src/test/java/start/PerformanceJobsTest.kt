@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 56: my performance overview and certifications. */
+/** My performance overview and certifications. */
 @RunWith(StartRunner::class)
 class PerformanceJobsTest {
 

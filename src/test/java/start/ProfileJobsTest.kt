@@ -14,12 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Jobs 51 and 52: my profile, the help desk, and editing the profile. */
+/** My profile, the help desk, and editing the profile. */
 @RunWith(StartRunner::class)
 class ProfileJobsTest {
 
     /**
-     * Job 51: the profile reached from home's More grid shows the learner as the server has it (name, designation,
+     * The profile reached from home's More grid shows the learner as the server has it (name, designation,
      * user name); the help desk row opens the company's help desk page in the in-app web view (the web
      * view is another part's screen: the test stops at the navigation to it).
      */
@@ -40,7 +40,7 @@ class ProfileJobsTest {
     }
 
     /**
-     * Job 52: the profile's edit link opens the learner's profile as the server has it; its Edit action makes it
+     * The profile's edit link opens the learner's profile as the server has it; its Edit action makes it
      * editable. Saving without the name gets the code's own message and saves nothing; a new city with the name
      * given is saved on the server and shown back in view mode.
      */
@@ -68,7 +68,7 @@ class ProfileJobsTest {
     }
 
     /**
-     * Job 52's manager: the manager field opens the search of the learner's colleagues; those whose name holds what the
+     * The manager field opens the search of the learner's colleagues; those whose name holds what the
      * learner types are listed, and the one picked is the learner's manager on the server once the profile is saved.
      */
     @Test

@@ -13,8 +13,8 @@ import start.HomeScreens.page
 import start.HomeScreens.tabs
 
 /**
- * Job 17: a learner browses the programs from the programs tab: assigned, subscribed (none yet) and public.
- * Job 18: a learner opens a program from that list: its modules, pin and rating; its certificates, one shared; its overview;
+ * A learner browses the programs from the programs tab: assigned, subscribed (none yet) and public.
+ * A learner opens a program from that list: its modules, pin and rating; its certificates, one shared; its overview;
  * a public program subscribed to from its details, and unsubscribed.
  */
 @RunWith(StartRunner::class)

@@ -14,7 +14,7 @@ import start.HomeScreens.row
 import start.HomeScreens.screen
 import start.HomeScreens.texts
 
-/** Job 16: search from the home toolbar. */
+/** Search from the home toolbar. */
 @RunWith(StartRunner::class)
 class SearchJobsTest {
 

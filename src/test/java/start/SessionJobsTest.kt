@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 9 and 10: a learner whose session has ended is asked to sign in again, an app below the company's minimum
+ * A learner whose session has ended is asked to sign in again, an app below the company's minimum
  * version is told to upgrade, a deactivated learner is signed out; a site under maintenance shows the maintenance screen.
  */
 @RunWith(StartRunner::class)

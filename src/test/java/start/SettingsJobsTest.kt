@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import profilebinding.SettingsFragmentBinding
 
 /**
- * Job 8: a learner logs out from the settings page, reached from home through the More grid's profile and its
+ * A learner logs out from the settings page, reached from home through the More grid's profile and its
  * settings row.
  */
 @RunWith(StartRunner::class)

@@ -20,13 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4 and 5: the SSO login a site offers on its login options, in the app's web view or through a login code. */
+/** The SSO login a site offers on its login options, in the app's web view or through a login code. */
 @RunWith(StartRunner::class)
 class SsoJobsTest {
     private val home = "com.caltavik.android.modules.home.HomeActivity"
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
 
-    /** Job 4: the site's SSO option opens its identity page in the web view; signed in, the page it ends on logs the learner in. */
+    /** The site's SSO option opens its identity page in the web view; signed in, the page it ends on logs the learner in. */
     @Test
     fun ssoInTheWebViewLogsTheLearnerIn() {
         val activity = Program.toLoginOptions()
@@ -50,7 +50,7 @@ class SsoJobsTest {
     }
 
     /**
-     * Job 5: a site that logs in externally opens its identity page in the browser, which sends the code back on the
+     * A site that logs in externally opens its identity page in the browser, which sends the code back on the
      * login link; the code logs the learner in. A code the server never issued shows the app's error and stays.
      */
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the start routes a fresh install to the site screen and a stored learner home, on launch and on an app link. */
+/** The start routes a fresh install to the site screen and a stored learner home, on launch and on an app link. */
 @RunWith(StartRunner::class)
 class StartJobsTest {
     private val login = "com.caltavik.android.login.LoginActivity"
@@ -51,7 +51,7 @@ class StartJobsTest {
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
-    /** Job 3: the picked site and the learner's password land home; a wrong password shows the incorrect-password message and stays. */
+    /** The picked site and the learner's password land home; a wrong password shows the incorrect-password message and stays. */
     @Test
     fun siteAndPasswordLogTheLearnerIn() {
         val activity = toPasswordScreen()
@@ -74,7 +74,7 @@ class StartJobsTest {
         assertEquals(listOf("lee@learning-portal.example"), AccountManager.get(context).getAccountsByType(type).map { it.name })
     }
 
-    /** Job 6: on the password screen, "forgot password" has the server mail the known learner a reset link. */
+    /** On the password screen, "forgot password" has the server mail the known learner a reset link. */
     @Test
     fun forgotPasswordMailsTheLearnerAResetLink() {
         val activity = toPasswordScreen()

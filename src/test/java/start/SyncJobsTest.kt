@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 
 /**
- * Job 58: content kept in sync with the server. The system syncs the learner's device account through the app's sync
+ * Content kept in sync with the server. The system syncs the learner's device account through the app's sync
  * adapter; the sync's requests run through WorkManager and store the server's modules and the learner's programs in the
  * app's database.
  */
@@ -60,7 +60,7 @@ class SyncJobsTest {
     }
 
     /**
-     * Job 58's up-sync (and issue 24's answers synced up): a quiz answer the learner gave offline waits in the app's
+     * The up-sync of the learner's answers: a quiz answer the learner gave offline waits in the app's
      * database, marked dirty; the next sync of the account sends it first, through the dirty-sync worker, and the server
      * scores and keeps it; the row is then marked sent.
      */

@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Job 57: the Call AI tab, an in-app web page. The learner opens it from home's More grid; the page comes from the
+ * The Call AI tab, an in-app web page. The learner opens it from home's More grid; the page comes from the
  * site, signed in as the learner, and talks to the app through its JavaScript bridge. Offline, the screen says so.
  */
 @RunWith(StartRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
- * Job 58 for game settings: GAME_SETTINGS_V2 entries become mt_entity_versioned_data rows (settings
+ * The sync for game settings: GAME_SETTINGS_V2 entries become mt_entity_versioned_data rows (settings
  * and data of one version), and an entry without reviewerSettings keeps the stored ones.
  */
 @RunWith(RobolectricTestRunner::class)

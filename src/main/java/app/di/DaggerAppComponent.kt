@@ -1094,7 +1094,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
-    // A widget's "see all" page (job 13).
+    // A widget's "see all" page.
     private val widgetSeeAllViewModelFactoryProvider by lazy {
         com.caltavik.android.modules.widget.WidgetSeeAllViewModelAssistedFactory.createProvider(
             dashboard.placeholders.WidgetSeeAllViewModel_Factory.create(
@@ -1106,7 +1106,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         )
     }
 
-    // Programs, modules and leaderboards (jobs 17 to 20 and 24 to 26)
+    // Programs, modules and leaderboards
 
     private val programModelProvider = Provider { ProgramModelFactory.provideProgramModel() }
     private val programHomeViewModelFactoryProvider by lazy {

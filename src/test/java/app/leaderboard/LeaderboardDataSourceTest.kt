@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 26: the leaderboard's pages as the data source builds them from the server's rows.
+ * The leaderboard's pages as the data source builds them from the server's rows.
  */
 @Suppress("DEPRECATION")
 class LeaderboardDataSourceTest {

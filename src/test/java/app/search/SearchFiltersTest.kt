@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 16: the filter sheet's selections become the FilterVo that the search request carries.
+ * The filter sheet's selections become the FilterVo that the search request carries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 38: the reviewer's evaluation form shows its sections and items as rows, narrowed by the
+ * The reviewer's evaluation form shows its sections and items as rows, narrowed by the
  * section filter and by "filled only".
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 50: a push notification opens the page it is about, through the intent NotificationHelper
+ * A push notification opens the page it is about, through the intent NotificationHelper
  * puts in its PendingIntent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
- * Job 58 for quizzes: a sync payload's quiz arrays go through QuizDwoStore into MTDatabase (opened as
+ * The sync for quizzes: a sync payload's quiz arrays go through QuizDwoStore into MTDatabase (opened as
  * the DI opens it), where the quiz views read them back through QuizDao and OptionsDao.
  */
 @RunWith(RobolectricTestRunner::class)

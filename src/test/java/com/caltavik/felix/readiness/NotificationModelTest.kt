@@ -30,7 +30,7 @@ import org.junit.Assert.assertTrue
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 49, the readiness notifications: NotificationModel fetches the learner's notifications into
+ * The readiness notifications: NotificationModel fetches the learner's notifications into
  * the SDK database, shows the unread announcement, and marks it read on the server and locally.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 17, browse my programs: ProgramModel fetches the learner's programs from the readiness
+ * Browse my programs: ProgramModel fetches the learner's programs from the readiness
  * server into the SDK database and reads them back with their access types.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 13, the widget dashboard read offline: a page config saved through the page model comes
+ * The widget dashboard read offline: a page config saved through the page model comes
  * out of the dashboard model, mapped and finished once the remote side reports success.
  */
 @RunWith(RobolectricTestRunner::class)

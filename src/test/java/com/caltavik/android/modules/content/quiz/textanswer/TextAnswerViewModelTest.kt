@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * Job 22: a learner types the answer to a text question; a blank answer, or a wrong answer given
+ * A learner types the answer to a text question; a blank answer, or a wrong answer given
  * before, is refused with its validation error before anything is scored.
  */
 @RunWith(RobolectricTestRunner::class)
