@@ -2,23 +2,23 @@ package com.caltavik.android.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MtData(
-    @JsonKey("entity_id") var entityId: String? = null,
-    @JsonKey("series_id") var seriesId: String? = null,
-    @JsonKey("entity_name") var entityName: String? = null,
-    @JsonKey("entity_sub_type") var entitySubType: String? = null,
-    @JsonKey("learner_id") var learnerId: String? = null,
-    @JsonKey("review_cycle_num") var reviewCycleNum: String? = null,
-    @JsonKey("asset_id") var assetId: String? = null,
-    @JsonKey("basePath") var basePath: String? = null,
-    @JsonKey("relativePath") var relativePath: String? = null,
-    @JsonKey("entityVersion") var entityVersion: String? = null,
-    @JsonKey("sessionNo") var sessionNo: Int? = null,
-    @JsonKey("reviewerId") var reviewerId: String? = null,
-    @JsonKey("resourcePath") var resourcePath: String? = null,
-    @JsonKey("file_type") var fileType: String? = null
+    @SerializedName("entity_id") var entityId: String? = null,
+    @SerializedName("series_id") var seriesId: String? = null,
+    @SerializedName("entity_name") var entityName: String? = null,
+    @SerializedName("entity_sub_type") var entitySubType: String? = null,
+    @SerializedName("learner_id") var learnerId: String? = null,
+    @SerializedName("review_cycle_num") var reviewCycleNum: String? = null,
+    @SerializedName("asset_id") var assetId: String? = null,
+    @SerializedName("basePath") var basePath: String? = null,
+    @SerializedName("relativePath") var relativePath: String? = null,
+    @SerializedName("entityVersion") var entityVersion: String? = null,
+    @SerializedName("sessionNo") var sessionNo: Int? = null,
+    @SerializedName("reviewerId") var reviewerId: String? = null,
+    @SerializedName("resourcePath") var resourcePath: String? = null,
+    @SerializedName("file_type") var fileType: String? = null
 ) : Parcelable {
 
     /**

@@ -1,11 +1,11 @@
 package com.caltavik.android.beans.responses.login
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several properties read a JSON key that differs from their own name, such as defaultLandingPage
  * from mobileLandingPage and isResponsivePDFEnabled from reflowEnabled, so renaming a property
- * must keep its JsonKey. Most flags are nullable, which leaves null distinct from false. The
+ * must keep its SerializedName. Most flags are nullable, which leaves null distinct from false. The
  * pending and completed mission and CS flags default to true.
  */
 data class CompanySetting(
@@ -40,51 +40,51 @@ data class CompanySetting(
     val smartTranscriptionEnabled:Boolean? = null,
     val disabledLeaderBoardForAll: Boolean? = null,
     val accreditationsEnabled: Boolean? = null,
-    @JsonKey("mobileLandingPage")
+    @SerializedName("mobileLandingPage")
     val defaultLandingPage: String? = "",
     val callAIEnabledInLS: Boolean? = null,
     val eSignatureEnabledModuleTypes: List<Int>? = null,
-    @JsonKey("enableTranscription")
+    @SerializedName("enableTranscription")
     val enableTranscription: Boolean? = null,
-    @JsonKey("reflowEnabled")
+    @SerializedName("reflowEnabled")
     val isResponsivePDFEnabled: Boolean? = null,
-    @JsonKey("quaraNexEnabled")
+    @SerializedName("quaraNexEnabled")
     val isQuaraNexEnabled : Boolean? = null,
     val transcriptionLanguages: List<TranscriptionLanguage>? = null,
     val maintenanceConfig: MaintenanceConfig? = null,
-    @JsonKey("isSeriesRatingEnabled")
+    @SerializedName("isSeriesRatingEnabled")
     val isSeriesRatingEnabled: Boolean? = false,
-    @JsonKey("loginExternally")
+    @SerializedName("loginExternally")
     val loginExternally: Boolean? = false,
-    @JsonKey("enablePendingMissions")
+    @SerializedName("enablePendingMissions")
     val enablePendingMissions: Boolean? = true,
-    @JsonKey("enablePendingCS")
+    @SerializedName("enablePendingCS")
     val enablePendingCS: Boolean? = true,
-    @JsonKey("enableCompletedMissions")
+    @SerializedName("enableCompletedMissions")
     val enableCompletedMissions: Boolean? = true,
-    @JsonKey("enableCompletedCS")
+    @SerializedName("enableCompletedCS")
     val enableCompletedCS: Boolean? = true,
-    @JsonKey("alwaysStartWithLearnerSide")
+    @SerializedName("alwaysStartWithLearnerSide")
     val alwaysStartWithLearnerSide: Boolean? = false,
-    @JsonKey("isMobileWidgetEnabled")
+    @SerializedName("isMobileWidgetEnabled")
     val isMobileWidgetEnabled: Boolean = false,
 
-    @JsonKey("isProgramOverviewPageEnabled")
+    @SerializedName("isProgramOverviewPageEnabled")
     val isProgramOverviewPageEnabled: Boolean = false,
 
-    @JsonKey("isHomePageMigrated")
+    @SerializedName("isHomePageMigrated")
     val isHomePageMigrated: Boolean = false,
 
-    @JsonKey("mobileTabs")
+    @SerializedName("mobileTabs")
     val mobileTabs: MobileTab? = defaultMobileTab(),
 
 
-    @JsonKey("syncEnabledModules")
+    @SerializedName("syncEnabledModules")
     val syncEnabledModules: SyncEnabledModules? =  defaultSyncEnabledModules(),
 
     val mobileDefaultLandingTab:String? = null,
     val mobileDefaultLandingDeeplink:String? = null,
-    @JsonKey("disableLinkedinXapiIntegration")
+    @SerializedName("disableLinkedinXapiIntegration")
     val disableLinkedinXapiIntegration: Boolean = false
 ) {
     fun isLinkedinLearningApiIntegrationDisabled(): Boolean {

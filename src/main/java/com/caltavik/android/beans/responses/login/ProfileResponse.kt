@@ -7,24 +7,24 @@ import com.caltavik.android.database.entities.user.LearnerProfile
 import com.caltavik.android.database.entities.user.ManagerDetails
 import com.caltavik.android.database.entities.user.ManagerField
 import com.caltavik.android.database.entities.user.ProfileFields
-import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ProfileResponse(
-        @Exposed
-        @JsonKey("learner")
+        @Expose
+        @SerializedName("learner")
         private val learner: ProfileLearner,
-        @Exposed
-        @JsonKey("static_manager_fields")
+        @Expose
+        @SerializedName("static_manager_fields")
         private val managerFields: List<ManagerField>?,
-        @Exposed
-        @JsonKey("static_profile_fields")
+        @Expose
+        @SerializedName("static_profile_fields")
         private val profileFields: List<ProfileFields>?,
-        @Exposed
-        @JsonKey("permissions")
+        @Expose
+        @SerializedName("permissions")
         private val permissions: Map<String, String>?,
-        @Exposed
-        @JsonKey("manager_list")
+        @Expose
+        @SerializedName("manager_list")
         private val managerList: List<ManagerDetails>?
 ) {
 

@@ -1,19 +1,19 @@
 package com.caltavik.android.beans.responses.login
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonKey gives each wire key, so device is sent as device_id.
+ * SerializedName gives each wire key, so device is sent as device_id.
  */
 data class ResetPasswordRequest(
-        @JsonKey("device_id")
+        @SerializedName("device_id")
         private val device: String,
-        @JsonKey("app_version")
+        @SerializedName("app_version")
         private val appVersion: String,
-        @JsonKey("password")
+        @SerializedName("password")
         private val password: String,
-        @JsonKey("device_version")
+        @SerializedName("device_version")
         private val deviceVersion: String,
-        @JsonKey("verification")
+        @SerializedName("verification")
         private val verification: String
 )

@@ -1,12 +1,12 @@
 package com.caltavik.android.beans.responses.login
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * exists defaults to false, and learningSite, read from name, to null.
  */
 data class SiteSuggestions(
-                           @JsonKey("exists")
+                           @SerializedName("exists")
                            val exists: Boolean = false,
-                           @JsonKey("name")
+                           @SerializedName("name")
                            val learningSite: String? = null)

@@ -1,11 +1,11 @@
 package com.caltavik.android.beans.responses.login
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * verificationCode goes out under the key verification.
  */
 data class VerifyResetPasswordRequest(
-    @JsonKey("verification")
+    @SerializedName("verification")
     val verificationCode: String
 )

@@ -7,7 +7,7 @@ import com.caltavik.android.parser.dwo.module.base.EntitySetting
 import com.caltavik.android.parser.dwo.module.base.PassingCutoff
 import com.caltavik.android.parser.dwo.module.base.ReviewerSettings
 import data.model.BadgeObj
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * An entity's game settings as GAME_SETTINGS_V2 sends them: one flat object that holds the data
@@ -15,11 +15,11 @@ import com.google.gson.annotations.SerializedName as JsonKey
  * setting and data of an [EntityVersionedData] row.
  */
 data class EntityVersionedDataV24(
-    @JsonKey("gameId")
+    @SerializedName("gameId")
     val id: String,
-    @JsonKey("version")
+    @SerializedName("version")
     val settingVersion: Int,
-    @JsonKey("mtentityType")
+    @SerializedName("mtentityType")
     val entityType: Int,
     val contentScoring: Boolean,
     val competetiveness: Int,
@@ -28,9 +28,9 @@ data class EntityVersionedDataV24(
     val randomize: Boolean,
     val timeLimit: Int,
     val badges: List<BadgeObj>?,
-    @JsonKey("wrongAttempPanelty")
+    @SerializedName("wrongAttempPanelty")
     val wrongAttemptPenalty: Int,
-    @JsonKey("wrongAttempPenaltyType")
+    @SerializedName("wrongAttempPenaltyType")
     val wrongAttemptPenaltyType: String?,
     val certificateCutoffBadgeIndex: Int,
     val certificateScore: Int,
@@ -40,7 +40,7 @@ data class EntityVersionedDataV24(
     val autoRedo: Boolean,
     val scoringCriteria: Int?,
     val completionCriteria: CompletionCriteria?,
-    @JsonKey(value = "passingCutOff", alternate = ["passingScore"])
+    @SerializedName(value = "passingCutOff", alternate = ["passingScore"])
     val passingCutOff: PassingCutoff?,
     val refMediaIds: List<String>?,
     var reviewerSettings: ReviewerSettings?,

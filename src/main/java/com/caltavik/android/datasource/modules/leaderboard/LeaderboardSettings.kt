@@ -3,16 +3,16 @@ package com.caltavik.android.datasource.modules.leaderboard
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class LeaderboardSettings(
-    @JsonKey("isDiscussion") val isDiscussion: Boolean,
-    @JsonKey("leaderboard_type") val leaderboard_type: String,
-    @JsonKey("isHallofFame") val isHallofFame: Boolean
+    @SerializedName("isDiscussion") val isDiscussion: Boolean,
+    @SerializedName("leaderboard_type") val leaderboard_type: String,
+    @SerializedName("isHallofFame") val isHallofFame: Boolean
 ) : Parcelable {
 
     // Not part of equals/hashCode/toString and not parcelled
-    @JsonKey("medals") val medals: List<Any> = emptyList()
+    @SerializedName("medals") val medals: List<Any> = emptyList()
 
     /**
      * Reads in writeToParcel order. Booleans travel as ints, and any nonzero value means true.

@@ -1,13 +1,13 @@
 package com.caltavik.android.parser.dwo.coaching
 
 import com.caltavik.android.database.enums.EntityType
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Remediation(
         val entityId: String,
         val seriesId: String,
-        @JsonKey("mtEntityType") private val mtEntityType: Int,
-        @JsonKey("mtEntityName") val title: String) {
+        @SerializedName("mtEntityType") private val mtEntityType: Int,
+        @SerializedName("mtEntityName") val title: String) {
 
     /**
      * Converted from the raw mtEntityType code on every access.

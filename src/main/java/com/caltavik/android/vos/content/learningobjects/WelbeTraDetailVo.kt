@@ -11,7 +11,7 @@ import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.database.enums.LikeDislikeState
 import com.caltavik.android.vos.content.ContentObject
 import app.download.db.DownloadState
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * A learning object with its detail fields, where most arguments pass straight through to
@@ -73,7 +73,7 @@ open class WelbeTraDetailVo(
     timeStamp = lastAccessed
 ) {
     // Selection mode is always kept off for detail items
-    @JsonKey("overrideInSelectionMode")
+    @SerializedName("overrideInSelectionMode")
     override var inSelectionMode = false
         set(inSelectionMode) {
             // The assigned value is discarded, so callers can set true without effect.

@@ -1,17 +1,17 @@
 package com.caltavik.android.parser.dwo.coaching.session
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * current and prev are nullable strings read from the JSON keys of the same names. The timestamp
  * is a Long, unlike the Int in LearnerApproval.
  */
 class SessionStateDB(
-    @JsonKey(value = "current")
+    @SerializedName(value = "current")
     val current: String?,
-    @JsonKey(value = "prev")
+    @SerializedName(value = "prev")
     val prev: String?,
-    @JsonKey(value = "timestamp")
+    @SerializedName(value = "timestamp")
     val timestamp: Long
 ) {
     override fun equals(other: Any?): Boolean {

@@ -6,16 +6,16 @@ import com.caltavik.felix.beans.enums.ExpiryAction
 import com.caltavik.android.parser.dwo.coaching.session.SessionState
 import com.caltavik.android.parser.dwo.module.State
 import com.caltavik.felix.beans.enums.ModuleRelevance
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class EntityLearner (
-    @JsonKey("entityId")
+    @SerializedName("entityId")
     val entityId: String,
 
-    @JsonKey("id")
+    @SerializedName("id")
     val learnerEntityId: String?,
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     val learnerId: String,
 
     val entityVersion: Long,
@@ -35,11 +35,11 @@ data class EntityLearner (
      * here compare equal, and copy() resets both to null.
      */
     @FieldMarker
-    @JsonKey("sessionState")
+    @SerializedName("sessionState")
     var sessionStateFromJson: SessionStateObj? = null
 
     // Filled in only by the JSON parser
-    @JsonKey("state")
+    @SerializedName("state")
     var stateFromParser: State? = null
         /**
          * Code outside this class can read this value but cannot assign it.

@@ -5,16 +5,16 @@ import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.parser.dwo.module.Certificate
 import app.annotations.FieldMarker
 import data.model.BadgeObj
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class EntitySetting(
-    @JsonKey("gameId")
+    @SerializedName("gameId")
     val id: String,
     val version: Int,
-    @JsonKey("mtentityType")
+    @SerializedName("mtentityType")
     val entityType: Int,
     val contentScoring: Boolean,
-    @JsonKey("competetiveness")
+    @SerializedName("competetiveness")
     val competetiveness: Int,
     @FieldMarker
     var certificate: Certificate?,
@@ -22,9 +22,9 @@ class EntitySetting(
     val randomize: Boolean,
     val timeLimit: Int,
     var badges: List<BadgeObj>?,
-    @JsonKey("wrongAttempPanelty")
+    @SerializedName("wrongAttempPanelty")
     val wrongAttemptPenalty: Int,
-    @JsonKey("wrongAttempPenaltyType")
+    @SerializedName("wrongAttempPenaltyType")
     val wrongAttemptPenaltyType: String?,
     val certificateCutoffBadgeIndex: Int,
     val certificateScore: Int,
@@ -34,7 +34,7 @@ class EntitySetting(
     val autoRedo: Boolean,
     val scoringCriteria: Int?,
     val completionCriteria: CompletionCriteria?,
-    @JsonKey(value = "passingCutOff", alternate = ["passingScore"])
+    @SerializedName(value = "passingCutOff", alternate = ["passingScore"])
     val passingCutOff: PassingCutoff?,
     @FieldMarker
     var refMediaIds: List<String>?,
@@ -45,14 +45,14 @@ class EntitySetting(
      * Declared in the body, so equals, hashCode and toString all leave it out. Outside this class
      * it can be read but not assigned.
      */
-    @JsonKey("refMediaObjects")
+    @SerializedName("refMediaObjects")
     var refMedia: List<MediaObj>? = null
         private set
 
     /**
      * Like refMedia, this is left out of equality and hashing even though it can be reassigned.
      */
-    @JsonKey("thumbObj")
+    @SerializedName("thumbObj")
     var thumb: MutableList<Media>? = null
 
     /**

@@ -3,18 +3,18 @@ package com.caltavik.android.parser.dwo.module.course
 import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.database.enums.EvaluationType
 import com.caltavik.android.parser.dwo.module.Children
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality, hash and text form cover every constructor property, but not the media list held in
  * the class body.
  */
 class TopicStatic(
-    @JsonKey("id")
+    @SerializedName("id")
     val staticTopicId: String,
     val children: List<Children>,
     val version: Int?,
-    @JsonKey("gameId")
+    @SerializedName("gameId")
     val entityId: String,
     val unlockStrategy: Int?,
     val evaluationType: EvaluationType?,
@@ -33,7 +33,7 @@ class TopicStatic(
      * Filled from the "refMediaObjects" key. It is left out of equals and hashCode, so two topics
      * that differ only here compare equal.
      */
-    @JsonKey("refMediaObjects")
+    @SerializedName("refMediaObjects")
     private var staticRefMedia: List<MediaObj>? = null
 
     fun getStaticRefMedia(): List<MediaObj>? {

@@ -3,14 +3,14 @@ package com.caltavik.android.parser.dwo.module.course
 import app.annotations.FieldMarker
 import com.caltavik.android.database.entities.media.MediaObj
 import com.caltavik.android.database.enums.TopicState
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover only the constructor properties. The media list read from
  * "refMediaObjects" is ignored by both.
  */
 class TopicUser(
-    @JsonKey("playableObjectId")
+    @SerializedName("playableObjectId")
     val userTopicId: String,
 
     val state: TopicState,
@@ -28,7 +28,7 @@ class TopicUser(
     var refMediaIds: List<String>?,
 ) {
 
-    @JsonKey("refMediaObjects")
+    @SerializedName("refMediaObjects")
     private var refMedia: List<MediaObj>? = null
 
     fun getRefMedia(): List<MediaObj>? {
