@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import viewevents.bindView
 import app.databinding2.FooterViewBinding
 import app.popup.PopupWindowMenu
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 open class BottomBarView(private val context: Context,
                     bottomBarVo: BottomBarVo
@@ -89,7 +89,7 @@ open class BottomBarView(private val context: Context,
      * Each call binds new streams. They are merged so one subscriber sees menu, left and right
      * clicks.
      */
-    open fun getClickEvents(): Observable2<BottomBarAction> {
+    open fun getClickEvents(): Observable<BottomBarAction> {
         val moreMenuClickEvents = moreMenu.getClickEvents()
 
         val leftButtonEvent = binding.leftButtonTv.bindView().map { _ ->
@@ -100,7 +100,7 @@ open class BottomBarView(private val context: Context,
             BottomBarAction.RightClick
         }
 
-        return Observable2.merge(
+        return Observable.merge(
             moreMenuClickEvents,
             leftButtonEvent,
             rightButtonevent

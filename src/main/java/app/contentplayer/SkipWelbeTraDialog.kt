@@ -8,7 +8,7 @@ import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import app.databinding3.PopupWithIconBinding
 import com.caltavik.content.R
 import coaching.dashboard.sheets.BottomSheetResultMapper
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 class SkipWelbeTraDialog(
     private val type: String
@@ -17,7 +17,7 @@ class SkipWelbeTraDialog(
     override val primaryResult = SessionAction.CANCEL
     override val secondaryResult = SessionAction.SKIP
 
-    fun showSkipConfirmation(activity: Activity): Observable2<SessionAction> {
+    fun showSkipConfirmation(activity: Activity): Observable<SessionAction> {
         val binding = PopupWithIconBinding.inflate(LayoutInflater.from(activity))
         binding.title.text = activity.getString(R.string.skip_learning_object_title, type)
         // The type fills both placeholders of the message.

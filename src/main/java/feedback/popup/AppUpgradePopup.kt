@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import dialogs.PopupFragment
 import com.caltavik.feedback.R
 import feedbackbinding.FeedbackBinding
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import com.caltavik.core.ui.R as CoreUiR
 
 /**
@@ -23,7 +23,7 @@ class AppUpgradePopup(
     PopupFragment.Result.GO_TO_PLAY_STORE
 
   companion object
-  fun show(activity: Activity): Observable2<PopupFragment.Result> {
+  fun show(activity: Activity): Observable<PopupFragment.Result> {
     val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
     binding.headingView.text = activity.getString(R.string.error_app_upgrade_title)
     binding.descriptionView.text =

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import dialogs.PopupFragment
 import com.caltavik.feedback.R
 import feedbackbinding.FeedbackBinding
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import com.caltavik.core.ui.R as CoreUiR
 
 /**
@@ -20,7 +20,7 @@ class SessionExpiredPopup() : PopupFragment.ResultMapper() {
     PopupFragment.Result.LOGIN
 
   companion object
-  fun show(activity: Activity): Observable2<PopupFragment.Result> {
+  fun show(activity: Activity): Observable<PopupFragment.Result> {
     val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
     binding.headingView.text = activity.getString(R.string.session_expired)
     binding.descriptionView.text = activity.getString(R.string.session_expired_message)

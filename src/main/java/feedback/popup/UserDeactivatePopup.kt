@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import dialogs.PopupFragment
 import com.caltavik.feedback.R
 import feedbackbinding.FeedbackBinding
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import com.caltavik.core.ui.R as CoreUiR
 
 class UserDeactivatePopup: PopupFragment.ResultMapper() {
@@ -19,7 +19,7 @@ class UserDeactivatePopup: PopupFragment.ResultMapper() {
   override val secondaryResult: PopupFragment.Result = primaryResult
 
   companion object
-  fun show(activity: Activity): Observable2<PopupFragment.Result> {
+  fun show(activity: Activity): Observable<PopupFragment.Result> {
     val binding = FeedbackBinding.inflate(LayoutInflater.from(activity))
     binding.headingView.text = activity.getString(R.string.account_deactivated)
     binding.descriptionView.text =

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import pdf.model.PageList
 import pdf.model.VisiblePage
 import relay.NavigationRelay
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PdfViewer(
@@ -85,7 +85,7 @@ class PdfViewer(
     webView.loadUrl("javascript:gotoPreviousPage()")
   }
 
-  override fun observeEvents(): Observable2<PageList> {
+  override fun observeEvents(): Observable<PageList> {
     return documentInterface.pageChangeSubject.map(PageListParser)
   }
 
@@ -116,14 +116,14 @@ class PdfViewer(
     webView.loadUrl("javascript:searchMethod(${JSONObject.quote(text)})")
   }
 
-  override fun observeDuration(): Observable2<Long> =
-    Observable2.interval(200L, TimeUnit.MILLISECONDS)
+  override fun observeDuration(): Observable<Long> =
+    Observable.interval(200L, TimeUnit.MILLISECONDS)
         .filter { this.isDocumentReady }
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { webView.loadUrl("javascript:pageChangeInfo()") }
 
-  override fun observePageChanges(): Observable2<DocInfo> {
+  override fun observePageChanges(): Observable<DocInfo> {
     return documentInterface.docInfoSubject
         .doOnNext { setDocumentReady(true) }
   }
@@ -135,7 +135,7 @@ class PdfViewer(
     this.documentReady = value
   }
 
-  override fun observeZoom(): Observable2<Float> {
+  override fun observeZoom(): Observable<Float> {
     return documentInterface.zoomSubject
   }
 

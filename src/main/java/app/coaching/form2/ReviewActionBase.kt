@@ -5,13 +5,13 @@ import app.bottombar.BottomBarAction
 import app.bottombar.BottomBarView
 import app.bottombar.BottomBarVo
 import app.coaching.review4.ReviewAction
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * A bottom bar whose left and right clicks each turn into one ReviewAction chosen by the subclass.
  */
 abstract class ReviewActionBase(context: Context, bottomBarVo: BottomBarVo) : BottomBarView(context, bottomBarVo) {
-    fun coachingMissionStates(): Observable2<ReviewAction> {
+    fun coachingMissionStates(): Observable<ReviewAction> {
         // Each click emits exactly one action: a left click maps to onDefaultEvent, a right click
         // to onEditEvent.
         return getClickEvents().map {

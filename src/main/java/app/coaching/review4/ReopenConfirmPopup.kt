@@ -7,7 +7,7 @@ import coaching.dashboard.sheets.BottomSheetResultMapper
 import coaching.databinding.ReopenConfirmBinding
 import com.caltavik.coaching.reviewer.R
 import com.caltavik.core.ui.R as CoreUiR
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * The cancel button maps to CANCEL and the reopen button maps to REOPEN through the primary and
@@ -20,7 +20,7 @@ class ReopenConfirmPopup : BottomSheetResultMapper() {
       activity: Activity,
       entityName: String,
       learnerName: String
-   ): Observable2<BaseFormBottomFragment.SessionAction> {
+   ): Observable<BaseFormBottomFragment.SessionAction> {
       val view = ReopenConfirmBinding.inflate(LayoutInflater.from(activity)).apply {
          this.descriptionText.text =
             activity.getString(R.string.reopen_confirmation_description, entityName, learnerName)

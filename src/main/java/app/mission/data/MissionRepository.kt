@@ -27,11 +27,11 @@ import com.caltavik.android.vos.mission.submission.CydaLiaVo
 import arrow.core.Option
 import io.reactivex.Completable
 import io.reactivex.Flowable as CountObservable
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Reads return either reactive types (Observable2, CountObservable, Single) or plain values; the
+ * Reads return either reactive types (Observable, CountObservable, Single) or plain values; the
  * plain-value methods give their result directly on the calling thread.
  */
 interface MissionRepository {
@@ -42,7 +42,7 @@ interface MissionRepository {
         entityId: String,
         sessionNo: Int,
         learnerId: String
-    ): Observable2<MissionBasicDetailsVo>
+    ): Observable<MissionBasicDetailsVo>
 
     fun getMissionEntityDetails(
         entityId: String,
@@ -160,7 +160,7 @@ interface MissionRepository {
 
     fun getCoachingText(missionId: String, entityVersion: Int): String?
 
-    fun getTopSubmissions(missionId: String, entityType: EntityType): Observable2<List<TopSubmissionVo>>
+    fun getTopSubmissions(missionId: String, entityType: EntityType): Observable<List<TopSubmissionVo>>
 
     fun getLearnerActivity(entityId: String, filter: Int): CountObservable<Option<LearnerActivity>>
 
@@ -169,9 +169,9 @@ interface MissionRepository {
      */
     fun getSupportDocuments(missionId: String, attemptNo: String, source: String): CountObservable<List<SupportDocumentWrapper>>
 
-    fun fetchDownloadUrl(mediaId: String): Observable2<Result<String>>
+    fun fetchDownloadUrl(mediaId: String): Observable<Result<String>>
 
-    fun fetchUploadUrl(mediaId: String): Observable2<Result<String>>
+    fun fetchUploadUrl(mediaId: String): Observable<Result<String>>
 
     fun convertMedia(requestObject: VOPConvertMediaRequestObject): CountObservable<String>
 
@@ -183,7 +183,7 @@ interface MissionRepository {
     }
 
     /** The mission's basic details by the key the editors ask with (the learner's id). */
-    fun getMissionBasicDetails(entityId: String, entityVersion: Int, key: String): Observable2<MissionBasicDetailsVo> =
+    fun getMissionBasicDetails(entityId: String, entityVersion: Int, key: String): Observable<MissionBasicDetailsVo> =
         getMissionDetails(entityId, entityVersion, key)
 
     /** Starts the learner's session on the mission for the program (series) it was opened from. */

@@ -15,8 +15,8 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.caltavik.android.beans.uploader.AWSCredentials
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
 import logging.Logger2
-import io.reactivex.ObservableEmitter as Emitter2
-import io.reactivex.Observable as Observable2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import app.upload3.isTransientError
 import app.util.LogUtils
 import app.util.LogUtils.logWithStack
@@ -110,11 +110,11 @@ class AWSManager(private val context: Context) {
         getTransferUtility().pause(transferId)
     }
 
-    fun resume(transferId: Int): Observable2<UploadJobState> {
+    fun resume(transferId: Int): Observable<UploadJobState> {
         logWithStack(UPLOAD_LOGTAG, "$transferId : Resume Upload")
         // Read once when resume is called, not once per subscription.
         val serverFilePath = getTransferUtility().resume(transferId).key
-        return Observable2.create { emitter ->
+        return Observable.create { emitter ->
             val transferObserver = getTransferUtility().getTransferById(transferId)
             transferObserver.setTransferListener(EmitterTransferListener(emitter, serverFilePath))
         }
@@ -124,7 +124,7 @@ class AWSManager(private val context: Context) {
      * Any failure while starting the upload, such as null credentials, becomes a Failed emission
      * with transferId -1, because no transfer id exists yet.
      */
-    fun uploadDocument(uploadReqObj: AWSUploadRequestObj): Observable2<UploadJobState> {
+    fun uploadDocument(uploadReqObj: AWSUploadRequestObj): Observable<UploadJobState> {
         val transferObserver: TransferObserver
         try {
             val filePath = uploadReqObj.filePath
@@ -136,7 +136,7 @@ class AWSManager(private val context: Context) {
             // so it follows whichever upload started most recently.
             uploadTransferObserver = transferObserver
         } catch (exception: Exception) {
-            return Observable2.create { emitter ->
+            return Observable.create { emitter ->
                 emitter.onNext(
                     UploadJobState.Failed(
                         -1))
@@ -144,13 +144,13 @@ class AWSManager(private val context: Context) {
         }
 
         // Forward this transfer's state changes to the emitter
-        return Observable2.create { emitter ->
+        return Observable.create { emitter ->
             uploadTransferObserver.setTransferListener(EmitterTransferListener(emitter, uploadReqObj.s3Path))
         }
     }
 
     private inner class EmitterTransferListener(
-        private val emitter: Emitter2<UploadJobState>,
+        private val emitter: ObservableEmitter<UploadJobState>,
         private val s3Path: String
     ) : TransferListener {
 
