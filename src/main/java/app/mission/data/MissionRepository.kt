@@ -26,12 +26,12 @@ import com.caltavik.android.vos.mission.submission.AldeVanVo
 import com.caltavik.android.vos.mission.submission.CydaLiaVo
 import arrow.core.Option
 import io.reactivex.Completable
-import io.reactivex.Flowable as CountObservable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Reads return either reactive types (Observable, CountObservable, Single) or plain values; the
+ * Reads return either reactive types (Observable, Flowable, Single) or plain values; the
  * plain-value methods give their result directly on the calling thread.
  */
 interface MissionRepository {
@@ -50,7 +50,7 @@ interface MissionRepository {
         learnerId: String,
         sessionNo: Int,
         priority: FetchPriority
-    ): CountObservable<MissionEntityDetailsVo>
+    ): Flowable<MissionEntityDetailsVo>
 
     /**
      * This and the next two lookups are synchronous, unlike the stream-returning reads around
@@ -62,7 +62,7 @@ interface MissionRepository {
 
     fun getMedia(mediaId: String): Media?
 
-    fun getMediaUrl(mediaId: String, priority: Int): CountObservable<String>
+    fun getMediaUrl(mediaId: String, priority: Int): Flowable<String>
 
     fun getSmartSettings(missionId: String): Single<SmartSettings>
 
@@ -75,7 +75,7 @@ interface MissionRepository {
         learnerId: String,
         sessionNo: Int,
         reviewerId: String? = null
-    ): CountObservable<List<LearnerFormItemVO>>
+    ): Flowable<List<LearnerFormItemVO>>
 
     fun updateLearnerForm(missionId: String, learnerId: String): Completable
 
@@ -90,13 +90,13 @@ interface MissionRepository {
         missionId: String,
         sessionNo: Int,
         reviewerId: Int
-    ): CountObservable<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>>
+    ): Flowable<Pair<ProcessedReviewers, List<MissionLearnerReviewerInfoVo>>>
 
     fun getReviewerDetails(
         missionId: String,
         sessionNo: Int,
         learnerId: String
-    ): CountObservable<MissionLearnerReviewDetailsVo>
+    ): Flowable<MissionLearnerReviewDetailsVo>
 
     /**
      * isRetake sits before the required source, so callers that keep its default must name source.
@@ -125,7 +125,7 @@ interface MissionRepository {
         learnerId: String,
         missionId: String,
         priority: FetchPriority = FetchPriority.LOW
-    ): CountObservable<Option<Int>>
+    ): Flowable<Option<Int>>
 
     fun getScore(missionId: String, learnerId: String, sessionNo: Int): Single<Int>
 
@@ -149,7 +149,7 @@ interface MissionRepository {
         isFinalSubmission: Boolean = false
     ): Single<FetchObject>
 
-    fun getSubmissions(learnerId: String, missionId: String): CountObservable<List<CydaLiaVo>>
+    fun getSubmissions(learnerId: String, missionId: String): Flowable<List<CydaLiaVo>>
 
     fun generateInsightStatus(
         learnerId: String,
@@ -162,18 +162,18 @@ interface MissionRepository {
 
     fun getTopSubmissions(missionId: String, entityType: EntityType): Observable<List<TopSubmissionVo>>
 
-    fun getLearnerActivity(entityId: String, filter: Int): CountObservable<Option<LearnerActivity>>
+    fun getLearnerActivity(entityId: String, filter: Int): Flowable<Option<LearnerActivity>>
 
     /**
      * attemptNo is a String, while session numbers elsewhere in this interface are Int.
      */
-    fun getSupportDocuments(missionId: String, attemptNo: String, source: String): CountObservable<List<SupportDocumentWrapper>>
+    fun getSupportDocuments(missionId: String, attemptNo: String, source: String): Flowable<List<SupportDocumentWrapper>>
 
     fun fetchDownloadUrl(mediaId: String): Observable<Result<String>>
 
     fun fetchUploadUrl(mediaId: String): Observable<Result<String>>
 
-    fun convertMedia(requestObject: VOPConvertMediaRequestObject): CountObservable<String>
+    fun convertMedia(requestObject: VOPConvertMediaRequestObject): Flowable<String>
 
     fun saveDraft(draftId: String, missionId: String, requestObject: UploadDraftRequestObject): Single<SaveDraftResponse>
 

@@ -56,7 +56,7 @@ import app.database.dao.CoachingUserRepository
 import app.session.AppSessionStore
 import app.util.prepareFormItem
 import com.caltavik.android.parser.dwo.coaching.session.ReviewerState
-import io.reactivex.Flowable as CountObservable
+import io.reactivex.Flowable
 
 class MissionRepositoryImpl2(
     private val formDao: CoachingMissionFormRepository,
@@ -700,5 +700,5 @@ fun List<LearnerFormItemVO>.clearEvaluations(): List<LearnerFormItemVO> = map { 
     formItem
 }
 
-private fun CountObservable<MissionEntityDetailsVo>.withLearnerSettings(): CountObservable<MissionEntityDetailsVo> =
+private fun Flowable<MissionEntityDetailsVo>.withLearnerSettings(): Flowable<MissionEntityDetailsVo> =
     map { missionEntityDetailsVo -> EntitySettingsMapper(missionEntityDetailsVo) }
