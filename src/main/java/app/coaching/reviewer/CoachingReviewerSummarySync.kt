@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.session.reviewer.CoachingMissionReviewerSummary
 import app.jsonparse.BaseJsonParser
-import io.reactivex.CompletableEmitter as CompletionEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses reviewer summaries under the USER_REVIEWER_COACHING_ENTITY key and upserts them through
@@ -52,7 +52,7 @@ constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun List<Any>.emitItems(
-            emitter: CompletionEmitter
+            emitter: CompletableEmitter
     ) {
         // Only SQLException is passed to emitter.onError. Any other exception propagates to the
         // caller.

@@ -8,7 +8,7 @@ import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.coaching.session.reviewer.CoachingMissionReviewerSessionSummary
 import app.jsonparse.BaseJsonParser
 import app.util.DateTimeUtils
-import io.reactivex.CompletableEmitter as CompletionEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Parses reviewer session summaries under the USER_REVIEWER_COACHING_ENTITY_SESSION key and
@@ -53,7 +53,7 @@ constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun List<Any>.emitItems(
-            emitter: CompletionEmitter
+            emitter: CompletableEmitter
     ) {
         // Only SQLException is passed to emitter.onError. Any other exception propagates to the
         // caller.
