@@ -11,7 +11,7 @@ import app.util.DateTimeUtils.splitDuration
 import assessment2.AssessmentTimeLimit
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -100,7 +100,7 @@ class CountDownTimerView : ConstraintLayout {
             // falling below zero until stop() or clear() disposes the interval.
             remainingTime - it
         }
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     this@CountDownTimerView.events.onNext(AssessmentTimeLimit.FixedTime(it))

@@ -14,7 +14,7 @@ import assessment2.AssessmentResumeEvent
 import assessment2.AssessmentTimeLimit
 import com.caltavik.assessment.R
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -168,7 +168,7 @@ class InProgressAssessmentView : ConstraintLayout {
             val subscription = binding.countDownTimerView.events
                 .filter(TickEventFilter)
                 .map(TickEventCaster)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         updateTimeOutVisibility(it.time)
