@@ -56,7 +56,7 @@ import app.media.startCamera
 import app.media.startGalleryPick
 import app.media.toFilters
 import app.util2.NetworkStatus
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.profile.edit.DropdownFieldAdapter
 import app.profile.edit.EmailFieldAdapter
 import app.profile.edit.ManagerFieldAdapter
@@ -311,11 +311,11 @@ class ProfileEditFragment(
 
         fragmentReference.get()?.getItemClicks()?.subscribe { integer ->
             val readExternalStorageState =
-                getPermissionState(PermissionRequester(this), this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                getPermissionState(RxPermissions(this), this, Manifest.permission.READ_EXTERNAL_STORAGE)
             val writeExternalStorageState =
-                getPermissionState(PermissionRequester(this), this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                getPermissionState(RxPermissions(this), this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val cameraState =
-                getPermissionState(PermissionRequester(this), this, Manifest.permission.CAMERA)
+                getPermissionState(RxPermissions(this), this, Manifest.permission.CAMERA)
             // All three permissions are required for either source, gallery included.
             if (readExternalStorageState == PermissionState.GRANTED &&
                 writeExternalStorageState == PermissionState.GRANTED &&
@@ -538,11 +538,11 @@ class ProfileEditFragment(
             dialog.dismiss()
 
         val readState =
-            getPermissionState(PermissionRequester(this), this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            getPermissionState(RxPermissions(this), this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val writeState =
-            getPermissionState(PermissionRequester(this), this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            getPermissionState(RxPermissions(this), this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val cameraState =
-            getPermissionState(PermissionRequester(this), this, Manifest.permission.CAMERA)
+            getPermissionState(RxPermissions(this), this, Manifest.permission.CAMERA)
 
 
         // Permissions are read again here rather than taken from permissionStateMap. Once all

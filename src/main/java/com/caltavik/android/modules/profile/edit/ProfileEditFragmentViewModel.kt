@@ -21,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import logging.Logger2
 import app.navigation5.AppNavEvent
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.media.ImageSource
 import app.media.UploadState2
 import app.media.filterManagerFields
@@ -189,7 +189,7 @@ class ProfileEditFragmentViewModel constructor(
 
     private fun requestStoragePermissions(fragment: Fragment) =
         PermissionUtils.requestPermissions(
-            PermissionRequester(fragment),
+            RxPermissions(fragment),
             listOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

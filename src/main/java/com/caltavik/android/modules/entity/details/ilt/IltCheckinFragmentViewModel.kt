@@ -42,7 +42,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import com.tbruyelle.rxpermissions2.RxPermissions as RxPermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import viewmodel2.AssistedFactory
 
 class IltCheckinFragmentViewModel(
@@ -293,7 +293,7 @@ class IltCheckinFragmentViewModel(
     fun checkCameraPermission(fragment: Fragment): Observable<Boolean> {
         return PermissionUtils
             .requestPermissions(
-                RxPermissionRequester(fragment),
+                RxPermissions(fragment),
                 listOf(Manifest.permission.CAMERA),
                 fragment
             )

@@ -54,7 +54,7 @@ import app.error.state.ErrorMessage
 import app.navigation5.AppNavEvent
 import app.navigation5.DraftPage
 import pdf.view.DocInfo
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.util2.ResourceProvider as ResourceHelper
 import app.reviewer.di.applySchedulers
 import app.result.asResult
@@ -646,7 +646,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
 
     private fun checkRequiredPermissions(fragment: Fragment): Observable<List<Permission>> {
         return PermissionUtils.requestPermissions(
-            PermissionRequester(fragment),
+            RxPermissions(fragment),
             listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"),
             fragment
         ).doOnNext { permissionsSubjectList.onNext(it) }

@@ -33,7 +33,7 @@ import app.util.isAndroid10OrLater
 import app.util.isUnresolvableUri
 import app.util.PermissionUtils.requestPermissions as requestPermissionResults
 import app.util.PermissionUtils.showPermissionDenied
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.content.di.ContentOrchestrator
 import app.provider.ContentEventBus
 import app.content.routing.RoutingContentRepository
@@ -286,7 +286,7 @@ class SupportedDocumentFragment(
         }
 
         // No dialog is shown once the permission is granted.
-        if (getPermissionState(PermissionRequester(this), this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        if (getPermissionState(RxPermissions(this), this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
             PermissionState.GRANTED) {
             return
         }
@@ -392,7 +392,7 @@ class SupportedDocumentFragment(
      */
     private fun checkRequiredPermissions(): Observable<Boolean> {
         return requestPermissionResults(
-            PermissionRequester(this),
+            RxPermissions(this),
             listOf(
                Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
@@ -468,7 +468,7 @@ class SupportedDocumentFragment(
                     // TurnOnPermissionAction(false) starts a permission request, not the settings
                     // screen.
                     if (getPermissionState(
-                            PermissionRequester(this),
+                            RxPermissions(this),
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) ==

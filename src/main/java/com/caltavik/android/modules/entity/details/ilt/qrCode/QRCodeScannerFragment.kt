@@ -51,7 +51,7 @@ import viewevents.bindView
 import java.io.IOException
 import app.navigation5.AppNavEvent
 import app.util2.NetworkStatus
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import timber.log.Timber
 import app.ui2.BaseBindingFragment
 import app.util.PermissionChange
@@ -205,7 +205,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
     private fun requestCameraPermission(permissionResults: List<PermissionChange>) {
         // The current camera permission is read again here, so the decision does not rely only on
         // the reported results.
-        when (getPermissionState(PermissionRequester(this), this, Manifest.permission.CAMERA)) {
+        when (getPermissionState(RxPermissions(this), this, Manifest.permission.CAMERA)) {
             PermissionState.GRANTED -> {
                 startBarcodeScanning()
             }
@@ -363,7 +363,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
 
     private fun startBarcodeScanning() {
         // if permission is not granted, show rationale
-        if (getPermissionState(PermissionRequester(this), this, Manifest.permission.CAMERA)
+        if (getPermissionState(RxPermissions(this), this, Manifest.permission.CAMERA)
                 != PermissionState.GRANTED) {
             showPermissionRationale()
             return
