@@ -8,7 +8,7 @@ import com.caltavik.mission.learner.R
 import app.databinding4.InsightStatusViewBinding as InsightStatusBinding
 import app.reviewer.di.throttleClick as throttleViewClick
 import app.mission.notification.DraftTarget
-import com.jakewharton.rxbinding3.view.clicks as bindView
+import com.jakewharton.rxbinding3.view.clicks
 import app.util.getLayoutInflater
 
 class InsightStatusView : FrameLayout {
@@ -39,9 +39,9 @@ class InsightStatusView : FrameLayout {
      * EmptyDraftTarget, and the stream is throttled.
      */
     fun getClickListener() =
-        binding.inSightIv.bindView().mergeWith(binding.getAIInsightTv.bindView())
-            .mergeWith(binding.progressBar.bindView()).mergeWith(binding.progressCountTv.bindView())
-            .mergeWith(binding.completionIv.bindView()).mergeWith(binding.errorIv.bindView())
+        binding.inSightIv.clicks().mergeWith(binding.getAIInsightTv.clicks())
+            .mergeWith(binding.progressBar.clicks()).mergeWith(binding.progressCountTv.clicks())
+            .mergeWith(binding.completionIv.clicks()).mergeWith(binding.errorIv.clicks())
             .filter {
                 val tag = binding.root.tag
                 tag != null && tag is DraftTarget

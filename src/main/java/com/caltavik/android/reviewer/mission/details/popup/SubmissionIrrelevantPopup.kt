@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.jakewharton.rxbinding3.view.clicks as bindView
+import com.jakewharton.rxbinding3.view.clicks
 import app.coaching.review4.ReviewAction
 import app.util.toVisibilityOrGone
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -97,7 +97,7 @@ class SubmissionIrrelevantPopup(private val lifecycleOwner: LifecycleOwner) : Li
 
         // rightButtonEvent is read at emit time, not at subscription. Each tap closes the sheet
         // and emits the current choice.
-        return binding.rightButtonTv.bindView().doOnNext { dialog?.cancel() }
+        return binding.rightButtonTv.clicks().doOnNext { dialog?.cancel() }
             .map { rightButtonEvent }
     }
 
