@@ -1,11 +1,11 @@
 package com.caltavik.felix.database.database
 
-import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class DeleteByIdsBinder(
   private val programIds: Collection<String>
-) : Function1<SqlBinder, Unit> {
-  override fun invoke(cursor: SqlBinder) {
+) : Function1<SqlPreparedStatement, Unit> {
+  override fun invoke(cursor: SqlPreparedStatement) {
     // Binds ids to placeholders 1..n in iteration order. An empty collection binds nothing.
     programIds.forEachIndexed { index, value ->
       cursor.bindString(index + 1, value)

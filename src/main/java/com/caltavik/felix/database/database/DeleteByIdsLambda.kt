@@ -1,10 +1,10 @@
 package com.caltavik.felix.database.database
 
-import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement
 import kotlin.jvm.functions.Function1
 
-internal class DeleteByIdsLambda(val assetIds: Collection<String>) : Function1<SqlBinder, Unit> {
-    override fun invoke(execute: SqlBinder) {
+internal class DeleteByIdsLambda(val assetIds: Collection<String>) : Function1<SqlPreparedStatement, Unit> {
+    override fun invoke(execute: SqlPreparedStatement) {
         // Placeholders are 1-based, so the id at index 0 binds to slot 1.
         assetIds.forEachIndexed( { index, _id ->
             execute.bindString(index + 1, _id)

@@ -1,11 +1,11 @@
 package com.caltavik.felix.database.database
 
-import com.squareup.sqldelight.db.SqlPreparedStatement as SqlBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class DeleteStalePublicProgramBinder(
   private val syncedAt: Long
-) : Function1<SqlBinder, Unit> {
-  override fun invoke(cursor: SqlBinder) {
+) : Function1<SqlPreparedStatement, Unit> {
+  override fun invoke(cursor: SqlPreparedStatement) {
     // syncedAt is the only parameter, so it binds at 1-based index 1.
     cursor.bindLong(1, syncedAt)
   }

@@ -10,7 +10,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList as newMutableList
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class EntitySummaryQueriesImpl(
   val database: CaltavikImpl,
@@ -21,9 +21,9 @@ internal class EntitySummaryQueriesImpl(
    * after a write.
    */
   internal val entityStateAndLatestReceivedSessionState: MutableList<Query<*>> =
-      newMutableList()
+      copyOnWriteList()
 
-  internal val entitySessionSummary: MutableList<Query<*>> = newMutableList()
+  internal val entitySessionSummary: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Cursor indices follow the column order of "SELECT * FROM EntitySessionSummary". The !! reads

@@ -9,13 +9,13 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList as newQueryList
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class FormSectionQueriesImpl(
     private val database: CaltavikImpl,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), FormSectionQueries {
-  internal val section: MutableList<Query<*>> = newQueryList()
+  internal val section: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insertSection(FormSection: FormSection): Unit {
     // The bind order must match the table's column order. INSERT OR REPLACE overwrites a row that

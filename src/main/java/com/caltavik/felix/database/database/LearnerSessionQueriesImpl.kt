@@ -8,7 +8,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList as newQueryList
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class LearnerSessionQueriesImpl(
   private val database: CaltavikImpl,
@@ -17,11 +17,11 @@ internal class LearnerSessionQueriesImpl(
   /**
    * These lists hold the queries that insertLearnerSession notifies after each write.
    */
-  internal val getRelativeSessionNo: MutableList<Query<*>> = newQueryList()
+  internal val getRelativeSessionNo: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val latestReceivedReviewSession: MutableList<Query<*>> = newQueryList()
+  internal val latestReceivedReviewSession: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val latestSelfReviewSession: MutableList<Query<*>> = newQueryList()
+  internal val latestSelfReviewSession: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * The Long is narrowed to Int, so values outside the Int range wrap around.
