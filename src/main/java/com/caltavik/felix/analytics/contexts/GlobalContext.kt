@@ -5,7 +5,7 @@ import com.caltavik.felix.analytics.AnalyticsConstants
 import com.caltavik.felix.core.network.FelixConfig
 import com.caltavik.felix.globalUserId
 import com.caltavik.felix.widget.beans.dashboard.Schema
-import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFactory
+import com.snowplowanalytics.snowplow.payload.SnowplowContext
 import com.snowplowanalytics.snowplow.globalcontexts.PlayerEvents
 
 /**
@@ -19,12 +19,12 @@ fun createGlobalContexts(felixConfig: FelixConfig, schemaOverrides: Schema?): Pl
             // field is null. The user id is read once, here.
             ContextBundle(
                 listOf(
-                    ContentViewFactory(
+                    SnowplowContext(
                         schemaOverrides?.companySchema
                             ?: AnalyticsConstants.Schema.COMPANY_SCHEMA,
                         ContextSchemas.getCompanySchema(felixConfig)
                     ),
-                    ContentViewFactory(
+                    SnowplowContext(
                         schemaOverrides?.userSchema
                             ?: AnalyticsConstants.Schema.USER_SCHEMA,
                         ContextSchemas.getUserSchema(globalUserId.get())

@@ -2,7 +2,7 @@ package com.caltavik.felix.analytics.contexts
 
 import com.caltavik.felix.analytics.AnalyticsConstants
 import com.caltavik.felix.widget.beans.dashboard.Schema
-import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFactory
+import com.snowplowanalytics.snowplow.payload.SnowplowContext
 
 /**
  * The module schema from schemaOverrides is used when present. The data holds only the module id.
@@ -10,9 +10,9 @@ import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFact
 fun createModuleContext(
     moduleId: String,
     schemaOverrides: Schema?
-): ContentViewFactory {
+): SnowplowContext {
     val schema = schemaOverrides?.moduleSchema
         ?: AnalyticsConstants.Schema.MODULE_SCHEMA
     val data = ContextSchemas.getModuleSchema(moduleId)
-    return ContentViewFactory(schema, data)
+    return SnowplowContext(schema, data)
 }

@@ -2,7 +2,7 @@ package com.caltavik.felix.analytics.contexts
 
 import com.caltavik.felix.analytics.AnalyticsConstants
 import com.caltavik.felix.widget.beans.dashboard.Schema
-import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFactory
+import com.snowplowanalytics.snowplow.payload.SnowplowContext
 
 /**
  * The widget schema from schemaOverrides is used when present. The data holds only the widget id.
@@ -10,9 +10,9 @@ import com.snowplowanalytics.snowplow.payload.SnowplowContext as ContentViewFact
 fun createWidgetContext(
     widgetId: String,
     schemaOverrides: Schema?
-): ContentViewFactory {
+): SnowplowContext {
     val schema = schemaOverrides?.widgetSchema
         ?: AnalyticsConstants.Schema.WIDGET_SCHEMA
     val data = ContextSchemas.getWidgetSchema(widgetId)
-    return ContentViewFactory(schema, data)
+    return SnowplowContext(schema, data)
 }
