@@ -22,7 +22,7 @@ import app.session.AppSessionStore
 import app.util.handleThrowable
 import app.util2.ResourceProvider as ResourceHelper
 import mission.insight.InsightGenerator
-import arrow.core.Option as Option2
+import arrow.core.Option
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
@@ -107,15 +107,15 @@ abstract class AbstractMissionViewModel(
         return userContext.companySettings.smartTranscriptionEnabled ?: false
     }
 
-    private object ActivityPresenceMapper : (Option2<LearnerActivity>) -> Boolean {
-        override fun invoke(learnerActivityOption: Option2<LearnerActivity>): Boolean {
+    private object ActivityPresenceMapper : (Option<LearnerActivity>) -> Boolean {
+        override fun invoke(learnerActivityOption: Option<LearnerActivity>): Boolean {
             return learnerActivityOption.isSome()
         }
     }
 
     // True when any of the speech or keyword checks of the activity is turned on
-    private object AnyCompareFlagMapper : (Option2<LearnerActivity>) -> Boolean {
-        override fun invoke(learnerActivityOption: Option2<LearnerActivity>): Boolean {
+    private object AnyCompareFlagMapper : (Option<LearnerActivity>) -> Boolean {
+        override fun invoke(learnerActivityOption: Option<LearnerActivity>): Boolean {
             // Safe to unwrap because ActivityPresenceMapper has already filtered out empty options
             // upstream.
             val learnerStaticNode = learnerActivityOption.unwrapOrThrow().staticNode
