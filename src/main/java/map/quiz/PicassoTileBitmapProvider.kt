@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import com.qozix.tileview.tiles.Tile
 import com.squareup.picasso.Picasso
 import logging.Logger2
-import com.qozix.tileview.graphics.BitmapProvider as BitmapSource
+import com.qozix.tileview.graphics.BitmapProvider
 
 /**
  * Tile bitmap provider that loads the tile image with Picasso,
  * resized to the given width and height.
  */
-class PicassoTileBitmapProvider(private val width: Int, private val height: Int) : BitmapSource {
+class PicassoTileBitmapProvider(private val width: Int, private val height: Int) : BitmapProvider {
   /**
    * Picasso's synchronous get() blocks the calling thread, so this must not run on the main
    * thread.
