@@ -5,8 +5,8 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
 internal class AssetHubsDeleteBeforeSyncTimeBinder(
   private val syncTime: Long
 ) : Function1<SqlPreparedStatement, Unit> {
-  override fun invoke(execute: SqlPreparedStatement) {
+  override fun invoke(statement: SqlPreparedStatement) {
     // Statement placeholders start at 1, and this statement has only one.
-    execute.bindLong(1, syncTime)
+    statement.bindLong(1, syncTime)
   }
 }

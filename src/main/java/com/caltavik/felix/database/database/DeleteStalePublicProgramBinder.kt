@@ -5,8 +5,8 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
 internal class DeleteStalePublicProgramBinder(
   private val syncedAt: Long
 ) : Function1<SqlPreparedStatement, Unit> {
-  override fun invoke(cursor: SqlPreparedStatement) {
+  override fun invoke(statement: SqlPreparedStatement) {
     // syncedAt is the only parameter, so it binds at 1-based index 1.
-    cursor.bindLong(1, syncedAt)
+    statement.bindLong(1, syncedAt)
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
 internal class QuaraNexAssetDeleteBeforeSyncTimeBinder(
   private val syncTime: Long
 ) : Function1<SqlPreparedStatement, Unit> {
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindLong(1, syncTime)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindLong(1, syncTime)
   }
 }

@@ -10,9 +10,9 @@ internal class QuaraNexAssetInsertBinder(
    * Hub id, asset id and sync time go to placeholders 1–3 and must keep the insert statement's
    * order.
    */
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindString(1, quaraNexAsset.assetHubid)
-    execute.bindString(2, quaraNexAsset.assetId)
-    execute.bindLong(3, quaraNexAsset.syncedAt)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(1, quaraNexAsset.assetHubid)
+    statement.bindString(2, quaraNexAsset.assetId)
+    statement.bindLong(3, quaraNexAsset.syncedAt)
   }
 }

@@ -10,11 +10,11 @@ internal class QuaraNexAssetRelationshipDeleteBinder(
   private val hubId: String,
   private val assetIds: Collection<String>
 ) : Function1<SqlPreparedStatement, Unit> {
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindString(1, hubId)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(1, hubId)
     // Asset ids follow the hub id, starting at index 2.
     assetIds.forEachIndexed { index, it ->
-      execute.bindString(index + 2, it)
+      statement.bindString(index + 2, it)
     }
   }
 }

@@ -6,10 +6,10 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
  * A null value binds SQL NULL, and the ids fill positions 2 to 4.
  */
 internal class ReviewerLearnerRelationshipUpdateLastCompletedSessionBinder(private val lastCompletedSession: Int?, private val learnerId: String, private val reviewerId: String, private val entityId: String) : Function1<SqlPreparedStatement, Unit> {
-  override fun invoke(execute: SqlPreparedStatement) {
-      execute.bindLong(1, lastCompletedSession?.toLong())
-    execute.bindString(2, learnerId)
-    execute.bindString(3, reviewerId)
-    execute.bindString(4, entityId)
+  override fun invoke(statement: SqlPreparedStatement) {
+      statement.bindLong(1, lastCompletedSession?.toLong())
+    statement.bindString(2, learnerId)
+    statement.bindString(3, reviewerId)
+    statement.bindString(4, entityId)
   }
 }

@@ -11,9 +11,9 @@ internal class SetUpdateFlagBinder(
   private val updatedAt: Long,
   private val id: String
 ) : Function1<SqlPreparedStatement, Unit> {
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindLong(1, updateState.toLong())
-    execute.bindLong(2, updatedAt)
-    execute.bindString(3, id)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindLong(1, updateState.toLong())
+    statement.bindLong(2, updatedAt)
+    statement.bindString(3, id)
   }
 }

@@ -9,13 +9,13 @@ internal class SetUpdateFlagsBinder(
   private val ids: Collection<String>,
 ) : (SqlPreparedStatement) -> Unit {
 
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindLong(1, updateState.toLong())
-    execute.bindLong(2, updatedAt)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindLong(1, updateState.toLong())
+    statement.bindLong(2, updatedAt)
     // Each id takes its own parameter after the two fixed ones, so three ids bind to positions 3,
     // 4 and 5.
     ids.forEachIndexed { index, it ->
-      execute.bindString(index + 3, it)
+      statement.bindString(index + 3, it)
     }
   }
 }

@@ -8,9 +8,9 @@ internal class UpdateAutoSyncBinder(
   private val id: String,
 ) : (SqlPreparedStatement) -> Unit {
 
-  override fun invoke(execute: SqlPreparedStatement) {
+  override fun invoke(statement: SqlPreparedStatement) {
     // A null autoSync binds SQL NULL rather than 0.
-    execute.bindLong(1, autoSync?.let { if (it) 1L else 0L })
-    execute.bindString(2, id)
+    statement.bindLong(1, autoSync?.let { if (it) 1L else 0L })
+    statement.bindString(2, id)
   }
 }

@@ -8,11 +8,11 @@ internal class UpdateIsNotificationShownBinder(
   private val ids: Collection<String>,
 ) : (SqlPreparedStatement) -> Unit {
 
-  override fun invoke(execute: SqlPreparedStatement) {
-    execute.bindLong(1, if (isNotificationShown) 1L else 0L)
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindLong(1, if (isNotificationShown) 1L else 0L)
     // Ids start at parameter 2, after the flag, so two ids bind to positions 2 and 3.
     ids.forEachIndexed { index, it ->
-      execute.bindString(index + 2, it)
+      statement.bindString(index + 2, it)
     }
   }
 }
