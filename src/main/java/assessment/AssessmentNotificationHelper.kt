@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.error.state.DeeplinkUrlBuilder as DeeplinkCreator
+import app.error.state.DeeplinkUrlBuilder
 import app.util.CalendarHelper
 import app.util.PendingIntentFlags.getPendingIntentFlags
 import com.caltavik.android.database.enums.EntityStatus
@@ -24,7 +24,7 @@ object AssessmentNotificationHelper {
     private fun buildResumeNotification(
         context: Context,
         vo: AssessmentNotificationVo,
-        deeplinkCreator: DeeplinkCreator
+        deeplinkCreator: DeeplinkUrlBuilder
     ): NotificationCompat.Builder {
         // The request code is the hash of vo.id. FLAG_UPDATE_CURRENT makes a re-post for the same
         // assessment refresh the existing intent instead of keeping stale extras.
@@ -52,7 +52,7 @@ object AssessmentNotificationHelper {
 
     private fun buildDeeplinkIntent(
         vo: AssessmentNotificationVo,
-        deeplinkCreator: DeeplinkCreator,
+        deeplinkCreator: DeeplinkUrlBuilder,
         isAssessment: Boolean? = null
     ): Intent {
         val uri = deeplinkCreator.buildProgramModuleDetailsUri(
@@ -105,7 +105,7 @@ object AssessmentNotificationHelper {
     fun buildTimeOutNotification(
         context: Context,
         timeOutNotificationVo: AssessmentNotificationVo,
-        deeplinkCreator: DeeplinkCreator
+        deeplinkCreator: DeeplinkUrlBuilder
     ): NotificationCompat.Builder {
         // FLAG_ONE_SHOT allows the tap intent to be used once. isAssessment is left null here,
         // unlike the resume intent.
@@ -139,7 +139,7 @@ object AssessmentNotificationHelper {
     fun buildInProgressGroupNotification(
         context: Context,
         notificationVoList: List<AssessmentNotificationVo>,
-        deeplinkCreator: DeeplinkCreator
+        deeplinkCreator: DeeplinkUrlBuilder
     ): NotificationCompat.Builder {
         val channelId = getChannelId()
 

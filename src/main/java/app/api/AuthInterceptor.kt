@@ -1,7 +1,7 @@
 package app.api
 
 import app.di.base.LearnerRepository
-import app.auth.TokenAuthInterceptor as AppInterceptor
+import app.auth.TokenAuthInterceptor
 import app.session.TokenRefresher
 import com.google.gson.Gson
 import com.caltavik.android.core.beans.error.ErrorCodes
@@ -25,7 +25,7 @@ class AuthInterceptor constructor(
     private var tokenValidator: TokenValidator,
     private val gson: Gson,
     private val authenticationHelper: TokenRefresher
-) : AppInterceptor {
+) : TokenAuthInterceptor {
 
     /**
      * Flow: with no stored account the request goes out untouched. An expired access token with a

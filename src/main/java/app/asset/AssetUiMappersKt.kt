@@ -5,7 +5,7 @@ package app.asset
 import android.content.Context
 import android.text.format.DateUtils
 import app.quaranex.SubtitleFormatter
-import com.caltavik.downloader.status.DownloadStatus as DownloadState
+import com.caltavik.downloader.status.DownloadStatus
 import app.util.DateTimeUtils
 import app.util.RelativeTimeFormatter
 import app.util.roundToOneDecimal
@@ -161,19 +161,19 @@ fun AssetDetails.Asset.toUsageState(resourceHelper: ResourceProvider): AssetProp
 }
 
 /**
- * There is no else branch, so a new DownloadState subtype will not compile until it is mapped
+ * There is no else branch, so a new DownloadStatus subtype will not compile until it is mapped
  * here.
  */
-fun DownloadState.toDownloadStatus(): MediaDownloadStatus {
+fun DownloadStatus.toDownloadStatus(): MediaDownloadStatus {
     return when (this) {
-        is DownloadState.Cancelled -> MediaDownloadStatus.CANCELLED
-        is DownloadState.Failed -> MediaDownloadStatus.FAILED
-        is DownloadState.Paused -> MediaDownloadStatus.PAUSED
-        is DownloadState.Progress -> MediaDownloadStatus.PROGRESS
-        is DownloadState.Queued -> MediaDownloadStatus.QUEUED
-        is DownloadState.Downloaded -> MediaDownloadStatus.SUCCESS
-        is DownloadState.WaitingForWifi -> MediaDownloadStatus.WAITING_FOR_WIFI
+        is DownloadStatus.Cancelled -> MediaDownloadStatus.CANCELLED
+        is DownloadStatus.Failed -> MediaDownloadStatus.FAILED
+        is DownloadStatus.Paused -> MediaDownloadStatus.PAUSED
+        is DownloadStatus.Progress -> MediaDownloadStatus.PROGRESS
+        is DownloadStatus.Queued -> MediaDownloadStatus.QUEUED
+        is DownloadStatus.Downloaded -> MediaDownloadStatus.SUCCESS
+        is DownloadStatus.WaitingForWifi -> MediaDownloadStatus.WAITING_FOR_WIFI
         // None is an object, so it is matched by equality rather than by type.
-        DownloadState.None -> MediaDownloadStatus.NONE
+        DownloadStatus.None -> MediaDownloadStatus.NONE
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewholder.BindingViewHolder
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import coaching.dashboard.binding.ReceivedReviewItemBinding as CoachingRecentlyReceivedReviewSessionItemBinding
+import coaching.dashboard.binding.ReceivedReviewItemBinding
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
 import coaching.receivedreview.ReceivedReviewSessionItem
@@ -31,7 +31,7 @@ class RecentlyReceivedReviewDelegate :
         super.bind(item, position, holder, *payloads)
         // Assumes every holder here wraps this layout's binding; any other binding throws
         // ClassCastException.
-        with((holder as BindingViewHolder).binding as CoachingRecentlyReceivedReviewSessionItemBinding) {
+        with((holder as BindingViewHolder).binding as ReceivedReviewItemBinding) {
             with(topView.sessionItemView) {
                 // Rebinding replaces the listeners, so a recycled row never acts on the item it
                 // showed before.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewholder.BindingViewHolder
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import coaching.dashboard.binding.EntityItemBindingBase as CoachingUpcomingReceivedReviewSessionItemBinding
+import coaching.dashboard.binding.EntityItemBindingBase
 import coaching.dashboard.widgets.RowItem
 import coaching.dashboard.widgets.WidgetViewType
 import coaching.receivedreview.ReceivedReviewSessionItem
@@ -33,7 +33,7 @@ class UpcomingReceivedReviewDelegate :
         super.bind(item, position, holder, *payloads)
         // Both casts assume this delegate's holders always wrap this layout's binding; any other
         // binding throws ClassCastException.
-        with((holder as BindingViewHolder).binding as CoachingUpcomingReceivedReviewSessionItemBinding) {
+        with((holder as BindingViewHolder).binding as EntityItemBindingBase) {
             with(mActionButton.sessionItemView) {
                 // Listeners are set again on every bind, so a recycled holder always acts on its
                 // current item.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drawer.DrawerEntityDetail
 import com.caltavik.android.vos.RecyclerRowItem
-import app.assessment.ui.ContentDrawerEntityDetailBaseBinding as ContentDrawerEntityDetailBinding
+import app.assessment.ui.ContentDrawerEntityDetailBaseBinding
 import io.reactivex.subjects.PublishSubject
 import ui.recycler.BaseRowAdapter
 import viewholder.BindingViewHolder
@@ -25,7 +25,7 @@ class EntityDetailDelegate(private val closeDrawerSubject: PublishSubject<Boolea
         vararg payload: Any?
     ) {
         super.bind(item, position, viewHolder, *payload)
-        with((viewHolder as BindingViewHolder).binding as ContentDrawerEntityDetailBinding) {
+        with((viewHolder as BindingViewHolder).binding as ContentDrawerEntityDetailBaseBinding) {
             // Set again on every bind. A recycled holder gets its listener replaced, and it always
             // points at the same subject.
             closeButton.setOnClickListener(::onCloseClicked)
@@ -39,5 +39,5 @@ class EntityDetailDelegate(private val closeDrawerSubject: PublishSubject<Boolea
     /**
      * attachToParent is false because RecyclerView attaches the row view itself.
      */
-    override fun createViewHolder(parent: ViewGroup, itemType: Int)= BindingViewHolder(ContentDrawerEntityDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun createViewHolder(parent: ViewGroup, itemType: Int)= BindingViewHolder(ContentDrawerEntityDetailBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

@@ -5,7 +5,7 @@ import com.intuit.sdp.R
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.dashboard.TorraNixTagVo
 import com.caltavik.readiness.dashboard.R as ReadinessR
-import app.dashboard.binding.TorraNixTagBinding as TorraNixTagsItemBinding
+import app.dashboard.binding.TorraNixTagBinding
 import viewholder.BindingViewHolder
 import ui.recycler.BindingRowAdapter
 
@@ -28,7 +28,7 @@ class TorraNixTagsItemAdapter(
         super.bind(item, position, viewHolder, *payloads)
 
         val bindingViewHolder = viewHolder as BindingViewHolder
-        val binding = bindingViewHolder.binding as TorraNixTagsItemBinding
+        val binding = bindingViewHolder.binding as TorraNixTagBinding
 
         val context = bindingViewHolder.itemView.context
         // Sizes come from the pixel width, e.g. 1080 with 16sdp at 48 gives itemWidth 936,

@@ -578,7 +578,7 @@ import app.mission.notification.WorkerMissionSubmitter
 import app.upload2.CompositeSubmissionDataSource
 import app.upload2.RemoteSubmissionDataSource
 import app.upload2.SubmissionDataSource
-import app.upload2.SubmissionRepository as LocalSubmissionDataSource
+import app.upload2.SubmissionRepository
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorFragment
@@ -1815,7 +1815,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val submissionDataSourceProvider: Provider<SubmissionDataSource> = Provider {
         val db = databaseProvider.get()
         CompositeSubmissionDataSource(
-            LocalSubmissionDataSource(
+            SubmissionRepository(
                 db.submissionDao(), db.mediaDao(), db.submissionParentDao(), db.coachingSubmissionRepository(), appSessionStoreProvider.get()
             ),
             RemoteSubmissionDataSource(UploadApiFactory.provideUploadApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get())

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.auth.TokenAuthInterceptor as AuthenticationHelper
+import app.auth.TokenAuthInterceptor
 import app.monitoring.getDefaultTags
 import app.network.ApiErrorLogInterceptor
 import app.network.AppDownInterceptor
@@ -65,7 +65,7 @@ class NetworkModule {
      */
     @Provides
     fun provideOkHttpClient(
-        authTokenInterceptor: AuthenticationHelper,
+        authTokenInterceptor: TokenAuthInterceptor,
         networkCheckInterceptor: OfflineInterceptor,
         commonHeaderNetworkInterceptor: MultiRegionInterceptor,
         appDownMonitoringInterceptor: AppDownInterceptor,
@@ -97,7 +97,7 @@ class NetworkModule {
             .build()
 
     /**
-     * Same chain without AuthenticationHelper. As a singleton, all no-auth users share one client.
+     * Same chain without TokenAuthInterceptor. As a singleton, all no-auth users share one client.
      */
     @Singleton
     @Provides

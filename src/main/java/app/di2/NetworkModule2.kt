@@ -2,19 +2,19 @@ package app.di2
 
 import app.api.AuthInterceptor
 import app.api.ESignApi
-import app.api.IltApi as EntityApi
+import app.api.IltApi
 import app.api.LeaderboardApi
-import app.api.AuthApi as LoginApi
+import app.api.AuthApi
 import app.api.NotificationApi
 import app.api.ProfileApi
-import app.api.MediaUploadApi as UploadApi
-import app.auth.TokenAuthInterceptor as TokenInterceptor
+import app.api.MediaUploadApi
+import app.auth.TokenAuthInterceptor
 import app.network.ErrorResponseTypeAdapter
 import app.remoteconfig.RemoteConfigHelper
 import app.sync.di.EntityFetchApi
-import app.sync.fetch.SyncApi as SyncAPI
+import app.sync.fetch.SyncApi
 import app.util2.ExposeExclusionStrategy
-import coaching.network.CoachingApi as CoachingMissionAPI
+import coaching.network.CoachingApi
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.caltavik.android.beans.request.Request
@@ -44,8 +44,8 @@ internal class NetworkModule2 {
      * interface.
      */
     @Provides
-    fun provideCoachingMissionApi(retrofit: Retrofit): CoachingMissionAPI {
-        return retrofit.create(CoachingMissionAPI::class.java)
+    fun provideCoachingMissionApi(retrofit: Retrofit): CoachingApi {
+        return retrofit.create(CoachingApi::class.java)
     }
 
     @Provides
@@ -54,8 +54,8 @@ internal class NetworkModule2 {
     }
 
     @Provides
-    fun provideEntityApi(retrofit: Retrofit): EntityApi  {
-        return retrofit.create(EntityApi::class.java)
+    fun provideEntityApi(retrofit: Retrofit): IltApi  {
+        return retrofit.create(IltApi::class.java)
     }
 
     /**
@@ -88,8 +88,8 @@ internal class NetworkModule2 {
     }
 
     @Provides
-    fun provideLoginApi(retrofit: Retrofit): LoginApi {
-        return retrofit.create(LoginApi::class.java)
+    fun provideLoginApi(retrofit: Retrofit): AuthApi {
+        return retrofit.create(AuthApi::class.java)
     }
 
     @Provides
@@ -103,13 +103,13 @@ internal class NetworkModule2 {
     }
 
     @Provides
-    fun provideSyncApi(retrofit: Retrofit): SyncAPI {
-        return retrofit.create(SyncAPI::class.java)
+    fun provideSyncApi(retrofit: Retrofit): SyncApi {
+        return retrofit.create(SyncApi::class.java)
     }
 
     @Provides
-    fun provideUploadApi(retrofit: Retrofit): UploadApi {
-        return retrofit.create(UploadApi::class.java)
+    fun provideUploadApi(retrofit: Retrofit): MediaUploadApi {
+        return retrofit.create(MediaUploadApi::class.java)
     }
 
     /**
@@ -121,10 +121,10 @@ internal class NetworkModule2 {
     }
 
     /**
-     * Anything injecting TokenInterceptor receives the AuthInterceptor instance.
+     * Anything injecting TokenAuthInterceptor receives the AuthInterceptor instance.
      */
     @Provides
-    fun bindTokenAuthInterceptor(tokenAuthInterceptor: AuthInterceptor): TokenInterceptor {
+    fun bindTokenAuthInterceptor(tokenAuthInterceptor: AuthInterceptor): TokenAuthInterceptor {
         return tokenAuthInterceptor
     }
 }

@@ -3,7 +3,7 @@ package app.paging
 import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.paging.RxPagedListBuilder
-import app.paging2.InMemoryListDataSource as ListDataSource
+import app.paging2.InMemoryListDataSource
 import com.caltavik.felix.beans.enums.ExpiryAction
 import com.caltavik.android.vos.entity.EntityVo
 import io.reactivex.BackpressureStrategy
@@ -33,7 +33,7 @@ fun Flow<List<EntityVo?>>.filterExpiredEntities(): Flow<List<EntityVo>> {
 fun <T : Any> List<T>.toPagingData(
     enablePlaceholders: Boolean = false
 ): PagedList<T> = PagedList.Builder(
-    ListDataSource(this),
+    InMemoryListDataSource(this),
     PagedList.Config.Builder()
         .setPageSize(50)
         .setEnablePlaceholders(enablePlaceholders)

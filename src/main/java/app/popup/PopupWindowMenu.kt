@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.bottombar.BottomBarAction as BottomBarClickEvent
+import app.bottombar.BottomBarAction
 import app.databinding2.PopupWindowViewBinding
 import com.caltavik.widgets.R
 import io.reactivex.subjects.PublishSubject
@@ -25,7 +25,7 @@ class PopupWindowMenu(
     private val itemMargin = context.resources.getDimension(com.caltavik.core.ui.R.dimen.margin_40)
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val binding: PopupWindowViewBinding = PopupWindowViewBinding.inflate(inflater)
-    private val clickEvents = PublishSubject.create<BottomBarClickEvent.PopupWindowItem>()
+    private val clickEvents = PublishSubject.create<BottomBarAction.PopupWindowItem>()
 
     init {
         popupWindowVo.itemList.forEach { item ->
@@ -42,7 +42,7 @@ class PopupWindowMenu(
     }
 
     private fun onItemClicked(
-        popupWindowItem: BottomBarClickEvent.PopupWindowItem
+        popupWindowItem: BottomBarAction.PopupWindowItem
     ) {
         // Emitted before dismissing; PublishSubject keeps no history, so only current subscribers
         // receive it.
@@ -50,7 +50,7 @@ class PopupWindowMenu(
         popupWindow.dismiss()
     }
 
-    fun getClickEvents(): PublishSubject<BottomBarClickEvent.PopupWindowItem> {
+    fun getClickEvents(): PublishSubject<BottomBarAction.PopupWindowItem> {
         return clickEvents
     }
 

@@ -3,7 +3,7 @@ package app.submission3
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.coaching.form2.SubmissionReviewModelState
-import app.coaching.form2.VOPSubmissionMedia as VopSubmissionMedia
+import app.coaching.form2.VOPSubmissionMedia
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentView
 import com.caltavik.android.modules.content.detail.fragment.supporteddocument.SupportedDocumentViewModel
 import com.caltavik.android.modules.mission.vop.player.PPTMissionPlayerView
@@ -127,8 +127,8 @@ private fun bindPptMission(
 ) {
     if (modelState.vopSubmissionList.isNullOrEmpty().not()) {
         // Only the first voice-over submission is played. The cast throws if that entry is not a
-        // VopSubmissionMedia.
-        val submission = modelState.vopSubmissionList?.get(0) as VopSubmissionMedia
+        // VOPSubmissionMedia.
+        val submission = modelState.vopSubmissionList?.get(0) as VOPSubmissionMedia
         showAll(binding.pptMissionPlayerContainer)
         hideAll(
             binding.submissionListPreviewView,

@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.jakewharton.rxrelay2.PublishRelay
-import ui.base.ViewController as SynApplication
+import ui.base.ViewController
 import com.caltavik.android.core.beans.error.ErrorResponse
 import com.caltavik.sync.service.beans.RequestType
 import com.caltavik.sync.service.data.GalriTiaRequest
@@ -118,7 +118,7 @@ class GalriTiaManager(
                     }
                 }.doOnDispose {
                     Handler(Looper.getMainLooper()).post {
-                        liveData.removeObservers(appContext as SynApplication)
+                        liveData.removeObservers(appContext as ViewController)
                     }
                 }
             }
@@ -130,7 +130,7 @@ class GalriTiaManager(
     ) {
         // The application context serves as the lifecycle owner, so the cast fails if the context
         // is of any other type.
-        this.observe(appContext as SynApplication) { workInfos ->
+        this.observe(appContext as ViewController) { workInfos ->
             when {
                 // No work under the tag yet counts as in progress, not success.
                 workInfos.isEmpty() -> subject.onNext(
@@ -294,7 +294,7 @@ class GalriTiaManager(
                     }
                 }.doOnDispose {
                     Handler(Looper.getMainLooper()).post {
-                        it.removeObservers(appContext as SynApplication)
+                        it.removeObservers(appContext as ViewController)
                     }
                 }
             }
@@ -389,7 +389,7 @@ class GalriTiaManager(
         leaningObjectId: String,
         subject: PublishSubject<GalriTiaStatus>, entityId: String
     ) {
-        this.observe(appContext as SynApplication) { workInfos ->
+        this.observe(appContext as ViewController) { workInfos ->
             workInfos.filter {
                 it.tags.contains(leaningObjectId) || it.tags.contains(entityId)
             }.filter {

@@ -20,7 +20,7 @@ import com.caltavik.felix.content.datasource.repositiry.MediaRepository
 import app.content.routing.WelbeTraApi
 import app.download.db.DownloadState
 import app.download.db.DownloadType
-import com.caltavik.downloader.status.DownloadStatus as DownloadEvent
+import com.caltavik.downloader.status.DownloadStatus
 import logging.logMessage
 import app.notification.DeeplinkNotifier
 import app.option.unwrapOrThrow
@@ -46,11 +46,11 @@ class ContentDownloadHelper(
         private val downloadPreferences: DirectoryPrefs
 ) {
 
-    private fun getContentIdOf(event: DownloadEvent): String? {
+    private fun getContentIdOf(event: DownloadStatus): String? {
         return event.contentId
     }
 
-    private fun getDownloadIdPrefix(event: DownloadEvent): String {
+    private fun getDownloadIdPrefix(event: DownloadStatus): String {
         // The prefix is the text before the first underscore. For example, "abc_2" gives "abc". An
         // id without an underscore is returned whole.
         return event.id.split("_")[0]
@@ -59,7 +59,7 @@ class ContentDownloadHelper(
     /**
      * Combined progress in percent of all download entries that belong to the event's content.
      */
-    private fun getDownloadProgressResult(event: DownloadEvent): Result<Int> {
+    private fun getDownloadProgressResult(event: DownloadStatus): Result<Int> {
         val downloadItems = contentDataRepository.fetchRelatedItems(event.contentId ?: "")
         if (downloadItems.isEmpty()) {
             // With no entries left, the caller marks the download FAILED.
@@ -177,21 +177,21 @@ class ContentDownloadHelper(
         }
     }
 
-    private suspend fun markAssetDownloadedForDevice(event: DownloadEvent) {
+    private suspend fun markAssetDownloadedForDevice(event: DownloadStatus) {
         // Events without a content id mark nothing.
         val contentId = getContentIdOf(event) ?: return
-        if (event is DownloadEvent.Downloaded) {
+        if (event is DownloadStatus.Downloaded) {
             // refererIndex is an ordinal of AssetActionReferer. A value outside its range throws.
             assetModel.markAssetDownloaded(contentId, AssetActionReferer.values()[event.refererIndex])
         }
     }
 
-    private suspend fun updateAssetDownloadStatus(event: DownloadEvent) {
+    private suspend fun updateAssetDownloadStatus(event: DownloadStatus) {
         val id = event.id
         logWithStack("asset_down", "handleAssetProgress: status: $event, ID: $id")
         val contentId = getContentIdOf(event) ?: return
         val downloadStatusId = event.id
-        val downloadProgressStatus = event as? DownloadEvent.Progress
+        val downloadProgressStatus = event as? DownloadStatus.Progress
         val downloadProgress = downloadProgressStatus?.progress
         // Progress and byte counts exist only for InProgress events. Every other event writes a
         // null progress.
@@ -204,7 +204,7 @@ class ContentDownloadHelper(
         if (event.type == DownloadType.ASSET) {
             notifyAssetSaved(event)
         }
-        if (event is DownloadEvent.Downloaded) {
+        if (event is DownloadStatus.Downloaded) {
             // Only a finished download passes its file name.
             mediaRepository.updateDownloadedData(event.fileName, null, progress?.toLong(), status, downloadStatusId)
         } else {
@@ -213,21 +213,21 @@ class ContentDownloadHelper(
     }
 
     /**
-     * If the combined progress of all items of a media is 100 and the event is [DownloadEvent.Downloaded],
+     * If the combined progress of all items of a media is 100 and the event is [DownloadStatus.Downloaded],
      * the item is marked as [DownloadState.SUCCESS].
      */
-    private fun handleMediaDownloadStatus(event: DownloadEvent) {
+    private fun handleMediaDownloadStatus(event: DownloadStatus) {
         // An empty id returns before any file name or state is written.
         if (event.id.isEmpty()) {
             logMessage("Factopedia testing, downlaod Id is empty and type is ${event.javaClass} ")
             return
         }
         val resultProgress = getDownloadProgressResult(event)
-        val isDownloaded = event is DownloadEvent.Downloaded
+        val isDownloaded = event is DownloadStatus.Downloaded
         // The file name is saved before the progress check, so it is stored even when the result
         // is an error or the event is ignored.
         if (isDownloaded) {
-            (event as DownloadEvent.Downloaded).saveDownloadedFileName()
+            (event as DownloadStatus.Downloaded).saveDownloadedFileName()
         }
         if (resultProgress is Result.Success) {
             val progress = resultProgress.data
@@ -241,7 +241,7 @@ class ContentDownloadHelper(
             if (progress >= 100 && isDownloaded) {
                 event.updateDownloadState(DownloadState.SUCCESS)
                 event.getContentIdOf()?.let { ContentFileEvents.trackDownloadSuccess(it) }
-            } else if (progress >= 100 && event is DownloadEvent.Cancelled) {
+            } else if (progress >= 100 && event is DownloadStatus.Cancelled) {
                 event.updateDownloadState(DownloadState.CANCELLED)
             } else {
                 // Progress is stored as the sort order under the id prefix. For album media it is
@@ -280,23 +280,23 @@ class ContentDownloadHelper(
     /**
      * Saves the file name of a finished download under its download id prefix.
      */
-    private fun DownloadEvent.Downloaded.saveDownloadedFileName() {
+    private fun DownloadStatus.Downloaded.saveDownloadedFileName() {
         saveFileName(getDownloadIdPrefix(), fileName)
     }
 
-    private fun notifyAssetSaved(event: DownloadEvent) {
+    private fun notifyAssetSaved(event: DownloadStatus) {
         val contentId = event.contentId ?: return
         // Only Downloaded and Failed events notify. An asset without a name gets no notification.
-        if (event is DownloadEvent.Downloaded || event is DownloadEvent.Failed)
+        if (event is DownloadStatus.Downloaded || event is DownloadStatus.Failed)
             // Swallowing errors here lets updateAssetDownloadStatus still write the download data
             // after a failed name lookup or notification.
             try {
                 val assetName = assetModel.getAssetName(contentId)
                 if (assetName != null) {
-                    if (event is DownloadEvent.Downloaded) {
+                    if (event is DownloadStatus.Downloaded) {
                         val message = context.getString(R.string.saved_asset_offline)
                         assetNotificationHelper.showAssetNotification(contentId, message, assetName)
-                    } else if (event is DownloadEvent.Failed) {
+                    } else if (event is DownloadStatus.Failed) {
                         val message = context.getString(R.string.save_asset_offline_failed)
                         assetNotificationHelper.showAssetNotification(contentId, message, assetName)
                     }
@@ -310,7 +310,7 @@ class ContentDownloadHelper(
      * The state is written for the download id. If the content's first media type is an album with
      * a media id, it is also written under that id. Later media types are never checked.
      */
-    private fun DownloadEvent.updateDownloadState(state: DownloadState) {
+    private fun DownloadStatus.updateDownloadState(state: DownloadState) {
         contentDataRepository.attachListener(id, state)
         getContentIdOf()?.let { contentId ->
             contentDataRepository.fetchMediaTypes(contentId).firstOrNull()
@@ -324,12 +324,12 @@ class ContentDownloadHelper(
     }
 
     @JvmName("getContentIdOfEvent")
-    private fun DownloadEvent.getContentIdOf(): String? {
+    private fun DownloadStatus.getContentIdOf(): String? {
         return getContentIdOf(this)
     }
 
     @JvmName("getDownloadIdPrefixOfEvent")
-    private fun DownloadEvent.getDownloadIdPrefix(): String {
+    private fun DownloadStatus.getDownloadIdPrefix(): String {
         return getDownloadIdPrefix(this)
     }
 
@@ -456,7 +456,7 @@ class ContentDownloadHelper(
     /**
      * Download types other than these groups are ignored.
      */
-    suspend fun handleDownloadEvent(event: DownloadEvent) {
+    suspend fun handleDownloadEvent(event: DownloadStatus) {
         when (event.type) {
             DownloadType.ASSET, DownloadType.ASSET_HUB -> updateAssetDownloadStatus(event)
             DownloadType.ASSET_DOWNLOAD_TO_DEVICE -> markAssetDownloadedForDevice(event)

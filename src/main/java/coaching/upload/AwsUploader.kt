@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logger2
 import io.reactivex.Observable
 import upload.S3Uploader
-import upload.AWSJobState as UploadJobState
+import upload.AWSJobState
 import upload.data.CompositeUploadDataSource
 
 internal class AwsUploader(
@@ -98,7 +98,7 @@ internal class AwsUploader(
             }
     }
 
-    private fun getUploadStatus(obj: AWSUploadRequestObj): Observable<UploadJobState> {
+    private fun getUploadStatus(obj: AWSUploadRequestObj): Observable<AWSJobState> {
         return awsManager.upload(obj).subscribeIoObserveIo()
     }
 
@@ -143,23 +143,23 @@ internal class AwsUploader(
                 uploaderRepository.markUploadStarted(awsUploadRequestObj)
                 getUploadStatus(awsUploadRequestObj)
             }.filter {
-                if (it is UploadJobState.Started) {
+                if (it is AWSJobState.Started) {
                     awsUploadRequestObj.transferId = (it).id
                     uploaderRepository.markUploadStarted(awsUploadRequestObj)
                 }
                 // True for every state except Started, which only records its transferId.
-                it !is UploadJobState.Started
+                it !is AWSJobState.Started
             }.flatMap {
                 when (it) {
-                    is UploadJobState.NoNetwork -> {
+                    is AWSJobState.NoNetwork -> {
                         // Only NoNetwork gets a specific message; every other state that is not
                         // Completed gets the generic one.
                         failUpload(awsUploadRequestObj, "Cannot connect to Internet")
                     }
-                    is UploadJobState.Canceled, is UploadJobState.Failed -> {
+                    is AWSJobState.Canceled, is AWSJobState.Failed -> {
                         failUpload(awsUploadRequestObj, "Some error occurred")
                     }
-                    is UploadJobState.Completed -> { // success file upload
+                    is AWSJobState.Completed -> { // success file upload
                         uploaderRepository.updateAwsUploadPath(it.awsRequestObj, it.s3Path)
                         convertMedia(it.awsRequestObj)
                     }

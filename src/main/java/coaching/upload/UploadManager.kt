@@ -4,7 +4,7 @@ import android.content.Context
 import app.result.unwrapOptional
 import app.session.AppSessionStore
 import app.upload3.AwsUploadRequestFactory
-import app.upload3.UploadResult as UploadStatus
+import app.upload3.UploadResult
 import com.caltavik.android.beans.uploader.AWSUploadRequestObj
 import com.caltavik.android.beans.uploader.UploadRequestPayload
 import com.caltavik.android.database.enums.UploadState
@@ -23,7 +23,7 @@ class UploadManager constructor(
     private val uploaderRepository: CompositeUploadDataSource,
     private val uploadController: Uploader
 ) {
-    private val progressSubject = PublishSubject.create<Pair<String, UploadStatus>>()
+    private val progressSubject = PublishSubject.create<Pair<String, UploadResult>>()
 
     private fun createRequestObj(requestKey: String, payload: UploadRequestPayload):
         AWSUploadRequestObj {
@@ -36,7 +36,7 @@ class UploadManager constructor(
     }
 
     fun getProgress(uploadRequestPayload: UploadRequestPayload):
-        Observable<Pair<String, UploadStatus>> {
+        Observable<Pair<String, UploadResult>> {
         // The request key is the current time in milliseconds, so two calls in the same
         // millisecond share one key.
         val awsUploadRequestObj =
@@ -52,11 +52,11 @@ class UploadManager constructor(
                         Timber.d("UPLOAD: Progress Failed job $uploadRequest")
                         Timber.d("uploaddoctesting: Deleting key: ${awsUploadRequestObj.key}")
                         uploaderRepository.deleteUploadRequest(awsUploadRequestObj.key).blockingAwait()
-                        Observable.create<Pair<String, UploadStatus>> {
+                        Observable.create<Pair<String, UploadResult>> {
                             it.onNext(
                                 Pair(
                                     awsUploadRequestObj.key,
-                                    UploadStatus.Error("Request Failed for ${awsUploadRequestObj.key}")
+                                    UploadResult.Error("Request Failed for ${awsUploadRequestObj.key}")
                                 )
                             )
                         }
@@ -68,11 +68,11 @@ class UploadManager constructor(
                         // Throws NullPointerException if a completed request has no media id.
                         uploaderRepository.getMedia(uploadRequest.mediaId!!).toObservable()
                             .flatMap { media ->
-                                Observable.create<Pair<String, UploadStatus>> {
+                                Observable.create<Pair<String, UploadResult>> {
                                     it.onNext(
                                         Pair(
                                             awsUploadRequestObj.key,
-                                            UploadStatus.Success(media)
+                                            UploadResult.Success(media)
                                         )
                                     )
                                 }
@@ -88,7 +88,7 @@ class UploadManager constructor(
     /**
      * Each call builds a new request with a fresh time-based key.
      */
-    fun upload(uploadRequestPayload: UploadRequestPayload): Observable<Pair<String, UploadStatus>> {
+    fun upload(uploadRequestPayload: UploadRequestPayload): Observable<Pair<String, UploadResult>> {
         val awsUploadRequestObj =
             createRequestObj(System.currentTimeMillis().toString(), uploadRequestPayload)
         return uploadController.upload(awsUploadRequestObj)

@@ -15,7 +15,7 @@ import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.modules.asset.quaranex.SaveQuaraNexOptions
 import com.caltavik.android.modules.asset.quaranex.SaveHubOfflinePopupData
 import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationViewModel
-import fragment.launchWithRepeatOnLifecycle as launchWhenStarted
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import io.reactivex.subjects.PublishSubject
@@ -65,7 +65,7 @@ class OfflineAssetConfirmation(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Only the first value of the connection pair is used, and buttons update only when it
             // changes.
             networkChangeReceiver.stateFlow.map {

@@ -7,7 +7,7 @@ import app.util2.launchWithHandler
 import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.equip.R
-import app.asset.binding.AssetCardBinding as OfflineAssetDisabledItemBinding
+import app.asset.binding.AssetCardBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,7 +27,7 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
         super.onViewAttached(holder)
         // The cast throws if a holder other than BindingViewHolder reaches this adapter.
         val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
-        if (binding is OfflineAssetDisabledItemBinding) {
+        if (binding is AssetCardBinding) {
             binding.assetCard?.let { assetCardViewModel ->
                 val job = launchWithHandler(CoroutineScope(Dispatchers.Main), Dispatchers.IO, {
                     assetHelper.searchAssetById(assetCardViewModel.itemId).collect {
@@ -52,7 +52,7 @@ class OfflineAssetsDisabledItemPresenter(private val assetHelper: AssetHelper) :
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         super.onViewDetached(holder)
         val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
-        if (binding is OfflineAssetDisabledItemBinding) {
+        if (binding is AssetCardBinding) {
             binding.assetCard?.let {
                 val job = jobsMap[it.itemId]
                 // Stops refreshing this asset while off screen; the next attach starts a new

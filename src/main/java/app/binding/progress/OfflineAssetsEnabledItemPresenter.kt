@@ -11,7 +11,7 @@ import com.caltavik.android.modules.asset.AssetHelper
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.core.ui.R.color
 import com.caltavik.equip.R
-import app.asset.binding.SearchAssetBinding as OfflineAssetEnabledItemBinding
+import app.asset.binding.SearchAssetBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,7 +44,7 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
     override fun onViewAttached(holder: RecyclerView.ViewHolder) {
         super.onViewAttached(holder)
         val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
-        if (binding is OfflineAssetEnabledItemBinding) {
+        if (binding is SearchAssetBinding) {
             binding.item?.let { assetViewModel ->
                 val job = launchWithHandler(
                     CoroutineScope(Dispatchers.Main),
@@ -80,7 +80,7 @@ class OfflineAssetsEnabledItemPresenter(private val assetHelper: AssetHelper) : 
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         super.onViewDetached(holder)
         val binding: ViewDataBinding? = (holder as BindingViewHolder).binding
-        if (binding is OfflineAssetEnabledItemBinding) {
+        if (binding is SearchAssetBinding) {
             binding.item?.let {
                 val job = jobsMap[it.itemId]
                 // Cancelling an already finished or cancelled job does nothing, so repeated

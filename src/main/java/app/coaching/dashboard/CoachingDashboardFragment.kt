@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coaching.dashboard2.GiveFeedbackUIState as CoachingDashboardState
+import app.coaching.dashboard2.GiveFeedbackUIState
 import app.error.state.NoInternetRetry
 import app.error.state.throttleFirst
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import ui.recycler.BaseRowAdapter as RecycleItem
+import ui.recycler.BaseRowAdapter
 import app.ui2.BaseBindingFragment
 import app.util.clicksAsFlow
 import app.util.setVisible
@@ -42,7 +42,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
 
     private val sessionSource  = CoachingTitleAdapter()
 
-    abstract val rowItems: List<RecycleItem<String, ROW_ITEM>>
+    abstract val rowItems: List<BaseRowAdapter<String, ROW_ITEM>>
 
     var adapter: ItemListAdapter<String, ROW_ITEM>? = null
         private set
@@ -94,7 +94,7 @@ abstract class CoachingDashboardFragment<VM : DashboardCoachingViewModel,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setItem(CoachingDashboardState.DEFAULTS)
+        binding.setItem(GiveFeedbackUIState.DEFAULTS)
         setupAdapter()
         launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Clicks arriving after the fragment is no longer added are dropped.

@@ -1,6 +1,6 @@
 package app.coaching.dashboard2
 
-import coaching.dashboard.widgets.WidgetTitleRowItem as BaseCoachingRecyclerRowItemWidgetTitleItem
+import coaching.dashboard.widgets.WidgetTitleRowItem
 import coaching.dashboard.widgets.RowItem
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 
@@ -20,14 +20,14 @@ data class GiveFeedbackUIState(
    * A non-empty viewAllSession must start with a title item, or the cast throws. An empty list
    * gives a fresh ALL_SESSIONS title.
    */
-  val viewAllWidget: BaseCoachingRecyclerRowItemWidgetTitleItem get() = if(viewAllSession.isEmpty()) getAllSessionsWidget()
-    else viewAllSession[0] as BaseCoachingRecyclerRowItemWidgetTitleItem
+  val viewAllWidget: WidgetTitleRowItem get() = if(viewAllSession.isEmpty()) getAllSessionsWidget()
+    else viewAllSession[0] as WidgetTitleRowItem
 
   companion object {
     /** The "see all" row before any widget has loaded. */
     val DEFAULTS get() = getAllSessionsWidget()
 
     fun getAllSessionsWidget() =
-      BaseCoachingRecyclerRowItemWidgetTitleItem(CoachingSession.WidgetType.ALL_SESSIONS, 0L, false)
+      WidgetTitleRowItem(CoachingSession.WidgetType.ALL_SESSIONS, 0L, false)
   }
 }

@@ -3,7 +3,7 @@ package app.coaching.form2
 import android.content.Context
 import app.util.toReviewerState
 import app.util.toSessionState
-import app.util.ensureHttpsPrefix as ensureHttpScheme
+import app.util.ensureHttpsPrefix
 import app.util.DateTimeUtils.formatDateOrEmpty
 import app.util.frequencyLabel
 import app.util.getInitials
@@ -310,11 +310,11 @@ fun List<com.caltavik.android.database.entities.content.VoiceOverDataMap>?.toVoi
 fun toDownloadFileVo(media: com.caltavik.felix.database.media.Media): ExternalFileVo {
     val welbeTraType = media.type.toMediaType().convertToWelbeTraType()
     val downloadFilePath = when(welbeTraType) {
-        WelbeTraType.AUDIO -> media.processedPath?.ensureHttpScheme() ?: media.mp3Path?.ensureHttpScheme()
-        ?: media.originalPath?.ensureHttpScheme().orEmpty()
-        WelbeTraType.VIDEO -> media.processedPath?.ensureHttpScheme() ?: media.mp4Path?.ensureHttpScheme()
-        ?: media.originalPath?.ensureHttpScheme().orEmpty()
-        else -> media.processedPath?.ensureHttpScheme() ?: media.originalPath?.ensureHttpScheme().orEmpty()
+        WelbeTraType.AUDIO -> media.processedPath?.ensureHttpsPrefix() ?: media.mp3Path?.ensureHttpsPrefix()
+        ?: media.originalPath?.ensureHttpsPrefix().orEmpty()
+        WelbeTraType.VIDEO -> media.processedPath?.ensureHttpsPrefix() ?: media.mp4Path?.ensureHttpsPrefix()
+        ?: media.originalPath?.ensureHttpsPrefix().orEmpty()
+        else -> media.processedPath?.ensureHttpsPrefix() ?: media.originalPath?.ensureHttpsPrefix().orEmpty()
     }
     return ExternalFileVo(
         id = media.id,
@@ -337,7 +337,7 @@ fun toExternalFileVo(media: Media): ExternalFileVo {
     val welbeTraType = MediaType.from(media.type).convertToWelbeTraType()
     return ExternalFileVo(
         id = media.id,
-        filepath = media.processedPath?.ensureHttpScheme() ?: media.originalPath?.ensureHttpScheme() ?: "",
+        filepath = media.processedPath?.ensureHttpsPrefix() ?: media.originalPath?.ensureHttpsPrefix() ?: "",
         filetype = welbeTraType,
         displaytype = welbeTraType,
         title = media.title.orEmpty(),

@@ -1,7 +1,7 @@
 package app.coaching.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import coaching.dashboard.binding.SessionsItemBinding as CoachingResumeSessionItemBinding
+import coaching.dashboard.binding.SessionsItemBinding
 import coaching.feedback2.GiveFeedbackSessionItem
 import coaching.feedback2.trackSessionAction
 import com.caltavik.coaching.dashboard.R
@@ -22,7 +22,7 @@ class ResumeSessionDelegate : DashboardRowAdapter<String, RowItem, SessionAction
 
 	override fun bind(item: RowItem, position: Int, holder: RecyclerView.ViewHolder, vararg handlers: Any?) {
 		super.bind(item, position, holder, *handlers)
-		val binding = (holder as BindingViewHolder).binding as CoachingResumeSessionItemBinding
+		val binding = (holder as BindingViewHolder).binding as SessionsItemBinding
 		// This throws ClassCastException if the row is not a GiveFeedbackSessionItem.
 		val resumeSessionItem = item as GiveFeedbackSessionItem
 		// The label is reset on every bind, so recycled holders never keep another widget's text.

@@ -1,7 +1,7 @@
 package app.coaching.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import coaching.dashboard.binding.SessionsItemBaseBinding as CoachingUpcomingSessionsItemBinding
+import coaching.dashboard.binding.SessionsItemBaseBinding
 import coaching.feedback2.GiveFeedbackSessionItem
 import coaching.feedback2.handleScheduleClick
 import coaching.feedback2.trackSessionReminder
@@ -22,7 +22,7 @@ class UpcomingSessionDelegate : DashboardRowAdapter<String, RowItem, SessionActi
 
 	override fun bind(item: RowItem, position: Int, holder: RecyclerView.ViewHolder, vararg handlers: Any?) {
 		super.bind(item, position, holder, *handlers)
-		val binding = (holder as BindingViewHolder).binding as CoachingUpcomingSessionsItemBinding
+		val binding = (holder as BindingViewHolder).binding as SessionsItemBaseBinding
 		// This throws ClassCastException if the row is not a GiveFeedbackSessionItem.
 		val upcomingSessionsItem = item as GiveFeedbackSessionItem
 

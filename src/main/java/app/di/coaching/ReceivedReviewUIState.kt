@@ -1,7 +1,7 @@
 package app.di.coaching
 
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
-import coaching.dashboard.widgets.WidgetTitleRowItem as BaseCoachingRecyclerRowItemWidgetTitleItem
+import coaching.dashboard.widgets.WidgetTitleRowItem
 import coaching.dashboard.widgets.RowItem
 
 data class ReceivedReviewUIState(
@@ -11,8 +11,8 @@ data class ReceivedReviewUIState(
 ) {
 
    companion object {
-      fun createAllSessionsWidget(): BaseCoachingRecyclerRowItemWidgetTitleItem =
-         BaseCoachingRecyclerRowItemWidgetTitleItem(
+      fun createAllSessionsWidget(): WidgetTitleRowItem =
+         WidgetTitleRowItem(
             CoachingSession.WidgetType.ALL_SESSIONS,
             0L,
             false
@@ -25,14 +25,14 @@ data class ReceivedReviewUIState(
    val allSessions
       get() = upcomingSessionWidget + recentlyReviewedSessionWidget + viewAllSession
 
-   val titleWidget: BaseCoachingRecyclerRowItemWidgetTitleItem
+   val titleWidget: WidgetTitleRowItem
       get() {
          // With no view-all rows, a fresh default ALL_SESSIONS title is built on every read.
          return if (viewAllSession.isEmpty()) {
             createAllSessionsWidget()
          } else {
             // The first view-all row must be the title item, or this cast throws.
-            viewAllSession[0] as BaseCoachingRecyclerRowItemWidgetTitleItem
+            viewAllSession[0] as WidgetTitleRowItem
          }
       }
 }

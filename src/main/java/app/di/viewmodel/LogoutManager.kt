@@ -10,7 +10,7 @@ import app.result.mapToResult
 import app.session.AppSessionStore
 import app.session.FelixSdkManager
 import app.sync.SyncManager
-import app.util.CancelApiCallsHelper as ApiCallCanceller
+import app.util.CancelApiCallsHelper
 import com.google.gson.Gson
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.database.MTDatabase
@@ -32,7 +32,7 @@ class LogoutManager internal constructor(
     private val userContext: AppSessionStore,
     private val gson: Gson,
     private val playerUserPreferences: LanguageHolder,
-    private val cancelApiCallsHelper: ApiCallCanceller,
+    private val cancelApiCallsHelper: CancelApiCallsHelper,
     private val context: Context,
     private var felixSdkHelper: FelixSdkManager,
     private var felixFullSyncRepositoryImpl: SyncManager

@@ -2,7 +2,7 @@ package app.entity.summary
 
 import androidx.recyclerview.widget.RecyclerView
 import com.caltavik.content.R
-import app.databinding3.WelbeTraInfoBinding as EntitySummaryListItemBinding
+import app.databinding3.WelbeTraInfoBinding
 import ui.recycler.LayoutRowAdapter
 import io.reactivex.subjects.PublishSubject
 import viewholder.BindingViewHolder
@@ -22,7 +22,7 @@ class EntitySummaryAdapter : LayoutRowAdapter<String, SummaryItem>(R.layout.enti
      */
     override fun bind(item: SummaryItem, position: Int, holder: RecyclerView.ViewHolder, vararg payloads: Any?) {
         super.bind(item, position, holder, *payloads)
-        val binding = (holder as BindingViewHolder).binding as EntitySummaryListItemBinding
+        val binding = (holder as BindingViewHolder).binding as WelbeTraInfoBinding
         binding.titleView.setOnClickListener {
             detailsClicks.onNext(item)
         }

@@ -18,7 +18,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.android.widgets.MTCheckBox
 import com.caltavik.mission.learner.R
-import app.databinding4.LearnerFormItemBinding as LearnerFormItemMcqBinding
+import app.databinding4.LearnerFormItemBinding
 import com.caltavik.evaluationform.R as EvaluationFormR
 
 /**
@@ -106,7 +106,7 @@ class MultiSelectFormDelegate : RadioCheckDelegate() {
 
         val radioGroup = holder.itemView.findViewById<RadioGroup>(R.id.rgOptions)
 
-        val binding = (holder as BindingViewHolder).binding as LearnerFormItemMcqBinding
+        val binding = (holder as BindingViewHolder).binding as LearnerFormItemBinding
         val footerBinding = binding.footerView
 
         val item = data as LearnerFormItemVO

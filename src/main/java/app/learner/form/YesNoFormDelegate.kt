@@ -17,7 +17,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.android.widgets.MTRadioButton
 import com.caltavik.mission.learner.R
-import app.databinding4.LearnerFormItemBinding as LearnerFormItemMcqBinding
+import app.databinding4.LearnerFormItemBinding
 import com.caltavik.evaluationform.R as EvaluationFormR
 
 /**
@@ -104,7 +104,7 @@ class YesNoFormDelegate : RadioCheckDelegate() {
     ) {
         super.bindViewHolder(data, position, holder, *payloads)
 
-        val binding = (holder as BindingViewHolder).binding as LearnerFormItemMcqBinding
+        val binding = (holder as BindingViewHolder).binding as LearnerFormItemBinding
         val radioGroup = binding.rgOptions
 
         val footerBinding = binding.footerView

@@ -1,16 +1,16 @@
 package app.media.parsing
 
-import app.util.hasNonNullValue as hasJsonKey
+import app.util.hasNonNullValue
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.caltavik.android.database.entities.content.Media
 
 object MediaParser {
   fun parseMedia(jsonObject: JsonObject, key: String, gson: Gson): Media? {
-    return if (jsonObject.hasJsonKey(key)) {
+    return if (jsonObject.hasNonNullValue(key)) {
       // Media is encoded in the "obj" key; an object without it gives no media
       val edge = jsonObject[key].asJsonObject
-      if (edge.hasJsonKey("obj")) {
+      if (edge.hasNonNullValue("obj")) {
         gson.fromJson(jsonObject[key].asJsonObject["obj"], Media::class.java)
       } else null
     } else null

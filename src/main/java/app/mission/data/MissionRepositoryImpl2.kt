@@ -46,7 +46,7 @@ import app.reflect.AldeVanDao
 import app.coaching.db.CoachingEvalParamDao
 import co.CoachingMissionFormRepository
 import app.result.mapToResult
-import app.reviewer.di.transformErrorToResult as toResult
+import app.reviewer.di.transformErrorToResult
 import app.coaching.review.CoachingMissionDao
 import coaching.CoachingMissionSectionDao
 import app.data.coaching.CoachingSubmissionRepository
@@ -417,7 +417,7 @@ class MissionRepositoryImpl2(
         entityDao.observeReviewerSettings(
             entityId,
             reviewerVersion
-        ).toResult(),
+        ).transformErrorToResult(),
         coachingMissionReviewerSessionSummaryDao.getEntitySessionSummaries(
             learnerId,
             entityId,
@@ -456,11 +456,11 @@ class MissionRepositoryImpl2(
         sessionState: SessionState
     ): io.reactivex.Flowable<ProcessedReviewers> = io.reactivex.Flowable
         .combineLatest(
-            entityDao.observeReviewerSettingsFor(entityId).toResult(),
+            entityDao.observeReviewerSettingsFor(entityId).transformErrorToResult(),
             entityDao.observeReviewerSettings(
                 entityId,
                 reviewerVersion
-            ).toResult(),
+            ).transformErrorToResult(),
             coachingMissionRLRDao.observeReviewerIndexDetails(learnerId, entityId).map { rlrReviewersList ->
                 rlrReviewersList.filter { it.state == RLRState.ASSOCIATED }
             },

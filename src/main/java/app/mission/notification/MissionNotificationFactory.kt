@@ -20,7 +20,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.factory.notification.NotificationHandler
 
 import app.util.Percentages
-import app.util.pendingIntentFlags as SAFE_IMMUTABILITY_FLAG
+import app.util.pendingIntentFlags
 
 import kotlin.random.Random
 
@@ -57,7 +57,7 @@ class MissionNotificationFactory(
             context,
             Random.nextInt(),
             Intent(Intent.ACTION_VIEW, deeplink),
-            PendingIntent.FLAG_UPDATE_CURRENT or SAFE_IMMUTABILITY_FLAG
+            PendingIntent.FLAG_UPDATE_CURRENT or pendingIntentFlags
         )
     }
 

@@ -16,7 +16,7 @@ import app.option.unwrapOrThrow
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.submission2.SubmissionUploadState
-import app.upload2.SubmissionDataSource as SubmissionDao
+import app.upload2.SubmissionDataSource
 import app.util.LogUtils
 import app.util.logThrowable
 import app.util2.describe
@@ -49,7 +49,7 @@ import arrow.core.Option
 import arrow.core.none
 
 class WorkerMissionSubmitter(
-	private val submissionDataSource : SubmissionDao,
+	private val submissionDataSource : SubmissionDataSource,
 	private val userContext : AppSessionStore,
 	private val context : Context,
 	private val submissionUploadHelper : SubmissionUploader,

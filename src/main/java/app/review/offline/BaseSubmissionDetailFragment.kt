@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
-import app.error.state.ErrorMessage as BaseError
+import app.error.state.ErrorMessage
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.uploader.UploadRequestPayload
 import com.caltavik.android.core.beans.error.ErrorCodes
@@ -42,10 +42,10 @@ import app.reviewer.di.subscribeIoObserveMain
 import fragment.showErrorToast
 import fragment.showMessageSnackbar
 import app.coaching.review4.BaseFormBottomFragment
-import coaching.dashboard.sheets.CancelDeleteBottomSheet as ContextPickerBottomSheet
-import coaching.dashboard.sheets.SaveBottomSheet as SaveOfflineBottomSheet
+import coaching.dashboard.sheets.CancelDeleteBottomSheet
+import coaching.dashboard.sheets.SaveBottomSheet
 import app.session.AppSessionStore
-import app.upload3.UploadResult as UploadState
+import app.upload3.UploadResult
 import coaching.upload.UploadManager
 import app.tracking.error.ErrorExpectedness
 import app.tracking.error.ErrorSource
@@ -288,7 +288,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
             .map { result ->
                 val data = result.getOrNull()?.second
                 // Upload errors are reported here; the subscriber then shows the error toast.
-                if (data is UploadState.Error) {
+                if (data is UploadResult.Error) {
                     (
                         PageEvent2(
                             getTrackingPageName(),
@@ -303,13 +303,13 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                 result
             }
             .filter { result ->
-                !result.isSuccess || result.value.second is UploadState.Success ||
-                    result.value.second is UploadState.Error
+                !result.isSuccess || result.value.second is UploadResult.Success ||
+                    result.value.second is UploadResult.Error
             }
             .subscribe {
                 if (it.isSuccess) {
                     val uploadState = it.value.second
-                    if (uploadState is UploadState.Success) {
+                    if (uploadState is UploadResult.Success) {
                         bindSupportingFileTitle(
                             uploadState.media.title,
                             uploadSupportingFileTitleTv,
@@ -394,7 +394,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
      * while content reloads.
      */
     fun deleteSubmissionOffline(isCoachingTheme: Boolean) {
-        val bottomSheetDialog = ContextPickerBottomSheet()
+        val bottomSheetDialog = CancelDeleteBottomSheet()
         bottomSheetDialog.show(requireActivity(), isCoachingTheme)
             .observeOnMain()
             .filter { it == BaseFormBottomFragment.SessionAction.DELETE }
@@ -424,7 +424,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
      * the back navigation.
      */
     fun saveSubmissionOffline(isCoachingTheme: Boolean) {
-        SaveOfflineBottomSheet().show(requireActivity(), isCoachingTheme)
+        SaveBottomSheet().show(requireActivity(), isCoachingTheme)
             .observeOnMain()
             .filter { isOfflineAvailable() }
             .filter { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
@@ -501,7 +501,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
      * Offline and no-internet errors are shown as a snackbar using their own message. Both must
      * therefore carry a message resource id, or the !! throws.
      */
-    override fun handleError(error: BaseError) {
+    override fun handleError(error: ErrorMessage) {
         when (error) {
             OfflineNotSupported,
             NoInternetRetry,

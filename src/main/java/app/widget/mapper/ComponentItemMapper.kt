@@ -9,7 +9,7 @@ import ralvolor.getColor
 import ralvolor.toCornerRadius
 import ralvolor.toPercentSize
 import app.dashboard5.DashboardComponentFactory
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 import widget.renderer.WidgetComponentRenderer
 import app.widget2.WidgetRenderer
 import app.layout.VerticalStackLayout
@@ -62,7 +62,7 @@ class ComponentItemMapper : DashboardComponentFactory {
         }
         return VerticalStackLayout(
             isVisible = !(componentWrapper.config?.visibility == false),
-            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPaddingValues(),
             height = (componentWrapper.style?.size ?: component.layout?.style?.size)?.let {
                 it.height ?: it.heightPercentage?.toPercentSize()
             },

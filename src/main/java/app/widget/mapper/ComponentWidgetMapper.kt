@@ -2,7 +2,7 @@ package app.widget.mapper
 
 import app.dashboard5.DashboardComponentFactory
 import app.layout.HorizontalStackLayout
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 import app.widget2.WidgetRenderer
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
@@ -59,7 +59,7 @@ class ComponentWidgetMapper : DashboardComponentFactory {
         val visibility = componentWrapper.config?.visibility ?: true
         // Each style field falls back on its own from the wrapper to the layout style, so one can
         // supply padding while the other supplies the border.
-        val padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding()
+        val padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPaddingValues()
         val size = componentWrapper.style?.size ?: component.layout?.style?.size
         // An absolute width or height wins over its percentage form.
         val width = size?.width ?: size?.widthPercentage?.percentageToDp()

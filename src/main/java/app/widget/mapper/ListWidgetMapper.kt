@@ -2,7 +2,7 @@ package app.widget.mapper
 
 import app.dashboard5.DashboardComponentFactory
 import app.layout.PagerLayout
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 import app.widget2.WidgetRenderer
 import com.caltavik.felix.widget.beans.dashboard.Component
 import com.caltavik.felix.widget.beans.dashboard.ComponentWrapper
@@ -61,7 +61,7 @@ class ListWidgetMapper : DashboardComponentFactory {
 
         val visibility = componentWrapper.config?.visibility ?: true
         val padding = (componentWrapper.style?.padding
-            ?: component.layout?.style?.padding).toPadding()
+            ?: component.layout?.style?.padding).toPaddingValues()
         // Size is read from the wrapper alone, with no layout fallback.
         val size = componentWrapper.style?.size
         val width = size?.width ?: size?.widthPercentage?.percentageToDp()

@@ -10,7 +10,7 @@ import ralvolor.toPercentSize
 import app.dashboard5.DashboardComponentFactory
 import app.dashboard.fonts.FontFactory
 import androidx.compose.ui.text.style.TextAlign
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 import widget.renderer.WidgetComponentRenderer
 import app.widget2.WidgetRenderer
 import app.layout.VerticalListLayout
@@ -53,7 +53,7 @@ class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardCo
 
         return VerticalListLayout(
             isVisible = !(componentWrapper.config?.visibility == false),
-            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPaddingValues(),
             height = componentWrapper.style?.size?.let {
                 // An explicit height wins over a percentage. Size is read from the wrapper only,
                 // never from the layout style.

@@ -7,7 +7,7 @@ import com.caltavik.felix.widget.beans.dashboard.Widget
 import com.caltavik.felix.widget.datautils.ListComponentItem
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 
 class BoxWidgetFactory: ComponentViewFactory {
     override fun create(
@@ -23,7 +23,7 @@ class BoxWidgetFactory: ComponentViewFactory {
         // here.
         return VideoWebUIWidget(
             url = videoUrl,
-            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPaddingValues(),
             maxHeight = componentWrapper.style?.size?.maxHeight,
             minHeight = componentWrapper.style?.size?.minHeight,
         )

@@ -9,7 +9,7 @@ import ralvolor.fontSize
 import app.dashboard.fonts.FontFactory
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 
 class RichTextWidgetFactory(
     private val typeFaceProvider: FontFactory
@@ -31,7 +31,7 @@ class RichTextWidgetFactory(
         return TextUIWidget(
             isVisible = !componentHidden && !value.isBlank(),
             text = value,
-            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPaddingValues(),
             maxLines = componentWrapper.style?.lineLimit ?: Int.MAX_VALUE,
             textStyle = typeFaceProvider.createFont(componentWrapper.style?.font, fontSize(componentWrapper.style)),
             action = componentWrapper.action

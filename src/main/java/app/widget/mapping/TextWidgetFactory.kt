@@ -9,7 +9,7 @@ import com.caltavik.felix.widget.beans.dashboard.mappers.getMaxHeight
 import com.caltavik.felix.widget.datautils.ListComponentItem
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 
 class TextWidgetFactory : ComponentViewFactory {
     override fun create(
@@ -28,7 +28,7 @@ class TextWidgetFactory : ComponentViewFactory {
             htmlText = value,
             maxHeight = componentWrapper.style.getMaxHeight().dp,
             // Falls back to the layout's padding when the component defines none
-            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPaddingValues(),
             key = widget.uniqueId
         )
     }

@@ -9,7 +9,7 @@ import com.caltavik.felix.widget.datautils.ListComponentItem
 import ralvolor.percentToDp
 import ui.dashboard.ComponentViewFactory
 import app.widget2.WidgetRenderer
-import widget.style.toPaddingValues as toPadding
+import widget.style.toPaddingValues
 
 class VideoWidgetFactory : ComponentViewFactory {
 
@@ -30,7 +30,7 @@ class VideoWidgetFactory : ComponentViewFactory {
             componentWrapper.meta["thumbnail"] as String? ?: "",
             componentWrapper.meta["title"] as String? ?: "",
             widget.uniqueId,
-            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPadding(),
+            padding = (componentWrapper.style?.padding ?: component.layout?.style?.padding).toPaddingValues(),
             contentScale = componentWrapper.style.toContentScale(),
             width = (componentWrapper.style?.size?.width ?: componentWrapper.style?.size?.widthPercentage?.percentToDp()),
             height = (componentWrapper.style?.size?.height ?: componentWrapper.style?.size?.heightPercentage?.percentToDp()),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coaching.review3.SelfReviewSessionItem
 import app.coaching.review3.trackSelfReviewSession
 import coaching.actions.ReviewAction
-import coaching.dashboard.binding.SelfReviewActiveItemBinding as CoachingAllSessionSelfReviewActiveItemBinding
+import coaching.dashboard.binding.SelfReviewActiveItemBinding
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class SelfReviewActiveAdapter : BaseRowAdapter<String, SelfReviewSessionItem>() 
     val clicks: Flow<Pair<SelfReviewSessionItem, ReviewAction>> = clickSource.receiveAsFlow()
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CoachingAllSessionSelfReviewActiveItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SelfReviewActiveItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 
@@ -49,7 +49,7 @@ class SelfReviewActiveAdapter : BaseRowAdapter<String, SelfReviewSessionItem>() 
     ) {
         super.bind(item, position, holder, *payloads)
         val binding = (holder as BindingViewHolder).binding
-        (binding as CoachingAllSessionSelfReviewActiveItemBinding).actionButton.setOnClickListener { onItemClicked(item, it) }
+        (binding as SelfReviewActiveItemBinding).actionButton.setOnClickListener { onItemClicked(item, it) }
     }
 
     private fun onItemClicked(item: SelfReviewSessionItem, view: View) {

@@ -3,7 +3,7 @@ package coaching.dashboard.sheets
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
-import app.review.binding.DeleteSubmissionReviewBinding as CancelDeleteBottomSheetBinding
+import app.review.binding.DeleteSubmissionReviewBinding
 import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.core.ui.R
@@ -15,7 +15,7 @@ class CancelDeleteBottomSheet(): BottomSheetResultMapper() {
     override val secondaryResult: SessionAction = SessionAction.DELETE
 
     fun show(activity: Activity, isDelete: Boolean): Observable<SessionAction> {
-        val view = CancelDeleteBottomSheetBinding.inflate(LayoutInflater.from(activity))
+        val view = DeleteSubmissionReviewBinding.inflate(LayoutInflater.from(activity))
         view.run {
             val form = BaseFormBottomFragment.newInstance(leftButtonLabel = R.string.cancel,
                 rightButtonLabel = R.string.delete, rightButtonColor = R.color.wrong_red)

@@ -8,7 +8,7 @@ import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enity.coaching.SubmitReview
 import com.caltavik.mission.reviewer.R as ReviewerR
-import mission.review.databinding.MissionSubmitReviewSubmittedPopupBinding as ReviewSubmittedBottomSheetBinding
+import mission.review.databinding.MissionSubmitReviewSubmittedPopupBinding
 import io.reactivex.Observable
 
 class ReviewSubmittedBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper() {
@@ -23,7 +23,7 @@ class ReviewSubmittedBottomSheet(hasNextReview: Boolean): BottomSheetResultMappe
         learnerName: String,
         review: SubmitReview?,
     ): Observable<SessionAction> {
-        val view = ReviewSubmittedBottomSheetBinding.inflate(LayoutInflater.from(activity))
+        val view = MissionSubmitReviewSubmittedPopupBinding.inflate(LayoutInflater.from(activity))
         view.run {
             // Pending work is judged by pendingMission alone, and the count line is added only
             // then.

@@ -7,7 +7,7 @@ import app.coaching.review4.BaseFormBottomFragment
 import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import com.caltavik.felix.beans.enity.coaching.SubmitReview
 import com.caltavik.mission.reviewer.R
-import mission.review.databinding.MissionSubmitReviewSubmittedOfflinePopupBinding as ReviewSuccessBottomSheetBinding
+import mission.review.databinding.MissionSubmitReviewSubmittedOfflinePopupBinding
 import io.reactivex.Observable
 
 class ReviewSuccessBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper() {
@@ -25,7 +25,7 @@ class ReviewSuccessBottomSheet(hasNextReview: Boolean): BottomSheetResultMapper(
         learnerName: String,
         review: SubmitReview?
     ): Observable<SessionAction> {
-        val view = ReviewSuccessBottomSheetBinding.inflate(LayoutInflater.from(activity))
+        val view = MissionSubmitReviewSubmittedOfflinePopupBinding.inflate(LayoutInflater.from(activity))
         view.message.text = activity.getString(R.string.mission_review_success_message, entityName, learnerName)
         view.run {
             // Both side buttons get empty labels and a center button is shown. A center tap maps

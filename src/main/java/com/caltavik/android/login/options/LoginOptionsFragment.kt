@@ -22,7 +22,7 @@ import app.ui2.BaseBindingFragment
 import app.session.HelpConfig
 
 import databinding.FragmentLoginOptionsBinding
-import app.login.databinding.LoginOptionsBaseBinding as LoginOptionsItemBinding
+import app.login.databinding.LoginOptionsBaseBinding
 
 import errorhandling.errorConsumer
 
@@ -321,7 +321,7 @@ class LoginOptionsFragment(
         // Inflated without a parent, so the layout params are supplied in addView below.
         val ifs = layoutInflater.inflate(R.layout.login_options_item, null)
         // bind can return null. In that case the title and icon are left unset.
-        val binding: LoginOptionsItemBinding? = DataBindingUtil.bind(ifs)
+        val binding: LoginOptionsBaseBinding? = DataBindingUtil.bind(ifs)
         method.color?.let {
             ifs.background = createButtonBackground(it)
         }

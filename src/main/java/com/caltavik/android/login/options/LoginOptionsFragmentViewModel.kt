@@ -17,7 +17,7 @@ import com.caltavik.android.core.beans.UserState
 import com.caltavik.android.exceptions.core.toErrorResponse
 import com.caltavik.android.exceptions.login.toLoginError
 import com.caltavik.login.R
-import viewmodel2.AssistedFactory as ViewModelFactory
+import viewmodel2.AssistedFactory
 import errorhandling.handleStreamError
 import app.error.state.AccountDeactivated
 import app.error.state.ErrorMessage
@@ -37,13 +37,13 @@ import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.session.AppSessionStore
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 
 class LoginOptionsFragmentViewModel(
     private val handle: SavedStateHandle,
     private val googleLoginHelper: GoogleLoginManager,
     private val loginRepository: LoginApi,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val userContext: AppSessionStore,
 ) : BaseNavigatorViewModel() {
 
@@ -360,5 +360,5 @@ class LoginOptionsFragmentViewModel(
         const val MAX_CHARS = 75
     }
 
-    interface Factory : ViewModelFactory<LoginOptionsFragmentViewModel>
+    interface Factory : AssistedFactory<LoginOptionsFragmentViewModel>
 }

@@ -10,13 +10,13 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.caltavik.android.beans.responses.login.LoginType
 import com.caltavik.android.login.LoginActivity
 import com.caltavik.android.login.LoginActivityViewModel
-import com.caltavik.android.login.password.LoginState as ActionStatus
+import com.caltavik.android.login.password.LoginState
 import com.caltavik.login.R
 import com.caltavik.core.ui.R as CoreUiR
 import app.error.state.ErrorMessage
 import app.error.state.IncorrectUsernameOrPassword
 import app.error.state.ResetPasswordAttemptsExhausted
-import contract.LoginUserInfo as ScoreUpdate
+import contract.LoginUserInfo
 import app.navigation5.LoginDestination.LoginLearningSiteDestination
 import app.di.viewmodel.LoginNavigator
 import app.ui2.BaseBindingFragment
@@ -95,14 +95,14 @@ class AccountPasswordFragment(
 
     }
 
-    private fun onReceiveSubmitPasswordResult(status: ActionStatus) {
+    private fun onReceiveSubmitPasswordResult(status: LoginState) {
         when (status) {
-            is ActionStatus.Toggle -> {
+            is LoginState.Toggle -> {
                 // Toggle hides the keyboard and leaves the input disabled and the next button
                 // hidden until setLoading(false) runs.
                 showPasswordError()
             }
-            is ActionStatus.LoggedIn -> {
+            is LoginState.LoggedIn -> {
                 // Sets the login type on the response object itself before handing it to the
                 // activity view model.
                 status.response.apply {
@@ -112,21 +112,21 @@ class AccountPasswordFragment(
                 }
                 setLoading(false)
             }
-            is ActionStatus.Idle -> {
+            is LoginState.Idle -> {
                 onLoginFailed()
             }
         }
     }
 
-    private fun onReceiveSubmitPasswordResultForReAuth(status: ActionStatus) {
+    private fun onReceiveSubmitPasswordResultForReAuth(status: LoginState) {
         when (status) {
-            is ActionStatus.Toggle -> {
+            is LoginState.Toggle -> {
                 showPasswordError()
             }
-            is ActionStatus.LoggedIn -> {
+            is LoginState.LoggedIn -> {
 
             }
-            is ActionStatus.Idle -> {
+            is LoginState.Idle -> {
                 onLoginFailed()
             }
         }
@@ -138,14 +138,14 @@ class AccountPasswordFragment(
     }
 
 
-    private fun onResetPassword(status: ActionStatus) {
+    private fun onResetPassword(status: LoginState) {
         // Toggle drives only the reset spinner. LoggedIn and Idle both flip to the next page with
         // the accent status bar. The back arrow flips back and restores white.
         when (status) {
-            is ActionStatus.Toggle -> {
+            is LoginState.Toggle -> {
                 showResetPasswordState(status.value)
             }
-            is ActionStatus.LoggedIn -> {
+            is LoginState.LoggedIn -> {
                 binding?.let {
                     it.incGreetingAccountPassword.tvNotYouAccountPassword.text =
                         getString(R.string.got_you_covered)
@@ -158,7 +158,7 @@ class AccountPasswordFragment(
                 }
                 showResetPasswordState(false)
             }
-            is ActionStatus.Idle -> {
+            is LoginState.Idle -> {
                 binding?.let {
                     // Idle means no reset was possible, so the page shows the contact-admin text
                     // instead of the confirmation.
@@ -184,7 +184,7 @@ class AccountPasswordFragment(
         activity?.setStatusBarColor2(CoreUiR.color.white)
     }
 
-    private fun showGreeting(r: ScoreUpdate) {
+    private fun showGreeting(r: LoginUserInfo) {
         // Hours 3 to 11 give morning and 12 to 15 give afternoon. Every other hour, including 0 to
         // 2 (for example 02:00), gives evening.
         val greetingString = when (CalendarHelper.getCurrentCalendar().get(Calendar.HOUR_OF_DAY)) {

@@ -25,7 +25,7 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.util.ConfirmPasswordItem
 import app.util.InvalidEmailError
 import app.util.LinkExpiredError
-import app.error.state.LinkExpired as LinkExpiredState
+import app.error.state.LinkExpired
 import app.util.NewPasswordItem
 import app.util.PasswordChangedMessage
 import app.util.PasswordMismatchMessage
@@ -33,7 +33,7 @@ import app.util.PasswordRequiredMessage
 import app.util.StrongPasswordRequiredMessage
 import app.util.UserNotRegisteredError
 import app.util.UserNotRegisteredMessage
-import app.util.disableSelectionActionMode as disableCopyPaste
+import app.util.disableSelectionActionMode
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import viewmodel2.FragmentViewModelFactory
@@ -123,8 +123,8 @@ class ResetPasswordFragment(
         }
 
         // Copy and paste are blocked on both password inputs.
-        binding.resetPasswordEt.disableCopyPaste()
-        binding.passwordEt.disableCopyPaste()
+        binding.resetPasswordEt.disableSelectionActionMode()
+        binding.passwordEt.disableSelectionActionMode()
     }
 
     override fun getTrackingPageData(): Map<String, String> {
@@ -180,7 +180,7 @@ class ResetPasswordFragment(
                 LinkExpiredError,
                 UserNotRegisteredMessage,
                 UserNotRegisteredError,
-                LinkExpiredState,
+                LinkExpired,
                 PasswordChangedMessage -> {
                     this.showErrorSnackbar(error)
                 }

@@ -19,9 +19,9 @@ import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragment
 import com.caltavik.android.modules.asset.quaranex.QuaraNexHomeFragmentViewModel
 import com.caltavik.android.modules.asset.quaranex.SaveQuaraNexOptions
 import com.caltavik.android.modules.asset.quaranex.SaveHubOfflinePopupData
-import app.binding.offline.OfflineAssetConfirmation as SaveOfflineQuaraNexConfirmationBottomSheet
-import com.caltavik.android.modules.asset.cancel.CancelSavingFragment as CancelSavingBottomSheet
-import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetFragment as RemoveSavedAssetBottomSheet
+import app.binding.offline.OfflineAssetConfirmation
+import com.caltavik.android.modules.asset.cancel.CancelSavingFragment
+import com.caltavik.android.modules.asset.cancel.RemovedSavedAssetFragment
 import com.caltavik.android.modules.asset.save.SaveOfflineAssetConfirmationFragment
 import com.caltavik.android.widgets.bottomsheet.Menu
 import com.caltavik.core.ui.R
@@ -51,9 +51,9 @@ import app.util.bytesToKilobytes
 import app.util.getAvailableMegabytes
 import app.util.isAndroid10OrLater
 import downloader.MTDownloader
-import com.caltavik.downloader.status.DownloadStatus as DownloadRequestArg
+import com.caltavik.downloader.status.DownloadStatus
 import files.FileUtils
-import com.caltavik.downloader.helper.DownloadPaths as PathUtils
+import com.caltavik.downloader.helper.DownloadPaths
 import app.viewmodel.QuaraNexDetailUIState
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,12 +74,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.asset.AssetMenuAction
-import app.quaranex.AssetSourceType as AssetActionType
 import app.quaranex.AssetLite
 import app.reviewer.di.applySchedulers
 import reactive.toFirstSingle
-import app.reviewer.di.subscribeMainObserveMain as uiActions
-import app.reviewer.di.observeOnMain as uiEvents
+import app.reviewer.di.subscribeMainObserveMain
+import app.reviewer.di.observeOnMain
 import com.caltavik.downloader.model.DownloadRequest as DownloadRequest2
 import com.caltavik.downloader.model.DownloadRequestBuilder
 import app.search.source.SearchSource
@@ -207,7 +206,7 @@ class AssetHelper(
             }
     }
 
-    private fun createDownloadObservable(mediaId: String): Flow<DownloadRequestArg> {
+    private fun createDownloadObservable(mediaId: String): Flow<DownloadStatus> {
         // A null DAO gives an empty flow that completes at once. Empty Optionals are dropped, so
         // only present rows reach the mapping.
         val downloads = DownloadManager.getInstance().downloadRepository?.observeById(mediaId)
@@ -239,7 +238,7 @@ class AssetHelper(
             ) as SaveOfflineAssetConfirmationFragment
         popup.show(fragment.childFragmentManager, "confirmation_popup")
         popup.confirmedSubject
-            .uiEvents()
+            .observeOnMain()
             .subscribe({
                 saveAssetOfflineActionClicked(
                     assetList,
@@ -251,7 +250,7 @@ class AssetHelper(
     }
 
     // Shows or updates the download notification for the given progress
-    internal fun cancelDownloadTask(downloadRequestArg: DownloadRequest2, item: DownloadRequestArg) {
+    internal fun cancelDownloadTask(downloadRequestArg: DownloadRequest2, item: DownloadStatus) {
         val dm = DownloadManager.getInstance().downloaderNotificationHelper
         val pauseRequest = dm.createNotification(downloadRequestArg, item)
         pauseRequest?.let { dm.notify(dm.getNotificationId(item, downloadRequestArg.downloadId), it) }
@@ -262,7 +261,7 @@ class AssetHelper(
         assetName: String,
         mediaId: String?,
         mediaType: MediaType,
-        assetActionType: AssetActionType = AssetActionType.ASSET,
+        assetActionType: AssetSourceType = AssetSourceType.ASSET,
         assetLocation: SearchSource,
         status: MediaDownloadStatus?,
         viewDisposable: CompositeDisposable, loadData: () -> Unit
@@ -272,20 +271,20 @@ class AssetHelper(
         if (status != null && !status.inProgress() && status != MediaDownloadStatus.FAILED) return
         val cancelSavingFragment =
             fragment.childFragmentManager.findFragmentByTag(CANCEL_SAVING_POPUP)
-        if (cancelSavingFragment is CancelSavingBottomSheet) return
+        if (cancelSavingFragment is CancelSavingFragment) return
         val popup = fragment
             .parentFragmentManager
             .fragmentFactory
             .instantiate(
                 AssetHelper::class.java.classLoader!!,
-                CancelSavingBottomSheet::class.java.name
-            ) as CancelSavingBottomSheet
+                CancelSavingFragment::class.java.name
+            ) as CancelSavingFragment
         // The sheet receives a single-id list, the same "assetIds" shape the remove sheet uses.
         popup.arguments = bundleOf("assetIds" to listOf(assetId),
             "mediaId" to mediaId, "asset_type" to assetActionType)
         popup.show(fragment.childFragmentManager, CANCEL_SAVING_POPUP)
         popup.cancelConfirmed()
-            .uiActions()
+            .subscribeMainObserveMain()
             .subscribe({
                 showCancelSavingSuccess(assetId, assetName, mediaType, assetLocation)
                 loadData()
@@ -296,14 +295,14 @@ class AssetHelper(
     fun showRemoveSavedPopup(
         fragment: Fragment,
         assetList: List<AssetLite>,
-        assetActionType: AssetActionType = AssetActionType.ASSET,
+        assetActionType: AssetSourceType = AssetSourceType.ASSET,
         assetLocation: SearchSource,
         viewDisposable: CompositeDisposable,
         loadData: () -> Unit
     ) {
         val removeSavedFragment =
             fragment.childFragmentManager.findFragmentByTag(REMOVE_SAVED_POPUP)
-        if (removeSavedFragment is RemoveSavedAssetBottomSheet) return
+        if (removeSavedFragment is RemovedSavedAssetFragment) return
         val assetIds = assetList.map { it.id }
 
         val popup = fragment
@@ -311,12 +310,12 @@ class AssetHelper(
             .fragmentFactory
             .instantiate(
                 AssetHelper::class.java.classLoader!!,
-                RemoveSavedAssetBottomSheet::class.java.name
-            ) as RemoveSavedAssetBottomSheet
+                RemovedSavedAssetFragment::class.java.name
+            ) as RemovedSavedAssetFragment
         popup.arguments = bundleOf("assetIds" to assetIds, "asset_type" to assetActionType)
         popup.show(fragment.childFragmentManager, REMOVE_SAVED_POPUP)
         popup.removeConfirmed()
-            .uiActions()
+            .subscribeMainObserveMain()
             .subscribe({
                 loadData()
             }, { throwable -> throwable.printStackTrace() })
@@ -627,20 +626,20 @@ class AssetHelper(
         }
 
         val popupFragment = fragment.childFragmentManager.findFragmentByTag(HUB_CONFIRMATION_POPUP)
-        if (popupFragment is SaveOfflineQuaraNexConfirmationBottomSheet) return
+        if (popupFragment is OfflineAssetConfirmation) return
         val popup = fragment
             .parentFragmentManager
             .fragmentFactory
             .instantiate(
                 AssetHelper::class.java.classLoader!!,
-                SaveOfflineQuaraNexConfirmationBottomSheet::class.java.name
-            ) as SaveOfflineQuaraNexConfirmationBottomSheet
+                OfflineAssetConfirmation::class.java.name
+            ) as OfflineAssetConfirmation
 
         popup.arguments = bundleOf("quaraNexSaveOfflinePopupData" to saveHubOfflinePopupData)
 
         popup.show(fragment.childFragmentManager, HUB_CONFIRMATION_POPUP)
         popup.optionsSubject
-            .uiEvents()
+            .observeOnMain()
             .subscribe({ hubOption ->
                 handleSaveHubOption(
                     fragment, viewDisposable, hubOption, assetLocation, viewModel,
@@ -719,7 +718,7 @@ class AssetHelper(
                 showRemoveSavedPopup(
                     fragment,
                     listOf(AssetLite(hubData.hubId, hubData.hubName, MediaType.NONE)),
-                    AssetActionType.ASSET_HUB,
+                    AssetSourceType.ASSET_HUB,
                     SearchSource.InsideHubNativeSource,
                     disposables
                 ) { }
@@ -728,7 +727,7 @@ class AssetHelper(
                 // The hub has no media id here, so an empty string is sent. A null status skips
                 // the progress check in showCancelSavingPopup.
                 showCancelSavingPopup(fragment, hubData.hubId, hubData.hubName, "", MediaType.NONE,
-                    AssetActionType.ASSET_HUB, SearchSource.InsideHubNativeSource, null, disposables
+                    AssetSourceType.ASSET_HUB, SearchSource.InsideHubNativeSource, null, disposables
                 ) { }
             }
             else -> {}
@@ -987,7 +986,7 @@ class AssetHelper(
         GlobalScope.launch(Dispatchers.IO) {
             mtDownloader.enqueue(downloadRequest)
             mediaRepository.updateDownloadedData(
-                PathUtils.resolveOutputPath(downloadRequest.dirPath, downloadRequest.fileName),
+                DownloadPaths.resolveOutputPath(downloadRequest.dirPath, downloadRequest.fileName),
                 result.size,
                 0L,
                 MediaDownloadStatus.QUEUED,

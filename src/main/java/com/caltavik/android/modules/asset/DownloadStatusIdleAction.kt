@@ -1,11 +1,11 @@
 package com.caltavik.android.modules.asset
 
-import com.caltavik.downloader.status.DownloadStatus as DownloadInfo
+import com.caltavik.downloader.status.DownloadStatus
 
 /**
  * Does nothing with the status; usable wherever a suspend handler is required.
  */
-class DownloadStatusIdleAction : suspend (DownloadInfo) -> Unit {
-    override suspend fun invoke(info: DownloadInfo) {
+class DownloadStatusIdleAction : suspend (DownloadStatus) -> Unit {
+    override suspend fun invoke(info: DownloadStatus) {
     }
 }

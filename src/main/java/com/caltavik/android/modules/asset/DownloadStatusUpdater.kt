@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.asset
 
 import com.caltavik.downloader.model.DownloadRequest
-import com.caltavik.downloader.status.DownloadStatus as DownloadInfo
+import com.caltavik.downloader.status.DownloadStatus
 import app.error.state.DownloadAssetFailedState
 import app.error.state.ErrorMessage
 import relay.NavigationRelay
@@ -11,8 +11,8 @@ class DownloadStatusUpdater(
     private val helper: AssetHelper,
     private val request: DownloadRequest,
     private val errors: NavigationRelay<ErrorMessage>,
-) : suspend (DownloadInfo) -> Boolean {
-    override suspend fun invoke(info: DownloadInfo): Boolean {
+) : suspend (DownloadStatus) -> Boolean {
+    override suspend fun invoke(info: DownloadStatus): Boolean {
         // Runs for every status received, including the final complete one.
         if (cancelTask) {
             helper.cancelDownloadTask(request, info)
