@@ -19,7 +19,7 @@ import app.error.state.OfflineHubError
 import app.util2.launchWithHandler
 import app.util.handleThrowable
 import app.di.base.LearnerRepository
-import app.links.LinksHandlerVo as LinkAction
+import app.links.LinksHandlerVo
 import app.links.LinksHandler
 import app.reviewer.di.firstAsSingle
 import app.result.mapToResult
@@ -28,9 +28,9 @@ import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.toSingle
 import app.session.AppSessionStore
 import app.session.TokenRefresher
-import ui.state2.UiState as ViewState
+import ui.state2.UiState
 import app.di.dashboard.StickyAction
-import app.search.source.SearchSource as PageSource
+import app.search.source.SearchSource
 
 /**
  * Owns the asset dashboard web view's load, offline-dialog and sticky-banner state; the fragment
@@ -68,7 +68,7 @@ class QuaraNexWebViewFragmentViewModel(
     )
 
     private val reloadSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
-    private val linksHandlerSubject=io.reactivex.subjects.PublishSubject.create<LinkAction>()
+    private val linksHandlerSubject=io.reactivex.subjects.PublishSubject.create<LinksHandlerVo>()
 
     val dashboardHomeViewModelValue: QuaraNexDashboardHomeFragmentViewModel?
         get() = dashboardHomeViewModel
@@ -82,7 +82,7 @@ class QuaraNexWebViewFragmentViewModel(
     val stickyStateSubjectValue: io.reactivex.subjects.BehaviorSubject<StickyAction>
         get() = stickyStateSubject
 
-    val linksHandlerSubjectValue: io.reactivex.subjects.PublishSubject<LinkAction>
+    val linksHandlerSubjectValue: io.reactivex.subjects.PublishSubject<LinksHandlerVo>
         get() = linksHandlerSubject
 
 
@@ -92,15 +92,15 @@ class QuaraNexWebViewFragmentViewModel(
     override fun getScreenName(): String =
         savedStateHandle.get<String>("fromScreen") ?: ""
 
-    fun handleLinksHandlerVo(linksHandlerVo: LinkAction) {
+    fun handleLinksHandlerVo(linksHandlerVo: LinksHandlerVo) {
         when (linksHandlerVo) {
-            is LinkAction.Forbidden -> showUnauthorizedError()
+            is LinksHandlerVo.Forbidden -> showUnauthorizedError()
 
-            is LinkAction.OpenAsset,
-            is LinkAction.SaveOfflineAssets,
-            is LinkAction.OpenAssetList -> publishLinksHandler(linksHandlerVo)
+            is LinksHandlerVo.OpenAsset,
+            is LinksHandlerVo.SaveOfflineAssets,
+            is LinksHandlerVo.OpenAssetList -> publishLinksHandler(linksHandlerVo)
 
-            is LinkAction.TokenExpired -> {
+            is LinksHandlerVo.TokenExpired -> {
                 // The token refresh runs in viewModelScope and is cancelled with it; its errors
                 // are passed to onError, not rethrown.
                 viewModelScope.launchWithHandler(
@@ -113,16 +113,16 @@ class QuaraNexWebViewFragmentViewModel(
         }
     }
 
-    private fun publishLinksHandler(linkAction: LinkAction) {
+    private fun publishLinksHandler(linkAction: LinksHandlerVo) {
         linksHandlerSubject.onNext(linkAction)
     }
 
     private fun showUnauthorizedError() {
-        setState(ViewState.Error(AssetHubError.UNAUTHORIZED_ACCESS))
+        setState(UiState.Error(AssetHubError.UNAUTHORIZED_ACCESS))
     }
 
     fun openNativeDashboard() {
-        QuaraNexEvents.trackGotoOfflineHomepage(PageSource.AssetDashboardWebViewSource.label)
+        QuaraNexEvents.trackGotoOfflineHomepage(SearchSource.AssetDashboardWebViewSource.label)
         changeDashboardViewType(DashboardViewTypeVo.NATIVE)
     }
 
@@ -143,7 +143,7 @@ class QuaraNexWebViewFragmentViewModel(
 
     private fun showNoInternetDialog() {
         setState(
-            ViewState.Error(
+            UiState.Error(
                 OfflineHubError(
                     action2 = { retryOpenNativeDashboard() },
                     action = { retryReload() }
@@ -238,7 +238,7 @@ class QuaraNexWebViewFragmentViewModel(
             timber.log.Timber.i("Dashboard is loaded $reload")
         } else if (reload) {
             timber.log.Timber.i("Displaying Loader $reload")
-            setState(ViewState.Loading())
+            setState(UiState.Loading())
         } else {
             handleNoInternet()
         }
@@ -310,5 +310,5 @@ class QuaraNexWebViewFragmentViewModel(
         subscribeStickyState()
         subscribeNoInternet()
     }
-    fun buildLinksHandlerStream(payload: String): io.reactivex.Observable<LinkAction> = linksHandler.createLinksStream(payload)
+    fun buildLinksHandlerStream(payload: String): io.reactivex.Observable<LinksHandlerVo> = linksHandler.createLinksStream(payload)
 }

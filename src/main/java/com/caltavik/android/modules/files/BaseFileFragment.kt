@@ -50,7 +50,7 @@ import navigation.NavigationEvents
 import app.files.FilesNavigation
 import app.contentplayer.PageType
 import app.recycler.AdapterBuilder
-import app.recycler.ItemizedPagedRecyclerAdapter as ItemizedPagedAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import app.reviewer.di.applySchedulers
 import app.reviewer.di.onMainThread
 import app.reviewer.di.throttleClicks
@@ -61,13 +61,13 @@ import app.session.DirectoryPrefs
 import timber.log.Timber
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
-import helpers.defaultCoroutineExceptionHandler as coroutineExceptionHandler
+import helpers.defaultCoroutineExceptionHandler
 import app.util.dpToPxInt
 import app.util.handleThrowable
 import app.util.isAndroid10OrLater
 import utils.logException
 import utils.logMessage
-import app.util.isUnresolvableUri as needsDirectoryAccess
+import app.util.isUnresolvableUri
 import app.util.toVisibilityOrGone
 import viewmodel2.FragmentViewModelFactory
 
@@ -85,7 +85,7 @@ abstract class BaseFileFragment(
   /** The disposables of the screen's view, cleared with it. */
   protected val viewDisposable get() = getViewDisposables()
 
-  private lateinit var pagedAdapter: ItemizedPagedAdapter<String, WelbeTraVo>
+  private lateinit var pagedAdapter: ItemizedPagedRecyclerAdapter<String, WelbeTraVo>
   private var selectionTracker: MultiSelectTracker<String, WelbeTraVo>? = null
   private var downloadEventDisposable = CompositeDisposable()
   override val viewModel: BaseFileFragmentViewModel by viewModels(factoryProducer = {
@@ -165,7 +165,7 @@ abstract class BaseFileFragment(
         }
     }, ::handleThrowable)
 
-    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler()) {
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + defaultCoroutineExceptionHandler()) {
       viewModel.filesList
         .distinctUntilChanged()
         .debounce(100L)
@@ -243,7 +243,7 @@ abstract class BaseFileFragment(
       val builder = AdapterBuilder<String, WelbeTraVo>()
       builder.addItemCache(createItemCache())
 
-      pagedAdapter = ItemizedPagedAdapter(builder).apply {
+      pagedAdapter = ItemizedPagedRecyclerAdapter(builder).apply {
         // Scroll position is restored only after the adapter has items, so restoring before paged
         // data arrives does not lose it.
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -314,7 +314,7 @@ abstract class BaseFileFragment(
     // On Android 10 and later a missing directory grant triggers a pick request. The chosen uri
     // returns through selectedDirectoryUri, which saves it and then shows the selection view.
     if (isAndroid10OrLater()) {
-      if (needsDirectoryAccess(requireContext(), downloadPreferences.getDirectoryUri())) {
+      if (isUnresolvableUri(requireContext(), downloadPreferences.getDirectoryUri())) {
         viewModel.pickDirectoryRequest.onNext(true)
       } else {
         showSelectionView()

@@ -2,14 +2,14 @@ package com.caltavik.android.modules.fullscreen
 
 import androidx.lifecycle.SavedStateHandle
 import app.result.mapToResult
-import app.util.CancelApiCallsHelper as ApiCallCanceller
+import app.util.CancelApiCallsHelper
 import app.util.DateTimeUtils
 import app.util.handleThrowable
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.beans.responses.login.CompanySetting
 import com.caltavik.android.beans.responses.login.MaintenanceConfig
 import com.caltavik.android.core.beans.Result
-import viewmodel2.AssistedFactory as HasFactory
+import viewmodel2.AssistedFactory
 import login.LoginApi
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -20,12 +20,12 @@ import io.reactivex.rxkotlin.addTo
 class MaintenanceFragmentViewModel(
     private val handle: SavedStateHandle,
     private var loginDataSource: LoginApi,
-    cancelApiCallsHelper: ApiCallCanceller,
+    cancelApiCallsHelper: CancelApiCallsHelper,
 ) : BaseViewModel() {
 
     val maintenanceConfigSubject = BehaviorSubject.create<MaintenanceConfig>()
 
-    interface Factory : HasFactory<MaintenanceFragmentViewModel>
+    interface Factory : AssistedFactory<MaintenanceFragmentViewModel>
 
     /**
      * Kept in SavedStateHandle so the name survives process recreation; reads as an empty string

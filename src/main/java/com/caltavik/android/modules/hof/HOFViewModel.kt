@@ -13,7 +13,7 @@ import com.caltavik.android.datasource.modules.leaderboard.LeaderboardConfig
 import com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragment
 import com.caltavik.android.modules.hof.leaderboard.LeaderboardFragment
 import com.caltavik.content.R
-import viewmodel2.AssistedFactory as HasFactory
+import viewmodel2.AssistedFactory
 import login.LoginApi
 import navigation.events.getIntOrNull
 import app.pager.PageFragmentHolder
@@ -29,7 +29,7 @@ class HOFViewModel(
 ) : BaseNavigatorViewModel() {
     var leaderboardConfig: LeaderboardConfig? = null
 
-    interface Factory : HasFactory<HOFViewModel>
+    interface Factory : AssistedFactory<HOFViewModel>
 
 
     /**

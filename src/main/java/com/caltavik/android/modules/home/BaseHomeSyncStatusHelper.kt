@@ -58,7 +58,7 @@ import app.sync.SyncRepository
 import app.sync.status.GalriTiaStatus
 import activity.createErrorSnackbar
 import ui.isFragmentShowing
-import app.util.CancelApiCallsHelper as ApiCallCanceller
+import app.util.CancelApiCallsHelper
 import app.util.handleThrowable
 import util.logEvent
 import util.showMessage
@@ -74,7 +74,7 @@ class BaseHomeSyncStatusHelper constructor(
         private val googleLoginHelper: GoogleLoginManager,
         galriTiaManager: SyncRepository,
         private val userContext: AppSessionStore,
-        private val cancelApiCallsHelper: ApiCallCanceller,
+        private val cancelApiCallsHelper: CancelApiCallsHelper,
         private val fullSyncRepositoryImpl: FullSyncRepository,
         private val formSubmissionHelper: FormSubmissionHelper,
         private val felixSdkHelper: FelixSdkManager,

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.createViewModelLazy
-import app.dashboard.binding.DashboardContainerBinding as LearnerFormSubmissionBinding
+import app.dashboard.binding.DashboardContainerBinding
 import app.reviewer.di.observeOnMain
 import app.ui2.BaseBindingFragment
 import app.util.handleThrowable
@@ -27,7 +27,7 @@ internal class QuaraNexDashboardHomeFragment
 constructor(
     private val viewModelFactory: QuaraNexDashboardHomeFragmentViewModel.Factory,
     private val fragmentFactory: FragmentFactory,
-) : BaseBindingFragment<LearnerFormSubmissionBinding,
+) : BaseBindingFragment<DashboardContainerBinding,
     QuaraNexDashboardHomeFragmentViewModel>(R.layout.dashboard_home_fragment) {
 
     override val viewModel: QuaraNexDashboardHomeFragmentViewModel by createViewModelLazy(

@@ -58,13 +58,13 @@ import app.util2.NetworkStatus
 import ui.recycler.BindingRowAdapter
 import app.reviewer.di.subscribeIoObserveMain
 import share.ShareOption
-import app.search.source.SearchSource as AssetEventSource
+import app.search.source.SearchSource
 import app.ui2.BaseBindingFragment
 import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.getLayoutInflater
 import app.util.handleThrowable
-import app.util.toVisibilityOrGone as toVisibility
+import app.util.toVisibilityOrGone
 import viewevents.bindView
 import viewmodel2.FragmentViewModelFactory
 import ui.state2.UiState
@@ -125,7 +125,7 @@ class AssetDetailsFragment(
                     viewModel.assetName(),
                     viewModel.mediaId(),
                     viewModel.mediaType(),
-                    assetLocation = AssetEventSource.InsideAssetSource,
+                    assetLocation = SearchSource.InsideAssetSource,
                     status = viewModel.downloadStatus(),
                     viewDisposable = getDisposables(),
                 ) {
@@ -275,7 +275,7 @@ class AssetDetailsFragment(
                     assetId = viewModel.assetId(),
                     assetMediaType = viewModel.mediaType().name,
                     assetName = viewModel.assetName(),
-                    location = AssetEventSource.InsideAssetSource.label,
+                    location = SearchSource.InsideAssetSource.label,
                 )
                 // The click is tracked before the connectivity check, so offline attempts are
                 // counted too. Saving itself needs a connection.
@@ -286,7 +286,7 @@ class AssetDetailsFragment(
                         size = viewModel.mediaSize(),
                         viewDisposable = getDisposables(),
                         viewModel = viewModel,
-                        assetLocation = AssetEventSource.InsideAssetSource,
+                        assetLocation = SearchSource.InsideAssetSource,
                     ) {
                         viewModel.loadData()
                     }
@@ -301,7 +301,7 @@ class AssetDetailsFragment(
                     assetId = viewModel.assetId(),
                     assetMediaType = viewModel.mediaType().name,
                     assetName = viewModel.assetName(),
-                    location = AssetEventSource.InsideAssetSource.label,
+                    location = SearchSource.InsideAssetSource.label,
                 )
                 assetHelper.handleDownloadToDevice(
                     this,
@@ -325,7 +325,7 @@ class AssetDetailsFragment(
                     viewModel.assetName(),
                     viewModel.mediaId(),
                     viewModel.mediaType(),
-                    assetLocation = AssetEventSource.InsideAssetSource,
+                    assetLocation = SearchSource.InsideAssetSource,
                     status = viewModel.downloadStatus(),
                     viewDisposable = getDisposables(),
                 ) {
@@ -346,7 +346,7 @@ class AssetDetailsFragment(
                                 viewModel.mediaType(),
                             ),
                         ),
-                        assetLocation = AssetEventSource.InsideAssetSource,
+                        assetLocation = SearchSource.InsideAssetSource,
                         viewDisposable = getDisposables(),
                     ) {
                         viewModel.loadData()
@@ -369,7 +369,7 @@ class AssetDetailsFragment(
                     assetId = viewModel.assetId(),
                     assetMediaType = viewModel.mediaType().name,
                     assetName = viewModel.assetName(),
-                    location = AssetEventSource.InsideAssetSource.label,
+                    location = SearchSource.InsideAssetSource.label,
                 )
                 // Both share options track the click first, then require a connection.
                 if (NetworkStatus.isConnected(requireContext())) {
@@ -384,7 +384,7 @@ class AssetDetailsFragment(
                     assetId = viewModel.assetId(),
                     assetMediaType = viewModel.mediaType().name,
                     assetName = viewModel.assetName(),
-                    location = AssetEventSource.InsideAssetSource.label,
+                    location = SearchSource.InsideAssetSource.label,
                 )
                 if (NetworkStatus.isConnected(requireContext())) {
                     viewModel.openAction(ShareOption.SHARE_VIA_EMAIL)
@@ -594,7 +594,7 @@ class AssetDetailsFragment(
         fun setSaveOfflineVisibility(constraintLayout: ConstraintLayout, downloadState: DownloadState?) {
             // Hidden only for NotAvailable. A null state still counts as "not NotAvailable", so it
             // shows.
-            constraintLayout.visibility = (downloadState !is DownloadState.NotStartedState).toVisibility()
+            constraintLayout.visibility = (downloadState !is DownloadState.NotStartedState).toVisibilityOrGone()
         }
 
         @JvmStatic
@@ -603,7 +603,7 @@ class AssetDetailsFragment(
             // visible only when the state is Downloaded.
             textView.visibility = View.GONE
             assetTitle?.saveOfflineState?.let {
-                textView.visibility = (it is DownloadState.DownloadedState).toVisibility()
+                textView.visibility = (it is DownloadState.DownloadedState).toVisibilityOrGone()
             }
         }
     }

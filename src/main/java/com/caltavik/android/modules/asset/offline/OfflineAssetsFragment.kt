@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.asset.AssetMenuAction
 import app.asset.binding.OfflineAssetsBaseBinding
 import app.quaranex.AssetLite
-import app.binding.progress.OfflineAssetsDisabledItemPresenter as OfflineAssetDisabledPresenter
-import app.binding.progress.OfflineAssetsEnabledItemPresenter as OfflineAssetEnabledPresenter
+import app.binding.progress.OfflineAssetsDisabledItemPresenter
+import app.binding.progress.OfflineAssetsEnabledItemPresenter
 import app.binding.progress.OfflineAssetItem
 import app.binding.progress.OfflineAssetsNavigation
 import app.bottomsheet.BottomSheetMenuFragment
@@ -73,8 +73,8 @@ class OfflineAssetsFragment(
      * UninitializedPropertyAccessException.
      */
     private lateinit var itemizedPagedRecyclerAdapter: ItemizedPagedRecyclerAdapter<String, OfflineAssetItem>
-    private lateinit var enabledAssetPresenter: OfflineAssetEnabledPresenter
-    private lateinit var disabledAssetPresenter: OfflineAssetDisabledPresenter
+    private lateinit var enabledAssetPresenter: OfflineAssetsEnabledItemPresenter
+    private lateinit var disabledAssetPresenter: OfflineAssetsDisabledItemPresenter
     private var searchPopup: OfflineAssetSearchPopup? = null
     @get:JvmName("startedDisposables") private val disposables get() = getDisposables()
 
@@ -203,9 +203,9 @@ class OfflineAssetsFragment(
         val builder = AdapterBuilder<String, OfflineAssetItem>()
         itemizedPagedRecyclerAdapter =
             ItemizedPagedRecyclerAdapter(builder)
-        enabledAssetPresenter = OfflineAssetEnabledPresenter(assetHelper)
+        enabledAssetPresenter = OfflineAssetsEnabledItemPresenter(assetHelper)
         builder.add(enabledAssetPresenter)
-        disabledAssetPresenter = OfflineAssetDisabledPresenter(assetHelper)
+        disabledAssetPresenter = OfflineAssetsDisabledItemPresenter(assetHelper)
         builder.add(disabledAssetPresenter)
 
         binding.assetList.layoutManager =

@@ -20,7 +20,7 @@ import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
 import app.util.handleThrowable
 import analytics.QuaraNexEvents
-import app.search.source.SearchSource as AssetEventSource
+import app.search.source.SearchSource
 import di.ViewModelFactory
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
@@ -35,7 +35,7 @@ import com.caltavik.felix.quaranex.model.OfflineAssetModel
 import com.caltavik.felix.beans.quaranex.AssetFileType
 import com.caltavik.felix.beans.data.DataLoadSource
 import com.caltavik.felix.beans.network.PageInfo
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import utils.launchSafely
 import share.ShareOption
 import ui.state2.UiState
@@ -55,7 +55,7 @@ import io.reactivex.disposables.Disposable
 class OfflineAssetsFragmentViewModel(
     private val handle: SavedStateHandle,
     private val networkChangeReceiver: NetworkChangeReceiver,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val assetModel: AssetModel,
     private val assetHelper: AssetHelper,
     private val deeplinkCreator: DeeplinkUrlBuilder,
@@ -288,7 +288,7 @@ class OfflineAssetsFragmentViewModel(
                         assetId,
                         mediaType,
                         assetName,
-                        AssetEventSource.OfflineAssetsSource.label,
+                        SearchSource.OfflineAssetsSource.label,
                         bookmark
                     )
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseBindingFragment
 import com.caltavik.android.beans.responses.login.DashboardViewTypeVo
 import com.caltavik.android.modules.asset.dashboard.QuaraNexDashboardHomeFragmentViewModel
-import app.ui.entity.OfflineBannerState as DashboardSticky
+import app.ui.entity.OfflineBannerState
 import app.ui.entity.ItemSpacingDecoration
 import com.caltavik.core.ui.R
 import com.caltavik.equip.R as EquipR
@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import app.error.state.ErrorMessage
 import app.util.handleThrowable
 import app.util.setVisible
-import app.util.toVisibilityOrGone as visibleOrGone
+import app.util.toVisibilityOrGone
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.Job
 import app.recycler.AdapterBuilder
@@ -29,10 +29,10 @@ import app.recycler.ItemListAdapter
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.throttleClicks
 import fragment.showErrorSnackbar
-import app.search.source.SearchSource as Sources
+import app.search.source.SearchSource
 import com.jakewharton.rxbinding3.view.clicks
-import viewmodel2.FragmentViewModelFactory as ViewModelFactory
-import app.binding.progress.HubItem as OfflineHubsItem
+import viewmodel2.FragmentViewModelFactory
+import app.binding.progress.HubItem
 import app.binding.progress.OfflineAssetItem
 import app.binding.progress.OfflineAssetItemPresenter
 import app.binding.progress.OfflineHubItemBinding
@@ -49,7 +49,7 @@ class QuaraNexOfflineDashboardFragment constructor(
   companion object {}
 
   lateinit var itemizedPagedNonPagedRecyclerAdapterAsset: ItemListAdapter<String, OfflineAssetItem>
-  lateinit var itemizedPagedNonPagedRecyclerAdapterHub: ItemListAdapter<String, OfflineHubsItem>
+  lateinit var itemizedPagedNonPagedRecyclerAdapterHub: ItemListAdapter<String, HubItem>
   private var hubsJob: Job? = null
 
   /**
@@ -59,7 +59,7 @@ class QuaraNexOfflineDashboardFragment constructor(
       by viewModels(
         ownerProducer = { this },
         factoryProducer = {
-          ViewModelFactory(
+          FragmentViewModelFactory(
             viewModelFactory,
             this,
             arguments
@@ -76,7 +76,7 @@ class QuaraNexOfflineDashboardFragment constructor(
     by viewModels(
       ownerProducer = { parentFragment ?: this },
       factoryProducer = {
-        ViewModelFactory(
+        FragmentViewModelFactory(
           assetDashboardHomeFragmentVMFactory,
           this.parentFragment ?: this,
           arguments
@@ -87,7 +87,7 @@ class QuaraNexOfflineDashboardFragment constructor(
 
   private fun setUpRecyclerViews() {
     val recyclerViewBuilderPlayListAsset = AdapterBuilder<String, OfflineAssetItem>()
-    val recyclerViewBuilderPlayListHub = AdapterBuilder<String, OfflineHubsItem>()
+    val recyclerViewBuilderPlayListHub = AdapterBuilder<String, HubItem>()
     itemizedPagedNonPagedRecyclerAdapterAsset = ItemListAdapter(recyclerViewBuilderPlayListAsset)
     itemizedPagedNonPagedRecyclerAdapterHub = ItemListAdapter(recyclerViewBuilderPlayListHub)
     recyclerViewBuilderPlayListAsset.add(
@@ -114,13 +114,13 @@ class QuaraNexOfflineDashboardFragment constructor(
     ItemSpacingDecoration(4).attachTo(binding.offlineAssetsList)
   }
 
-  private fun handleDashboardStickyView(state: DashboardSticky) {
-    binding.dashboardStickyView.visibility = (state != DashboardSticky.HIDE).visibleOrGone()
+  private fun handleDashboardStickyView(state: OfflineBannerState) {
+    binding.dashboardStickyView.visibility = (state != OfflineBannerState.HIDE).toVisibilityOrGone()
     // The tag records the last state, so the click handler can tell whether the sticky view is in
     // ONLINE mode.
     binding.dashboardStickyView.tag = state
     when (state) {
-      DashboardSticky.ONLINE -> {
+      OfflineBannerState.ONLINE -> {
         binding.dashboardStickyView.setBackgroundResource(R.drawable.rectangle_success)
         binding.dashboardStickyView.setActionTitle(getString(EquipR.string.db_two_go_to_online_asset_page))
         binding.dashboardStickyView.setDescriptionText(getString(com.caltavik.core.ui.R.string.db_two_back_online))
@@ -133,14 +133,14 @@ class QuaraNexOfflineDashboardFragment constructor(
       }
 
       // OFFLINE keeps whatever bottom margin was set last.
-      DashboardSticky.OFFLINE -> {
+      OfflineBannerState.OFFLINE -> {
         binding.dashboardStickyView.setBackgroundResource(R.drawable.rectangle_fail)
         binding.dashboardStickyView.setDescriptionText(getString(EquipR.string.db_view_offline_assets_page))
         binding.dashboardStickyView.setActionVisibility(View.GONE)
       }
 
       // Resets the margin that ONLINE added.
-      DashboardSticky.HIDE -> {
+      OfflineBannerState.HIDE -> {
         binding.scrollview.updateLayoutParams<FrameLayout.LayoutParams> {
           bottomMargin = resources.getDimension(com.caltavik.android.widgets.recyclerview.R.dimen.margin_0).toInt()
         }
@@ -194,9 +194,9 @@ class QuaraNexOfflineDashboardFragment constructor(
     }
     setUpForHubsData(false)
     // Maps the clicked adapter position back to its row. The cast relies on the hub adapter
-    // holding only OfflineHubsItem rows, and any failure goes to handleThrowable.
+    // holding only HubItem rows, and any failure goes to handleThrowable.
     binding.offlineHubsList.itemClickObserver.map { event ->
-      itemizedPagedNonPagedRecyclerAdapterHub.getItem(event.position) as OfflineHubsItem
+      itemizedPagedNonPagedRecyclerAdapterHub.getItem(event.position) as HubItem
     }
       .subscribe(
         { offlineHubRecyclerRowItem -> viewModel.openHub(offlineHubRecyclerRowItem) },
@@ -243,9 +243,9 @@ class QuaraNexOfflineDashboardFragment constructor(
       .subscribe({
         // Only the ONLINE state reacts to taps. The OFFLINE state hides its action, so taps on it
         // do nothing.
-        if (binding.dashboardStickyView.tag == DashboardSticky.ONLINE) {
+        if (binding.dashboardStickyView.tag == OfflineBannerState.ONLINE) {
           QuaraNexEvents.trackGotoOnlineAssets(
-            Sources.AssetDashboardNativeSource.label
+            SearchSource.AssetDashboardNativeSource.label
           )
           viewModel.onDashboardViewTypeChanged(DashboardViewTypeVo.WEBVIEW)
         }

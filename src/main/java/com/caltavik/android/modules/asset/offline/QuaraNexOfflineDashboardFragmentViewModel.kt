@@ -21,9 +21,9 @@ import app.util.ExceptionHandlerHolder.exceptionHandler
 import app.util.handleThrowable
 import app.binding.progress.HubItem
 import app.binding.progress.OfflineAssetItem
-import app.binding.progress.OfflineAssetsUIState as OfflineAssetsUiState
-import app.binding.progress.OfflineHubsUIState as OfflineHubsUiState
-import app.binding.progress.toUiItems as offlineAssetsToUiItems
+import app.binding.progress.OfflineAssetsUIState
+import app.binding.progress.OfflineHubsUIState
+import app.binding.progress.toUiItems
 import app.binding.progress.toOfflineHubUiItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +37,7 @@ import app.navigation5.AssetNavigationEvent
 import app.util2.ResourceProvider
 import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
-import app.search.source.SearchSource as PageSource
+import app.search.source.SearchSource
 import io.reactivex.rxkotlin.addTo
 
 class QuaraNexOfflineDashboardFragmentViewModel(
@@ -52,14 +52,14 @@ class QuaraNexOfflineDashboardFragmentViewModel(
 
     private var dashboardHomeViewModel: QuaraNexDashboardHomeFragmentViewModel? = null
     val offlineHubsSubject: io.reactivex.subjects.BehaviorSubject<OfflineBannerState> = io.reactivex.subjects.BehaviorSubject.create()
-    val offlineHubsFlow: Flow<OfflineAssetsUiState?> get() = offlineHubsState.asStateFlow()
+    val offlineHubsFlow: Flow<OfflineAssetsUIState?> get() = offlineHubsState.asStateFlow()
     /**
-     * Holds the asset list state (OfflineAssetsUiState) despite its name. The hub list goes into
+     * Holds the asset list state (OfflineAssetsUIState) despite its name. The hub list goes into
      * offlineAssetsState.
      */
-    private val offlineHubsState = MutableStateFlow<OfflineAssetsUiState?>(null)
-    val offlineAssetsFlow: Flow<OfflineHubsUiState?> get() = offlineAssetsState.asStateFlow()
-    private val offlineAssetsState = MutableStateFlow<OfflineHubsUiState?>(null)
+    private val offlineHubsState = MutableStateFlow<OfflineAssetsUIState?>(null)
+    val offlineAssetsFlow: Flow<OfflineHubsUIState?> get() = offlineAssetsState.asStateFlow()
+    private val offlineAssetsState = MutableStateFlow<OfflineHubsUIState?>(null)
     private var loadSource = DataLoadSource.UNKNOWN
 
     /**
@@ -142,8 +142,8 @@ class QuaraNexOfflineDashboardFragmentViewModel(
                         loadSource = offlineAssets.loadSource
                         if (offlineAssets.hasData) {
                             val assetsResult = offlineAssets.orNull ?: return@let
-                            offlineHubsState.value = OfflineAssetsUiState(
-                                uiItemsList = assetsResult.assets.offlineAssetsToUiItems(),
+                            offlineHubsState.value = OfflineAssetsUIState(
+                                uiItemsList = assetsResult.assets.toUiItems(),
                                 totalCount = assetsResult.total
                             )
 
@@ -154,7 +154,7 @@ class QuaraNexOfflineDashboardFragmentViewModel(
                     }
 
                     offlineData.second.let { offlineHubs ->
-                        offlineAssetsState.value = OfflineHubsUiState(
+                        offlineAssetsState.value = OfflineHubsUIState(
                             uiItemsList = offlineHubs.toOfflineHubUiItems(),
                             totalCount = offlineHubs.size
                         )
@@ -174,7 +174,7 @@ class QuaraNexOfflineDashboardFragmentViewModel(
 
     fun onEmptyActionClicked() {
         QuaraNexEvents.trackGotoOfflineAssets(
-            PageSource.AssetDashboardNativeSource.label
+            SearchSource.AssetDashboardNativeSource.label
         )
         navigationEvents.accept(AssetNavigationEvent.SavedAssetsList(getTrackingPageName()))
     }
@@ -225,11 +225,11 @@ class QuaraNexOfflineDashboardFragmentViewModel(
      * assets, so this function's JVM name is another.)
      */
     @JvmName("savedHubsFlow")
-    fun getOfflineHubsFlow(): Flow<OfflineHubsUiState> = offlineAssetsFlow.filterNotNull()
+    fun getOfflineHubsFlow(): Flow<OfflineHubsUIState> = offlineAssetsFlow.filterNotNull()
 
     /** The saved assets, as their list shows them; none until the first load. */
     @JvmName("savedAssetsFlow")
-    fun getOfflineAssetsFlow(): Flow<OfflineAssetsUiState> = offlineHubsFlow.filterNotNull()
+    fun getOfflineAssetsFlow(): Flow<OfflineAssetsUIState> = offlineHubsFlow.filterNotNull()
 
     fun navigationStream() = navigationEvents
 

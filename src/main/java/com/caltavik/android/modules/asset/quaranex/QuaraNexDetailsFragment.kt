@@ -1,8 +1,8 @@
 package com.caltavik.android.modules.asset.quaranex
 
 import app.search.AssetSearchAdapter
-import app.search.FileSearchErrorAdapter as FooterLoadStateAdapter
-import analytics.QuaraNexEvents as AssetEvents
+import app.search.FileSearchErrorAdapter
+import analytics.QuaraNexEvents
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ import androidx.paging.LoadState
 import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.error.state.OfflineHubError as AssetHubNoInternetError
+import app.error.state.OfflineHubError
 import app.error.state.QuaraNexSaveOfflineFailedState
 import app.error.state.AssetSaveOfflineFailed
 import app.error.state.ErrorMessage
@@ -39,22 +39,22 @@ import com.caltavik.equip.R
 import com.caltavik.felix.quaranex.beans.assets.AssetSearch
 import com.caltavik.felix.quaranex.beans.enum_.AssetActionReferer
 import com.caltavik.felix.beans.enums.MediaType
-import app.asset.binding.QuaraNexDetailsFragmentBinding as AssetHubDetailsFragmentBinding
-import app.coaching.review4.HtmlWebViewFactory as DialogFactory
+import app.asset.binding.QuaraNexDetailsFragmentBinding
+import app.coaching.review4.HtmlWebViewFactory
 import fragment.showErrorSnackbar
 import fragment.showErrorToast
-import app.util.dpToPxInt as dpToPx
-import app.util.hideKeyboardFromView as hideKeyboard
+import app.util.dpToPxInt
+import app.util.hideKeyboardFromView
 import app.util.setVisible
 import app.util.toArrayList
-import app.util.toVisibilityOrGone as toVisibility
+import app.util.toVisibilityOrGone
 import filter.FilterBottomSheetFragment
 import app.ui2.BaseBindingFragment
 import app.viewmodel.AssetNavigator
 import app.viewmodel.HubHeaderUiState
 import app.viewmodel.QuaraNexDetailUIState
 import app.viewmodel.HubViewMode
-import app.viewmodel.isFilterTypeApplied as containsFilter
+import app.viewmodel.isFilterTypeApplied
 import app.viewmodel.withMargins
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -64,20 +64,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.asset.AssetMenuAction
 import app.quaranex.AssetLite
-import app.util2.NetworkStatus as NetworkUtils
-import app.reviewer.di.subscribeOnIo as applyIoSchedulers
-import app.reviewer.di.observeOnMain as applyMainSchedulers
+import app.util2.NetworkStatus
+import app.reviewer.di.subscribeOnIo
+import app.reviewer.di.observeOnMain
 import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.throttleClick
-import app.reviewer.di.observeOnMain as toMainThread
-import app.recycler.ItemizedPagedRecyclerAdapter as BasePagingAdapter
-import app.recycler.AdapterBuilder as PresenterManager
+import app.recycler.ItemizedPagedRecyclerAdapter
+import app.recycler.AdapterBuilder
 import share.AssetSelectionEventSource
 import share.ShareOption
 import share.ShareOptionItem
 import selector.MultiItemSelector
-import app.search.source.SearchSource as AssetSource
-import ui.state2.UiState as ViewState
+import app.search.source.SearchSource
+import ui.state2.UiState
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -89,7 +88,7 @@ class QuaraNexDetailsFragment(
         private val viewModelFactory: QuaraNexHomeFragmentViewModelFactory,
         private val navigator: AssetNavigator,
         private val assetHelper: AssetHelper
-): BaseBindingFragment<AssetHubDetailsFragmentBinding, QuaraNexHomeFragmentViewModel>(R.layout.asset_hub_details_fragment) {
+): BaseBindingFragment<QuaraNexDetailsFragmentBinding, QuaraNexHomeFragmentViewModel>(R.layout.asset_hub_details_fragment) {
 
     override val viewModel: QuaraNexHomeFragmentViewModel by viewModels {
         // Passing arguments as defaults seeds the SavedStateHandle with this fragment's arguments.
@@ -113,7 +112,7 @@ class QuaraNexDetailsFragment(
 
     private val disposables3: CompositeDisposable = CompositeDisposable()
 
-    private var assetAdapter: BasePagingAdapter<String, AssetSearchVO>? = null
+    private var assetAdapter: ItemizedPagedRecyclerAdapter<String, AssetSearchVO>? = null
 
     private var multiItemSelector: MultiItemSelector<String, AssetSearchVO>? = null
 
@@ -258,7 +257,7 @@ class QuaraNexDetailsFragment(
         }
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun renderViewState(viewState: UiState) {
         super.renderViewState(viewState)
         renderErrorView(viewState)
     }
@@ -337,11 +336,11 @@ class QuaraNexDetailsFragment(
 
     private fun saveAssetsOffline(assets: List<AssetSearchVO>) {
         for (asset in assets) {
-            AssetEvents.trackSaveOfflineClicked(
+            QuaraNexEvents.trackSaveOfflineClicked(
                 asset.assetSearchItem.id,
                 asset.assetSearchItem.mediaMeta?.type?.name ?: "",
                 asset.assetSearchItem.name,
-                AssetSource.InsideHubNativeSource.label
+                SearchSource.InsideHubNativeSource.label
             )
         }
         // Every asset is tracked above, but only those not yet downloaded and not in progress are
@@ -363,8 +362,8 @@ class QuaraNexDetailsFragment(
         }
         // Connectivity is checked only after filtering, so an all-saved selection never shows the
         // offline error.
-        if (NetworkUtils.isConnected(requireContext())) {
-            assetHelper.handleSaveAssetsOffline(this, assetIds, 0L, getViewDisposables(), viewModel, AssetSource.InsideHubNativeSource) {
+        if (NetworkStatus.isConnected(requireContext())) {
+            assetHelper.handleSaveAssetsOffline(this, assetIds, 0L, getViewDisposables(), viewModel, SearchSource.InsideHubNativeSource) {
                 closeSelection()
             }
         } else {
@@ -379,7 +378,7 @@ class QuaraNexDetailsFragment(
         binding.searchViewLayout.root.setVisible(true)
         // In a view-mode filter the count is always the loaded row count, labelled by the selected
         // view key.
-        if (containsFilter(filters, HubViewMode.VIEW)) {
+        if (isFilterTypeApplied(filters, HubViewMode.VIEW)) {
             val itemCount = assetAdapter?.itemCount ?: 0
             val selectedView = filters
                 ?.firstOrNull { it.id == HubViewMode.VIEW.ordinal }
@@ -394,7 +393,7 @@ class QuaraNexDetailsFragment(
         } else {
             // With no search and a connection the server total is shown. Otherwise only the rows
             // the adapter holds are counted.
-            if (viewModel.searchString().isNullOrEmpty() && NetworkUtils.isConnected(requireContext())) {
+            if (viewModel.searchString().isNullOrEmpty() && NetworkStatus.isConnected(requireContext())) {
                 binding.assetsCount.text = String.format(getString(CoreR.string.assets_with_count), totalCount)
                 return
             }
@@ -466,7 +465,7 @@ class QuaraNexDetailsFragment(
 
     private fun updateMultiSelectButton(itemCount: Int) {
         // Shown only when rows exist and multi-select is not already active.
-        binding.multiSelectButton.visibility = (itemCount > 0 && !viewModel.isMultiSelectMode).toVisibility()
+        binding.multiSelectButton.visibility = (itemCount > 0 && !viewModel.isMultiSelectMode).toVisibilityOrGone()
     }
 
     private fun dismissPopup() {
@@ -474,8 +473,8 @@ class QuaraNexDetailsFragment(
     }
 
     private fun setupAssetList() {
-        val presenterManager = PresenterManager<String, AssetSearchVO>()
-        assetAdapter = BasePagingAdapter(presenterManager)
+        val presenterManager = AdapterBuilder<String, AssetSearchVO>()
+        assetAdapter = ItemizedPagedRecyclerAdapter(presenterManager)
         assetItemPresenter = AssetSearchAdapter(assetHelper, viewModel.savingCancelled)
         presenterManager.add(assetItemPresenter)
         binding.dataRecyclerView.adapter?.stateRestorationPolicy =
@@ -485,7 +484,7 @@ class QuaraNexDetailsFragment(
         multiItemSelector = MultiItemSelector(assetAdapter!!)
         multiItemSelector?.disableSelection()
         presenterManager.setSelectionManager(multiItemSelector!!)
-        binding.dataRecyclerView.adapter = assetAdapter?.withLoadStateFooter(FooterLoadStateAdapter { retry() })
+        binding.dataRecyclerView.adapter = assetAdapter?.withLoadStateFooter(FileSearchErrorAdapter { retry() })
         assetAdapter?.addLoadStateListener { loadStates ->
             val refreshState = loadStates.refresh
             val itemCount = assetAdapter?.itemCount ?: 0
@@ -529,9 +528,9 @@ class QuaraNexDetailsFragment(
      */
     private fun enableMultipleSelection() {
         binding.dataRecyclerView.layoutParams = (binding.dataRecyclerView.layoutParams as ViewGroup.MarginLayoutParams)
-            .withMargins(0, 0, 0, requireContext().dpToPx(185))
+            .withMargins(0, 0, 0, requireContext().dpToPxInt(185))
         binding.fabFilter.layoutParams = (binding.fabFilter.layoutParams as ViewGroup.MarginLayoutParams)
-            .withMargins(0, 0, 0, requireContext().dpToPx(202))
+            .withMargins(0, 0, 0, requireContext().dpToPxInt(202))
         multiItemSelector?.enableSelection()
         // Rebinding every row makes rows show their selectable state.
         assetAdapter?.notifyDataSetChanged()
@@ -698,11 +697,11 @@ class QuaraNexDetailsFragment(
                 saveAssetsOffline(listOf(asset))
             }
             AssetMenuAction.DOWNLOAD_TO_DEVICE.ordinal -> {
-                AssetEvents.trackDownloadClicked(
+                QuaraNexEvents.trackDownloadClicked(
                     assetSearchItem.id,
                     assetSearchItem.mediaMeta?.type?.name ?: "",
                     assetSearchItem.name,
-                    AssetSource.InsideHubNativeSource.label
+                    SearchSource.InsideHubNativeSource.label
                 )
                 assetHelper.handleDownloadToDevice(
                     this,
@@ -725,7 +724,7 @@ class QuaraNexDetailsFragment(
                     assetSearchItem.name,
                     assetSearchItem.mediaMeta?.id,
                     assetSearchItem.mediaMeta?.type ?: MediaType.NONE,
-                    assetLocation = AssetSource.InsideHubNativeSource,
+                    assetLocation = SearchSource.InsideHubNativeSource,
                     status = asset.downloadStatus,
                     viewDisposable = getViewDisposables(),
                     loadData = {}
@@ -742,7 +741,7 @@ class QuaraNexDetailsFragment(
                 assetHelper.showRemoveSavedPopup(
                     this,
                     listOf(assetLite),
-                    assetLocation = AssetSource.InsideHubNativeSource,
+                    assetLocation = SearchSource.InsideHubNativeSource,
                     viewDisposable = getViewDisposables(),
                     loadData = {}
                 )
@@ -758,8 +757,8 @@ class QuaraNexDetailsFragment(
 
     private fun listenToSelectionEvents(eventSource: AssetSelectionEventSource) {
         disposables3.add(
-            eventSource.getEvent().toMainThread().subscribe { event ->
-                if (!NetworkUtils.isConnected(requireContext())) {
+            eventSource.getEvent().observeOnMain().subscribe { event ->
+                if (!NetworkStatus.isConnected(requireContext())) {
                     // Offline only closing the selection is allowed
                     if (event == SelectionAction.ClearSelectionResult) {
                         viewModel.setSearchResults(ArrayList())
@@ -811,15 +810,15 @@ class QuaraNexDetailsFragment(
         )
     }
 
-    private fun renderErrorView(viewState: ViewState) {
+    private fun renderErrorView(viewState: UiState) {
         val currentBinding = binding
-        // The link is shown only for AssetHubNoInternetError, and its click listener is set only
+        // The link is shown only for OfflineHubError, and its click listener is set only
         // when linkAction exists.
-        if (viewState is ViewState.Error && viewState.baseError is AssetHubNoInternetError) {
+        if (viewState is UiState.Error && viewState.baseError is OfflineHubError) {
             currentBinding.errorView.baseErrorViewGoToDashboard.visibility = View.VISIBLE
-            currentBinding.errorView.baseErrorViewText.setText((viewState.baseError as AssetHubNoInternetError).messageRes)
-            currentBinding.errorView.baseErrorViewGoToDashboard.setText((viewState.baseError as AssetHubNoInternetError).secondaryMessageRes)
-            val baseError = viewState.baseError as AssetHubNoInternetError
+            currentBinding.errorView.baseErrorViewText.setText((viewState.baseError as OfflineHubError).messageRes)
+            currentBinding.errorView.baseErrorViewGoToDashboard.setText((viewState.baseError as OfflineHubError).secondaryMessageRes)
+            val baseError = viewState.baseError as OfflineHubError
             if (baseError.action2 != null) {
                 currentBinding.errorView.baseErrorViewGoToDashboard.setOnClickListener {
                     baseError.action2?.run()
@@ -847,7 +846,7 @@ class QuaraNexDetailsFragment(
         binding.dataRecyclerView.layoutParams = (binding.dataRecyclerView.layoutParams as ViewGroup.MarginLayoutParams)
             .withMargins(0, 0, 0, 0)
         binding.fabFilter.layoutParams = (binding.fabFilter.layoutParams as ViewGroup.MarginLayoutParams)
-            .withMargins(0, 0, 0, requireContext().dpToPx(16))
+            .withMargins(0, 0, 0, requireContext().dpToPxInt(16))
         multiItemSelector?.disableSelection()
         assetAdapter?.notifyDataSetChanged()
     }
@@ -867,7 +866,7 @@ class QuaraNexDetailsFragment(
     private fun onAssetItemClick() {
         binding.dataRecyclerView.getItemClickObserver()
             .mergeWith(binding.dataRecyclerView.getItemLongClickObserver())
-            .applyIoSchedulers()
+            .subscribeOnIo()
             .filter { clickEvent ->
                 dismissPopup()
                 // Clicks with no row at that position, such as on the footer, are dropped. Any
@@ -904,10 +903,10 @@ class QuaraNexDetailsFragment(
                 // By the time the click gets here the fragment may be detached, so the keyboard is
                 // hidden only while context and view exist.
                 if (context != null && view != null) {
-                    requireContext().hideKeyboard(requireView())
+                    requireContext().hideKeyboardFromView(requireView())
                 }
             }
-            .applyMainSchedulers()
+            .observeOnMain()
             .subscribe({ asset ->
                 if (asset != null) {
                     viewModel.onAssetClick(asset.assetSearchItem)
@@ -920,7 +919,7 @@ class QuaraNexDetailsFragment(
 
     private fun showDescription(asset: AssetSearch.Asset) {
         val empty = CoreR.string.empty
-        DialogFactory.createWebView(
+        HtmlWebViewFactory.createWebView(
             requireContext(),
             empty,
             empty,

@@ -38,7 +38,7 @@ import app.util.isEllipsized
 import app.util.setCurrentPageDeferred
 import app.util.setVisible
 import app.util.setupTabs
-import app.util.toVisibilityOrGone as toVisibility
+import app.util.toVisibilityOrGone
 import app.util.updateTabStyles
 import app.viewmodel.QuaraNexDetailUIState
 import app.viewmodel.AssetNavigator
@@ -157,13 +157,13 @@ class QuaraNexHomeFragment constructor(
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.PARTIAL_FAILED -> {
                             saveOfflineButton.visibility = GONE
                             saveProgressCl.visibility = GONE
-                            partialFailureButton.visibility = state.isSavedOffline.toVisibility()
+                            partialFailureButton.visibility = state.isSavedOffline.toVisibilityOrGone()
                         }
 
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.PROGRESS -> {
                             saveOfflineButton.visibility = GONE
                             partialFailureButton.visibility = GONE
-                            saveProgressCl.visibility = state.isSavedOffline.toVisibility()
+                            saveProgressCl.visibility = state.isSavedOffline.toVisibilityOrGone()
                         }
 
                         state.isSavedOffline && downloadStatus == InsideHub.HubMediaDownloadStatus.NONE -> {
@@ -220,7 +220,7 @@ class QuaraNexHomeFragment constructor(
             updateSaveOfflineIcon()
             headerContainer.visibility = VISIBLE
             val isEllipsized = hubDescriptionView.isEllipsized()
-            hubDescViewMoreTv.visibility = isEllipsized.toVisibility()
+            hubDescViewMoreTv.visibility = isEllipsized.toVisibilityOrGone()
 
             // The tab strip needs both a non-empty tab list and this remote config flag. If either
             // is missing, the single asset list is shown instead.
@@ -511,7 +511,7 @@ class QuaraNexHomeFragment constructor(
                 }
                 // Without hub detail, the header container follows showHeader alone.
                 if (headerUi == null) {
-                    binding.headerContainer.visibility = showHeader.toVisibility()
+                    binding.headerContainer.visibility = showHeader.toVisibilityOrGone()
                 }
             }
         }

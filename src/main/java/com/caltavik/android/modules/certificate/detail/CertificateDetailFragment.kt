@@ -21,7 +21,7 @@ import app.databinding.ModuleItemBinding
 import fragment.collectFlow
 import app.coaching.review4.HtmlWebViewFactory
 import app.recycler.AdapterBuilder
-import app.recycler.ItemizedPagedRecyclerAdapter as ContentEvent
+import app.recycler.ItemizedPagedRecyclerAdapter
 import ui.recycler.BindingRowAdapter
 import certification.rows.CertificateValidityRow
 import certification.rows.CriteriaErrorRow
@@ -57,7 +57,7 @@ class CertificateDetailFragment(
                 ?: Bundle.EMPTY)
     }
 
-    lateinit var itemizedPagedRecyclerAdapter: ContentEvent<String, RecyclerRowItem<String>>
+    lateinit var itemizedPagedRecyclerAdapter: ItemizedPagedRecyclerAdapter<String, RecyclerRowItem<String>>
 
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
@@ -211,7 +211,7 @@ class CertificateDetailFragment(
 
         val builder = AdapterBuilder<String, RecyclerRowItem<String>>()
         registerItemTypes(builder)
-        itemizedPagedRecyclerAdapter = ContentEvent(builder)
+        itemizedPagedRecyclerAdapter = ItemizedPagedRecyclerAdapter(builder)
 
         with(binding.recyclerView) {
             layoutManager =

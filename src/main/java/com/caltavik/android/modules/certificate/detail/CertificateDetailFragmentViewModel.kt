@@ -46,8 +46,8 @@ import com.caltavik.felix.beans.certification.watermarkType
 import com.caltavik.felix.readiness.beans.program.CertificationDetails
 import com.caltavik.felix.readiness.models.CertificationModel
 import com.caltavik.program.R
-import factory.BaseViewModelFactory as CoreAssistedFactory
-import com.caltavik.downloader.model.DownloadRequestBuilder as DownloadRequest2
+import factory.BaseViewModelFactory
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import downloader.MTDownloader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -439,7 +439,7 @@ class CertificateDetailFragmentViewModel(
         } else {
           resourceHelper.getDownloadDirectory(false)
         }
-        DownloadRequest2(
+        DownloadRequestBuilder(
           cert.certificateMediaUrl ?: "",
           resourceHelper.getDownloadDirectory(true),
           cert.name,
@@ -491,5 +491,5 @@ class CertificateDetailFragmentViewModel(
 
   override fun getTrackingPageName(): String = "do_not_track_me"
 
-  interface Factory : CoreAssistedFactory<CertificateDetailFragmentViewModel>
+  interface Factory : BaseViewModelFactory<CertificateDetailFragmentViewModel>
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import app.util.LogUtils
 import app.navigation5.CertificateDetailNavEvent
 import app.session.StringHolder
-import app.ui.PullToRefresh as PullToRefreshState
+import app.ui.PullToRefresh
 import ui.state2.UiState
 
 class CertificateListFragmentViewModel @AssistedInject constructor(
@@ -51,7 +51,7 @@ class CertificateListFragmentViewModel @AssistedInject constructor(
     val resourceId: String by lazy {
         handle.get<String>("resource_id") ?: ""
     }
-    val uiState = createReplayFlow<PullToRefreshState>()
+    val uiState = createReplayFlow<PullToRefresh>()
 
     init {
         initialize()
@@ -108,7 +108,7 @@ class CertificateListFragmentViewModel @AssistedInject constructor(
 
     override fun onReady() {
         viewModelScope.launch {
-            uiState.tryEmit(PullToRefreshState(true))
+            uiState.tryEmit(PullToRefresh(true))
             val result = withContext(Dispatchers.IO) { programModel.program(resourceId) }
             // A failure is reported as no internet when offline at that moment, otherwise as an
             // unexpected error.
@@ -120,7 +120,7 @@ class CertificateListFragmentViewModel @AssistedInject constructor(
                 }
             }
             // Clears the pull-to-refresh indicator after both success and failure.
-            uiState.tryEmit(PullToRefreshState(false))
+            uiState.tryEmit(PullToRefresh(false))
         }
     }
 

@@ -12,7 +12,7 @@ import com.caltavik.android.modules.content.base.ContentViewConfig
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.content.R
-import app.databinding3.WelbeTraLockedViewBinding as LearningObjectLockedViewBinding
+import app.databinding3.WelbeTraLockedViewBinding
 import app.provider.ContentEventBus
 import logging.Logger2
 import app.reviewer.di.subscribeIoObserveMain
@@ -30,7 +30,7 @@ class LockedContentView(
     private val viewModelFactory: LockedContentViewModel.LockedContentViewModelFactory,
     private val previousContentId: String,
     emitter: ContentEventBus,
-) : BaseView<LockedContentViewModel, LearningObjectLockedViewBinding>(fragment, welbeTraVo, emitter) {
+) : BaseView<LockedContentViewModel, WelbeTraLockedViewBinding>(fragment, welbeTraVo, emitter) {
     override fun onViewReady() {
         // Only WelbeTraDetailVo carries entityId. Other content gets no status subscription,
         // no config update and no retry listener.

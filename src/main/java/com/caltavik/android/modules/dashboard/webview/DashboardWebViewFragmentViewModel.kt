@@ -9,7 +9,7 @@ import app.di.dashboard.StickyDialog
 import app.di.dashboard.StickyAction
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.NoInternetWithAction
-import app.links.LinksHandlerVo as LinkAction
+import app.links.LinksHandlerVo
 import app.links.LinksHandler
 import logging.Logger
 import app.result.asResult
@@ -272,16 +272,16 @@ constructor(
         notifyHomeViewModel(type)
     }
 
-    fun handleLinksVo(linksHandlerVo: LinkAction) {
+    fun handleLinksVo(linksHandlerVo: LinksHandlerVo) {
         when (linksHandlerVo) {
-            is LinkAction.DashboardView -> {
+            is LinksHandlerVo.DashboardView -> {
                 val viewType = DashboardViewTypeVo.from(linksHandlerVo.type)
                 // The profile gets the view type named by the link, while the local choice and the
                 // home screen are always switched to NATIVE.
                 viewTypeRelay.onNext(viewType)
                 useNativeView()
             }
-            is LinkAction.TokenExpired -> {
+            is LinksHandlerVo.TokenExpired -> {
                 // Token refresh runs on IO within viewModelScope, and failures are only logged.
                 viewModelScope.launchWithHandler(
                     coroutineDispatcher = Dispatchers.IO,
@@ -298,7 +298,7 @@ constructor(
         }
     }
 
-    fun fetchLinksVo(payload: String): Observable<LinkAction> {
+    fun fetchLinksVo(payload: String): Observable<LinksHandlerVo> {
         return linksHandler.createLinksStream(payload)
     }
 

@@ -11,7 +11,7 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.android.modules.dashboard.DashboardHomeFragmentViewModel
 import com.caltavik.felix.analytics.events.DashboardEvent
 import com.caltavik.readiness.dashboard.R
-import fragment.launchWithRepeatOnLifecycle as launchWhenStarted
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import viewmodel2.FragmentViewModelFactory
@@ -31,7 +31,7 @@ class DashboardWidgetFragment(
     }
 
     private fun initializeWidgetView() {
-        launchWhenStarted(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             binding.composeView.setContent {
                 viewModel.viewState.render(
                     viewModel.widgetState,
@@ -40,7 +40,7 @@ class DashboardWidgetFragment(
             }
         }
         // Starts the refresh before collecting widget updates.
-        launchWhenStarted(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.onPullToRefresh(false)
             // Forward every action emitted by the widgets to the view model
             viewModel.widgetState.actions.receiveAsFlow().collectLatest {

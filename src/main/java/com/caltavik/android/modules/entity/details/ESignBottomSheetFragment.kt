@@ -34,7 +34,6 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeOnIo
 import app.reviewer.di.throttleFirstMillis
-import app.result.mapToResult as toResult
 import app.session.AppSessionStore
 import ui.state2.UiState
 import viewmodel2.FragmentViewModelFactory
@@ -152,7 +151,7 @@ class ESignBottomSheetFragment(
                 it == ButtonEvent.SECOND_BUTTON_CLICKED
             }
             .switchMapSingle {
-                (viewModel.createTransaction(viewModel.getEntityId())).toResult()
+                (viewModel.createTransaction(viewModel.getEntityId())).mapToResult()
             }
             .subscribeOnIo()
             .observeOnMain()

@@ -7,7 +7,7 @@ import com.caltavik.android.beans.responses.esign.CreateESignTransactionResponse
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.database.entities.user.LearnerAccount
 import com.caltavik.esign.R
-import viewmodel2.AssistedFactory as AssistedFactoryWithSavedState
+import viewmodel2.AssistedFactory
 import app.error.state.ErrorRetryScreen
 import app.error.state.NoInternetRetry
 import app.esign.data.ESignRemoteDataSource
@@ -31,7 +31,7 @@ class ESignBottomsheetFragmentViewModel(
     private val userContext: AppSessionStore
 ) : BaseViewModel() {
 
-    interface Factory : AssistedFactoryWithSavedState<ESignBottomsheetFragmentViewModel>
+    interface Factory : AssistedFactory<ESignBottomsheetFragmentViewModel>
 
     private val completionSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 

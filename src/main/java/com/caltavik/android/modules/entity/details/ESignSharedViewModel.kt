@@ -8,7 +8,7 @@ import com.caltavik.android.database.entities.user.LearnerProfile
 import com.caltavik.android.vos.entity.ESignVo
 import com.caltavik.android.vos.entity.EntityVo
 import app.content.routing.WelbeTraApi
-import viewmodel2.AssistedFactory as AssistedFactoryWithSavedState
+import viewmodel2.AssistedFactory
 import app.di.base.LearnerRepository
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
@@ -31,7 +31,7 @@ class ESignSharedViewModel(
     private val userContext: AppSessionStore,
     private val dataFetcher: EntityFetchApi
 ) : BaseNavigatorViewModel() {
-    interface Factory : AssistedFactoryWithSavedState<ESignSharedViewModel>
+    interface Factory : AssistedFactory<ESignSharedViewModel>
 
     /**
      * Must be assigned before any transaction id arrives or a 1009/RESULT_OK result is handled.

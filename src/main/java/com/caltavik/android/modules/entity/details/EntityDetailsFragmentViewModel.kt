@@ -44,7 +44,7 @@ import app.paging.toPagingData
 import app.reviewer.di.observeOnMain
 import app.di.providers.EntityRepository2
 import logging.logError
-import logging.logMessage as logThrowable
+import logging.logMessage
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import app.util2.ResourceProvider
@@ -120,9 +120,9 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
             handle["seriesId"] = entityVo.seriesId
             // first holds the previously selected position, second the new one
             selectedEntitySubject.onNext(Triple(selectedEntitySubject.value?.second ?: -1, index, entityVo))
-            logThrowable("EntityDetails onEntityPositionChange updating entity data. Selected entity position is  $index  and id is ${entityVo.id}")
+            logMessage("EntityDetails onEntityPositionChange updating entity data. Selected entity position is  $index  and id is ${entityVo.id}")
         } else {
-            logThrowable("EntityDetails entity is already selected ignoring ui update for entity ${entityVo.id}.")
+            logMessage("EntityDetails entity is already selected ignoring ui update for entity ${entityVo.id}.")
         }
     }
 
@@ -207,7 +207,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
             // Equal consecutive lists are skipped, and collectLatest cancels handling of an older
             // list once a newer one arrives.
             transformedFlow.distinctUntilChanged().collectLatest { entities ->
-                logThrowable("EntityDetails updating data to fragment size ${entities.size}")
+                logMessage("EntityDetails updating data to fragment size ${entities.size}")
                 // An empty list shows the Empty state but leaves entitiesSubject holding the
                 // previous list.
                 if (entities.isEmpty()) {
@@ -294,7 +294,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     }
 
     fun fetchEntityList(): Flow<PagedList<EntityVo>> {
-        logThrowable("Fetching entity  list  for ${getEntityViewType()}")
+        logMessage("Fetching entity  list  for ${getEntityViewType()}")
         return when (getEntityViewType()) {
             2 -> fetchEntities(
                 seriesId = getSeriesId(),
@@ -325,7 +325,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     ): Flow<PagedList<EntityVo>> {
         // Loading is posted when the flow is built, before anything collects it.
         postViewState(UiState.Loading())
-        logThrowable("EntityDetails Fetching data for entity $entityId and series $seriesId ")
+        logMessage("EntityDetails Fetching data for entity $entityId and series $seriesId ")
         return entityRepository.getEntityOptionFlow(
             entityId,
             seriesId,
@@ -420,12 +420,12 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
     }
 
     fun onEntityPositionChange(entityPosition: Int, shouldSelect: Boolean) {
-        logThrowable("EntityDetails onEntityPositionChange for position $entityPosition")
+        logMessage("EntityDetails onEntityPositionChange for position $entityPosition")
 
         val entityList = entitiesSubject.value ?: return
 
         if (entityPosition >= entityList.size || entityList.isEmpty()) {
-            logThrowable("EntityDetails Invalid selected position. Selected position is $entityPosition and entity count is ${entityList.size}")
+            logMessage("EntityDetails Invalid selected position. Selected position is $entityPosition and entity count is ${entityList.size}")
             return
         }
 
@@ -435,7 +435,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
             entityList.indexOfFirst { it.id == getEntityId() }.let {
                 if (it == -1) 0 else it
             }.also {
-                logThrowable("EntityDetails Selected entity first time. Selected entity position is  $it  and id is ${getEntityId()}")
+                logMessage("EntityDetails Selected entity first time. Selected entity position is  $it  and id is ${getEntityId()}")
             }
 
         } else {
@@ -446,7 +446,7 @@ class EntityDetailsFragmentViewModel @AssistedInject constructor(
         entityVo?.let {
             updateSelectedEntity(selectedEntityIndex, it, entityList)
         } ?: run {
-            logThrowable("EntityDetails selected entity is not part of the fetched list")
+            logMessage("EntityDetails selected entity is not part of the fetched list")
         }
     }
 

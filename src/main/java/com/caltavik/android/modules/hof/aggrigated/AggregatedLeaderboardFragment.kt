@@ -16,14 +16,14 @@ import com.caltavik.android.database.enums.OptedState
 import com.caltavik.android.datasource.modules.leaderboard.LeaderboardConfig
 import com.caltavik.android.vos.leaderboard.SectionalRanking
 import com.caltavik.content.R
-import app.databinding3.HofLeaderboardAggregatedFragmentBinding as AggregatedLeaderboardBinding
+import app.databinding3.HofLeaderboardAggregatedFragmentBinding
 import app.coaching.review4.HtmlWebViewFactory
 import viewmodel2.FragmentViewModelFactory
 import fragment.showErrorToast
 import logging.Logger2
 import app.navigation5.LeaderboardDestination
 import app.factory.hof.LeaderboardNavigator
-import app.reviewer.di.onThrottledClick as subscribeClick
+import app.reviewer.di.onThrottledClick
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.throttleFirstMillis
 import app.recycler.AdapterBuilder
@@ -31,10 +31,10 @@ import app.recycler.ItemListAdapter
 import ui.recycler.LayoutRowAdapter
 import io.reactivex.rxkotlin.addTo
 import app.session.AppSessionStore
-import ui.state.AFViewState as AfViewState
+import ui.state.AFViewState
 import ui.state.SectionData
 import app.drawer.UiResult
-import app.tracking2.TrackingPageSource as TrackingPageDataProvider
+import app.tracking2.TrackingPageSource
 import viewmodel.contentErrorConsumer
 import viewevents.bindView
 
@@ -42,10 +42,10 @@ class AggregatedLeaderboardFragment(
     private val viewModelFactory: AggregatedLeaderboardFragmentViewModel.Factory,
     private val leaderboardFragmentNavigator: LeaderboardNavigator,
     private val userContext: AppSessionStore
-) : BaseBindingFragment<AggregatedLeaderboardBinding, AggregatedLeaderboardFragmentViewModel>(
+) : BaseBindingFragment<HofLeaderboardAggregatedFragmentBinding, AggregatedLeaderboardFragmentViewModel>(
     R.layout.hof_leaderboard_aggregated_fragment
 ),
-    TrackingPageDataProvider {
+    TrackingPageSource {
 
     override val viewModel: AggregatedLeaderboardFragmentViewModel by viewModels {
         // With no arguments the factory gets an empty bundle, not null.
@@ -134,7 +134,7 @@ class AggregatedLeaderboardFragment(
                 )
             }.addTo(getDisposables())
 
-        binding.rankInfoButton.subscribeClick { showRankInfo() }?.addTo(getDisposables())
+        binding.rankInfoButton.onThrottledClick { showRankInfo() }?.addTo(getDisposables())
     }
 
     override fun getTrackingPageData(): Map<String, String> {
@@ -189,7 +189,7 @@ class AggregatedLeaderboardFragment(
         binding.leaderboardRecycler.adapter = itemizedPagedRecyclerAdapter
     }
 
-    private fun handleOptStatusState(optStateViewState: AfViewState?) {
+    private fun handleOptStatusState(optStateViewState: AFViewState?) {
         // Null is the cleared state set after a result is handled.
         optStateViewState ?: return
         when (val state = optStateViewState?.networkState) {

@@ -20,9 +20,9 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.core.ui.R
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import ui.state.AFViewState as AfViewState
+import ui.state.AFViewState
 import ui.state.SectionData
-import ui.state2.UiState as ViewState
+import ui.state2.UiState
 import viewmodel.contentErrorConsumer
 
 class AggregatedLeaderboardFragmentViewModel(
@@ -38,7 +38,7 @@ class AggregatedLeaderboardFragmentViewModel(
      */
     private val entityIdSubject: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create<String>()
     private var entityVo: EntityVo? = null
-    private val uiState = MutableLiveData<AfViewState>()
+    private val uiState = MutableLiveData<AFViewState>()
     private var leaderboardData: SectionData? = null
 
     fun getEntityVo() = entityVo
@@ -56,7 +56,7 @@ class AggregatedLeaderboardFragmentViewModel(
         /**
          * The view starts in Loading and leaves it only when handleDataResult receives a result.
          */
-        viewStateLiveData.value = ViewState.Loading()
+        viewStateLiveData.value = UiState.Loading()
     }
 
     override fun getScreenName(): String {
@@ -122,12 +122,12 @@ class AggregatedLeaderboardFragmentViewModel(
                 // The result is stored even when it has no sections. An empty list shows the
                 // empty-state view instead of Idle.
                 if (result.data.sectionList.isEmpty()) {
-                    viewStateLiveData.value = ViewState.Empty(
+                    viewStateLiveData.value = UiState.Empty(
                         emptyImage = R.drawable.ic_empty_state,
                         emptyMessage = resourceHelper.getString(com.caltavik.content.R.string.message_empty_leaderboard),
                     )
                 } else {
-                    viewStateLiveData.value = ViewState.Idle
+                    viewStateLiveData.value = UiState.Idle
                 }
             }
             is Result.Error -> {
@@ -150,7 +150,7 @@ class AggregatedLeaderboardFragmentViewModel(
     private fun updateUserOptStatus(state: OptedState): Observable<Result<OptedState>> {
         return hofRepository.setOptedState(state)
             .doOnSubscribe {
-                uiState.postValue(AfViewState(UiResult.LOADING(R.string.loading)))
+                uiState.postValue(AFViewState(UiResult.LOADING(R.string.loading)))
             }.map {
                 it.optedState
             }.mapToResult()
@@ -164,7 +164,7 @@ class AggregatedLeaderboardFragmentViewModel(
         when (it) {
             is Result.Error -> {
                 // A failed change leaves leaderboardData and the cached settings as they were.
-                uiState.value = AfViewState(
+                uiState.value = AFViewState(
                     UiResult.FAILURE(
                         errorMessage = com.caltavik.content.R.string.error_unable_to_change_opt_status,
                         error = ContentError.UnableToChangeOptStatus
@@ -179,7 +179,7 @@ class AggregatedLeaderboardFragmentViewModel(
                 // Company settings are reloaded after a successful change. Until then the cached
                 // aggLBSettings still hold the opt state set in fetchSettingsWithOptStatus.
                 userContext.loadCompanySettings()
-                uiState.value = AfViewState(UiResult.SUCCESS(hasData = true))
+                uiState.value = AFViewState(UiResult.SUCCESS(hasData = true))
             }
         }
     }

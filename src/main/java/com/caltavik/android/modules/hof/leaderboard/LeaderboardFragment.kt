@@ -31,12 +31,11 @@ import app.leaderboard.LeaderboardAdapter
 import app.factory.hof.LeaderboardNavigator
 import app.recycler.AdapterBuilder
 import app.recycler.ItemizedPagedRecyclerAdapter
-import app.reviewer.di.onThrottledClick as asClickObservable
+import app.reviewer.di.onThrottledClick
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.onMainThread
 import app.reviewer.di.subscribeIoObserveMain
-import app.reviewer.di.subscribeIoObserveMain as subscribeIoObserveMainSingle
 import androidx.navigation.Navigation
 import timber.log.Timber
 import app.tracking2.TrackingPage
@@ -81,7 +80,7 @@ class LeaderboardFragment(
             leaderboardFragmentNavigator.bind(this, vm.navigationEvents)
             vm.fetchEntity(entityId)
                 .firstAsSingle()
-                .subscribeIoObserveMainSingle()
+                .subscribeIoObserveMain()
                 .subscribe(
                     { vm.entity = it },
                     ::handleThrowable
@@ -161,7 +160,7 @@ class LeaderboardFragment(
                 )
                 .addTo(getDisposables())
 
-            binding.groupSelector.asClickObservable {
+            binding.groupSelector.onThrottledClick {
                 showGroupList()
             }?.addTo(getDisposables())
             binding.vm = viewModel

@@ -45,7 +45,7 @@ import app.entity.summary.BooleanSummaryItem
 import app.entity.summary.EntityProgressSummaryAdapter
 import app.entity.summary.EntitySummaryAdapter
 import app.entity.summary.SummaryItem
-import ui.recycler.BindingRowAdapter as ESignPendingItemAdapter
+import ui.recycler.BindingRowAdapter
 import app.reviewer.di.ioToMain
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
@@ -58,7 +58,7 @@ import app.tracking2.TrackingPageSource
 import app.util2.NetworkStatus
 import app.quaranex.widgets.PermissionDialogBinding
 import downloader.MTDownloader
-import viewmodel2.FragmentViewModelFactory as ViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import app.session.DirectoryPrefs
 
 class EntitySummaryFragment constructor(
@@ -77,17 +77,17 @@ class EntitySummaryFragment constructor(
     TrackingPageSource {
     lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, SummaryItem>
     private lateinit var entitySummaryPresenter: EntitySummaryAdapter
-    private lateinit var eSignItemPresenter: ESignPendingItemAdapter
+    private lateinit var eSignItemPresenter: BindingRowAdapter
     private var alertDialog: AlertDialog? = null
 
     override val viewModel: EntitySummaryFragmentViewModel by viewModels {
-        ViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
     private val contentDetailViewModel: ContentDetailViewModel by activityViewModels {
-        ViewModelFactory(contentDetailViewModelFactory, this, activityArguments())
+        FragmentViewModelFactory(contentDetailViewModelFactory, this, activityArguments())
     }
     private val eSignViewModel: ESignSharedViewModel by viewModels {
-        ViewModelFactory(factory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(factory, this, arguments ?: Bundle.EMPTY)
     }
     private val viewDisposables = CompositeDisposable()
 
@@ -332,7 +332,7 @@ class EntitySummaryFragment constructor(
         itemListAdapterBuilder.add(EntityProgressSummaryAdapter())
         // The e-sign pending row applies only to BooleanSummaryItem entries, and clicks on any of
         // the three listed views are reported.
-        eSignItemPresenter = ESignPendingItemAdapter(
+        eSignItemPresenter = BindingRowAdapter(
             viewTypePredicate = { it is BooleanSummaryItem },
             layoutId = R.layout.entity_summary_esign_pending_item,
             itemClickIds = listOf(

@@ -32,7 +32,7 @@ import app.content.routing.WelbeTraApi
 import app.navigation5.AppNavEvent
 import app.di.providers.EntityRepository2 as EntityRepository
 import app.util2.ResourceProvider
-import app.reviewer.di.applySchedulers as applyIOSchedulers
+import app.reviewer.di.applySchedulers
 import app.session.AppSessionStore
 import app.util.DateTimeUtils
 import app.util.DocumentTreePicker
@@ -382,7 +382,7 @@ class EntitySummaryFragmentViewModel @AssistedInject constructor(
                     }
                 )
             }.switchMap { buildSummaryItems(it) }
-        return summaryObservablesTriple.applyIOSchedulers()
+        return summaryObservablesTriple.applySchedulers()
     }
 
     private fun buildSummaryItems(x: Triple<GamificationEntityVO, SummaryVo, SummaryVo?>): Flowable<List<SummaryItem>> {

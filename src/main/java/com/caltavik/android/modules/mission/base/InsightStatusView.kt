@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.caltavik.core.ui.R as CoreR
 import com.caltavik.mission.learner.R
-import app.databinding4.InsightStatusViewBinding as InsightStatusBinding
-import app.reviewer.di.throttleClick as throttleViewClick
+import app.databinding4.InsightStatusViewBinding
+import app.reviewer.di.throttleClick
 import app.mission.notification.DraftTarget
 import com.jakewharton.rxbinding3.view.clicks
 import app.util.getLayoutInflater
@@ -17,8 +17,8 @@ class InsightStatusView : FrameLayout {
      * Inflated and attached to this view during construction, so every constructor below already
      * has the children.
      */
-    var binding: InsightStatusBinding =
-        InsightStatusBinding.inflate(getLayoutInflater(), this, true)
+    var binding: InsightStatusViewBinding =
+        InsightStatusViewBinding.inflate(getLayoutInflater(), this, true)
 
     constructor(context: Context) : super(context)
 
@@ -48,7 +48,7 @@ class InsightStatusView : FrameLayout {
             }
             .map { binding.root.tag as DraftTarget }
             .filter { insightStatusVo -> insightStatusVo != DraftTarget.EmptyDraftTarget }
-            .throttleViewClick()
+            .throttleClick()
 
     /** A tap on the status: a request for insights, or, once they are ready, a look at them. */
     sealed class InsightClickEvent(val insightStatus: DraftTarget) {

@@ -45,8 +45,8 @@ import app.error.state.LESS_ATTACHMENTS as LessAttachmentsState
 import app.error.state.NO_ATTACHMENTS as NoAttachmentsState
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
-import app.tracking.error.ErrorSource as ErrorEventType
-import app.tracking.error.ErrorVisibility as ErrorOrigin
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorVisibility
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -68,7 +68,7 @@ import app.mission.notification.WorkerMissionSubmitter
 import app.util.CalendarHelper
 import app.util.FilePathUtils
 import app.util.FileType
-import app.util.PermissionChange as Permission
+import app.util.PermissionChange
 import app.util.PermissionUtils
 import app.util.handleThrowable
 import app.util.toArrayList
@@ -88,7 +88,7 @@ class EmailTaskEditorViewModel(
 
     val permissionEvents: PublishSubject<PermissionEvent> = PublishSubject.create<PermissionEvent>()
 
-    private val permissionResults = PublishSubject.create<List<Permission>>()
+    private val permissionResults = PublishSubject.create<List<PermissionChange>>()
     val stateEvents: PublishSubject<ContentState> = PublishSubject.create<ContentState>()
     val progressSubject: PublishRelay<Boolean> = PublishRelay.create<Boolean>()
     private var errorEvents = MutableLiveData<ErrorMessage>()
@@ -233,7 +233,7 @@ class EmailTaskEditorViewModel(
         }
     }
 
-    fun observePermissionResults(): Observable<List<Permission>> {
+    fun observePermissionResults(): Observable<List<PermissionChange>> {
         return permissionResults
     }
 
@@ -595,7 +595,7 @@ class EmailTaskEditorViewModel(
             CreateSessionRequestObject(queryData.entityId, userContext.learnerId, queryData.entityVersion, null, null),
             seriesId = seriesId)
             .doOnError {
-                logError(it, getTrackingPageName(), ErrorOrigin.INTERNAL, ErrorEventType.PAGE_VIEW,
+                logError(it, getTrackingPageName(), ErrorVisibility.INTERNAL, ErrorSource.PAGE_VIEW,
                     "getStartSessionStream")
             }
             .toResult()

@@ -16,7 +16,7 @@ import reviewer.submission.ReviewNavigationHandler
 import ui.recycler.BaseRowAdapter
 import app.review.binding.SessionsFragmentBinding
 import app.session.AppSessionStore
-import reviewer.BaseSessionsListReviewerFragment as BaseSessionsListFragment
+import reviewer.BaseSessionsListReviewerFragment
 import app.coaching.form2.ReviewerSubmissionAdapter
 import viewmodel2.FragmentViewModelFactory
 
@@ -24,7 +24,7 @@ class CoachingSessionsListReviewerFragment(
     val viewModelFactory: CoachingSessionsListReviewerViewModel.Factory,
     private val userContext: AppSessionStore,
     navigator: ReviewNavigationHandler,
-) : BaseSessionsListFragment<SessionsFragmentBinding, CoachingSessionsListReviewerViewModel>(
+) : BaseSessionsListReviewerFragment<SessionsFragmentBinding, CoachingSessionsListReviewerViewModel>(
     R.layout.mission_session_list_fragment, navigator
 ) {
     override val viewModel: CoachingSessionsListReviewerViewModel by viewModels {

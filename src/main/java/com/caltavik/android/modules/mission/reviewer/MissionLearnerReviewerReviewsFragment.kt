@@ -2,7 +2,7 @@ package com.caltavik.android.modules.mission.reviewer
 
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
-import app.analytics.mission.MissionEventTracker as MissionAnalyticsHelper
+import app.analytics.mission.MissionEventTracker
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -31,7 +31,7 @@ import com.caltavik.android.widgets.popup.PositionedPopup
 import com.caltavik.core.ui.R
 import com.caltavik.mission.learner.R as LearnerR
 import app.content.di.ContentOrchestrator
-import app.databinding4.MissionLearnerReviewerReviewScreenBinding as MissionLearnerReviewsBinding
+import app.databinding4.MissionLearnerReviewerReviewScreenBinding
 import dialog.ConfirmationDialog
 import events.TitleEvents
 import form.FormItemsRenderer
@@ -67,7 +67,7 @@ import app.submission2.SubmissionUploadState
 import util.ensureHttpScheme
 import util.gone
 import app.util.handleThrowable
-import viewmodel2.FragmentViewModelFactory as ViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class MissionLearnerReviewerReviewsFragment(
     private val viewModelFactory: MissionLearnerReviewerReviewsFragmentViewModel.Factory,
@@ -78,14 +78,14 @@ class MissionLearnerReviewerReviewsFragment(
     private val missionHelper: SubmissionGuard,
     private val orchestrator: ContentOrchestrator,
     private val coachingMissionFormFragmentHelper: ReviewDocsPreview,
-) : BaseBindingFragment<MissionLearnerReviewsBinding, MissionLearnerReviewerReviewsFragmentViewModel>(LearnerR.layout.mission_learner_reviewer_review_fragment) {
+) : BaseBindingFragment<MissionLearnerReviewerReviewScreenBinding, MissionLearnerReviewerReviewsFragmentViewModel>(LearnerR.layout.mission_learner_reviewer_review_fragment) {
 
     /**
      * The fragment can be created without arguments, so the factory gets an empty bundle instead
      * of null.
      */
     override val viewModel: MissionLearnerReviewerReviewsFragmentViewModel by viewModels {
-        ViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
 
     private lateinit var itemizedPagedRecyclerAdapter: ItemListAdapter<String, RecyclerRowItem<String>>
@@ -582,7 +582,7 @@ class MissionLearnerReviewerReviewsFragment(
         if (!::entityVo.isInitialized) {
             return emptyMap()
         }
-        return MissionAnalyticsHelper.buildMissionParams(
+        return MissionEventTracker.buildMissionParams(
             MissionAnalyticsData(entityVo = entityVo, numRetries = viewModel.retryCount.toInt())
         ).toMutableMap()
             .apply {

@@ -25,7 +25,7 @@ import com.caltavik.android.vos.coaching.CoachingMissionLearnerQueryData
 import com.caltavik.android.vos.mission.entity.RolePlayMissionVo
 import com.caltavik.android.widgets.filter.Filter
 import com.caltavik.mission.learner.R
-import app.databinding4.RolePlayRecordingScreenBinding as RecordingSettingsHolder
+import app.databinding4.RolePlayRecordingScreenBinding
 import aldevan.DraftItemDelegate
 import drafts.NewDraftItemDelegate
 import app.error.state.ErrorMessage
@@ -60,7 +60,7 @@ import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnIo
 import app.reviewer.di.throttleClicks
-import app.mission.notification.DraftTarget as InsightStatusVo
+import app.mission.notification.DraftTarget
 import fragment.showErrorSnackbar
 import fragment.showErrorToast
 import fragment.showSnackbar
@@ -85,7 +85,7 @@ class RolePlayRecordingFragment(
     private val userContext: AppSessionStore,
     private val navigator: RolePlayNavigationTarget,
     private val videoViewModelFactory: VideoViewModel.VideoViewModelFactory,
-) : BaseInsightFragment<RecordingSettingsHolder, RolePlayRecordingFragmentViewModel>(R.layout.role_play_recording_fragment) {
+) : BaseInsightFragment<RolePlayRecordingScreenBinding, RolePlayRecordingFragmentViewModel>(R.layout.role_play_recording_fragment) {
 
     override val viewModel: RolePlayRecordingFragmentViewModel by viewModels { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     private var recyclerAdapter: ItemListAdapter<String, RecyclerRowItem<String>>? = null
@@ -707,7 +707,7 @@ class RolePlayRecordingFragment(
         viewModel.setLearnerQueryData(learnerQueryData)
     }
 
-    private fun selectInsightAction(insightStatus: InsightStatusVo) {
+    private fun selectInsightAction(insightStatus: DraftTarget) {
         viewModel.openInsight(insightStatus)
     }
 

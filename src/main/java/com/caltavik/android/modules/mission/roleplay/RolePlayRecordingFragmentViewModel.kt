@@ -17,7 +17,7 @@ import app.di4.ProfileRepository
 import app.mission.data.MissionRepository
 import app.mission.notification.WorkerMissionSubmitter
 import app.session.AppSessionStore
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.android.modules.mission.viewmodel.AbstractMissionViewModel
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import com.caltavik.android.vos.mission.submission.AldeVanVo
 import java.io.File
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.coaching.review4.BaseFormBottomFragment as ConfirmSheet
+import app.coaching.review4.BaseFormBottomFragment
 import app.di.mission.FilePathNotFoundState
 import app.di.mission.RolePlayTranscriptionState
 import app.di.mission.RolePlayTranscriptionVo
@@ -66,7 +66,7 @@ import io.reactivex.ObservableSource
 
 class RolePlayRecordingFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,
-    val resourceHelper: ResourceHelper,
+    val resourceHelper: ResourceProvider,
     val coachingMissionDataSource: MissionRepository,
     private val userContext: AppSessionStore,
     private val gson: Gson,
@@ -349,13 +349,13 @@ class RolePlayRecordingFragmentViewModel(
 
     /** The submission waits for the learner's yes on the confirmation sheet. */
     fun confirmSubmission(fragment: androidx.fragment.app.Fragment): Observable<Boolean> = Observable.defer {
-        val sheet = ConfirmSheet.newConfirmationInstance(
+        val sheet = BaseFormBottomFragment.newConfirmationInstance(
             fragment.requireContext(), com.caltavik.core.ui.R.string.cancel, com.caltavik.mission.learner.R.string.submit_recording,
             com.caltavik.mission.learner.R.string.submit_draft_info
         )
-        sheet.show(fragment.childFragmentManager, ConfirmSheet.TAG)
-        sheet.buttonEvents.filter { it != ConfirmSheet.ButtonEvent.CENTER_BUTTON_CLICKED }.take(1)
-            .map { it == ConfirmSheet.ButtonEvent.SECOND_BUTTON_CLICKED }
+        sheet.show(fragment.childFragmentManager, BaseFormBottomFragment.TAG)
+        sheet.buttonEvents.filter { it != BaseFormBottomFragment.ButtonEvent.CENTER_BUTTON_CLICKED }.take(1)
+            .map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
     }.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     fun onSubmissionStarted() {

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import arrow.core.None
 import arrow.core.Some
-import app.mission.data.MissionRepository as CoachingMissionDataSource
+import app.mission.data.MissionRepository
 import com.google.gson.Gson
 import com.caltavik.android.database.entities.mission.SubmissionParent
 import com.caltavik.android.database.entities.mission.SubmissionType
@@ -20,21 +20,21 @@ import com.caltavik.android.vos.coaching.networkobjects.UploadDraftMediaVo
 import com.caltavik.android.vos.coaching.networkobjects.UploadDraftRequestObject
 import com.caltavik.android.vos.coaching.networkobjects.VOPConvertMediaRequestObject
 import com.caltavik.android.vos.entity.EntityVo
-import app.content.routing.WelbeTraApi as ContentDataSource
+import app.content.routing.WelbeTraApi
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import javax.inject.Inject
-import app.factory.notification.NotificationHandler as MtNotificationManager
+import app.factory.notification.NotificationHandler
 import app.option.unwrapOrThrow
-import app.reviewer.di.firstAsSingle as toSingle
+import app.reviewer.di.firstAsSingle
 import app.upload2.SubmissionDataSource
-import app.mission.notification.MissionNotificationFactory as SubmissionNotificationHelper
+import app.mission.notification.MissionNotificationFactory
 
 abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters) :
     RxWorker(context, parameters) {
     @Inject
-    lateinit var submissionNotificationHelper: SubmissionNotificationHelper
+    lateinit var submissionNotificationHelper: MissionNotificationFactory
 
     @Inject
     lateinit var submissionDataSource: SubmissionDataSource
@@ -43,10 +43,10 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
     lateinit var gson: Gson
 
     @Inject
-    lateinit var mtNotificationManager: MtNotificationManager
+    lateinit var mtNotificationManager: NotificationHandler
 
     @Inject
-    lateinit var contentDataSource: ContentDataSource
+    lateinit var contentDataSource: WelbeTraApi
 
     lateinit var cydaLiaData: CydaLiaData
     protected lateinit var submissionParent: SubmissionParent
@@ -63,7 +63,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
 
     private fun findAudioMedia(
         submissions: List<Submission>,
-        dataSource: CoachingMissionDataSource,
+        dataSource: MissionRepository,
     ): UploadDraftMediaVo? {
         return getMediaVos(
             submissions = submissions,
@@ -76,7 +76,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
     // Converts the audio and document into a single voice-over media and lists it under the audio's title.
     private fun getVoiceOverMedias(
         submissions: List<Submission>,
-        dataSource: CoachingMissionDataSource,
+        dataSource: MissionRepository,
     ): Flowable<List<UploadDraftMediaVo>> {
         return dataSource.convertMedia(createConvertRequest(submissions, dataSource))
             .map { mediaId ->
@@ -97,7 +97,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
     private fun getMediaVos(
         submissions: List<Submission>,
         draftId: String? = null,
-        dataSource: CoachingMissionDataSource
+        dataSource: MissionRepository
     ): MutableList<UploadDraftMediaVo> {
         // A submission without mediaId or mediaType throws here. A missing mediaName becomes an
         // empty title.
@@ -136,7 +136,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
     // Falls back to the entity's own media when no PDF document was submitted.
     private fun getDocumentMedia(
         submissions: List<Submission>,
-        dataSource: CoachingMissionDataSource
+        dataSource: MissionRepository
     ): UploadDraftMediaVo {
         val document = getMediaVos(submissions, dataSource = dataSource)
             .find { it.type == MediaType.DOCUMENT_PDF.id }
@@ -151,7 +151,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
     private fun getEntityMedia(
         entityId: String,
         entityVersion: Int,
-        dataSource: CoachingMissionDataSource
+        dataSource: MissionRepository
     ): UploadDraftMediaVo {
         val coachingText = dataSource.getCoachingText(entityId, entityVersion)
         return dataSource.getMedia(coachingText!!)!!.run {
@@ -161,7 +161,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
 
     private fun createConvertRequest(
         submissions: List<Submission>,
-        dataSource: CoachingMissionDataSource
+        dataSource: MissionRepository
     ): VOPConvertMediaRequestObject {
         return VOPConvertMediaRequestObject(
             findAudioMedia(submissions, dataSource) ?: throw IllegalStateException(
@@ -175,7 +175,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
 
     protected fun getUploadDraftRequest(
         submissions: List<Submission>,
-        coachingMissionDataSource: CoachingMissionDataSource,
+        coachingMissionDataSource: MissionRepository,
     ): Single<UploadDraftRequestObject> {
         // The log runs before the value is unwrapped, so the entity id and version are recorded
         // for an empty learner activity.
@@ -207,7 +207,7 @@ abstract class BaseCydaLiaWorker(context: Context, parameters: WorkerParameters)
                     cydaLiaData.sessionNo
                 )
             }
-            .toSingle()
+            .firstAsSingle()
     }
 
     fun showSubmissionNotification() {

@@ -6,7 +6,7 @@ import app.di.base.LearnerRepository
 import app.error.state.QuaraNexUnauthorizedAccess
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.OfflineHubError
-import app.links.LinksHandlerVo as LinkAction
+import app.links.LinksHandlerVo
 import app.links.LinksHandler
 import logging.Logger2
 import app.navigation5.AssetNavigationEvent
@@ -195,13 +195,13 @@ class QuaraNexOverviewFragmentViewModel(
         navigationEvents.accept(AssetNavigationEvent.AssetOfflineDashboard(getTrackingPageName()))
     }
 
-    fun handleLinksVo(linksHandlerVo: LinkAction) {
+    fun handleLinksVo(linksHandlerVo: LinksHandlerVo) {
         when (linksHandlerVo) {
-            is LinkAction.Forbidden -> {
+            is LinksHandlerVo.Forbidden -> {
                 showErrorState()
             }
 
-            is LinkAction.LoadingQuaraNex -> {
+            is LinksHandlerVo.LoadingQuaraNex -> {
                 trackPageLeave()
             }
 

@@ -42,7 +42,7 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel
 import com.caltavik.android.modules.content.detail.fragment.drawer.AssessmentDrawerFragment
-import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper as ContentBaseHomeSyncStatusHelper
+import com.caltavik.android.modules.home.BaseHomeSyncStatusHelper
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.content.R
 import app.databinding3.ContentDetailActivityBinding
@@ -88,7 +88,7 @@ class ContentDetailActivity : BaseActivity<ContentDetailActivityBinding>() {
     }
 
     @Inject
-    lateinit var baseHomeSyncStatusHelper: ContentBaseHomeSyncStatusHelper
+    lateinit var baseHomeSyncStatusHelper: BaseHomeSyncStatusHelper
 
     /**
      * Watches the system auto-rotate setting; the main-looper handler makes onChange run on the

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import android.widget.Toast
-import com.caltavik.android.modules.content.media.embded.ScormEvent as ScormEvents
+import com.caltavik.android.modules.content.media.embded.ScormEvent
 import com.caltavik.android.vos.content.media.ScormContentVo
 import io.reactivex.subjects.PublishSubject
 import app.util.logDebug
@@ -14,7 +14,7 @@ import timber.log.Timber
 class ScormJavaScriptInterface(
     private var scormContentVo: ScormContentVo?,
     private var mContext: Context,
-    private var eventSubject: PublishSubject<ScormEvents>
+    private var eventSubject: PublishSubject<ScormEvent>
 ) {
     companion object {
         private const val TAG = "ScormJavaScriptInterface %s"
@@ -33,7 +33,7 @@ class ScormJavaScriptInterface(
             logDebug(TAG, "body : $body")
             when (message) {
                 "cmiUpdate" -> eventSubject.onNext(
-                    ScormEvents.CmiUpdateEvent(
+                    ScormEvent.CmiUpdateEvent(
                         body
                     )
                 )
@@ -42,7 +42,7 @@ class ScormJavaScriptInterface(
                         val roundedScore =
                             Math.round(scoreVal)
                         eventSubject.onNext(
-                            ScormEvents.ScoreUpdateEvent(
+                            ScormEvent.ScoreUpdateEvent(
                                 roundedScore,
                                 false
                             )
@@ -50,11 +50,11 @@ class ScormJavaScriptInterface(
                     }
                 }
 
-                "exit" -> eventSubject.onNext(ScormEvents.ExitScormEvent())
+                "exit" -> eventSubject.onNext(ScormEvent.ExitScormEvent())
                 "completion_status" -> {
                     if (TextUtils.equals("complete", body)) {
                         eventSubject.onNext(
-                            ScormEvents.CompleteScormEvent(
+                            ScormEvent.CompleteScormEvent(
                                 body
                             )
                         )
@@ -76,14 +76,14 @@ class ScormJavaScriptInterface(
                             val score =
                                 vo.contentParts * progress
                             eventSubject.onNext(
-                                ScormEvents.ScoreUpdateEvent(
+                                ScormEvent.ScoreUpdateEvent(
                                     score.toInt(),
                                     completed = completed
                                 )
                             )
                         }
                         if (completed) {
-                            eventSubject.onNext(ScormEvents.CompleteScormEvent("complete"))
+                            eventSubject.onNext(ScormEvent.CompleteScormEvent("complete"))
                         }
                     } catch (exception: Exception) {
                         Timber.e(exception)

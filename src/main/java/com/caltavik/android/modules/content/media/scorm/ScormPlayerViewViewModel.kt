@@ -6,7 +6,7 @@ import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.ContentProgressProcessor
 import com.caltavik.android.modules.content.base.ContentState
-import com.caltavik.android.modules.content.media.embded.ScormEvent as ScormEvents
+import com.caltavik.android.modules.content.media.embded.ScormEvent
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
@@ -35,7 +35,7 @@ class ScormPlayerViewViewModel(
     lateinit var scormContentVo: ScormContentVo
     val userId: String
         get() = userContext.companyUrl
-    val scormEvents = PublishSubject.create<ScormEvents>()
+    val scormEvents = PublishSubject.create<ScormEvent>()
     private var playerState = ScormEngine.instance
 
     private val contentPager = ContentProgressProcessor<ScormContentUpdate, ScormContentVo, ScormContentState>()
@@ -82,7 +82,7 @@ class ScormPlayerViewViewModel(
 
     fun publishScormContent(scormContentVo: ScormContentVo) {
         scormEvents.onNext(
-            ScormEvents.ScoreUpdateEvent(
+            ScormEvent.ScoreUpdateEvent(
                 scormContentVo.contentParts,
                 true
             )

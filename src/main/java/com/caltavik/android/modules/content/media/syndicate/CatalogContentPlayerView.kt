@@ -13,7 +13,6 @@ import app.databinding3.CatalogContentBinding
 import app.provider.ContentEventBus
 import app.content.view.WelbeTraContent
 import app.content.WelbeTraStatus
-import app.reviewer.di.subscribeIoObserveMain as observeMainSubscribeIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.LogUtils
 import app.util.handleThrowable
@@ -168,7 +167,7 @@ class CatalogContentPlayerView(
     }
     private fun fetchData(loVo: WelbeTraDetailVo): Disposable =
         viewerViewModel.getContent(loVo.catalogSourceId!!)
-            .observeMainSubscribeIo()
+            .subscribeIoObserveMain()
             .subscribe(
                 {
                     catalogContent = it

@@ -19,7 +19,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import viewmodel2.AssistedFactory
 import app.sync.status.GalriTiaStatus
-import app.content.view.WelbeTraContent as PlayerEvents
+import app.content.view.WelbeTraContent
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -31,7 +31,7 @@ class CatalogContentPlayerViewModel(
 ) : BaseContentViewModel<CatalogContentVo>(handle, galriTiaManager, contentRepository) {
   //for catalog
   private var welbeTraId: String? = null
-  private val progressTracker = ContentProgressProcessor<PlayerEvents, CatalogContentVo, CatalogContentState>()
+  private val progressTracker = ContentProgressProcessor<WelbeTraContent, CatalogContentVo, CatalogContentState>()
 
   fun observeContent(contentObject: ContentObject): Observable<ContentState<CatalogContentVo>> {
     // With scoring disabled, each state from the pipeline is also passed to onContentStateChanged.
@@ -70,7 +70,7 @@ class CatalogContentPlayerViewModel(
       if (!content.state.isCompleted() && catalogPollProgress.state?.isCompleted() != true) {
         LogUtils.log(ModuleType2.PLAYER.getName(), content.catalogSourceId + " Marking LO in progress")
           publishProgress(
-              PlayerEvents(
+              WelbeTraContent(
                   0L,
                   content.entityId,
                   content.catalogSourceId!!,
@@ -112,7 +112,7 @@ class CatalogContentPlayerViewModel(
 
   private fun fetchCatalogCompletionState(catalogSourceId: String): Single<CatalogContentVo> = getContent(catalogSourceId)
 
-  fun publishProgress(mediaProgressPayload: PlayerEvents) {
+  fun publishProgress(mediaProgressPayload: WelbeTraContent) {
     progressTracker.emitPayload(mediaProgressPayload)
   }
 

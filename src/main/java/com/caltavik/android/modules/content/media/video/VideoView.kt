@@ -33,22 +33,22 @@ import com.caltavik.android.vos.content.media.VideoVo
 import com.caltavik.android.vos.content.quiz.IContentVO
 import com.caltavik.core.ui.R
 import app.util2.ModuleType2 as LogTag
-import app.util2.NetworkStatus as NetworkUtils
+import app.util2.NetworkStatus
 import app.databinding3.ViewVideoBinding
 import analytics.ModuleContentEvents
-import viewmodel2.FragmentViewModelFactory as SavedStateFactory
+import viewmodel2.FragmentViewModelFactory
 import app.ui.loadImageDefault
 import app.content2.EmbeddedLoLoader
 import app.content.view.WelbeTraContent
 import app.content.view.MediaPlayerFactory
 import mediaplayer.MediaPlayerConfig
-import mediaplayer.MediaPlayerControls as MediaPlayerView
+import mediaplayer.MediaPlayerControls
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeOnIo
-import playersettings.labelQuality as formatQuality
-import playersettings.labelSpeed as formatSpeed
+import playersettings.labelQuality
+import playersettings.labelSpeed
 import app.ui2.setBackgroundColorRes
 import app.ui2.setGravity
 import app.util.CalendarHelper
@@ -66,7 +66,7 @@ class VideoView constructor(
     autoPlay: Boolean = true,
 ) : BaseView<VideoViewModel, ViewVideoBinding>(fragment, content, emitter) {
 
-    private var player: MediaPlayerView? = null
+    private var player: MediaPlayerControls? = null
     private var currentVideo: VideoVo? = null
     private var wasPlayingBeforePause = false
     var topSnackbar: Snackbar? = null
@@ -86,8 +86,8 @@ class VideoView constructor(
             // Online with stream paths, the mp4 list is used. Offline, the downloaded copy is used
             // only if the file still exists. Otherwise filepath is used. If nothing matches, no
             // URI is set.
-            NetworkUtils.isConnected(context) && !mp4PathList.isNullOrEmpty() -> setUris(mp4PathList)
-            !NetworkUtils.isConnected(context) && !downloadedPath.isNullOrEmpty() && File(downloadedPath).exists() -> setUri(
+            NetworkStatus.isConnected(context) && !mp4PathList.isNullOrEmpty() -> setUris(mp4PathList)
+            !NetworkStatus.isConnected(context) && !downloadedPath.isNullOrEmpty() && File(downloadedPath).exists() -> setUri(
                 downloadedPath
             )
             !TextUtils.isEmpty(externalFileVo.filepath) -> setUri(externalFileVo.filepath)
@@ -150,7 +150,7 @@ class VideoView constructor(
                     contentFileName = (content as WelbeTraDetailVo).run { title ?: "" },
                     contentFileType = (content as WelbeTraDetailVo).run { type.name },
                     timeStamp = CalendarHelper.currentTimeMillis().toString(),
-                    isConnected = NetworkUtils.isConnected(context).toString(),
+                    isConnected = NetworkStatus.isConnected(context).toString(),
                     contentUrl = if (currentVideo?.localPath.isNullOrEmpty()) {
                         currentVideo?.mp4Path ?: ""
                     } else {
@@ -306,7 +306,7 @@ class VideoView constructor(
         binding.embedLoadingView.visibility = View.GONE
         binding.errorLayout.container.visibility = View.VISIBLE
         binding.errorLayout.retryProgress.visibility = View.GONE
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkStatus.isConnected(context)) {
             binding.errorLayout.errorIcon.setImageResource(R.drawable.ic_no_data_cloud)
             binding.errorLayout.errorText.text = resources.getString(R.string.label_error_retry_screen)
         } else {
@@ -436,7 +436,7 @@ class VideoView constructor(
                             video.type.name,
                             CalendarHelper.currentTimeMillis().toString(),
                             (now - loadingStartedTimeStamp).toString(),
-                            NetworkUtils.isConnected(context).toString()
+                            NetworkStatus.isConnected(context).toString()
                         )
                     )
                 }
@@ -470,7 +470,7 @@ class VideoView constructor(
                     currentVideo?.title ?: "",
                     currentVideo?.type?.name ?: "",
                     "quality,speed",
-                    formatQuality(event.quality) + "," + formatSpeed(event.speed)
+                    labelQuality(event.quality) + "," + labelSpeed(event.speed)
                 )
             }
             is PlayerStateEvent.ClosedCaptionPreferenceChanged -> viewerViewModel.setLanguage(event.languageName)
@@ -567,7 +567,7 @@ class VideoView constructor(
         }
     }
 
-    private fun createPlayer(obj: ContentObject): MediaPlayerView {
+    private fun createPlayer(obj: ContentObject): MediaPlayerControls {
         val speed = mn.PlaybackSpeed.fromValue(viewerViewModel.getDisplayMode().value)
         val resolution = viewerViewModel.getQuality()
         // Only external video and external file content can turn settings and extra controls off.
@@ -628,10 +628,10 @@ class VideoView constructor(
         )
     }
 
-    private fun applyClosedCaptions(video: VideoVo, player: MediaPlayerView?) {
+    private fun applyClosedCaptions(video: VideoVo, player: MediaPlayerControls?) {
         player?.let {
             val playerConfig = it.playerConfig.copy(
-                showClosedCaptions = video.showClosedCaptions && NetworkUtils.isConnected(context),
+                showClosedCaptions = video.showClosedCaptions && NetworkStatus.isConnected(context),
                 closedCaptionsList = video.closedCaptionVoList
             )
             it.playerConfig = playerConfig
@@ -694,7 +694,7 @@ class VideoView constructor(
             val fragment = fragment
             // The factory gets the fragment arguments, or an empty bundle when there are none.
             return fragment.viewModels<VideoViewModel> {
-                SavedStateFactory(
+                FragmentViewModelFactory(
                     viewModelFactory,
                     fragment,
                     fragment.arguments ?: Bundle.EMPTY

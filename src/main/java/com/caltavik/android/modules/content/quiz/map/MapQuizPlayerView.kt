@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import com.caltavik.android.vos.content.ContentObject
 import app.provider.ContentEventBus
 import app.reviewer.di.subscribeIoObserveMain
-import app.util.ensureHttpsPrefix as ensureHttpScheme
+import app.util.ensureHttpsPrefix
 import app.util2.NetworkStatus
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.database.entities.content.quiz.MapPosition
@@ -191,7 +191,7 @@ class MapQuizPlayerView(
         // Clears earlier markers so a repeated render does not stack duplicates.
         binding.mapView.markerLayout.removeAllViews()
         binding.mapView.detailLevelManager.resetDetailLevels()
-        binding.mapView.addDetailLevel(zoom, mapQuizVO.image.orEmpty().ensureHttpScheme(), mapWidth.toInt(), mapHeight.toInt())
+        binding.mapView.addDetailLevel(zoom, mapQuizVO.image.orEmpty().ensureHttpsPrefix(), mapWidth.toInt(), mapHeight.toInt())
         binding.mapView.setBitmapProvider(PicassoTileBitmapProvider(mapWidth.toInt(), mapHeight.toInt()))
         binding.mapView.setSize(mapWidth.toInt(), mapHeight.toInt())
         binding.mapView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dashboard.binding.TagDetailsFragmentBinding
-import app.ui.entity.ProgramListItem as ProgramSummary
+import app.ui.entity.ProgramListItem
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.readiness.dashboard.R
 import app.dashboard3.FeaturedNavigator
@@ -23,7 +23,7 @@ import ui.recycler.BindingRowAdapter
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnIo
 import app.reviewer.di.throttleFirst
-import viewmodel2.FragmentViewModelFactory as AssistedViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class TagDetailsFragment constructor(
     private val viewModelFactory: TagDetailsFragmentViewModel.Factory,
@@ -40,7 +40,7 @@ class TagDetailsFragment constructor(
 
     override val viewModel: TagDetailsFragmentViewModel by viewModels {
         // With no arguments, the factory gets an empty Bundle instead of null.
-        AssistedViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
 
     override fun getTrackingPageData(): Map<String, String> =
@@ -90,7 +90,7 @@ class TagDetailsFragment constructor(
         // series detail screen.
         binding.tagRecyclerView.itemClickObserver.throttleFirst()
             .map { itemizedPagedNonPagedRecyclerAdapter.getItemAt(it.position) }
-            .ofType(ProgramSummary::class.java)
+            .ofType(ProgramListItem::class.java)
             .map {
                 // Series id and access type come from the clicked row, while the tag id and name
                 // come from the view model for every row.
@@ -120,7 +120,7 @@ class TagDetailsFragment constructor(
         )
         adapterBuilder.add(
             BindingRowAdapter(
-                predicate = { it is ProgramSummary },
+                predicate = { it is ProgramListItem },
                 itemLayout = R.layout.recently_assigned_list_item_series
             )
         )

@@ -42,10 +42,9 @@ import app.error.state.NoInternetRetry
 import app.error.state.StartAssessmentError
 import app.binding.AssessmentViewBinding
 import assessment.summary.AssessmentEntityDetailsVo
-import assessment.ui.AssessmentButtonVisibility as AssessmentButtonVisibilityVo
+import assessment.ui.AssessmentButtonVisibility
 import assessment.ui.TimeUpDialogFactory
 import assessment2.AssessmentCompletedScoreDetails
-import assessment2.AssessmentResumeEvent as InProgressAssessmentViewState
 import app.ui2.BaseBindingFragment
 import app.coaching.review4.ExpandableListManager
 import bottomsheet.InfoSheetFactory
@@ -59,7 +58,7 @@ import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
 import com.caltavik.android.modules.entity.details.assessment.service.AssessmentManagerClient
 import app.util.LogUtils
 import app.util.boldText
-import app.util.formatNumber as formatToLocalisedString
+import app.util.formatNumber
 import app.util.visibleIf
 import fragment.showErrorSnackbar
 import io.reactivex.Observable
@@ -642,7 +641,7 @@ class AssessmentFragment(
         buttons.progressView
             .events
             .filter { event ->
-                event == InProgressAssessmentViewState.RESUME_CLICKED
+                event == AssessmentResumeEvent.RESUME_CLICKED
             }
             .throttleFirstMillis()
             .subscribe(
@@ -661,18 +660,18 @@ class AssessmentFragment(
         buttons.progressView
             .events
             .filter { event ->
-                event == InProgressAssessmentViewState.TIME_UP ||
-                    event == InProgressAssessmentViewState.TIME_UP_ON_SETUP
+                event == AssessmentResumeEvent.TIME_UP ||
+                    event == AssessmentResumeEvent.TIME_UP_ON_SETUP
             }
             .throttleFirstMillis()
             .distinctEvents()
             .filter { inProgressAssessmentViewState ->
                 when (inProgressAssessmentViewState) {
-                    InProgressAssessmentViewState.TIME_UP_ON_SETUP -> {
+                    AssessmentResumeEvent.TIME_UP_ON_SETUP -> {
                         val status = viewModel.getEntityStatus()
                         status == EntityStatus.SUBMITTED_ON_TIMEOUT || status == EntityStatus.TIMEDOUT
                     }
-                    InProgressAssessmentViewState.TIME_UP -> true
+                    AssessmentResumeEvent.TIME_UP -> true
                     else -> false
                 }
             }
@@ -697,7 +696,7 @@ class AssessmentFragment(
             .addTo(compositeDisposable)
     }
 
-    private fun handleAssessmentButtonVisibility(buttonVisibility: AssessmentButtonVisibilityVo) {
+    private fun handleAssessmentButtonVisibility(buttonVisibility: AssessmentButtonVisibility) {
         LogUtils.logDebug("assessment", "handleAssessmentButtonVisibility $buttonVisibility")
         val buttons = bottomBinding
         if (buttons != null) {
@@ -714,8 +713,8 @@ class AssessmentFragment(
                 buttons.reAttemptAssessment.text =
                     if (buttonVisibility.reattemptCount in 1..99) {
                         getString(R.string.reattempt_assessment) + "(" +
-                            buttonVisibility.reattemptCount.formatToLocalisedString() + "/" +
-                            buttonVisibility.maxReattempts.formatToLocalisedString() + ")"
+                            buttonVisibility.reattemptCount.formatNumber() + "/" +
+                            buttonVisibility.maxReattempts.formatNumber() + ")"
                     } else {
                         getString(R.string.reattempt_assessment)
                     }
@@ -798,10 +797,10 @@ class AssessmentFragment(
             val wrongAttemptDescription =
                 getString(
                     R.string.wrong_penalty_description,
-                    wrongAttemptPenalty.formatToLocalisedString(),
-                    100.formatToLocalisedString(),
-                    wrongAttemptPenalty.formatToLocalisedString(),
-                    wrongAttemptPenalty.formatToLocalisedString()
+                    wrongAttemptPenalty.formatNumber(),
+                    100.formatNumber(),
+                    wrongAttemptPenalty.formatNumber(),
+                    wrongAttemptPenalty.formatNumber()
                 )
             InfoSheetFactory.create(
                 requireContext(),

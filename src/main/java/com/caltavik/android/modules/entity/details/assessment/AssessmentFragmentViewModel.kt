@@ -38,7 +38,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.EntityVoLite
 import com.caltavik.android.vos.entity.GamificationEntityVO
 import com.caltavik.sync.manager.SyncManager
-import app.content.routing.WelbeTraApi as ContentDataRepository
+import app.content.routing.WelbeTraApi
 import app.contentplayer.PageType
 import app.error.state.CertificateProcessing
 import dialogs.ContentNotLoaded
@@ -49,9 +49,9 @@ import app.error.state.StartAssessmentError
 import dialogs.SyncFailedError
 import app.sync.SyncRepository
 import error.reporting.reportErrorResponse
-import error.reporting.reportResultError as reportResult
+import error.reporting.reportResultError
 import error.reporting.reportThrowable
-import app.tracking.error.ErrorVisibility as ErrorCategory
+import app.tracking.error.ErrorVisibility
 import app.tracking.error.ErrorSource
 import exceptions.SyncException
 import viewmodel.ViewModelAssistedFactory
@@ -82,7 +82,7 @@ import assessment.summary.SummaryScoreBoardVo
 import assessment.summary.SummarySection
 import assessment.summary.buildSummaryText
 import assessment.summary.markLastLoVo
-import app.sync.status.GalriTiaStatus as DirtySyncStatus
+import app.sync.status.GalriTiaStatus
 import app.util.DateTimeUtils.formatMinutesSeconds
 import app.util.formatNumber
 import app.util.logDebug
@@ -91,7 +91,7 @@ import app.util.logThrowable
 class AssessmentFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val galriTiaManager: SyncRepository,
-    private val contentDataRepository: ContentDataRepository,
+    private val contentDataRepository: WelbeTraApi,
     private val entityRepository: EntityRepository2,
     private val resourceHelper: ResourceProvider,
     private val dataFetcher: EntityFetchApi,
@@ -125,7 +125,7 @@ class AssessmentFragmentViewModel(
                 getEntitySubject().onNext(entityDetailsVo)
             },
                 { throwable ->
-                    throwable.reportThrowable(trackingPageName, ErrorCategory.INTERNAL, ErrorSource.PAGE_VIEW, "Error in init block")
+                    throwable.reportThrowable(trackingPageName, ErrorVisibility.INTERNAL, ErrorSource.PAGE_VIEW, "Error in init block")
                     logThrowable(throwable)
                 })
             .also(disposables::add)
@@ -721,7 +721,7 @@ class AssessmentFragmentViewModel(
             .doOnNext { syncStatus -> showSyncErrors(syncStatus) }
             .doOnNext { syncStatus ->
                 if (syncStatus is SyncManager.SyncState.Failed) {
-                    syncStatus.exception.reportThrowable(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
+                    syncStatus.exception.reportThrowable(trackingPageName, ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW)
                 }
             }
             .filter { syncStatus -> isSyncFinished(syncStatus) }
@@ -804,16 +804,16 @@ class AssessmentFragmentViewModel(
             .map { modelState  }
     }
 
-    private fun onGalriTiaFinished(statusText: DirtySyncStatus, entityId: String) {
+    private fun onGalriTiaFinished(statusText: GalriTiaStatus, entityId: String) {
         logDebug("assessment", "Timed Assessment Dirty Sync $statusText")
         // On failure the syncing indicator is cleared. A SyncException is reported and mapped to a
         // dialog: NO_INTERNET gives retry, any other code gives the start error. Other exceptions
         // are only reported, with no dialog.
-        if (statusText is DirtySyncStatus.Error) {
+        if (statusText is GalriTiaStatus.Error) {
             drawerStateRelay.accept(false)
             val exception = statusText.error
             if (exception is SyncException) {
-                exception.errorResponse.reportErrorResponse(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
+                exception.errorResponse.reportErrorResponse(trackingPageName, ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW)
                 when (exception.errorResponse.errorCode) {
                     ErrorCodes.NO_INTERNET -> {
                         errorSubject.accept(NoInternetRetry)
@@ -823,13 +823,13 @@ class AssessmentFragmentViewModel(
                     }
                 }
             } else {
-                statusText.error.reportThrowable(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
+                statusText.error.reportThrowable(trackingPageName, ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW)
             }
         }
     }
 
-    private fun isGalriTiaFinished(galriTiaStatus: DirtySyncStatus): Boolean {
-        return galriTiaStatus is DirtySyncStatus.Success
+    private fun isGalriTiaFinished(galriTiaStatus: GalriTiaStatus): Boolean {
+        return galriTiaStatus is GalriTiaStatus.Success
     }
 
     fun getCertificateResult(): Observable<AssessmentEntityDetailsVo> {
@@ -904,7 +904,7 @@ class AssessmentFragmentViewModel(
                         // assessment manager and leads to navigation.
                         if (result is Result.Error<*>) {
                             errorSubject.accept(StartAssessmentError)
-                            result.reportResult(trackingPageName, ErrorCategory.USER_FACING, ErrorSource.WORKFLOW)
+                            result.reportResultError(trackingPageName, ErrorVisibility.USER_FACING, ErrorSource.WORKFLOW)
                         } else if (result is Result.Success<*>) {
                             assessmentManager.reset()
                         }

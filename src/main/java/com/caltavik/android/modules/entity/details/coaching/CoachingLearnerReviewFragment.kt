@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.caltavik.android.modules.home.HomeActivityViewModel
 import com.caltavik.android.modules.webview.loadBase64Html
 import com.caltavik.android.parser.dwo.coaching.session.ReviewDuration
-import com.caltavik.android.reviewer.coaching.session.details.CoachingSessionAction as SessionDetailsAction
+import com.caltavik.android.reviewer.coaching.session.details.CoachingSessionAction
 import com.caltavik.android.vos.coaching.SectionVo
 import com.caltavik.android.vos.coaching.analytics.CoachingAnalyticsData
 import com.caltavik.android.widgets.form.FormView
@@ -42,9 +42,8 @@ import com.caltavik.felix.beans.enity.form.showReviewActions
 import com.caltavik.felix.beans.enity.form.showSessionTime
 import com.caltavik.felix.beans.enity.form.unfilledMandatoryParams
 import app.error.state.DeeplinkUrlBuilder
-import app.review.binding.FormReviewBinding as CoachingBottomSheetReviewSubmissionBinding
+import app.review.binding.FormReviewBinding
 import entity.ListLayoutHolder
-import app.coaching.review4.BaseFormBottomFragment as FormDialogFragment
 import reviewer.submission.ReviewDocsPreview
 import reviewer.submission.SubmissionFileUploader
 import app.coaching.evalform.FormItemAdapter
@@ -52,8 +51,8 @@ import app.coaching.form2.FillState
 import app.coaching.form2.SubmissionReviewModelState
 import app.coaching.form2.isEditMode
 import formstate.isOfflineReviewed
-import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
-import fragment.showErrorToast as showError
+import fragment.launchWithRepeatOnLifecycle
+import fragment.showErrorToast
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -65,12 +64,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import review.DeeplinkNavigationHandler
-import review.LearnerCommentFragment as FeedbackDialogFragment
-import review.ReviewDecision as LearnerEvent
+import review.LearnerCommentFragment
 import loader.showLoader
 import app.util2.NetworkStatus
-import app.reviewer.di.applySchedulers as applyDefaultSchedulers
-import app.reviewer.di.observeOnMainThread as observeMainThread
+import app.reviewer.di.applySchedulers
+import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.throttleFirst
@@ -81,8 +79,8 @@ import coaching.upload.UploadManager
 import app.session.AppSessionStore
 import app.util.HtmlUtils
 import app.util.FormDataUtils.applyPositions
-import app.util.hideKeyboardFromView as hideKeyboard
-import app.util.setVisibleOrGone as showOrGone
+import app.util.hideKeyboardFromView
+import app.util.setVisibleOrGone
 import app.util.toVisibilityOrGone
 import app.webview.ExternalLinkWebViewClient
 import app.ui2.BaseBindingFragment
@@ -204,7 +202,7 @@ class CoachingLearnerReviewFragment(
     }
 
     private fun showMandatoryFieldError(mandatoryFilledCount: Int) {
-        submissionBottomBinding?.tooltipText?.showOrGone(true)
+        submissionBottomBinding?.tooltipText?.setVisibleOrGone(true)
         submissionBottomBinding?.tooltipText?.text =
             getString(R.string.mandatory_params_error).format(
                 mandatoryFilledCount
@@ -214,7 +212,7 @@ class CoachingLearnerReviewFragment(
             // Runs on the fragment's lifecycleScope, so the binding may already be gone when this
             // resumes. Hence the null-safe access.
             delay(1500)
-            submissionBottomBinding?.tooltipText?.showOrGone(false)
+            submissionBottomBinding?.tooltipText?.setVisibleOrGone(false)
         }
     }
 
@@ -223,17 +221,17 @@ class CoachingLearnerReviewFragment(
         context: Context,
         fragmentManager: FragmentManager,
         formData: FormData, showReviewedOn: Boolean
-    ): Observable<FormDialogFragment.ButtonEvent> {
-        val dialog = FormDialogFragment.newInstance(
+    ): Observable<BaseFormBottomFragment.ButtonEvent> {
+        val dialog = BaseFormBottomFragment.newInstance(
             R.string.cancel,
             R.string.confirm
         )
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dialogView = CoachingBottomSheetReviewSubmissionBinding.inflate(
+        val dialogView = FormReviewBinding.inflate(
             inflater
         )
         dialogView.message = context.getString(title)
-        dialogView.reviewedOnContainer.showOrGone(showReviewedOn)
+        dialogView.reviewedOnContainer.setVisibleOrGone(showReviewedOn)
         dialogView.formData = formData
         dialogView.isEditable = viewModel.isEditable
         dialogView.learnerId = userContext.learnerId
@@ -256,7 +254,7 @@ class CoachingLearnerReviewFragment(
                     Timber.e(it)
                 }
             ).addTo(compositeDisposable)
-        dialog.show(fragmentManager, FormDialogFragment.fragmentTag)
+        dialog.show(fragmentManager, BaseFormBottomFragment.fragmentTag)
         dialog.setContentView(dialogView.root)
         return dialog.eventSubject
     }
@@ -264,27 +262,27 @@ class CoachingLearnerReviewFragment(
     private fun observeSessionDetailsEvents() {
         viewModel.detailsState.observe(viewLifecycleOwner) { action ->
             when (action) {
-                SessionDetailsAction.ClearSupportingFile -> clearSupportingFile()
-                SessionDetailsAction.ClearSessionTime -> clearSessionTime(true)
-                SessionDetailsAction.SubmitReview -> {
+                CoachingSessionAction.ClearSupportingFile -> clearSupportingFile()
+                CoachingSessionAction.ClearSessionTime -> clearSessionTime(true)
+                CoachingSessionAction.SubmitReview -> {
                     viewModel.trackSubmitClicked(trackingPageName)
                     submitReview()
                 }
-                SessionDetailsAction.ResetParameters -> resetAllParameters()
-                SessionDetailsAction.EditReview -> {
+                CoachingSessionAction.ResetParameters -> resetAllParameters()
+                CoachingSessionAction.EditReview -> {
                     viewModel.trackEditClicked(trackingPageName)
                     startEditingReview()
                 }
-                SessionDetailsAction.ShowResetButton -> setResetButtonVisibility(true)
-                is SessionDetailsAction.ShowError -> showError(action.error)
-                SessionDetailsAction.ShowSubmissionSuccess -> showSubmissionSuccessDialog()
-                SessionDetailsAction.ShowSelfReviewButton -> setSelfReviewButtonVisibility(true)
+                CoachingSessionAction.ShowResetButton -> setResetButtonVisibility(true)
+                is CoachingSessionAction.ShowError -> showErrorToast(action.error)
+                CoachingSessionAction.ShowSubmissionSuccess -> showSubmissionSuccessDialog()
+                CoachingSessionAction.ShowSelfReviewButton -> setSelfReviewButtonVisibility(true)
                 else -> {}
             }
         }
     }
 
-    private fun Observable<LearnerEvent>.handleApprovalEvents(viewModel: CoachingLearnerReviewViewModel) {
+    private fun Observable<ReviewDecision>.handleApprovalEvents(viewModel: CoachingLearnerReviewViewModel) {
         // Approval opens the feedback dialog with type 1, and handleDisapprovalEvents uses 2. The
         // comment the user enters goes to acceptApproval.
         flatMap { showFeedbackDialog(1) }
@@ -296,14 +294,14 @@ class CoachingLearnerReviewFragment(
         // A nextEntityId of "-1" means there is no next module to offer, so only the single series
         // button is shown.
         val dialog = if (viewModel.nextEntityId == "-1") {
-            FormDialogFragment.newInstance(
+            BaseFormBottomFragment.newInstance(
                 R.string.empty,
                 R.string.empty,
                 showRightButton = true,
                 centerButtonLabel = R.string.got_to_series
             )
         } else {
-            FormDialogFragment.newInstance(
+            BaseFormBottomFragment.newInstance(
                 R.string.got_to_series,
                 R.string.got_to_next_module
             )
@@ -312,13 +310,13 @@ class CoachingLearnerReviewFragment(
             requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialogView = CoachingSelfReviewSuccessfulBinding.inflate(inflater)
         dialogView.executePendingBindings()
-        dialog.show(childFragmentManager, FormDialogFragment.fragmentTag)
+        dialog.show(childFragmentManager, BaseFormBottomFragment.fragmentTag)
         dialog.setContentView(dialogView.root)
         // Button events are mapped by the view model and handled on the main thread behind a
         // loader.
         dialog.eventSubject
             .map { event -> viewModel.mapSubmissionEvent(event) }
-            .applyDefaultSchedulers()
+            .applySchedulers()
             .showLoader(requireContext())
             .subscribe { event ->
                 handleSubmissionEvent(event)
@@ -337,11 +335,11 @@ class CoachingLearnerReviewFragment(
         // for a fresh state instead of binding a cleared one. Both collectors below read this same
         // flow.
         val stateFlow = viewModel.loadingState.asStateFlow().filterNotNull()
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // isRefresh is passed on as updateSections' isInitialLoad argument.
             stateFlow.collect { updateSections(it.sections, it.isRefresh) }
         }
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             stateFlow.collect { bindFormState(it.formState) }
         }
     }
@@ -375,14 +373,14 @@ class CoachingLearnerReviewFragment(
             }
             .filter { it == FillState.FILLED }
             .flatMap { showSubmissionDialog(requireContext(), childFragmentManager, data) }
-            .filter { it == FormDialogFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
+            .filter { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
             .subscribe {
                 viewModel.submitReview(NetworkStatus.isOnline(requireContext()))
             }
             .addTo(compositeDisposable)
     }
 
-    private fun Observable<LearnerEvent>.handleDisapprovalEvents(viewModel: CoachingLearnerReviewViewModel) {
+    private fun Observable<ReviewDecision>.handleDisapprovalEvents(viewModel: CoachingLearnerReviewViewModel) {
         flatMap { showFeedbackDialog(2) }
             .subscribe { viewModel.acceptDisapproval(it) }
             .addTo(getViewDisposables())
@@ -428,8 +426,8 @@ class CoachingLearnerReviewFragment(
         // share() lets both filtered branches use one subscription to approvalRelay, so each event
         // reaches only the matching handler.
         val learnerEventStream = viewModel.approvalRelay.share()
-        learnerEventStream.filter { it == LearnerEvent.DISAPPROVE }.handleDisapprovalEvents(viewModel)
-        learnerEventStream.filter { it == LearnerEvent.APPROVE }.handleApprovalEvents(viewModel)
+        learnerEventStream.filter { it == ReviewDecision.DISAPPROVE }.handleDisapprovalEvents(viewModel)
+        learnerEventStream.filter { it == ReviewDecision.APPROVE }.handleApprovalEvents(viewModel)
     }
 
     private fun startEditingReview() {
@@ -446,14 +444,14 @@ class CoachingLearnerReviewFragment(
 
         formView?.enableAllItems()
 
-        binding.formResultLayout.formResultLL.showOrGone(false)
-        submissionBottomBinding?.editReviewLayout?.editButton?.showOrGone(false)
-        submissionBottomBinding?.reviewActionsLayout?.submitButton?.showOrGone(true)
+        binding.formResultLayout.formResultLL.setVisibleOrGone(false)
+        submissionBottomBinding?.editReviewLayout?.editButton?.setVisibleOrGone(false)
+        submissionBottomBinding?.reviewActionsLayout?.submitButton?.setVisibleOrGone(true)
 
         updateSessionTimeView(viewModel.formData!!)
         binding.executePendingBindings()
-        binding.formFooter.uploadSupportingFileView.showOrGone(true)
-        binding.formFooter.previewFileView.showOrGone(false)
+        binding.formFooter.uploadSupportingFileView.setVisibleOrGone(true)
+        binding.formFooter.previewFileView.setVisibleOrGone(false)
 
         val attachments = viewModel.formData?.attachments
         if (!attachments.isNullOrEmpty()) {
@@ -537,7 +535,7 @@ class CoachingLearnerReviewFragment(
         context: Context,
         fragmentManager: FragmentManager,
         formData: FormData
-    ): Observable<FormDialogFragment.ButtonEvent> =
+    ): Observable<BaseFormBottomFragment.ButtonEvent> =
 
         showReviewSubmissionDialog(
             R.string.self_review_coaching_form_submission_title,
@@ -658,12 +656,12 @@ class CoachingLearnerReviewFragment(
         feedbackType: Int
 
     ): Observable<String> {
-        val dialog = FeedbackDialogFragment()
+        val dialog = LearnerCommentFragment()
         dialog.arguments = bundleOf(
             "feedbackTypeArgKey" to feedbackType
         )
         // Shown on parentFragmentManager, while the other dialogs here use childFragmentManager.
-        dialog.show(parentFragmentManager, FeedbackDialogFragment::class.java.simpleName)
+        dialog.show(parentFragmentManager, LearnerCommentFragment::class.java.simpleName)
         return dialog.commentSubject
     }
 
@@ -679,7 +677,7 @@ class CoachingLearnerReviewFragment(
     }
 
     private fun showPopulateFromPreviousDialog() {
-        FormDialogFragment.newConfirmationInstance(
+        BaseFormBottomFragment.newConfirmationInstance(
             requireContext(),
             R.string.cancel,
             R.string.confirm,
@@ -688,7 +686,7 @@ class CoachingLearnerReviewFragment(
         ).apply {
             show(childFragmentManager, "confirm")
             eventSubject
-                .map { it == FormDialogFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
+                .map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
                 .filter { it }
                 .subscribe(
                     {
@@ -741,7 +739,7 @@ class CoachingLearnerReviewFragment(
                 if (!NetworkStatus.isOnline(context)) {
                     // When offline, the offline message is pushed through detailsState instead of
                     // opening the dialog.
-                    viewModel.detailsState.value = SessionDetailsAction.ShowOfflineMessage
+                    viewModel.detailsState.value = CoachingSessionAction.ShowOfflineMessage
                 } else {
                     showPopulateFromPreviousDialog()
                 }
@@ -841,8 +839,8 @@ class CoachingLearnerReviewFragment(
         binding.formData?.coachingFormData?.reviewDuration = null
         binding.formFooter.tvSessionTime.text =
             requireContext().getText(R.string.enter_session_time)
-        binding.formFooter.tvSessionTime.showOrGone(true)
-        binding.formFooter.ivTime.showOrGone(true)
+        binding.formFooter.tvSessionTime.setVisibleOrGone(true)
+        binding.formFooter.ivTime.setVisibleOrGone(true)
         binding.formFooter.ivClearSessionTime.visibility = View.GONE
         if (updateViewModel) {
             viewModel.setSessionSeconds(null)
@@ -881,7 +879,7 @@ class CoachingLearnerReviewFragment(
     }
 
     private fun clearSupportingFile() {
-        binding.formFooter.uploadSupportingFileClearIv.showOrGone(false)
+        binding.formFooter.uploadSupportingFileClearIv.setVisibleOrGone(false)
         binding.formFooter.uploadSupportingFileTitleTv.setText(R.string.upload_supporting_file)
         binding.formFooter.uploadSupportingFileTitleTv
             .setTextColor(
@@ -894,7 +892,7 @@ class CoachingLearnerReviewFragment(
     }
 
     private fun resetAllParameters() {
-        FormDialogFragment.newConfirmationInstance(
+        BaseFormBottomFragment.newConfirmationInstance(
             requireContext(),
             R.string.cancel,
             R.string.confirm,
@@ -903,7 +901,7 @@ class CoachingLearnerReviewFragment(
         ).apply {
             show(childFragmentManager, "confirm")
             eventSubject
-                .map { it == FormDialogFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
+                .map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
                 .filter { it }
                 .subscribe(
                     {
@@ -962,12 +960,12 @@ class CoachingLearnerReviewFragment(
                         WeakReference(requireContext()),
                         coachingFormData.reviewDuration!!
                     )
-                binding.formFooter.sessionTimeView.showOrGone(true)
-                binding.formFooter.ivClearSessionTime.showOrGone(false)
+                binding.formFooter.sessionTimeView.setVisibleOrGone(true)
+                binding.formFooter.ivClearSessionTime.setVisibleOrGone(false)
             }
 
             else -> {
-                binding.formFooter.sessionTimeView.showOrGone(false)
+                binding.formFooter.sessionTimeView.setVisibleOrGone(false)
             }
         }
     }
@@ -1001,13 +999,13 @@ class CoachingLearnerReviewFragment(
         // the view model.
         formView?.formItemEventSubject
             ?.distinctUntilChanged()
-            ?.observeMainThread()
+            ?.observeOnMainThread()
             ?.subscribe { event ->
                 if (event is FormItemAdapter.FormEvent.SAVE_EVAL_PARAM) {
                     // Focus is cleared and the keyboard hidden only when the item asks for it.
                     if (event.notifyItemChange) {
                         requireActivity().clearActivityFocus()
-                        context?.hideKeyboard(requireView())
+                        context?.hideKeyboardFromView(requireView())
                     }
                     viewModel.saveEvalParamChanges(event.evalParamId, event.item)
                 }
@@ -1015,11 +1013,11 @@ class CoachingLearnerReviewFragment(
             ?.addTo(compositeDisposable)
     }
 
-    fun handleSubmissionEvent(event: FormDialogFragment.SessionAction) {
+    fun handleSubmissionEvent(event: BaseFormBottomFragment.SessionAction) {
         when (event) {
-            FormDialogFragment.SessionAction.CANCEL -> Timber.d("Do nothing")
-            FormDialogFragment.SessionAction.GO_TO_SERIES -> openSeriesPage()
-            FormDialogFragment.SessionAction.GO_TO_NEXT_MODULE -> navigateToNextModule(viewModel.nextEntityId)
+            BaseFormBottomFragment.SessionAction.CANCEL -> Timber.d("Do nothing")
+            BaseFormBottomFragment.SessionAction.GO_TO_SERIES -> openSeriesPage()
+            BaseFormBottomFragment.SessionAction.GO_TO_NEXT_MODULE -> navigateToNextModule(viewModel.nextEntityId)
             else -> {}
         }
     }
@@ -1074,7 +1072,7 @@ class CoachingLearnerReviewFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.retryLoad()
         }
         // The FormView is created before the bottom views are attached to the shared root

@@ -8,7 +8,7 @@ import app.coaching.form2.toCoachingFormData
 import app.coaching.form2.toFormData
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import downloader.MTDownloader as ContentDownloader
+import downloader.MTDownloader
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorNoDataIcon
@@ -42,7 +42,7 @@ class CoachingLearnerViewModel(
 	private val savedStateHandle: SavedStateHandle,
 	private val resourceHelper: ResourceProvider,
 	private val userContext: AppSessionStore,
-	downloader: ContentDownloader,
+	downloader: MTDownloader,
 	private val missionFormFragmentHelper: SubmissionFileUploader
 ) : BaseSubmissionDetailViewModel(
 	savedStateHandle,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import analytics.ModuleEventTracker
-import app.binding.EntityWebviewBinding as AccountModule
+import app.binding.EntityWebviewBinding
 import com.harley_davidson.hdu.R
 import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModel
 import com.caltavik.android.modules.entity.details.EntityDetailsNavigator
@@ -25,7 +25,7 @@ class EntityWebViewFragment(val viewModelFactory: EntityWebviewViewModel.Factory
                             private val entityDetailsViewModelFactory: EntityDetailsFragmentViewModel.Factory,
                             private val userContext: AppSessionStore,
                             private val navigator: EntityDetailsNavigator,
-                            private var entityRootViewProvider: ListLayoutHolder) : BaseBindingFragment<AccountModule, EntityWebviewViewModel>(
+                            private var entityRootViewProvider: ListLayoutHolder) : BaseBindingFragment<EntityWebviewBinding, EntityWebviewViewModel>(
     R.layout.fragment_entity_webview
 ) {
 

@@ -21,7 +21,7 @@ import bindings.IltFragmentBinding
 import app.binding.ItemDetailsBaseBinding
 import app.binding.OneTextBaseBinding
 import app.binding.TextInputBinding
-import app.checkin.IltCheckinModelState as CheckinModelState
+import app.checkin.IltCheckinModelState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -197,7 +197,7 @@ class IltCheckinFragment(
         })
 
         viewModel.setModelState(
-            CheckinModelState(
+            IltCheckinModelState(
                 viewModel.entityId,
                 viewModel.seriesId,
                 true

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import analytics.EntityEventTracker
-import app.checkin.IltCheckinModelState as CheckinModelState
+import app.checkin.IltCheckinModelState
 import app.di.base.LearnerRepository
 import app.di.providers.EntityRepository2
 import app.error.state.CheckinAlreadyMarkedState
@@ -27,7 +27,7 @@ import app.reviewer.di.firstAsSingle
 import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
-import app.util.PermissionChange as Permission
+import app.util.PermissionChange
 import app.util.PermissionUtils
 import app.util.handleThrowable
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
@@ -56,7 +56,7 @@ class IltCheckinFragmentViewModel(
 
     //UI EVENTS
     val viewState = MutableLiveData<ScanState>()
-    val modelState = MutableLiveData<CheckinModelState>()
+    val modelState = MutableLiveData<IltCheckinModelState>()
 
     /**
      * A BehaviorSubject hands its latest code to a new subscriber, so a code entered before
@@ -67,7 +67,7 @@ class IltCheckinFragmentViewModel(
     val resumeSubject = BehaviorSubject.create<Boolean>()
     val permissionEvents = PublishSubject.create<ScreenEvent>()
 
-    val permissionResultsSubject = PublishSubject.create<List<Permission>>()
+    val permissionResultsSubject = PublishSubject.create<List<PermissionChange>>()
     val messageState = MutableLiveData<ErrorMessage>()
 
     var isCheckingIn: Boolean = false
@@ -180,9 +180,9 @@ class IltCheckinFragmentViewModel(
         postViewState(ScanState.Closed())
     }
 
-    fun observePermissionResults(): Observable<List<Permission>> = permissionResultsSubject
+    fun observePermissionResults(): Observable<List<PermissionChange>> = permissionResultsSubject
 
-    fun setModelState(modelState: CheckinModelState) {
+    fun setModelState(modelState: IltCheckinModelState) {
         this.modelState.value = modelState
     }
 

@@ -50,7 +50,7 @@ import app.navigation5.ReviewActivityEvent
 import app.option.unwrapOrThrow
 import error.reporting.reportThrowable
 import review.ReviewerBubbleMapper
-import app.reviewer.di.applySchedulers as applyIOMainSchedulers
+import app.reviewer.di.applySchedulers
 import app.reviewer.di.ioToMain
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
@@ -62,7 +62,7 @@ import app.sync.di.FetchPriority
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.submission2.SubmissionUploadState
-import app.util2.LogModule as LoggingModule
+import app.util2.LogModule
 import app.util2.ResourceProvider
 import app.util2.launchWithHandler
 import java.util.concurrent.TimeUnit
@@ -298,7 +298,7 @@ class MissionEntityDetailsFragmentViewModel(
                         .prepareSections(resourceHelper)
                 )
             }
-            .applyIOMainSchedulers()
+            .applySchedulers()
     }
 
     private fun getEntitySubmissionsResult(): Flowable<Result<List<CydaLiaVo>>> {
@@ -348,7 +348,7 @@ class MissionEntityDetailsFragmentViewModel(
                     }
                 }
             }
-            .applyIOMainSchedulers()
+            .applySchedulers()
             .map { submissions ->
                 // Submissions are numbered from newest to oldest
                 if (submissions.size > 1) {
@@ -620,7 +620,7 @@ class MissionEntityDetailsFragmentViewModel(
             .filter { (submissionsResult, entityDetailsResult, entityResult) ->
                 if (submissionsResult.isError) {
                     logError(
-                        LoggingModule.MISSION.name,
+                        LogModule.MISSION.name,
                         submissionsResult.exceptionOrNull(),
                         "submissionsResult.isError()"
                     )

@@ -11,7 +11,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.EntityVoLite
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import viewmodel2.AssistedFactory as AssistedFactoryWithSavedState
+import viewmodel2.AssistedFactory
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.addTo
@@ -20,7 +20,7 @@ import arrow.core.None
 import arrow.core.Some
 import error.reporting.reportUserDatabaseError
 import app.di.providers.EntityRepository2
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
 import app.tracking.error.ErrorSource
@@ -30,7 +30,7 @@ import ui.state2.UiState
 class QuickUpdateFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
     private val entityRepository: EntityRepository2,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val notificationHelper: NotificationHelper,
 ) : BaseNavigatorViewModel() {
     /**
@@ -145,5 +145,5 @@ class QuickUpdateFragmentViewModel @AssistedInject constructor(
             "redirected_from" to getFromScreen(),
         )
 
-    interface Factory : AssistedFactoryWithSavedState<QuickUpdateFragmentViewModel>
+    interface Factory : AssistedFactory<QuickUpdateFragmentViewModel>
 }

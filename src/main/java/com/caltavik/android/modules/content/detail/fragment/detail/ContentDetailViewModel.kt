@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.sync2.AppDownHandler as AppDownErrorHandler
+import app.sync2.AppDownHandler
 import assessment.ui.AssessmentTimeUpVo
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
@@ -40,8 +40,8 @@ import app.contentplayer.ContentPlayerState
 import app.contentplayer.PageType
 import app.sync.SyncRepository
 import downloader.MTDownloader
-import com.caltavik.downloader.exceptions.DownloaderException as DownloadException
-import com.caltavik.downloader.model.DownloadRequestBuilder as DownloadRequest2
+import com.caltavik.downloader.exceptions.DownloaderException
+import com.caltavik.downloader.model.DownloadRequestBuilder
 import app.di.providers.EntityRepository2 as EntityRepository
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
@@ -62,17 +62,17 @@ import app.session.AppSessionStore
 import app.session.DirectoryPrefs
 import app.util.logThrowable
 import error.reporting.reportThrowable
-import app.util2.ResourceProvider as ResourceHelper
-import app.reviewer.di.subscribeIoObserveMain as applyIOMainSchedulers
-import app.sync.status.GalriTiaStatus as DirtySyncStatus
+import app.util2.ResourceProvider
+import app.reviewer.di.subscribeIoObserveMain
+import app.sync.status.GalriTiaStatus
 import timber.log.Timber
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.util.CalendarHelper
-import app.util.DocumentTreePicker as DirectoryPickerHelper
+import app.util.DocumentTreePicker
 import app.util.DownloadableObjectProvider
-import app.util.ActivityResult as FragmentResult
-import app.util.ActivityResultRelay as FragmentResultLauncher
+import app.util.ActivityResult
+import app.util.ActivityResultRelay
 import app.util.handleThrowable
 import utils.ifNotNull
 import app.util.logDebug
@@ -90,14 +90,14 @@ open class ContentDetailViewModel(
     private var entityRepository: EntityRepository,
     private var contentDataRepository: WelbeTraApi,
     private val userContext: AppSessionStore,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val galriTiaManager: SyncRepository,
     private val downloadObjectCreator: DownloadableObjectProvider,
     private val mtDownloader: MTDownloader,
     private val contentDataProvider: ContentPlayerState,
     private val deeplinkCreator: DeeplinkUrlBuilder,
     private val downloadPreferences: DirectoryPrefs,
-    appDownErrorHandler: AppDownErrorHandler,
+    appDownErrorHandler: AppDownHandler,
     private val dataFetcher: EntityFetchApi,
     private val syncManager: SyncManager,
 ) : BaseNavigatorViewModel() {
@@ -138,7 +138,7 @@ open class ContentDetailViewModel(
             directlyCallApis()
         }
         appDownErrorHandler.observeAppDown()
-            .applyIOMainSchedulers()
+            .subscribeIoObserveMain()
             .subscribe(
                 {
                     // The subject is signalled before navigation, so listeners see the app-down
@@ -162,8 +162,8 @@ open class ContentDetailViewModel(
         // takeUntil still passes the FAILED status on before completing, so the handler sees each
         // failure exactly once and then the watch ends.
         getWelbeTraGalriTiaStatus(welbeTraId)
-            .takeUntil { it is DirtySyncStatus.Error }
-            .applyIOMainSchedulers()
+            .takeUntil { it is GalriTiaStatus.Error }
+            .subscribeIoObserveMain()
             .subscribe(
                 { galriTiaHandler(welbeTraId, it) },
                 ::handleThrowable
@@ -176,10 +176,10 @@ open class ContentDetailViewModel(
      */
     private fun galriTiaHandler(
         welbeTraId: String,
-        syncState: DirtySyncStatus
+        syncState: GalriTiaStatus
     ) {
         logDebug("ContentDetailViewModel", "$welbeTraId $syncState")
-        if (syncState !is DirtySyncStatus.Error) {
+        if (syncState !is GalriTiaStatus.Error) {
             return
         }
         syncState.reportDirtySyncError(
@@ -215,7 +215,7 @@ open class ContentDetailViewModel(
 
     private fun observeFetchStatus(lastSyncId: String) {
         syncManager.startSync(getEntityId(), true, true, getSeriesId(), FetchPriority.HIGH, lastSyncId)
-            .applyIOMainSchedulers()
+            .subscribeIoObserveMain()
             .filter { syncStatus -> syncStatus.isFinished() }
             .subscribe(
                 { status ->
@@ -266,7 +266,7 @@ open class ContentDetailViewModel(
         observeFetchStatus(lastSyncId)
     }
 
-    private fun getWelbeTraGalriTiaStatus(welbeTraId: String): Observable<DirtySyncStatus> {
+    private fun getWelbeTraGalriTiaStatus(welbeTraId: String): Observable<GalriTiaStatus> {
         // Without current data the status is requested with an empty entity id.
         val entityId: String = contentDataProvider.contentPlayerData?.entityVo?.id ?: ""
         return galriTiaManager.observeWelbeTraSync(welbeTraId, entityId)
@@ -405,7 +405,7 @@ open class ContentDetailViewModel(
             ) { gamificationEntities, entityVo, sections, learningObjects ->
                 ContentPlayerData(entityVo, gamificationEntities.firstOrNull(), sections, learningObjects, pageType)
             }.distinctUntilChanged()
-                .applyIOMainSchedulers()
+                .subscribeIoObserveMain()
                 .subscribe(
                     { getElearningObjectLocalDataProvider().postValue(it) },
                     { throwable ->
@@ -429,7 +429,7 @@ open class ContentDetailViewModel(
                                 }
                         }
                 }
-                .applyIOMainSchedulers()
+                .subscribeIoObserveMain()
                 .distinctUntilChanged()
                 .subscribe(
                     { (welbeTra, entityVo, gamificationEntity) ->
@@ -479,7 +479,7 @@ open class ContentDetailViewModel(
                     val downloadFolder = downloadPreferences.getDirectoryUri()
                     // Each downloadable object becomes one request; tag and learning object id are
                     // set on the built request.
-                    val request = DownloadRequest2(
+                    val request = DownloadRequestBuilder(
                         downloadableObject.getUrl(),
                         resourceHelper.getDownloadPath(downloadableObject.isInternalDownload()),
                         downloadableObject.getName(),
@@ -491,14 +491,14 @@ open class ContentDetailViewModel(
                     request.parentId = welbeTraVo.id
                     Flowable.just(request)
                 }
-                .applyIOMainSchedulers()
+                .subscribeIoObserveMain()
                 .subscribe(
                     { request -> mtDownloader.enqueue(request) },
                     { error ->
                         error.reportThrowable(getTrackingPageName(), ErrorVisibility.INTERNAL, ErrorSource.WORKFLOW)
-                        // Every error is reported, but only a DownloadException reaches the UI
+                        // Every error is reported, but only a DownloaderException reaches the UI
                         // through errorSubject as a content error; after any error no further objects are enqueued.
-                        if (error is DownloadException) {
+                        if (error is DownloaderException) {
                             errorSubject.accept(error.toContentError())
                         }
                         Timber.e(error, "From Learning Object Fragment while downloading content")
@@ -528,22 +528,22 @@ open class ContentDetailViewModel(
         // switchMap lets a new browse action replace a picker result still pending from the
         // previous one.
         return browseDirectoryActionSubject.switchMap {
-            FragmentResultLauncher.launchForResult(
-                DirectoryPickerHelper.createOpenDocumentTreeIntent(),
+            ActivityResultRelay.launchForResult(
+                DocumentTreePicker.createOpenDocumentTreeIntent(),
                 fragment,
-                DirectoryPickerHelper.REQUEST_CODE
+                DocumentTreePicker.REQUEST_CODE
             ).map { result ->
                 // A cancelled or foreign result clears the pending action and carries no data
-                if (result.requestCode != DirectoryPickerHelper.REQUEST_CODE || result.resultCode != -1) {
+                if (result.requestCode != DocumentTreePicker.REQUEST_CODE || result.resultCode != -1) {
                     selectedPage = null
                     // 0 is Activity.RESULT_CANCELED; the null data is what handleResult receives
                     // in that case.
-                    FragmentResult(DirectoryPickerHelper.REQUEST_CODE, 0, null)
+                    ActivityResult(DocumentTreePicker.REQUEST_CODE, 0, null)
                 } else {
                     result
                 }
             }.map { data ->
-                DirectoryPickerHelper.persistPickedUri(fragment.requireContext(), data.data, selectedDirectoryUri)
+                DocumentTreePicker.persistPickedUri(fragment.requireContext(), data.data, selectedDirectoryUri)
             }
         }
     }
@@ -566,7 +566,7 @@ open class ContentDetailViewModel(
                     val downloadPath = resourceHelper.getDownloadPath(false)
                     // title must be non-null here; "Notes.docx" becomes "Notes.pdf".
                     val fileName = removeExtension(welbeTraVo.title!!) + ".pdf"
-                    val request = DownloadRequest2(url, downloadPath, fileName, false, 0L, downloadFolder).build()
+                    val request = DownloadRequestBuilder(url, downloadPath, fileName, false, 0L, downloadFolder).build()
                     mtDownloader.enqueue(request)
                 }
             }
@@ -582,8 +582,8 @@ open class ContentDetailViewModel(
         // andThen starts the like/dislike update only after the dirty record is written; if that
         // insert fails the update never runs.
         return Completable.fromAction { markWelbeTraDirty(entityId, welbeTraId, welbeTraType) }
-            .applyIOMainSchedulers()
-            .andThen(contentDataRepository.updateLikeDislikeState(welbeTraId, likeDislikeState).applyIOMainSchedulers())
+            .subscribeIoObserveMain()
+            .andThen(contentDataRepository.updateLikeDislikeState(welbeTraId, likeDislikeState).subscribeIoObserveMain())
     }
 
     fun getAssessmentTimeUpVo(): Observable<AssessmentTimeUpVo> {

@@ -25,7 +25,7 @@ import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.DocumentTreePicker
 import app.util.DownloadableObjectProvider
-import app.util.PermissionChange as Permission
+import app.util.PermissionChange
 import app.util.PermissionState
 import app.util.PermissionUtils.getPermissionState
 import app.util.PermissionUtils.isAllGranted
@@ -37,17 +37,17 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import app.content.di.ContentOrchestrator
 import app.provider.ContentEventBus
 import app.content.routing.RoutingContentRepository
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import app.util2.NetworkStatus
 import app.session.AppSessionStore
 import app.session.DirectoryPrefs
-import analytics.ContentFileEvents as Analytics
+import analytics.ContentFileEvents
 import logging.Logger2
 import app.reviewer.di.subscribeIoObserveMain
 import app.reviewer.di.subscribeMainObserveMain
-import viewmodel2.FragmentViewModelFactory as ArgumentsViewModelFactory
-import com.caltavik.downloader.exceptions.InsufficientStorageException as OutOfMemoryException
-import app.databinding3.SupportedDocumentFragmentBinding as SupportedDocumentBinding
+import viewmodel2.FragmentViewModelFactory
+import com.caltavik.downloader.exceptions.InsufficientStorageException
+import app.databinding3.SupportedDocumentFragmentBinding
 import app.quaranex.widgets.PermissionDialogBinding
 import downloader.MTDownloader
 import io.reactivex.Observable
@@ -65,7 +65,7 @@ import com.caltavik.android.modules.content.base.ContentEvent.ViewPagerSwipe
  * at a position. It routes download events to an internal or an external download path.
  */
 class SupportedDocumentFragment(
-    val resourceHelper: ResourceHelper,
+    val resourceHelper: ResourceProvider,
     val viewModelFactory: SupportedDocumentViewModel.Factory,
     private val orchestrator: ContentOrchestrator,
     private val contentEventEmitter: ContentEventBus,
@@ -83,16 +83,16 @@ class SupportedDocumentFragment(
     private var internalDownload = false
     private var notificationDeeplink: String? = null
     private var pendingDownload: Download? = null
-    private var binding: SupportedDocumentBinding? = null
+    private var binding: SupportedDocumentFragmentBinding? = null
     private var alertDialog: AlertDialog? = null
 
     val viewModel: SupportedDocumentViewModel by viewModels {
-        ArgumentsViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
     val eventRelay: PublishRelay<ContentEvent> = PublishRelay.create()
 
     private val turnOnPermissionSubject = PublishSubject.create<SupportedDocumentAction>()
-    private val permissionsSubject = PublishSubject.create<List<Permission>>()
+    private val permissionsSubject = PublishSubject.create<List<PermissionChange>>()
     private var welbeTraId = ""
     private var showBottomBar = true
     private val grantedSubject = PublishSubject.create<Boolean>()
@@ -134,7 +134,7 @@ class SupportedDocumentFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SupportedDocumentBinding.inflate(layoutInflater, container, false)
+        binding = SupportedDocumentFragmentBinding.inflate(layoutInflater, container, false)
         return binding!!.root
     }
 
@@ -277,7 +277,7 @@ class SupportedDocumentFragment(
         }
     }
 
-    private fun showStoragePermissionDialog(permissions: List<Permission>) {
+    private fun showStoragePermissionDialog(permissions: List<PermissionChange>) {
         // A dialog already showing is dismissed first, so repeated denials do not stack dialogs.
         alertDialog?.let {
             if (it.isShowing) {
@@ -354,7 +354,7 @@ class SupportedDocumentFragment(
             .subscribe({
                 mtDownloader.enqueue(it)
             }, { e ->
-                if (e is OutOfMemoryException) {
+                if (e is InsufficientStorageException) {
                     showSnackbar(getString(R.string.out_of_memory_exception))
                 }
                 Logger2.error(e, "From Learning Object Fragment while downloading content")
@@ -450,7 +450,7 @@ class SupportedDocumentFragment(
                 val entityObjectId =
                     orchestrator.contentDataProvider.currentContent?.entityVo?.seriesId ?: ""
                 // The third parameter keeps its default value
-                Analytics.trackFileDownloadClicked(
+                ContentFileEvents.trackFileDownloadClicked(
                     1,
                     size,
                     moduleId = entityId,

@@ -19,7 +19,7 @@ import com.caltavik.android.modules.content.base.ContentEvent
 import com.caltavik.android.vos.BaseSupportedDocumentVo
 import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.core.ui.R
-import app.databinding3.SupportedDocumentViewBinding as SupportedDocumentBinding
+import app.databinding3.SupportedDocumentViewBinding
 import document.list.SupportedDocumentAdapter
 import downloader.MTDownloader
 import app.content.di.ContentOrchestrator
@@ -44,7 +44,7 @@ class SupportedDocumentView : FrameLayout {
     private var scrollOnFirstPage = false
     private var allowDownloadFab = false
     private var contextId: String? = null
-    var binding: SupportedDocumentBinding? = null
+    var binding: SupportedDocumentViewBinding? = null
     private lateinit var viewModel: SupportedDocumentViewModel
     
     private var selectionManager: ItemSelector<String, BaseSupportedDocumentVo>? = null
@@ -217,7 +217,7 @@ class SupportedDocumentView : FrameLayout {
         scrollOnFirstPage: Boolean = false
     ): PublishRelay<Int> {
         // Attaching to the root puts the inflated layout inside this view.
-        binding = SupportedDocumentBinding.inflate(
+        binding = SupportedDocumentViewBinding.inflate(
             getLayoutInflater(),
             this,
             true

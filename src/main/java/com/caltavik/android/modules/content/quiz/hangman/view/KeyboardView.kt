@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.caltavik.content.R
-import cursor.CharCursor as HangmanKeyboardModel
+import cursor.CharCursor
 import kotlin.math.min
 import io.reactivex.subjects.PublishSubject
 
@@ -20,21 +20,21 @@ import io.reactivex.subjects.PublishSubject
  */
 class KeyboardView : LinearLayout {
 
-    private val keyClickSubject: PublishSubject<HangmanKeyboardModel> = PublishSubject.create()
-    private var keysList: ArrayList<HangmanKeyboardModel> = ArrayList()
+    private val keyClickSubject: PublishSubject<CharCursor> = PublishSubject.create()
+    private var keysList: ArrayList<CharCursor> = ArrayList()
 
     fun getKeyClickListener() = keyClickSubject
 
     /**
      * Returns the live list, so callers' changes affect later clicks.
      */
-    fun getKeysList(): ArrayList<HangmanKeyboardModel> = keysList
+    fun getKeysList(): ArrayList<CharCursor> = keysList
 
     constructor(context: Context?, set: AttributeSet?, i: Int) : super(context, set, i)
     constructor(context: Context?, set: AttributeSet?) : super(context, set)
     constructor(context: Context?) : super(context)
 
-    fun setKeysList(value: ArrayList<HangmanKeyboardModel>) {
+    fun setKeysList(value: ArrayList<CharCursor>) {
         val items = ArrayList(value)
         this.keysList.clear()
         this.keysList.addAll(items)
@@ -94,7 +94,7 @@ class KeyboardView : LinearLayout {
         }
     }
 
-    private fun onKeyClicked(item: HangmanKeyboardModel, view: View) {
+    private fun onKeyClicked(item: CharCursor, view: View) {
         // Repeat clicks are ignored. Keys marked correct or wrong start selected, so they never
         // emit.
         if (view.isSelected) {
@@ -105,7 +105,7 @@ class KeyboardView : LinearLayout {
         keyClickSubject.onNext(keysList.find { it.getCharacter() == item.getCharacter() }!!)
     }
 
-    private fun applyKeyStyle(keyCursor: HangmanKeyboardModel, keyView: TextView) {
+    private fun applyKeyStyle(keyCursor: CharCursor, keyView: TextView) {
         keyView.setBackgroundResource(keyCursor.getPosition())
         // Correct and wrong backgrounds mark the key as used: marked text color and selected
         // state.

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.checkin.IltCheckinModelState as CheckinModelState
+import app.checkin.IltCheckinModelState
 import app.navigation5.NavigationHandler
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.ml.vision.FirebaseVision
@@ -546,7 +546,7 @@ open class QRCodeScannerFragment(val viewModelFactory: IltCheckinFragmentViewMod
                 viewModel.messageState.postValue(null)
                 handleError(it)
             })
-            viewModel.setModelState(CheckinModelState(viewModel.entityId, viewModel.seriesId, false))
+            viewModel.setModelState(IltCheckinModelState(viewModel.entityId, viewModel.seriesId, false))
     }
 
     override fun handleError(error: ErrorMessage) {
