@@ -21,7 +21,7 @@ import navigation.WidgetNavigator
 import routing.DashboardWidgetNavigator
 import search.SearchState
 import state.StateCache
-import app.content.store.ContentStore as StateStore
+import app.content.store.ContentStore
 import tracking.WidgetTracker
 import z.f0_2
 
@@ -51,7 +51,7 @@ class DashboardWidgetState(
     override val mediaState = MediaState()
     override val videoMediaPlayerPlaybackInfo = VideoMediaPlayerPlaybackInfo(PlayerFactory(deeplinkProvider), mediaState)
     val tracker: WidgetTracker = DashboardWidgetTracker()
-    override val profile: StateStore = StateCache()
+    override val profile: ContentStore = StateCache()
 
     /**
      * Holds the Dp values from setScale, keyed by id. getComponent returns null for ids that were

@@ -34,7 +34,7 @@ import io.reactivex.Observable
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import relay.NavigationRelay
-import filter.FilterAction as FilterActionEvent
+import filter.FilterAction
 import selection.ItemSelector
 import selection.MultiSelectTracker
 import selection.SingleSelectTracker
@@ -65,7 +65,7 @@ class FilterListFragment : TrackedFragment(),
     private val showOnlyFilterArg: Boolean by argumentProperty("com.caltavik:ARGS:FilterBottomSheetFragment:SHOW_FILTER")
 
     private val itemClickSubject = PublishSubject.create<ItemClickEvent>()
-    private val filterActionEventSubject = NavigationRelay.create<FilterActionEvent>()
+    private val filterActionEventSubject = NavigationRelay.create<FilterAction>()
 
     /**
      * The view model lives in the parent fragment's store, so the parent and its other children
@@ -85,18 +85,18 @@ class FilterListFragment : TrackedFragment(),
         // A null or empty selection is sent as a clear rather than an update. A refresh follows in
         // both cases.
         if (filter.selectedValues.isNullOrEmpty()) {
-            filterActionEventSubject.accept(FilterActionEvent.ClearFilterAction(filter))
+            filterActionEventSubject.accept(FilterAction.ClearFilterAction(filter))
         } else {
-            filterActionEventSubject.accept(FilterActionEvent.UpdateFilterAction(filter))
+            filterActionEventSubject.accept(FilterAction.UpdateFilterAction(filter))
         }
-        filterActionEventSubject.accept(FilterActionEvent.RefreshFilterAction())
+        filterActionEventSubject.accept(FilterAction.RefreshFilterAction())
     }
 
     private fun resetFilter() {
         // createFilterSnapshot also writes the reset filter back into the arguments under the same
         // key that currentFilterArg reads.
         val filterSnapshot = createFilterSnapshot()
-        filterActionEventSubject.accept(FilterActionEvent.UpdateFilterAction(filterSnapshot))
+        filterActionEventSubject.accept(FilterAction.UpdateFilterAction(filterSnapshot))
         syncSelectedFilter()
         updateDescriptions()
         submitItems(currentFilterArg.values)
@@ -109,7 +109,7 @@ class FilterListFragment : TrackedFragment(),
     }
 
     private fun clearSelection() {
-        filterActionEventSubject.accept(FilterActionEvent.ClearFilterAction(currentFilterArg))
+        filterActionEventSubject.accept(FilterAction.ClearFilterAction(currentFilterArg))
         selectionTracker?.clearSelection()
         // Values that are not editable always stay selected
         selectionTracker?.selectItems(currentFilterArg.values.filter { it.isEditable == false })
@@ -221,7 +221,7 @@ class FilterListFragment : TrackedFragment(),
             is ItemClickEvent.ItemClicked -> {
                 val selectedItem = adapter?.getItemAt(itemClickEvent.position) as FilterValue?
                 if (selectedItem?.isOpenNext == true) {
-                    filterActionEventSubject.accept(FilterActionEvent.SelectValueAction(selectedItem))
+                    filterActionEventSubject.accept(FilterAction.SelectValueAction(selectedItem))
                 } else {
                     val selectedFilters = viewModel.toFilterValueSet(selectionTracker)
                     // The enabled state of the values is recomputed from the new selection before
@@ -231,18 +231,18 @@ class FilterListFragment : TrackedFragment(),
                     when (currentFilterArg.type) {
                         FilterViewType.SINGLE_SELECT -> {
                             if (selectedFilters.isNullOrEmpty()) {
-                                filterActionEventSubject.accept(FilterActionEvent.ClearFilterAction(currentFilterArg))
+                                filterActionEventSubject.accept(FilterAction.ClearFilterAction(currentFilterArg))
                             } else {
                                 val updatedFilter = currentFilterArg.copy(selectedValues = selectedFilters.toMutableSet())
-                                filterActionEventSubject.accept(FilterActionEvent.UpdateFilterAction(updatedFilter))
+                                filterActionEventSubject.accept(FilterAction.UpdateFilterAction(updatedFilter))
                             }
                             // Only single-select reacts to a tap. It confirms at once when only
                             // the filter is shown; otherwise it asks for a refresh. Multi-select
                             // waits for the action buttons.
                             if (showOnlyFilterArg) {
-                                filterActionEventSubject.accept(FilterActionEvent.ConfirmFilterAction())
+                                filterActionEventSubject.accept(FilterAction.ConfirmFilterAction())
                             } else {
-                                filterActionEventSubject.accept(FilterActionEvent.RefreshFilterAction())
+                                filterActionEventSubject.accept(FilterAction.RefreshFilterAction())
                             }
                         }
                         else -> {}
@@ -255,7 +255,7 @@ class FilterListFragment : TrackedFragment(),
     }
 
     @SuppressLint("CheckResult")
-    override fun observe(filterEventConsumer: Consumer<FilterActionEvent>): Disposable {
+    override fun observe(filterEventConsumer: Consumer<FilterAction>): Disposable {
         // Each call makes a new subscription, and the caller owns and disposes the returned
         // Disposable.
         return filterActionEventSubject.subscribe(filterEventConsumer)

@@ -10,7 +10,7 @@ import com.caltavik.android.beans.responses.login.SiteSuggestions
 import com.caltavik.android.beans.responses.login.VerifyResetPasswordResponse
 import com.caltavik.android.database.entities.user.AuthParams
 import app.serialization.CompanySettingSerializer
-import app.session.AppSessionStore as UserContext
+import app.session.AppSessionStore
 import app.reviewer.di.firstAsSingle
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.Single
@@ -18,7 +18,7 @@ import io.reactivex.Single
 open class LoginApiImpl(
     private val rxSharedPreferences: RxSharedPreferences,
     private val companySettingConverter: CompanySettingSerializer,
-    private val userContext: UserContext,
+    private val userContext: AppSessionStore,
 ) : LoginApi {
     override fun getSiteSuggestions(currentQueryValue: String): Single<SiteSuggestions> =
         TODO("No need to implement as data will be provided by remote server only ")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.LearnerFormCommentViewBinding as LearnerFormCommentBinding
+import app.binding.LearnerFormCommentViewBinding
 import app.coaching.review4.FormDialogFragment.ButtonEvent
 import app.coaching.review4.FormDialogFragment
 import com.harley_davidson.hdu.R
@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  * Dialog that collects a free-text comment and emits it through commentSubject.
  */
 class LearnerCommentFragment : FormDialogFragment() {
-    lateinit var learnerFormCommentViewBinding: LearnerFormCommentBinding
+    lateinit var learnerFormCommentViewBinding: LearnerFormCommentViewBinding
     val commentSubject: PublishSubject<String> = PublishSubject.create()
 
     private fun titleForFeedbackType(bundle: Bundle?): String {
@@ -42,7 +42,7 @@ class LearnerCommentFragment : FormDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // mainView is set before super.onCreateView, whose result is returned as this fragment's
         // view.
-        learnerFormCommentViewBinding = LearnerFormCommentBinding.inflate(inflater)
+        learnerFormCommentViewBinding = LearnerFormCommentViewBinding.inflate(inflater)
         setMainView(learnerFormCommentViewBinding.root)
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -38,7 +38,7 @@ import app.navigation5.MediaNav
 import app.review.offline.SubmissionDownloadStatus
 import navigation.events.getIntOrNull
 import app.session.AppSessionStore
-import app.coaching.form2.SubmissionReviewModelState as SubmissionPayload
+import app.coaching.form2.SubmissionReviewModelState
 import app.coaching.form2.isPendingSubmission
 import app.coaching.form2.toAttachmentItems
 import app.coaching.form2.toCoachingFormData
@@ -72,7 +72,7 @@ abstract class BaseSubmissionDetailViewModel(
     private var editable = false
     internal open val mediaRepository = MediaRepository()
 
-    private val modelState = MutableStateFlow<SubmissionPayload?>(null)
+    private val modelState = MutableStateFlow<SubmissionReviewModelState?>(null)
     private val primarySubject: BehaviorSubject<String> = BehaviorSubject.create()
     private val secondarySubject: BehaviorSubject<String> = BehaviorSubject.create()
     private val downloadStateSubject: PublishSubject<SubmissionDownloadState> = PublishSubject.create()
@@ -202,16 +202,16 @@ abstract class BaseSubmissionDetailViewModel(
         return savedStateHandle.getIntOrNull("entityVersion")
     }
 
-    open fun getModelStateSubject(): MutableStateFlow<SubmissionPayload?> {
+    open fun getModelStateSubject(): MutableStateFlow<SubmissionReviewModelState?> {
         return modelState
     }
 
-    fun getModelState(): SubmissionPayload? {
+    fun getModelState(): SubmissionReviewModelState? {
         return getModelStateSubject().value
     }
 
     /** The current model state, as the coaching learner review reads it. */
-    val currentModelState: SubmissionPayload? get() = getModelState()
+    val currentModelState: SubmissionReviewModelState? get() = getModelState()
 
     fun getDisposables() = downloadStatus
 
@@ -297,7 +297,7 @@ abstract class BaseSubmissionDetailViewModel(
      * and section sizes as [formData] and the current form action is [SessionStartMode.NONE].
      * */
     open fun isStateUpdatable(
-        copyModelState: SubmissionPayload,
+        copyModelState: SubmissionReviewModelState,
         formData: FormData
     ): Boolean {
         // The first stored section whose matching section in formData is missing or has a
@@ -336,7 +336,7 @@ abstract class BaseSubmissionDetailViewModel(
     fun isSessionVersionMatch() = isVersionMatching(getActiveSessionId(), getEntityVersion())
 
 
-    fun updateModelState(payload: SubmissionPayload?) {
+    fun updateModelState(payload: SubmissionReviewModelState?) {
         getModelStateSubject().value = payload
     }
 
@@ -380,7 +380,7 @@ abstract class BaseSubmissionDetailViewModel(
     open fun getSessionNo(): Int? = getActiveSessionId()
 
     /** True when [formData] differs from the loaded form, by the rule of [isStateUpdatable]. */
-    open fun hasFormChanged(copyModelState: SubmissionPayload, formData: FormData): Boolean =
+    open fun hasFormChanged(copyModelState: SubmissionReviewModelState, formData: FormData): Boolean =
         isStateUpdatable(copyModelState, formData)
 
     /** Hooks for the screens that keep a review offline, edit its form or attach documents. */

@@ -21,7 +21,7 @@ import app.util.handleThrowable
 import analytics.NotificationEvents
 import ui.recycler.LayoutRowAdapter
 import logging.Logger2
-import app.navigation5.AppNavEvent as NavEvent
+import app.navigation5.AppNavEvent
 import app.factory.notification.AnnouncementNavigationHandler
 import app.di.notification.NotificationIntentFactory
 import app.di.notification.NotificationListItem
@@ -60,7 +60,7 @@ class NotificationFragment(private val viewModelFactory: NotificationFragmentVie
 
         // Closing goes through the navigation events so that the bound navigator performs the back
         // navigation.
-        binding.closeButton.setOnClickListener{ viewModel.navigationEvents.accept(NavEvent.GoBack()) }
+        binding.closeButton.setOnClickListener{ viewModel.navigationEvents.accept(AppNavEvent.GoBack()) }
     }
 
     override fun subscribeToViewModel() {
@@ -106,7 +106,7 @@ class NotificationFragment(private val viewModelFactory: NotificationFragmentVie
                         } else if (context != null) {
                             val intent = NotificationIntentFactory.buildDeeplink(it, deeplinkCreator,
                                 userContext.learnerId, getTrackingPageName())
-                            viewModel.navigationEvents.accept(NavEvent.DeepLink(intent))
+                            viewModel.navigationEvents.accept(AppNavEvent.DeepLink(intent))
                         }
                     }, ::handleThrowable )
             .addTo(getDisposables())

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.caltavik.android.modules.performance.overview.PerformanceOverviewFragment
 import com.caltavik.felix.beans.program.ProgramAccessType
 import com.caltavik.readiness.performance.R
-import bindings.PerformanceTabsBinding as HomePerformanceFragmentBinding
+import bindings.PerformanceTabsBinding
 import app.util.formatElapsedTime
 import app.util.handleThrowable
 import app.util.linkTabsWithPager
@@ -26,7 +26,7 @@ PerformanceFragment is a wrapper fragment that holds the performance overview fr
  */
 class PerformanceFragment (
     private val viewModelFactory: PerformanceFragmentViewModel.PerformanceViewModelFactory
-) : BaseBindingFragment<HomePerformanceFragmentBinding, PerformanceFragmentViewModel>(R.layout.home_performance_fragment) {
+) : BaseBindingFragment<PerformanceTabsBinding, PerformanceFragmentViewModel>(R.layout.home_performance_fragment) {
 
     override val viewModel: PerformanceFragmentViewModel by viewModels {
         // Arguments may be null, so an empty bundle is passed to keep the factory's input

@@ -5,7 +5,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import viewmodel2.AssistedFactory
 import io.reactivex.Observable
-import app.ui.PullToRefresh as PullToRefreshState
+import app.ui.PullToRefresh
 
 class PerformanceFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -16,7 +16,7 @@ class PerformanceFragmentViewModel(
      * The fragment combines this with the stored timestamp, so the status line stays empty until
      * this has emitted.
      */
-    val refreshSubject: io.reactivex.subjects.BehaviorSubject<PullToRefreshState> = io.reactivex.subjects.BehaviorSubject.create()
+    val refreshSubject: io.reactivex.subjects.BehaviorSubject<PullToRefresh> = io.reactivex.subjects.BehaviorSubject.create()
 
     fun observeStatsUpdatedTime(): Observable<Long> =
         rxSharedPreferences.getLong(PREF_PERFORMANCE_STATS_UPDATED_TIME, -1).asObservable()

@@ -10,7 +10,7 @@ import viewevents.bindView
 import app.links.AssetSearchFragment
 import app.recycler.AdapterBuilder
 import app.recycler.ItemProvider
-import app.recycler.ItemizedPagedRecyclerAdapter as RecyclerPagingAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnMain
@@ -78,7 +78,7 @@ class LearnerSearchChildFragment(
     private val pageType: SearchPageType
         get() = arguments?.get("com.caltavik:ARG:Detail:PAGE_TYPE") as SearchPageType
 
-    private var pagingAdapter: RecyclerPagingAdapter<String, Searchable>? = null
+    private var pagingAdapter: ItemizedPagedRecyclerAdapter<String, Searchable>? = null
     private var assetAdapter: AssetSearchAdapter? = null
     private var topResultsJob: Job? = null
 
@@ -133,7 +133,7 @@ class LearnerSearchChildFragment(
                 // its own retry footer.
                 binding.resultsList.layoutManager = GridLayoutManager(requireContext(), 2)
                 adapterBuilder.add(ProgramsSearchAdapter())
-                pagingAdapter = RecyclerPagingAdapter(adapterBuilder)
+                pagingAdapter = ItemizedPagedRecyclerAdapter(adapterBuilder)
                 binding.resultsList.adapter = pagingAdapter!!.withLoadStateFooter(
                     SearchItemErrorAdapter(this::retry)
                 )
@@ -141,7 +141,7 @@ class LearnerSearchChildFragment(
             SearchPageType.MODULES -> {
                 binding.resultsList.layoutManager = GridLayoutManager(requireContext(), 2)
                 adapterBuilder.add(ModulesSearchAdapter())
-                pagingAdapter = RecyclerPagingAdapter(adapterBuilder)
+                pagingAdapter = ItemizedPagedRecyclerAdapter(adapterBuilder)
                 binding.resultsList.adapter = pagingAdapter!!.withLoadStateFooter(
                     SearchErrorAdapter(this::retry)
                 )
@@ -152,7 +152,7 @@ class LearnerSearchChildFragment(
                 // On other pages it stays null and that subscription is skipped.
                 assetAdapter = AssetSearchAdapter(assetHelper)
                 adapterBuilder.add(assetAdapter!!)
-                pagingAdapter = RecyclerPagingAdapter(adapterBuilder)
+                pagingAdapter = ItemizedPagedRecyclerAdapter(adapterBuilder)
                 binding.resultsList.adapter = pagingAdapter!!.withLoadStateFooter(
                     FileSearchErrorAdapter(this::retry)
                 )
@@ -165,7 +165,7 @@ class LearnerSearchChildFragment(
                         FilesSearchVO::class
                     )
                 )
-                pagingAdapter = RecyclerPagingAdapter(adapterBuilder)
+                pagingAdapter = ItemizedPagedRecyclerAdapter(adapterBuilder)
                 binding.resultsList.adapter = pagingAdapter!!.withLoadStateFooter(
                     FileSearchErrorAdapter(this::retry)
                 )

@@ -77,7 +77,7 @@ import app.tagfilter.mapTagsToFilters
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
 import utils.launchSafely
-import com.caltavik.android.database.enums.MediaType as DbMediaType
+import com.caltavik.android.database.enums.MediaType
 
 class LearnerSearchViewModel(
     private val handle: SavedStateHandle,
@@ -672,8 +672,8 @@ class LearnerSearchViewModel(
      */
     fun isDownloadable2(asset: AssetSearch.Asset): Boolean {
         val mediaType = asset.mediaMeta?.type?.id ?: 0
-        val contentType = DbMediaType.fromSafe(mediaType)
-        return contentType != DbMediaType.EMBED && asset.fileType != AssetFileType.PAGE
+        val contentType = MediaType.fromSafe(mediaType)
+        return contentType != MediaType.EMBED && asset.fileType != AssetFileType.PAGE
     }
 
     fun openAssetAction(

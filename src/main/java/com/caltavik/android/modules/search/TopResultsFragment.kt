@@ -1,8 +1,7 @@
 package com.caltavik.android.modules.search
 
 import app.recycler.AdapterBuilder
-import app.recycler.ItemizedPagedRecyclerAdapter as ItemizedPagedAdapter
-import app.recycler.ItemizedPagedRecyclerAdapter as RecyclerViewAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -42,7 +41,7 @@ import app.reviewer.di.throttleClicks
 import app.session.AppSessionStore
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
-import viewmodel2.FragmentViewModelFactory as ViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import viewevents.bindView
 
 class TopResultsFragment(
@@ -64,14 +63,14 @@ class TopResultsFragment(
     override val viewModel: LearnerSearchViewModel by viewModels(ownerProducer = { requireParentFragment() }) {
         // The view model is scoped to the parent fragment, so this tab shares search state with
         // its siblings. When there are no arguments, an empty Bundle is passed instead.
-        ViewModelFactory(viewModelFactory, requireParentFragment(), arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, requireParentFragment(), arguments ?: Bundle.EMPTY)
     }
     override fun getTrackingPageData(): Map<String, String> = emptyMap()
 
-    lateinit var assetsAdapter: ItemizedPagedAdapter<String, Searchable>
-    private lateinit var seriesAdapter: ItemizedPagedAdapter<String, Searchable>
-    private lateinit var modulesAdapter: ItemizedPagedAdapter<String, Searchable>
-    private lateinit var filesAdapter: ItemizedPagedAdapter<String, Searchable>
+    lateinit var assetsAdapter: ItemizedPagedRecyclerAdapter<String, Searchable>
+    private lateinit var seriesAdapter: ItemizedPagedRecyclerAdapter<String, Searchable>
+    private lateinit var modulesAdapter: ItemizedPagedRecyclerAdapter<String, Searchable>
+    private lateinit var filesAdapter: ItemizedPagedRecyclerAdapter<String, Searchable>
     private var moreOptionsAdapter: AssetSuggestionAdapter? = null
     private var topResultsJob: Job = Job()
 
@@ -199,15 +198,15 @@ class TopResultsFragment(
     }
 
     private fun handleRecyclerItemClicks() {
-        // Clicks from all four lists go through one stream. Only items from a RecyclerViewAdapter
+        // Clicks from all four lists go through one stream. Only items from an ItemizedPagedRecyclerAdapter
         // are looked up by position and cast to Searchable.
         binding.rvResultsSeries.itemClickObserver
             .mergeWith(binding.rvResultsModules.itemClickObserver)
             .mergeWith(binding.rvResultsFiles.itemClickObserver)
             .mergeWith(binding.rvResultsAssets.itemClickObserver)
             .subscribeMainObserveMain()
-            .filter { (it.adapter as? RecyclerViewAdapter<*, *>)?.getItem(it.position) is Searchable }
-            .map { (it.adapter as RecyclerViewAdapter<*, *>).getItem(it.position) as Searchable }
+            .filter { (it.adapter as? ItemizedPagedRecyclerAdapter<*, *>)?.getItem(it.position) is Searchable }
+            .map { (it.adapter as ItemizedPagedRecyclerAdapter<*, *>).getItem(it.position) as Searchable }
             .doOnNext {
                 // requireContext and requireView would throw once the view is gone. The keyboard
                 // is only hidden while both a context and a view exist.
@@ -235,17 +234,17 @@ class TopResultsFragment(
         // Series adapter
         val seriesAdapterBuilder = AdapterBuilder<String, Searchable>()
         seriesAdapterBuilder.add(ProgramsSearchAdapter())
-        seriesAdapter = ItemizedPagedAdapter(seriesAdapterBuilder)
+        seriesAdapter = ItemizedPagedRecyclerAdapter(seriesAdapterBuilder)
 
         // Modules adapter
         val modulesAdapterBuilder = AdapterBuilder<String, Searchable>()
         modulesAdapterBuilder.add(ModulesSearchAdapter2())
-        modulesAdapter = ItemizedPagedAdapter(modulesAdapterBuilder)
+        modulesAdapter = ItemizedPagedRecyclerAdapter(modulesAdapterBuilder)
 
         // Files adapter
         val filesAdapterBuilder = AdapterBuilder<String, Searchable>()
         filesAdapterBuilder.add(WelbeTraSearchAdapter())
-        filesAdapter = ItemizedPagedAdapter(filesAdapterBuilder)
+        filesAdapter = ItemizedPagedRecyclerAdapter(filesAdapterBuilder)
 
         // Assets adapter
         val assetsAdapterBuilder = AdapterBuilder<String, Searchable>()
@@ -254,7 +253,7 @@ class TopResultsFragment(
         // Null items, such as paging placeholders, are drawn with the placeholder layout instead
         // of an asset row.
         assetsAdapterBuilder.add(BindingRowAdapter({ it == null }, R.layout.placeholder_item))
-        assetsAdapter = ItemizedPagedAdapter(assetsAdapterBuilder)
+        assetsAdapter = ItemizedPagedRecyclerAdapter(assetsAdapterBuilder)
 
 
         ItemSpacingDecoration(4).attachTo(binding.rvResultsSeries)

@@ -8,7 +8,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorRetryScreenState
 import app.error.state.NoInternetRetry
 import app.error.state.OfflineHubError
-import app.links.LinksHandlerVo as LinkAction
+import app.links.LinksHandlerVo
 import app.links.LinksHandler
 import app.navigation5.AssetPage
 import app.search.source.SearchSource.InsideHubWebViewSource
@@ -100,7 +100,7 @@ abstract class BaseWebviewFragmentViewModel(
     val isZoomEnabled: Boolean
         get() = handle.get<Boolean>("enableZoom") ?: true
 
-    fun handleBridgePayload(payload: String): Observable<LinkAction> {
+    fun handleBridgePayload(payload: String): Observable<LinksHandlerVo> {
         return webMessageHandler.createLinksStream(payload)
     }
 

@@ -12,7 +12,7 @@ import app.quaranex.AssetLite
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.OfflineHubError
-import app.links.LinksHandlerVo as LinkAction
+import app.links.LinksHandlerVo
 import app.reviewer.di.subscribeIoObserveMain
 import app.search.source.SearchSource.InsideHubWebViewSource
 import app.search.source.SearchSource.OfflineAssetsSource
@@ -110,14 +110,14 @@ open class InAppWebviewFragment(
      * Links go through the base handling first, then to the view model. The view model re-emits
      * asset actions on linksSubject, which feeds forwardLinksHandlerVo.
      */
-    override fun handleLinksHandlerVo(linksHandlerVo: LinkAction) {
+    override fun handleLinksHandlerVo(linksHandlerVo: LinksHandlerVo) {
         super.handleLinksHandlerVo(linksHandlerVo)
         viewModel.handleLinksHandlerVo(linksHandlerVo)
     }
 
-    private fun forwardLinksHandlerVo(linksHandlerVo: LinkAction) {
+    private fun forwardLinksHandlerVo(linksHandlerVo: LinksHandlerVo) {
         when (linksHandlerVo) {
-            is LinkAction.OpenAsset -> {
+            is LinksHandlerVo.OpenAsset -> {
                 // The click is tracked before the download starts, whatever the download's
                 // outcome.
                 QuaraNexEvents.trackDownloadClicked(
@@ -141,7 +141,7 @@ open class InAppWebviewFragment(
                 )
             }
 
-            is LinkAction.OpenAssetList -> {
+            is LinksHandlerVo.OpenAssetList -> {
                 val context = requireContext()
                 // Opening the list needs connectivity. When offline, NoInternetRetry goes through
                 // handleError and so appears as a snackbar.
@@ -162,7 +162,7 @@ open class InAppWebviewFragment(
                     handleError(NoInternetRetry)
             }
 
-            is LinkAction.SaveOfflineAssets -> {
+            is LinksHandlerVo.SaveOfflineAssets -> {
                 // This map exists only to fire one save-offline analytics event per asset. Each
                 // element is returned unchanged, so assetsData holds the same items as the input
                 // list.

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.di.base.LearnerRepository
 import app.error.state.DeeplinkUrlBuilder
-import app.links.LinksHandlerVo as LinkAction
+import app.links.LinksHandlerVo
 import app.session.AppSessionStore
 import app.session.TokenRefresher
 import app.util2.launchWithHandler
@@ -36,11 +36,11 @@ class InAppWebviewFragmentViewModel @AssistedInject constructor(
     deeplinkCreator,
     gson
 ) {
-    val linksSubject: PublishSubject<LinkAction> =
+    val linksSubject: PublishSubject<LinksHandlerVo> =
         PublishSubject.create()
 
 
-    private fun emitLinksHandlerVo(linksHandlerVo: LinkAction) {
+    private fun emitLinksHandlerVo(linksHandlerVo: LinksHandlerVo) {
         linksSubject.onNext(linksHandlerVo)
     }
 
@@ -48,19 +48,19 @@ class InAppWebviewFragmentViewModel @AssistedInject constructor(
      * Asset actions are re-emitted for the fragment to run. HideCallAiLoader reloads the page, and
      * TokenExpired refreshes the token. Any other action is ignored here.
      */
-    fun handleLinksHandlerVo(linksHandlerVo: LinkAction) {
+    fun handleLinksHandlerVo(linksHandlerVo: LinksHandlerVo) {
         when {
-            linksHandlerVo is LinkAction.OpenAsset ||
-            linksHandlerVo is LinkAction.SaveOfflineAssets ||
-            linksHandlerVo is LinkAction.OpenAssetList -> {
+            linksHandlerVo is LinksHandlerVo.OpenAsset ||
+            linksHandlerVo is LinksHandlerVo.SaveOfflineAssets ||
+            linksHandlerVo is LinksHandlerVo.OpenAssetList -> {
                 emitLinksHandlerVo(linksHandlerVo)
             }
 
-            linksHandlerVo is LinkAction.HideCallAiLoader -> {
+            linksHandlerVo is LinksHandlerVo.HideCallAiLoader -> {
                 reloadPage()
             }
 
-            linksHandlerVo is LinkAction.TokenExpired -> {
+            linksHandlerVo is LinksHandlerVo.TokenExpired -> {
                 // The refresh runs in viewModelScope, so clearing the view model cancels it.
                 // Failures go to the error lambda instead of propagating.
                 viewModelScope.launchWithHandler(

@@ -10,7 +10,7 @@ import com.caltavik.felix.analytics.events.PageEvent
 import com.caltavik.readiness.dashboard.R
 import app.dashboard.binding.SeeAllWidgetBinding
 import fragment.bindViewState
-import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.dashboard2.DashboardRouter
 import ui.state2.UiState
-import viewmodel2.FragmentViewModelFactory as ViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class WidgetSeeAllFragment(
     private val viewModelFactory: WidgetSeeAllViewModel.Factory,
@@ -29,7 +29,7 @@ class WidgetSeeAllFragment(
     override val viewModel: WidgetSeeAllViewModel by createViewModelLazy(
         WidgetSeeAllViewModel::class,
         { viewModelStore },
-        factoryProducer = { ViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) },
+        factoryProducer = { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) },
     )
 
     /**
@@ -64,7 +64,7 @@ class WidgetSeeAllFragment(
     }
 
     private fun initializeWidgetView() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.uiState.filterNotNull().collectLatest { widgetItem ->
                 binding.composeView.setContent {
                     viewModel.pageStore.renderWidget(
@@ -76,7 +76,7 @@ class WidgetSeeAllFragment(
             }
         }
 
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // The refresh is requested before page events are collected.
             viewModel.onPullToRefresh(false)
             viewModel.pageDelegate.events.receiveAsFlow().collectLatest {
@@ -92,7 +92,7 @@ class WidgetSeeAllFragment(
         viewModel.pageDelegate.tracker.track(PageEvent.loading)
         initializeWidgetView()
         // Reload the widget whenever the network becomes available
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Only the first value of the network pair is read. Only true triggers a refresh, and
             // false is ignored.
             networkChangeReceiver.stateFlow.map { it.first }.distinctUntilChanged().collectLatest {

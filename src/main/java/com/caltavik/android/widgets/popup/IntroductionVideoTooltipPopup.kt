@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.binding.IntroductionVideoTooltipTextviewBinding as IntroductionVideoTooltipBinding
+import app.binding.IntroductionVideoTooltipTextviewBinding
 import com.harley_davidson.hdu.R
 
 /**
@@ -47,7 +47,7 @@ class IntroductionVideoTooltipPopup(
 
     fun show(anchor: View) {
         val binding =
-            IntroductionVideoTooltipBinding.inflate(LayoutInflater.from(anchor.context))
+            IntroductionVideoTooltipTextviewBinding.inflate(LayoutInflater.from(anchor.context))
         popupWindow?.dismiss()
         handler.removeCallbacks(dismissRunnable)
         popupWindow = PopupWindow(

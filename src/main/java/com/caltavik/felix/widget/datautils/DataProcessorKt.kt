@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import unnamed.ConfigItem as AuthenticationHelper
+import unnamed.ConfigItem
 
 /**
  * With both an element and a mapper, reads the mapped field. With an element but no mapper,
@@ -74,7 +74,7 @@ fun getParsedValue(expression: String): Double {
 /**
  * The first entry with the key wins. Returns null when none matches.
  */
-fun List<AuthenticationHelper>.getBooleanValue(key: String): Boolean? {
+fun List<ConfigItem>.getBooleanValue(key: String): Boolean? {
     return this.firstOrNull { it.key == key }?.value?.boolValue
 }
 

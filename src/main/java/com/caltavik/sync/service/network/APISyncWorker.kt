@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.sync.di.EntityFetchApi
 import com.google.gson.Gson
-import ui.base.ViewController as SynApplication
+import ui.base.ViewController
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorResponse
 import com.caltavik.android.database.entities.sync.SyncData
@@ -36,7 +36,7 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters): Worker
 
     override fun doWork(): ListenableWorker.Result {
         timber.log.Timber.tag("api-worker").d("SyncTesting: Sync is running on Low priority : Worker started : $isStopped")
-        (applicationContext as SynApplication).loader.workerComponentBuilder().build().injectApiSyncWorker(this)
+        (applicationContext as ViewController).loader.workerComponentBuilder().build().injectApiSyncWorker(this)
         // If the work is stopped before it starts, no sync status is saved and the failure carries
         // a SESSION_CANCELED error map.
         if (isStopped) {

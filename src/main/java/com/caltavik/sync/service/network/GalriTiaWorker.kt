@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
-import ui.base.ViewController as SynApplication
+import ui.base.ViewController
 import com.caltavik.android.core.beans.ApiResponse
 import galritia.GalriTiaProcessor
 import dirtysyncrequest.toGalriTiaRequest
@@ -26,7 +26,7 @@ class GalriTiaWorker(appContext: Context, workerParams: WorkerParameters) : RxWo
     lateinit var gson: Gson
 
     override fun createWork(): Single<ListenableWorker.Result> {
-        (applicationContext as SynApplication).loader.workerComponentBuilder().build().injectGalriTiaWorker(this)
+        (applicationContext as ViewController).loader.workerComponentBuilder().build().injectGalriTiaWorker(this)
         // DIRTY_SYNC_REQUEST must be a String. JOB_KEY must be present, or the !! below throws.
         val input = inputData.keyValueMap["DIRTY_SYNC_REQUEST"] as String
         val jobKey= inputData.getString("JOB_KEY")

@@ -20,7 +20,7 @@ import app.tracking.error.ErrorVisibility
 
 import app.analytics.mission.MissionErrorType
 
-import app.mission.data.MissionRepository as MissionDataSource
+import app.mission.data.MissionRepository
 
 import timber.log.Timber
 
@@ -28,7 +28,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-import app.mission.notification.SubmissionStateException as ImproperSubmissionStateException
+import app.mission.notification.SubmissionStateException
 
 import ui.base.ScreenController
 
@@ -38,10 +38,10 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
     context,
     workerParams
 ) {
-    lateinit var coachingMissionDataSource: MissionDataSource
+    lateinit var coachingMissionDataSource: MissionRepository
 
     private fun improperSubmissionState(): Single<List<Submission>> {
-        return Single.error(ImproperSubmissionStateException())
+        return Single.error(SubmissionStateException())
     }
 
     private fun pollInsightGenerationStatus(remoteDraftId: String): Completable {
@@ -159,7 +159,7 @@ class GenerateInsightsWorker(context: Context, workerParams: WorkerParameters) :
                     showSubmissionNotification()
                     // An improper submission state sends the submissions back to ADDED rather than
                     // marking insight generation as failed.
-                    if (e is ImproperSubmissionStateException)
+                    if (e is SubmissionStateException)
                         updateParentStatus(SubmissionState.ADDED)
                     else
                         updateParentStatus(SubmissionState.INSIGHT_GENERATION_FAILED)

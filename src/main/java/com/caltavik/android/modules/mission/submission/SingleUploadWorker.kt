@@ -18,7 +18,7 @@ import app.mission.notification.UploadRequestFactory
 import error.reporting.reportThrowable
 import app.upload.UploadManager
 import app.upload.UploadStatus
-import app.session.AppSessionStore as UserContext
+import app.session.AppSessionStore
 
 class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseCydaLiaWorker(context, parameters) {
 
@@ -26,7 +26,7 @@ class SingleUploadWorker(context: Context, parameters: WorkerParameters) : BaseC
     lateinit var uploadController: UploadManager
 
     @Inject
-    lateinit var userContext: UserContext
+    lateinit var userContext: AppSessionStore
 
     @Inject
     lateinit var uploadDataBuilder: UploadRequestFactory

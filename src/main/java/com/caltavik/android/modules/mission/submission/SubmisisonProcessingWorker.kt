@@ -16,7 +16,7 @@ import error.reporting.reportThrowable
 import app.reviewer.di.firstAsSingle
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.upload.UploadManager as UploadController
+import app.upload.UploadManager
 import app.util.CalendarHelper
 import app.util.LogUtils
 import java.util.Date
@@ -31,7 +31,7 @@ class SubmisisonProcessingWorker(context: Context, parameters: WorkerParameters)
     lateinit var submissionRepository: SubmissionUploader
 
     @Inject
-    lateinit var uploadController: UploadController
+    lateinit var uploadController: UploadManager
     override fun createWork(): Single<ListenableWorker.Result> {
         loadFromTesting()
         // Injection runs only once per worker instance.

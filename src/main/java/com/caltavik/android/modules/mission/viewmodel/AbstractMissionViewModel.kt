@@ -20,7 +20,7 @@ import app.reviewer.di.firstAsSingle
 import app.reviewer.di.subscribeIoObserveIo
 import app.session.AppSessionStore
 import app.util.handleThrowable
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import mission.insight.InsightGenerator
 import arrow.core.Option
 import io.reactivex.Single
@@ -212,7 +212,7 @@ abstract class AbstractMissionViewModel(
     fun openInsightFeedback(
         userContext: AppSessionStore,
         seriesId: String,
-        resourceHelper: ResourceHelper,
+        resourceHelper: ResourceProvider,
         action: DraftTarget
     ) {
         // Only activity-record targets open feedback; other target kinds are ignored.

@@ -18,7 +18,7 @@ import com.caltavik.readiness.performance.R
 import com.caltavik.core.ui.R as CoreUiR
 import bindings.CertificationsBinding
 import ui.recycler.BindingRowAdapter
-import viewmodel2.FragmentViewModelFactory as InjectingSavedStateViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class CertificationsFragment(val viewModelFactory: CertificationsViewModel.Factory) :
     BaseBindingFragment<CertificationsBinding, CertificationsViewModel>(R.layout.fragment_certification_list) {
@@ -26,7 +26,7 @@ class CertificationsFragment(val viewModelFactory: CertificationsViewModel.Facto
     override val viewModel: CertificationsViewModel by viewModels {
         // With no arguments an empty bundle is passed, so saved-state lookups such as "fromScreen"
         // find nothing.
-        InjectingSavedStateViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
 
 

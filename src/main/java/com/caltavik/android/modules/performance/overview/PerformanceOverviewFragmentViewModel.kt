@@ -3,7 +3,7 @@ package com.caltavik.android.modules.performance.overview
 import analytics.ParticipationSummaryEvents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import chart.PieDataItem as EntityCompleteCardState
+import chart.PieDataItem
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
@@ -16,7 +16,7 @@ import factory.BaseViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import app.navigation5.CertificationsEvent
 import performance.PerformanceDataSource
-import app.ui.PullToRefresh as PullToRefreshState
+import app.ui.PullToRefresh
 import app.ui.RefreshMode
 import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveMain
@@ -46,13 +46,13 @@ class PerformanceOverviewFragmentViewModel constructor(
 
     private val participationTypeSubject  = io.reactivex.subjects.BehaviorSubject.create<ModuleParticipationSummaryType>()
 
-    private val refreshSubject = io.reactivex.subjects.BehaviorSubject.create<PullToRefreshState>()
+    private val refreshSubject = io.reactivex.subjects.BehaviorSubject.create<PullToRefresh>()
 
     init {
         trackPageView()
         // The refresh state is marked as refreshing before the fetch starts, so the fetch's
         // clearing emission comes after it.
-        refreshSubject.onNext(PullToRefreshState(isRefreshing = true, mode = RefreshMode.SYSTEM))
+        refreshSubject.onNext(PullToRefresh(isRefreshing = true, mode = RefreshMode.SYSTEM))
         fetchPerformanceStats()
         // INVITED is the default and matches tab index 0 in onTabSelected.
         participationTypeSubject.onNext(ModuleParticipationSummaryType.INVITED)
@@ -74,7 +74,7 @@ class PerformanceOverviewFragmentViewModel constructor(
         // instead.
         if (!networkChangeReceiver.isConnected) {
             errorSubject.accept(NoInternetRetry)
-            refreshSubject.onNext(PullToRefreshState(isRefreshing = false))
+            refreshSubject.onNext(PullToRefresh(isRefreshing = false))
         } else {
             viewModelScope.launchWithHandler(
                 Dispatchers.IO,
@@ -83,10 +83,10 @@ class PerformanceOverviewFragmentViewModel constructor(
                     performanceRepository.getPerformanceStats()?.let {
                         performanceRepository.savePerformanceStats(it)
                     }
-                    refreshSubject.onNext(PullToRefreshState(isRefreshing = false))
+                    refreshSubject.onNext(PullToRefresh(isRefreshing = false))
 
                 })               {
-                refreshSubject.onNext(PullToRefreshState(isRefreshing = false))
+                refreshSubject.onNext(PullToRefresh(isRefreshing = false))
 
                 timber.log.Timber.e(it)
                 errorSubject.accept(FetchPerformanceStatsFailedState)
@@ -113,16 +113,16 @@ class PerformanceOverviewFragmentViewModel constructor(
             completed = completedEntityCount,
             completedPercentage = percentageInt,
             pieDataList = listOf(
-                EntityCompleteCardState(
+                PieDataItem(
                     completedEntityCount,
                     R.color.white,
                     resourceHelper.getFormattedString(R.string.entity_completed, completedEntityCount)
                 ),
-                EntityCompleteCardState(
+                PieDataItem(
                     inProgressEntityCount,
                     R.color.white_70,
                     resourceHelper.getFormattedString(R.string.entity_in_progress, inProgressEntityCount)
-                ), EntityCompleteCardState(
+                ), PieDataItem(
                     notStartedStartedCount,
                     R.color.white_40,
                     resourceHelper.getFormattedString(
@@ -158,7 +158,7 @@ class PerformanceOverviewFragmentViewModel constructor(
         }
     }
 
-    fun getRefreshSubject(): io.reactivex.subjects.BehaviorSubject<PullToRefreshState> = refreshSubject
+    fun getRefreshSubject(): io.reactivex.subjects.BehaviorSubject<PullToRefresh> = refreshSubject
 
     /** The learner's summary card and the selected participation type's completion, as the screen renders them. */
     val summaryData: io.reactivex.Observable<Pair<UserSummaryVo?, ModuleSummaryVo?>> get() = observeSummaries()
@@ -174,7 +174,7 @@ class PerformanceOverviewFragmentViewModel constructor(
 
     fun onRefresh() {
         // A user pull is marked USER, while the initial load in init is marked SYSTEM.
-        refreshSubject.onNext(PullToRefreshState(isRefreshing = true, mode = RefreshMode.USER))
+        refreshSubject.onNext(PullToRefresh(isRefreshing = true, mode = RefreshMode.USER))
         fetchPerformanceStats()
     }
 

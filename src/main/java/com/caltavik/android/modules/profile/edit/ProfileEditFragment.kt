@@ -41,7 +41,6 @@ import app.quaranex.widgets.PermissionDialogBinding
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.error.state.UnexpectedErrorCloud
-import fragment.showErrorSnackbar as showError
 import fragment.showErrorSnackbar
 import filter.FilterBottomSheetFragment
 import io.reactivex.Observable
@@ -76,7 +75,7 @@ import app.util.hideKeyboardFromView
 import app.util.showPermissionDenied
 import variables.BR
 import com.jakewharton.rxbinding3.view.clicks
-import viewmodel2.FragmentViewModelFactory as ArgumentsViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -91,7 +90,7 @@ class ProfileEditFragment(
     override val viewModel: ProfileEditFragmentViewModel by viewModels {
         // Arguments may be absent, so an empty bundle is passed to keep the factory input
         // non-null.
-        ArgumentsViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)
     }
 
     /** The bags of the base: the view's (renewed with each view) and the started screen's. */
@@ -502,7 +501,7 @@ class ProfileEditFragment(
 
         // When offline, an error is shown and the search sheet is not opened.
         if (!NetworkStatus.isConnected(requireContext())) {
-            showError(NoInternetRetry)
+            showErrorSnackbar(NoInternetRetry)
             return
         }
         // Built through the parent manager's FragmentFactory, the same path that recreates it,

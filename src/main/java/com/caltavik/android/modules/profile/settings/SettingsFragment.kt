@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.caltavik.core.ui.R
 import com.caltavik.profile.R as ProfileR
-import fragment.collectOnStarted as collectWithLifecycle
-import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
-import profilebinding.DeleteSavedContentDialogBinding as AskReminderSheetBinding
+import fragment.collectOnStarted
+import fragment.launchWithRepeatOnLifecycle
+import profilebinding.DeleteSavedContentDialogBinding
 import profilebinding.SettingsFragmentBinding
 import app.navigation5.SettingsDestination
 import app.error.state.ErrorMessage
@@ -32,7 +32,7 @@ import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveMain
 import ui.state2.UiState
 import app.util.handleThrowable
-import viewmodel2.FragmentViewModelFactory as ViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class SettingsFragment(
     private val factory: SettingsFragmentViewModel.SettingsViewModelFactory,
@@ -43,7 +43,7 @@ class SettingsFragment(
 
     override val viewModel by viewModels<SettingsFragmentViewModel> {
         // With no fragment arguments, the factory gets an empty bundle instead of null.
-        ViewModelFactory(factory, this, arguments ?: Bundle.EMPTY)
+        FragmentViewModelFactory(factory, this, arguments ?: Bundle.EMPTY)
     }
 
     override fun getTrackingPageData(): Map<String, String> =
@@ -107,7 +107,7 @@ class SettingsFragment(
                 viewModel.hideLoading()
             }
         }
-        collectWithLifecycle(viewModel.savedContentSizeFlow) { size ->
+        collectOnStarted(viewModel.savedContentSizeFlow) { size ->
             savedContentSize = size
             // Any size above 0 and up to 1 shows the approximate one MB text. Zero and larger
             // values are formatted to two decimals (2.345 becomes "2.35"), using the default
@@ -164,7 +164,7 @@ class SettingsFragment(
     private fun showClearCacheDialog() {
         val layoutInflater = layoutInflater
         val binding =
-            AskReminderSheetBinding.inflate(layoutInflater, view as ViewGroup, false)
+            DeleteSavedContentDialogBinding.inflate(layoutInflater, view as ViewGroup, false)
         val view = binding.root
         val dialog = BottomSheetDialog(requireActivity())
 

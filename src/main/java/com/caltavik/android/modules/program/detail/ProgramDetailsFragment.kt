@@ -27,9 +27,9 @@ import com.caltavik.program.R
 import app.databinding.SeriesDetailsBinding
 import app.error.state.latestValue
 import app.session.FelixSdkManager
-import fragment.collectOnStarted as collectWithLifecycle
-import fragment.launchWithRepeatOnLifecycle as launchWithLifecycle
-import fragment.launchWithRepeatOnLifecycleAndHandler as launchWithLifecycleCatching
+import fragment.collectOnStarted
+import fragment.launchWithRepeatOnLifecycle
+import fragment.launchWithRepeatOnLifecycleAndHandler
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -110,7 +110,7 @@ class ProgramDetailsFragment(
     private fun setPinStateListener() {
         // Collected only while resumed. In search mode the pin is forced hidden whatever the
         // emitted state says.
-        launchWithLifecycle(Lifecycle.State.RESUMED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.RESUMED) {
             viewModel.pinnedState.collectLatest { pinState ->
                 // the pin is hidden while searching
                 if (viewModel.isSubscribeFlagSet()) {
@@ -275,12 +275,12 @@ class ProgramDetailsFragment(
     }
 
     private fun setupFabButton() {
-        launchWithLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             binding.filterButton.clicksAsFlow().collectLatest {
                 viewModel.loadingFlag.emit(true)
             }
         }
-        launchWithLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.canShowFabButton().collectLatest { visible ->
                 binding.filterButton.visibility = if (visible) View.VISIBLE else View.GONE
             }
@@ -313,7 +313,7 @@ class ProgramDetailsFragment(
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.fetchProgram()
         }
-        collectWithLifecycle(viewModel.pageState) { refresh ->
+        collectOnStarted(viewModel.pageState) { refresh ->
             binding.swipeRefresh.isRefreshing = refresh.isRefreshing
         }
     }
@@ -383,7 +383,7 @@ class ProgramDetailsFragment(
         // Collection starts at STARTED. Only non-null programs are bound, and collectLatest drops
         // an unfinished bind when a newer program arrives. Failures are logged with whether the
         // Felix instance exists.
-        launchWithLifecycleCatching(Lifecycle.State.STARTED, {
+        launchWithRepeatOnLifecycleAndHandler(Lifecycle.State.STARTED, {
             viewModel.programFlow.filterNotNull().collectLatest { program ->
                 bindProgram(program)
             }
@@ -506,7 +506,7 @@ class ProgramDetailsFragment(
     }
 
     private fun setBadgeCountListener() {
-        launchWithLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.filters.collectLatest { filters ->
                 binding.filterButton.badgeCount = filters
             }

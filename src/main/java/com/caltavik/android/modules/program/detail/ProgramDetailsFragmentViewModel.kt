@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import app.navigation5.SeriesAccessDenied
 import app.program.factory.ProgramPinStateVo
-import app.ui.PullToRefresh as PullToRefreshState
+import app.ui.PullToRefresh
 import app.ui.RefreshMode
 import app.session.AppSessionStore
 import ui.state2.UiState
@@ -54,7 +54,7 @@ class ProgramDetailsFragmentViewModel(
     /** The factory under the name the program screens' generated factories give it. */
     interface ProgramDetailsViewModelFactory : Factory
 
-    val pageState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
+    val pageState = MutableStateFlow(PullToRefresh(isRefreshing = false))
     /**
      * One replayed value plus one extra slot with DROP_OLDEST means tryEmit always succeeds, and
      * new collectors get the latest program.
@@ -113,7 +113,7 @@ class ProgramDetailsFragmentViewModel(
     override fun onReady() {
         super.onReady()
         // Marks a user-started refresh once the screen is ready.
-        pageState.value = PullToRefreshState(isRefreshing = true, mode = RefreshMode.USER)
+        pageState.value = PullToRefresh(isRefreshing = true, mode = RefreshMode.USER)
     }
 
     fun fetchProgram() {
@@ -134,22 +134,22 @@ class ProgramDetailsFragmentViewModel(
                                 "program",
                                 "Program is getting loaded : $seriesId"
                             )
-                            pageState.value = PullToRefreshState(isRefreshing = false)
+                            pageState.value = PullToRefresh(isRefreshing = false)
                             showLoadingViewState()
                         } else {
-                            pageState.value = PullToRefreshState(isRefreshing = true)
+                            pageState.value = PullToRefresh(isRefreshing = true)
                         }
                     } else {
                         if (programState.latestValue == null)
                             showEmptyState()
                         trackPageLeave()
                         // A result served without a remote fetch ends the refresh indicator.
-                        pageState.value = PullToRefreshState(isRefreshing = false)
+                        pageState.value = PullToRefresh(isRefreshing = false)
                     }
                 }
                 it.errorOrNull()?.also { error ->
                     trackPageLeave()
-                    pageState.value = PullToRefreshState(isRefreshing = false)
+                    pageState.value = PullToRefresh(isRefreshing = false)
                     // Access denied shows the error state even when a cached program is already on
                     // screen.
                     if (error.code == ErrorCodes.SERIES_ACCESS_DENIED)

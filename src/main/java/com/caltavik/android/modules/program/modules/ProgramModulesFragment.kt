@@ -31,8 +31,8 @@ import filter.FilterBottomSheetFragment
 import app.error.state.latestList
 import app.error.state.latestValue
 import fragment.bindViewState
-import fragment.collectOnStarted as collectOnLifecycle
-import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
+import fragment.collectOnStarted
+import fragment.launchWithRepeatOnLifecycle
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.collectLatest
@@ -100,7 +100,7 @@ class ProgramModulesFragment(
 
 
     private fun listenToProgramUpdates() {
-        collectOnLifecycle(parentViewModel.programState) {
+        collectOnStarted(parentViewModel.programState) {
             viewModel.program = it
         }
     }
@@ -132,7 +132,7 @@ class ProgramModulesFragment(
     }
 
     private fun setFabClickListener() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             parentViewModel.loadingFlag
                 .map {
                     viewModel.getFiltersList()
@@ -185,7 +185,7 @@ class ProgramModulesFragment(
             }
         }
         // This fragment's view states are pushed back so the parent's page state follows them.
-        collectOnLifecycle(viewModel.viewState) {
+        collectOnStarted(viewModel.viewState) {
             parentViewModel.pageState.tryEmit(it)
         }
     }
@@ -312,7 +312,7 @@ class ProgramModulesFragment(
 
 
     private fun fetchModules() {
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.modulesFlow.collectLatest { expandableItemList ->
                 logWithStack(ModuleType.PROGRAM_DETAIL.name, "Program Section/Modules Loaded : ${expandableItemList.size}")
                 // The toolbar stays visible during an active search even with no results, so the

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.paging.filterExpiredEntities
-import app.ui.PullToRefresh as PullToRefreshState
+import app.ui.PullToRefresh
 import app.ui.RefreshMode
 import app.di.providers.EntityRepository2
 import app.session.AppSessionStore
@@ -87,7 +87,7 @@ class ProgramModulesFragmentViewModel(
      */
     val filterFlow: MutableSharedFlow<EntityRequest?> = MutableSharedFlow(replay = 1)
 
-    val viewState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
+    val viewState = MutableStateFlow(PullToRefresh(isRefreshing = false))
 
     private val _searchActive = MutableLiveData<Boolean>(null)
     /**
@@ -738,7 +738,7 @@ class ProgramModulesFragmentViewModel(
             return
         } else {
             // Any non-Running state, including failure, stops the spinner.
-            viewState.value = PullToRefreshState(isRefreshing = false, mode = mode)
+            viewState.value = PullToRefresh(isRefreshing = false, mode = mode)
         }
     }
 

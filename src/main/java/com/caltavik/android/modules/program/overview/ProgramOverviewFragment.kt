@@ -15,8 +15,8 @@ import app.ui2.BaseBindingFragment
 import ui.state2.UiState
 import viewmodel2.FragmentViewModelFactory
 import fragment.bindViewState
-import fragment.collectOnStarted as collectFlow
-import fragment.launchWithRepeatOnLifecycle as collectWhen
+import fragment.collectOnStarted
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class ProgramOverviewFragment(
         initializeWidgetView()
 
         /*Listen to Network reconnection*/
-        collectWhen(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             networkChangeReceiver.stateFlow.map { it.first }.distinctUntilChanged().collectLatest {
                 // Only a true value triggers a refetch; false values are ignored.
                 if (it) {
@@ -115,13 +115,13 @@ class ProgramOverviewFragment(
     }
 
     private fun initializeWidgetView() {
-        collectWhen(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             binding.composeView.setContent {
                 viewModel.tracker.Content(viewModel.widgetMapper, isMagazine = false) {}
             }
         }
 
-        collectWhen(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.fetchPageConfigData(false)
             viewModel.widgetMapper.actions.receiveAsFlow()
                 .collectLatest {
@@ -143,7 +143,7 @@ class ProgramOverviewFragment(
 
         // Each UI state is handed to the parent's page state; together with the refresh collector
         // this links the parent's refresh control and this page's loading state.
-        collectFlow(viewModel.uiState) {
+        collectOnStarted(viewModel.uiState) {
             detailsViewModel.pageState.value = it
         }
     }

@@ -10,7 +10,7 @@ import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
 import app.links.LinksHandler
 import app.session.AppSessionStore
-import app.ui.PullToRefresh as PullToRefreshState
+import app.ui.PullToRefresh
 import app.ui.state.EmptyState
 import app.ui.state.NoInternetState
 import app.ui.state.UnexpectedErrorState
@@ -71,7 +71,7 @@ class ProgramOverviewViewModel(
     val localContextMap: Map<String, Any> = savedStateHandle.get<Map<String, Any>>("localContextMap") ?: emptyMap()
     var isLoaded: Boolean = false
          set
-    val uiState = MutableStateFlow(PullToRefreshState(isRefreshing = false))
+    val uiState = MutableStateFlow(PullToRefresh(isRefreshing = false))
     private var loadSource: DataLoadSource = DataLoadSource.UNKNOWN
 
     // Any uncaught failure in a launched job shows the generic error screen with a retry option
@@ -253,7 +253,7 @@ class ProgramOverviewViewModel(
                 }
                 // The refresh spinner is cleared for errors too, but not while a remote fetch is
                 // still in flight.
-                if (!it.fetchingFromRemote) uiState.value = PullToRefreshState(isRefreshing = false)
+                if (!it.fetchingFromRemote) uiState.value = PullToRefresh(isRefreshing = false)
             }
         }
     }
@@ -266,7 +266,7 @@ class ProgramOverviewViewModel(
         // This launch has no exceptionHandler. The fetch it starts installs its own.
         viewModelScope.launch {
             if (serverCall) {
-                uiState.value = PullToRefreshState(isRefreshing = true)
+                uiState.value = PullToRefresh(isRefreshing = true)
                 widgetMapper.tracker.track(PageEvent.TryAgain)
             }
             trackPageView()

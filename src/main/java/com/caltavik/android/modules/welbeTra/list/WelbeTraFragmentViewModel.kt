@@ -12,7 +12,7 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.exceptions.toError
-import com.caltavik.android.modules.welbeTra.list.WelbeTraListAction as ViewActions
+import com.caltavik.android.modules.welbeTra.list.WelbeTraListAction
 import com.caltavik.android.vos.content.TopicVO
 import com.caltavik.android.vos.content.learningobjects.BaseWelbeTraVo
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
@@ -66,7 +66,7 @@ class WelbeTraFragmentViewModel(
     private val downloadPreferences: DirectoryPrefs
 ) : BaseNavigatorViewModel() {
 
-    private val viewActionSubject: io.reactivex.subjects.PublishSubject<ViewActions> = io.reactivex.subjects.PublishSubject.create()
+    private val viewActionSubject: io.reactivex.subjects.PublishSubject<WelbeTraListAction> = io.reactivex.subjects.PublishSubject.create()
 
     val downloadViewState: MutableLiveData<WelbeTraListEffect> = MutableLiveData()
 
@@ -239,7 +239,7 @@ class WelbeTraFragmentViewModel(
 
     fun onItemClick(item: BaseWelbeTraVo?) {
         item?.let {
-            viewActionSubject.onNext(ViewActions.ItemClick(it))
+            viewActionSubject.onNext(WelbeTraListAction.ItemClick(it))
         }
     }
 
@@ -364,11 +364,11 @@ class WelbeTraFragmentViewModel(
         } ?: emptyMap()
 
     fun onErrorDismissed() {
-        viewActionSubject.onNext(ViewActions.DisableDownloadMode)
+        viewActionSubject.onNext(WelbeTraListAction.DisableDownloadMode)
     }
 
     fun onLoadMore() {
-        viewActionSubject.onNext(ViewActions.EnableDownloadMode())
+        viewActionSubject.onNext(WelbeTraListAction.EnableDownloadMode())
     }
 
     fun onLearningObjectsSelected(isDownloadAll: Boolean, selectedItems: List<WelbeTraVo>?) {
@@ -382,7 +382,7 @@ class WelbeTraFragmentViewModel(
         // Each item goes through the action pipeline, which resolves it into a download request
         // before enqueueing.
         for (welbeTra in downloadList) {
-            viewActionSubject.onNext(ViewActions.DownloadItem(welbeTra))
+            viewActionSubject.onNext(WelbeTraListAction.DownloadItem(welbeTra))
         }
         downloadViewState.postValue(WelbeTraListEffect.ShowLoading)
     }
@@ -401,7 +401,7 @@ class WelbeTraFragmentViewModel(
     fun onFavoriteClick(welbeTraVo: WelbeTraVo) {
         // The flag is flipped here, before persistence; the IO job writes this new value.
         welbeTraVo.starred = !welbeTraVo.starred
-        viewActionSubject.onNext(ViewActions.ToggleFavorite(welbeTraVo))
+        viewActionSubject.onNext(WelbeTraListAction.ToggleFavorite(welbeTraVo))
     }
 
     fun deleteWelbeTra(welbeTraVo: WelbeTraVo): Completable {
@@ -432,11 +432,11 @@ class WelbeTraFragmentViewModel(
         trackPageView()
     }
 
-    private fun updateViewAction(viewAction: ViewActions) {
+    private fun updateViewAction(viewAction: WelbeTraListAction) {
         when (viewAction) {
-            is ViewActions.DownloadItem -> mtDownloader.enqueue(viewAction.downloadRequest!!)
-            is ViewActions.DisableDownloadMode -> downloadViewState.postValue(WelbeTraListEffect.ShowLoading)
-            is ViewActions.EnableDownloadMode -> {
+            is WelbeTraListAction.DownloadItem -> mtDownloader.enqueue(viewAction.downloadRequest!!)
+            is WelbeTraListAction.DisableDownloadMode -> downloadViewState.postValue(WelbeTraListEffect.ShowLoading)
+            is WelbeTraListAction.EnableDownloadMode -> {
                 // Already showing, so the count is not posted again.
                 if (downloadViewState.value is WelbeTraListEffect.ShowDownloadView) {
                     return
@@ -449,8 +449,8 @@ class WelbeTraFragmentViewModel(
                 }
                 downloadViewState.postValue(WelbeTraListEffect.HideDownloadView)
             }
-            is ViewActions.ToggleFavorite -> toggleFavoriteWelbeTra(viewAction.welbeTraVo)
-            is ViewActions.ItemClick -> when (val item = viewAction.welbeTra) {
+            is WelbeTraListAction.ToggleFavorite -> toggleFavoriteWelbeTra(viewAction.welbeTraVo)
+            is WelbeTraListAction.ItemClick -> when (val item = viewAction.welbeTra) {
                 is WelbeTraVo -> openWelbeTra(item)
                 is TopicVO -> toggleTopicExpanded(item)
                 else -> {}
@@ -537,9 +537,9 @@ class WelbeTraFragmentViewModel(
         }
     }
 
-    private fun resolveViewAction(viewAction: ViewActions): Flowable<ViewActions> = when (viewAction) {
-        is ViewActions.DownloadItem -> convertToDownloadRequest(viewAction)
-        is ViewActions.EnableDownloadMode -> {
+    private fun resolveViewAction(viewAction: WelbeTraListAction): Flowable<WelbeTraListAction> = when (viewAction) {
+        is WelbeTraListAction.DownloadItem -> convertToDownloadRequest(viewAction)
+        is WelbeTraListAction.EnableDownloadMode -> {
             val viewData = contentState.value
             // Counts the selectable objects in the full list. For example, 5 objects with 3
             // selectable gives 3.
@@ -556,8 +556,8 @@ class WelbeTraFragmentViewModel(
      * One learning object can give several downloadable objects, and each becomes its own
      * DownloadItem carrying a built request.
      */
-    private fun convertToDownloadRequest(downloadItem: ViewActions.DownloadItem): Flowable<ViewActions> =
-        Flowable.just(downloadItem.learningObjects).flatMap<ViewActions> { welbeTra ->
+    private fun convertToDownloadRequest(downloadItem: WelbeTraListAction.DownloadItem): Flowable<WelbeTraListAction> =
+        Flowable.just(downloadItem.learningObjects).flatMap<WelbeTraListAction> { welbeTra ->
             appDownloadManager.getDownloadableObjects(welbeTra)
                 .map { downloadableObject ->
                     val directory = downloadPreferences.getDirectoryUri()

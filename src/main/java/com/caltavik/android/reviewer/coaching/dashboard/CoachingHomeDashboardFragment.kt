@@ -23,7 +23,7 @@ import com.caltavik.android.reviewer.coaching.dashboard.selfreview.SelfReviewCoa
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession.ReviewType
 import com.caltavik.felix.coaching.dashboard.beans.ReviewTabMetadata.ReviewTab
-import fragment.launchWithRepeatOnLifecycle as repeatOnLifecycle
+import fragment.launchWithRepeatOnLifecycle
 import fragment.showErrorToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -162,14 +162,14 @@ class CoachingHomeDashboardFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest drops an unfinished bind when a newer tab state arrives.
             viewModel.reviewTabs().collectLatest {
                 bindTabs(it)
             }
         }
 
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Only the first value of each pair is used, and distinctUntilChanged makes onReady
             // run once per change to true rather than on every emission.
             networkChangeReceiver.stateFlow

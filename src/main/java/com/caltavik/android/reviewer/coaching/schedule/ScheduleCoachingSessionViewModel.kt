@@ -11,7 +11,7 @@ import scheduling.isAllDay
 import app.navigation5.AppNavEvent
 import app.session.AppSessionStore
 import app.util.CalendarHelper
-import app.util.DateTimeUtils.formatDateMedium as formatDate
+import app.util.DateTimeUtils.formatDateMedium
 import app.util.DateTimeUtils.formatTime12h
 import app.util.getMillisSinceStartOfDay
 import app.util.runIfAllNonNull
@@ -44,7 +44,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import io.reactivex.Observable
 import ui.state2.UiState
-import viewmodel2.AssistedFactory as ViewModelFactory
+import viewmodel2.AssistedFactory
 import java.util.Calendar
 
 class ScheduleCoachingSessionViewModel(
@@ -359,7 +359,7 @@ class ScheduleCoachingSessionViewModel(
     }
 
     interface ScheduleCoachingSessionViewModelFactory :
-        ViewModelFactory<ScheduleCoachingSessionViewModel>
+        AssistedFactory<ScheduleCoachingSessionViewModel>
 
     val entityId: String
         get() = handle["entityId"] ?: ""
@@ -528,7 +528,7 @@ class ScheduleCoachingSessionViewModel(
             sessionSchedulingInfo.learnerId,
             isSessionAlreadyScheduled,
             sessionSchedulingInfo.displayName,
-            formatDate(buildDateRange().first),
+            formatDateMedium(buildDateRange().first),
             formatTime12h(buildDateRange().first),
             agenda
         )

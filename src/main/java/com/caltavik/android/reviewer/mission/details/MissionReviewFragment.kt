@@ -18,8 +18,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.coaching.review4.ReviewAction as CoachingMissionViewEvent
-import app.coaching.review4.BaseFormBottomFragment as ConfirmationPopup
+import app.coaching.review4.ReviewAction
+import app.coaching.review4.BaseFormBottomFragment
 import com.caltavik.android.beans.uploader.UploadRequestPayload
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.beans.error.ErrorCodes
@@ -48,27 +48,27 @@ import com.caltavik.felix.beans.enity.form.unfilledMandatoryParams
 import com.caltavik.felix.database.reviewer.EntityActivityDetails
 import com.caltavik.mission.reviewer.R as MissionR
 import com.caltavik.review.R as ReviewR
-import app.util2.NetworkStatus as NetworkUtils
-import app.util2.EventBus as RxBus
-import app.error.state.UnexpectedErrorNoDataIcon as GenericErrorDialog
-import app.error.state.NoInternetRetry as InternetErrorDialog
+import app.util2.NetworkStatus
+import app.util2.EventBus
+import app.error.state.UnexpectedErrorNoDataIcon
+import app.error.state.NoInternetRetry
 import error.reporting.publishError
 import app.event.PageEvent2 as ErrorEvent
-import app.tracking.error.ErrorSource as ErrorCategory
-import app.tracking.error.ErrorExpectedness as ErrorExpectation
+import app.tracking.error.ErrorSource
+import app.tracking.error.ErrorExpectedness
 import app.tracking.error.ErrorVisibility
-import helpers.UserNameFormatter as DisplayNameFormatter
-import app.util.hideKeyboard as hideKeyboardForActivity
+import helpers.UserNameFormatter
+import app.util.hideKeyboard
 import app.util.hideKeyboardFromView
-import app.util.FormDataUtils.applyPositions as prepareSections
+import app.util.FormDataUtils.applyPositions
 import app.util.setVisible
-import app.util.toVisibilityOrGone as toVisibility
-import app.coaching.review2.SessionStartMode as FormEvent
-import reviewer.submission.ReviewDocsPreview as CoachingMissionFormFragmentHelper
-import reviewer.submission.SubmissionFileUploader as MissionFormFragmentHelper
-import app.coaching.evalform.FormItemAdapter as FormItemsAdapter
-import fragment.launchWithRepeatOnLifecycle as repeatOnLifecycleState
-import fragment.showErrorToast as showDialog
+import app.util.toVisibilityOrGone
+import app.coaching.review2.SessionStartMode
+import reviewer.submission.ReviewDocsPreview
+import reviewer.submission.SubmissionFileUploader
+import app.coaching.evalform.FormItemAdapter
+import fragment.launchWithRepeatOnLifecycle
+import fragment.showErrorToast
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -76,28 +76,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import app.review.offline.BaseSubmissionDetailFragment as BaseMissionFormFragment
-import app.review.offline.ReviewNavigationHandler as MissionReviewNavigator
-import app.review.offline.bindExpandCollapse as observeScenarioExpansion
-import app.review.offline.bindDescriptionViewMore as setupScenarioBlock
-import app.content.di.ContentOrchestrator as Orchestrator
-import app.review.binding.FormReviewBinding as ReviewSubmitPopupBinding
-import mission.review.databinding.MissionDetailsBinding as MissionSubmissionReviewFragmentBinding
-import app.coaching.form2.DiscardChangesAction as EditInProgressFooterView
-import app.coaching.form2.EditReviewBar as EditReviewFooterView
-import app.coaching.form2.FillState as MandatoryParamsState
-import app.coaching.form2.BlockedActionsBar as OfflineEditFooterView
-import app.coaching.form2.ResetParametersAction as ResetReviewFooterView
-import app.coaching.form2.ReviewActionBase as ReviewFooterView
-import app.coaching.form2.SubmissionIrrelevantAction as SubmitReviewFooterView
-import app.coaching.form2.isEditMode as isFormEditable
-import com.caltavik.felix.beans.enity.form.isOfflineReviewed as needsOnlineToEdit
-import coaching.dashboard.sheets.ReviewSuccessBottomSheet as OfflineReviewSubmitPopup
-import coaching.dashboard.sheets.ReviewSubmittedBottomSheet as ReviewSubmitPopup
-import app.result.mapToResult as asResult
-import app.reviewer.di.subscribeComputationObserveMain as computationToMain
+import app.review.offline.BaseSubmissionDetailFragment
+import app.review.offline.ReviewNavigationHandler
+import app.review.offline.bindExpandCollapse
+import app.review.offline.bindDescriptionViewMore
+import app.content.di.ContentOrchestrator
+import app.review.binding.FormReviewBinding
+import app.coaching.form2.DiscardChangesAction
+import app.coaching.form2.EditReviewBar
+import app.coaching.form2.FillState
+import app.coaching.form2.BlockedActionsBar
+import app.coaching.form2.ResetParametersAction
+import app.coaching.form2.ReviewActionBase
+import app.coaching.form2.SubmissionIrrelevantAction
+import app.coaching.form2.isEditMode
+import com.caltavik.felix.beans.enity.form.isOfflineReviewed
+import coaching.dashboard.sheets.ReviewSuccessBottomSheet
+import coaching.dashboard.sheets.ReviewSubmittedBottomSheet
+import app.result.mapToResult
+import app.reviewer.di.subscribeComputationObserveMain
 import app.reviewer.di.ioToMain
-import app.reviewer.di.subscribeIoObserveIo as mainToIo
+import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleClicks
@@ -105,8 +104,8 @@ import io.reactivex.Observable
 import viewmodel2.FragmentViewModelFactory
 import com.jakewharton.rxbinding3.view.clicks
 import coaching.upload.UploadManager
-import app.upload3.UploadResult as UploadState
-import app.session.AppSessionStore as UserContext
+import app.upload3.UploadResult
+import app.session.AppSessionStore
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -114,7 +113,6 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.offline.setUpScenarioBlock
 import app.ui2.BaseBindingFragment
-import com.caltavik.felix.database.reviewer.EntityActivityDetails as EntityActivityDetailsVo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -124,14 +122,14 @@ open class MissionReviewFragment(
     val factory: MissionReviewViewModel.Factory,
     private val audioViewModelFactory: AudioViewModel.AudioViewModelFactory,
     val supportedDocumentViewModelFactory: SupportedDocumentViewModel.Factory,
-    private val navigator: MissionReviewNavigator,
-    override val userContext: UserContext,
+    private val navigator: ReviewNavigationHandler,
+    override val userContext: AppSessionStore,
     override val uploadManagerImpl: UploadManager,
-    private val rxBus: RxBus,
-    val orchestrator: Orchestrator,
-    private val coachingMissionFormFragmentHelper: CoachingMissionFormFragmentHelper,
-    override val missionFormFragmentHelper: MissionFormFragmentHelper
-) : BaseMissionFormFragment<MissionSubmissionReviewFragmentBinding, MissionReviewViewModel>(
+    private val rxBus: EventBus,
+    val orchestrator: ContentOrchestrator,
+    private val coachingMissionFormFragmentHelper: ReviewDocsPreview,
+    override val missionFormFragmentHelper: SubmissionFileUploader
+) : BaseSubmissionDetailFragment<MissionDetailsBinding, MissionReviewViewModel>(
     MissionR.layout.mission_submission_review_fragment,
     userContext,
     uploadManagerImpl,
@@ -147,10 +145,10 @@ open class MissionReviewFragment(
     private var viewDisposables = CompositeDisposable()
     private var mediaDisposables = CompositeDisposable()
 
-    private val pendingActionObserver = Observer<FormEvent?> {
+    private val pendingActionObserver = Observer<SessionStartMode?> {
         // Resetting parameters or populating from the previous session changes the stored
         // scores, so the form is reloaded from the view model.
-        if (it == FormEvent.RESET_PARAM || it == FormEvent.POPULATE_FROM_PREV_SESSION) {
+        if (it == SessionStartMode.RESET_PARAM || it == SessionStartMode.POPULATE_FROM_PREV_SESSION) {
             viewModel.reload()
         }
     }
@@ -174,11 +172,11 @@ open class MissionReviewFragment(
         // same value.
         val context = context
         return if (context != null) {
-            NetworkUtils.isConnected(context)
+            NetworkStatus.isConnected(context)
         } else {
             // With no context attached, the fragment reports an internet error and callers treat
             // the device as offline.
-            viewModel.viewEvents.onNext(CoachingMissionViewEvent.INTERNET_ERROR)
+            viewModel.viewEvents.onNext(ReviewAction.INTERNET_ERROR)
             false
         }
     }
@@ -223,11 +221,11 @@ open class MissionReviewFragment(
         onFileUploadClick()
         onFileOfflineReady()
         onRetryClick()
-        binding.scenarioBlock.setupScenarioBlock(
+        binding.scenarioBlock.bindDescriptionViewMore(
             requireActivity().supportFragmentManager, requireContext(),
             compositeDisposable
         )
-        binding.scenarioBlock.observeScenarioExpansion(compositeDisposable) {
+        binding.scenarioBlock.bindExpandCollapse(compositeDisposable) {
             viewModel.setInteractive(it)
         }
         bindSupportingFileClicks(
@@ -240,11 +238,11 @@ open class MissionReviewFragment(
 
         // The safe calls mean no item-event subscription is made while formView is still null.
         formView?.formItemEventSubject?.ioToMain()?.subscribe { event ->
-            if (event is FormItemsAdapter.FormEvent.SAVE_EVAL_PARAM) {
+            if (event is FormItemAdapter.FormEvent.SAVE_EVAL_PARAM) {
                 if (event.notifyItemChange) {
                     // The keyboard is hidden through both the activity and the root view, so it
                     // closes whichever of the two currently holds focus.
-                    requireActivity().hideKeyboardForActivity(requireActivity())
+                    requireActivity().hideKeyboard(requireActivity())
                     context?.hideKeyboardFromView(requireView())
                 }
                 viewModel.onSaveEvalParamChanges(
@@ -313,7 +311,7 @@ open class MissionReviewFragment(
         super.onStop()
         // Pushes NONE into the download state subject observed in initializeListeners.
         viewModel.getDownloadState().onNext(SubmissionDownloadState.NONE)
-        requireContext().hideKeyboardForActivity(requireActivity())
+        requireContext().hideKeyboard(requireActivity())
         mediaDisposables.clear()
         viewDisposables.dispose()
         binding.learnerDetailsBlock.mediaView.pause()
@@ -346,7 +344,7 @@ open class MissionReviewFragment(
                 .distinctUntilChangedBy { it.submissionList to it.vopSubmissionList }
                 .collect(LearnerDetailsCollector(this@MissionReviewFragment))
         }
-        repeatOnLifecycleState(Lifecycle.State.CREATED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.CREATED) {
             val formActions = viewModel.getModelStateSubject().filterNotNull()
             // Actions without formData are dropped, and the comparison looks only at formData.
             // Changes elsewhere in the action do not rebind the form or rebuild the footer.
@@ -425,10 +423,10 @@ open class MissionReviewFragment(
         // Populating from a previous session needs a connection. Offline, only the blocked-actions
         // toast is shown.
         if (!isNetworkAvailable()) {
-            viewModel.viewEvents.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+            viewModel.viewEvents.onNext(ReviewAction.BLOCKED_ACTIONS)
             return
         }
-        val popup = ConfirmationPopup.createInfoSheet(
+        val popup = BaseFormBottomFragment.createInfoSheet(
             requireContext(),
             R.string.cancel,
             R.string.confirm,
@@ -438,7 +436,7 @@ open class MissionReviewFragment(
         popup.show(childFragmentManager, "confirm")
         
             popup.buttonEvents
-                .map { it == ConfirmationPopup.ButtonEvent.SECOND_BUTTON_CLICKED }
+                .map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
                 .filter { it }
                 .subscribe({ viewModel.populateFromPreviousSession() }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
@@ -447,9 +445,9 @@ open class MissionReviewFragment(
 
     private fun bindActivityDetails(data: EntityActivityDetails) {
         val insightView = binding.learnerDetailsBlock.reviewInsightView
-        insightView.rootLayout.visibility = viewModel.isSmartTranscriptionEnabled().toVisibility()
-        insightView.insightGroup.visibility = viewModel.isInsightEnabledFor(data).toVisibility()
-        insightView.transcriptGroup.visibility = viewModel.isTranscriptionEnabledFor(data).toVisibility()
+        insightView.rootLayout.visibility = viewModel.isSmartTranscriptionEnabled().toVisibilityOrGone()
+        insightView.insightGroup.visibility = viewModel.isInsightEnabledFor(data).toVisibilityOrGone()
+        insightView.transcriptGroup.visibility = viewModel.isTranscriptionEnabledFor(data).toVisibilityOrGone()
         insightView.insightsTitle.text =
             getString(viewModel.getInsightsTitle(data))
     }
@@ -463,16 +461,16 @@ open class MissionReviewFragment(
         // The sections came from coachingFormData, so it is expected to be non-null here. The !!
         // throws if the current form action has none.
         val coachingFormData = viewModel.getModelState()?.coachingFormData!!
-        val isEditable = data.isFormEditable(
+        val isEditable = data.isEditMode(
             viewModel.isEditable(),
             userContext.getLearnerId()
         )
-        // Each section's editable flag is set before prepareSections and setData, so the items are
+        // Each section's editable flag is set before applyPositions and setData, so the items are
         // built in the right mode.
         for (section in formSections) {
             section.setItemEditable(isEditable)
         }
-        prepareSections(formSections)
+        applyPositions(formSections)
         formView?.setData(
             formSections.toMutableList(),
             data.canFilterFormSections(userContext.getLearnerId()),
@@ -486,7 +484,7 @@ open class MissionReviewFragment(
             data.canPopulateScoreFromPreviourSession(
                 userContext.getLearnerId()
             )
-        binding.missionReviewForm.populatePreviousButton.visibility = canPopulatePreviousSession.toVisibility()
+        binding.missionReviewForm.populatePreviousButton.visibility = canPopulatePreviousSession.toVisibilityOrGone()
         
             binding.missionReviewForm.populatePreviousButton.clicks().subscribe(
                 { populateFromPrevious() },
@@ -498,7 +496,7 @@ open class MissionReviewFragment(
 
     private fun setListeners() {
         
-            viewModel.internetObservable().computationToMain().subscribe({ isConnected ->
+            viewModel.internetObservable().subscribeComputationObserveMain().subscribe({ isConnected ->
                 updateInsightsColors(isConnected)
             }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
@@ -533,14 +531,14 @@ open class MissionReviewFragment(
                     createBottomView(it, binding.bottomFooterView)
                         .throttleClicks()
                         .subscribe { viewEvent ->
-                            if (!isNetworkAvailable() && viewEvent != CoachingMissionViewEvent.SUBMIT_CLICKED) {
-                                viewModel.viewEvents.onNext(CoachingMissionViewEvent.BLOCKED_ACTIONS)
+                            if (!isNetworkAvailable() && viewEvent != ReviewAction.SUBMIT_CLICKED) {
+                                viewModel.viewEvents.onNext(ReviewAction.BLOCKED_ACTIONS)
                             } else {
                                 // A NONE event hides the footer; any other event leaves it visible
                                 // and is forwarded to viewEventSubject, which handleViewEvents
                                 // consumes.
                                 binding.bottomFooterView.visibility =
-                                    (viewEvent != CoachingMissionViewEvent.NONE).toVisibility()
+                                    (viewEvent != ReviewAction.NONE).toVisibilityOrGone()
                                 viewModel.viewEvents.onNext(viewEvent)
                             }
                         }.addTo(
@@ -553,15 +551,15 @@ open class MissionReviewFragment(
     private fun createBottomView(
         data: FormData?,
         layout: FrameLayout
-    ): Observable<CoachingMissionViewEvent> {
+    ): Observable<ReviewAction> {
         if (data == null) {
             // Without form data the footer emits only NONE.
-            return Observable.just(CoachingMissionViewEvent.NONE)
+            return Observable.just(ReviewAction.NONE)
         }
-        var subView: ReviewFooterView? = null
+        var subView: ReviewActionBase? = null
         // needsOnline is read from the view model's current form action, not from the data
         // argument, so both must describe the same form.
-        val needsOnline = viewModel.getModelState()?.formData?.needsOnlineToEdit() == true
+        val needsOnline = viewModel.getModelState()?.formData?.isOfflineReviewed() == true
         val isImpactedOnPass = needsOnline && !isNetworkAvailable()
 
         // Unreviewed forms that do not need a connection to edit get a submit or reset footer.
@@ -576,30 +574,30 @@ open class MissionReviewFragment(
             ) {
                 // data.isReviewed() is already false inside this branch, so only the
                 // edit-in-progress check matters. Example: an unreviewed form that can be reset
-                // and has an edit in progress shows ResetReviewFooterView; without an edit in
-                // progress it shows SubmitReviewFooterView.
+                // and has an edit in progress shows ResetParametersAction; without an edit in
+                // progress it shows SubmissionIrrelevantAction.
                 if (!data.isReviewed() && !data.isEditReviewInProgress(viewModel.isEditable())) {
-                    SubmitReviewFooterView(requireContext())
+                    SubmissionIrrelevantAction(requireContext())
                 } else {
-                    ResetReviewFooterView(requireContext())
+                    ResetParametersAction(requireContext())
                 }
             } else {
-                SubmitReviewFooterView(requireContext())
+                SubmissionIrrelevantAction(requireContext())
             }
         } else {
             // A missing learner summary or a missing freeze flag counts as not frozen.
             val isFrozen = data.entityLearnerSummary?.freeze ?: false
             if (data.canEditReview() && !isFrozen) {
                 subView = when {
-                    data.isEditReviewInProgress(viewModel.isEditable()) -> EditInProgressFooterView(requireContext())
-                    // OfflineEditFooterView appears only when the form needs a connection to edit
+                    data.isEditReviewInProgress(viewModel.isEditable()) -> DiscardChangesAction(requireContext())
+                    // BlockedActionsBar appears only when the form needs a connection to edit
                     // and there is none. Otherwise an editable review gets the plain edit footer.
-                    isImpactedOnPass -> OfflineEditFooterView(requireContext())
-                    else -> EditReviewFooterView(requireContext())
+                    isImpactedOnPass -> BlockedActionsBar(requireContext())
+                    else -> EditReviewBar(requireContext())
                 }
             } else {
                 // The footer stays empty for frozen or non-editable reviews.
-                EditInProgressFooterView(requireContext())
+                DiscardChangesAction(requireContext())
             }
         }
         // Old footer views are removed first, so each call leaves at most one footer in the
@@ -608,35 +606,35 @@ open class MissionReviewFragment(
         if (subView != null) {
             layout.addView(subView.getRoot())
         }
-        return subView?.coachingMissionStates() ?: Observable.just(CoachingMissionViewEvent.NONE)
+        return subView?.coachingMissionStates() ?: Observable.just(ReviewAction.NONE)
     }
 
-    private fun handleViewEvents(viewEvent: CoachingMissionViewEvent) {
+    private fun handleViewEvents(viewEvent: ReviewAction) {
         when (viewEvent) {
-            CoachingMissionViewEvent.SUBMIT_CLICKED -> submitReview()
-            CoachingMissionViewEvent.EDIT_CLICKED -> enterEditMode()
-            CoachingMissionViewEvent.SUBMISSION_IRRELEVANT -> showIrrelevantPopup()
-            CoachingMissionViewEvent.REVIEW_DECLINED_REQUESTED -> onDeclineReview()
-            CoachingMissionViewEvent.ASK_TO_REATTEMPT_REQUESTED -> onAskToReattempt()
-            CoachingMissionViewEvent.REVIEW_DECLINED_SUCCESSFUL -> showDeclinedSuccess()
-            CoachingMissionViewEvent.ASK_TO_REATTEMPT_SUCCESSFUL -> showReattemptSuccess()
+            ReviewAction.SUBMIT_CLICKED -> submitReview()
+            ReviewAction.EDIT_CLICKED -> enterEditMode()
+            ReviewAction.SUBMISSION_IRRELEVANT -> showIrrelevantPopup()
+            ReviewAction.REVIEW_DECLINED_REQUESTED -> onDeclineReview()
+            ReviewAction.ASK_TO_REATTEMPT_REQUESTED -> onAskToReattempt()
+            ReviewAction.REVIEW_DECLINED_SUCCESSFUL -> showDeclinedSuccess()
+            ReviewAction.ASK_TO_REATTEMPT_SUCCESSFUL -> showReattemptSuccess()
             // Discard and reset share one confirmation dialog, and the original event is passed
             // through so the view model can tell them apart.
-            CoachingMissionViewEvent.DISCARD_EDIT_CHANGES, CoachingMissionViewEvent.RESET_EDIT_CHANGES -> discardEditChanges(
+            ReviewAction.DISCARD_EDIT_CHANGES, ReviewAction.RESET_EDIT_CHANGES -> discardEditChanges(
                 viewEvent
             )
-            CoachingMissionViewEvent.ERROR -> showErrorDialog()
-            CoachingMissionViewEvent.REMOVE_ATTACHMENT -> removeAttachment()
-            CoachingMissionViewEvent.ASK_TO_DOWNLOAD_OFFLINE -> saveSubmissionOffline(false)
-            CoachingMissionViewEvent.ASK_TO_DELETE_OFFLINE -> deleteSubmissionOffline(false)
-            CoachingMissionViewEvent.DOWNLOAD_STARTED -> showDownloadStarted()
-            CoachingMissionViewEvent.DOWNLOAD_COMPLETED -> showDownloadCompleted()
-            CoachingMissionViewEvent.DOWNLOAD_AVAILABLE -> showDownloadAvailable()
-            CoachingMissionViewEvent.INTERNET_ERROR -> showInternetError()
-            CoachingMissionViewEvent.BLOCKED_ACTIONS -> showBlockedOfflineToast()
-            CoachingMissionViewEvent.OUT_OF_MEMORY -> showOutOfMemoryDialog()
-            CoachingMissionViewEvent.DISPLAY_PROGRESS -> showDownloadProgress()
-            CoachingMissionViewEvent.DISPLAY_NONE -> hideDownload()
+            ReviewAction.ERROR -> showErrorDialog()
+            ReviewAction.REMOVE_ATTACHMENT -> removeAttachment()
+            ReviewAction.ASK_TO_DOWNLOAD_OFFLINE -> saveSubmissionOffline(false)
+            ReviewAction.ASK_TO_DELETE_OFFLINE -> deleteSubmissionOffline(false)
+            ReviewAction.DOWNLOAD_STARTED -> showDownloadStarted()
+            ReviewAction.DOWNLOAD_COMPLETED -> showDownloadCompleted()
+            ReviewAction.DOWNLOAD_AVAILABLE -> showDownloadAvailable()
+            ReviewAction.INTERNET_ERROR -> showInternetError()
+            ReviewAction.BLOCKED_ACTIONS -> showBlockedOfflineToast()
+            ReviewAction.OUT_OF_MEMORY -> showOutOfMemoryDialog()
+            ReviewAction.DISPLAY_PROGRESS -> showDownloadProgress()
+            ReviewAction.DISPLAY_NONE -> hideDownload()
             else -> {
                 // Events not listed above are only logged by name.
                 timber.log.Timber.d("MissionViewEvent " + viewEvent.name)
@@ -645,11 +643,11 @@ open class MissionReviewFragment(
     }
 
     private fun showErrorDialog() {
-        showDialog(GenericErrorDialog)
+        showErrorToast(UnexpectedErrorNoDataIcon)
     }
 
     private fun showInternetError() {
-        showDialog(InternetErrorDialog)
+        showErrorToast(NoInternetRetry)
     }
 
     private fun showDownloadProgress() {
@@ -692,8 +690,8 @@ open class MissionReviewFragment(
         ).show()
     }
 
-    private fun discardEditChanges(viewEvent: CoachingMissionViewEvent) {
-        val popup = ConfirmationPopup.createInfoSheet(
+    private fun discardEditChanges(viewEvent: ReviewAction) {
+        val popup = BaseFormBottomFragment.createInfoSheet(
             requireContext(),
             R.string.cancel,
             R.string.confirm,
@@ -703,7 +701,7 @@ open class MissionReviewFragment(
         popup.show(childFragmentManager, "confirm")
         
             popup.buttonEvents
-                .map { it == ConfirmationPopup.ButtonEvent.SECOND_BUTTON_CLICKED }
+                .map { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
                 .filter { it }
                 .subscribe({ DiscardChangesHandler(viewEvent, this)(it) }, { timber.log.Timber.e(it) }).addTo(
             compositeDisposable
@@ -753,20 +751,20 @@ open class MissionReviewFragment(
                 )
             )
             
-                Observable.create<MandatoryParamsState> { emitter ->
+                Observable.create<FillState> { emitter ->
                     if (validationErrors == 0) {
-                        emitter.onNext(MandatoryParamsState.FILLED)
+                        emitter.onNext(FillState.FILLED)
                     } else {
-                        emitter.onNext(MandatoryParamsState.UNFILLED)
+                        emitter.onNext(FillState.UNFILLED)
                     }
                 }
                     .map { state ->
-                        if (state == MandatoryParamsState.UNFILLED) {
+                        if (state == FillState.UNFILLED) {
                             showMandatoryFieldTooltip(validationErrors)
                         }
                         state
                     }
-                    .filter { it == MandatoryParamsState.FILLED }
+                    .filter { it == FillState.FILLED }
                     .flatMap {
                         buildFormPopupFor(
                             requireContext(),
@@ -774,7 +772,7 @@ open class MissionReviewFragment(
                             data
                         )
                     }
-                    .filter { it == ConfirmationPopup.ButtonEvent.SECOND_BUTTON_CLICKED }
+                    .filter { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
                     .subscribe {
                         // Connectivity is checked when the reviewer confirms, not when submit was
                         // tapped. A connection lost while the popup is open therefore saves the
@@ -794,7 +792,7 @@ open class MissionReviewFragment(
         // When the form needs a connection to edit and there is none, edit mode is not entered and
         // nothing changes.
         if (!isNetworkAvailable() &&
-            viewModel.getModelState()?.formData?.needsOnlineToEdit() == true
+            viewModel.getModelState()?.formData?.isOfflineReviewed() == true
         ) return
 
         // setEditMode must run first. The binding flag, the enabled form items and the footer
@@ -814,7 +812,7 @@ open class MissionReviewFragment(
                 files[0].title,
                 WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv),
                 WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileClearIv),
-                viewModel.getModelState()?.formData?.isFormEditable(
+                viewModel.getModelState()?.formData?.isEditMode(
                     viewModel.isEditable(),
                     userContext.getLearnerId()
                 ) == true
@@ -826,7 +824,7 @@ open class MissionReviewFragment(
         val uploads = viewModel.getPrimarySubject()
             .filter { it.isNotBlank() }
             .doOnNext { viewModel.showLoading() }
-            .mainToIo()
+            .subscribeIoObserveIo()
             .flatMap { filePath ->
                 val payload = UploadRequestPayload(
                     viewModel.learnerId,
@@ -836,20 +834,20 @@ open class MissionReviewFragment(
                 )
                 uploadManagerImpl.upload(payload)
             }
-            .asResult()
+            .mapToResult()
             .throttleWithTimeout(500L, TimeUnit.MILLISECONDS)
         
             uploads
                 .ioToMain()
-                .map { uploadStateTry: Result<Pair<String, UploadState>> ->
+                .map { uploadStateTry: Result<Pair<String, UploadResult>> ->
                     val uploadState = if (uploadStateTry.isSuccess) uploadStateTry.value.second else null
-                    if (uploadState is UploadState.Error) {
+                    if (uploadState is UploadResult.Error) {
                         (
                             ErrorEvent(
                                 getTrackingPageName(),
                                 ErrorCodes.MEDIA.name,
-                                ErrorCategory.WORKFLOW,
-                                ErrorExpectation.EXPECTED,
+                                ErrorSource.WORKFLOW,
+                                ErrorExpectedness.EXPECTED,
                                 ErrorVisibility.USER_FACING,
                                 "message: " + uploadState.message + " additionalInfo: onFileUploadClick"
                             )
@@ -860,14 +858,14 @@ open class MissionReviewFragment(
                 .subscribe { result ->
                     if (result.isSuccess) {
                         val uploadState = result.value.second
-                        // A successful result whose state is not UploadState.Success is handled as
+                        // A successful result whose state is not UploadResult.Success is handled as
                         // an error.
-                        if (uploadState is UploadState.Success) {
+                        if (uploadState is UploadResult.Success) {
                             missionFormFragmentHelper.showUploadedFileTitle(
                                 uploadState.media.title.orEmpty(),
                                 WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv),
                                 WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileClearIv),
-                                viewModel.getModelState()?.formData?.isFormEditable(
+                                viewModel.getModelState()?.formData?.isEditMode(
                                     viewModel.isEditable(),
                                     userContext.getLearnerId()
                                 ) == true
@@ -879,11 +877,11 @@ open class MissionReviewFragment(
                             )
                         } else {
                             timber.log.Timber.e(uploadState.toString())
-                            showDialog(GenericErrorDialog)
+                            showErrorToast(UnexpectedErrorNoDataIcon)
                         }
                     } else {
                         timber.log.Timber.e(result.exception)
-                        showDialog(GenericErrorDialog)
+                        showErrorToast(UnexpectedErrorNoDataIcon)
                     }
                     // Loading is hidden after every handled result, whether it succeeded or
                     // failed.
@@ -901,7 +899,7 @@ open class MissionReviewFragment(
         
             viewModel.getSecondarySubject()
                 .filter { filePath -> filePath.isNotBlank() }
-                .mainToIo()
+                .subscribeIoObserveIo()
                 .flatMap { filePath ->
                     viewModel.updateSupportFilePath(filePath)
                     Observable.just(filePath)
@@ -913,7 +911,7 @@ open class MissionReviewFragment(
                         file.name,
                         WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileTitleTv),
                         WeakReference(binding.uploadSupportingFileBinding.uploadSupportingFileClearIv),
-                        viewModel.getModelState()?.formData?.isFormEditable(
+                        viewModel.getModelState()?.formData?.isEditMode(
                             viewModel.isEditable(),
                             userContext.getLearnerId()
                         ) == true
@@ -940,13 +938,13 @@ open class MissionReviewFragment(
         fragmentManager: FragmentManager,
         formData: FormData,
         showReviewedOn: Boolean
-    ): Observable<ConfirmationPopup.ButtonEvent> {
-        val popup = ConfirmationPopup.newInstance(
+    ): Observable<BaseFormBottomFragment.ButtonEvent> {
+        val popup = BaseFormBottomFragment.newInstance(
             R.string.cancel,
             R.string.confirm
         )
         val popupBinding =
-            ReviewSubmitPopupBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+            FormReviewBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         popupBinding.setMessage(context.getString(title))
         // The "reviewed on" row appears only in edit mode, matching the edit title chosen in
         // buildFormPopupFor.
@@ -972,7 +970,7 @@ open class MissionReviewFragment(
             compositeDisposable
         )
 
-        popup.show(fragmentManager, ConfirmationPopup.TAG)
+        popup.show(fragmentManager, BaseFormBottomFragment.TAG)
         popup.setContent(popupBinding.root)
         return popup.buttonEvents
     }
@@ -980,15 +978,15 @@ open class MissionReviewFragment(
     private fun buildReviewPopup(
         isDeployed: Boolean,
         review: SubmitReview
-    ): Observable<ConfirmationPopup.SessionAction> {
+    ): Observable<BaseFormBottomFragment.SessionAction> {
         // The offline popup variant is chosen by connectivity at the moment the popup opens.
         return if (!isNetworkAvailable()) {
-            OfflineReviewSubmitPopup(isDeployed)
+            ReviewSuccessBottomSheet(isDeployed)
                 .show(
                     requireActivity(),
                     viewModel.getModelState()?.formData?.entityName()
                         ?: "",
-                    DisplayNameFormatter.getDisplayName(
+                    UserNameFormatter.getDisplayName(
                         viewModel.getModelState()?.coachingFormData?.learnerName,
                         viewModel.getModelState()?.coachingFormData?.username,
                         viewModel.getModelState()?.coachingFormData?.learnerEmail
@@ -996,12 +994,12 @@ open class MissionReviewFragment(
                     review
                 )
         } else {
-            ReviewSubmitPopup(isDeployed)
+            ReviewSubmittedBottomSheet(isDeployed)
                 .show(
                     requireActivity(),
                     viewModel.getModelState()?.formData?.entityName()
                         ?: "",
-                    DisplayNameFormatter.getDisplayName(
+                    UserNameFormatter.getDisplayName(
                         viewModel.getModelState()?.coachingFormData?.learnerName,
                         viewModel.getModelState()?.coachingFormData?.username,
                         viewModel.getModelState()?.coachingFormData?.learnerEmail
@@ -1102,7 +1100,7 @@ open class MissionReviewFragment(
         }
     }
 
-    private fun bindActivityDetailsFor(activityDetails: EntityActivityDetailsVo?) {
+    private fun bindActivityDetailsFor(activityDetails: EntityActivityDetails?) {
         binding.setActivityDetails(activityDetails)
     }
 

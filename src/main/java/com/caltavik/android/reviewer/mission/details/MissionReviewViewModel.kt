@@ -7,9 +7,9 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.caltavik.android.core.beans.Result as CoreResult
+import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
-import com.caltavik.android.database.entities.content.Media as ContentMedia
+import com.caltavik.android.database.entities.content.Media
 import com.caltavik.android.database.enums.EntityType as DatabaseEntityType
 import com.caltavik.android.exceptions.toGenericError
 import com.caltavik.android.reviewer.BaseSubmissionDetailViewModel
@@ -31,7 +31,7 @@ import com.caltavik.felix.models.mission.MissionReviewerDetailsModel
 import com.caltavik.mission.reviewer.R as ReviewerR
 import viewmodel.ViewModelAssistedFactory
 import downloader.MTDownloader
-import com.caltavik.downloader.exceptions.InsufficientStorageException as OutOfSpaceException
+import com.caltavik.downloader.exceptions.InsufficientStorageException
 import com.caltavik.downloader.model.DownloadRequest
 import com.caltavik.downloader.model.DownloadRequestBuilder
 import logging.logError
@@ -39,8 +39,7 @@ import errorlogging.logNonFatal
 import errorlogging.logStorageError
 import app.util.logThrowable
 import app.coaching.review2.SessionStartMode
-import app.reviewer.di.subscribeIoObserveMain as applyFlowableIoScheduler
-import app.reviewer.di.subscribeIoObserveMain as applyIoScheduler
+import app.reviewer.di.subscribeIoObserveMain
 import extensions.toResult
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
@@ -64,10 +63,10 @@ import app.navigation5.ReviewInsightEvent
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.coaching.form2.SubmissionReviewModelState
-import app.coaching.form2.VOPSubmissionMedia as VopSubmissionMedia
+import app.coaching.form2.VOPSubmissionMedia
 import app.coaching.form2.getDraftEvalParamIds
 import app.coaching.form2.isReviewerCompleted
-import app.coaching.form2.toMedia as toContentMedia
+import app.coaching.form2.toMedia
 import app.coaching.form2.toExternalFileVo
 import app.coaching.form2.toCoachingFormData
 import app.coaching.form2.toMediaDto
@@ -77,11 +76,11 @@ import app.session.AppSessionStore
 import app.error.state.DeeplinkUrlBuilder
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
-import app.error.state.OfflineNotSupported as OfflineUnavailable
+import app.error.state.OfflineNotSupported
 import app.error.state.UnexpectedErrorNoDataIcon
 import app.error.state.copy
 import app.util.DownloadStatusUtils
-import utils.availableStorageMb as getAvailableStorageInMb
+import utils.availableStorageMb
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MissionReviewViewModel(
@@ -121,7 +120,7 @@ class MissionReviewViewModel(
         private set
 
     private val missionReviewRetryErrorType: ErrorMessage
-        get() = if (isSubmissionDownloaded()) OfflineUnavailable else NoInternetRetry
+        get() = if (isSubmissionDownloaded()) OfflineNotSupported else NoInternetRetry
 
     private val forceRefresh: Boolean
         get() = handle.get<Boolean>("forceRefresh") ?: false
@@ -313,7 +312,7 @@ class MissionReviewViewModel(
                 EntityType.VOICE_OVER_PPT_COACHING -> {
                     mediaList?.let { medias ->
                         val vopSubmissions = medias.map {
-                            VopSubmissionMedia(it.toContentMedia(), it.getPPTMedia(), it.getAudioMedia())
+                            VOPSubmissionMedia(it.toMedia(), it.getPPTMedia(), it.getAudioMedia())
                         }
                         if (getModelState()?.vopSubmissionList == vopSubmissions) {
                             return@launch
@@ -666,7 +665,7 @@ class MissionReviewViewModel(
 
     fun openTranscription() {
         // The offline error depends on the download state: a downloaded submission shows
-        // OfflineUnavailable, otherwise NoInternetRetry.
+        // OfflineNotSupported, otherwise NoInternetRetry.
         if (!isOnline()) {
             errorSubject.accept(missionReviewRetryErrorType)
             return
@@ -733,7 +732,7 @@ class MissionReviewViewModel(
         // Uses the same group id as downloadForOfflineReview, so every request enqueued there is
         // removed together.
         downloader.cancelAllChildrenDownloads(missionFormFragmentHelper.getLearnerEntityKey(getModelState()?.formData))
-        downloadedItems.toObservable().applyIoScheduler()
+        downloadedItems.toObservable().subscribeIoObserveMain()
             .map { Pair(it.first, it.second ?: "") }
             .map {
                 viewModelScope.launch(Dispatchers.IO + retryHandler) {
@@ -753,7 +752,7 @@ class MissionReviewViewModel(
 
     override fun downloadForOfflineReview() {
         // At least 50 MB of free storage is needed to download the submission
-        if (getAvailableStorageInMb() < 50.0) {
+        if (availableStorageMb() < 50.0) {
             viewEvents.onNext(ReviewAction.OUT_OF_MEMORY)
             return
         }
@@ -769,7 +768,7 @@ class MissionReviewViewModel(
             return
         }
         viewEvents.onNext(ReviewAction.DOWNLOAD_STARTED)
-        downloadRequests.toFlowable().applyFlowableIoScheduler()
+        downloadRequests.toFlowable().subscribeIoObserveMain()
             .map { request ->
                 request.thumbnailUrl = deeplinkCreator.appendRedirectSource(
                     request.thumbnailUrl ?: "",
@@ -782,7 +781,7 @@ class MissionReviewViewModel(
             .subscribe({ requests ->
                 downloader.addRequests(requests)
             }, { error ->
-                if (error is OutOfSpaceException) {
+                if (error is InsufficientStorageException) {
                     error.logStorageError(
                         pageName = getTrackingPageName(),
                         functionName = "downloadForOfflineReview"
@@ -962,13 +961,13 @@ class MissionReviewViewModel(
                 formData.sessionNumber
             ).toResult()
             when (result) {
-                is CoreResult.Success -> {
+                is Result.Success -> {
                     // RESET_PARAM makes the next hasFormChanged call report a change, then reset
                     // the mode to NONE.
                     pendingAction.postValue(SessionStartMode.RESET_PARAM)
                     hideLoading()
                 }
-                is CoreResult.Error -> {
+                is Result.Error -> {
                     result.throwable.logNonFatal(
                         pageName = getTrackingPageName(),
                         functionName = "onDiscardChanges"
@@ -1125,12 +1124,12 @@ class MissionReviewViewModel(
                 sessionId ?: 0
             ).toResult()
             when (result) {
-                is CoreResult.Success -> {
+                is Result.Success -> {
                     // POPULATE_FROM_PREV_SESSION makes the next hasFormChanged call report a
                     // change.
                     pendingAction.postValue(SessionStartMode.POPULATE_FROM_PREV_SESSION)
                 }
-                is CoreResult.Error -> {
+                is Result.Error -> {
                     result.throwable.logNonFatal(
                         pageName = getTrackingPageName(),
                         functionName = "populateFromPreviousSession"
@@ -1141,7 +1140,7 @@ class MissionReviewViewModel(
         }
     }
 
-    override fun saveSupportingDocument(media: ContentMedia) {
+    override fun saveSupportingDocument(media: Media) {
         val formData = getModelState()?.formData ?: return
         viewModelScope.launch(Dispatchers.IO + retryHandler) {
             val result = detailsModel.saveSupportingDocument(
@@ -1152,13 +1151,13 @@ class MissionReviewViewModel(
                 formData.reviewer?.id ?: ""
             ).toResult()
             when (result) {
-                is CoreResult.Success -> {
+                is Result.Success -> {
                     val supportingDocument = media.toExternalFileVo()
                     // A saved document replaces the whole supporting document list, so only one is
                     // kept.
                     updateModelState(getModelState()?.copy(supportingDocuments = listOf(supportingDocument)))
                 }
-                is CoreResult.Error -> {
+                is Result.Error -> {
                     result.throwable.logNonFatal(
                         pageName = getTrackingPageName(),
                         functionName = "saveSupportingDocument"
@@ -1188,7 +1187,7 @@ class MissionReviewViewModel(
                 documentIds
             ).toResult()
             when (result) {
-                is CoreResult.Success -> {
+                is Result.Success -> {
                     // Review docs are cleared in the form data as well, so handleSections does not
                     // restore them from the same form.
                     val formData = getModelState()?.formData?.copy(reviewDocs = emptyList())
@@ -1196,7 +1195,7 @@ class MissionReviewViewModel(
                         getModelState()?.copy(formData = formData, supportingDocuments = emptyList())
                     )
                 }
-                is CoreResult.Error -> {
+                is Result.Error -> {
                     result.throwable.logNonFatal(
                         pageName = getTrackingPageName(),
                         functionName = "deleteSupportingDocuments"
@@ -1215,7 +1214,7 @@ class MissionReviewViewModel(
 
     override fun retrySubmission() = onRetry()
 
-    override fun showMediaPreview(media: ContentMedia) = saveSupportingDocument(media)
+    override fun showMediaPreview(media: Media) = saveSupportingDocument(media)
 
     override fun applyEditableMode(editable: Boolean) = setEditable(editable)
 

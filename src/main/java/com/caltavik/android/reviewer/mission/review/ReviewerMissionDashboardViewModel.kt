@@ -49,12 +49,12 @@ import app.sync.SyncManager
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
 import app.util2.NetworkStatus
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import app.util2.parseIntOrNull
 
 class ReviewerMissionDashboardViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val userContext: AppSessionStore,
     felixFullSyncRepositoryImpl: SyncManager
 ) : BaseReviewerDashboardViewModel() {
@@ -471,7 +471,7 @@ class ReviewerMissionDashboardViewModel(
         return pending
     }
 
-    private fun createSortFilter(resourceHelper: ResourceHelper): Filter {
+    private fun createSortFilter(resourceHelper: ResourceProvider): Filter {
         val sortValueList = arrayListOf<FilterValue>()
 
         // Option 1 carries the default label and is the preselected one.

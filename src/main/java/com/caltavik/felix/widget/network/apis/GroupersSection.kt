@@ -1,7 +1,7 @@
 package com.caltavik.felix.widget.network.apis
 
 import com.caltavik.felix.widget.fragment.Grouper
-import unnamed.ConfigItem as AuthenticationHelper
+import unnamed.ConfigItem
 
 /**
  * Only groupers is required. The other fields default to null when absent.
@@ -9,6 +9,6 @@ import unnamed.ConfigItem as AuthenticationHelper
 data class GroupersSection(
     val id: String? = null,
     val name: String? = null,
-    val config: List<AuthenticationHelper>? = null,
+    val config: List<ConfigItem>? = null,
     val groupers: List<Grouper>
 )

@@ -1,6 +1,6 @@
 package com.caltavik.felix.widget.network.apis
 
-import unnamed.ConfigItem as Config
+import unnamed.ConfigItem
 import arrow.core.Either
 import arrow.core.continuations.either
 import arrow.core.left
@@ -270,7 +270,7 @@ fun getGroupersSectionList(tabList: Device?): MutableList<GroupersSection> {
             // adds its own entry, and an element that is neither adds nothing.
             lane.elements?.forEach { element ->
                 element.laneElement.onGrouper?.grouper?.let {
-                    val configList = ArrayList<Config>()
+                    val configList = ArrayList<ConfigItem>()
                     it.config.forEach { configMain -> configList.add(configMain.configFrag.toConfig()) }
                     // Element groupers get a generated id, so getSectionList keeps all their
                     // widgets in one section. Lane groupers above have no id, so each of their
@@ -284,7 +284,7 @@ fun getGroupersSectionList(tabList: Device?): MutableList<GroupersSection> {
                     )
                 }
                 element.laneElement.onPageSection?.let { pageSection ->
-                    val configList = ArrayList<Config>()
+                    val configList = ArrayList<ConfigItem>()
                     pageSection.config.forEach { configMain -> configList.add(configMain.configFrag.toConfig()) }
                     // A page section whose groupers are null adds nothing, and the config built
                     // just above is dropped with it.

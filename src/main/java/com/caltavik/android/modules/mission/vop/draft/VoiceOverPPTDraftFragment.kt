@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseBindingFragment
 import app.error.state.ErrorMessage
 import app.error.state.NoInternetRetry
-import app.navigation2.AppDestination as AppNavigator
+import app.navigation2.AppDestination
 import com.jakewharton.rxbinding3.view.clicks
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
@@ -35,7 +35,7 @@ import io.reactivex.rxkotlin.addTo
 
 class VoiceOverPPTDraftFragment(
     private val factory: VoiceOverPPTDraftFragmentViewModel.Factory,
-    private val navigator: AppNavigator,
+    private val navigator: AppDestination,
 ) : BaseBindingFragment<
         VoiceOverPptDraftFragmentBinding,
         VoiceOverPPTDraftFragmentViewModel,

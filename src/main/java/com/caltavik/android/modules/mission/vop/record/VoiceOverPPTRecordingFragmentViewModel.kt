@@ -55,7 +55,7 @@ import app.navigation5.AppNavEvent
 import app.navigation5.DraftPage
 import pdf.view.DocInfo
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import app.reviewer.di.applySchedulers
 import app.result.asResult
 import app.reviewer.di.observeOnIo
@@ -64,18 +64,18 @@ import app.result.mapToResultOrError
 import app.session.AppSessionStore
 import app.mission.notification.DraftTarget
 import app.mission.notification.WorkerMissionSubmitter
-import app.analytics.buffer.MissionAnalyticsBuffer as MissionAnalyticsHelper
+import app.analytics.buffer.MissionAnalyticsBuffer
 import app.util.AudioRecorder
 import app.util.CalendarHelper
-import app.util.PermissionChange as Permission
+import app.util.PermissionChange
 import app.util.PermissionState
 import app.util.PermissionUtils
 import app.util.ActivityResultRelay
 import app.util.TimeState
 import utils.getAudioDuration
-import utils.availableStorageMb as getAvailableInternalSpace
-import app.util.logDebug as logEvent
-import app.util.DateTimeUtils.splitDuration as toHourMinuteSecond
+import utils.availableStorageMb
+import app.util.logDebug
+import app.util.DateTimeUtils.splitDuration
 import factory.BaseViewModelFactory
 import java.io.File
 import java.util.Date
@@ -84,10 +84,10 @@ import java.util.concurrent.TimeUnit
 
 class VoiceOverPPTRecordingFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,
-    val resourceHelper: ResourceHelper,
+    val resourceHelper: ResourceProvider,
     val coachingMissionDataSource: MissionRepository,
     private val userContext: AppSessionStore,
-    missionAnalyticsHelper: MissionAnalyticsHelper,
+    missionAnalyticsHelper: MissionAnalyticsBuffer,
     private val missionSubmitter: WorkerMissionSubmitter,
     networkChangeReceiver: NetworkChangeReceiver,
     private val entityDataSource: EntityRepository,
@@ -128,7 +128,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     val pageIndexSubject: PublishSubject<Int> = PublishSubject.create()
     val viewEvents: PublishSubject<VOPViewComponents> = PublishSubject.create()
     val viewStateSubject: PublishSubject<VOPViewState> = PublishSubject.create()
-    private val permissionsSubjectList: PublishSubject<List<Permission>> = PublishSubject.create()
+    private val permissionsSubjectList: PublishSubject<List<PermissionChange>> = PublishSubject.create()
     val recordingStartedRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
     val countDownRemaining: PublishSubject<Int> = PublishSubject.create()
 
@@ -361,7 +361,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 // pdfDocInfo is cleared so a countdown cannot start until a PDF has loaded again.
                 isNewRecording = true
                 pdfDocInfo = null
-                logEvent("vopr", "Record New Clicked")
+                logDebug("vopr", "Record New Clicked")
                 isNewRecording
             }
             .doOnNext { subscribeMissionEvents(MissionEventTracker::trackRecordNewClicked) }
@@ -371,7 +371,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     fun removePdf(): Observable<String> {
         return viewEvents.filter { it is VOPViewComponents.RemovePdf }
             .map {
-                logEvent("vopr", "Removed browsed pdf")
+                logDebug("vopr", "Removed browsed pdf")
                 pdfPath = ""
                 pdfPath
             }
@@ -445,7 +445,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 }
                 // Space is re-checked on every refresh against the mission's threshold.
                 missionEntity.isInternalSpaceAvailable =
-                    getAvailableInternalSpace() > missionEntity.thresholdSpaceRequired
+                    availableStorageMb() > missionEntity.thresholdSpaceRequired
                 missionEntity.isDraftPersent = coachingMissionDataSource.pendingCount > 0
                 missionEntity
             }
@@ -642,9 +642,9 @@ class VoiceOverPPTRecordingFragmentViewModel(
         cancelCountdownTimer()
     }
 
-    fun permissionsStream(): Observable<List<Permission>> = permissionsSubjectList
+    fun permissionsStream(): Observable<List<PermissionChange>> = permissionsSubjectList
 
-    private fun checkRequiredPermissions(fragment: Fragment): Observable<List<Permission>> {
+    private fun checkRequiredPermissions(fragment: Fragment): Observable<List<PermissionChange>> {
         return PermissionUtils.requestPermissions(
             RxPermissions(fragment),
             listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"),
@@ -684,7 +684,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                     recordingStartedAt = event.millis
                 } else if (event is TimeState.Timed) {
                     voiceOverPPTMissionVo.isInternalSpaceAvailable =
-                        getAvailableInternalSpace() > voiceOverPPTMissionVo.thresholdSpaceRequired
+                        availableStorageMb() > voiceOverPPTMissionVo.thresholdSpaceRequired
                     // LowStorage is emitted on every progress tick for as long as free space stays
                     // below the threshold.
                     if (!voiceOverPPTMissionVo.isInternalSpaceAvailable) {
@@ -693,7 +693,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 } else if (event is TimeState.Stopped) {
                     recordingDraft?.let { draft ->
                         val (hours, minutes, seconds) =
-                            toHourMinuteSecond(getAudioDuration(draft.audioUrl, resourceHelper.context))
+                            splitDuration(getAudioDuration(draft.audioUrl, resourceHelper.context))
                         draft.hh = hours
                         draft.mm = minutes
                         draft.ss = seconds
@@ -761,7 +761,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
                 ActivityResultRelay.launchForResult(createPdfPickerIntent(), event.fragment, 301)
                     .filter { it.resultCode == Activity.RESULT_OK }
                     .applySchedulers()
-                    .doOnNext { logEvent("vopr", "Browsed pdf") }
+                    .doOnNext { logDebug("vopr", "Browsed pdf") }
                     .observeOnIo()
                     .map { result -> result.data?.data?.toString().orEmpty() }
                     .doOnNext { pdfDocInfo = null }
@@ -1043,7 +1043,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     val recordingStateChangeEffect: Observable<RecordingUiEffect>
         get() = viewEvents.filter { it is VOPViewComponents.ExitRecording }.map { RecordingUiEffect.DismissEffect() }
 
-    val shouldStartRecordingAfterMediaRecorderInit: Observable<List<Permission>> get() = permissionsStream()
+    val shouldStartRecordingAfterMediaRecorderInit: Observable<List<PermissionChange>> get() = permissionsStream()
 
     val subjectOrientation: Observable<Triple<Boolean, Boolean, Boolean>> get() = turnOnPermissionClicked()
 
@@ -1053,7 +1053,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
             if (it == 0) android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-    val permissionDenied: Observable<List<Permission>> get() = permissionsStream().filter { !PermissionUtils.isAllGranted(it) }
+    val permissionDenied: Observable<List<PermissionChange>> get() = permissionsStream().filter { !PermissionUtils.isAllGranted(it) }
 
     val subjectEnableLocation: Observable<Unit> get() = Observable.never()
 

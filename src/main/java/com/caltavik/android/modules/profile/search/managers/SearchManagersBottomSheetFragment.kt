@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.AdapterBuilder
-import app.recycler.ItemizedPagedRecyclerAdapter as ItemizedPagedAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import app.reviewer.di.observeOnIo
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeOnMain
@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import com.caltavik.android.database.entities.user.ManagerDetails
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.profile.R
-import profilebinding.SearchManagersFragmentBinding as SearchManagersBinding
+import profilebinding.SearchManagersFragmentBinding
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import ui.recycler.BindingRowAdapter
@@ -31,8 +31,8 @@ class SearchManagersBottomSheetFragment(
 val viewModelFactory: SearchManagersBottomSheetFragmentViewModel.SearchManagersViewModelFactory
 ): BaseBottomSheet<SearchManagersBottomSheetFragmentViewModel>() {
 
-private lateinit var binding: SearchManagersBinding
-private  lateinit var itemizedPagedRecyclerAdapter: ItemizedPagedAdapter<String, RecyclerRowItem<String>>
+private lateinit var binding: SearchManagersFragmentBinding
+private  lateinit var itemizedPagedRecyclerAdapter: ItemizedPagedRecyclerAdapter<String, RecyclerRowItem<String>>
 
 /**
  * Emits the ManagerDetails of each tapped manager row to whoever subscribes.
@@ -132,7 +132,7 @@ override fun onCreateView(
     container: ViewGroup?,
     savedInstanceState: Bundle?
 ): View {
-    binding = SearchManagersBinding.inflate(inflater)
+    binding = SearchManagersFragmentBinding.inflate(inflater)
     return binding.root
 }
 
@@ -142,7 +142,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         add(BindingRowAdapter({it is ManagerRowItem}, R.layout.search_manager_item))
         add(BindingRowAdapter({it is StartTypingVo}, R.layout.search_manager_start_syping))
     }
-    itemizedPagedRecyclerAdapter =  ItemizedPagedAdapter(adapterBuilder)
+    itemizedPagedRecyclerAdapter =  ItemizedPagedRecyclerAdapter(adapterBuilder)
     binding.recyclerView.adapter = itemizedPagedRecyclerAdapter
     binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false)
     binding.closeButton.setOnClickListener {

@@ -18,13 +18,13 @@ import coaching.session.SessionStatus
 import com.caltavik.android.reviewer.coaching.allsession.base.listsession.ListSessionFragment
 import com.caltavik.android.reviewer.coaching.allsession.base.optionbottomsheet.ViewAllCoachingHeaderDetail
 import com.caltavik.android.reviewer.coaching.allsession.base.optionbottomsheet.ViewAllCoachingOptionItem
-import app.coaching.optionsheet.ViewAllCoachingOptionBottomSheet as ViewAllCoachingOptionsSheet
+import app.coaching.optionsheet.ViewAllCoachingOptionBottomSheet
 import com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeViewModel
 import com.caltavik.coaching.dashboard.R
 import com.caltavik.felix.beans.enums.ReviewOption
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.beans.getShortName
-import fragment.launchWithRepeatOnLifecycle as repeatOnState
+import fragment.launchWithRepeatOnLifecycle
 import fragment.showErrorToast
 import fragment.showMessageSnackbar
 import kotlinx.coroutines.flow.collectLatest
@@ -68,7 +68,7 @@ class FeedbackReviewAllCoachingFragment(
 
     override fun observeClickEvents() {
         super.observeClickEvents()
-        repeatOnState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Row actions from both adapters, handled only while the fragment is attached
             merge(activeAdapter.eventFlow, closedAdapter.eventFlow)
                 .filter { isAdded }
@@ -136,7 +136,7 @@ class FeedbackReviewAllCoachingFragment(
 
     override fun observeUiState() {
         super.observeUiState()
-        repeatOnState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.sessionListFlow.collectLatest {
                 if (it is SessionListState.Loaded) {
                     // Only the Paged state feeds the adapter. Other states leave the current list
@@ -165,7 +165,7 @@ class FeedbackReviewAllCoachingFragment(
         // Tied to the view lifecycle, so the wait for a choice is cancelled when the view is
         // destroyed. In that case the sheet is not dismissed by the code below.
         viewLifecycleOwner.lifecycleScope.launch {
-            val optionSheet = ViewAllCoachingOptionsSheet().apply {
+            val optionSheet = ViewAllCoachingOptionBottomSheet().apply {
                 arguments = bundleOf(
                     "HEADER" to ViewAllCoachingHeaderDetail(
                         item.session.entityName,

@@ -13,14 +13,14 @@ import com.caltavik.felix.coaching.dashboard.beans.FeedbackReviews
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel
 import com.caltavik.felix.coaching.dashboard.model.feedback.FeedbackReviewsModel
 import com.caltavik.felix.coaching.dashboard.models.coachingSessionsAsPagingData
-import helpers.defaultCoroutineExceptionHandler as defaultExceptionHandler
+import helpers.defaultCoroutineExceptionHandler
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import com.caltavik.android.reviewer.coaching.dashboard.getOrNull
 import app.coaching.filter.toCoachingFilters as coachingFilterValues
-import app.coaching.filter.toLearnerFilters as learnerFilterValues
-import coaching.feedback.SessionFilterViewModel as FilterManager
+import app.coaching.filter.toLearnerFilters
+import coaching.feedback.SessionFilterViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -30,15 +30,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.util2.ResourceProvider as ResourceHelper
-import app.feedback.FeedbackSessionItem as FeedbackReviewItem
-import app.session.AppSessionStore as UserContext
+import app.util2.ResourceProvider
+import app.feedback.FeedbackSessionItem
+import app.session.AppSessionStore
 import viewmodel.ViewModelAssistedFactory
 
 class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
-    @Assisted private val resourceHelper: ResourceHelper,
-    @Assisted private val userContext: UserContext,
+    @Assisted private val resourceHelper: ResourceProvider,
+    @Assisted private val userContext: AppSessionStore,
     private val feedbackReviewModel: FeedbackReviewsModel,
     @Assisted scheduleCoachingSessionModel: ScheduleCoachingSessionModel
 ) :
@@ -54,7 +54,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
 
     // Paging collection of the latest request; cancelled when a new request arrives
     private var sessionJob: Job? = null
-    private val filterManager = FilterManager(
+    private val filterManager = SessionFilterViewModel(
         handle,
         resourceHelper,
         sessionType
@@ -89,7 +89,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
                                 .distinctUntilChanged()
                                 .collectLatest { pagingData ->
                                     sessionListState.value =
-                                        SessionListState.Loaded(pagingData.map { FeedbackReviewItem(it) })
+                                        SessionListState.Loaded(pagingData.map { FeedbackSessionItem(it) })
                                     // This runs on every paging emission, not only the first, so
                                     // filters are fetched again each time the list updates.
                                     showContentState()
@@ -156,7 +156,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
         }
     }
 
-    override fun getFilterState(): FilterManager = filterManager
+    override fun getFilterState(): SessionFilterViewModel = filterManager
 
     override fun reloadSessions() {
         // A new Request with a default PageInfo restarts paging from the start. A Request equal to
@@ -175,7 +175,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
     }
 
     override fun fetchFiltersForActiveSessions() {
-        viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + defaultCoroutineExceptionHandler()) {
             // A failed result becomes null through getOrNull and is handed to
             // coachingFilterValues, so no error is thrown here.
             val activeFlow =
@@ -195,7 +195,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
                 userContext.learnerId,
                 EntityType.coachings(),
                 sessionType
-            ).map { learnerFilterValues(it.getOrNull()) }
+            ).map { toLearnerFilters(it.getOrNull()) }
 
             // combine waits until all three flows have emitted once before applying filters, and
             // collectLatest drops an apply that a newer value overtakes.
@@ -212,7 +212,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
      * values are left at their default.
      */
     override fun fetchFiltersForClosedSessions() {
-        viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + defaultCoroutineExceptionHandler()) {
             val activeFlow =
                 feedbackReviewModel.coachingSessionForFilters(
                     userContext.learnerId,
@@ -223,7 +223,7 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
                 userContext.learnerId,
                 EntityType.coachings(),
                 sessionType
-            ).map { learnerFilterValues(it.getOrNull()) }
+            ).map { toLearnerFilters(it.getOrNull()) }
 
             combine(activeFlow, learnersFlow) { activeSessions, learners ->
                 FiltersState.Loaded(activeSessions, learners = learners)

@@ -13,8 +13,8 @@ import coaching.actions.ReviewAction
 import coaching.dashboard.sessions.ReceivedReviewActiveAdapter
 import coaching.dashboard.sessions.ReceivedReviewClosedAdapter
 import coaching.received.ReceivedReviewSessionItem
-import coaching.session.SessionStatus as CoachingError
-import fragment.launchWithRepeatOnLifecycle as collectOnLifecycle
+import coaching.session.SessionStatus
+import fragment.launchWithRepeatOnLifecycle
 import fragment.showErrorSnackbar
 import fragment.showMessageSnackbar
 import viewmodel2.FragmentViewModelFactory
@@ -87,7 +87,7 @@ class ReceivedReviewAllCoachingFragment(
         super.observeClickEvents()
         // Runs only while STARTED. The isAdded filter drops events once the fragment is detached,
         // and collectLatest cancels an earlier click's handling when a new one arrives.
-        collectOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             merge(clickChannel.eventFlow, stateChannel.eventFlow)
                 .filter { isAdded }
                 .collectLatest { (item, action) ->
@@ -105,7 +105,7 @@ class ReceivedReviewAllCoachingFragment(
     override fun onRowClicked(item: ReceivedReviewSessionItem) {
 
         if(item.session.currentSession == null){
-            showErrorSnackbar(CoachingError.SessionNotFound)
+            showErrorSnackbar(SessionStatus.SessionNotFound)
             return
         }
 
@@ -126,7 +126,7 @@ class ReceivedReviewAllCoachingFragment(
 
     override fun observeUiState() {
         super.observeUiState()
-        collectOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.pagingStateFlow.collectLatest {
                when(it){
                    is ReceivedReviewUiState.Data -> {

@@ -13,8 +13,7 @@ import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews
 import com.caltavik.felix.coaching.dashboard.model.ScheduleCoachingSessionModel
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel
 import com.caltavik.felix.coaching.dashboard.models.coachingSessionsAsPageData
-import helpers.defaultCoroutineExceptionHandler as exceptionHandler
-import app.coaching.filter.CoachingSessionFilters as CoachingFilters
+import helpers.defaultCoroutineExceptionHandler
 import app.coaching.filter.toCoachingFilters
 import app.coaching.filter.toLearnerFilters
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.util2.ResourceProvider as ResourceHelper
+import app.util2.ResourceProvider
 import app.session.AppSessionStore
 import app.coaching.filter.CoachingSessionFilters
 import app.coaching.filter2.SessionFilterViewModel
@@ -38,7 +37,7 @@ import com.caltavik.android.database.enums.EntityType as DbEntityType
 
 class ReceivedReviewAllCoachingViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val resourceHelper: ResourceHelper,
+    private val resourceHelper: ResourceProvider,
     private val userContext: AppSessionStore,
     private val receivedReviewModel: ReceivedReviewModel,
     scheduleCoachingSessionModel: ScheduleCoachingSessionModel
@@ -175,7 +174,7 @@ class ReceivedReviewAllCoachingViewModel(
 
 
     override fun fetchFiltersForActiveSessions() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + defaultCoroutineExceptionHandler()) {
             // A failed result becomes null through getOrNull and is handed to toCoachingFilters
             // instead of throwing.
             val oneToOneSessionFilters = receivedReviewModel.coachingSessionForFilters(
@@ -203,7 +202,7 @@ class ReceivedReviewAllCoachingViewModel(
                 performanceSessionFilters,
                 reviewerFilters
             ) { one, per, rev ->
-                CoachingFilters.FilterValueGroup(
+                CoachingSessionFilters.FilterValueGroup(
                     one,
                     per,
                     rev
@@ -215,7 +214,7 @@ class ReceivedReviewAllCoachingViewModel(
     }
 
     override fun fetchFiltersForClosedSessions() {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + defaultCoroutineExceptionHandler()) {
             val coachingSessionFilters = receivedReviewModel.coachingSessionForFilters(
                 userContext.getLearnerId(),
                 listOf(EntityType.ONE_TO_ONE_COACHING),
@@ -232,7 +231,7 @@ class ReceivedReviewAllCoachingViewModel(
             combine(
                 coachingSessionFilters,
                 reviewerFilters
-            ) { coaching, rev -> CoachingFilters.FilterValueGroup(coaching, usersFilterValues = rev) }.collectLatest {
+            ) { coaching, rev -> CoachingSessionFilters.FilterValueGroup(coaching, usersFilterValues = rev) }.collectLatest {
                 filterHelper.publishFilters(it)
             }
         }

@@ -11,13 +11,13 @@ import coaching.dashboard.selfreview.SelfReviewClosedAdapter
 import coaching.R
 import com.caltavik.android.reviewer.coaching.allsession.base.listsession.ListSessionFragment
 import com.caltavik.android.reviewer.coaching.allsession.home.ViewAllCoachingHomeViewModel
-import fragment.launchWithRepeatOnLifecycle as launchInState
+import fragment.launchWithRepeatOnLifecycle
 import fragment.showSessionStatus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.merge
 import ui.recycler.BaseRowAdapter
-import viewmodel2.FragmentViewModelFactory as AssistedViewModelFactory
+import viewmodel2.FragmentViewModelFactory
 
 class SelfReviewAllCoachingFragment(
     private val assistedViewModelFactory: SelfReviewAllCoachingViewModel.Factory,
@@ -28,7 +28,7 @@ class SelfReviewAllCoachingFragment(
      * A missing arguments bundle falls back to Bundle.EMPTY, so the factory never receives null.
      */
     override val viewModel: SelfReviewAllCoachingViewModel by viewModels {
-        AssistedViewModelFactory(
+        FragmentViewModelFactory(
             assistedViewModelFactory,
             this,
             arguments
@@ -83,7 +83,7 @@ class SelfReviewAllCoachingFragment(
     override fun observeClickEvents() {
         super.observeClickEvents()
         // Collects only while at least STARTED and stops when the state drops below it.
-        launchInState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Clicks from both adapters feed one stream; those arriving while the fragment is
             // detached are dropped.
             merge(selfReviewFilter.clicks, sortFilter.clicks)
@@ -101,7 +101,7 @@ class SelfReviewAllCoachingFragment(
 
     override fun observeUiState() {
         super.observeUiState()
-        launchInState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.filtersFlow.collectLatest { uiState ->
                 when (uiState) {
                     is SelfReviewUiState.Data -> {

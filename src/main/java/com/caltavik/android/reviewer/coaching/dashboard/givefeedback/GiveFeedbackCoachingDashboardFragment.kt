@@ -8,7 +8,7 @@ import app.coaching.dashboard.CoachingDashboardFragment
 import app.coaching.dashboard.SessionNavigationHandler
 import coaching.dashboard.widgets.RowItem
 import coaching.feedback2.GiveFeedbackSessionItem
-import fragment.launchWithRepeatOnLifecycle as launchOnLifecycle
+import fragment.launchWithRepeatOnLifecycle
 import session.action.SessionAction
 import app.coaching.ui.RecentlyAssignedSessionDelegate
 import app.coaching.ui.ResumeSessionDelegate
@@ -64,7 +64,7 @@ class GiveFeedbackCoachingDashboardFragment(
         super.onViewCreated(view, savedInstanceState)
         // Collection runs only while the view is at least STARTED and restarts when it returns
         // there.
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Only session items built for this screen are handled, so the cast in handleClick
             // holds. Events arriving while the fragment is not added are dropped.
             merge(
@@ -77,7 +77,7 @@ class GiveFeedbackCoachingDashboardFragment(
                 .map { item -> item.first as GiveFeedbackSessionItem to item.second }
                 .collectLatest { (session, clickEvent) -> handleClick(clickEvent, session) }
         }
-        launchOnLifecycle(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // The adapter is null-checked, so widgets arriving before it exists are skipped, but
             // the view-all section is still bound.
             viewModel.widgets.collectLatest { homeData ->

@@ -2,7 +2,7 @@ package com.caltavik.android.reviewer.coaching.dashboard.givefeedback
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.coaching.dashboard2.GiveFeedbackUIState as CoachingDashboardState
+import app.coaching.dashboard2.GiveFeedbackUIState
 import app.error.state.CouldNotLoadData
 import app.error.state.UnexpectedErrorNoDataIcon
 import app.error.state.copy
@@ -50,8 +50,8 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
     private val resourceHelper: ResourceProvider,
 ) : DashboardCoachingViewModel(handle) {
 
-    private val mutableWidgets = MutableStateFlow(CoachingDashboardState(emptyList()))
-    val widgets: Flow<CoachingDashboardState> = mutableWidgets
+    private val mutableWidgets = MutableStateFlow(GiveFeedbackUIState(emptyList()))
+    val widgets: Flow<GiveFeedbackUIState> = mutableWidgets
 
     init {
         resetViewState()
@@ -106,7 +106,7 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
     private fun updateWidgetState(
         type: CoachingSession.WidgetType,
         list: List<RowItem>,
-    ): CoachingDashboardState {
+    ): GiveFeedbackUIState {
         return when (type) {
             // Pending sessions are stored under resumeSessions.
             CoachingSession.WidgetType.PENDING_SESSIONS -> mutableWidgets.value.copy(resumeSessionWidget = list)
@@ -137,7 +137,7 @@ class GiveFeedbackCoachingDashboardViewModel @AssistedInject constructor(
         supervisorJob = SupervisorJob()
         // Updates are copies of the current value, so the state is reset first; otherwise lists
         // from a previously loaded widget set would remain.
-        mutableWidgets.value = CoachingDashboardState()
+        mutableWidgets.value = GiveFeedbackUIState()
         viewModelScope.launch(supervisorJob) {
             list.forEach { widget ->
                 viewModelScope.launch(supervisorJob) {

@@ -10,9 +10,9 @@ import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.felix.coaching.dashboard.beans.ReceivedFeedbackReviews
 import com.caltavik.felix.coaching.dashboard.model.receivedreviews.ReceivedReviewModel
-import app.di.coaching.ReceivedReviewUIState as ReceivedReviewUiState
+import app.di.coaching.ReceivedReviewUIState
 import app.error.state.CouldNotLoadData
-import app.error.state.UnexpectedErrorNoDataIcon as DefaultError
+import app.error.state.UnexpectedErrorNoDataIcon
 import app.error.state.copy
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
@@ -45,8 +45,8 @@ class ReceivedReviewCoachingDashboardViewModel(
     private val receivedReviewModel: ReceivedReviewModel,
     private val resourceHelper: ResourceProvider,
 ) : DashboardCoachingViewModel(savedStateHandle) {
-    private val mutableState = MutableStateFlow<ReceivedReviewUiState>(ReceivedReviewUiState(upcomingSessionWidget = emptyList()))
-    val uiState: Flow<ReceivedReviewUiState> = mutableState
+    private val mutableState = MutableStateFlow<ReceivedReviewUIState>(ReceivedReviewUIState(upcomingSessionWidget = emptyList()))
+    val uiState: Flow<ReceivedReviewUIState> = mutableState
 
     private var superVisorJob: Job? = null
 
@@ -69,9 +69,9 @@ class ReceivedReviewCoachingDashboardViewModel(
                             errorVisibility = ErrorVisibility.USER_FACING,
                             errorSource = ErrorSource.PAGE_VIEW,
                         )
-                        // DefaultError is used when the error has no cause or the cause maps to
+                        // UnexpectedErrorNoDataIcon is used when the error has no cause or the cause maps to
                         // null.
-                        val uiError = error.cause?.toGenericError() ?: DefaultError
+                        val uiError = error.cause?.toGenericError() ?: UnexpectedErrorNoDataIcon
                         // The error is recorded with its code name before it is shown, so the
                         // saved and displayed errors match.
                         saveError(
@@ -211,10 +211,10 @@ class ReceivedReviewCoachingDashboardViewModel(
         )
     }
 
-    private fun ReceivedReviewUiState.copyWithItems(
+    private fun ReceivedReviewUIState.copyWithItems(
         widgetType: CoachingSession.WidgetType,
         items: List<RowItem>,
-    ): ReceivedReviewUiState {
+    ): ReceivedReviewUIState {
         return when (widgetType) {
             CoachingSession.WidgetType.RECENTLY_REVIEWED_SESSIONS -> {
                 // Copies from the current mutableState value, not the receiver; the two are the
@@ -240,7 +240,7 @@ class ReceivedReviewCoachingDashboardViewModel(
         superVisorJob = job
         // Clears items from any previous widget list before the new collectors emit, so widgets no
         // longer in the response do not linger in the UI state.
-        mutableState.value = ReceivedReviewUiState()
+        mutableState.value = ReceivedReviewUIState()
         viewModelScope.launch(job) {
             widgets.forEach { widget ->
                 launch {

@@ -11,12 +11,12 @@ import com.caltavik.android.database.enums.EntityType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import app.coaching.dashboard.CoachingDashboardFragment
 import app.coaching.dashboard.SessionNavigationHandler
-import fragment.launchWithRepeatOnLifecycle as launchWhenState
+import fragment.launchWithRepeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import app.selfreview.coaching.SelfReviewSessionItem as SelfReviewCoachingSessionItem
+import app.selfreview.coaching.SelfReviewSessionItem
 import app.session.AppSessionStore
 import viewmodel2.FragmentViewModelFactory
 import coaching.dashboard.widgets.RowItem
@@ -54,9 +54,9 @@ class SelfReviewCoachingDashboardFragment(
         clickEvent: SessionAction,
         item: RowItem
     ) {
-        // Callers must pass a SelfReviewCoachingSessionItem, or the cast throws. The click stream
+        // Callers must pass a SelfReviewSessionItem, or the cast throws. The click stream
         // in onViewCreated filters for that type before calling here.
-        val session = (item as SelfReviewCoachingSessionItem).session
+        val session = (item as SelfReviewSessionItem).session
 
         // Only REVIEW and OPEN open the entity detail. Every other action is ignored.
         when (clickEvent) {
@@ -97,19 +97,19 @@ class SelfReviewCoachingDashboardFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Clicks from both row adapters share one stream. Clicks that arrive while the
             // fragment is not added are dropped. collectLatest cancels an unfinished handler when
             // a newer click arrives.
             merge(clickEventSource.clickEvents, recentlyAssignedAdapter.clickEvents)
                 .filter { isAdded }
-                .filter { it.first is SelfReviewCoachingSessionItem }
-                .map { it.first as SelfReviewCoachingSessionItem to it.second }
+                .filter { it.first is SelfReviewSessionItem }
+                .map { it.first as SelfReviewSessionItem to it.second }
                 .collectLatest { (item, action) ->
                     handleItemClick(action, item)
                 }
         }
-        launchWhenState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // A newer state cancels binding of the previous one. If the adapter is null, widgets
             // are skipped, but the title widget is still bound.
             viewModel.state.collectLatest { state ->

@@ -2,10 +2,10 @@ package com.caltavik.android.reviewer.coaching.session.details
 
 import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.core.ui.R
-import app.review.binding.FormReviewBinding as ReviewBinding
+import app.review.binding.FormReviewBinding
 
 internal class ArrowIconUpdater(
-    private val reviewBinding: ReviewBinding,
+    private val reviewBinding: FormReviewBinding,
     private val fragment: CoachingSubmissionSessionReviewFragment
 ) : (Boolean) -> Unit {
     /**

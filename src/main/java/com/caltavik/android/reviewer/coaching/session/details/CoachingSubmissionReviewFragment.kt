@@ -10,10 +10,10 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import coaching.navigation.FrameLayoutHolder
-import coachingdetails.CoachingDetailsContract.TabType as REVIEW_OPTION
+import coachingdetails.CoachingDetailsContract.TabType
 import com.jakewharton.rxbinding4.view.clicks
 import com.caltavik.android.modules.home.SubmissionDownloadState
-import app.coaching.review2.ReviewOptionsFragment as CoachingReviewOptionsBottomSheetFragment
+import app.coaching.review2.ReviewOptionsFragment
 import com.caltavik.coaching.base.R
 import com.caltavik.coaching.reviewer.R as CoachingR
 import com.caltavik.felix.SyncModuleType
@@ -23,8 +23,8 @@ import com.caltavik.felix.beans.enity.form.getMoreOptionsMenuItems
 import com.caltavik.review.R as ReviewR
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
-import app.util2.EventBus as RxBus
-import coaching.databinding.CoachingSubmissionReviewBinding as CoachingSubmissionReviewFragmentBinding
+import app.util2.EventBus
+import coaching.databinding.CoachingSubmissionReviewBinding
 import app.error.state.NoInternetRetry
 import app.coaching.review4.BaseFormBottomFragment
 import forms.ShareOptionsLauncher
@@ -45,26 +45,26 @@ import app.reviewer.di.throttleClick
 import app.session.AppSessionStore
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.offline.BaseSubmissionDetailFragment
-import app.review.offline.setUpScenarioBlock as renderScenarioBlock
-import app.review.offline.bindDescriptionViewMore as setupFailureInfo
-import app.review.offline.bindExpandCollapse as setupUserActions
+import app.review.offline.setUpScenarioBlock
+import app.review.offline.bindDescriptionViewMore
+import app.review.offline.bindExpandCollapse
 import app.sync.SyncManager
-import fragment.showErrorToast as showError
+import fragment.showErrorToast
 import coaching.upload.UploadManager
-import helpers.UserNameFormatter as NameUtils
+import helpers.UserNameFormatter
 import utils.formatTabView
 import app.util.handleThrowable
 import app.coaching.form2.isClosed
-import app.util.hideKeyboardFromView as hideKeyboard
+import app.util.hideKeyboardFromView
 import app.util.setVisible
 import utils.setupWithViewPager
-import app.util.toVisibilityOrGone as toVisibility
-import viewmodel2.FragmentViewModelFactory as AssistedViewModelFactory
+import app.util.toVisibilityOrGone
+import viewmodel2.FragmentViewModelFactory
 
 class CoachingSubmissionReviewFragment(
     val viewModelFactory: CoachingSubmissionReviewViewModel.ViewModelFactory,
     private val navigator: ReviewNavigationHandler,
-    private val rxBus: RxBus,
+    private val rxBus: EventBus,
     override val userContext: AppSessionStore,
     override val uploadManagerImpl: UploadManager,
     private val resourceHelper: ResourceProvider,
@@ -73,7 +73,7 @@ class CoachingSubmissionReviewFragment(
     private val coachingMissionFormFragmentHelper: ReviewDocsPreview,
     override val missionFormFragmentHelper: SubmissionFileUploader
 ) :
-    BaseSubmissionDetailFragment<CoachingSubmissionReviewFragmentBinding, CoachingSubmissionReviewViewModel>
+    BaseSubmissionDetailFragment<CoachingSubmissionReviewBinding, CoachingSubmissionReviewViewModel>
         (
         CoachingR.layout.coaching_submission_review_fragment,
         userContext,
@@ -90,7 +90,7 @@ class CoachingSubmissionReviewFragment(
     override val viewModel: CoachingSubmissionReviewViewModel by createViewModelLazy(
         CoachingSubmissionReviewViewModel::class,
         { viewModelStore },
-        factoryProducer = { AssistedViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
+        factoryProducer = { FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY) }
     )
 
     override fun isOfflineAvailable(): Boolean {
@@ -123,7 +123,7 @@ class CoachingSubmissionReviewFragment(
                 ReviewAction.DownloadAvailable -> setDownloadState(SubmissionDownloadState.AVAILABLE_FOR_DOWLOAD)
                 ReviewAction.Submitted -> onReviewSubmitted()
                 ReviewAction.Cancelled -> onReviewCancelled()
-                is ReviewAction.ShowError -> showError(action.error)
+                is ReviewAction.ShowError -> showErrorToast(action.error)
                 else -> Unit
             }
         }
@@ -144,13 +144,13 @@ class CoachingSubmissionReviewFragment(
 
         handleDataState()
         onRetryClick()
-        binding.submissionFailure.setupFailureInfo(
+        binding.submissionFailure.bindDescriptionViewMore(
             requireActivity().supportFragmentManager,
             requireContext(),
             compositeDisposable
         )
 
-        binding.submissionFailure.setupUserActions(compositeDisposable) {
+        binding.submissionFailure.bindExpandCollapse(compositeDisposable) {
             viewModel.onScenarioClicked(it)
         }
         observeViewState()
@@ -178,7 +178,7 @@ class CoachingSubmissionReviewFragment(
         viewModel.downloadState.onNext(SubmissionDownloadState.NONE)
         context?.let {
             // requireView throws if the view is already gone; only the context is checked.
-            it.hideKeyboard(requireView())
+            it.hideKeyboardFromView(requireView())
         }
         viewModel.getViewState().postValue(null)
         viewModel.getViewState().removeObservers(viewLifecycleOwner)
@@ -197,7 +197,7 @@ class CoachingSubmissionReviewFragment(
             bindFormData(it)
             viewModel.reviewOptionsReceiver.onNext(Unit)
             binding.submissionFailure.txtIntro.text = getString(R.string.activity_details)
-            binding.submissionFailure.renderScenarioBlock(viewModel.reviewContext, it, compositeDisposable) { attachments, sno ->
+            binding.submissionFailure.setUpScenarioBlock(viewModel.reviewContext, it, compositeDisposable) { attachments, sno ->
                 viewModel.handleAttachmentsClick(attachments, sno)
             }
         }
@@ -213,7 +213,7 @@ class CoachingSubmissionReviewFragment(
         // The more menu is hidden when logicState, formData or the item list is null or empty.
         val moreOptionsMenuItems = viewModel.logicState?.formData?.getMoreOptionsMenuItems()
         binding.coachingFormTopLayout.sessionMoreMenu.visibility =
-            (!moreOptionsMenuItems.isNullOrEmpty()).toVisibility()
+            (!moreOptionsMenuItems.isNullOrEmpty()).toVisibilityOrGone()
         binding.coachingFormTopLayout.sessionMoreMenu.setOnClickListener {
             showReviewOptionsSheet()
         }
@@ -257,7 +257,7 @@ class CoachingSubmissionReviewFragment(
                 ShareOptionsLauncher().open(
                     requireActivity(),
                     viewModel.logicState?.formData?.entityName() ?: "",
-                    NameUtils.getDisplayName(data.learnerName, data.username, data.learnerEmail)
+                    UserNameFormatter.getDisplayName(data.learnerName, data.username, data.learnerEmail)
                 ).subscribe {
                     viewModel.onShareOptionSelected(it)
                 }
@@ -284,12 +284,12 @@ class CoachingSubmissionReviewFragment(
                     viewModel.isNotificationData = false
                     viewModel.resetSessionNoSpecified()
                     binding.frameLayout.tabLayout.getTabAt(1)?.select()
-                    viewModel.selectedTab.onNext(REVIEW_OPTION.values()[1])
+                    viewModel.selectedTab.onNext(TabType.values()[1])
                 } else {
                     binding.frameLayout.tabLayout.getTabAt(pos)?.select()
-                    // Tab positions map straight to REVIEW_OPTION order, so the tab order built in
+                    // Tab positions map straight to TabType order, so the tab order built in
                     // buildTabs must match that enum's order.
-                    viewModel.selectedTab.onNext(REVIEW_OPTION.values()[pos])
+                    viewModel.selectedTab.onNext(TabType.values()[pos])
                 }
             }
         }.also { pageChangeCallback = it })
@@ -313,8 +313,8 @@ class CoachingSubmissionReviewFragment(
         // arguments.
         val fragment = childFragmentManager.fragmentFactory.instantiate(
             CoachingSubmissionReviewFragment::class.java.classLoader!!,
-            CoachingReviewOptionsBottomSheetFragment::class.java.name
-        ) as CoachingReviewOptionsBottomSheetFragment
+            ReviewOptionsFragment::class.java.name
+        ) as ReviewOptionsFragment
         // When there are no options, the bundle holds null under this key.
         fragment.arguments = bundleOf("reviewOptionsList" to reviewOptions)
         fragment.show(childFragmentManager, BaseFormBottomFragment.TAG)
@@ -385,7 +385,7 @@ class CoachingSubmissionReviewFragment(
         viewModel.reviewOptionsReceiver.mapNonNull().subscribe({
             // The tab strip shows only when self review is enabled; otherwise the single
             // received-session tab is shown without it.
-            binding.frameLayout.root.visibility = viewModel.isSelfReviewEnabled.toVisibility()
+            binding.frameLayout.root.visibility = viewModel.isSelfReviewEnabled.toVisibilityOrGone()
             val tabs = buildTabs()
             setupViewPager(tabs)
             binding.frameLayout.tabLayout.run {

@@ -23,7 +23,7 @@ import com.caltavik.coaching.base.R as BaseR
 import com.caltavik.core.ui.R as CoreR
 import com.caltavik.evaluationform.R as EvaluationFormR
 import com.caltavik.review.R as ReviewR
-import com.caltavik.felix.beans.enity.form.FormData as FelixFormData
+import com.caltavik.felix.beans.enity.form.FormData
 import com.caltavik.felix.beans.enity.form.canEditReview
 import com.caltavik.felix.beans.enity.form.canFilterFormSections
 import com.caltavik.felix.beans.enity.form.canPopulateScoreFromPreviourSession
@@ -54,19 +54,18 @@ import java.util.Calendar
 import app.coaching.review4.BaseFormBottomFragment
 import coaching.databinding.CoachingSessionReviewBinding
 import coaching.databinding.CoachingSubmissionSessionReviewBottomBinding
-import coaching.databinding.SuccessfulReviewBinding as SessionClosedBinding
 import coaching.databinding.SuccessfulReviewBinding
-import fragment.showErrorToast as showError
+import fragment.showErrorToast
 import app.coaching.evalform.FormItemAdapter
 import reviewer.submission.ReviewDocsPreview
 import reviewer.submission.ReviewNavigationHandler
 import reviewer.submission.SubmissionFileUploader
-import activity.clearActivityFocus as ClearFocus
-import app.util2.ResourceProvider as ResourceHelper
-import app.util2.NetworkStatus as ResourceProvider
-import app.review.binding.FormReviewBinding as ReviewSubmitDialogBinding
+import activity.clearActivityFocus
+import app.util2.ResourceProvider
+import app.util2.NetworkStatus
+import app.review.binding.FormReviewBinding
 import coaching.navigation.FrameLayoutHolder
-import app.coaching.form2.FillState as MandatoryParamsState
+import app.coaching.form2.FillState
 import app.coaching.form2.SubmissionReviewModelState
 import app.coaching.form2.isEditMode
 import formstate.isOfflineReviewed
@@ -84,7 +83,7 @@ import app.util.FormDataUtils.applyPositions
 import utils.handleError
 import app.util.hideKeyboardFromView
 import app.util.setVisibleOrGone
-import app.util.toVisibilityOrGone as toVisibility
+import app.util.toVisibilityOrGone
 import app.webview.ExternalLinkWebViewClient
 import viewmodel2.FragmentViewModelFactory
 
@@ -96,7 +95,7 @@ internal class CoachingSubmissionSessionReviewFragment(
     var parentViewModelFactory: CoachingSubmissionReviewViewModel.ViewModelFactory,
     private val navigator: ReviewNavigationHandler,
     override var userContext: AppSessionStore,
-    private var resourceHelper: ResourceHelper,
+    private var resourceHelper: ResourceProvider,
     override var uploadManagerImpl: UploadManager,
     private val coachingSubmissionReviewRootViewProvider: FrameLayoutHolder,
     val coachingMissionFormFragmentHelper: ReviewDocsPreview,
@@ -131,7 +130,7 @@ internal class CoachingSubmissionSessionReviewFragment(
      */
     @get:JvmName("offlineAvailable")
     val isOfflineAvailable: Boolean
-        get() = ResourceProvider.isOnline(requireContext())
+        get() = NetworkStatus.isOnline(requireContext())
 
     override fun isOfflineAvailable() = isOfflineAvailable
 
@@ -222,7 +221,7 @@ internal class CoachingSubmissionSessionReviewFragment(
                     enableEditing()
                 }
                 ReviewAction.ShowResetButton -> setEditButtonVisible(true)
-                is ReviewAction.ShowError -> showError(action.error)
+                is ReviewAction.ShowError -> showErrorToast(action.error)
                 ReviewAction.SessionClosed -> showClosingDialog()
                 ReviewAction.ShowSubmittedDialog -> showSubmissionDialog()
                 else -> Unit
@@ -231,7 +230,7 @@ internal class CoachingSubmissionSessionReviewFragment(
     }
 
     private fun submitReview() {
-        activity?.ClearFocus()
+        activity?.clearActivityFocus()
 
         // Filters are cleared before counting, so the whole form is visible again when the
         // mandatory-field tooltip appears.
@@ -248,23 +247,23 @@ internal class CoachingSubmissionSessionReviewFragment(
         // The emitter sends exactly one value and never completes. The submit-dialog stream behind
         // it stays subscribed until `disposables` is cleared, and each call adds another
         // subscription.
-        Observable.create<MandatoryParamsState> {
+        Observable.create<FillState> {
             when (total) {
-                0 -> it.onNext(MandatoryParamsState.FILLED)
-                else -> it.onNext(MandatoryParamsState.UNFILLED)
+                0 -> it.onNext(FillState.FILLED)
+                else -> it.onNext(FillState.UNFILLED)
             }
         }.map {
-            if (it == MandatoryParamsState.UNFILLED)
+            if (it == FillState.UNFILLED)
                 showMandatoryFieldTooltip(total)
             it
-        }.filter { it == MandatoryParamsState.FILLED }.flatMap {
+        }.filter { it == FillState.FILLED }.flatMap {
             buildSubmitResultStream(requireContext(), childFragmentManager, formData)
         }.filter { it == BaseFormBottomFragment.ButtonEvent.SECOND_BUTTON_CLICKED }
             .subscribe {
                 viewModel.trackSubmitReviewClicked(getTrackingPageName())
                 // The current connectivity is passed so the view model can pick online or offline
                 // submission.
-                viewModel.submitReview(ResourceProvider.isOnline(requireContext()))
+                viewModel.submitReview(NetworkStatus.isOnline(requireContext()))
             }
             .addTo(disposables)
     }
@@ -286,32 +285,32 @@ internal class CoachingSubmissionSessionReviewFragment(
      * toggle differently named layouts, so go by the view each one touches.
      */
     private fun setSubmitLayoutVisible(visible: Boolean) {
-        bottomBinding?.editActions?.offlineNote?.visibility = visible.toVisibility()
+        bottomBinding?.editActions?.offlineNote?.visibility = visible.toVisibilityOrGone()
     }
 
     private fun setReviewActionsVisible(visible: Boolean) {
-        bottomBinding?.actionsLayout?.visibility = visible.toVisibility()
+        bottomBinding?.actionsLayout?.visibility = visible.toVisibilityOrGone()
     }
 
     private fun setFooterVisible(visible: Boolean) {
         // Toggles the cancel-edit layout. It is visible only while an edit of an existing review
         // is in progress, and `resetAllParams` relies on that.
-        bottomBinding?.submitActions?.cancelEditLayout?.visibility = visible.toVisibility()
+        bottomBinding?.submitActions?.cancelEditLayout?.visibility = visible.toVisibilityOrGone()
     }
 
     private fun setPrimaryButtonVisible(visible: Boolean) {
         // Toggles the edit layout, which offers editing of a submitted review.
-        bottomBinding?.editActions?.editLayout?.visibility = visible.toVisibility()
+        bottomBinding?.editActions?.editLayout?.visibility = visible.toVisibilityOrGone()
     }
 
     private fun setEditButtonVisible(visible: Boolean) {
         // Toggles the reset layout.
-        bottomBinding?.submitActions?.resetLayout?.visibility = visible.toVisibility()
+        bottomBinding?.submitActions?.resetLayout?.visibility = visible.toVisibilityOrGone()
     }
 
     private fun setActions(visible: Boolean) {
         // Toggles the submit layout.
-        bottomBinding?.submitActions?.submitLayout?.visibility = visible.toVisibility()
+        bottomBinding?.submitActions?.submitLayout?.visibility = visible.toVisibilityOrGone()
     }
 
     private fun observeModelState() {
@@ -353,7 +352,7 @@ internal class CoachingSubmissionSessionReviewFragment(
     }
 
     private fun buildSubmitResultStream(
-        context: Context, childFragmentManager: FragmentManager, evaluationData: FelixFormData
+        context: Context, childFragmentManager: FragmentManager, evaluationData: FormData
     ): Observable<BaseFormBottomFragment.ButtonEvent>? = showReviewSuccessDialog(
         if (viewModel.isEditable) ReviewR.string.coaching_form_edit_submission_title else ReviewR.string.coaching_form_submission_title,
         context, childFragmentManager, evaluationData, viewModel.isEditable
@@ -361,7 +360,7 @@ internal class CoachingSubmissionSessionReviewFragment(
 
     private fun enableEditing() {
         // Offline, a review already submitted offline cannot be reopened for editing.
-        if (!ResourceProvider.isOnline(requireContext()) && viewModel.getModelState()?.felixFormData?.isOfflineReviewed == true) {
+        if (!NetworkStatus.isOnline(requireContext()) && viewModel.getModelState()?.felixFormData?.isOfflineReviewed == true) {
             return
         }
         // The editable flag must be set before the steps below, because `updateSessionTimeView`
@@ -409,7 +408,7 @@ internal class CoachingSubmissionSessionReviewFragment(
                 val data = viewModel.getModelState()?.felixFormData
                 data != null && data.canScheduleSession(viewModel.userContext.learnerId)
             }.map {
-                when (ResourceProvider.isOnline(requireContext())) {
+                when (NetworkStatus.isOnline(requireContext())) {
                     // Offline, this posts `NoNetwork` instead of scheduling.
                     false -> viewModel.activityDetailsLiveData.postValue(ReviewAction.NoNetwork)
                     true -> viewModel.scheduleNextSession()
@@ -422,7 +421,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         // Throttling applies only to the state label's clicks, not to the dropdown icon.
         viewBinding.tvSesssionState.clicks().throttleFirst().mergeWith(viewBinding.ivSessionDropdown.clicks()).observeOnMain()
             .subscribe {
-                when (ResourceProvider.isOnline(requireContext())) {
+                when (NetworkStatus.isOnline(requireContext())) {
                     false -> viewModel.activityDetailsLiveData.postValue(ReviewAction.NoNetwork)
                     true -> viewModel.fetchActivityDetails()
                 }
@@ -446,7 +445,7 @@ internal class CoachingSubmissionSessionReviewFragment(
 
     private fun setupPopulatePrevious() {
         viewBinding.btPopulatePrevious.clicks().throttleFirst().subscribe {
-            when (ResourceProvider.isOnline(requireContext())) {
+            when (NetworkStatus.isOnline(requireContext())) {
                 false -> viewModel.activityDetailsLiveData.postValue(ReviewAction.NoNetwork)
                 true -> showPopulateDialog()
             }
@@ -546,7 +545,7 @@ internal class CoachingSubmissionSessionReviewFragment(
             )
         )
         viewBinding.btPopulatePrevious.visibility =
-            data.canPopulateScoreFromPreviourSession(viewModel.userContext.learnerId).toVisibility()
+            data.canPopulateScoreFromPreviourSession(viewModel.userContext.learnerId).toVisibilityOrGone()
 
         // Once the entity is closed, the edit layout stays hidden even if `updateActionButtons`
         // showed it.
@@ -555,7 +554,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         }
     }
 
-    private fun updateSessionDropdown(formData: FelixFormData) {
+    private fun updateSessionDropdown(formData: FormData) {
         viewBinding.ivSessionDropdown.setVisibleOrGone(formData.hasOlderSubmissions())
     }
 
@@ -581,7 +580,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         }
 
         val isOfflineSubmission = viewModel.getModelState()?.felixFormData?.isOfflineReviewed == true
-        val shouldMakeUnEditable = isOfflineSubmission && !ResourceProvider.isOnline(requireContext())
+        val shouldMakeUnEditable = isOfflineSubmission && !NetworkStatus.isOnline(requireContext())
 
         when {
             // Not yet reviewed and not submitted offline: submit is shown, and reset is shown only
@@ -634,7 +633,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         val mndaSessionTime = formData.reviewDuration
 
         viewBinding.formFooter.sessionTimeView.visibility =
-            data.showSessionTime(data.getFormModeFor(viewModel.isEditable, viewModel.userContext.learnerId)).toVisibility()
+            data.showSessionTime(data.getFormModeFor(viewModel.isEditable, viewModel.userContext.learnerId)).toVisibilityOrGone()
         // The error is reset on every state update and set again only by `isSessionTimeValid()`
         // during submit.
         viewBinding.formFooter.sessionTimeError.visibility = View.GONE
@@ -667,7 +666,7 @@ internal class CoachingSubmissionSessionReviewFragment(
 
     private fun showSessionClosedContent(dialog: BaseFormBottomFragment) {
         val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = SessionClosedBinding.inflate(inflater)
+        val binding = SuccessfulReviewBinding.inflate(inflater)
         binding.entityName = viewModel.getEntityName()
         binding.learnerName = viewModel.getLearnerName()
         if (isOfflineAvailable) {
@@ -707,7 +706,7 @@ internal class CoachingSubmissionSessionReviewFragment(
      * A read-only view model hides review actions whatever the form allows, and the form data is
      * then made uneditable.
      */
-    private fun updateReviewActions(formData: FelixFormData): Boolean {
+    private fun updateReviewActions(formData: FormData): Boolean {
         var showReviewActions = formData.showReviewActions(viewModel.userContext.learnerId)
         if (viewModel.isReadOnly) {
             showReviewActions = false
@@ -789,7 +788,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         titleRes: Int,
         context: Context,
         childFragmentManager: FragmentManager,
-        evaluationData: FelixFormData,
+        evaluationData: FormData,
         isEditing: Boolean
     ): Observable<BaseFormBottomFragment.ButtonEvent>? {
         // Each `get()` may return null once the dialog has been collected. In that case nothing is
@@ -799,7 +798,7 @@ internal class CoachingSubmissionSessionReviewFragment(
             secondaryButtonText = CoreR.string.confirm
         )
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = ReviewSubmitDialogBinding.inflate(inflater)
+        val binding = FormReviewBinding.inflate(inflater)
         binding.title = context.getString(titleRes)
         binding.reviewedOnContainer.setVisibleOrGone(isEditing)
         binding.formData = evaluationData
@@ -913,7 +912,7 @@ internal class CoachingSubmissionSessionReviewFragment(
         formView?.formItemEventSubject?.observeOnMain()?.distinctUntilChanged()?.subscribe { evalParamChange ->
             if (evalParamChange is FormItemAdapter.FormEvent.SAVE_EVAL_PARAM) {
                 if (evalParamChange.notifyItemChange) {
-                    requireActivity().ClearFocus()
+                    requireActivity().clearActivityFocus()
                     context?.hideKeyboardFromView(requireView())
                 }
                 viewModel.onSaveEvalParamChanges(

@@ -20,7 +20,7 @@ import com.caltavik.core.ui.R as CoreR
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import coaching.dashboard.binding.SearchListBindingBase
 import app.error.state.ErrorMessage
-import fragment.launchWithRepeatOnLifecycle as launchWhenState
+import fragment.launchWithRepeatOnLifecycle
 import fragment.showErrorToast
 import app.coaching.filter.FilterOption.FILTER_SORT_BY
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.navigation.DeeplinkNavigator
 import app.recycler.AdapterBuilder
-import app.recycler.ItemizedPagedRecyclerAdapter as RowAdapter
+import app.recycler.ItemizedPagedRecyclerAdapter
 import app.reviewer.di.observeOnMainThread
 import app.reviewer.di.throttleFirst
 import app.util.handleThrowable
@@ -65,7 +65,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
      * Null until setupRecyclerView runs and again after onDestroy. Readers use adapter?.itemCount
      * ?: 0, so a missing adapter counts as an empty list.
      */
-    var adapter: RowAdapter<String, ROW_ITEM>? = null
+    var adapter: ItemizedPagedRecyclerAdapter<String, ROW_ITEM>? = null
         private set
 
     fun SearchListBindingBase.setupRecyclerView() {
@@ -74,7 +74,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
         rowProviders.forEach {
             builder.add(it)
         }
-        adapter = RowAdapter(builder)
+        adapter = ItemizedPagedRecyclerAdapter(builder)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
         // PREVENT stops the layout manager from restoring its saved scroll state. Scrolling is
@@ -137,7 +137,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
 
     open fun observeClickEvents() {
         // collectLatest cancels the handling of an earlier search event when a new one arrives.
-        launchWhenState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             binding.searchView.searchEventFlow.collectLatest { event ->
                 when (event) {
                     SearchEvent.CloseClicked, SearchEvent.ClearClicked -> viewModel.setSearchQuery(null)
@@ -156,7 +156,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
             }
         }
 
-        launchWhenState(Lifecycle.State.RESUMED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.RESUMED) {
             viewModel.events
                 .collectLatest { event ->
                     when (event) {
@@ -180,7 +180,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
     }
 
     open fun observeUiState(){
-        launchWhenState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // true once appending has finished and the list has no items
             adapter?.loadStateFlow?.distinctUntilChangedBy { it.append }
                 ?.filter { it.append is LoadState.NotLoading }
@@ -202,7 +202,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
                     }
                 }
         }
-        launchWhenState(Lifecycle.State.STARTED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.STARTED) {
             // Every finished refresh re-evaluates the filter button against the new row count.
             adapter?.loadStateFlow?.distinctUntilChangedBy { it.refresh }
                 ?.filter { it.refresh is LoadState.NotLoading }
@@ -216,7 +216,7 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
         }
         // Runs from CREATED, so it is active longer than the other collectors. With filters
         // selected, the list jumps back to the first row once prepending ends.
-        launchWhenState(Lifecycle.State.CREATED) {
+        launchWithRepeatOnLifecycle(Lifecycle.State.CREATED) {
             adapter?.loadStateFlow?.distinctUntilChangedBy { it.prepend }
                 ?.filter { it.prepend is LoadState.NotLoading && it.prepend.endOfPaginationReached }
                 ?.filter { viewModel.selectedFilters.isNotEmpty() }

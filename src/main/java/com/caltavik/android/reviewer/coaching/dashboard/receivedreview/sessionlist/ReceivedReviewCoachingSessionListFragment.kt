@@ -12,7 +12,7 @@ import app.coaching.UpcomingReceivedReviewDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import coaching.receivedreview.ReceivedReviewSessionItem as ReceivedReviewCoachingSessionItem
+import coaching.receivedreview.ReceivedReviewSessionItem
 import app.coaching.dashboard.SessionNavigationHandler
 import app.session.AppSessionStore
 import coaching.dashboard.sessionlist.CoachingSessionListFragment
@@ -22,7 +22,7 @@ class ReceivedReviewCoachingSessionListFragment constructor(
         private val assistedViewModelFactory : ReceivedReviewCoachingSessionListViewModel.Factory,
         private val userContext : AppSessionStore,
         navigator: SessionNavigationHandler
-) : CoachingSessionListFragment<ReceivedReviewCoachingSessionItem, ReceivedReviewModel, ReceivedReviewCoachingSessionListViewModel>(navigator) {
+) : CoachingSessionListFragment<ReceivedReviewSessionItem, ReceivedReviewModel, ReceivedReviewCoachingSessionListViewModel>(navigator) {
 
     override val viewModel : ReceivedReviewCoachingSessionListViewModel by viewModels<ReceivedReviewCoachingSessionListViewModel> {
         // With no arguments set, the factory receives an empty Bundle instead of null.
@@ -34,11 +34,11 @@ class ReceivedReviewCoachingSessionListFragment constructor(
     private val emptyStateDelegate = RecentlyReceivedReviewDelegate()
 
     // Keeps only received-review session rows and narrows them to that item type.
-    override fun Flow<Pair<RecyclerRowItem<String>, SessionAction>>.transformRows(): Flow<Pair<ReceivedReviewCoachingSessionItem, SessionAction>> {
+    override fun Flow<Pair<RecyclerRowItem<String>, SessionAction>>.transformRows(): Flow<Pair<ReceivedReviewSessionItem, SessionAction>> {
         // The filter has to stay ahead of the map. Otherwise the `as` cast throws
         // ClassCastException on any other row type, when now those rows are just dropped.
-        return filter { it.first  is ReceivedReviewCoachingSessionItem }
-                .map { it.first  as ReceivedReviewCoachingSessionItem to it.second }
+        return filter { it.first  is ReceivedReviewSessionItem }
+                .map { it.first  as ReceivedReviewSessionItem to it.second }
     }
 
         override val rows: List<DashboardRowAdapter<String, *, SessionAction>>
@@ -49,7 +49,7 @@ class ReceivedReviewCoachingSessionListFragment constructor(
 
     override fun bindRow(
         clickEvent: SessionAction,
-        item: ReceivedReviewCoachingSessionItem
+        item: ReceivedReviewSessionItem
     ) {
         // Actions not listed below are ignored.
         when (clickEvent) {

@@ -1,7 +1,7 @@
 package com.caltavik.felix.datasource.local.reviewer.details.coaching
 
 import com.caltavik.felix.beans.Reviewer
-import com.caltavik.felix.database.reviewer.CoachingSessions as CoachingSession
+import com.caltavik.felix.database.reviewer.CoachingSessions
 import com.caltavik.felix.beans.enity.form.isOfflineReviewUnSynced
 import com.caltavik.felix.beans.enums.EntityState
 import com.caltavik.felix.beans.enums.ReviewOption
@@ -10,10 +10,10 @@ import com.caltavik.felix.utils.canReopenCoaching
 import com.caltavik.felix.utils.getMoreOptionsMenuItemsForSession
 import com.caltavik.felix.utils.isCompletionCriteriaPassed
 
-fun CoachingSession.canReopenCoaching(): Boolean =
+fun CoachingSessions.canReopenCoaching(): Boolean =
     canReopenCoaching(entityState, reviewerSettings, coachingSessionsType)
 
-fun CoachingSession.getMoreOptionsMenuItemsForSession(): List<ReviewOption> {
+fun CoachingSessions.getMoreOptionsMenuItemsForSession(): List<ReviewOption> {
     return getMoreOptionsMenuItemsForSession(
         entityState,
         lastCompletedSession,
@@ -30,27 +30,27 @@ fun CoachingSession.getMoreOptionsMenuItemsForSession(): List<ReviewOption> {
 }
 
 // reviewerIndex is 1-based
-fun CoachingSession.getReviewerModel(): Reviewer? =
+fun CoachingSessions.getReviewerModel(): Reviewer? =
     reviewerSettings?.reviewers?.filterIndexed { index, _ ->
         index == reviewerIndex - 1
     }?.lastOrNull()
 
-fun CoachingSession.isClosed(): Boolean = entityState == EntityState.COMPLETED
+fun CoachingSessions.isClosed(): Boolean = entityState == EntityState.COMPLETED
 
 /**
  * True when the server-side state is reviewed or an offline review has not yet synced. A null
  * reviewerState only leaves the offline check.
  */
-fun CoachingSession.isReviewed(): Boolean = (reviewerState?.isReviewed() ?: false) || isReviewedOffline()
+fun CoachingSessions.isReviewed(): Boolean = (reviewerState?.isReviewed() ?: false) || isReviewedOffline()
 
-fun CoachingSession.isReviewedOffline(): Boolean {
+fun CoachingSessions.isReviewedOffline(): Boolean {
     return isOfflineReviewUnSynced(formAction, isDirty)
 }
 
 /**
  * Needs one of the two scheduled states and also a set scheduledOn.
  */
-fun CoachingSession.isSessionScheduled(): Boolean = (
+fun CoachingSessions.isSessionScheduled(): Boolean = (
     reviewerState == ReviewerState.SCHEDULED ||
         reviewerState == ReviewerState.REVIEW_IN_PROGRESS
     ) && scheduledOn != null
@@ -59,7 +59,7 @@ fun CoachingSession.isSessionScheduled(): Boolean = (
  * Both scores are truncated with toInt() before dividing, so 7.9 of 10 gives 70.0. A null score or
  * null max gives null. A zero max gives Infinity, or NaN when the score is also zero.
  */
-fun CoachingSession.percentageScore(): Double? {
+fun CoachingSessions.percentageScore(): Double? {
     return lastCompletedSessionScore
         ?.let {
             it.toInt().toDouble() / (
