@@ -94,7 +94,7 @@ import app.executor.SingleThreadDispatchers
 import app.network.ApiErrorLogInterceptor
 import app.network.AppDownInterceptor
 import app.network.AppLevelErrorHandler
-import app.network.EntityVersionedDao
+import app.network.NetworkMonitor
 import app.network.MultiRegionInterceptor
 import app.network.OfflineInterceptor
 import app.injector.SplashActivityInjector
@@ -668,7 +668,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         }
     }
 
-    private val networkMonitorProvider = Provider { EntityVersionedDao(contextProvider.get()) }
+    private val networkMonitorProvider = Provider { NetworkMonitor(contextProvider.get()) }
 
     // The interceptor reports APP_DOWN here and the screens (AppDownHandler) watch the same instance.
     private val appLevelErrorHandlerProvider: Provider<AppLevelErrorHandler> =

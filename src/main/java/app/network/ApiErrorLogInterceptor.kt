@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 class ApiErrorLogInterceptor(
-    private val networkMonitor: EntityVersionedDao,
+    private val networkMonitor: NetworkMonitor,
     private val gson: Gson,
     private val mtDatadogLogger: DatadogLogs
 ) : Interceptor {

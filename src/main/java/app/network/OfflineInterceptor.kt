@@ -8,7 +8,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-class OfflineInterceptor(private val networkMonitor: EntityVersionedDao, private val gson : Gson) :
+class OfflineInterceptor(private val networkMonitor: NetworkMonitor, private val gson : Gson) :
     Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         if (networkMonitor.isConnected()) {

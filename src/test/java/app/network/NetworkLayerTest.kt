@@ -69,7 +69,7 @@ class NetworkLayerTest {
     private fun retrofit(accounts: LearnerRepository, loginApi: LoginApi): Retrofit {
         val networkModule2 = NetworkModule2()
         val gson = networkModule2.provideGson()
-        val monitor = EntityVersionedDao(context)
+        val monitor = NetworkMonitor(context)
         val datadog = DatadogLogs().apply {
             setLogger(object : DatadogLogger {
                 override fun init() {}

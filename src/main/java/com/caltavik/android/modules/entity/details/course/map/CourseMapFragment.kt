@@ -40,7 +40,7 @@ import fragment.launchOnStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
-import app.network.EntityVersionedDao as NetworkMonitor
+import app.network.NetworkMonitor
 import viewevents.bindView
 import util.ensureHttpScheme
 import util.getContentHeight

@@ -7,6 +7,6 @@ import app.util2.NetworkStatus
  * The network monitor the REST client's interceptors ask before and after each call: whether the
  * device has a connected network right now.
  */
-class EntityVersionedDao(private val context: Context) {
+class NetworkMonitor(private val context: Context) {
     fun isConnected(): Boolean = NetworkStatus.isConnected(context)
 }
