@@ -18,7 +18,7 @@ class DeeplinkUrlBuilder {
         shouldShowWebViewBack: Boolean = false,
         isCallAiScreen: Boolean = false
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("webView")
+        val uriBuilder = getBaseUrlBuilder("webView")
             .appendQueryParameter("url", url)
             .appendQueryParameter("hideToolbar", hideToolbar.toString())
             .appendQueryParameter("fromScreen", fromScreen)
@@ -68,33 +68,33 @@ class DeeplinkUrlBuilder {
     fun buildSupportDocumentUri(
         fromScreen: String
     ): Uri {
-        return getBaseUrlBuilder2("supportDocument")
+        return getBaseUrlBuilder("supportDocument")
             .appendQueryParameter("fromScreen", fromScreen)
             .build()
     }
 
     fun buildFilesDetailsUri(pageType: String): Uri {
-        return getBaseUrlBuilder2("filesDetails")
+        return getBaseUrlBuilder("filesDetails")
             .appendQueryParameter("pageType", pageType)
             .build()
     }
 
     fun buildFilesUri(pageType: String): Uri {
-        return getBaseUrlBuilder2("files")
+        return getBaseUrlBuilder("files")
             .appendQueryParameter("pageType", pageType)
             .build()
     }
 
     fun buildDashboardUri(
     ): Uri {
-        return getBaseUrlBuilder2("dashboard")
+        return getBaseUrlBuilder("dashboard")
             .build()
     }
 
     fun buildSearchUri(
         fromScreen: String
     ): Uri {
-        return getBaseUrlBuilder2("search")
+        return getBaseUrlBuilder("search")
             .appendQueryParameter("fromScreen", fromScreen)
             .build()
     }
@@ -128,7 +128,7 @@ class DeeplinkUrlBuilder {
     fun buildProfileUri(
         fromScreen: String
     ): Uri {
-        return getBaseUrlBuilder2("profile")
+        return getBaseUrlBuilder("profile")
             .appendQueryParameter("fromScreen", fromScreen)
             .build()
     }
@@ -142,7 +142,7 @@ class DeeplinkUrlBuilder {
             .build()
 
     fun buildProgramDashboardUri(fromScreen: String): Uri {
-        return getBaseUrlBuilder2("readiness/program/dashboard", true)
+        return getBaseUrlBuilder("readiness/program/dashboard", true)
             .appendQueryParameter("fromScreen", fromScreen)
             .build()
     }
@@ -150,13 +150,13 @@ class DeeplinkUrlBuilder {
     fun buildNotificationUri(
         fromScreen: String
     ): Uri {
-        return getBaseUrlBuilder2("notification")
+        return getBaseUrlBuilder("notification")
             .appendQueryParameter("fromScreen", fromScreen)
             .build()
     }
 
     fun buildLoginUri(): Uri {
-        return getBaseUrlBuilder2("login")
+        return getBaseUrlBuilder("login")
             .build()
     }
 
@@ -175,7 +175,7 @@ class DeeplinkUrlBuilder {
     ): Uri {
         // Every key is always written. Defaulted arguments appear with empty values, and name is
         // sent under the key "title".
-        return getBaseUrlBuilder2("insightDetails")
+        return getBaseUrlBuilder("insightDetails")
             .appendQueryParameter("url", url)
             .appendQueryParameter("feedbackText", feedbackText)
             .appendQueryParameter("title", name)
@@ -195,7 +195,7 @@ class DeeplinkUrlBuilder {
         viaForcedValidation: Boolean,
         profileMode: String,
     ): Uri {
-        return getBaseUrlBuilder2("profileEdit")
+        return getBaseUrlBuilder("profileEdit")
             .appendQueryParameter("isBackPressAllowed", isBackPressAllowed.toString())
             .appendQueryParameter("profileMode", profileMode)
             .appendQueryParameter(
@@ -206,7 +206,7 @@ class DeeplinkUrlBuilder {
     }
 
     fun buildHomeUri(fromScreen: String, launchOnlyActivity: Boolean = false): Uri {
-        val uriBuilder = getBaseUrlBuilder2("home")
+        val uriBuilder = getBaseUrlBuilder("home")
             .appendQueryParameter("fromScreen", fromScreen)
         // The key is written only when true, so false and the default produce the same URI.
         if (launchOnlyActivity) {
@@ -218,7 +218,7 @@ class DeeplinkUrlBuilder {
         return uriBuilder.build()
     }
     fun buildPerformanceUri(fromScreen: String): Uri {
-        return getBaseUrlBuilder2("performance")
+        return getBaseUrlBuilder("performance")
             .appendQueryParameter("fromScreen", fromScreen)
             .build()
     }
@@ -235,7 +235,7 @@ class DeeplinkUrlBuilder {
         fromScreen: String
     ): Uri {
         val uriBuilder =
-            getBaseUrlBuilder2("missionReviewDetails")
+            getBaseUrlBuilder("missionReviewDetails")
                 .appendQueryParameter("learnerId", learnerId)
                 .appendQueryParameter("entityId", entityId)
                 .appendQueryParameter("fromScreen", fromScreen)
@@ -270,7 +270,7 @@ class DeeplinkUrlBuilder {
         isSessionSpecified: Boolean,
         fromScreen: String
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("missionReviewDetails")
+        val uriBuilder = getBaseUrlBuilder("missionReviewDetails")
             .appendQueryParameter("learnerId", learnerId)
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("entityVersion", entityVersion.toString())
@@ -297,7 +297,7 @@ class DeeplinkUrlBuilder {
         isOpenSpecificSession: Boolean,
         fromScreen: String
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("missionReviewDetails")
+        val uriBuilder = getBaseUrlBuilder("missionReviewDetails")
             .appendQueryParameter("learnerId", learnerId)
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("reviewerId", reviewerId)
@@ -333,7 +333,7 @@ class DeeplinkUrlBuilder {
         viaDeeplink: Boolean = true
     ): Uri {
         // This writes the same keys as buildMissionRolePlayUri; only the path differs.
-        return getBaseUrlBuilder2("missionVos")
+        return getBaseUrlBuilder("missionVos")
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("entityVersion", entityVersion.toString())
             .appendQueryParameter("insightDraftId", insightDraftId)
@@ -353,7 +353,7 @@ class DeeplinkUrlBuilder {
         fromScreen: String,
         viaDeeplink: Boolean = true
     ): Uri {
-        return getBaseUrlBuilder2("missionRolePlay")
+        return getBaseUrlBuilder("missionRolePlay")
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("entityVersion", entityVersion.toString())
             .appendQueryParameter("insightDraftId", insightDraftId)
@@ -371,7 +371,7 @@ class DeeplinkUrlBuilder {
         fromScreen: String,
         viaDeeplink: Boolean = true
     ): Uri {
-        return getBaseUrlBuilder2("missionEmailTask")
+        return getBaseUrlBuilder("missionEmailTask")
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("entityVersion", entityVersion.toString())
             .appendQueryParameter("seriesId", seriesId)
@@ -391,7 +391,7 @@ class DeeplinkUrlBuilder {
         seriesId: String = "",
         viaDeeplink: Boolean = true
     ): Uri {
-        return getBaseUrlBuilder2("missionLearnerReviews")
+        return getBaseUrlBuilder("missionLearnerReviews")
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("entityVersion", entityVersion.toString())
             .appendQueryParameter("sessionNo", sessionNo.toString())
@@ -412,7 +412,7 @@ class DeeplinkUrlBuilder {
         sessionId: Int,
         latestSessionNo: Int
     ): Uri {
-        return getBaseUrlBuilder2("missionSessionList")
+        return getBaseUrlBuilder("missionSessionList")
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("learnerId", learnerId)
             .appendQueryParameter("reviewerId", reviewerId)
@@ -438,7 +438,7 @@ class DeeplinkUrlBuilder {
         fromScreen: String
     ): Uri {
         val uriBuilder =
-            getBaseUrlBuilder2("cydaLiaReviewDetails")
+            getBaseUrlBuilder("cydaLiaReviewDetails")
                 .appendQueryParameter("learnerId", learnerId)
                 .appendQueryParameter("entityId", entityId)
                 .appendQueryParameter("isReviewed", isReviewed.toString())
@@ -466,7 +466,7 @@ class DeeplinkUrlBuilder {
 
 
     fun buildMissionDashboardUri(notificationId: String = "", fromScreen: String): Uri {
-        val uriBuilder = getBaseUrlBuilder2("missionDashboard")
+        val uriBuilder = getBaseUrlBuilder("missionDashboard")
             .appendQueryParameter("notificationId", notificationId)
             .appendQueryParameter("fromScreen", fromScreen)
         return uriBuilder.build()
@@ -475,7 +475,7 @@ class DeeplinkUrlBuilder {
 
 
     fun buildAssetDashboardUri(fromScreen: String): Uri {
-        val uriBuilder = getBaseUrlBuilder2("equip/asset/dashboard", true)
+        val uriBuilder = getBaseUrlBuilder("equip/asset/dashboard", true)
             .appendQueryParameter("fromScreen", fromScreen)
 
         return uriBuilder.build()
@@ -514,7 +514,7 @@ class DeeplinkUrlBuilder {
      * separators.
      */
     fun buildAssetDetailsUri(assetId: String, fromScreen: String): Uri {
-        val uriBuilder = getBaseUrlBuilder2("equip/asset/details", true)
+        val uriBuilder = getBaseUrlBuilder("equip/asset/details", true)
             .appendQueryParameter("assetId", assetId)
             .appendQueryParameter("notificationId", assetId)
             .appendQueryParameter("fromScreen", fromScreen)
@@ -528,7 +528,7 @@ class DeeplinkUrlBuilder {
         category: String? = "",
         selectedTab: Int? = null
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("equip/hub/details", true)
+        val uriBuilder = getBaseUrlBuilder("equip/hub/details", true)
             .appendQueryParameter("quaraNexId", assetId)
             .appendQueryParameter("notificationId", assetId)
             .appendQueryParameter("category", category)
@@ -541,7 +541,7 @@ class DeeplinkUrlBuilder {
     }
 
     // Encoded paths keep their '/' separators as nested path segments
-    private fun getBaseUrlBuilder2(path: String, encoded: Boolean = false): Uri.Builder {
+    private fun getBaseUrlBuilder(path: String, encoded: Boolean = false): Uri.Builder {
         // Every in-app deeplink shares the app scheme and the deeplink.example authority; only the
         // path and query differ.
         val uriBuilder = Uri.Builder()
@@ -557,7 +557,7 @@ class DeeplinkUrlBuilder {
     }
 
     fun buildSplashUri(): Uri {
-        val uriBuilder = getBaseUrlBuilder2("splash")
+        val uriBuilder = getBaseUrlBuilder("splash")
             .build()
         return uriBuilder
     }
@@ -610,7 +610,7 @@ class DeeplinkUrlBuilder {
     ): Uri {
         // The key is spelled tagID, the same spelling buildTagDetailsUri uses, although the
         // parameter is tagId.
-        return getBaseUrlBuilder2("readiness/program/details", true)
+        return getBaseUrlBuilder("readiness/program/details", true)
             .appendQueryParameter("seriesId", seriesId)
             .appendQueryParameter("viaDeeplink", viaDeeplink.toString())
             .appendQueryParameter("tagID", tagId)
@@ -646,7 +646,7 @@ class DeeplinkUrlBuilder {
         // when non-null, while the nullable strings below are always written and fall back to ""
         // through orEmpty(). So insightDraftId drops out when null, but
         // insightDraftActivityRecordId and mtActionId still appear with empty values.
-        val builder =  getBaseUrlBuilder2("readiness/program/module/details", encoded = true)
+        val builder =  getBaseUrlBuilder("readiness/program/module/details", encoded = true)
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("viaDeeplink", viaDeeplink.toString())
             .appendQueryParameter(
@@ -712,7 +712,7 @@ class DeeplinkUrlBuilder {
     fun buildOfflineAssetsUri(
         fromScreen: String
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("offlineAssetsFragment")
+        val uriBuilder = getBaseUrlBuilder("offlineAssetsFragment")
             .appendQueryParameter("fromScreen", fromScreen)
         return uriBuilder.build()
     }
@@ -724,7 +724,7 @@ class DeeplinkUrlBuilder {
         tagName: String,
         fromScreen: String
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("readiness/tag/details", true)
+        val uriBuilder = getBaseUrlBuilder("readiness/tag/details", true)
             .appendQueryParameter("tagID", tagID)
             .appendQueryParameter("tagName", tagName)
             .appendQueryParameter("categoryID", categoryID)
@@ -744,7 +744,7 @@ class DeeplinkUrlBuilder {
         fromScreen: String
     ): Uri {
         val uriBuilder =
-            getBaseUrlBuilder2("competencyReviewDetails")
+            getBaseUrlBuilder("competencyReviewDetails")
                 .appendQueryParameter("learnerId", learnerId)
                 .appendQueryParameter("entityId", entityId)
                 .appendQueryParameter("fromScreen", fromScreen)
@@ -763,7 +763,7 @@ class DeeplinkUrlBuilder {
     }
 
     fun buildContentDetailUri(fromScreen: String): Uri {
-        return getBaseUrlBuilder2("contentDetail")
+        return getBaseUrlBuilder("contentDetail")
             .appendQueryParameter("fromScreen", fromScreen)
             .build()
     }
@@ -806,7 +806,7 @@ class DeeplinkUrlBuilder {
         fromScreen: String
     ): Uri {
         val uriBuilder =
-            getBaseUrlBuilder2("scheduleNewReviewSession")
+            getBaseUrlBuilder("scheduleNewReviewSession")
                 .appendQueryParameter("entityId", entityId)
                 .appendQueryParameter("learnerId", learnerId)
                 .appendQueryParameter("reviewerId", reviewerId)
@@ -842,7 +842,7 @@ class DeeplinkUrlBuilder {
         isSingleSessionTypeReopened: Boolean = false,
         fromScreen: String = ""
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("coachingReviewDetails")
+        val uriBuilder = getBaseUrlBuilder("coachingReviewDetails")
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("learnerId", learnerId)
             .appendQueryParameter("reviewerId", reviewerId)
@@ -885,7 +885,7 @@ class DeeplinkUrlBuilder {
 
     fun buildCoachingDashboardUri(notificationId: String, fromScreen: String): Uri {
         val uriBuilder =
-            getBaseUrlBuilder2("coachingDashboard")
+            getBaseUrlBuilder("coachingDashboard")
                 .appendQueryParameter("notificationId", notificationId)
                 .appendQueryParameter("fromScreen", fromScreen)
         return uriBuilder.build()
@@ -906,7 +906,7 @@ class DeeplinkUrlBuilder {
         seriesId:String? ="",
         fromScreen: String
     ): Uri {
-        val uriBuilder = getBaseUrlBuilder2("coachingSessionList")
+        val uriBuilder = getBaseUrlBuilder("coachingSessionList")
             .appendQueryParameter("entityId", entityId)
             .appendQueryParameter("learnerId", learnerId)
             .appendQueryParameter("reviewerId", reviewerId)
