@@ -83,7 +83,7 @@ class ContentViewWrapper(
         if (!isContentAccessible(updatedContent)) {
             emitter.postContentEvent(ContentEvent.Config2(ContentViewConfig.createEmpty()))
         } else {
-            contentView?.onStart2()
+            contentView?.onStart()
         }
     }
 
@@ -96,7 +96,7 @@ class ContentViewWrapper(
     }
 
     fun onStart() {
-        contentView?.onStart2()
+        contentView?.onStart()
     }
 
     fun onStop() {
@@ -113,7 +113,7 @@ class ContentViewWrapper(
         if (isContentAccessible(updatedContent)) {
             // False means the existing view was kept, so it is refreshed in place.
             if (!updateContent(updatedContent)) {
-                contentView?.onStart2()
+                contentView?.onStart()
             }
         } else {
             emitter.postContentEvent(ContentEvent.Config2(ContentViewConfig.createEmpty()))
@@ -153,7 +153,7 @@ class ContentViewWrapper(
     fun updateContent(updatedContent: ContentObject): Boolean {
         // Sections are only refreshed
         if (updatedContent is EntitySummaryVO || contentObject is EntitySummaryVO) {
-            contentView?.onStart2()
+            contentView?.onStart()
             return false
         }
 
@@ -182,7 +182,7 @@ class ContentViewWrapper(
             contentView?.let {
                 addView(it)
             }
-            contentView?.onStart2()
+            contentView?.onStart()
             contentObject = updatedContent
             return true
         }

@@ -86,12 +86,12 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
         trackPageEnd()
         setNestedScrollingViewsEnabled(false)
         disposable?.dispose()
-        // A cancelled scope cannot be reused, so onStart2() creates a fresh one.
+        // A cancelled scope cannot be reused, so onStart() creates a fresh one.
         viewCoroutineScope?.cancel()
         dismissBottomSnackbar(bottomSnackbar)
     }
 
-    open fun onStart2() {
+    open fun onStart() {
         logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onStart:${describe()}")
         // Covers starting before the view is attached; otherwise the binding from attach is kept.
         if (!::viewerViewModel.isInitialized) bindViewModel()

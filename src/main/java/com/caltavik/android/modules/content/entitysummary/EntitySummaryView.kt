@@ -64,8 +64,8 @@ class EntitySummaryView constructor(
         )
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         showSummaryFragment()
     }
 

@@ -72,8 +72,8 @@ class LockedContentView(
     /**
      * The title is copied over explicitly on top of the config built from the same content.
      */
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         if (content is WelbeTraDetailVo) {
             viewerViewModel.contentEventBus.postContentEvent(
                 ContentEvent.Config2(

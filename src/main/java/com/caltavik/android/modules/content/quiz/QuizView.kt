@@ -39,8 +39,8 @@ abstract class QuizView<VM: BaseContentViewModel<*>, B: ViewDataBinding>(fragmen
 
     abstract var questionFlowTextParent: FlowTextView
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         // Media is fetched only while a disposable container exists; with none, nothing is loaded
         // and stopViewModel is not called here.
         disposable?.let { compositeDisposable ->

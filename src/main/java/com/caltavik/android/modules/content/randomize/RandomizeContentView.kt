@@ -91,8 +91,8 @@ class RandomizeContentView(
         )
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         (content as? WelbeTraDetailVo)?.let {
             Timber.d("Send config from randomize")
             viewerViewModel.contentEventBus.postContentEvent(

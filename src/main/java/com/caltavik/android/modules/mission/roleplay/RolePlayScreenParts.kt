@@ -9,7 +9,7 @@ import ui.fragments.TrackedFragment
 // The role-play screen's player and navigator under the names the screen calls them by.
 
 /** Starts the player's view: its view model, tracking and content load. */
-internal fun VideoView.start() = onStart2()
+internal fun VideoView.start() = onStart()
 
 /** Stops what plays; the draft's video can be played again from where it stopped. */
 internal fun VideoView.stopPlayback() = pausePlayback()

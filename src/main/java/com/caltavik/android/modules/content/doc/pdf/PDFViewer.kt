@@ -349,7 +349,7 @@ class PDFViewer constructor(
     }
 
     override fun onPause() {
-        // The full-screen flag follows orientation: landscape means full screen. onStart2 reuses
+        // The full-screen flag follows orientation: landscape means full screen. onStart reuses
         // this to resync the icon.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setIsFullScreen(true)
@@ -360,8 +360,8 @@ class PDFViewer constructor(
     }
 
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         onPause()
     }
 

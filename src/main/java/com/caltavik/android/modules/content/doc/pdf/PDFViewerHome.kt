@@ -102,7 +102,7 @@ class PDFViewerHome(
         }
         // The new child is created after the host may already have started, so it is started here
         // directly.
-        currentView?.onStart2()
+        currentView?.onStart()
     }
 
     override fun getLayout() = R.layout.pdf_viewer_home
@@ -122,9 +122,9 @@ class PDFViewerHome(
         currentView?.onDetachedFromWindow2()
     }
 
-    override fun onStart2() {
-        super.onStart2()
-        currentView?.onStart2()
+    override fun onStart() {
+        super.onStart()
+        currentView?.onStart()
     }
 
     override fun loadContent(): Single<Either<RuntimeException, Boolean>> {

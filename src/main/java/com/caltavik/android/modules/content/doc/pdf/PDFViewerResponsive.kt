@@ -144,8 +144,8 @@ class PDFViewerResponsive(
         updateFullScreenIcon()
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         // Reuses onPause to sync the full-screen flag and icon with the current orientation on
         // start.
         onPause()

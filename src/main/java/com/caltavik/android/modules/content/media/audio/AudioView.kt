@@ -61,7 +61,7 @@ class AudioView(
 
     private fun subscribeAll() {
         // A non-empty disposables set means the subscriptions are already live, so repeated
-        // onStart2 calls don't subscribe twice. disposeAll empties the set, which lets the next
+        // onStart calls don't subscribe twice. disposeAll empties the set, which lets the next
         // call subscribe again.
         if (disposables.size() > 0) return
         observePlayerEvents()
@@ -328,8 +328,8 @@ class AudioView(
         }
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         player?.setSubtitle(content.contentId ?: "", viewerViewModel.getMediaUri())
         subscribeAll()
     }

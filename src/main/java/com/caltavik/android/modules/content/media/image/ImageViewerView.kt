@@ -550,8 +550,8 @@ class ImageViewerView(
         updateFullScreenIcon()
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         // Reuses onPause to sync the full-screen flag and icon with the current orientation:
         // landscape counts as full screen, anything else as not.
         onPause()

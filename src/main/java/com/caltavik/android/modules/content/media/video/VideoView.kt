@@ -671,7 +671,7 @@ class VideoView constructor(
     override fun getLayout() = com.caltavik.content.R.layout.view_video
 
     /**
-     * Fullscreen state and icon follow the current orientation. onStart2 and onAttachedToWindow
+     * Fullscreen state and icon follow the current orientation. onStart and onAttachedToWindow
      * call this as well as the pause lifecycle.
      */
     override fun onPause() {
@@ -702,8 +702,8 @@ class VideoView constructor(
             }.value
         }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         applyAutoPlay()
         playbackTracker.initialize(
             viewerViewModel.syncManager,

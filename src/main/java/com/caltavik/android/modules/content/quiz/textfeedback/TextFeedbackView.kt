@@ -59,8 +59,8 @@ class TextFeedbackView(fragment: Fragment,
         editFlow = ObservableField(false)
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         binding.answerText = answerText.get()
         binding.viewModel = viewerViewModel
         with(disposable!!) {

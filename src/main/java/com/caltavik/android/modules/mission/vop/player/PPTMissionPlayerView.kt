@@ -113,7 +113,7 @@ class PPTMissionPlayerView(
     }
 
     private fun subscribeAudioEvents() {
-        audioView?.onStart2()
+        audioView?.onStart()
         // Equal consecutive events are dropped, so a repeated progress second is handled once.
         audioView?.getPlayerEventSubject()
             ?.distinctUntilChanged()

@@ -31,9 +31,9 @@ internal fun PdfViewContract.goPrev() = previousPage()
 internal fun PdfViewContract.view() = view
 
 /** The draft's player: started, and played from the start of the draft shown. */
-internal fun AudioView.initialize() = onStart2()
+internal fun AudioView.initialize() = onStart()
 
-internal fun AudioView.play() = onStart2()
+internal fun AudioView.play() = onStart()
 
 internal val AudioView.playerEventSubject: Observable<PlayerStateEvent>? get() = getPlayerEventSubject()
 
