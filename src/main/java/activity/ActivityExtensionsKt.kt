@@ -31,13 +31,13 @@ fun Activity.setKeepScreenOn(keepScreenOn: Boolean) {
     }
 }
 
-fun Activity.setNavigationBarColor2(@ColorRes colorRes: Int) {
+fun Activity.setNavigationBarColor(@ColorRes colorRes: Int) {
 
     // Requires an attached window. ContextCompat.getColor throws if colorRes does not exist.
     window.navigationBarColor = ContextCompat.getColor(this, colorRes)
 }
 
-fun Activity.setStatusBarColor2(@ColorRes colorRes: Int) {
+fun Activity.setStatusBarColor(@ColorRes colorRes: Int) {
 
     window.statusBarColor = ContextCompat.getColor(this, colorRes)
 }

@@ -26,7 +26,7 @@ import app.util.disableSelectionActionMode
 import app.util.hideKeyboardFromView
 import app.util.handleThrowable
 import app.util.toVisibilityOrGone
-import activity.setStatusBarColor2
+import activity.setStatusBarColor
 import fragment.getArgumentsOrEmpty
 import fragment.showErrorSnackbar
 import io.reactivex.rxkotlin.addTo
@@ -64,7 +64,7 @@ class AccountPasswordFragment(
         binding?.let {
             it.viewModel = accountPasswordViewModel
             it.incGreetingAccountPassword.ivBack.setOnClickListener { _ ->
-                (activity as LoginActivity).setStatusBarColor2(CoreUiR.color.white)
+                (activity as LoginActivity).setStatusBarColor(CoreUiR.color.white)
                 it.vfParent.showPrevious()
             }
             it.incGreetingAccountPassword.tvLoginAs.setOnClickListener {
@@ -152,7 +152,7 @@ class AccountPasswordFragment(
                     it.incGreetingAccountPassword.tvLoginAs.paintFlags =
                         it.incGreetingAccountPassword.tvLoginAs.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     it.vfParent.showNext()
-                    (activity as LoginActivity).setStatusBarColor2(CoreUiR.color.colorAccent)
+                    (activity as LoginActivity).setStatusBarColor(CoreUiR.color.colorAccent)
 
 
                 }
@@ -169,7 +169,7 @@ class AccountPasswordFragment(
                     it.incGreetingAccountPassword.tvLoginAs.paintFlags =
                         it.incGreetingAccountPassword.tvLoginAs.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     it.vfParent.showNext()
-                    (activity as LoginActivity).setStatusBarColor2(CoreUiR.color.colorAccent)
+                    (activity as LoginActivity).setStatusBarColor(CoreUiR.color.colorAccent)
                 }
                 showResetPasswordState(false)
             }
@@ -181,7 +181,7 @@ class AccountPasswordFragment(
         // Resize mode shrinks the layout when the keyboard opens, so the password field and button
         // stay reachable.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        activity?.setStatusBarColor2(CoreUiR.color.white)
+        activity?.setStatusBarColor(CoreUiR.color.white)
     }
 
     private fun showGreeting(r: LoginUserInfo) {

@@ -1,6 +1,6 @@
 package com.caltavik.android.login.resetpassword
 
-import activity.setStatusBarColor2
+import activity.setStatusBarColor
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -97,7 +97,7 @@ class ResetPasswordFragment(
                     linkSentLayout.resendText.paintFlags = linkSentLayout.resendText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     flipper.showNext()
                     activity?.let {
-                        it.setStatusBarColor2(CoreUiR.color.colorAccent)
+                        it.setStatusBarColor(CoreUiR.color.colorAccent)
                     }
 
                 }
@@ -136,7 +136,7 @@ class ResetPasswordFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
-            it.setStatusBarColor2(CoreUiR.color.white)
+            it.setStatusBarColor(CoreUiR.color.white)
         }
         arguments?.let {
             // USER_NAME must be present whenever arguments exist, otherwise this throws.

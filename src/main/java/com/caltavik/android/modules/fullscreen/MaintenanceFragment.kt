@@ -1,7 +1,7 @@
 package com.caltavik.android.modules.fullscreen
 
-import activity.setNavigationBarColor2
-import activity.setStatusBarColor2
+import activity.setNavigationBarColor
+import activity.setStatusBarColor
 import android.app.Activity
 import android.os.Bundle
 import android.text.SpannableString
@@ -74,8 +74,8 @@ class MaintenanceFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The status bar is set to white and the navigation bar to black for this screen.
-        this.activity?.setStatusBarColor2(com.caltavik.core.ui.R.color.white)
-        this.activity?.setNavigationBarColor2(com.caltavik.core.ui.R.color.black)
+        this.activity?.setStatusBarColor(com.caltavik.core.ui.R.color.white)
+        this.activity?.setNavigationBarColor(com.caltavik.core.ui.R.color.black)
         (this.activity as? AppCompatActivity)?.supportActionBar?.hide()
         binding.toolbar.setTitle(viewModel.companyName)
         // Back does not pop this screen. It sets RESULT_CANCELED and calls finishAffinity, which
