@@ -147,7 +147,7 @@ class AssessmentManagerClient(
         // queued.
         if (connected) {
             serviceRef?.let { ref ->
-                ref.get()?.showNotifications2()
+                ref.get()?.showNotifications()
                 ref.get()?.dispatchAction(bundle)
                 return
             }
@@ -205,7 +205,7 @@ class AssessmentManagerClient(
         while (pendingCommands.isNotEmpty()) {
             val command = pendingCommands.poll()
             serviceRef?.let { ref ->
-                ref.get()?.showNotifications2()
+                ref.get()?.showNotifications()
                 ref.get()?.dispatchAction(command)
             }
         }
@@ -261,7 +261,7 @@ class AssessmentManagerClient(
      * running timed assessments, so the old attempt's timer and notification go away.
      */
     fun reset() {
-        serviceRef?.get()?.showNotifications2()
+        serviceRef?.get()?.showNotifications()
     }
 
     fun sendPendingAssessment() {

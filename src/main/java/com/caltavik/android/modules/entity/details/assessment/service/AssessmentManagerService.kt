@@ -136,7 +136,7 @@ class AssessmentManagerService : Service() {
      * Re-scans all entities. It schedules alarms for running timed ones, cancels notifications for
      * the rest, and stops the service when none remain.
      */
-    fun showNotifications2() {
+    fun showNotifications() {
         if (disposables.size() > 0) {
             return
         }
@@ -210,7 +210,7 @@ class AssessmentManagerService : Service() {
         val looper = thread.looper
         // Assigned here so that a later onStartCommand can call dispatchAction safely.
         mServiceHandler = ServiceHandler(looper)
-        showNotifications2()
+        showNotifications()
     }
 
     override fun onDestroy() {
@@ -231,7 +231,7 @@ class AssessmentManagerService : Service() {
         // The action is only queued at this point and runs later on the handler thread. The entity
         // re-scan below starts first.
         intent?.extras?.let { dispatchAction(it) }
-        showNotifications2()
+        showNotifications()
         return super.onStartCommand(intent, flags, startId)
     }
 
