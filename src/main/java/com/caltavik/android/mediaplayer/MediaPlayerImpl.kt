@@ -678,13 +678,13 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
         }
     }
 
-    fun showControls2() {
+    fun showControlsLayout() {
         LogUtils.logWithStack(ModuleType.PLAYER.getName(),"MediaPlayerImpl:showControls")
         controlsLayout.visibility = VISIBLE
     }
 
-    // The interface's name for showControls2.
-    override fun showLoading() = showControls2()
+    // The interface's name for showControlsLayout.
+    override fun showLoading() = showControlsLayout()
 
     /**
      * The first call creates and initialises the handler. Later calls only replace the markers.
@@ -795,7 +795,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                         safePlayer.removeListener(playerListener)
                         safePlayer.addListener(playerListener)
                         safePlayer.prepare()
-                        showControls2()
+                        showControlsLayout()
                     }
                 }
             }, ::handleThrowable).addTo(disposable)
@@ -830,7 +830,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                 clearResumePosition()
             }else{
                 savePosition()
-                showControls2()
+                showControlsLayout()
             }
         }
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
@@ -886,7 +886,7 @@ class MediaPlayerImpl(context: Context, config: MediaPlayerConfig) : LinearLayou
                 // Finishing playback also resets the buffering timer, so a replay measures from
                 // scratch.
                 Player.STATE_ENDED -> {
-                    showControls2()
+                    showControlsLayout()
                     release()
                     progressBar.visibility = GONE
                     playerView.keepScreenOn = false
