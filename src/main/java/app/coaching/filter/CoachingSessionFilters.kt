@@ -56,7 +56,7 @@ abstract class CoachingSessionFilters(
 
     /**
      * This uses the same LEARNER_NAME constants as learnerNameSortOrders, and only the titles
-     * differ. Because getSortField2 and getSortOrder2 resolve by enum name, both lists produce the
+     * differ. Because getSortField and getSortOrder resolve by enum name, both lists produce the
      * same sort.
      */
     protected fun reviewerNameSortOrders(): ArrayList<FilterValue> {
@@ -65,7 +65,7 @@ abstract class CoachingSessionFilters(
             CoachingSession.Filter.CoachingSessionCombinedSortOrder.LEARNER_NAME_DESC
         )
         // In every sort list, value is the enum ordinal and data is the enum constant name. The
-        // data must stay the exact name because getSortField2 and getSortOrder2 parse it with
+        // data must stay the exact name because getSortField and getSortOrder parse it with
         // valueOf.
         return arrayListOf(
             FilterValue(
@@ -171,7 +171,7 @@ abstract class CoachingSessionFilters(
         )
 
         // The ascending title has the default-filter label appended, matching the session-name
-        // ascending fallback in getSortField2 and getSortOrder2.
+        // ascending fallback in getSortField and getSortOrder.
         return arrayListOf(
             FilterValue(
                 value = sortOrders[0].ordinal,
@@ -442,7 +442,7 @@ abstract class CoachingSessionFilters(
      * with no selected value, first() throws NoSuchElementException. If its data is not an exact
      * CoachingSessionCombinedSortOrder name, valueOf throws IllegalArgumentException.
      */
-    fun getSortField2(): CoachingSession.Filter.SortField {
+    fun getSortField(): CoachingSession.Filter.SortField {
         val sortFilter = selectedFilters.find {
             it.id == FilterOption.FILTER_SORT_BY.value
         } ?: return CoachingSession.Filter.SortField.SessionName
@@ -452,10 +452,10 @@ abstract class CoachingSessionFilters(
     }
 
     /**
-     * Falls back to ASC. Together with getSortField2, no selection means session name ascending,
+     * Falls back to ASC. Together with getSortField, no selection means session name ascending,
      * which is the entry that sessionNameSortOrders labels as the default.
      */
-    fun getSortOrder2(): CoachingSession.Filter.SortOrder {
+    fun getSortOrder(): CoachingSession.Filter.SortOrder {
         val sortFilter = selectedFilters.find {
             it.id == FilterOption.FILTER_SORT_BY.value
         } ?: return CoachingSession.Filter.SortOrder.ASC

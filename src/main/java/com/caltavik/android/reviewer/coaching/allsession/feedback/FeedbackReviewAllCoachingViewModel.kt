@@ -166,8 +166,8 @@ class FeedbackReviewAllCoachingViewModel @AssistedInject constructor(
                 reviewerId = userContext.learnerId,
                 filters = getFilterState().toCoachingFilters(),
                 sessionType = sessionType,
-                sortField = getFilterState().getSortField2(),
-                sortOrder = getFilterState().getSortOrder2(),
+                sortField = getFilterState().getSortField(),
+                sortOrder = getFilterState().getSortOrder(),
                 pageInfo = PageInfo(),
                 searchString = getSearchQuery()
             )

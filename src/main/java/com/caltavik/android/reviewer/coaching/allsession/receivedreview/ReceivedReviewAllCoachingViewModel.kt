@@ -164,8 +164,8 @@ class ReceivedReviewAllCoachingViewModel(
             userContext.getLearnerId(),
             filterHelper.toCoachingFilters(),
             sessionType,
-            filterHelper.getSortField2(),
-            filterHelper.getSortOrder2(),
+            filterHelper.getSortField(),
+            filterHelper.getSortOrder(),
             PageInfo(),
             searchQuery
         )

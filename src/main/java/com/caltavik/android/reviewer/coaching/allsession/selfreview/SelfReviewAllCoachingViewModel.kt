@@ -93,8 +93,8 @@ class SelfReviewAllCoachingViewModel @AssistedInject constructor(
                 reviewerId = userContext.learnerId,
                 filters = filterManager.toCoachingFilters(),
                 sessionType = sessionType,
-                sortField = filterManager.getSortField2(),
-                sortOrder = filterManager.getSortOrder2(),
+                sortField = filterManager.getSortField(),
+                sortOrder = filterManager.getSortOrder(),
                 pageInfo = PageInfo(),
                 searchString = getSearchQuery(),
             )

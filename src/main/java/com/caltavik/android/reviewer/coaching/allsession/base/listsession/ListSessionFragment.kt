@@ -297,8 +297,8 @@ abstract class ListSessionFragment<VM : ViewAllCoachingViewModel, ROW_ITEM : Rec
             CoachingAnalytics.trackSorted(
                 to = viewModel.reviewType,
                 sessionType = viewModel.sessionType,
-                sortBy = viewModel.filterState.getSortField2().toSortFieldKey(),
-                sortByOrder = viewModel.filterState.getSortOrder2().name,
+                sortBy = viewModel.filterState.getSortField().toSortFieldKey(),
+                sortByOrder = viewModel.filterState.getSortOrder().name,
             )
         if (hasNonSortFilters(filters))
             CoachingAnalytics.trackFilterApplied(
