@@ -91,7 +91,7 @@ abstract class BaseSessionsListReviewerViewModel(
     fun getReceivedReviewSessionId() =
         savedStateHandle.getIntOrNull("receivedReviewSessionId")
 
-    fun getReviewerId2(): String {
+    fun getReviewerId(): String {
         // Falls back to the signed-in user's learner id when no reviewerId argument was passed.
         return savedStateHandle.get<String>("reviewerId") ?: userContext.getLearnerId()
     }

@@ -161,7 +161,7 @@ class CoachingSessionsListReviewerViewModel(
             // session_number holds the sessionId argument, 0 when absent.
             map["session_number"] = getSessionId().toString()
             map["learner_id"] = learnerId
-            map["reviewer_id"] = getReviewerId2()
+            map["reviewer_id"] = getReviewerId()
             map["redirected_from"] = getFromScreen()
 
             return map

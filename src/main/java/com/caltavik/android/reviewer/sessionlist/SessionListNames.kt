@@ -5,9 +5,7 @@ import com.caltavik.android.base.viewmodel.BaseViewModel
 /** The session lists' arguments under the names their screens and view models read them by. */
 val BaseViewModel.fromScreen: String get() = getFromScreen()
 
-val BaseSessionsListReviewerViewModel.reviewerId: String get() = getReviewerId2()
-
-val BaseSessionsListReviewerViewModel.reviewerId2: String get() = getReviewerId2()
+val BaseSessionsListReviewerViewModel.reviewerId: String get() = getReviewerId()
 
 val BaseSessionsListReviewerViewModel.sessionId: Int get() = getSessionId()
 

@@ -6,7 +6,7 @@ import com.caltavik.android.vos.coaching.session.MinSessionVo
 /** The coaching session list's arguments under the names its screen reads them by. */
 internal val CoachingSessionsListReviewerViewModel.sessionId: Int get() = getSessionId()
 
-internal val CoachingSessionsListReviewerViewModel.reviewerId: String get() = getReviewerId2()
+internal val CoachingSessionsListReviewerViewModel.reviewerId: String get() = getReviewerId()
 
 internal val CoachingSessionsListReviewerViewModel.fromScreen: String get() = getFromScreen()
 

@@ -15,7 +15,7 @@ import reviewer.BaseSessionsListReviewerFragment
 import app.session.AppSessionStore
 import viewmodel2.FragmentViewModelFactory
 import com.caltavik.android.reviewer.sessionlist.fromScreen
-import com.caltavik.android.reviewer.sessionlist.reviewerId2
+import com.caltavik.android.reviewer.sessionlist.reviewerId
 import com.caltavik.android.reviewer.sessionlist.sessionId
 
 class MissionSessionsListReviewerFragment(
@@ -49,7 +49,7 @@ class MissionSessionsListReviewerFragment(
                 "module_id" to viewModel.entityId,
                 "session_number" to viewModel.sessionId.toString(),
                 "learner_id" to viewModel.learnerId,
-                "reviewer_id" to viewModel.reviewerId2,
+                "reviewer_id" to viewModel.reviewerId,
             )
 
     override fun getSessionKey(): String = viewModel.sessionId.toString()
