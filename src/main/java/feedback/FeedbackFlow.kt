@@ -115,7 +115,7 @@ class FeedbackFlow(private val feedbackConfigHelper: FeedbackRepository,
                         // The path is company id, then learner id, then "feedBack". setValue
                         // replaces that node, so each learner keeps only the latest submission.
                         val firebaseDatabase = FirebaseDatabase.getInstance().reference
-                        firebaseDatabase.child(userContext.getOrgId2())
+                        firebaseDatabase.child(userContext.getOrgId())
                                 .child(showFeedbackVo.learnerProfile.learnerId)
                                 .child("feedBack")
                                 .setValue(feedbackVo)

@@ -75,7 +75,7 @@ class LoginRepositoryImpl(
                 // Only a refresh attaches the current session's cname and learner id. Otherwise
                 // those fields keep whatever the constructor set.
                 if (refresh) {
-                    loggedInCname = userContext.getCname2()
+                    loggedInCname = userContext.getCname()
                     loggedInUser = userContext.getLearnerId()
                 }
             }

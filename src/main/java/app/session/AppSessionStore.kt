@@ -72,7 +72,7 @@ class AppSessionStore(
     /**
      * Loads the settings from preferences on first access. A missing flag reads as false.
      */
-    val isQuaraNexEnabled2: Boolean
+    val isQuaraNexEnabled: Boolean
         get() {
             if (!::companySettings.isInitialized) {
                 loadCompanySettings()
@@ -267,9 +267,9 @@ class AppSessionStore(
 
     fun getLearnerId(): String = learnerId
 
-    fun getCname2(): String = companyName
+    fun getCname(): String = companyName
 
-    fun getOrgId2(): String {
+    fun getOrgId(): String {
         if (!::companySettings.isInitialized) {
             loadCompanySettings()
         }
@@ -329,7 +329,7 @@ class AppSessionStore(
         cookieManager.setCookie(url, sessionCookie)
     }
 
-    fun getIsSeriesRatingEnabled2(): Boolean {
+    fun getIsSeriesRatingEnabled(): Boolean {
         if (!::companySettings.isInitialized) {
             loadCompanySettings()
         }

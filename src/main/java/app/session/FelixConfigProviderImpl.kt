@@ -45,7 +45,7 @@ class FelixConfigProviderImpl(
     }
 
     override val orgId: String get() {
-        return userContext.getOrgId2()
+        return userContext.getOrgId()
     }
 
     override val region: String get() {

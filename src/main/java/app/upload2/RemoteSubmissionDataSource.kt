@@ -56,7 +56,7 @@ class RemoteSubmissionDataSource(
         // to cname2 alone trigger no new request. switchMap drops the earlier status stream when a
         // new URL arrives, so a caller never mixes results from two hosts.
         return userContext.observeCompanyUrl().map { companyUrl ->
-            "https://$companyUrl/mapi/v24/${userContext.getCname2()}/media/$id/status"
+            "https://$companyUrl/mapi/v24/${userContext.getCname()}/media/$id/status"
         }.switchMap { statusUrl ->
             uploadApi.getConvertMediaStatus(statusUrl)
         }

@@ -82,10 +82,10 @@ class RemoteUploadDataSource(
     }
 
     override fun getConvertMediaStatus(id: String): Observable<ConvertMediaStatus> {
-        // Unlike convertMedia, this path uses getCname2() as the segment after v24, then media/,
+        // Unlike convertMedia, this path uses getCname() as the segment after v24, then media/,
         // the id, and /status.
         val convertMediaStatusUrl = "https://" + userContext.companyUrl + "/mapi/" +
-                "v24/${userContext.getCname2()}/media/$id/status"
+                "v24/${userContext.getCname()}/media/$id/status"
         return uploadApi.getConvertMediaStatus(url = convertMediaStatusUrl)
     }
     override fun getMedia(id: String): Single<Media> {

@@ -206,7 +206,7 @@ class BaseFileFragmentViewModel(
     @get:SuppressLint("WrongConstant")
     private val getShareUri: Uri
         get() {
-            return if (userContext.isQuaraNexEnabled2) {
+            return if (userContext.isQuaraNexEnabled) {
                 deeplinkCreator.buildOfflineAssetsUri("Saved")
             } else {
                 deeplinkCreator.buildFilesUri("Saved")

@@ -559,7 +559,7 @@ class LearnerSearchViewModel(
                     if (clickedItem.assetSearchItem.fileType == AssetFileType.PAGE) {
                         AssetDetailNavEvent.PlayAssetDetailEvent(
                             deeplinkCreator.buildAssetPageUri(
-                                userContext.getOrgId2(),
+                                userContext.getOrgId(),
                                 clickedItem.assetSearchItem.id,
                                 "/mobile_landing_asset_dashboard",
                                 "#/asset/%s",

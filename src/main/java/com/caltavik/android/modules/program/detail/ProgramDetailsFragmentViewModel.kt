@@ -328,7 +328,7 @@ class ProgramDetailsFragmentViewModel(
     }
 
     fun canShowRating(): Boolean {
-        return userContext.getIsSeriesRatingEnabled2() &&
+        return userContext.getIsSeriesRatingEnabled() &&
             programState.latestValue?.isRatingEnabled == true
     }
 

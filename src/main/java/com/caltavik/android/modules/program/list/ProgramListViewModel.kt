@@ -177,7 +177,7 @@ class ProgramListViewModel(
         )
         // TOP_RATED is offered only when series rating is enabled; A_Z always comes first as the
         // default.
-        if (userContext.getIsSeriesRatingEnabled2()) {
+        if (userContext.getIsSeriesRatingEnabled()) {
             sortFilters += FilterValue(
                 SeriesSortType.TOP_RATED.ordinal,
                 resourceHelper.getString(com.caltavik.program.R.string.filter_by_top_rated_first),
@@ -348,7 +348,7 @@ class ProgramListViewModel(
         }
 
     fun isTopRatedEnabled(): Boolean {
-        return userContext.getIsSeriesRatingEnabled2()
+        return userContext.getIsSeriesRatingEnabled()
     }
 
     /**
