@@ -118,7 +118,7 @@ class PDFViewerResponsive(
             )
         }
         updateZoomButtons()
-        fetchData2(content)
+        fetchData(content)
         binding.fullScreenButton.setOnClickListener {
             toggleFullScreen()
         }
@@ -212,7 +212,7 @@ class PDFViewerResponsive(
         }
     }
 
-    private fun fetchData2(obj: ContentObject) {
+    private fun fetchData(obj: ContentObject) {
 
         binding.loadingProgress.setVisibleOrGone(true)
         // Only one document load is kept in flight; a retry cancels the previous subscription
@@ -361,7 +361,7 @@ class PDFViewerResponsive(
         }
         binding.retryScreen.retryButton.setOnClickListener {
             binding.retryScreen.retryProgress.visibility = View.VISIBLE
-            fetchData2(content)
+            fetchData(content)
         }
     }
 
