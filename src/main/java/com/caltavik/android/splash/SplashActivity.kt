@@ -169,7 +169,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 .addTo(compositeDisposable)
 
         viewModel
-                .loginObservable2()
+                .loginObservable()
                 .subscribeIoObserveMain()
                 .flatMap {
                     // These events first go through the branch credentials sheet
@@ -187,7 +187,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                         ::handleError
                 ).addTo(compositeDisposable)
 
-        viewModel.actionObservable2(this)
+        viewModel.actionObservable(this)
                 .subscribeIoObserveIo()
                 .subscribe(
                         { viewModel.loginStateSubject.onNext(it) },
@@ -197,7 +197,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
         // The stored user state feeds loginStateSubject once per start, alongside the action
         // stream above.
-        viewModel.getUserState2(this)
+        viewModel.getUserState(this)
                 .subscribeOnIo()
                 .subscribe { viewModel.loginStateSubject.onNext(it) }
                 .addTo(compositeDisposable)

@@ -357,7 +357,7 @@ class SplashViewModel internal constructor(
             }
     }
 
-    fun getUserState2(activity: Activity): Single<LoginEvent> {
+    fun getUserState(activity: Activity): Single<LoginEvent> {
         LogUtils.logWithStack("splash", "${describe()} : getUserState")
         // The root check and link resolution run together; a rooted device returns DeviceRooted
         // whatever link was resolved, and a failed resolution is treated as no link.
@@ -383,7 +383,7 @@ class SplashViewModel internal constructor(
     /**
      * switchMapSingle drops an in-flight LoginRequested setup when a newer event arrives.
      */
-    fun loginObservable2(): Observable<LoginEvent> {
+    fun loginObservable(): Observable<LoginEvent> {
         return loginStateSubject
             .switchMapSingle { event ->
                 if (event == LoginEvent.LoginRequested) {
@@ -419,7 +419,7 @@ class SplashViewModel internal constructor(
      * Every effect logs out and checks Google sign-in first; their results are discarded, and a
      * newer effect cancels whatever step is still running.
      */
-    fun actionObservable2(requireActivity: FragmentActivity): Observable<LoginEvent> {
+    fun actionObservable(requireActivity: FragmentActivity): Observable<LoginEvent> {
         return loginEventSubject
             .switchMapSingle {
                 logoutHelper.logout().map { _ ->
