@@ -112,7 +112,7 @@ class BaseFileFragmentViewModel(
     val filesList: Flow<PagingData<WelbeTraVo>> get() = pagingData
 
     /** Whether a folder was granted, for each request of [pickDirectoryRequest]. */
-    fun downloadStatus(fragment: Fragment) = browseDirectory3(fragment)
+    fun downloadStatus(fragment: Fragment) = browseDirectory(fragment)
 
     fun onFilesLoaded(filesList: List<WelbeTraVo>) = handleFilesList(filesList)
 
@@ -121,11 +121,11 @@ class BaseFileFragmentViewModel(
     /** A saved file removed from the device: its download goes and it may be saved again. */
     fun fetchWelbeTra(welbeTraVo: WelbeTraVo): io.reactivex.Completable = markDownloadable(welbeTraVo)
 
-    fun getFileFilters2(): List<Filter>? {
+    fun getFileFilters(): List<Filter>? {
         return fileFilters
     }
 
-    fun setFileFilters2(fileFilters: List<Filter>?) {
+    fun setFileFilters(fileFilters: List<Filter>?) {
         this.fileFilters = fileFilters
     }
 
@@ -309,7 +309,7 @@ class BaseFileFragmentViewModel(
     /**
      * Each emission opens the directory picker; the emitted Boolean is not used.
      */
-    fun browseDirectory3(fragment: Fragment) =
+    fun browseDirectory(fragment: Fragment) =
         browseSubject.switchMap { shouldBrowse: Boolean ->
             DocumentTreePicker.requestDirectoryLiveData(fragment, shareUri)
         }
