@@ -249,8 +249,7 @@ open class LabelViewModel(
             return
         }
         val labelVo = labelVoLiveData.value
-        val labelVo2: LabelVo? = labelVoLiveData.value
-        val labelItems = labelVo2?.labelItems ?: return
+        val labelItems = labelVo?.labelItems ?: return
 
         // In assessments a second click on a selected item does not simply clear it. It is
         // re-derived from allAttempts, so an item that already appears in a recorded match becomes
