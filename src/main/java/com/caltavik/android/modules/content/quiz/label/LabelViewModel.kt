@@ -309,8 +309,8 @@ open class LabelViewModel(
         // Learning mode refuses items already judged CORRECT and any completed object. Assessment
         // mode only checks completion.
         if (!canSelectItem(clickedItem, contentObject.state)) return
-        val labelVo2: LabelVo? = labelVoLiveData.value ?: return
-        val labelItems = labelVo2?.labelItems ?: return
+        val labelVo: LabelVo? = labelVoLiveData.value ?: return
+        val labelItems = labelVo?.labelItems ?: return
         if (clickedItem.getState() == QuizOptionState.SELECTED) {
             labelItems[clickedIndex].setState(QuizOptionState.DEFAULT)
             saveLabelItems(labelItems)
@@ -445,8 +445,8 @@ open class LabelViewModel(
 
 
     private fun resetSelectedItems(where: (index: Int) -> Boolean) {
-        val labelVo2: LabelVo = labelVoLiveData.value ?: return
-        val labelItems = labelVo2?.labelItems ?: return
+        val labelVo: LabelVo = labelVoLiveData.value ?: return
+        val labelItems = labelVo?.labelItems ?: return
         val filteredItems = labelItems.filterIndexed { index, item ->
             where(index)
         }
@@ -463,8 +463,8 @@ open class LabelViewModel(
      * checked item back to DEFAULT.
      */
     private fun updateMatchStates(checkIndex: (index: Int) -> Boolean, attempts: List<LabelMatch>?) {
-        val labelVo2: LabelVo = labelVoLiveData.value ?: return
-        val labelItems = labelVo2?.labelItems ?: return
+        val labelVo: LabelVo = labelVoLiveData.value ?: return
+        val labelItems = labelVo?.labelItems ?: return
         var itemsBeingChecked = labelItems.filterIndexed { index, _ ->
             checkIndex(index)
         }
@@ -501,8 +501,8 @@ open class LabelViewModel(
      */
     private fun updateMatchStateAt(index: Int, attempts: List<LabelMatch>?) {
         updateMatchStates({ it % 2 == index % 2 }, attempts)
-        val labelVo2: LabelVo = labelVoLiveData.value ?: return
-        val labelItems = labelVo2?.labelItems ?: return
+        val labelVo: LabelVo = labelVoLiveData.value ?: return
+        val labelItems = labelVo?.labelItems ?: return
 
         val item = labelItems[index]
         var isFound = false
