@@ -8,7 +8,7 @@ import app.coaching.review4.BaseFormBottomFragment
 import app.databinding3.PopupWithIconBinding
 import com.caltavik.mission.learner.R
 import coaching.dashboard.sheets.BottomSheetResultMapper
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 class DeleteFileDialog : BottomSheetResultMapper() {
 
@@ -25,7 +25,7 @@ class DeleteFileDialog : BottomSheetResultMapper() {
     override val secondaryResult: BaseFormBottomFragment.SessionAction
         get() = rightButtonType
 
-    fun showDeleteDialog(activity: Activity): Observable2<BaseFormBottomFragment.SessionAction> {
+    fun showDeleteDialog(activity: Activity): Observable<BaseFormBottomFragment.SessionAction> {
         val binding = PopupWithIconBinding.inflate(LayoutInflater.from(activity))
         with(binding) {
             titleView.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import app.coaching.review4.BaseFormBottomFragment.SessionAction
 import coaching.dashboard.sheets.BottomSheetResultMapper
 import com.caltavik.android.mediaplayer.R
 import com.caltavik.core.ui.R as CoreR
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 /**
  * Bottom sheet whose primary button picks low video quality and whose secondary button picks high.
@@ -17,7 +17,7 @@ class VideoQualitySelector : BottomSheetResultMapper() {
     override val primaryResult = SessionAction.LOW_QUALITY
     override val secondaryResult = SessionAction.HIGH_QUALITY
 
-    fun showQualitySelector(activity: Activity): Observable2<SessionAction> {
+    fun showQualitySelector(activity: Activity): Observable<SessionAction> {
 
         val fragment = BaseFormBottomFragment.createInfoSheet(
             activity = activity,
