@@ -83,7 +83,7 @@ import app.binding.CydaLiaReviewFragmentSubmissionListBinding;
 import app.binding.TopSubmissionPreviewerBinding;
 import app.binding.CoachingFormLearnerSubmissionBinding;
 import app.binding.EmptyResultsSearchBinding;
-import app.binding.EntitySearchItemBinding2;
+import app.binding.EntitySearchItemBindingImpl;
 import app.binding.LearnerFormCommentViewBinding;
 import app.binding.PlaceholderItemBinding;
 import app.binding.TopicRowItemBinding;
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ENTITYSEARCHITEM: {
           if ("layout/entity_search_item_0".equals(tag)) {
-            return new EntitySearchItemBinding2(component, view);
+            return new EntitySearchItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for entity_search_item is invalid. Received: " + tag);
         }

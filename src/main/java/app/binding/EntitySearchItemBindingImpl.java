@@ -17,7 +17,7 @@ import com.caltavik.android.vos.search.ModulesSearchVO;
  * The data-binding class of layout/entity_search_item: it finds the card and its title, and shows the module of its
  * {@code item} variable (the row's {@link ModulesSearchVO}) by its name.
  */
-public class EntitySearchItemBinding2 extends EntitySearchItemBinding {
+public class EntitySearchItemBindingImpl extends EntitySearchItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class EntitySearchItemBinding2 extends EntitySearchItemBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public EntitySearchItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EntitySearchItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private EntitySearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EntitySearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[1], (AppCompatTextView) bindings[2]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
