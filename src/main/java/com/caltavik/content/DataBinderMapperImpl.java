@@ -25,7 +25,7 @@ import app.databinding3.LeaderboardGroupsBottomsheetBinding;
 import app.databinding3.MapViewBinding2;
 import app.databinding3.RecyclerViewTitleBinding2;
 import app.databinding3.TextAnswerBinding2;
-import app.databinding3.AssessmentLabelImageOptionBinding2;
+import app.databinding3.AssessmentLabelImageOptionBindingImpl;
 import app.databinding3.EntityProgressSummaryListItemBinding;
 import app.databinding3.HofLeaderboardListItemRankSecondBinding;
 import app.databinding3.LeaderboardSpinnerDropdownItemBinding;
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ASSESSMENTLABELIMAGEOPTION: {
                     if("layout/assessment_label_image_option_0".equals(tag)) {
-                        return new AssessmentLabelImageOptionBinding2(component, view);
+                        return new AssessmentLabelImageOptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for assessment_label_image_option is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import com.caltavik.content.R;
 /**
  * The data-binding implementation of layout/assessment_label_image_option.
  */
-public class AssessmentLabelImageOptionBinding2 extends AssessmentLabelImageOptionBinding {
+public class AssessmentLabelImageOptionBindingImpl extends AssessmentLabelImageOptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class AssessmentLabelImageOptionBinding2 extends AssessmentLabelImageOpti
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public AssessmentLabelImageOptionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AssessmentLabelImageOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AssessmentLabelImageOptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AssessmentLabelImageOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[4]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
