@@ -88,7 +88,7 @@ import app.databinding3.PollItemBinding;
 import app.databinding3.SupportedDocumentFragmentBinding;
 import app.databinding3.CourseFragmentBottomViewBinding;
 import app.databinding3.HofLeaderboardAggregatedFragmentBinding;
-import app.databinding3.LabelOptionBinding2;
+import app.databinding3.LabelOptionBindingImpl;
 import app.databinding3.MapQuizOptionViewLeftBinding;
 import app.databinding3.PollListItemWithVotesBinding;
 import app.databinding3.SupportedDocumentListItemBinding2;
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LABELOPTION: {
                     if("layout/label_option_0".equals(tag)) {
-                        return new LabelOptionBinding2(component, view);
+                        return new LabelOptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for label_option is invalid. Received: " + tag);
                 }

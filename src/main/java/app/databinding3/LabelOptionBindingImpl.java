@@ -13,7 +13,7 @@ import com.caltavik.content.R;
 /**
  * The data-binding implementation of layout/label_option.
  */
-public class LabelOptionBinding2 extends LabelOptionBinding {
+public class LabelOptionBindingImpl extends LabelOptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class LabelOptionBinding2 extends LabelOptionBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public LabelOptionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LabelOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private LabelOptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[3]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
