@@ -22,7 +22,7 @@ import app.databinding3.LabelItemBindingImpl;
 import app.databinding3.EmbeddedMediaPlayerBindingImpl;
 import app.databinding3.HofLeaderboardListItemRankFirstBinding;
 import app.databinding3.LeaderboardGroupsBottomsheetBinding;
-import app.databinding3.MapViewBinding2;
+import app.databinding3.MapViewBindingImpl;
 import app.databinding3.RecyclerViewTitleBinding2;
 import app.databinding3.TextAnswerBinding2;
 import app.databinding3.AssessmentLabelImageOptionBindingImpl;
@@ -743,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_MAPVIEW: {
                     if("layout/map_view_0".equals(tag)) {
-                        return new MapViewBinding2(component, view);
+                        return new MapViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for map_view is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import com.caltavik.content.R;
 /**
  * The data-binding implementation of layout/map_view.
  */
-public class MapViewBinding2 extends MapViewBinding {
+public class MapViewBindingImpl extends MapViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class MapViewBinding2 extends MapViewBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public MapViewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MapViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MapViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MapViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1], (com.qozix.tileview.TileView) bindings[2]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
