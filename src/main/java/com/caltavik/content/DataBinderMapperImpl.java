@@ -23,7 +23,7 @@ import app.databinding3.EmbeddedMediaPlayerBindingImpl;
 import app.databinding3.HofLeaderboardListItemRankFirstBinding;
 import app.databinding3.LeaderboardGroupsBottomsheetBinding;
 import app.databinding3.MapViewBindingImpl;
-import app.databinding3.RecyclerViewTitleBinding2;
+import app.databinding3.RecyclerViewTitleBindingImpl;
 import app.databinding3.TextAnswerBinding2;
 import app.databinding3.AssessmentLabelImageOptionBindingImpl;
 import app.databinding3.EntityProgressSummaryListItemBinding;
@@ -821,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_RECYCLERVIEWTITLE: {
                     if("layout/recycler_view_title_0".equals(tag)) {
-                        return new RecyclerViewTitleBinding2(component, view);
+                        return new RecyclerViewTitleBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recycler_view_title is invalid. Received: " + tag);
                 }

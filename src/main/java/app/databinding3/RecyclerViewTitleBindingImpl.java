@@ -13,7 +13,7 @@ import com.caltavik.content.R;
 /**
  * The data-binding implementation of layout/recycler_view_title.
  */
-public class RecyclerViewTitleBinding2 extends RecyclerViewTitleBinding {
+public class RecyclerViewTitleBindingImpl extends RecyclerViewTitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,11 +27,11 @@ public class RecyclerViewTitleBinding2 extends RecyclerViewTitleBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public RecyclerViewTitleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerViewTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerViewTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerViewTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
