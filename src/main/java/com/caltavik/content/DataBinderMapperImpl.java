@@ -24,7 +24,7 @@ import app.databinding3.HofLeaderboardListItemRankFirstBinding;
 import app.databinding3.LeaderboardGroupsBottomsheetBinding;
 import app.databinding3.MapViewBindingImpl;
 import app.databinding3.RecyclerViewTitleBindingImpl;
-import app.databinding3.TextAnswerBinding2;
+import app.databinding3.TextAnswerBindingImpl;
 import app.databinding3.AssessmentLabelImageOptionBindingImpl;
 import app.databinding3.EntityProgressSummaryListItemBinding;
 import app.databinding3.HofLeaderboardListItemRankSecondBinding;
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TEXTANSWER: {
                     if("layout/text_answer_0".equals(tag)) {
-                        return new TextAnswerBinding2(component, view);
+                        return new TextAnswerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for text_answer is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import com.caltavik.content.R;
 /**
  * The data-binding implementation of layout/text_answer.
  */
-public class TextAnswerBinding2 extends TextAnswerBinding {
+public class TextAnswerBindingImpl extends TextAnswerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class TextAnswerBinding2 extends TextAnswerBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public TextAnswerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TextAnswerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private TextAnswerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextAnswerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.appcompat.widget.AppCompatButton) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (android.widget.LinearLayout) bindings[5], (androidx.appcompat.widget.AppCompatButton) bindings[6], (androidx.core.widget.NestedScrollView) bindings[7], (com.caltavik.android.widgets.FlowTextView) bindings[8], (androidx.appcompat.widget.AppCompatButton) bindings[9], (androidx.appcompat.widget.AppCompatButton) bindings[10], (com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView) bindings[11], (androidx.appcompat.widget.AppCompatTextView) bindings[12]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
