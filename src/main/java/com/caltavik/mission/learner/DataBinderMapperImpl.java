@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding4.DraftAutoDeletedPopupBindingImpl;
-import app.databinding4.DraftDeletedPopupBinding2;
+import app.databinding4.DraftDeletedPopupBindingImpl;
 import app.databinding4.DraftInsightSubmittedPopupBinding;
 import app.databinding4.LinkDialogBindingImpl;
 import app.databinding4.EmailTaskAttachmentListItemBinding;
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DRAFTDELETEDPOPUP: {
         if ("layout/draft_deleted_popup_0".equals(tag)) {
-          return new DraftDeletedPopupBinding2(component, view);
+          return new DraftDeletedPopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for draft_deleted_popup is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.caltavik.mission.learner.R;
 /**
  * The data-binding implementation of layout/draft_deleted_popup.
  */
-public class DraftDeletedPopupBinding2 extends DraftDeletedPopupBinding {
+public class DraftDeletedPopupBindingImpl extends DraftDeletedPopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class DraftDeletedPopupBinding2 extends DraftDeletedPopupBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public DraftDeletedPopupBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DraftDeletedPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DraftDeletedPopupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DraftDeletedPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
