@@ -46,7 +46,7 @@ import app.databinding4.MissionLearnerReviewsBindingImpl;
 import app.databinding4.MissionLearnerReviewerReviewScoreCompletedBinding;
 import app.databinding4.ReviewDetailsBindingImpl;
 import app.databinding4.MissionReviewDetailsBinding;
-import app.databinding4.OutOfSpaceBinding2;
+import app.databinding4.OutOfSpaceBindingImpl;
 import app.databinding4.PermissionScreenLearnerBinding;
 import app.databinding4.RetryScreenDarkBinding;
 import app.databinding4.RolePlayRecordingFragmentBinding;
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OUTOFSPACE: {
         if ("layout/out_of_space_0".equals(tag)) {
-          return new OutOfSpaceBinding2(component, view);
+          return new OutOfSpaceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for out_of_space is invalid. Received: " + tag);
       }

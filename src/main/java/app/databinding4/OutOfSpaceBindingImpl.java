@@ -13,7 +13,7 @@ import com.caltavik.mission.learner.R;
 /**
  * The data-binding implementation of layout/out_of_space.
  */
-public class OutOfSpaceBinding2 extends OutOfSpaceBinding {
+public class OutOfSpaceBindingImpl extends OutOfSpaceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class OutOfSpaceBinding2 extends OutOfSpaceBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public OutOfSpaceBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OutOfSpaceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private OutOfSpaceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OutOfSpaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
