@@ -15,7 +15,7 @@ import java.util.List;
 import app.quaranex.widgets.ErrorStateBindingImpl;
 import app.quaranex.widgets.ErrorViewBindingImpl;
 import app.quaranex.widgets.ErrorViewBindingImpl2;
-import app.quaranex.widgets.ErrorViewBlueBtnBinding2;
+import app.quaranex.widgets.ErrorViewBlueBtnBindingImpl;
 import app.quaranex.widgets.ErrorViewWithDashboardBindingImpl;
 import app.quaranex.widgets.EmptyViewActionBindingImpl;
 import app.quaranex.widgets.EmptyViewDetailedBindingImpl;
@@ -162,11 +162,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for entity_view_loading is invalid. Received: " + tag);
         }
-        // error_view_blue_btn builds ErrorViewBlueBtnBinding2, which has a suffix that the layout
+        // error_view_blue_btn builds ErrorViewBlueBtnBindingImpl, which has a suffix that the layout
         // name lacks.
         case  12: {
           if ("layout/error_view_blue_btn_0".equals(tag)) {
-            return new ErrorViewBlueBtnBinding2(component, view);
+            return new ErrorViewBlueBtnBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for error_view_blue_btn is invalid. Received: " + tag);
         }

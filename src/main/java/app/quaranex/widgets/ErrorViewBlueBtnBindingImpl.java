@@ -13,7 +13,7 @@ import com.caltavik.domain.ui.R;
 /**
  * The data-binding implementation of layout/error_view_blue_btn.
  */
-public class ErrorViewBlueBtnBinding2 extends ErrorViewBlueBtnBinding {
+public class ErrorViewBlueBtnBindingImpl extends ErrorViewBlueBtnBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class ErrorViewBlueBtnBinding2 extends ErrorViewBlueBtnBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ErrorViewBlueBtnBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ErrorViewBlueBtnBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ErrorViewBlueBtnBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ErrorViewBlueBtnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (com.google.android.material.button.MaterialButton) bindings[2]);
