@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import profilebinding.ChangePasswordFragmentBinding2;
+import profilebinding.ChangePasswordFragmentBindingImpl;
 import profilebinding.DeleteSavedContentDialogBinding;
 import profilebinding.HomeProfileFragmentBinding;
 import profilebinding.ProfileEditDropdownBinding2;
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case 1:
                     if ("layout/change_password_fragment_0".equals(tag)) {
-                        return new ChangePasswordFragmentBinding2(component, view);
+                        return new ChangePasswordFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for change_password_fragment is invalid. Received: " + tag);
                 case 2:

@@ -15,7 +15,7 @@ import com.caltavik.profile.R;
  * The data-binding implementation of layout/change_password_fragment: the three password fields are bound both ways
  * to the view model's current, new and confirm passwords, and the submit button calls its submit().
  */
-public class ChangePasswordFragmentBinding2 extends ChangePasswordFragmentBinding {
+public class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class ChangePasswordFragmentBinding2 extends ChangePasswordFragmentBindin
     @NonNull
     private final View submitView;
 
-    public ChangePasswordFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChangePasswordFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ChangePasswordFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (com.google.android.material.textfield.TextInputLayout) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[4], (com.google.android.material.textfield.TextInputLayout) bindings[5], (com.google.android.material.textfield.TextInputEditText) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[7]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
