@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import profilebinding.ChangePasswordFragmentBindingImpl;
 import profilebinding.DeleteSavedContentDialogBinding;
 import profilebinding.HomeProfileFragmentBinding;
-import profilebinding.ProfileEditDropdownBinding2;
+import profilebinding.ProfileEditDropdownBindingImpl;
 import profilebinding.ProfileEditEdittextBinding;
 import profilebinding.ProfileEditEmailBinding;
 import profilebinding.ProfileEditFragmentBinding;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for home_profile_fragment is invalid. Received: " + tag);
                 case 4:
                     if ("layout/profile_edit_dropdown_0".equals(tag)) {
-                        return new ProfileEditDropdownBinding2(component, view);
+                        return new ProfileEditDropdownBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_edit_dropdown is invalid. Received: " + tag);
                 case 5:

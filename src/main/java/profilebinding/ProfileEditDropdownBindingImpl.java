@@ -12,7 +12,7 @@ import com.caltavik.android.database.entities.user.ProfileFields;
 import com.caltavik.profile.R;
 
 /** The data-binding implementation of layout/profile_edit_dropdown: the field's label is the row's (item) display name. */
-public class ProfileEditDropdownBinding2 extends ProfileEditDropdownBinding {
+public class ProfileEditDropdownBindingImpl extends ProfileEditDropdownBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,11 +24,11 @@ public class ProfileEditDropdownBinding2 extends ProfileEditDropdownBinding {
         sViewsWithIds.put(R.id.editText, 1);
     }
 
-    public ProfileEditDropdownBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProfileEditDropdownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ProfileEditDropdownBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileEditDropdownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputLayout) bindings[0],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         this.profileNameValueTil.setTag(null);
