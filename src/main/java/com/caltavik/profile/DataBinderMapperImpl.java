@@ -15,7 +15,7 @@ import profilebinding.ProfileEditDropdownBindingImpl;
 import profilebinding.ProfileEditEdittextBinding;
 import profilebinding.ProfileEditEmailBinding;
 import profilebinding.ProfileEditFragmentBinding;
-import profilebinding.ProfileEditManagerFieldBinding2;
+import profilebinding.ProfileEditManagerFieldBindingImpl;
 import profilebinding.ProfileEditPicBinding;
 import profilebinding.SearchManagerItemBinding;
 import profilebinding.SearchManagerStartSypingBinding;
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for profile_edit_fragment is invalid. Received: " + tag);
                 case 8:
                     if ("layout/profile_edit_manager_field_0".equals(tag)) {
-                        return new ProfileEditManagerFieldBinding2(component, view);
+                        return new ProfileEditManagerFieldBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_edit_manager_field is invalid. Received: " + tag);
                 case 9:

@@ -12,7 +12,7 @@ import com.caltavik.android.database.entities.user.ManagerField;
 import com.caltavik.profile.R;
 
 /** The data-binding implementation of layout/profile_edit_manager_field: the field's label is the row's (item) display name. */
-public class ProfileEditManagerFieldBinding2 extends ProfileEditManagerFieldBinding {
+public class ProfileEditManagerFieldBindingImpl extends ProfileEditManagerFieldBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,11 +24,11 @@ public class ProfileEditManagerFieldBinding2 extends ProfileEditManagerFieldBind
         sViewsWithIds.put(R.id.editText, 1);
     }
 
-    public ProfileEditManagerFieldBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProfileEditManagerFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ProfileEditManagerFieldBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileEditManagerFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputLayout) bindings[0],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         this.managerFieldTIL.setTag(null);
