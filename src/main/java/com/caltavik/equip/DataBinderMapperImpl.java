@@ -15,7 +15,7 @@ import app.asset.binding.QuaraNexDetailsFragmentBinding;
 import app.asset.binding.AssetItemAttributeBindingImpl;
 import app.asset.binding.AssetItemAttributeChipBindingImpl;
 import app.asset.binding.AssetRemoveCancelSaveBindingImpl;
-import app.asset.binding.AssetSearchItemBinding2;
+import app.asset.binding.AssetSearchItemBindingImpl;
 import app.asset.binding.AssetThumbBindingImpl;
 import app.asset.binding.AssetWebViewBindingImpl;
 import binding.CustomProgressDialogBinding;
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ASSETSEARCHITEM: {
                     if ("layout/asset_search_item_0".equals(tag)) {
-                        return new AssetSearchItemBinding2(bindingComponent, view);
+                        return new AssetSearchItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for asset_search_item is invalid. Received: " + tag);
                 }

@@ -21,7 +21,7 @@ import app.util.ViewVisibilityUtils;
  * Binds one search result row from a single variable, assetSearch. Dirty bit 0x1 marks a new
  * assetSearch and 0x2 a full rebind. executeBindings acts when either is set (mask 0x3).
  */
-public class AssetSearchItemBinding2 extends AssetSearchItemBinding  {
+public class AssetSearchItemBindingImpl extends AssetSearchItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +34,7 @@ public class AssetSearchItemBinding2 extends AssetSearchItemBinding  {
         sViewsWithIds.put(R.id.separator, 18);
     }
 
-    public AssetSearchItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AssetSearchItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 must exceed the highest slot used by sViewsWithIds and the layout tags (18), or
         // mapBindings has nowhere to store those views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -43,7 +43,7 @@ public class AssetSearchItemBinding2 extends AssetSearchItemBinding  {
      * Slots map to constructor parameters by position. Each cast must match the view type at that
      * slot in the layout.
      */
-    private AssetSearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AssetSearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (android.view.View) bindings[17]
