@@ -50,7 +50,7 @@ import app.binding.FormSuccessfulBinding;
 import app.binding.EntityDetailsRowItemDetailsBinding;
 import app.binding.FragmentCoachingLearnerReviewBinding;
 import app.binding.MissionBottomViewActionBinding;
-import app.binding.SeriesSearchItemBinding2;
+import app.binding.SeriesSearchItemBindingImpl;
 import app.binding.AssetOptionsPopupBinding;
 import app.binding.CoachingSessionItemOverflowBinding;
 import app.binding.EntityIltFragmentBinding;
@@ -831,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SERIESSEARCHITEM: {
           if ("layout/series_search_item_0".equals(tag)) {
-            return new SeriesSearchItemBinding2(component, view);
+            return new SeriesSearchItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for series_search_item is invalid. Received: " + tag);
         }

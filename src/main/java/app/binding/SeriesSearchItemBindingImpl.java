@@ -22,7 +22,7 @@ import app.util.ViewVisibilityUtils;
 /**
  * Binds a program search result: thumbnail visibility, image load and title.
  */
-public class SeriesSearchItemBinding2 extends SeriesSearchItemBinding {
+public class SeriesSearchItemBindingImpl extends SeriesSearchItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,10 +35,10 @@ public class SeriesSearchItemBinding2 extends SeriesSearchItemBinding {
     // dirty bits: 0x1 program, 0x2 invalidate all
     private long mDirtyFlags = -1L;
 
-    public SeriesSearchItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeriesSearchItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SeriesSearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeriesSearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[5]
             , (ConstraintLayout) bindings[0]
