@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shared view holder for a received-review info row. AllSessionReceivedReviewBinding includes it,
- * and ReceivedReviewItemBinding2 implements it.
+ * and ReceivedReviewInfoItemBindingImpl implements it.
  */
 public abstract class ReceivedReviewInfoItemBinding extends ViewDataBinding {
     public final Guideline imageGuideline;

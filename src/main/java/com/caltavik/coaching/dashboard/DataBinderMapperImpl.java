@@ -23,7 +23,7 @@ import coaching.dashboard.binding.ReceivedReviewActiveItemImplBinding;
 import coaching.dashboard.binding.AllSessionsTabsBinding;
 import coaching.dashboard.binding.AllSessionReceivedReviewBinding;
 import coaching.dashboard.binding.AllSessionBindingImpl;
-import coaching.dashboard.binding.ReceivedReviewItemBinding2;
+import coaching.dashboard.binding.ReceivedReviewInfoItemBindingImpl;
 import coaching.dashboard.binding.SessionReviewBindingImpl;
 import coaching.dashboard.binding.SelfReviewActionBinding;
 import coaching.dashboard.binding.ViewAllCoachingOptionBottomSheetBindingImpl;
@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if ("layout/coaching_all_session_received_review_info_item_0".equals(tag)) {
-                        return new ReceivedReviewItemBinding2(component, view);
+                        return new ReceivedReviewInfoItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for coaching_all_session_received_review_info_item is invalid. Received: " + tag);
                 }

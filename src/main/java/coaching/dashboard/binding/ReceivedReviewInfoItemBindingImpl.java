@@ -26,18 +26,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds one received-review row: review state header, profile picture or fallback detail text,
  * reviewer name and entity name.
  */
-public class ReceivedReviewItemBinding2 extends ReceivedReviewInfoItemBinding {
+public class ReceivedReviewInfoItemBindingImpl extends ReceivedReviewInfoItemBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // 0x1: item set, 0x2: full rebind; 0x4-0x20 record which visibility branch was taken
     private long mDirtyFlags = -1;
 
-    public ReceivedReviewItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ReceivedReviewInfoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ReceivedReviewItemBinding2(DataBindingComponent bindingComponent, View root,
+    private ReceivedReviewInfoItemBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Local field count 0: no sub-binding is observed, so onFieldChange never marks anything
         // dirty.
