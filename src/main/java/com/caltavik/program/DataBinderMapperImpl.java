@@ -12,7 +12,7 @@ import app.databinding.CertificateDetailFragmentBindingImpl;
 import app.databinding.CertificateItemBindingImpl;
 import app.databinding.DescriptionBindingImpl;
 import app.databinding.EntityItemBindingImpl;
-import app.databinding.EntityItemBindingImpl2;
+import app.databinding.EntityDetailBindingImpl;
 import app.databinding.ErrorStateBindingImpl;
 import app.databinding.ListItemBindingImpl;
 import app.databinding.ModuleStatusBindingImpl;
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if("layout/program_entity_list_item_0".equals(tag)) {
-            return new EntityItemBindingImpl2(component, view);
+            return new EntityDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for program_entity_list_item is invalid. Received: " + tag);
         }

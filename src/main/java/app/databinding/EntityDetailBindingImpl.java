@@ -22,7 +22,7 @@ import com.caltavik.android.widgets.PlaceholderImages;
  * Binds one EntityVo to a list row. Dirty bit 1 marks a new entity and bit 2 a full invalidation,
  * so each binding pass masks with 3.
  */
-public class EntityItemBindingImpl2 extends EntityDetailBinding {
+public class EntityDetailBindingImpl extends EntityDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class EntityItemBindingImpl2 extends EntityDetailBinding {
      */
     private long dirtyFlags = -1L;
 
-    public EntityItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public EntityDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots are needed because the highest index used is 14, the divider.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private EntityItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EntityDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
