@@ -26,7 +26,7 @@ import app.databinding2.FragmentBottomSheetDialogBindingImpl;
 import app.databinding2.FilterItemBindingImpl;
 import app.databinding2.SearchBarBinding;
 import app.databinding2.FilterValueTextBinding;
-import app.databinding2.FilterItemBinding2;
+import app.databinding2.MultiSelectFilterItemBinding;
 import app.databinding2.FilterHeaderBinding;
 import app.databinding2.PopupWindowViewBindingImpl;
 import app.databinding2.SearchViewLayoutBindingImpl;
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MULTISELECTFILTERITEM: {
           if ("layout/multi_select_filter_item_0".equals(tag)) {
-            return new FilterItemBinding2(bindingComponent, view);
+            return new MultiSelectFilterItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for multi_select_filter_item is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import filter.SwitchFilterDelegate;
  * Binds a FilterValue to a row. The name becomes title text; title style and arrow come from
  * SwitchFilterDelegate, and the leading icon from MultiSelectFilterDelegate.
  */
-public class FilterItemBinding2 extends FilterItemBaseBinding  {
+public class MultiSelectFilterItemBinding extends FilterItemBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -34,11 +34,11 @@ public class FilterItemBinding2 extends FilterItemBaseBinding  {
         viewsWithIds.put(R.id.filterDivider, 4);
     }
 
-    public FilterItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public MultiSelectFilterItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: root 0, icon 1, title 2, arrow 3, divider 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private FilterItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MultiSelectFilterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[4]
                 , (AppCompatTextView) bindings[2]
