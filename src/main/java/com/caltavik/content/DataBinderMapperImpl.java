@@ -60,7 +60,7 @@ import app.databinding3.WelbeTraEmbeddMissionBinding;
 import app.databinding3.NotSupportedContentBinding;
 import app.databinding3.ScoreBreakdownWarningBinding;
 import app.databinding3.TrueFalseViewBinding;
-import app.databinding3.WelbeTraContentBinding2;
+import app.databinding3.ContentDetailActivityBindingImpl;
 import app.databinding3.FullScreenContentFragmentBindingImpl;
 import app.databinding3.ImageViewerFragmentBindingImpl;
 import app.databinding3.FrameContainerBindingImpl;
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CONTENTDETAILACTIVITY: {
                     if("layout/content_detail_activity_0".equals(tag)) {
-                        return new WelbeTraContentBinding2(component, view);
+                        return new ContentDetailActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_detail_activity is invalid. Received: " + tag);
                 }

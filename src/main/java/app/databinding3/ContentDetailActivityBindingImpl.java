@@ -19,7 +19,7 @@ import com.caltavik.content.R;
  * Binds the learning object screen. It has no expressions of its own and only passes rebinds on to
  * the top bar and loading view bindings it includes.
  */
-public class WelbeTraContentBinding2 extends ContentDetailActivityBinding {
+public class ContentDetailActivityBindingImpl extends ContentDetailActivityBinding {
     @Override
     public boolean setVariable(int i, Object obj) {
         return true;
@@ -51,11 +51,11 @@ public class WelbeTraContentBinding2 extends ContentDetailActivityBinding {
      */
     private long mDirtyFlags = -1;
 
-    public WelbeTraContentBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public ContentDetailActivityBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private WelbeTraContentBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ContentDetailActivityBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 2 is the number of observed fields: index 0 is the top bar and index 1 the loading
         // view, as dispatched in onFieldChange.
         super(dataBindingComponent, view, 2, (DrawerLayout) objArr[4], (QuizScoreBinding) objArr[2], (LoadingViewBinding) objArr[3], (ConstraintLayout) objArr[5], (NavigationView) objArr[6], (Toolbar) objArr[1]);
