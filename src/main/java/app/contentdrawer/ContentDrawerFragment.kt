@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding3.ContentDetailBinding2
+import app.databinding3.ContentDrawerFragmentBaseBinding
 import app.event.PageEvent2
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
@@ -37,7 +37,7 @@ import viewmodel2.FragmentViewModelFactory
 class ContentDrawerFragment(
     private val contentDetailViewModelFactory: ContentDetailViewModel.Factory,
     private val welbeTraHelper: WelbeTraTitler
-): BaseBindingFragment<ContentDetailBinding2, ContentDetailViewModel>(R.layout.content_drawer_fragment) {
+): BaseBindingFragment<ContentDrawerFragmentBaseBinding, ContentDetailViewModel>(R.layout.content_drawer_fragment) {
     override fun getTrackingPageData(): Map<String, String> =
         emptyMap()
     private lateinit var adapter: ItemListAdapter<String, BaseWelbeTraVo>

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The data-binding class of layout/content_drawer_fragment: the drawer's list of the module's learning objects.
  */
-public class ContentDrawerFragmentBinding extends ContentDetailBinding2 {
+public class ContentDrawerFragmentBinding extends ContentDrawerFragmentBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

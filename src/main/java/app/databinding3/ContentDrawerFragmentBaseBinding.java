@@ -11,11 +11,11 @@ import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
  * Base type exposing the content detail recycler view. viewModel is set after construction and may
  * be null until then.
  */
-public abstract class ContentDetailBinding2 extends ViewDataBinding {
+public abstract class ContentDrawerFragmentBaseBinding extends ViewDataBinding {
     public final MTRecyclerView recyclerView;
     protected ContentDetailViewModel viewModel;
 
-    protected ContentDetailBinding2(Object obj, View view, int i, MTRecyclerView mTRecyclerView) {
+    protected ContentDrawerFragmentBaseBinding(Object obj, View view, int i, MTRecyclerView mTRecyclerView) {
         super(obj, view, i);
         this.recyclerView = mTRecyclerView;
     }
