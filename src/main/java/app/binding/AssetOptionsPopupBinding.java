@@ -17,7 +17,7 @@ import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 /**
  * The popup layout has no variables. This binding only locates views for the caller.
  */
-public class AssetOptionsPopupBinding extends RecyclerViewBinding2 {
+public class AssetOptionsPopupBinding extends AssetOptionsPopupBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

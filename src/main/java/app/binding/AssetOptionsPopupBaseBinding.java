@@ -12,7 +12,7 @@ import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 /**
  * Field set for a list with an icon and empty-state text; all three views are always non-null.
  */
-public abstract class RecyclerViewBinding2 extends ViewDataBinding {
+public abstract class AssetOptionsPopupBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconIv;
 
@@ -22,7 +22,7 @@ public abstract class RecyclerViewBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView emptyTv;
 
-    protected RecyclerViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AssetOptionsPopupBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatImageView iconIv, MTRecyclerView recyclerView, AppCompatTextView emptyTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconIv = iconIv;
