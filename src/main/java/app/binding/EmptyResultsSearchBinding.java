@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The data-binding class of layout/empty_results_search: it binds the root alone and holds the section
- * title and index that the search-results row (SearchResultsBindingImpl2) hands on.
+ * title and index that the search-results row (SearchEmptyResultsBinding) hands on.
  */
 public class EmptyResultsSearchBinding extends ViewDataBinding {
 

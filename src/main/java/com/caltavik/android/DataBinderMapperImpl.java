@@ -32,7 +32,7 @@ import app.binding.CoachingLearnerReviewBinding2;
 import app.binding.BaseEmptyViewBinding;
 import app.binding.EntityViewBinding;
 import app.binding.FilesSearchBindingImpl;
-import app.binding.SearchResultsBindingImpl2;
+import app.binding.SearchEmptyResultsBinding;
 import app.binding.ExpandableTitleSectionBindingImpl;
 import app.binding.CoachingLearnerReviewFormBindingImpl;
 import app.binding.EntityDetailsBinding3;
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LEARNERSEARCHCHILDLAYOUT: {
           if ("layout/learner_search_child_layout_0".equals(tag)) {
             // SearchResultsBindingImpl is bound here for learner_search_child_layout.
-            // SearchResultsBindingImpl2 is a distinct class, bound for search_empty_results.
+            // SearchEmptyResultsBinding is a distinct class, bound for search_empty_results.
             // Swapping them would build the wrong binding over the view.
             return new SearchResultsBindingImpl(component, view);
           }
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCHEMPTYRESULTS: {
           if ("layout/search_empty_results_0".equals(tag)) {
-            return new SearchResultsBindingImpl2(component, view);
+            return new SearchEmptyResultsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_empty_results is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import app.util.ViewVisibilityUtils;
  * section item, 0x4 title, 0x8 index, 0x10 full rebind. Bits 0x20, 0x40, 0x80 and 0x100 are only
  * set on the local copy in executeBindings, to record which branch of the title tests was taken.
  */
-public class SearchResultsBindingImpl2 extends SectionItemBinding {
+public class SearchEmptyResultsBinding extends SectionItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,10 +39,10 @@ public class SearchResultsBindingImpl2 extends SectionItemBinding {
 
     private final RelativeLayout resultsLayout;
 
-    public SearchResultsBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public SearchEmptyResultsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SearchResultsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchEmptyResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: the included emptyState is the one watched field, reported to
         // onFieldChange as local id 0.
         super(bindingComponent, root, 1
