@@ -44,7 +44,7 @@ import app.binding.TabLayoutWithDividerBinding;
 import app.binding.UploadingSubmissionBinding;
 import app.binding.EntityPagerBinding;
 import app.binding.ManualCheckinBinding;
-import app.binding.SingleTextBinding2;
+import app.binding.SelfReviewTabBinding;
 import app.binding.BaseEmptyErrorBinding;
 import app.binding.FormSuccessfulBinding;
 import app.binding.EntityDetailsRowItemDetailsBinding;
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_REVIEWERSTAB: {
           if ("layout/reviewers_tab_0".equals(tag)) {
             // SingleTextBinding serves reviewers_tab only. self_review_tab uses the separate class
-            // SingleTextBinding2.
+            // SelfReviewTabBinding.
             return new SingleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reviewers_tab is invalid. Received: " + tag);
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SELFREVIEWTAB: {
           if ("layout/self_review_tab_0".equals(tag)) {
-            return new SingleTextBinding2(component, view);
+            return new SelfReviewTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for self_review_tab is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout whose root is a single text view; there are no id-mapped children, so
  * sViewsWithIds is null.
  */
-public class SingleTextBinding2 extends EmptyBinding {
+public class SelfReviewTabBinding extends EmptyBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -21,12 +21,12 @@ public class SingleTextBinding2 extends EmptyBinding {
 
   private long mDirtyFlags = -1;
 
-  public SingleTextBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent,
+  public SelfReviewTabBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @androidx.annotation.NonNull View root) {
     // One slot: the root, found by its tag.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private SingleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private SelfReviewTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         );
