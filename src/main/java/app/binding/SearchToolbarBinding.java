@@ -17,7 +17,7 @@ import com.caltavik.android.widgets.BadgeFloatingButton;
 /**
  * This binding has no data variables. It only exposes the toolbar views found by id.
  */
-public class SearchToolbarBinding extends SearchFragmentBinding2 {
+public class SearchToolbarBinding extends SearchToolbarBaseBinding {
    private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewIdMap = new SparseIntArray();
    /**

@@ -11,7 +11,7 @@ import app.ui2.BaseBindingFragment
 import com.harley_davidson.hdu.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
-import app.binding.SearchFragmentBinding2 as SearchFragmentBinding
+import app.binding.SearchToolbarBaseBinding
 import io.reactivex.rxkotlin.addTo
 import app.navigation5.AppNavEvent
 import app.reviewer.di.observeOnIo
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 class SearchFragment(
     private val viewModelFactory: SearchViewModel.Factory,
     private var navigator: SearchMarker,
-) : BaseBindingFragment<SearchFragmentBinding, SearchViewModel>(R.layout.search_fragment) {
+) : BaseBindingFragment<SearchToolbarBaseBinding, SearchViewModel>(R.layout.search_fragment) {
 
     override val viewModel by viewModels<SearchViewModel> {
         FragmentViewModelFactory(viewModelFactory, this, arguments ?: Bundle.EMPTY)

@@ -14,7 +14,7 @@ import com.caltavik.android.widgets.BadgeFloatingButton;
  * Search screen views: a toolbar with back, search and clear icons around the input, a divider,
  * the fragment container and a floating button. It declares no variables.
  */
-public abstract class SearchFragmentBinding2 extends ViewDataBinding {
+public abstract class SearchToolbarBaseBinding extends ViewDataBinding {
   public final AppCompatImageView backButton;
 
   public final BadgeFloatingButton fabFilter;
@@ -35,7 +35,7 @@ public abstract class SearchFragmentBinding2 extends ViewDataBinding {
    * The three AppCompatImageView arguments are positional. Swapping them compiles but binds the
    * wrong icons.
    */
-  protected SearchFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SearchToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backButton, BadgeFloatingButton fab,
       FragmentContainerView searchFragmentContainer, AppCompatImageView searchIcon, View divider,
       AppCompatImageView clearIcon, Toolbar toolbar, AppCompatEditText searchInput) {
