@@ -35,7 +35,7 @@ import app.binding.FilesSearchBindingImpl;
 import app.binding.SearchEmptyResultsBinding;
 import app.binding.ExpandableTitleSectionBindingImpl;
 import app.binding.CoachingLearnerReviewFormBindingImpl;
-import app.binding.EntityDetailsBinding3;
+import app.binding.EntityDetailsFragmentBindingImpl;
 import app.binding.TitleBottomSheetBinding;
 import app.binding.TextPairBinding;
 import app.binding.SearchToolbarBinding;
@@ -580,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ENTITYDETAILSFRAGMENT: {
           if ("layout/entity_details_fragment_0".equals(tag)) {
-            return new EntityDetailsBinding3(component, view);
+            return new EntityDetailsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for entity_details_fragment is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import com.caltavik.android.modules.content.detail.fragment.supporteddocument.Su
 import com.caltavik.android.modules.entity.EntityDetailsFragmentFactory
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.widgets.popup.IntroductionVideoTooltipPopup
-import app.binding.EntityDetailsBinding2 as EntityDetailsBinding
+import app.binding.EntityDetailsFragmentBinding
 import entity.ListLayoutHolder
 import app.util.handleThrowable
 import app.util.setCurrentPageDeferred
@@ -49,7 +49,7 @@ class EntityDetailsFragment constructor(
     private val networkChangeReceiver: NetworkChangeReceiver
 ) :
     BaseBindingFragment<
-            EntityDetailsBinding,
+            EntityDetailsFragmentBinding,
             EntityDetailsFragmentViewModel
             >(R.layout.entity_details_fragment) {
     override val viewModel: EntityDetailsFragmentViewModel by viewModels {
@@ -376,7 +376,7 @@ class EntityDetailsFragment constructor(
 
     private fun onPullToRefresh(
         entityDetailsFragment: EntityDetailsFragment,
-        binding: EntityDetailsBinding
+        binding: EntityDetailsFragmentBinding
     ) {
         entityDetailsFragment.viewModel.onReady()
         // The spinner stops after a fixed 1000 ms, whether or not onReady has finished loading.
@@ -385,7 +385,7 @@ class EntityDetailsFragment constructor(
         }, 1000)
     }
 
-    private fun stopRefreshing(binding: EntityDetailsBinding) {
+    private fun stopRefreshing(binding: EntityDetailsFragmentBinding) {
         binding.swipeRefresh.isRefreshing = false
     }
 

@@ -23,7 +23,7 @@ import app.quaranex.widgets.ErrorViewBinding;
  * Holds the entity details screen's views, all final and set once in the constructor, plus the
  * single variable entity.
  */
-public abstract class EntityDetailsBinding2 extends ViewDataBinding {
+public abstract class EntityDetailsFragmentBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   public final AppCompatTextView titleText;
@@ -78,7 +78,7 @@ public abstract class EntityDetailsBinding2 extends ViewDataBinding {
    * Arguments must follow the field order. Swapping two of the same type, such as the FrameLayouts
    * or plain Views, still compiles but binds the wrong view.
    */
-  protected EntityDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected EntityDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, AppCompatTextView titleText, View topDivider,
       FrameLayout contentFrame, FrameLayout bottomFrame, CollapsingToolbarLayout collapsingToolbar,
       CoordinatorLayout coordinator, View headerDivider, View footerDivider,

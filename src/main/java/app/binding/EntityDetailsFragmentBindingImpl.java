@@ -32,7 +32,7 @@ import app.quaranex.widgets.ErrorViewBinding;
  * Binds an EntityVo to the entity details layout. The included error view is its only observed
  * child, at local field 0.
  */
-public class EntityDetailsBinding3 extends EntityDetailsBinding2 {
+public class EntityDetailsFragmentBindingImpl extends EntityDetailsFragmentBinding {
 
    private static final ViewDataBinding.IncludedLayouts includes;
    private static final SparseIntArray viewIdMap;
@@ -65,13 +65,13 @@ public class EntityDetailsBinding3 extends EntityDetailsBinding2 {
       viewIdMap.put(R.id.bottomContainerView, 19);
    }
 
-   public EntityDetailsBinding3(DataBindingComponent bindingComponent, View root) {
+   public EntityDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
       // mapBindings fills an array of this size, so every index used in the constructor must stay
       // below 20.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewIdMap));
    }
 
-   private EntityDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private EntityDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each cast must match the view type at that index in the layout, or creating the binding
       // throws ClassCastException.
       super(bindingComponent, root, 1, (AppBarLayout)bindings[9], (AppCompatTextView)bindings[5], (View)bindings[12], (FrameLayout)bindings[19], (FrameLayout)bindings[15], (CollapsingToolbarLayout)bindings[10], (CoordinatorLayout)bindings[8], (View)bindings[14], (View)bindings[6], (FragmentContainerView)bindings[17], (ConstraintLayout)bindings[11], (ViewPager2)bindings[13], (SwipeRefreshLayout)bindings[0], (ErrorViewBinding)bindings[7], (ProgressBar)bindings[18], (AlphaTextView)bindings[3], (FrameLayout)bindings[16], (RelativeLayout)bindings[1], (AlphaTextView)bindings[4], (AlphaTextView)bindings[2]);
