@@ -28,7 +28,7 @@ import app.binding.CourseMapItemBindingImpl;
 import app.binding.CoachingReviewFormBinding;
 import app.binding.RecyclerContainerBinding;
 import app.binding.SingleTextBinding;
-import app.binding.CoachingLearnerReviewBinding2;
+import app.binding.CoachingLearnerFormSubmissionBinding;
 import app.binding.BaseEmptyViewBinding;
 import app.binding.EntityViewBinding;
 import app.binding.FilesSearchBindingImpl;
@@ -493,10 +493,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COACHINGLEARNERFORMSUBMISSION: {
           if ("layout/coaching_learner_form_submission_0".equals(tag)) {
-            // CoachingLearnerReviewBinding2 and CoachingLearnerReviewBindingImpl, bound two cases
+            // CoachingLearnerFormSubmissionBinding and CoachingLearnerReviewBindingImpl, bound two cases
             // above, are separate classes, each tied to its own layout. Neither can stand in for
             // the other.
-            return new CoachingLearnerReviewBinding2(component, view);
+            return new CoachingLearnerFormSubmissionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for coaching_learner_form_submission is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import app.listeners.PositionClickListener;
  * Binds the learner review buttons and handles their clicks. Dirty bits: 1 form data, 2 editable,
  * 4 comment, 8 view model, 16 reviewed, and 32 the full rebind from invalidateAll().
  */
-public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBinding implements PositionClickListener.ItemClickCallback {
+public class CoachingLearnerFormSubmissionBinding extends CoachingLearnerReviewBaseBinding implements PositionClickListener.ItemClickCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         sViewsWithIds.put(R.id.centerGuideline, 5);
     }
 
-    public CoachingLearnerReviewBinding2(DataBindingComponent bindingComponent, View root) {
+    public CoachingLearnerFormSubmissionBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 6 covers indices 0 to 5. The divider and the guideline, at slots 4 and 5,
         // are found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -194,7 +194,7 @@ public class CoachingLearnerReviewBinding2 extends CoachingLearnerReviewBaseBind
         return false;
     }
 
-    private CoachingLearnerReviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CoachingLearnerFormSubmissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the super constructor's parameter order, not slot order: titleText
         // is slot 3, primary 1, secondary 2, root 0.
         super(bindingComponent, root, 0,
