@@ -19,7 +19,7 @@ import review.ReviewType2;
  * Bits: 0x1 and 0x2 included bindings changed, 0x4 isMandatory, 0x8 reviewType, 0x10 title, 0x20
  * viewModel, 0x40 learnerForm, 0x80 isEditing, 0x100 full rebind.
  */
-public class CoachingLearnerReviewFormBindingImpl extends CoachingLearnerReviewBinding3 {
+public class CoachingLearnerReviewFormBindingImpl extends CoachingLearnerReviewFormBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
 

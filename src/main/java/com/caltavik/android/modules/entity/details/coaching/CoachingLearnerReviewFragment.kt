@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.CoachingFormLearnerSubmissionBinding
 import app.binding.CoachingBottomViewActionBinding
-import app.binding.CoachingLearnerReviewBinding3
+import app.binding.CoachingLearnerReviewFormBinding
 import app.binding.CoachingLearnerReviewBinding4
 import app.binding.CoachingSelfReviewSuccessfulBinding
 import com.harley_davidson.hdu.R
@@ -126,7 +126,7 @@ class CoachingLearnerReviewFragment(
     private var formView: FormView? = null
     private var learnerSubmissionBinding: CoachingFormLearnerSubmissionBinding? = null
     private var selfReviewButtonBinding: CoachingBottomViewActionBinding? = null
-    private var submissionBottomBinding: CoachingLearnerReviewBinding3? = null
+    private var submissionBottomBinding: CoachingLearnerReviewFormBinding? = null
 
     val coachingMissionFormFragmentHelper: ReviewDocsPreview? = coachingMissionFormFragmentHelper
 

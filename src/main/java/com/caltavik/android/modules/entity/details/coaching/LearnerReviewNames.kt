@@ -10,7 +10,7 @@ import app.binding.AssessmentDrawerState
 import app.binding.CoachingLearnerBottomLayoutBinding
 import app.binding.CoachingLearnerReviewBaseBinding
 import app.binding.CoachingLearnerReviewBinding
-import app.binding.CoachingLearnerReviewBinding3
+import app.binding.CoachingLearnerReviewFormBinding
 import app.binding.CoachingLearnerReviewBinding4
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.binding.FormReviewBinding
@@ -74,20 +74,20 @@ internal val AssessmentDrawerState.tvSesssionState: AppCompatTextView get() = tv
 internal val AssessmentDrawerState.sessionNumberText: AppCompatTextView get() = sessionNumber
 
 // coaching_learner_form_submission_bottom_view
-internal val CoachingLearnerReviewBinding3.tooltipText: AppCompatTextView get() = mandatoryTooltip
-internal val CoachingLearnerReviewBinding3.editReviewLayout: CoachingLearnerReviewBinding get() = editBottomSheet
-internal val CoachingLearnerReviewBinding3.reviewActionsLayout: CoachingLearnerReviewBaseBinding get() = learnerSubmission
-internal val CoachingLearnerReviewBinding3.selfReviewSubmissionView: View get() = root
-internal var CoachingLearnerReviewBinding3.formData: SubmissionReviewModelState?
+internal val CoachingLearnerReviewFormBinding.tooltipText: AppCompatTextView get() = mandatoryTooltip
+internal val CoachingLearnerReviewFormBinding.editReviewLayout: CoachingLearnerReviewBinding get() = editBottomSheet
+internal val CoachingLearnerReviewFormBinding.reviewActionsLayout: CoachingLearnerReviewBaseBinding get() = learnerSubmission
+internal val CoachingLearnerReviewFormBinding.selfReviewSubmissionView: View get() = root
+internal var CoachingLearnerReviewFormBinding.formData: SubmissionReviewModelState?
     get() = learnerForm
     set(value) = setLearnerForm(value)
-internal var CoachingLearnerReviewBinding3.isEditable: Boolean?
+internal var CoachingLearnerReviewFormBinding.isEditable: Boolean?
     get() = isEditing
     set(value) = setIsEditing(value)
-internal var CoachingLearnerReviewBinding3.isSelfReview: Boolean?
+internal var CoachingLearnerReviewFormBinding.isSelfReview: Boolean?
     get() = isMandatory
     set(value) = setIsMandatory(value)
-internal var CoachingLearnerReviewBinding3.learnerId: String?
+internal var CoachingLearnerReviewFormBinding.learnerId: String?
     get() = title
     set(value) = setTitle(value)
 

@@ -14,7 +14,7 @@ import review.ReviewType2;
  * Base for the learner review form. It holds two included bindings, the tooltip views, and six
  * variables whose setters subclasses implement.
  */
-public abstract class CoachingLearnerReviewBinding3 extends ViewDataBinding {
+public abstract class CoachingLearnerReviewFormBinding extends ViewDataBinding {
   public final CoachingLearnerReviewBaseBinding learnerSubmission;
 
   public final CoachingLearnerReviewBinding editBottomSheet;
@@ -39,7 +39,7 @@ public abstract class CoachingLearnerReviewBinding3 extends ViewDataBinding {
    * Every view field is final and set once here. The included bindings arrive already created, and
    * the caller must keep the argument order.
    */
-  protected CoachingLearnerReviewBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CoachingLearnerReviewFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoachingLearnerReviewBaseBinding learnerSubmission,
       CoachingLearnerReviewBinding editBottomSheet, RelativeLayout mandatoryTooltipLayout,
       AppCompatTextView mandatoryTooltip) {
