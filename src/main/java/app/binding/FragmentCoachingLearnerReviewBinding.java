@@ -30,7 +30,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Binds the coaching review screen. It owns eight included child bindings, and it invalidates,
  * checks and executes them together with its own flags.
  */
-public class FragmentCoachingLearnerReviewBinding extends CoachingLearnerReviewBinding4 {
+public class FragmentCoachingLearnerReviewBinding extends FragmentCoachingLearnerReviewBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.CoachingFormLearnerSubmissionBinding
 import app.binding.CoachingBottomViewActionBinding
 import app.binding.CoachingLearnerReviewFormBinding
-import app.binding.CoachingLearnerReviewBinding4
+import app.binding.FragmentCoachingLearnerReviewBaseBinding
 import app.binding.CoachingSelfReviewSuccessfulBinding
 import com.harley_davidson.hdu.R
 import com.jakewharton.rxbinding3.view.clicks
@@ -113,7 +113,7 @@ class CoachingLearnerReviewFragment(
     coachingMissionFormFragmentHelper: ReviewDocsPreview,
     missionFormFragmentHelper: SubmissionFileUploader
 
-) : BaseSubmissionDetailFragment<CoachingLearnerReviewBinding4, CoachingLearnerReviewViewModel>(
+) : BaseSubmissionDetailFragment<FragmentCoachingLearnerReviewBaseBinding, CoachingLearnerReviewViewModel>(
 
     R.layout.fragment_coaching_learner_review,
     userContext,

@@ -11,7 +11,7 @@ import app.binding.CoachingLearnerBottomLayoutBinding
 import app.binding.CoachingLearnerReviewBaseBinding
 import app.binding.CoachingLearnerReviewBinding
 import app.binding.CoachingLearnerReviewFormBinding
-import app.binding.CoachingLearnerReviewBinding4
+import app.binding.FragmentCoachingLearnerReviewBaseBinding
 import app.coaching.form2.SubmissionReviewModelState
 import app.review.binding.FormReviewBinding
 import coaching.binding.ScoreSummaryBinding
@@ -47,24 +47,24 @@ import ui.fragments.TrackedFragment
  */
 
 // fragment_coaching_learner_review
-internal var CoachingLearnerReviewBinding4.formData: SubmissionReviewModelState?
+internal var FragmentCoachingLearnerReviewBaseBinding.formData: SubmissionReviewModelState?
     get() = presenter
     set(value) = setPresenter(value)
-internal var CoachingLearnerReviewBinding4.learnerId: String?
+internal var FragmentCoachingLearnerReviewBaseBinding.learnerId: String?
     get() = webUrl
     set(value) = setWebUrl(value)
-internal var CoachingLearnerReviewBinding4.isEditable: Boolean?
+internal var FragmentCoachingLearnerReviewBaseBinding.isEditable: Boolean?
     get() = submitted
     set(value) = setSubmitted(value)
-internal var CoachingLearnerReviewBinding4.isSelfReview: Boolean?
+internal var FragmentCoachingLearnerReviewBaseBinding.isSelfReview: Boolean?
     get() = loading
     set(value) = setLoading(value)
-internal val CoachingLearnerReviewBinding4.formFooter: CoachingLearnerBottomLayoutBinding get() = footerLayout
-internal val CoachingLearnerReviewBinding4.formContainer: FrameLayout get() = containerLayout
-internal val CoachingLearnerReviewBinding4.agendaWebview: AdvancedWebView get() = webView
-internal val CoachingLearnerReviewBinding4.btPopulatePrevious: AppCompatTextView get() = emptyTv
-internal val CoachingLearnerReviewBinding4.formResultLayout: ScoreSummaryBinding get() = feedbackView
-internal val CoachingLearnerReviewBinding4.coachingFormLearnerTopLayout: AssessmentDrawerState get() = headerLayout
+internal val FragmentCoachingLearnerReviewBaseBinding.formFooter: CoachingLearnerBottomLayoutBinding get() = footerLayout
+internal val FragmentCoachingLearnerReviewBaseBinding.formContainer: FrameLayout get() = containerLayout
+internal val FragmentCoachingLearnerReviewBaseBinding.agendaWebview: AdvancedWebView get() = webView
+internal val FragmentCoachingLearnerReviewBaseBinding.btPopulatePrevious: AppCompatTextView get() = emptyTv
+internal val FragmentCoachingLearnerReviewBaseBinding.formResultLayout: ScoreSummaryBinding get() = feedbackView
+internal val FragmentCoachingLearnerReviewBaseBinding.coachingFormLearnerTopLayout: AssessmentDrawerState get() = headerLayout
 
 // reviewer_coaching_form_result_layout
 internal val ScoreSummaryBinding.formResultLL: LinearLayout get() = reviewedContainer

@@ -23,7 +23,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Field set for the learner review screen. The five protected values are written through the
  * abstract setters, so subclasses decide how a change marks views dirty.
  */
-public abstract class CoachingLearnerReviewBinding4 extends ViewDataBinding {
+public abstract class FragmentCoachingLearnerReviewBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleTv;
 
@@ -74,7 +74,7 @@ public abstract class CoachingLearnerReviewBinding4 extends ViewDataBinding {
 
     protected Boolean isSubmitted;
 
-    protected CoachingLearnerReviewBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentCoachingLearnerReviewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatTextView titleTv, AdvancedWebView webView, AppCompatTextView emptyTv,
         AssessmentDrawerState headerLayout, LinearLayout contentLayout, View divider,
         EmptyViewWithTitleBinding loadingView, ErrorViewBinding2 errorView,
