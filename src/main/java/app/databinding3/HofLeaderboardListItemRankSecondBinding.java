@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * The data-binding class of layout/hof_leaderboard_list_item_rank_second: a podium row, with the views and bindings of
- * the third rank's row (LeaderBoardItemBindingImpl2).
+ * the third rank's row (HofLeaderboardListItemRankThirdBindingImpl).
  */
-public class HofLeaderboardListItemRankSecondBinding extends LeaderBoardItemBindingImpl2 {
+public class HofLeaderboardListItemRankSecondBinding extends HofLeaderboardListItemRankThirdBindingImpl {
 
     public HofLeaderboardListItemRankSecondBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

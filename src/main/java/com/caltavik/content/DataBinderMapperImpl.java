@@ -34,7 +34,7 @@ import app.databinding3.RevealAnswerHiddenBinding;
 import app.databinding3.TextFeedbackBinding;
 import app.databinding3.AssessmentLabelOptionBinding;
 import app.databinding3.ContentHeaderBindingImpl;
-import app.databinding3.LeaderBoardItemBindingImpl2;
+import app.databinding3.HofLeaderboardListItemRankThirdBindingImpl;
 import app.databinding3.WelbeTraContentBottomBarBindingImpl;
 import app.databinding3.MciOptionItemBindingImpl;
 import app.databinding3.ScoreBreakDownBindingImpl;
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOFLEADERBOARDLISTITEMRANKTHIRD: {
                     if("layout/hof_leaderboard_list_item_rank_third_0".equals(tag)) {
-                        return new LeaderBoardItemBindingImpl2(component, view);
+                        return new HofLeaderboardListItemRankThirdBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for hof_leaderboard_list_item_rank_third is invalid. Received: " + tag);
                 }

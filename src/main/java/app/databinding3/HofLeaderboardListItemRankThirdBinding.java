@@ -13,7 +13,7 @@ import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo;
  * Base binding for one leaderboard row. Each view field is final and assigned once in the
  * constructor; the Impl subclass takes them from the mapped bindings array by slot index.
  */
-public abstract class LeaderBoardItemBinding3 extends ViewDataBinding {
+public abstract class HofLeaderboardListItemRankThirdBinding extends ViewDataBinding {
 
 	public final AppCompatTextView rankText;
 
@@ -43,7 +43,7 @@ public abstract class LeaderBoardItemBinding3 extends ViewDataBinding {
 	 */
 	protected LeaderBoardVo leaderBoard;
 
-	protected LeaderBoardItemBinding3(Object bindingComponent, View root, int localFieldCount,
+	protected HofLeaderboardListItemRankThirdBinding(Object bindingComponent, View root, int localFieldCount,
 	                                  AppCompatTextView rankText, AppCompatImageView firstRankImage, AppCompatImageView userImageView,
 	                                  AppCompatTextView nameText, AppCompatTextView scoreText, AppCompatImageView profileImage,
 	                                  AppCompatImageView optedBadge, AppCompatTextView rankLabel, AppCompatImageView scoreIcon,

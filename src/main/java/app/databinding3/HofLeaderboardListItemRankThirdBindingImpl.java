@@ -23,7 +23,7 @@ import app.util.LearningViews;
  * Binds one LeaderBoardVo row. An opted-out row shows nameFrame and hides secondRankFrame; any
  * other state does the reverse.
  */
-public class LeaderBoardItemBindingImpl2 extends LeaderBoardItemBinding3 {
+public class HofLeaderboardListItemRankThirdBindingImpl extends HofLeaderboardListItemRankThirdBinding {
 
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -49,13 +49,13 @@ public class LeaderBoardItemBindingImpl2 extends LeaderBoardItemBinding3 {
 
 	private long dirtyFlags = -1L;
 
-	public LeaderBoardItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+	public HofLeaderboardListItemRankThirdBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 14 slots cover indices 0 to 13. Adding an id to viewsWithIds requires raising this
 		// count.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
 	}
 
-	private LeaderBoardItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private HofLeaderboardListItemRankThirdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slots map to fields by index, e.g. optedBadge is nameImage (12), scoreFrame is
 		// secondRankScoreFrame (10) and nameIcon is userImage (11). Only slots 0 to 8 carry tags,
 		// and those are cleared below.
