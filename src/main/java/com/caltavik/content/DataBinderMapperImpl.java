@@ -41,7 +41,7 @@ import app.databinding3.ScoreBreakDownBindingImpl;
 import app.databinding3.TextViewerBindingImpl;
 import app.databinding3.AssessmentSummaryScoreBoardItemBinding;
 import app.databinding3.DataListBindingImpl;
-import app.databinding3.LeaderBoardItemBindingImpl3;
+import app.databinding3.HofLeaderboardOptOutListItemBindingImpl;
 import app.databinding3.QuizScoreBindingImpl;
 import app.databinding3.MultipleChoiceBindingImpl;
 import app.databinding3.QuestionHeaderBindingImpl;
@@ -605,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HOFLEADERBOARDOPTOUTLISTITEM: {
                     if("layout/hof_leaderboard_opt_out_list_item_0".equals(tag)) {
-                        return new LeaderBoardItemBindingImpl3(component, view);
+                        return new HofLeaderboardOptOutListItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for hof_leaderboard_opt_out_list_item is invalid. Received: " + tag);
                 }

@@ -12,7 +12,7 @@ import com.caltavik.android.database.entities.leaderboard.LeaderBoardVo;
  * Base binding for a leaderboard row: rank text, anonymous label and profile image, plus the
  * LeaderBoardVo variable that subclasses bind.
  */
-public abstract class LeaderBoardItemBinding4
+public abstract class HofLeaderboardOptOutListItemBinding
   extends ViewDataBinding
 {
   public final AppCompatTextView anonymousText;
@@ -24,7 +24,7 @@ public abstract class LeaderBoardItemBinding4
    * The anonymous text comes first, then the rank text. Both are AppCompatTextView, so a swap
    * still compiles.
    */
-  protected LeaderBoardItemBinding4(Object paramObject, View paramView, int paramInt, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2, AppCompatImageView paramAppCompatImageView)
+  protected HofLeaderboardOptOutListItemBinding(Object paramObject, View paramView, int paramInt, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2, AppCompatImageView paramAppCompatImageView)
   {
     super(paramObject, paramView, paramInt);
     this.anonymousText = paramAppCompatTextView1;

@@ -18,8 +18,8 @@ import bindingids.BR;
  * Binds a leaderboard row. Only the rank text is set from the LeaderBoardVo. The profile image and
  * anonymous label are found by id but not set here.
  */
-public class LeaderBoardItemBindingImpl3
-  extends LeaderBoardItemBinding4
+public class HofLeaderboardOptOutListItemBindingImpl
+  extends HofLeaderboardOptOutListItemBinding
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
   private static final SparseIntArray viewsWithIds;
@@ -36,12 +36,12 @@ public class LeaderBoardItemBindingImpl3
     viewsWithIds.put(R.id.anonymous, 3);
   }
   
-  public LeaderBoardItemBindingImpl3(DataBindingComponent paramDataBindingComponent, View paramView)
+  public HofLeaderboardOptOutListItemBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView)
   {
     this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, includedLayouts, viewsWithIds));
   }
   
-  private LeaderBoardItemBindingImpl3(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private HofLeaderboardOptOutListItemBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (AppCompatTextView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[1], (AppCompatImageView)paramArrayOfObject[2]);
     this.rootLayout = (ConstraintLayout)paramArrayOfObject[0];
     this.rootLayout.setTag(null);
