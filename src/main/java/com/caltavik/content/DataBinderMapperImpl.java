@@ -78,7 +78,7 @@ import app.databinding3.ContentDrawerWelbeTraListItemBinding;
 import app.databinding3.HangmanQuizBindingImpl;
 import app.databinding3.LabelImageOptionBindingImpl;
 import app.databinding3.RandomizeWelbeTraBindingImpl2;
-import app.databinding3.PdfViewerBindingImpl2;
+import app.databinding3.PdfViewerResponsiveBindingImpl;
 import app.databinding3.FrameBindingImpl;
 import app.databinding3.TopicItemBindingImpl;
 import app.databinding3.HofFragmentBinding;
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_PDFVIEWERRESPONSIVE: {
                     if("layout/pdf_viewer_responsive_0".equals(tag)) {
-                        return new PdfViewerBindingImpl2(component, view);
+                        return new PdfViewerResponsiveBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for pdf_viewer_responsive is invalid. Received: " + tag);
                 }

@@ -23,7 +23,7 @@ import com.caltavik.android.vos.content.learningobjects.PDFRendererType
 import com.caltavik.android.vos.content.media.DocVo
 import com.caltavik.content.R
 import com.caltavik.core.ui.R as CoreUiR
-import app.databinding3.PdfViewerBinding2
+import app.databinding3.PdfViewerResponsiveBinding
 import app.provider.ContentEventBus
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -47,7 +47,7 @@ class PDFViewerResponsive(
     private val viewModelFactory: PDFResponsiveViewModel.Factory,
     emitter: ContentEventBus
 ) :
-    DocView<PDFResponsiveViewModel, PdfViewerBinding2>(fragment, welbeTraVo, emitter) {
+    DocView<PDFResponsiveViewModel, PdfViewerResponsiveBinding>(fragment, welbeTraVo, emitter) {
 
     private var fullScreen = false
     private val disposable2 = CompositeDisposable()

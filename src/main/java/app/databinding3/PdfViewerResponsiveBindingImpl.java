@@ -15,7 +15,7 @@ import com.caltavik.content.R;
 import app.quaranex.widgets.ErrorStateBinding;
 import app.binding.BR;
 
-public class PdfViewerBindingImpl2 extends PdfViewerBinding2 {
+public class PdfViewerResponsiveBindingImpl extends PdfViewerResponsiveBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,7 +44,7 @@ public class PdfViewerBindingImpl2 extends PdfViewerBinding2 {
     sViewsWithIds.put(R.id.zoomInTv, 8);
   }
 
-  public PdfViewerBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public PdfViewerResponsiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
@@ -134,7 +134,7 @@ public class PdfViewerBindingImpl2 extends PdfViewerBinding2 {
     executeBindingsOn(retryScreen);
   }
 
-  private PdfViewerBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+  private PdfViewerResponsiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatImageButton) bindings[6]

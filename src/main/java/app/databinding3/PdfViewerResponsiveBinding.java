@@ -19,7 +19,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Views of the PDF viewer. A web view shows the document, and retryScreen is the nested binding of
  * an included error layout, owned by this binding.
  */
-public abstract class PdfViewerBinding2 extends ViewDataBinding {
+public abstract class PdfViewerResponsiveBinding extends ViewDataBinding {
 
   public final AppCompatImageButton fullScreenButton;
 
@@ -47,7 +47,7 @@ public abstract class PdfViewerBinding2 extends ViewDataBinding {
   @Bindable
   protected int zoomLevel;
 
-  protected PdfViewerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PdfViewerResponsiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageButton fullScreenButton, ConstraintLayout dataView, ProgressBar loadingProgress,
       AdvancedWebView pdfWebView, AppCompatTextView toolTipText, ErrorStateBinding retryScreen,
       AppCompatImageView zoomInView, AppCompatImageView zoomOutView) {
