@@ -77,7 +77,7 @@ import app.databinding3.ViewVideoBinding;
 import app.databinding3.ContentDrawerWelbeTraListItemBinding;
 import app.databinding3.HangmanQuizBindingImpl;
 import app.databinding3.LabelImageOptionBindingImpl;
-import app.databinding3.RandomizeWelbeTraBindingImpl2;
+import app.databinding3.RandomizeWelbeTraViewBindingImpl;
 import app.databinding3.PdfViewerResponsiveBindingImpl;
 import app.databinding3.FrameBindingImpl;
 import app.databinding3.TopicItemBindingImpl;
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LEARNINGOBJECTRANDOMIZEVIEW: {
                     if("layout/learning_object_randomize_view_0".equals(tag)) {
-                        return new RandomizeWelbeTraBindingImpl2(component, view);
+                        return new RandomizeWelbeTraViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for learning_object_randomize_view is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo
 import com.caltavik.content.R
-import app.databinding3.RandomizeWelbeTraBinding2 as RandomizeLearningObjectBinding
+import app.databinding3.RandomizeWelbeTraViewBinding
 import app.provider.ContentEventBus
 import timber.log.Timber
 import app.reviewer.di.applySchedulers
@@ -31,7 +31,7 @@ class RandomizeContentView(
     private val viewModelFactory: RandomizeContentViewModel.Factory,
     private val previousContentId: String,
     emitter: ContentEventBus
-) : BaseView<RandomizeContentViewModel, RandomizeLearningObjectBinding>(
+) : BaseView<RandomizeContentViewModel, RandomizeWelbeTraViewBinding>(
     fragment,
     welbeTraVo,
     emitter

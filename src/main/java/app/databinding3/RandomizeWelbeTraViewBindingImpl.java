@@ -15,7 +15,7 @@ import com.caltavik.content.R;
 import app.util.LearningViews;
 import app.binding.BR;
 
-public class RandomizeWelbeTraBindingImpl2 extends RandomizeWelbeTraBinding2 {
+public class RandomizeWelbeTraViewBindingImpl extends RandomizeWelbeTraViewBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public class RandomizeWelbeTraBindingImpl2 extends RandomizeWelbeTraBinding2 {
     sViewsWithIds.put(R.id.retryButton, 9);
   }
 
-  public RandomizeWelbeTraBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public RandomizeWelbeTraViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
@@ -124,7 +124,7 @@ public class RandomizeWelbeTraBindingImpl2 extends RandomizeWelbeTraBinding2 {
     }
   }
 
-  private RandomizeWelbeTraBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+  private RandomizeWelbeTraViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     // Arguments follow the base constructor's order, not slot order. For example, errorGroup is
     // slot 7 and textView is slot 5.

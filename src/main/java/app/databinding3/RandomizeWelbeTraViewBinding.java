@@ -18,7 +18,7 @@ import com.caltavik.android.vos.content.learningobjects.RandomizeWelbeTraVo;
  * Views of the randomize learning-object screen. errorGroup and progressGroup are ConstraintLayout
  * Groups, and each one switches the visibility of several views at once.
  */
-public abstract class RandomizeWelbeTraBinding2 extends ViewDataBinding {
+public abstract class RandomizeWelbeTraViewBinding extends ViewDataBinding {
 
   public final Group errorGroup;
 
@@ -39,7 +39,7 @@ public abstract class RandomizeWelbeTraBinding2 extends ViewDataBinding {
   @Bindable
   protected RandomizeWelbeTraVo welbeTra;
 
-  protected RandomizeWelbeTraBinding2(Object _bindingComponent, View _root,
+  protected RandomizeWelbeTraViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Group errorGroup, AppCompatTextView errorMessageView,
       Guideline guideline, AppCompatImageView imageView, ProgressBar progressBar,
       Group progressGroup, MaterialButton retryButton, AppCompatTextView textView) {
