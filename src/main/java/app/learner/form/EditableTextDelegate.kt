@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import viewholder.BindingViewHolder
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.mission.learner.R
-import app.databinding4.LearnerFormItemBinding2 as LearnerFormItemTextBinding
+import app.databinding4.LearnerFormItemTextBinding
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -4,7 +4,7 @@ import viewholder.BindingViewHolder
 import coaching.learnerform.LearnerFormItemObservable
 import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
-import app.databinding4.LearnerFormItemBinding2 as LearnerFormItemTextBinding
+import app.databinding4.LearnerFormItemTextBinding
 
 /**
  * Shared binding step for text rows. The holder's binding must be LearnerFormItemTextBinding, or

@@ -29,7 +29,7 @@ import app.databinding4.LearnerFormItemBindingImpl;
 import app.databinding4.LearnerFormItemMcqDisabledBinding;
 import app.databinding4.LearnerFormItemSeekbarBinding2;
 import app.databinding4.LearnerFormItemSeekbarDisabledBinding2;
-import app.databinding4.LearnerFormItemBindingImpl2;
+import app.databinding4.LearnerFormItemTextBindingImpl;
 import app.databinding4.LearnerFormItemTextDisabledBinding2;
 import app.databinding4.LearnerFormItemBindingImpl3;
 import app.databinding4.LearnerFormLayoutBindingImpl;
@@ -322,7 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEARNERFORMITEMTEXT: {
         if ("layout/learner_form_item_text_0".equals(tag)) {
-          return new LearnerFormItemBindingImpl2(component, view);
+          return new LearnerFormItemTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for learner_form_item_text is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import app.learner.form.FormItemDelegate;
  * Binds a LearnerFormItemVO to the answer field, the NA radio button, the item visibility and two
  * include bindings. Two inverse listeners write the user's edits back into the item.
  */
-public class LearnerFormItemBindingImpl2 extends LearnerFormItemBinding2  {
+public class LearnerFormItemTextBindingImpl extends LearnerFormItemTextBinding  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,10 +86,10 @@ public class LearnerFormItemBindingImpl2 extends LearnerFormItemBinding2  {
         }
     };
 
-    public LearnerFormItemBindingImpl2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LearnerFormItemTextBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LearnerFormItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LearnerFormItemTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: id 0 is the footer include and id 1 the title include, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2

@@ -6,7 +6,7 @@ import android.view.View;
  * Base binding for a form item. It exposes the item views, the title and footer include bindings,
  * and the item held in mLearnerFormItem; the subclass supplies the setter.
  */
-public abstract class LearnerFormItemBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class LearnerFormItemTextBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.Guideline endGuideline;
@@ -26,7 +26,7 @@ public abstract class LearnerFormItemBinding2 extends androidx.databinding.ViewD
      */
     protected com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO mLearnerFormItem;
 
-    protected LearnerFormItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected LearnerFormItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Guideline endGuideline
         , androidx.appcompat.widget.AppCompatEditText answerEditText
         , FooterView footerInclude
