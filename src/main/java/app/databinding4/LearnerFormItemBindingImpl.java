@@ -73,7 +73,7 @@ public class LearnerFormItemBindingImpl extends LearnerFormItemBinding {
             , (Guideline) bindings[6]
             , (FooterView) bindings[3]
             , (AppCompatRadioButton) bindings[1]
-            , (LearnerFormItemBinding3) bindings[2]
+            , (LearnerFormItemTitleBinding) bindings[2]
             , (RadioGroup) bindings[4]
             , (Guideline) bindings[5]
             );
@@ -126,7 +126,7 @@ public class LearnerFormItemBindingImpl extends LearnerFormItemBinding {
         case 0 :
             return onFooterChanged((FooterView) object, fieldId);
         case 1 :
-            return onTitleChanged((LearnerFormItemBinding3) object, fieldId);
+            return onTitleChanged((LearnerFormItemTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class LearnerFormItemBindingImpl extends LearnerFormItemBinding {
         }
         return false;
     }
-    private boolean onTitleChanged(LearnerFormItemBinding3 Title, int fieldId) {
+    private boolean onTitleChanged(LearnerFormItemTitleBinding Title, int fieldId) {
         if (fieldId == missionlearner.BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;

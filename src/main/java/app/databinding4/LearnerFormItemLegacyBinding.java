@@ -26,7 +26,7 @@ public abstract class LearnerFormItemLegacyBinding extends ViewDataBinding {
     public final AppCompatRadioButton naRadioButton;
 
     @NonNull
-    public final LearnerFormItemBinding3 titleInclude;
+    public final LearnerFormItemTitleBinding titleInclude;
 
     @NonNull
     public final RadioGroup optionsRadioGroup;
@@ -47,7 +47,7 @@ public abstract class LearnerFormItemLegacyBinding extends ViewDataBinding {
     protected LearnerFormItemLegacyBinding(Object _bindingComponent, View _root,
             int _localFieldCount, Guideline endGuideline,
             LearnerFormBinding footerLegacyInclude, AppCompatRadioButton naRadioButton,
-            LearnerFormItemBinding3 titleInclude, RadioGroup optionsRadioGroup,
+            LearnerFormItemTitleBinding titleInclude, RadioGroup optionsRadioGroup,
             Guideline startGuideline) {
         super(_bindingComponent, _root, _localFieldCount);
         this.endGuideline = endGuideline;

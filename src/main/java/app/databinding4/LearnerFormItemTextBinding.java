@@ -15,7 +15,7 @@ public abstract class LearnerFormItemTextBinding extends androidx.databinding.Vi
     @androidx.annotation.NonNull
     public final FooterView footerInclude;
     @androidx.annotation.NonNull
-    public final LearnerFormItemBinding3 titleInclude;
+    public final LearnerFormItemTitleBinding titleInclude;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatRadioButton naRadioButton;
     @androidx.annotation.NonNull
@@ -30,7 +30,7 @@ public abstract class LearnerFormItemTextBinding extends androidx.databinding.Vi
         , androidx.constraintlayout.widget.Guideline endGuideline
         , androidx.appcompat.widget.AppCompatEditText answerEditText
         , FooterView footerInclude
-        , LearnerFormItemBinding3 titleInclude
+        , LearnerFormItemTitleBinding titleInclude
         , androidx.appcompat.widget.AppCompatRadioButton naRadioButton
         , androidx.constraintlayout.widget.Guideline startGuideline
     ) {

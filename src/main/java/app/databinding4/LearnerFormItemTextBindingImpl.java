@@ -96,7 +96,7 @@ public class LearnerFormItemTextBindingImpl extends LearnerFormItemTextBinding  
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
             , (FooterView) bindings[4]
-            , (LearnerFormItemBinding3) bindings[3]
+            , (LearnerFormItemTitleBinding) bindings[3]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[2]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             );
@@ -119,7 +119,7 @@ public class LearnerFormItemTextBindingImpl extends LearnerFormItemTextBinding  
             case 0 :
                 return onChangeFooterInclude((FooterView) object, fieldId);
             case 1 :
-                return onChangeTitleInclude((LearnerFormItemBinding3) object, fieldId);
+                return onChangeTitleInclude((LearnerFormItemTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -134,7 +134,7 @@ public class LearnerFormItemTextBindingImpl extends LearnerFormItemTextBinding  
         }
         return false;
     }
-    private boolean onChangeTitleInclude(LearnerFormItemBinding3 TitleInclude, int fieldId) {
+    private boolean onChangeTitleInclude(LearnerFormItemTitleBinding TitleInclude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

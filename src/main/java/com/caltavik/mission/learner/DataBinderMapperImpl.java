@@ -31,7 +31,7 @@ import app.databinding4.LearnerFormItemSeekbarBinding2;
 import app.databinding4.LearnerFormItemSeekbarDisabledBinding2;
 import app.databinding4.LearnerFormItemTextBindingImpl;
 import app.databinding4.LearnerFormItemTextDisabledBinding2;
-import app.databinding4.LearnerFormItemBindingImpl3;
+import app.databinding4.LearnerFormItemTitleBindingImpl;
 import app.databinding4.LearnerFormLayoutBindingImpl;
 import app.databinding4.LearnerFormSectionBinding;
 import app.databinding4.LearnerOverallFeedbackItemBinding;
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEARNERFORMITEMTITLE: {
         if ("layout/learner_form_item_title_0".equals(tag)) {
-          return new LearnerFormItemBindingImpl3(component, view);
+          return new LearnerFormItemTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for learner_form_item_title is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.caltavik.core.ui.R;
 
 import adapters.TextBindingAdapters;
 
-public class LearnerFormItemBindingImpl3 extends LearnerFormItemBinding3  {
+public class LearnerFormItemTitleBindingImpl extends LearnerFormItemTitleBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class LearnerFormItemBindingImpl3 extends LearnerFormItemBinding3  {
      */
     private long mDirtyFlags = -1L;
 
-    public LearnerFormItemBindingImpl3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LearnerFormItemTitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
             sIncludes, sViewsWithIds));
     }
 
-    private LearnerFormItemBindingImpl3(DataBindingComponent bindingComponent, View root,
+    private LearnerFormItemTitleBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // bindings[0] is the root ConstraintLayout. Slots 1 to 3 are the three child views,
         // matching the mapBindings count of 4.

@@ -15,7 +15,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO;
  * Holds the views of one form item row. Subclasses fill the two texts and the icon visibility from
  * mLearnerFormItem in executeBindings.
  */
-public abstract class LearnerFormItemBinding3 extends ViewDataBinding {
+public abstract class LearnerFormItemTitleBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView numberText;
@@ -29,7 +29,7 @@ public abstract class LearnerFormItemBinding3 extends ViewDataBinding {
   @Bindable
   protected LearnerFormItemVO mLearnerFormItem;
 
-  protected LearnerFormItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LearnerFormItemTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView numberText, AppCompatTextView questionText,
       AppCompatImageView compulsoryIcon) {
     super(_bindingComponent, _root, _localFieldCount);
