@@ -17,7 +17,7 @@ import coaching.learnerform.LearnerFormItemObservable;
 
 /**
  * The binding of learner_form_item_footer, as the data-binding compiler makes it: the views its Impl
- * (LearnerFormItemBinding4) binds, in the order that Impl hands them in, and its two variables.
+ * (LearnerFormItemFooterBinding) binds, in the order that Impl hands them in, and its two variables.
  */
 public abstract class FooterView extends ViewDataBinding {
   @NonNull

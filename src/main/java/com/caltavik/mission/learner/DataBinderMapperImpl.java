@@ -23,7 +23,7 @@ import app.databinding4.InsightStatusBinding;
 import app.databinding4.InsightStatusViewBinding;
 import app.databinding4.LayoutMissionEmailTaskEditorBinding;
 import app.databinding4.LearnerFormItemCalenderBinding;
-import app.databinding4.LearnerFormItemBinding4;
+import app.databinding4.LearnerFormItemFooterBinding;
 import app.databinding4.LearnerFormItemFooterDisabledBinding;
 import app.databinding4.LearnerFormItemBindingImpl;
 import app.databinding4.LearnerFormItemMcqDisabledBinding;
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEARNERFORMITEMFOOTER: {
         if ("layout/learner_form_item_footer_0".equals(tag)) {
-          return new LearnerFormItemBinding4(component, view);
+          return new LearnerFormItemFooterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for learner_form_item_footer is invalid. Received: " + tag);
       }

@@ -28,7 +28,7 @@ import app.binding.BR;
  * Binding for one learner form item row. It covers two-way comment text, remediation details,
  * score and status visibility, and four click targets routed through onClick.
  */
-public class LearnerFormItemBinding4 extends FooterView implements PositionClickListener.ItemClickCallback {
+public class LearnerFormItemFooterBinding extends FooterView implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final IncludedLayouts includes;
@@ -62,7 +62,7 @@ public class LearnerFormItemBinding4 extends FooterView implements PositionClick
         @Override
         public void onChange() {
             String textString = TextBindingAdapters.getText(commentEdit);
-            LearnerFormItemVO item = LearnerFormItemBinding4.this.learnerFormItem;
+            LearnerFormItemVO item = LearnerFormItemFooterBinding.this.learnerFormItem;
             boolean javaLangObjectNull = false;
             javaLangObjectNull = (item != null);
             if (javaLangObjectNull) {
@@ -333,12 +333,12 @@ public class LearnerFormItemBinding4 extends FooterView implements PositionClick
         }
     }
 
-    public LearnerFormItemBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LearnerFormItemFooterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root plus 13 child views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewIdMap));
     }
 
-    private LearnerFormItemBinding4(DataBindingComponent bindingComponent, View root, Object [] bindings) {
+    private LearnerFormItemFooterBinding(DataBindingComponent bindingComponent, View root, Object [] bindings) {
         // The views in slots 12 and 13 are held but never written during binding.
         super(bindingComponent, root,1, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[12], (AppCompatEditText) bindings[7], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[8], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13]);
         this.commentIcon.setTag(null);
