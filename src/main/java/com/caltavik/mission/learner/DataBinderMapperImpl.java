@@ -58,7 +58,7 @@ import app.databinding4.VoiceOverPptDeleteDraftDialogBinding;
 import app.databinding4.VoiceOverPptDraftBinding;
 import app.databinding4.VoiceOverPptDraftFragmentBinding;
 import app.databinding4.DraftActionsBindingImpl;
-import app.databinding4.VoiceOverPptRecordingBinding2;
+import app.databinding4.VoiceOverPptFragmentBinding;
 import app.databinding4.VoiceOverPptRecordingCompactBinding;
 import app.databinding4.VoiceOverPptLoadLocallyBinding;
 import app.databinding4.VoiceOverPptAldeVanEntityItemBinding;
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The default-orientation tag is checked first, then the landscape tag. A tag matching
         // neither throws.
         if ("layout/voice_over_ppt_fragment_0".equals(tag)) {
-          return new VoiceOverPptRecordingBinding2(component, view);
+          return new VoiceOverPptFragmentBinding(component, view);
         }
         // This layout has a second variant. A view inflated from the landscape resource carries
         // the "layout-land/..." tag and gets a different binding class from the one used for the

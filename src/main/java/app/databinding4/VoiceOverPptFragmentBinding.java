@@ -24,7 +24,7 @@ import com.caltavik.mission.learner.R;
  * Full-screen recording binding. Dirty bits: 0x1 to 0x10 are the five observed included bindings
  * (local fields 0 to 4), 0x20 is viewModel, 0x40 is model and 0x80 is a full rebind.
  */
-public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
+public class VoiceOverPptFragmentBinding extends VoiceOverRecordingBinding {
     private static final IncludedLayouts includes = new IncludedLayouts(23);
     private static final SparseIntArray viewsWithIds;
     private final ScrollView scrollView;
@@ -32,13 +32,13 @@ public class VoiceOverPptRecordingBinding2 extends VoiceOverRecordingBinding {
     // bit set of the bindings that still have to be executed
     private long dirtyFlags = -1L;
 
-    public VoiceOverPptRecordingBinding2(DataBindingComponent bindingComponent, View root) {
+    public VoiceOverPptFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 23 slots: 0 to 2 are tagged views, 3 to 7 are the included layouts and 8 to 22 are the
         // views found by id in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, viewsWithIds));
     }
 
-    private VoiceOverPptRecordingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VoiceOverPptFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of local fields watched through onFieldChange. The casts must match the
         // super constructor's parameter order. A wrong slot throws ClassCastException, or binds
         // the wrong view when the types agree.
