@@ -40,7 +40,7 @@ public abstract class RecordingSettingsHolder extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView missionTitle;
     @NonNull
-    public final RolePlayTranscriptBinding2 transcriptBinding;
+    public final RolePlayRecordingFragmentMultipleDraftBaseBinding transcriptBinding;
     @NonNull
     public final LearnerProgressBinding progressBinding;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class RecordingSettingsHolder extends ViewDataBinding {
             AppCompatTextView checkingHardwareTv, AppCompatImageView clockIv,
             AppCompatImageView closeScreenIv, InsightStatusView insightStatusView,
             AppCompatTextView manageDraftTv, AppCompatTextView missionTitle,
-            RolePlayTranscriptBinding2 transcriptBinding, LearnerProgressBinding progressBinding,
+            RolePlayRecordingFragmentMultipleDraftBaseBinding transcriptBinding, LearnerProgressBinding progressBinding,
             PermissionScreenLearnerBinding loadLocallyBinding, AppCompatTextView recordVideo,
             AppCompatTextView rolePlayInfoTv, AppCompatImageView rolePlayIv,
             FrameLayout rolePlayPlayerView, ConstraintLayout containerLayout,

@@ -82,7 +82,7 @@ public class RolePlayRecordingFragmentBinding extends RecordingSettingsHolder {
      * Only a whole-binding change (BR._all) marks bit 0x4. Any other field id is ignored and
      * returns false.
      */
-    private boolean onChangeRolePlayTranscript(RolePlayTranscriptBinding2 rolePlayTranscript, int fieldId) {
+    private boolean onChangeRolePlayTranscript(RolePlayRecordingFragmentMultipleDraftBaseBinding rolePlayTranscript, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class RolePlayRecordingFragmentBinding extends RecordingSettingsHolder {
             case 1 :
                 return onChangeLearnerProgress((LearnerProgressBinding) variable, fieldId);
             case 2 :
-                return onChangeRolePlayTranscript((RolePlayTranscriptBinding2) variable, fieldId);
+                return onChangeRolePlayTranscript((RolePlayRecordingFragmentMultipleDraftBaseBinding) variable, fieldId);
             case 3 :
                 return onChangeDraftActions((DraftActionsBinding) variable, fieldId);
         }
@@ -265,7 +265,7 @@ public class RolePlayRecordingFragmentBinding extends RecordingSettingsHolder {
     private RolePlayRecordingFragmentBinding(DataBindingComponent bindingComponent, View root, Object [] bindings) {
         // Local field count 4 gives one slot to each included binding, matching the cases in
         // onFieldChange.
-        super(bindingComponent, root,4, (AppCompatTextView) bindings[20], (ProgressBar) bindings[16], (AppCompatTextView) bindings[15], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[10], (InsightStatusView) bindings[11], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[8], (RolePlayTranscriptBinding2) bindings[5], (LearnerProgressBinding) bindings[4], (PermissionScreenLearnerBinding) bindings[7], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[14], (AppCompatImageView) bindings[13], (FrameLayout) bindings[12], (ConstraintLayout) bindings[3], (DraftActionsBinding) bindings[6], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[2]);
+        super(bindingComponent, root,4, (AppCompatTextView) bindings[20], (ProgressBar) bindings[16], (AppCompatTextView) bindings[15], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[10], (InsightStatusView) bindings[11], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[8], (RolePlayRecordingFragmentMultipleDraftBaseBinding) bindings[5], (LearnerProgressBinding) bindings[4], (PermissionScreenLearnerBinding) bindings[7], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[14], (AppCompatImageView) bindings[13], (FrameLayout) bindings[12], (ConstraintLayout) bindings[3], (DraftActionsBinding) bindings[6], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[2]);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];

@@ -13,7 +13,7 @@ import com.caltavik.mission.learner.R;
 /**
  * The data-binding implementation of layout/role_play_recording_fragment_multiple_draft.
  */
-public class RolePlayRecordingFragmentMultipleDraftBinding extends RolePlayTranscriptBinding2 {
+public class RolePlayRecordingFragmentMultipleDraftBinding extends RolePlayRecordingFragmentMultipleDraftBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

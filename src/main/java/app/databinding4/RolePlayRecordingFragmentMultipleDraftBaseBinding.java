@@ -17,7 +17,7 @@ import app.di.mission.RolePlayTranscriptionVo;
  * Base binding for the role-play transcript layout. It holds a nested progress binding plus a
  * list, an empty-state text and a count text.
  */
-public abstract class RolePlayTranscriptBinding2 extends ViewDataBinding {
+public abstract class RolePlayRecordingFragmentMultipleDraftBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView titleTv;
@@ -37,7 +37,7 @@ public abstract class RolePlayTranscriptBinding2 extends ViewDataBinding {
     @Bindable
     protected RolePlayTranscriptionVo viewModel;
 
-    protected RolePlayTranscriptBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleTv, ConstraintLayout container, LearnerProgressBinding recordingBinding, MTRecyclerView recyclerView, AppCompatTextView emptyTv, AppCompatTextView countTv) {
+    protected RolePlayRecordingFragmentMultipleDraftBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleTv, ConstraintLayout container, LearnerProgressBinding recordingBinding, MTRecyclerView recyclerView, AppCompatTextView emptyTv, AppCompatTextView countTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleTv = titleTv;
         this.container = container;
