@@ -60,7 +60,7 @@ import app.entity2.LearnerAccountDao;
 import app.entity2.LearnerProfileDao;
 import app.entity2.EntityLearnerDao;
 import app.entity2.EntityDaoImpl;
-import app.entity2.EntityDaoImpl2;
+import app.entity2.EntityLearnerDaoImpl;
 import app.entity2.EntityVersionedDataDao;
 import app.entity2.VersionedDataDao;
 import app.entity2.EntityVersionedDaoImpl;
@@ -2236,8 +2236,8 @@ public final class MTDatabase_Impl extends MTDatabase {
         } else {
             synchronized (this) {
                 if(entityLearnerDao == null) {
-                    // EntityLearnerDao is backed by EntityDaoImpl2.
-                    entityLearnerDao = new EntityDaoImpl2(this);
+                    // EntityLearnerDao is backed by EntityLearnerDaoImpl.
+                    entityLearnerDao = new EntityLearnerDaoImpl(this);
                 }
                 return entityLearnerDao;
             }
@@ -2664,7 +2664,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     _typeConvertersMap.put(LearnerAccountDao.class, LearnerAccountDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LearnerProfileDao.class, LearnerProfileDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VersionedDataDao.class, EntityVersionedDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(EntityLearnerDao.class, EntityDaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(EntityLearnerDao.class, EntityLearnerDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EntityParentDao.class, EntityParentDao2.getRequiredConverters());
     _typeConvertersMap.put(GamificationDao.class, GamificationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CourseDao.class, CourseDaoImpl.getRequiredConverters());

@@ -47,7 +47,7 @@ import io.reactivex.Flowable;
  * text. Nullable values become SQL NULL and booleans are stored as 1/0.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class EntityDaoImpl2 implements EntityLearnerDao {
+public final class EntityLearnerDaoImpl implements EntityLearnerDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<EntityLearner> learnerInsertAdapter;
@@ -100,7 +100,7 @@ public final class EntityDaoImpl2 implements EntityLearnerDao {
 
   private final UnitTypeConverter unitTypeConverter = new UnitTypeConverter();
 
-  public EntityDaoImpl2(RoomDatabase __db) {
+  public EntityLearnerDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.learnerInsertAdapter = new EntityInsertionAdapter<EntityLearner>(__db) {
       @Override
