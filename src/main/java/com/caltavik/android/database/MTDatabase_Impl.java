@@ -65,7 +65,7 @@ import app.entity2.EntityVersionedDataDao;
 import app.entity2.VersionedDataDao;
 import app.entity2.EntityVersionedDaoImpl;
 import app.entity2.EntityParentDao;
-import app.entity2.EntityParentDao2;
+import app.entity2.EntityParentDaoImpl;
 import app.entity2.EntityPendingActionDao;
 import app.entity2.PendingActionDaoImpl;
 import app.entity2.TorraNixDao;
@@ -2273,8 +2273,8 @@ public final class MTDatabase_Impl extends MTDatabase {
         } else {
             synchronized (this) {
                 if(entityDao == null) {
-                    // EntityParentDao is backed by EntityParentDao2.
-                    entityDao = new EntityParentDao2(this);
+                    // EntityParentDao is backed by EntityParentDaoImpl.
+                    entityDao = new EntityParentDaoImpl(this);
                 }
                 return entityDao;
             }
@@ -2665,7 +2665,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     _typeConvertersMap.put(LearnerProfileDao.class, LearnerProfileDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VersionedDataDao.class, EntityVersionedDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EntityLearnerDao.class, EntityLearnerDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(EntityParentDao.class, EntityParentDao2.getRequiredConverters());
+    _typeConvertersMap.put(EntityParentDao.class, EntityParentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GamificationDao.class, GamificationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CourseDao.class, CourseDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CourseLevelDao.class, CourseLevelDaoImpl.getRequiredConverters());

@@ -25,7 +25,7 @@ import io.reactivex.Completable;
  * Rows of mt_entity_parent are matched on the seriesId and entityId pair by the delete and update
  * adapters. Booleans are stored as 1 or 0, and null ids and dates are stored as SQL NULL.
  */
-public final class EntityParentDao2 implements EntityParentDao {
+public final class EntityParentDaoImpl implements EntityParentDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<EntityParent> insertOrReplaceParent_abort;
@@ -42,7 +42,7 @@ public final class EntityParentDao2 implements EntityParentDao {
 
   private final SharedSQLiteStatement updateLockedStatement;
 
-  public EntityParentDao2(RoomDatabase database) {
+  public EntityParentDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertOrReplaceParent = new EntityInsertionAdapter<EntityParent>(database) {
       @Override
