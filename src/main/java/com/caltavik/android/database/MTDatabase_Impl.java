@@ -71,7 +71,7 @@ import app.entity2.PendingActionDaoImpl;
 import app.entity2.TorraNixDao;
 import app.entity2.TorraNixDaoImpl;
 import app.entity2.TorraNixTagDao;
-import app.entity2.TorraNixTagDao2;
+import app.entity2.TorraNixTagDaoImpl;
 import app.entity2.TorraNixTagSeriesDetailDao;
 import app.entity2.TorraNixTagSeriesDao;
 import app.entity2.RecentSearchDao;
@@ -2316,8 +2316,8 @@ public final class MTDatabase_Impl extends MTDatabase {
         } else {
             synchronized (this) {
                 if(torraNixTagDao == null) {
-                    // TorraNixTagDao is backed by TorraNixTagDao2.
-                    torraNixTagDao = new TorraNixTagDao2(this);
+                    // TorraNixTagDao is backed by TorraNixTagDaoImpl.
+                    torraNixTagDao = new TorraNixTagDaoImpl(this);
                 }
                 return torraNixTagDao;
             }
@@ -2707,7 +2707,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     _typeConvertersMap.put(TagResourceRelationshipDao.class, TagResourceRelationshipDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SubmissionParentDao.class, SubmissionParentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TorraNixDao.class, TorraNixDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TorraNixTagDao.class, TorraNixTagDao2.getRequiredConverters());
+    _typeConvertersMap.put(TorraNixTagDao.class, TorraNixTagDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TorraNixTagSeriesDetailDao.class, TorraNixTagSeriesDao.getRequiredConverters());
     // A new map is built on every call, and the order of the puts has no effect on lookups.
     return _typeConvertersMap;

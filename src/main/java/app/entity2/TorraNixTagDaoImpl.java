@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * Data access for `mt_featured_category_tag`. Delete and update match a row by the pair `id` and
  * `categoryId`, so the same `id` may appear under several categories.
  */
-public final class TorraNixTagDao2 implements TorraNixTagDao {
+public final class TorraNixTagDaoImpl implements TorraNixTagDao {
     private final RoomDatabase database;
 
   private final EntityInsertionAdapter<TorraNixTag> insertOrReplaceAdapter_abort;
@@ -27,7 +27,7 @@ public final class TorraNixTagDao2 implements TorraNixTagDao {
     private final EntityInsertionAdapter<TorraNixTag> insertOrReplaceAdapter;
     private final EntityDeletionOrUpdateAdapter<TorraNixTag> updateAdapter;
 
-    public TorraNixTagDao2(RoomDatabase __db) {
+    public TorraNixTagDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertOrReplaceAdapter = new EntityInsertionAdapter<TorraNixTag>(__db) {
             @Override // SharedSQLiteStatement
