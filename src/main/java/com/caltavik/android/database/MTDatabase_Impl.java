@@ -91,7 +91,7 @@ import app.entity2.GamificationDaoImpl;
 import coaching.CoachingMissionSectionDao;
 import coaching.CoachingMissionSectionDaoImpl;
 import coaching.CoachingMissionSectionUserDao;
-import coaching.CoachingMissionSectionUserDao2;
+import coaching.CoachingMissionSectionUserDaoImpl;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import app.database.coaching.LearnerActivityDaoImpl;
@@ -2149,8 +2149,8 @@ public final class MTDatabase_Impl extends MTDatabase {
         } else {
             synchronized (this) {
                 if(coachingMissionSectionUserDao == null) {
-                    // CoachingMissionSectionUserDao is backed by CoachingMissionSectionUserDao2.
-                    coachingMissionSectionUserDao = new CoachingMissionSectionUserDao2(this);
+                    // CoachingMissionSectionUserDao is backed by CoachingMissionSectionUserDaoImpl.
+                    coachingMissionSectionUserDao = new CoachingMissionSectionUserDaoImpl(this);
                 }
                 return coachingMissionSectionUserDao;
             }
@@ -2685,7 +2685,7 @@ public final class MTDatabase_Impl extends MTDatabase {
     _typeConvertersMap.put(CoachingMissionFormUserRepository.class, CoachingMissionFormUserRepositoryImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingMissionSectionDao.class, CoachingMissionSectionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(app.coaching.review.CoachingMissionDao.class, CoachingReviewDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CoachingMissionSectionUserDao.class, CoachingMissionSectionUserDao2.getRequiredConverters());
+    _typeConvertersMap.put(CoachingMissionSectionUserDao.class, CoachingMissionSectionUserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingEvalParamDao.class, EvalParamDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingEvalParamUserDao.class, CoachingMissionEvalParamUserDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoachingSummaryRepository.class, CoachingMissionSummaryDao.getRequiredConverters());

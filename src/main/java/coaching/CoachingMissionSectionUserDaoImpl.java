@@ -20,7 +20,7 @@ import androidx.room.SharedSQLiteStatement;
  * Room DAO for `mt_coaching_mission_section_user`. Delete and update find a row by `id`,
  * `entityVersion`, `sessionNo` and `userId` together, so all four must match the stored values.
  */
-public final class CoachingMissionSectionUserDao2 implements CoachingMissionSectionUserDao {
+public final class CoachingMissionSectionUserDaoImpl implements CoachingMissionSectionUserDao {
   private final RoomDatabase __db;
 
   /**
@@ -44,7 +44,7 @@ public final class CoachingMissionSectionUserDao2 implements CoachingMissionSect
   // Serializes the children list for the `children` column
   private final UserChildrenListConverter __userChildrenListConverter = new UserChildrenListConverter();
 
-  public CoachingMissionSectionUserDao2(final RoomDatabase __db) {
+  public CoachingMissionSectionUserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfCoachingMissionSectionUser = new EntityInsertionAdapter<CoachingMissionSectionUser>(__db) {
       @Override
