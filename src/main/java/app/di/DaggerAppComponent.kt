@@ -567,7 +567,7 @@ import app.entity.MissionEntityDetailsViewModelFactory
 import app.mission.data.CoachingMissionRepository
 import app.mission.data.MissionRepository
 import app.mission.data.MissionRepositoryImpl
-import app.mission.data.MissionRepositoryImpl2
+import app.mission.data.MissionLocalDataSource
 import app.mission.notification.GenerateInsightsWorkerInjector
 import app.mission.notification.StartSessionWorkerInjector
 import app.mission.notification.SubmissionPayloadInjector
@@ -1795,7 +1795,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val missionRepositoryProvider: Provider<MissionRepository> = DoubleCheck.provider(Provider<MissionRepository> {
         val db = databaseProvider.get()
         CoachingMissionRepository(
-            MissionRepositoryImpl2(
+            MissionLocalDataSource(
                 db.coachingMissionFormRepository(), db.aldeVanDao(), db.coachingMissionSectionDao(), db.coachingEvalParamDao(),
                 db.coachingSubmissionRepository(), db.coachingReviewMissionDao(), db.coachingMissionDao(), db.coachingSubmissionRepository(),
                 db.coachingSummaryRepository(), db.mediaDao(), db.entityLearnerDao(), appSessionStoreProvider.get(), db.versionedDataDao(),

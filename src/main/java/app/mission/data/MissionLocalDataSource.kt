@@ -58,7 +58,7 @@ import app.util.prepareFormItem
 import com.caltavik.android.parser.dwo.coaching.session.ReviewerState
 import io.reactivex.Flowable
 
-class MissionRepositoryImpl2(
+class MissionLocalDataSource(
     private val formDao: CoachingMissionFormRepository,
     private val aldeVanDao: AldeVanDao,
     private val sectionDao: CoachingMissionSectionDao,
