@@ -8,7 +8,7 @@ import app.widget.mapper.ContainerWidgetMapper
 import app.widget.mapper.FadingListWidgetMapper
 import app.widget.mapper.LayoutComponentMapper
 import app.widget.mapper.ListWidgetMapper
-import app.widget.mapper.ListWidgetMapper2
+import app.widget.mapper.VerticalListWidgetMapper
 import app.widget.mapping.BadgeWidgetFactory
 import app.widget.mapping.BoxWidgetFactory
 import app.widget.mapping.GradientMapper
@@ -60,7 +60,7 @@ class WidgetComponentRenderer(private val typeFaceProvider: FontFactory) {
         LayoutStyle.HorizontalList.name to FadingListWidgetMapper(),
         LayoutStyle.HorizontalStack.name to ComponentWidgetMapper(),
         LayoutStyle.Pager.name         to ListWidgetMapper(),
-        LayoutStyle.VerticalList.name  to ListWidgetMapper2(typeFaceProvider),
+        LayoutStyle.VerticalList.name  to VerticalListWidgetMapper(typeFaceProvider),
         LayoutStyle.VerticalStack.name to ComponentItemMapper(),
         LayoutStyle.ZStack.name        to LayoutComponentMapper()
     )

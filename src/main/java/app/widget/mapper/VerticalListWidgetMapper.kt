@@ -15,7 +15,7 @@ import widget.renderer.WidgetComponentRenderer
 import app.widget2.WidgetRenderer
 import app.layout.VerticalListLayout
 
-class ListWidgetMapper2(private val typeFaceProvider: FontFactory) : DashboardComponentFactory {
+class VerticalListWidgetMapper(private val typeFaceProvider: FontFactory) : DashboardComponentFactory {
     override fun createComponent(
         widget: Widget,
         component: Component,
