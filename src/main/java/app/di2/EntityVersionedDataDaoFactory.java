@@ -9,20 +9,20 @@ import javax.inject.Provider;
 /**
  * Supplies an EntityVersionedDataDao through DatabaseDaoModule.getEntityVersionedDataDao.
  */
-public final class CourseDaoFactory2 implements Factory<EntityVersionedDataDao> {
+public final class EntityVersionedDataDaoFactory implements Factory<EntityVersionedDataDao> {
     private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public CourseDaoFactory2(DatabaseDaoModule module,
+    public EntityVersionedDataDaoFactory(DatabaseDaoModule module,
                              Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static CourseDaoFactory2 create(DatabaseDaoModule module,
+    public static EntityVersionedDataDaoFactory create(DatabaseDaoModule module,
                                            Provider<MTDatabase> databaseProvider) {
-        return new CourseDaoFactory2(module, databaseProvider);
+        return new EntityVersionedDataDaoFactory(module, databaseProvider);
     }
 
     /**
