@@ -9,20 +9,20 @@ import javax.inject.Provider;
 /**
  * Supplies a TopicWelbeTraDao through DatabaseDaoModule.provideTopicContentDao.
  */
-public final class ProgressDaoFactory2 implements Factory<TopicWelbeTraDao> {
+public final class TopicWelbeTraDaoFactory implements Factory<TopicWelbeTraDao> {
     private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public ProgressDaoFactory2(DatabaseDaoModule module,
+    public TopicWelbeTraDaoFactory(DatabaseDaoModule module,
                                Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ProgressDaoFactory2 create(DatabaseDaoModule module,
+    public static TopicWelbeTraDaoFactory create(DatabaseDaoModule module,
                                              Provider<MTDatabase> databaseProvider) {
-        return new ProgressDaoFactory2(module, databaseProvider);
+        return new TopicWelbeTraDaoFactory(module, databaseProvider);
     }
 
     /**
