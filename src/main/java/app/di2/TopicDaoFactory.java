@@ -9,20 +9,20 @@ import javax.inject.Provider;
 /**
  * Supplies a TopicDao through DatabaseDaoModule.provideTopicDao.
  */
-public final class UserDaoFactory2 implements Factory<TopicDao> {
+public final class TopicDaoFactory implements Factory<TopicDao> {
     private final DatabaseDaoModule module;
 
     private final Provider<MTDatabase> databaseProvider;
 
-    public UserDaoFactory2(DatabaseDaoModule module,
+    public TopicDaoFactory(DatabaseDaoModule module,
                            Provider<MTDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static UserDaoFactory2 create(DatabaseDaoModule module,
+    public static TopicDaoFactory create(DatabaseDaoModule module,
                                          Provider<MTDatabase> databaseProvider) {
-        return new UserDaoFactory2(module, databaseProvider);
+        return new TopicDaoFactory(module, databaseProvider);
     }
 
     /**
