@@ -191,7 +191,7 @@ import app.di2.MediaApiFactory
 import app.di2.ProgramRepositoryProvider
 import app.di2.QuaraNexModelFactory
 import app.di2.ReportApiFactory
-import app.di2.SyncApiFactory2
+import app.di2.CoachingApiFactory
 import app.di2.ImageApiFactory
 import app.di2.ProgramModelFactory
 import app.di4.ProfileRepository
@@ -1483,7 +1483,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ProfileViewModelFactory.newInstance(
                 entityFetchApiProvider.get(),
                 appSessionStoreProvider.get(),
-                SyncApiFactory2.provideSyncApi(networkModule2, retrofitProvider.get())
+                CoachingApiFactory.provideSyncApi(networkModule2, retrofitProvider.get())
             ),
             RepositoryBundleFactory.newInstance(
                 databaseDaoModule.getCourseDao(db),
@@ -1803,7 +1803,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 db.coachingUserRepository()
             ),
             MissionRepositoryImpl(
-                SyncApiFactory2.provideSyncApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get(),
+                CoachingApiFactory.provideSyncApi(networkModule2, retrofitProvider.get()), appSessionStoreProvider.get(),
                 entityFetchApiProvider.get(), gsonProvider.get()
             ),
             appSessionStoreProvider.get(),

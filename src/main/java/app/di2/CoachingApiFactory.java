@@ -9,19 +9,19 @@ import javax.inject.Provider;
 /**
  * Supplies a CoachingApi from NetworkModule2.provideCoachingMissionApi, built on a Retrofit.
  */
-public final class SyncApiFactory2 implements Factory<CoachingApi> {
+public final class CoachingApiFactory implements Factory<CoachingApi> {
     private final NetworkModule2 module;
 
     private final Provider<Retrofit> clientProvider;
 
-    public SyncApiFactory2(NetworkModule2 module, Provider<Retrofit> clientProvider) {
+    public CoachingApiFactory(NetworkModule2 module, Provider<Retrofit> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
-    public static SyncApiFactory2 create(NetworkModule2 module,
+    public static CoachingApiFactory create(NetworkModule2 module,
                                          Provider<Retrofit> clientProvider) {
-        return new SyncApiFactory2(module, clientProvider);
+        return new CoachingApiFactory(module, clientProvider);
     }
 
     /**
