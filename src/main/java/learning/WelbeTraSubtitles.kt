@@ -4,7 +4,7 @@ import android.content.Context
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.core.ui.R
 import logging.Logger
-import app.util.DurationFormatter2
+import app.util.MediaDurationFormatter
 
 object WelbeTraSubtitles {
     /**
@@ -39,7 +39,7 @@ object WelbeTraSubtitles {
                 // For these subtypes count is read as a duration and handed to the formatter, not
                 // as an item count.
                 WelbeTraType.AUDIO, WelbeTraType.VIDEO, WelbeTraType.IMG_MASH_UP -> subtitle =
-                    DurationFormatter2.formatMediaDuration(context, count)
+                    MediaDurationFormatter.formatMediaDuration(context, count)
 
                 WelbeTraType.IMAGE -> subtitle = context.getString(R.string.learning_object_image)
                 WelbeTraType.ARCHIVE -> subtitle = context.getString(R.string.learning_object_scorm)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import app.download.db.DownloadState
 import logging.Logger2
-import app.util.DurationFormatter2
+import app.util.MediaDurationFormatter
 import com.caltavik.core.ui.R
 import com.caltavik.felix.beans.enums.MediaType
 
@@ -33,7 +33,7 @@ object SubtitleFormatter {
             }
 
             MediaType.VIDEO, MediaType.AUDIO, MediaType.IMG_MASH_UP -> {
-                DurationFormatter2.formatMediaDuration(context, duration)
+                MediaDurationFormatter.formatMediaDuration(context, duration)
             }
 
             MediaType.YOUTUBE, MediaType.IFRAME, MediaType.EMBED, MediaType.SLIDESHARE, MediaType.BRAINSHARK, MediaType.SWF, MediaType.PREZI -> {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.caltavik.android.database.enums.MediaType
 import com.caltavik.android.vos.content.media.MediaVo
 import com.caltavik.core.ui.R
-import app.util.DurationFormatter2
+import app.util.MediaDurationFormatter
 
 object MediaDescriptionFormatter {
 
@@ -43,6 +43,6 @@ object MediaDescriptionFormatter {
     }
 
     private fun describeContentParts(mediaVo: MediaVo, context: Context): String {
-        return DurationFormatter2.formatMediaDuration(context, mediaVo.contentParts)
+        return MediaDurationFormatter.formatMediaDuration(context, mediaVo.contentParts)
     }
 }

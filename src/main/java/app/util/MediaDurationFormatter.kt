@@ -70,9 +70,9 @@ fun formatMediaDuration(context: Context, durationInSeconds: Int): String {
 fun getMediaDuration(context: Context, durationInSeconds: Int): String = formatMediaDuration(context, durationInSeconds)
 
 /**
- * The same formatting in the DurationFormatter2.x form.
+ * The same formatting in the MediaDurationFormatter.x form.
  */
-object DurationFormatter2 {
+object MediaDurationFormatter {
     fun formatMediaDuration(context: Context, durationInSeconds: Int): String =
         app.util.formatMediaDuration(context, durationInSeconds)
 }
