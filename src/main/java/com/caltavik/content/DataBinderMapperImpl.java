@@ -45,7 +45,7 @@ import app.databinding3.HofLeaderboardOptOutListItemBindingImpl;
 import app.databinding3.QuizScoreBindingImpl;
 import app.databinding3.MultipleChoiceBindingImpl;
 import app.databinding3.QuestionHeaderBindingImpl;
-import app.databinding3.TrueFalseOptionBindingImpl;
+import app.databinding3.TrueFalseAnswerBindingImpl;
 import app.databinding3.ScoreProgressBindingImpl;
 import app.databinding3.WelbeTraInfoBindingImpl;
 import app.databinding3.SectionalRankingItemBindingImpl;
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TRUEFALSEANSWERVIEW: {
                     if("layout/true_false_answer_view_0".equals(tag)) {
-                        return new TrueFalseOptionBindingImpl(component, view);
+                        return new TrueFalseAnswerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for true_false_answer_view is invalid. Received: " + tag);
                 }

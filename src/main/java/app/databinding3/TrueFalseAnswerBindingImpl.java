@@ -15,7 +15,7 @@ import com.caltavik.content.R;
  * This layout has no bound expressions. Its child views are only found by id, so executeBindings
  * just clears the flag.
  */
-public class TrueFalseOptionBindingImpl extends TrueFalseAnswerBinding {
+public class TrueFalseAnswerBindingImpl extends TrueFalseAnswerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class TrueFalseOptionBindingImpl extends TrueFalseAnswerBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public TrueFalseOptionBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public TrueFalseAnswerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -69,7 +69,7 @@ public class TrueFalseOptionBindingImpl extends TrueFalseAnswerBinding {
         }
     }
 
-    private TrueFalseOptionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private TrueFalseAnswerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
                 (AppCompatTextView) bindings[3]);
         rootLayout = (ConstraintLayout) bindings[0];
