@@ -52,7 +52,7 @@ import app.databinding3.SectionalRankingItemBindingImpl;
 import app.databinding3.WelbeTraContentBinding;
 import app.databinding3.MultipleChoiceOptionBinding;
 import app.databinding3.TextOptionBinding;
-import app.databinding3.TrueFalseOptionBinding2;
+import app.databinding3.TrueFalseOptionBindingImpl;
 import app.databinding3.CourseDetailBinding;
 import app.databinding3.EntityUserScoreViewBinding;
 import app.databinding3.HofLeaderboardSelfListItemBinding;
@@ -923,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TRUEFALSEOPTION: {
                     if("layout/true_false_option_0".equals(tag)) {
-                        return new TrueFalseOptionBinding2(component, view);
+                        return new TrueFalseOptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for true_false_option is invalid. Received: " + tag);
                 }

@@ -19,7 +19,7 @@ import binding.BR;
 /**
  * Binding for a true/false option card: one text view plus two TrueFalseAnswerView instances.
  */
-public class TrueFalseOptionBinding2 extends TrueFalseOptionBinding {
+public class TrueFalseOptionBindingImpl extends TrueFalseOptionBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -28,13 +28,13 @@ public class TrueFalseOptionBinding2 extends TrueFalseOptionBinding {
     @NonNull
     private final CardView rootCard;
 
-    public TrueFalseOptionBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TrueFalseOptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root card, and slots 1 to 3 are passed to the superclass in
         // descending order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TrueFalseOptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrueFalseOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TrueFalseAnswerView) bindings[3], (TrueFalseAnswerView) bindings[2],
                 (AppCompatTextView) bindings[1]);
         this.trueAnswerView.setTag(null);
