@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.quaranex.widgets.EmptyViewSimpleBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 
 import com.harley_davidson.hdu.R;
 
@@ -54,7 +54,7 @@ public class EntityPagerBinding extends ViewPagerBinding {
     super(bindingComponent, root, 3
         , (ViewPager2) bindings[4]
         , (EmptyViewSimpleBinding) bindings[3]
-        , (ErrorViewBinding2) bindings[1]
+        , (EntityViewErrorBinding) bindings[1]
         , (EntityEmptyBinding) bindings[2]
         );
     // Each contained binding needs this registration, or its changes never reach this binding's
@@ -113,7 +113,7 @@ public class EntityPagerBinding extends ViewPagerBinding {
     // ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangeErrorState((ErrorViewBinding2) object, fieldId);
+        return onChangeErrorState((EntityViewErrorBinding) object, fieldId);
       case 1 :
         return onChangeLoadingState((EmptyViewSimpleBinding) object, fieldId);
       case 2 :
@@ -121,7 +121,7 @@ public class EntityPagerBinding extends ViewPagerBinding {
     }
     return false;
   }
-  private boolean onChangeErrorState(ErrorViewBinding2 ErrorState, int fieldId) {
+  private boolean onChangeErrorState(EntityViewErrorBinding ErrorState, int fieldId) {
     // Only field id 0 counts as a change; other ids leave the flags alone and return false.
     if (fieldId == 0) {
       synchronized(this) {

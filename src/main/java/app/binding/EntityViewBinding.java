@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.harley_davidson.hdu.R;
 
 import app.quaranex.widgets.EntityEmptyBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 
 /**
  * Entity page with included error and loading bindings. Dirty bits: 1 means the error child
@@ -41,7 +41,7 @@ public class EntityViewBinding extends EntityViewBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private boolean onErrorLayoutChange(ErrorViewBinding2 ErrorViewBinding, int fieldId) {
+    private boolean onErrorLayoutChange(EntityViewErrorBinding ErrorViewBinding, int fieldId) {
         // Only field id 0 from the child counts as a change. Other ids return false and leave the
         // flags alone.
         if (fieldId == 0) {
@@ -80,7 +80,7 @@ public class EntityViewBinding extends EntityViewBaseBinding {
         // field count of 2 given to the super constructor.
         switch (localFieldId) {
             case 0 :
-                return onErrorLayoutChange((ErrorViewBinding2) object, fieldId);
+                return onErrorLayoutChange((EntityViewErrorBinding) object, fieldId);
             case 1 :
                 return onLoadingLayoutChange((EntityEmptyBinding) object, fieldId);
         }
@@ -117,7 +117,7 @@ public class EntityViewBinding extends EntityViewBaseBinding {
     private EntityViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (ConstraintLayout) bindings[3],
-                (ErrorViewBinding2) bindings[1],
+                (EntityViewErrorBinding) bindings[1],
                 (EntityEmptyBinding) bindings[2],
                 (WebView) bindings[4]);
         setContainedBinding(this.errorLayout);

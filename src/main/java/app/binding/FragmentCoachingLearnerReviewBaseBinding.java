@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import coaching.binding.ScoreSummaryBinding;
 import app.coaching.form2.SubmissionReviewModelState;
 
@@ -50,7 +50,7 @@ public abstract class FragmentCoachingLearnerReviewBaseBinding extends ViewDataB
     public final EmptyViewWithTitleBinding loadingView;
 
     @NonNull
-    public final ErrorViewBinding2 errorView;
+    public final EntityViewErrorBinding errorView;
 
     @NonNull
     public final CoachingLearnerBottomLayoutBinding footerLayout;
@@ -77,7 +77,7 @@ public abstract class FragmentCoachingLearnerReviewBaseBinding extends ViewDataB
     protected FragmentCoachingLearnerReviewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatTextView titleTv, AdvancedWebView webView, AppCompatTextView emptyTv,
         AssessmentDrawerState headerLayout, LinearLayout contentLayout, View divider,
-        EmptyViewWithTitleBinding loadingView, ErrorViewBinding2 errorView,
+        EmptyViewWithTitleBinding loadingView, EntityViewErrorBinding errorView,
         CoachingLearnerBottomLayoutBinding footerLayout, ScoreSummaryBinding feedbackView,
         EntityEmptyBinding emptyView, FrameLayout containerLayout) {
         super(_bindingComponent, _root, _localFieldCount);

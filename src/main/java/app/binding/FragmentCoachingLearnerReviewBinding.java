@@ -22,7 +22,7 @@ import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerRevie
 import com.caltavik.android.vos.coaching.FormData;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -70,7 +70,7 @@ public class FragmentCoachingLearnerReviewBinding extends FragmentCoachingLearne
             , (LinearLayout) bindings[2]
             , (View) bindings[5]
             , (EmptyViewWithTitleBinding) bindings[8]
-            , (ErrorViewBinding2) bindings[6]
+            , (EntityViewErrorBinding) bindings[6]
             , (CoachingLearnerBottomLayoutBinding) bindings[13]
             , (ScoreSummaryBinding) bindings[12]
             , (EntityEmptyBinding) bindings[7]
@@ -174,7 +174,7 @@ public class FragmentCoachingLearnerReviewBinding extends FragmentCoachingLearne
         }
         return false;
     }
-    private boolean onChangeEntityVm(ErrorViewBinding2 EntityVm, int fieldId) {
+    private boolean onChangeEntityVm(EntityViewErrorBinding EntityVm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -216,7 +216,7 @@ public class FragmentCoachingLearnerReviewBinding extends FragmentCoachingLearne
         // localFieldId selects one of the six observable slots. An unknown slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeEntityVm((ErrorViewBinding2) object, fieldId);
+                return onChangeEntityVm((EntityViewErrorBinding) object, fieldId);
             case 1 :
                 return onChangeLoadingView((AssessmentDrawerState) object, fieldId);
             case 2 :

@@ -11,7 +11,7 @@ import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsF
 import com.caltavik.android.vos.mission.entity.MissionEntityDetailsVo;
 import app.quaranex.widgets.EmptyViewSimpleBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.TabBinding;
 
 /**
@@ -25,13 +25,13 @@ public abstract class MissionEntityDetailsBinding2 extends ViewDataBinding {
     protected MissionEntityDetailsVo mission;
     public final Group groupLayout;
     public final EmptyViewSimpleBinding mainTitle;
-    public final ErrorViewBinding2 actionButton;
+    public final EntityViewErrorBinding actionButton;
     public final TabBinding progressBar;
     public final EntityEmptyBinding footerView;
     public final MissionEntityDetailsBaseBinding uploadSection;
     public final RecyclerBaseBinding ratingView;
     protected MissionEntityDetailsBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
-             Group groupLayout,             EmptyViewSimpleBinding mainTitle,             ErrorViewBinding2 actionButton,             TabBinding progressBar,             EntityEmptyBinding footerView,             MissionEntityDetailsBaseBinding uploadSection,             RecyclerBaseBinding ratingView) {
+             Group groupLayout,             EmptyViewSimpleBinding mainTitle,             EntityViewErrorBinding actionButton,             TabBinding progressBar,             EntityEmptyBinding footerView,             MissionEntityDetailsBaseBinding uploadSection,             RecyclerBaseBinding ratingView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.groupLayout = groupLayout;
         this.mainTitle = mainTitle;

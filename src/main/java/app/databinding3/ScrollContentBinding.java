@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 
 /**
  * Three NestedScrollViews inside a FrameLayout, plus infoPanel, the nested binding of an included
@@ -20,13 +20,13 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public final ErrorViewBinding2 infoPanel;
+  public final EntityViewErrorBinding infoPanel;
 
   public final NestedScrollView contentScrollView;
 
   protected ScrollContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, NestedScrollView bottomScrollView, NestedScrollView scrollView,
-      ErrorViewBinding2 infoPanel, NestedScrollView contentScrollView) {
+      EntityViewErrorBinding infoPanel, NestedScrollView contentScrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.bottomScrollView = bottomScrollView;

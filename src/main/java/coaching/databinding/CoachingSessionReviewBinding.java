@@ -21,7 +21,7 @@ import coaching.binding.ScoreSummaryBinding;
 import app.coaching.form2.SubmissionReviewModelState;
 import app.util2.ResourceProvider;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 
 /**
@@ -63,7 +63,7 @@ public abstract class CoachingSessionReviewBinding extends ViewDataBinding {
     public final FormDataCardBinding disapprovedFeedbackCard;
     public final View dividerView;
     public final EmptyViewWithTitleBinding emptyView;
-    public final ErrorViewBinding2 errorView;
+    public final EntityViewErrorBinding errorView;
     public final CoachingFormBottomLayoutBinding bottomLayout;
     public final ImageView headerImage;
     public final AppCompatImageView avatarImage;
@@ -95,7 +95,7 @@ public abstract class CoachingSessionReviewBinding extends ViewDataBinding {
         , FormDataCardBinding disapprovedFeedbackCard
         , View dividerView
         , EmptyViewWithTitleBinding emptyView
-        , ErrorViewBinding2 errorView
+        , EntityViewErrorBinding errorView
         , CoachingFormBottomLayoutBinding bottomLayout
         , ImageView headerImage
         , AppCompatImageView avatarImage

@@ -31,7 +31,7 @@ import app.util2.ResourceProvider;
 import reviewer.BR;
 import app.util.ViewVisibilityUtils;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 
 /**
@@ -88,7 +88,7 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
             , (FormDataCardBinding) bindings[16]
             , (View) bindings[26]
             , (EmptyViewWithTitleBinding) bindings[21]
-            , (ErrorViewBinding2) bindings[19]
+            , (EntityViewErrorBinding) bindings[19]
             , (CoachingFormBottomLayoutBinding) bindings[18]
             , (ImageView) bindings[3]
             , (AppCompatImageView) bindings[10]
@@ -137,7 +137,7 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
         invalidateAll();
     }
 
-    private boolean onChangeErrorView(ErrorViewBinding2 binding, int fieldId) {
+    private boolean onChangeErrorView(EntityViewErrorBinding binding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -224,7 +224,7 @@ public class CoachingSessionReviewBindingImpl extends CoachingSessionReviewBindi
         // hasPendingBindings true until the next pass.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorView((ErrorViewBinding2) object, fieldId);
+                return onChangeErrorView((EntityViewErrorBinding) object, fieldId);
             case 1 :
                 return onChangeEmptyView((EmptyViewWithTitleBinding) object, fieldId);
             case 2 :

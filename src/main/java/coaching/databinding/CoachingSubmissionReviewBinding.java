@@ -16,7 +16,7 @@ import com.caltavik.android.reviewer.coaching.session.details.CoachingSubmission
 import com.caltavik.felix.beans.enity.form.FormData;
 
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.quaranex.widgets.TabBinding;
 import app.coaching.form2.SubmissionReviewModelState;
@@ -55,7 +55,7 @@ public abstract class CoachingSubmissionReviewBinding extends ViewDataBinding {
     @NonNull
     public final EmptyViewWithTitleBinding submissionTabs;
     @NonNull
-    public final ErrorViewBinding2 headerBlock;
+    public final EntityViewErrorBinding headerBlock;
     @NonNull
     public final AbstractOfflineBannerBinding failureBlock;
     @NonNull
@@ -83,7 +83,7 @@ public abstract class CoachingSubmissionReviewBinding extends ViewDataBinding {
      * localFieldCount is the number of observed child bindings. The implementation passes 8, one
      * per included layout.
      */
-    protected CoachingSubmissionReviewBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout dataContainer, AbstractReviewHeaderBinding stateView, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, EmptyViewWithTitleBinding submissionTabs, ErrorViewBinding2 headerBlock, AbstractOfflineBannerBinding failureBlock, TabBinding formTopBlock, LoadingViewBinding feedbackBlock, LayoutProvideFeedbackMessageBinding scenarioBlock, FrameLayout bottomContainer, AttachmentsSectionBinding submissionFailure, ViewPager2 viewPager) {
+    protected CoachingSubmissionReviewBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout dataContainer, AbstractReviewHeaderBinding stateView, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, EmptyViewWithTitleBinding submissionTabs, EntityViewErrorBinding headerBlock, AbstractOfflineBannerBinding failureBlock, TabBinding formTopBlock, LoadingViewBinding feedbackBlock, LayoutProvideFeedbackMessageBinding scenarioBlock, FrameLayout bottomContainer, AttachmentsSectionBinding submissionFailure, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.dataContainer = dataContainer;

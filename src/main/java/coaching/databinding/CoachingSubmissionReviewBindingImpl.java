@@ -19,7 +19,7 @@ import com.caltavik.felix.beans.enity.form.FormData;
 import com.caltavik.coaching.reviewer.R;
 
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.quaranex.widgets.TabBinding;
 import app.coaching.form2.SubmissionReviewModelState;
@@ -85,7 +85,7 @@ public class CoachingSubmissionReviewBindingImpl extends CoachingSubmissionRevie
         return false;
     }
 
-    private boolean onHeaderBlockChanged(ErrorViewBinding2 binding, int fieldId) {
+    private boolean onHeaderBlockChanged(EntityViewErrorBinding binding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -169,7 +169,7 @@ public class CoachingSubmissionReviewBindingImpl extends CoachingSubmissionRevie
         // 1 << localFieldId: 0 sets 0x1, 5 sets 0x20 and 7 sets 0x80. Keep the two in step.
         switch (localFieldId) {
             case 0:
-                return onHeaderBlockChanged((ErrorViewBinding2) object, fieldId);
+                return onHeaderBlockChanged((EntityViewErrorBinding) object, fieldId);
             case 1:
                 return onSubmissionFailureChanged((AttachmentsSectionBinding) object, fieldId);
             case 2:
@@ -350,7 +350,7 @@ public class CoachingSubmissionReviewBindingImpl extends CoachingSubmissionRevie
 
     private CoachingSubmissionReviewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Passes 8 observed fields. Slot 0 becomes bottomContainer and slot 2 the content layout.
-        super(bindingComponent, root, 8, (AppBarLayout) bindings[1], (FrameLayout) bindings[14], (AbstractReviewHeaderBinding) bindings[9], (CollapsingToolbarLayout) bindings[12], (CoordinatorLayout) bindings[11], (EmptyViewWithTitleBinding) bindings[5], (ErrorViewBinding2) bindings[3], (AbstractOfflineBannerBinding) bindings[6], (TabBinding) bindings[10], (LoadingViewBinding) bindings[4], (LayoutProvideFeedbackMessageBinding) bindings[8], (FrameLayout) bindings[0], (AttachmentsSectionBinding) bindings[7], (ViewPager2) bindings[13]);
+        super(bindingComponent, root, 8, (AppBarLayout) bindings[1], (FrameLayout) bindings[14], (AbstractReviewHeaderBinding) bindings[9], (CollapsingToolbarLayout) bindings[12], (CoordinatorLayout) bindings[11], (EmptyViewWithTitleBinding) bindings[5], (EntityViewErrorBinding) bindings[3], (AbstractOfflineBannerBinding) bindings[6], (TabBinding) bindings[10], (LoadingViewBinding) bindings[4], (LayoutProvideFeedbackMessageBinding) bindings[8], (FrameLayout) bindings[0], (AttachmentsSectionBinding) bindings[7], (ViewPager2) bindings[13]);
         appBar.setTag((Object) null);
         // Links each child to this binding as its parent, so a child's rebind request goes through
         // this binding's executeBindings.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.EmptyViewActionBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.databinding2.SearchViewLayoutBinding;
 
@@ -25,7 +25,7 @@ public abstract class OfflineAssetsBaseBinding extends ViewDataBinding {
 
   public final EmptyViewActionBinding listState;
 
-  public final ErrorViewBinding2 error;
+  public final EntityViewErrorBinding error;
 
   public final LoadingViewBinding loadingState;
 
@@ -38,7 +38,7 @@ public abstract class OfflineAssetsBaseBinding extends ViewDataBinding {
 
   public final SearchViewLayoutBinding emptyState;
   protected OfflineAssetsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView closeIv, MTRecyclerView dataContainerView, EmptyViewActionBinding listState, ErrorViewBinding2 error, LoadingViewBinding loadingState,
+      AppCompatImageView closeIv, MTRecyclerView dataContainerView, EmptyViewActionBinding listState, EntityViewErrorBinding error, LoadingViewBinding loadingState,
       AppCompatTextView titleLabel, SearchViewLayoutBinding emptyState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIv = closeIv;

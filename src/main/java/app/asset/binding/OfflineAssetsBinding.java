@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.EmptyViewActionBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.binding.BR;
 import app.databinding2.SearchViewLayoutBinding;
@@ -52,7 +52,7 @@ public class OfflineAssetsBinding extends OfflineAssetsBaseBinding  {
         , (AppCompatImageView) bindings[6]
         , (MTRecyclerView) bindings[7]
         , (EmptyViewActionBinding) bindings[4]
-        , (ErrorViewBinding2) bindings[3]
+        , (EntityViewErrorBinding) bindings[3]
         , (LoadingViewBinding) bindings[5]
         , (AppCompatTextView) bindings[1]
         , (SearchViewLayoutBinding) bindings[2]
@@ -136,7 +136,7 @@ public class OfflineAssetsBinding extends OfflineAssetsBaseBinding  {
       case 0 :
         return onChangeLoadingState((SearchViewLayoutBinding) object, fieldId);
       case 1 :
-        return onChangeErrorState((ErrorViewBinding2) object, fieldId);
+        return onChangeErrorState((EntityViewErrorBinding) object, fieldId);
       case 2 :
         return onChangeListState((EmptyViewActionBinding) object, fieldId);
       case 3 :
@@ -153,7 +153,7 @@ public class OfflineAssetsBinding extends OfflineAssetsBaseBinding  {
     }
     return false;
   }
-  private boolean onChangeErrorState(ErrorViewBinding2 ErrorState, int fieldId) {
+  private boolean onChangeErrorState(EntityViewErrorBinding ErrorState, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.EmptyViewSimpleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
 
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModel;
@@ -34,7 +34,7 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
 
   public final EmptyViewSimpleBinding firstSectionView;
 
-  public final ErrorViewBinding2 secondSectionView;
+  public final EntityViewErrorBinding secondSectionView;
 
   public final EntityEmptyBinding thirdSectionView;
 
@@ -45,7 +45,7 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
   protected DashboardFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      MTRecyclerView recyclerView, DashboardWebViewSticky stickyView,
                                      FrameLayout containerLayout, EmptyViewSimpleBinding firstSectionView,
-                                     ErrorViewBinding2 secondSectionView, EntityEmptyBinding thirdSectionView) {
+                                     EntityViewErrorBinding secondSectionView, EntityEmptyBinding thirdSectionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.stickyView = stickyView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.EmptyViewSimpleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.EntityEmptyBinding;
 import app.dashboard.BindingConstants;
 
@@ -59,7 +59,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
                 , (DashboardWebViewSticky) bindings[6]
                 , (FrameLayout) bindings[4]
                 , (EmptyViewSimpleBinding) bindings[1]
-                , (ErrorViewBinding2) bindings[2]
+                , (EntityViewErrorBinding) bindings[2]
                 , (EntityEmptyBinding) bindings[3]
         );
         // Links each child to this parent so a child's rebind request is handled by this binding.
@@ -114,7 +114,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
         // thirdSectionView (bit 0x4).
         switch (localFieldId) {
             case 0:
-                return onSecondSectionChange((ErrorViewBinding2) object, fieldId);
+                return onSecondSectionChange((EntityViewErrorBinding) object, fieldId);
             case 1:
                 return onFirstSectionChange((EmptyViewSimpleBinding) object, fieldId);
             case 2:
@@ -123,7 +123,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
         return false;
     }
 
-    private boolean onSecondSectionChange(ErrorViewBinding2 ViewBinding0, int fieldId) {
+    private boolean onSecondSectionChange(EntityViewErrorBinding ViewBinding0, int fieldId) {
         // Only an ALL change marks this section dirty; any other field id is ignored.
         if (fieldId == BindingConstants.ALL) {
             synchronized (this) {

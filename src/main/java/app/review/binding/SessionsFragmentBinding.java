@@ -11,7 +11,7 @@ import com.caltavik.android.widgets.BadgeFloatingButton;
 import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 
 /**
@@ -29,7 +29,7 @@ public abstract class SessionsFragmentBinding extends ViewDataBinding {
      */
     public final EmptyViewWithTitleBinding emptyView;
 
-    public final ErrorViewBinding2 errorView;
+    public final EntityViewErrorBinding errorView;
 
     public final BadgeFloatingButton filterButton;
 
@@ -55,7 +55,7 @@ public abstract class SessionsFragmentBinding extends ViewDataBinding {
     public Boolean getIsFiltered() { return isFiltered; }
     public Boolean getIsEmpty() { return isEmpty; }
 
-    protected SessionsFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton closeButton, ConstraintLayout dataContainer, EmptyViewWithTitleBinding emptyView, ErrorViewBinding2 errorView, BadgeFloatingButton filterButton, LoadingViewBinding loadingView, MTRecyclerView sessionsRecyclerView, AppCompatTextView headerText) {
+    protected SessionsFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton closeButton, ConstraintLayout dataContainer, EmptyViewWithTitleBinding emptyView, EntityViewErrorBinding errorView, BadgeFloatingButton filterButton, LoadingViewBinding loadingView, MTRecyclerView sessionsRecyclerView, AppCompatTextView headerText) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.dataContainer = dataContainer;

@@ -14,7 +14,7 @@ import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 import com.caltavik.domain.ui.R;
 
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.review.BR;
 import app.session.SessionSelectionTextHelper;
@@ -56,7 +56,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
                 , (AppCompatImageButton) bindings[5]
                 , (ConstraintLayout) bindings[6]
                 , (EmptyViewWithTitleBinding) bindings[2]
-                , (ErrorViewBinding2) bindings[3]
+                , (EntityViewErrorBinding) bindings[3]
                 , (BadgeFloatingButton) bindings[8]
                 , (LoadingViewBinding) bindings[4]
                 , (MTRecyclerView) bindings[7]
@@ -131,7 +131,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
         // empty, 3 error, 4 loading. They map to dirty bits 1, 2 and 4.
         switch (localFieldId) {
             case 0 :
-                return onErrorViewChanged((ErrorViewBinding2) object, fieldId);
+                return onErrorViewChanged((EntityViewErrorBinding) object, fieldId);
             case 1 :
                 return onEmptyViewChanged((EmptyViewWithTitleBinding) object, fieldId);
             case 2 :
@@ -139,7 +139,7 @@ public class SessionsFragmentBindingImpl extends SessionsFragmentBinding  {
         }
         return false;
     }
-    private boolean onErrorViewChanged(ErrorViewBinding2 ErrorView, int fieldId) {
+    private boolean onErrorViewChanged(EntityViewErrorBinding ErrorView, int fieldId) {
         // Only anyChanged marks the binding dirty. Returning true reports the change as handled.
         if (fieldId == BR.anyChanged) {
             synchronized(this) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.quaranex.widgets.EmptyViewActionBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import coaching.dashboard.widgets.WidgetTitleRowItem;
 
@@ -23,7 +23,7 @@ public abstract class AllSessionBinding extends ViewDataBinding {
     public final LinearLayoutCompat allSessionLayout;
     public final ConstraintLayout dataContainer;
     public final EmptyViewActionBinding emptyViewWithButton;
-    public final ErrorViewBinding2 entityViewError;
+    public final EntityViewErrorBinding entityViewError;
     public final LoadingViewBinding loadingView;
     /**
      * Protected so the implementing class can store the bound item and read it when binding the
@@ -40,7 +40,7 @@ public abstract class AllSessionBinding extends ViewDataBinding {
      */
     protected AllSessionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView titleText, LinearLayoutCompat allSessionLayout, ConstraintLayout dataContainer,
-            EmptyViewActionBinding emptyViewWithButton, ErrorViewBinding2 entityViewError,
+            EmptyViewActionBinding emptyViewWithButton, EntityViewErrorBinding entityViewError,
             LoadingViewBinding loadingView, SwipeRefreshLayout refreshLayout,
             MTRecyclerView upcomingSessionsRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.quaranex.widgets.EmptyViewActionBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import coaching.dashboard.widgets.WidgetTitleRowItem;
 import coaching.dashboard.CoachingTitleAdapter;
@@ -47,7 +47,7 @@ public class AllSessionBindingImpl extends AllSessionBinding {
                 , (LinearLayoutCompat) bindings[8]
                 , (ConstraintLayout) bindings[6]
                 , (EmptyViewActionBinding) bindings[2]
-                , (ErrorViewBinding2) bindings[3]
+                , (EntityViewErrorBinding) bindings[3]
                 , (LoadingViewBinding) bindings[4]
                 , (SwipeRefreshLayout) bindings[5]
                 , (MTRecyclerView) bindings[7]
@@ -123,7 +123,7 @@ public class AllSessionBindingImpl extends AllSessionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEntityViewError((ErrorViewBinding2) object, fieldId);
+                return onChangeEntityViewError((EntityViewErrorBinding) object, fieldId);
             case 1 :
                 return onChangeEmptyViewWithButton((EmptyViewActionBinding) object, fieldId);
             case 2 :
@@ -132,7 +132,7 @@ public class AllSessionBindingImpl extends AllSessionBinding {
         return false;
     }
 
-    private boolean onChangeEntityViewError(ErrorViewBinding2 entityViewError, int fieldId) {
+    private boolean onChangeEntityViewError(EntityViewErrorBinding entityViewError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.quaranex.widgets.EmptyViewActionBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import bindingids.BR;
 import com.caltavik.android.widgets.BadgeFloatingButton;
@@ -88,7 +88,7 @@ public class AllSessionsFragmentBinding extends SearchListBindingBase {
         return false;
     }
 
-    private boolean onChangeEntityError(ErrorViewBinding2 entityError, int fieldId) {
+    private boolean onChangeEntityError(EntityViewErrorBinding entityError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class AllSessionsFragmentBinding extends SearchListBindingBase {
         // Local ids 0, 1 and 2 map to dirty bits 0x1, 0x2 and 0x4 respectively.
         switch (localFieldId) {
             case 0 :
-                return onChangeEntityError((ErrorViewBinding2) obj, fieldId);
+                return onChangeEntityError((EntityViewErrorBinding) obj, fieldId);
             case 1 :
                 return onChangeEmptyView((EmptyViewActionBinding) obj, fieldId);
             case 2 :
@@ -165,7 +165,7 @@ public class AllSessionsFragmentBinding extends SearchListBindingBase {
         super(bindingComponent, root, 3
                 , (Group) bindings[8]
                 , (EmptyViewActionBinding) bindings[2]
-                , (ErrorViewBinding2) bindings[3]
+                , (EntityViewErrorBinding) bindings[3]
                 , (BadgeFloatingButton) bindings[7]
                 , (LoadingViewBinding) bindings[4]
                 , (MTSimpleSearchView) bindings[5]

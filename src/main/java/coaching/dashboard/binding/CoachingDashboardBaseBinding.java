@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession;
 
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.quaranex.widgets.TabBinding;
 
@@ -29,7 +29,7 @@ public abstract class CoachingDashboardBaseBinding extends ViewDataBinding {
     /**
      * Nested bindings of included layouts; the subclass registers them as children.
      */
-    public final ErrorViewBinding2 mErrorBinding;
+    public final EntityViewErrorBinding mErrorBinding;
     public final LoadingViewBinding mLoadingBinding;
     public final SwipeRefreshLayout mRefreshLayout;
     public final TabBinding mTabsBinding;
@@ -46,7 +46,7 @@ public abstract class CoachingDashboardBaseBinding extends ViewDataBinding {
      */
     protected CoachingDashboardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatTextView title, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
-        CoordinatorLayout coordinator, ErrorViewBinding2 errorBinding,
+        CoordinatorLayout coordinator, EntityViewErrorBinding errorBinding,
         TabBinding tabsBinding, LoadingViewBinding loadingBinding,
         SwipeRefreshLayout refreshLayout, Toolbar toolbar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);

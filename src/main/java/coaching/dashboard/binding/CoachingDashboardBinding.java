@@ -20,7 +20,7 @@ import com.caltavik.felix.coaching.dashboard.beans.CoachingSession;
 
 import bindingids.BR;
 import app.coaching.destination.ReviewBinder;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.quaranex.widgets.TabBinding;
 
@@ -66,7 +66,7 @@ public class CoachingDashboardBinding extends CoachingDashboardBaseBinding {
             , (AppBarLayout) bindings[8]
             , (CollapsingToolbarLayout) bindings[9]
             , (CoordinatorLayout) bindings[7]
-            , (ErrorViewBinding2) bindings[5]
+            , (EntityViewErrorBinding) bindings[5]
             , (TabBinding) bindings[4]
             , (LoadingViewBinding) bindings[6]
             , (SwipeRefreshLayout) bindings[10]
@@ -151,7 +151,7 @@ public class CoachingDashboardBinding extends CoachingDashboardBaseBinding {
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorBinding((ErrorViewBinding2) object, fieldId);
+                return onChangeErrorBinding((EntityViewErrorBinding) object, fieldId);
             case 1 :
                 return onChangeTabsBinding((TabBinding) object, fieldId);
             case 2 :
@@ -159,7 +159,7 @@ public class CoachingDashboardBinding extends CoachingDashboardBaseBinding {
         }
         return false;
     }
-    private boolean onChangeErrorBinding(ErrorViewBinding2 ErrorBinding, int fieldId) {
+    private boolean onChangeErrorBinding(EntityViewErrorBinding ErrorBinding, int fieldId) {
         // Only a whole-object change (BR._all) marks the child dirty; any other field id is
         // ignored.
         if (fieldId != BR._all) {

@@ -10,7 +10,7 @@ import com.caltavik.android.widgets.MTSimpleSearchView;
 import com.caltavik.android.widgets.flow.recyclerview.MTRecyclerView;
 
 import app.quaranex.widgets.EmptyViewActionBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 
 /**
@@ -20,7 +20,7 @@ import app.quaranex.widgets.LoadingViewBinding;
 public abstract class SearchListBindingBase extends ViewDataBinding {
 
     public final EmptyViewActionBinding mEmptyBinding;
-    public final ErrorViewBinding2 mEntityErrorBinding;
+    public final EntityViewErrorBinding mEntityErrorBinding;
     public final BadgeFloatingButton mBadgeButton;
     public final Group mGroup;
     /**
@@ -36,7 +36,7 @@ public abstract class SearchListBindingBase extends ViewDataBinding {
      * field order.
      */
     protected SearchListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        Group group, EmptyViewActionBinding emptyBinding, ErrorViewBinding2 entityErrorBinding,
+        Group group, EmptyViewActionBinding emptyBinding, EntityViewErrorBinding entityErrorBinding,
         BadgeFloatingButton badgeButton, LoadingViewBinding tabBinding,
         MTSimpleSearchView searchView, MTRecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,7 +23,7 @@ public abstract class SessionReviewBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinatorLayout;
-    public final ErrorViewBinding2 entityViewError;
+    public final EntityViewErrorBinding entityViewError;
     public final AppCompatTextView headerText;
     public final LoadingViewBinding loadingView;
     /**
@@ -42,7 +42,7 @@ public abstract class SessionReviewBinding extends ViewDataBinding {
      */
     protected SessionReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
-            CoordinatorLayout coordinatorLayout, ErrorViewBinding2 entityViewError,
+            CoordinatorLayout coordinatorLayout, EntityViewErrorBinding entityViewError,
             AppCompatTextView headerText, LoadingViewBinding loadingView,
             MTRecyclerView sessionListView, AppCompatTextView titleText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.coaching.destination.ReviewBinder;
 import dashboard.BR;
@@ -45,7 +45,7 @@ public class SessionReviewBindingImpl extends SessionReviewBinding {
                 , (AppBarLayout) bindings[6]
                 , (CollapsingToolbarLayout) bindings[7]
                 , (CoordinatorLayout) bindings[5]
-                , (ErrorViewBinding2) bindings[3]
+                , (EntityViewErrorBinding) bindings[3]
                 , (AppCompatTextView) bindings[1]
                 , (LoadingViewBinding) bindings[4]
                 , (MTRecyclerView) bindings[9]
@@ -127,14 +127,14 @@ public class SessionReviewBindingImpl extends SessionReviewBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEntityViewError((ErrorViewBinding2) object, fieldId);
+                return onChangeEntityViewError((EntityViewErrorBinding) object, fieldId);
             case 1 :
                 return onChangeLoadingView((LoadingViewBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEntityViewError(ErrorViewBinding2 entityViewError, int fieldId) {
+    private boolean onChangeEntityViewError(EntityViewErrorBinding entityViewError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

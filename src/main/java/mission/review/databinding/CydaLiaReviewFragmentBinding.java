@@ -15,7 +15,7 @@ import com.caltavik.mission.reviewer.R;
 
 import app.coaching.form2.SubmissionReviewModelState;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 import app.review.binding.AbstractOfflineBannerBinding;
 import app.review.binding.AttachmentsSectionBinding;
@@ -73,7 +73,7 @@ public class CydaLiaReviewFragmentBinding extends MissionDetailsBinding {
                 , (android.widget.FrameLayout) bindings[3]
                 , (android.widget.RelativeLayout) bindings[0]
                 , (EmptyViewWithTitleBinding) bindings[7]
-                , (ErrorViewBinding2) bindings[8]
+                , (EntityViewErrorBinding) bindings[8]
                 , (AbstractOfflineBannerBinding) bindings[6]
                 , (MissionReviewBinding) bindings[14]
                 , (EntityVersionedDao) bindings[12]

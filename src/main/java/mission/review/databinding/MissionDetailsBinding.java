@@ -19,7 +19,7 @@ import app.review.binding.AbstractOfflineBannerBinding;
 import app.review.binding.AttachmentsSectionBinding;
 import coaching.databinding.AbstractReviewHeaderBinding;
 import app.quaranex.widgets.EmptyViewWithTitleBinding;
-import app.quaranex.widgets.ErrorViewBinding2;
+import app.quaranex.widgets.EntityViewErrorBinding;
 import app.quaranex.widgets.LoadingViewBinding;
 
 /**
@@ -38,7 +38,7 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
   public final EmptyViewWithTitleBinding headerSection;
 
   @NonNull
-  public final ErrorViewBinding2 footerSection;
+  public final EntityViewErrorBinding footerSection;
 
   @NonNull
   public final AbstractOfflineBannerBinding toolbarSection;
@@ -87,7 +87,7 @@ public abstract class MissionDetailsBinding extends ViewDataBinding {
    */
   protected MissionDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, RelativeLayout rootLayout,
-      EmptyViewWithTitleBinding headerSection, ErrorViewBinding2 footerSection,
+      EmptyViewWithTitleBinding headerSection, EntityViewErrorBinding footerSection,
       AbstractOfflineBannerBinding toolbarSection,
       MissionReviewBinding uploadSupportingFileBinding, EntityVersionedDao insightsSection,
       LoadingViewBinding submissionSection, AppCompatTextView titleText, AbstractReviewHeaderBinding headerBinding,

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.quaranex.widgets.ErrorStateBindingImpl;
 import app.quaranex.widgets.ErrorViewBindingImpl;
-import app.quaranex.widgets.ErrorViewBindingImpl2;
+import app.quaranex.widgets.EntityViewErrorBindingImpl;
 import app.quaranex.widgets.ErrorViewBlueBtnBindingImpl;
 import app.quaranex.widgets.ErrorViewWithDashboardBindingImpl;
 import app.quaranex.widgets.EmptyViewActionBindingImpl;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for asset_error_view_2_btns is invalid. Received: " + tag);
         }
         // centered_entity_view_error and entity_view_error build different classes,
-        // ErrorViewBindingImpl and ErrorViewBindingImpl2, so keep them apart when editing either
+        // ErrorViewBindingImpl and EntityViewErrorBindingImpl, so keep them apart when editing either
         // case.
         case  2: {
           if ("layout/centered_entity_view_error_0".equals(tag)) {
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/entity_view_error_0".equals(tag)) {
-            return new ErrorViewBindingImpl2(component, view);
+            return new EntityViewErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for entity_view_error is invalid. Received: " + tag);
         }

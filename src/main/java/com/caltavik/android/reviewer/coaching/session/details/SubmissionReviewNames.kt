@@ -17,7 +17,7 @@ import com.caltavik.android.vos.coaching.FormData
 import com.caltavik.felix.SyncModuleType
 import com.caltavik.felix.SyncType
 import com.caltavik.felix.beans.enums.ReviewOption
-import app.quaranex.widgets.ErrorViewBinding2
+import app.quaranex.widgets.EntityViewErrorBinding
 import app.quaranex.widgets.TabBinding
 import app.review.binding.AttachmentsSectionBinding
 import androidx.appcompat.widget.AppCompatTextView
@@ -33,7 +33,7 @@ import ui.fragments.TrackedFragment
 // coaching_submission_review_fragment
 internal val CoachingSubmissionReviewBinding.coachingFormTopLayout: AbstractReviewHeaderBinding get() = stateView
 internal val CoachingSubmissionReviewBinding.frameLayout: TabBinding get() = formTopBlock
-internal val CoachingSubmissionReviewBinding.errorView: ErrorViewBinding2 get() = headerBlock
+internal val CoachingSubmissionReviewBinding.errorView: EntityViewErrorBinding get() = headerBlock
 internal var CoachingSubmissionReviewBinding.submissionState: SubmissionReviewModelState?
     get() = submission
     set(value) = setSubmission(value)

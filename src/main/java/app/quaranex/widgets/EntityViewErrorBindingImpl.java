@@ -13,7 +13,7 @@ import com.caltavik.domain.ui.R;
 /**
  * The data-binding implementation of layout/entity_view_error.
  */
-public class ErrorViewBindingImpl2 extends ErrorViewBinding2 {
+public class EntityViewErrorBindingImpl extends EntityViewErrorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class ErrorViewBindingImpl2 extends ErrorViewBinding2 {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ErrorViewBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EntityViewErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ErrorViewBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EntityViewErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[1],
             (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
