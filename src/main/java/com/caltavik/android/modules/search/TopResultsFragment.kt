@@ -28,7 +28,7 @@ import ui.recycler.BindingRowAdapter
 import app.search.AssetSuggestionAdapter
 import app.search.FileSearchErrorAdapter
 import app.search.WelbeTraSearchAdapter
-import app.search.ModulesSearchAdapter2
+import app.search.TopResultsModulesAdapter
 import app.search.ProgramsSearchAdapter
 import app.search.SearchErrorLoadStateAdapter
 import app.search.SearchItemErrorAdapter
@@ -238,7 +238,7 @@ class TopResultsFragment(
 
         // Modules adapter
         val modulesAdapterBuilder = AdapterBuilder<String, Searchable>()
-        modulesAdapterBuilder.add(ModulesSearchAdapter2())
+        modulesAdapterBuilder.add(TopResultsModulesAdapter())
         modulesAdapter = ItemizedPagedRecyclerAdapter(modulesAdapterBuilder)
 
         // Files adapter

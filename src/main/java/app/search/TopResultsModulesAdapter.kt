@@ -10,7 +10,7 @@ import com.caltavik.android.vos.search.ModulesSearchVO
 import ui.recycler.BaseRowAdapter
 import viewholder.BindingViewHolder
 
-class ModulesSearchAdapter2 : BaseRowAdapter<String, RecyclerRowItem<String>>() {
+class TopResultsModulesAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>() {
     override fun isViewType(item: RecyclerRowItem<String>?, position: Int): Boolean {
         return item is ModulesSearchVO
     }
