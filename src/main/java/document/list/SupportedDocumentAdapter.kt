@@ -12,7 +12,7 @@ import com.fullstory.instrumentation.InstrumentInjector
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.BaseSupportedDocumentVo
 import com.caltavik.content.R
-import app.databinding3.SupportedDocumentListItemBinding2 as SupportedDocumentListItemBinding
+import app.databinding3.SupportedDocumentListItemBinding
 import learning.WelbeTraStyle
 import ui.recycler.BaseRowAdapter
 import viewholder.BindingViewHolder

@@ -91,7 +91,7 @@ import app.databinding3.HofLeaderboardAggregatedFragmentBinding;
 import app.databinding3.LabelOptionBindingImpl;
 import app.databinding3.MapQuizOptionViewLeftBinding;
 import app.databinding3.PollListItemWithVotesBinding;
-import app.databinding3.SupportedDocumentListItemBinding2;
+import app.databinding3.SupportedDocumentListItemBinding;
 import app.databinding3.CourseFragmentPopupReattemptBinding;
 import app.databinding3.HofLeaderboardFragmentBinding;
 import app.databinding3.LabelOptionCorrectBinding;
@@ -881,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_SUPPORTEDDOCUMENTLISTITEM: {
                     if("layout/supported_document_list_item_0".equals(tag)) {
-                        return new SupportedDocumentListItemBinding2(component, view);
+                        return new SupportedDocumentListItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for supported_document_list_item is invalid. Received: " + tag);
                 }

@@ -20,7 +20,7 @@ import com.caltavik.content.R;
  * The data-binding class of layout/supported_document_list_item: a card with a thumbnail and a title.
  * It holds no variables.
  */
-public class SupportedDocumentListItemBinding2 extends ViewDataBinding {
+public class SupportedDocumentListItemBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class SupportedDocumentListItemBinding2 extends ViewDataBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SupportedDocumentListItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SupportedDocumentListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SupportedDocumentListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SupportedDocumentListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -64,7 +64,7 @@ public class SupportedDocumentListItemBinding2 extends ViewDataBinding {
      * Inflates layout/supported_document_list_item with the default component.
      */
     @NonNull
-    public static SupportedDocumentListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SupportedDocumentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.supported_document_list_item, parent, attachToParent);
     }
 
