@@ -12,7 +12,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.evaluationform.R as EvaluationFormR
 import com.caltavik.mission.learner.R
-import app.databinding4.LearnerFormItemSeekbarBinding2 as LearnerFormItemSeekbarBinding
+import app.databinding4.LearnerFormItemSeekbarBinding
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams

@@ -13,7 +13,7 @@ import com.caltavik.android.vos.RecyclerRowItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.mission.learner.R
-import app.databinding4.LearnerFormItemSeekbarDisabledBinding2 as LearnerFormItemSeekbarDisabledBinding
+import app.databinding4.LearnerFormItemSeekbarDisabledBinding
 
 /**
  * Read-only slider for SLIDER items that are not editable.

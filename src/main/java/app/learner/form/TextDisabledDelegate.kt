@@ -11,7 +11,7 @@ import com.caltavik.android.vos.coaching.learnerform.LearnerBaseFormItem
 import com.caltavik.android.vos.coaching.learnerform.LearnerFormItemVO
 import com.caltavik.core.ui.R as CoreUiR
 import com.caltavik.mission.learner.R
-import app.databinding4.LearnerFormItemTextDisabledBinding2 as LearnerFormItemTextDisabledBinding
+import app.databinding4.LearnerFormItemTextDisabledBinding
 
 /**
  * Read-only row for every text type that is not editable.

@@ -27,10 +27,10 @@ import app.databinding4.LearnerFormItemFooterBinding;
 import app.databinding4.LearnerFormItemFooterDisabledBinding;
 import app.databinding4.LearnerFormItemBindingImpl;
 import app.databinding4.LearnerFormItemMcqDisabledBinding;
-import app.databinding4.LearnerFormItemSeekbarBinding2;
-import app.databinding4.LearnerFormItemSeekbarDisabledBinding2;
+import app.databinding4.LearnerFormItemSeekbarBinding;
+import app.databinding4.LearnerFormItemSeekbarDisabledBinding;
 import app.databinding4.LearnerFormItemTextBindingImpl;
-import app.databinding4.LearnerFormItemTextDisabledBinding2;
+import app.databinding4.LearnerFormItemTextDisabledBinding;
 import app.databinding4.LearnerFormItemTitleBindingImpl;
 import app.databinding4.LearnerFormLayoutBindingImpl;
 import app.databinding4.LearnerFormSectionBinding;
@@ -310,13 +310,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEARNERFORMITEMSEEKBAR: {
         if ("layout/learner_form_item_seekbar_0".equals(tag)) {
-          return new LearnerFormItemSeekbarBinding2(component, view);
+          return new LearnerFormItemSeekbarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for learner_form_item_seekbar is invalid. Received: " + tag);
       }
       case  LAYOUT_LEARNERFORMITEMSEEKBARDISABLED: {
         if ("layout/learner_form_item_seekbar_disabled_0".equals(tag)) {
-          return new LearnerFormItemSeekbarDisabledBinding2(component, view);
+          return new LearnerFormItemSeekbarDisabledBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for learner_form_item_seekbar_disabled is invalid. Received: " + tag);
       }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEARNERFORMITEMTEXTDISABLED: {
         if ("layout/learner_form_item_text_disabled_0".equals(tag)) {
-          return new LearnerFormItemTextDisabledBinding2(component, view);
+          return new LearnerFormItemTextDisabledBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for learner_form_item_text_disabled is invalid. Received: " + tag);
       }

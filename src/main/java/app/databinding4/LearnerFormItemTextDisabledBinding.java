@@ -17,7 +17,7 @@ import com.caltavik.mission.learner.R;
  * The data-binding class of layout/learner_form_item_text_disabled: a read-only text row: the learner's answer; its variable item, the
  * row's form item.
  */
-public class LearnerFormItemTextDisabledBinding2 extends ViewDataBinding {
+public class LearnerFormItemTextDisabledBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,11 +35,11 @@ public class LearnerFormItemTextDisabledBinding2 extends ViewDataBinding {
     private LearnerFormItemVO item;
     private boolean dirty = true;
 
-    public LearnerFormItemTextDisabledBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LearnerFormItemTextDisabledBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LearnerFormItemTextDisabledBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LearnerFormItemTextDisabledBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.answerTv = (TextView) bindings[1];
         root.setTag(null);

@@ -1,15 +1,13 @@
 package app.databinding4;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BR;
@@ -18,21 +16,23 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.caltavik.mission.learner.R;
 
 /**
- * The data-binding class of layout/learner_form_item_seekbar: an editable slider row: the seek bar, the N/A button and the footer's
- * binding; its variable formHandler, the footer's handler, goes on to the footer.
+ * The data-binding class of layout/learner_form_item_seekbar_disabled: a read-only slider row: the seek bar between its low and high texts,
+ * the N/A button and the disabled footer; its variable formHandler is the row's handler.
  */
-public class LearnerFormItemSeekbarBinding2 extends ViewDataBinding {
+public class LearnerFormItemSeekbarDisabledBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"learner_form_item_footer"}, new int[] {3}, new int[] {R.layout.learner_form_item_footer});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"learner_form_item_footer_disabled"}, new int[] {5}, new int[] {R.layout.learner_form_item_footer_disabled});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.indicatorSeekBar, 1);
         sViewsWithIds.put(R.id.naButton, 2);
+        sViewsWithIds.put(R.id.lowTv, 3);
+        sViewsWithIds.put(R.id.highTv, 4);
     }
 
     @NonNull
@@ -40,29 +40,30 @@ public class LearnerFormItemSeekbarBinding2 extends ViewDataBinding {
     @NonNull
     public final RadioButton naRadioButton;
     @NonNull
-    public final FooterView footerView;
+    public final TextView lowTv;
+    @NonNull
+    public final TextView highTv;
+    @NonNull
+    public final LearnerFormItemFooterDisabledBinding footerView;
     @Nullable
     private LearnerFormItemObservable formHandler;
     private boolean dirty = true;
 
-    public LearnerFormItemSeekbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public LearnerFormItemSeekbarDisabledBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LearnerFormItemSeekbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LearnerFormItemSeekbarDisabledBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.indicatorSeekBar = (IndicatorSeekBar) bindings[1];
         this.naRadioButton = (RadioButton) bindings[2];
-        this.footerView = (FooterView) bindings[3];
+        this.lowTv = (TextView) bindings[3];
+        this.highTv = (TextView) bindings[4];
+        this.footerView = (LearnerFormItemFooterDisabledBinding) bindings[5];
         setContainedBinding(this.footerView);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static LearnerFormItemSeekbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.learner_form_item_seekbar, root, attachToRoot);
     }
 
     @Nullable
@@ -111,7 +112,6 @@ public class LearnerFormItemSeekbarBinding2 extends ViewDataBinding {
         synchronized (this) {
             dirty = false;
         }
-        footerView.setFormHandler(formHandler);
         executeBindingsOn(footerView);
     }
 }
