@@ -4,7 +4,7 @@ import com.caltavik.android.vos.search.FilterVo
 
 data class SearchUiRequest(
     val search: String,
-    val searchType: SearchType2,
+    val searchType: SearchType,
     val filterVo: FilterVo?
 ) {
     /**

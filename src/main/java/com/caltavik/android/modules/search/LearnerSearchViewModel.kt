@@ -68,7 +68,7 @@ import app.search.SearchAnalytics
 import app.search.SearchFilterType
 import app.search.SearchPageType
 import app.search.SearchPagingSource
-import app.search.SearchType2
+import app.search.SearchType
 import app.search.SearchUiRequest
 import app.search.repository.SearchDataSource
 import io.reactivex.Observable
@@ -198,7 +198,7 @@ class LearnerSearchViewModel(
                     getViewStates().accept(SearchEffect.OpenFilters)
                 }
                 .distinctUntilChanged()
-                .filter { it.searchType == SearchType2.SUGGESTIONS && it.search.length >= 3 }
+                .filter { it.searchType == SearchType.SUGGESTIONS && it.search.length >= 3 }
                 .flatMapLatest {
                     getViewStates().accept(SearchEffect.ClearFilters)
                     // take(1) keeps only the first response for each query.
@@ -241,7 +241,7 @@ class LearnerSearchViewModel(
                     getViewStates().accept(SearchEffect.OpenFilters)
                 }
                 .distinctUntilChanged()
-                .filter { it.searchType == SearchType2.SEARCH && it.search.length >= 3 }
+                .filter { it.searchType == SearchType.SEARCH && it.search.length >= 3 }
                 .flatMapLatest {
                     getViewStates().accept(SearchEffect.ClearFilters)
                     showLoading()

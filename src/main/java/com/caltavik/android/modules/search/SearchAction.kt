@@ -2,7 +2,7 @@ package com.caltavik.android.modules.search
 
 import app.navigation5.NavigationEvent
 import app.search.SearchPageType
-import app.search.SearchType2 as SearchType
+import app.search.SearchType
 import com.caltavik.android.vos.search.Searchable
 import com.caltavik.android.vos.search.TopResultsVo
 import com.caltavik.android.widgets.filter.Filter

@@ -20,7 +20,7 @@ import app.reviewer.di.subscribeClicks
 import app.reviewer.di.subscribeMainObserveMain
 import app.reviewer.di.subscribeOnMain
 import app.search.SearchMarker
-import app.search.SearchType2 as SearchType
+import app.search.SearchType
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import app.util.showKeyboard

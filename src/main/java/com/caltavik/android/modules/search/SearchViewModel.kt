@@ -21,7 +21,7 @@ import app.reviewer.di.firstAsSingle
 import app.reviewer.di.subscribeIoObserveIo
 import app.search.SearchAnalytics
 import app.search.SearchPageType
-import app.search.SearchType2 as SearchType
+import app.search.SearchType
 import app.search.SearchUiRequest
 import app.search.emptyToNull
 import app.search.invokeAll

@@ -3,6 +3,6 @@ package app.search
 /**
  * Kinds of search that SearchUiRequest.searchType can carry.
  */
-enum class SearchType2 {
+enum class SearchType {
     SEARCH, RECENT_SEARCH, SUGGESTIONS
 }
