@@ -6,7 +6,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.result.mapToResult
 import app.reviewer.di.observeOnMain
 import app.reviewer.di.subscribeIoObserveIo
-import app.review.offline.NotificationType2
+import app.review.offline.NotificationType
 import app.review.offline.OfflineNotificationHelper
 import app.util.LogUtils
 import app.util.handleThrowable
@@ -68,7 +68,7 @@ class FormSubmissionHelper(
                     createNotificationVo(
                         formActionResult = failedResult,
                         title = failureMessage,
-                        notificationType = NotificationType2.COACHING,
+                        notificationType = NotificationType.COACHING,
                         action = buttonLabel,
                     ),
                     deeplinkCreator
@@ -94,7 +94,7 @@ class FormSubmissionHelper(
                     createNotificationVo(
                         formActionResult = failedResult,
                         title = failureMessage,
-                        notificationType = NotificationType2.MISSION,
+                        notificationType = NotificationType.MISSION,
                         action = buttonLabel,
                     ),
                     deeplinkCreator

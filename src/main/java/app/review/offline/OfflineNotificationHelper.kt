@@ -18,7 +18,7 @@ object OfflineNotificationHelper {
     fun createNotificationVo(
         formActionResult: FormActionResult,
         title: String,
-        notificationType: NotificationType2,
+        notificationType: NotificationType,
         action: String
     ): OfflineNotificationVo {
         // The id gets a suffix, so entity "42" gives id "42offline". The hash of this id is used
@@ -97,7 +97,7 @@ object OfflineNotificationHelper {
         notificationVo: OfflineNotificationVo,
         deeplinkCreator: DeeplinkUrlBuilder,
         source: String
-    ) = if (notificationVo.notificationType == NotificationType2.COACHING) {
+    ) = if (notificationVo.notificationType == NotificationType.COACHING) {
         Intent(
             Intent.ACTION_VIEW,
             deeplinkCreator.buildCoachingDashboardUri(notificationVo.entityId, source)

@@ -9,5 +9,5 @@ data class OfflineNotificationVo(
     val content: String,
     val action: String,
     val entityState: String = "Submission failed",
-    val notificationType: NotificationType2
+    val notificationType: NotificationType
 )
