@@ -25,7 +25,7 @@ import logging.logMessage
 import app.notification.DeeplinkNotifier
 import app.option.unwrapOrThrow
 import video.quality.DefaultSettings
-import video.quality.Level2 as Level
+import video.quality.Level
 import video.quality.VideoQuality
 import app.session.DirectoryPrefs
 import io.reactivex.Flowable

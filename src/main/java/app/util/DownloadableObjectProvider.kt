@@ -25,7 +25,7 @@ import io.reactivex.FlowableEmitter
 import logging.Logger
 import com.caltavik.downloader.helper.DownloadPaths
 import video.quality.DefaultSettings
-import video.quality.Level2 as Level
+import video.quality.Level
 import video.quality.VideoQuality
 
 class DownloadableObjectProvider(

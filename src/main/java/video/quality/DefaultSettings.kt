@@ -4,8 +4,8 @@ package video.quality
  * Both defaults are mid-range: MID, and Q_480 with index 3.
  */
 class DefaultSettings {
-    fun getDefaultLevel(): Level2 {
-        return Level2.MID
+    fun getDefaultLevel(): Level {
+        return Level.MID
     }
 
     fun getDefaultQuality(): VideoQuality {
