@@ -49,7 +49,7 @@ import io.reactivex.rxkotlin.addTo
 import logging.Logger2
 import app.media.ImagePickListener
 import app.media.ImageSource
-import app.media.UploadState2
+import app.media.UploadState
 import app.media.convertUriToJpeg
 import app.media.startCamera
 import app.media.startGalleryPick
@@ -138,7 +138,7 @@ class ProfileEditFragment(
             .observeOnMain()
             .subscribe {
                 when (it) {
-                    UploadState2.IN_PROGRESS -> {
+                    UploadState.IN_PROGRESS -> {
                         showProgressDialog(
                             com.caltavik.core.ui.R.string.loading,
                             com.caltavik.core.ui.R.string.app_name
@@ -146,7 +146,7 @@ class ProfileEditFragment(
                     }
                     // The fetch dialog closes on success and on error alike. Other states leave it
                     // as it is.
-                    UploadState2.DONE, UploadState2.ERROR -> {
+                    UploadState.DONE, UploadState.ERROR -> {
                         dismissDialog()
                     }
                     else -> {
@@ -159,17 +159,17 @@ class ProfileEditFragment(
             .subscribe {
 
                 when (it) {
-                    UploadState2.IN_PROGRESS -> {
+                    UploadState.IN_PROGRESS -> {
                         showProgressDialog(
                             com.caltavik.core.ui.R.string.loading,
                             com.caltavik.core.ui.R.string.app_name
                         )
                     }
-                    UploadState2.DONE -> {
+                    UploadState.DONE -> {
                         dismissDialog()
                     }
                     // Unlike a fetch error, an upload error also shows a toast.
-                    UploadState2.ERROR -> {
+                    UploadState.ERROR -> {
                         dismissDialog()
                         Toast.makeText(context, R.string.error_upload_profile_pic, Toast.LENGTH_SHORT).show()
 
@@ -187,8 +187,8 @@ class ProfileEditFragment(
                 when (it) {
                     // The refresh indicator follows submittedState; other states leave it
                     // unchanged.
-                    UploadState2.IN_PROGRESS -> binding.swipeRefresh.isRefreshing = true
-                    UploadState2.DONE, UploadState2.ERROR -> binding.swipeRefresh.isRefreshing = false
+                    UploadState.IN_PROGRESS -> binding.swipeRefresh.isRefreshing = true
+                    UploadState.DONE, UploadState.ERROR -> binding.swipeRefresh.isRefreshing = false
                     else -> {
                     }
                 }

@@ -23,7 +23,7 @@ import logging.Logger2
 import app.navigation5.AppNavEvent
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.media.ImageSource
-import app.media.UploadState2
+import app.media.UploadState
 import app.media.filterManagerFields
 import app.media.filterProfileFields
 import app.media.toProfileEditVo
@@ -51,9 +51,9 @@ class ProfileEditFragmentViewModel constructor(
     private val profileDataStream = BehaviorSubject.create<ProfileEditVo>()
     private val actionStream = BehaviorSubject.create<ProfileEditCommand>()
 
-    val saveState = BehaviorSubject.create<UploadState2>()
-    val uploadPicState = BehaviorSubject.create<UploadState2>()
-    val fetchState = BehaviorSubject.create<UploadState2>()
+    val saveState = BehaviorSubject.create<UploadState>()
+    val uploadPicState = BehaviorSubject.create<UploadState>()
+    val fetchState = BehaviorSubject.create<UploadState>()
     val submittedState = PublishSubject.create<Boolean>()
 
     private val changedProfileFields = arrayListOf<ProfileFields>()
@@ -69,7 +69,7 @@ class ProfileEditFragmentViewModel constructor(
             addSaveAction(it)
             addUploadPicAction(it)
         }
-        fetchState.onNext(UploadState2.IN_PROGRESS)
+        fetchState.onNext(UploadState.IN_PROGRESS)
         fetchInitialData()
     }
 
@@ -84,12 +84,12 @@ class ProfileEditFragmentViewModel constructor(
                 // screen even when nothing is saved.
                 publishProfileData(validatedProfileEditVo)
                 if (!isValid) {
-                    saveState.onNext(UploadState2.ERROR)
+                    saveState.onNext(UploadState.ERROR)
                 }
                 validatedProfileEditVo to isValid
             }
             .filter { (_, isValid) -> isValid }
-            .doOnNext { saveState.onNext(UploadState2.IN_PROGRESS) }
+            .doOnNext { saveState.onNext(UploadState.IN_PROGRESS) }
             .switchMap { (profileEditVo, _) ->
                 profileDataSource.saveProfile(profileEditVo).mapToResult()
             }
@@ -109,7 +109,7 @@ class ProfileEditFragmentViewModel constructor(
                             changeProfileMode(ProfileMode.VIEW_ONLY)
                             clearChangedFields()
                             markSubmitted()
-                            saveState.onNext(UploadState2.DONE)
+                            saveState.onNext(UploadState.DONE)
                             if (isForcedValidation()) {
                                 navigationEvents.accept(AppNavEvent.GoBack())
                             }
@@ -119,7 +119,7 @@ class ProfileEditFragmentViewModel constructor(
                         }
                         is Result.Error -> {
                             Logger2.error(it.throwable)
-                            saveState.onNext(UploadState2.ERROR)
+                            saveState.onNext(UploadState.ERROR)
                             genericErrorConsumer.accept(it.throwable)
                         }
                     }
@@ -153,7 +153,7 @@ class ProfileEditFragmentViewModel constructor(
             .map {
                 // The local file path is shown in the PIC field as soon as the upload starts and
                 // is replaced by the returned url on success.
-                uploadPicState.onNext(UploadState2.IN_PROGRESS)
+                uploadPicState.onNext(UploadState.IN_PROGRESS)
                 (it as ProfileEditCommand.UploadFile).file.also { file ->
                     applyProfilePicUrl(file.absolutePath)
                 }
@@ -166,7 +166,7 @@ class ProfileEditFragmentViewModel constructor(
             .subscribe({
                 handleProfilePicResult(it)
             }, {
-                uploadPicState.onNext(UploadState2.ERROR)
+                uploadPicState.onNext(UploadState.ERROR)
                 Logger2.error(it)
             }).addTo(disposables)
     }
@@ -307,14 +307,14 @@ class ProfileEditFragmentViewModel constructor(
         if (result == null) return
         when (result) {
             is Result.Success -> {
-                uploadPicState.onNext(UploadState2.DONE)
+                uploadPicState.onNext(UploadState.DONE)
                 // A missing url is stored as an empty string rather than left unchanged.
                 applyProfilePicUrl(result.data.url ?: "")
             }
 
             is Result.Error -> {
                 Logger2.error(result.throwable)
-                uploadPicState.onNext(UploadState2.ERROR)
+                uploadPicState.onNext(UploadState.ERROR)
             }
         }
     }
@@ -325,7 +325,7 @@ class ProfileEditFragmentViewModel constructor(
         actions
             .filter { it is ProfileEditCommand.FetchData }
             .doOnNext {
-                fetchState.onNext(UploadState2.IN_PROGRESS)
+                fetchState.onNext(UploadState.IN_PROGRESS)
             }
             .switchMap { fetchProfileData(it).take(2) }
             .map {
@@ -349,11 +349,11 @@ class ProfileEditFragmentViewModel constructor(
             }
             .subscribe(
                 {
-                    fetchState.onNext(UploadState2.DONE)
+                    fetchState.onNext(UploadState.DONE)
                     publishProfileData(it)
                 },
                 { error ->
-                    fetchState.onNext(UploadState2.ERROR)
+                    fetchState.onNext(UploadState.ERROR)
                     genericErrorConsumer.accept(error)
                 }
             ).addTo(disposables)
@@ -563,7 +563,7 @@ class ProfileEditFragmentViewModel constructor(
         get() = turnOnPermissionClick()
 
     /** The save's progress: each step of it closes the keyboard. */
-    val editState: Observable<UploadState2>
+    val editState: Observable<UploadState>
         get() = saveState
 
     /** The screen the editor was opened from. */

@@ -3,7 +3,7 @@ package app.media
 /**
  * NONE is the fourth state, kept apart from IN_PROGRESS, DONE and ERROR.
  */
-enum class UploadState2 {
+enum class UploadState {
     IN_PROGRESS,
     DONE,
     ERROR,
