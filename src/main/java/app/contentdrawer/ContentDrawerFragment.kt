@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.ContentDrawerFragmentBaseBinding
-import app.event.PageEvent2
+import app.event.PageEvent
 import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import app.ui2.BaseBindingFragment
@@ -113,7 +113,7 @@ class ContentDrawerFragment(
                 "com.caltavik:ARGS:ContentDetail:LEARNING_OBJECT_ID")!!
         } ?: {
             publishError(
-                PageEvent2(
+                PageEvent(
                     getTrackingPageName(),
                     ErrorCodes.UI.name,
                     ErrorSource.PAGE_VIEW,

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent
 import app.tracking.error.ErrorExpectedness
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorVisibility
-import app.event.PageEvent2
+import app.event.PageEvent
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.beans.error.ErrorCodes
 import com.caltavik.android.core.beans.error.ErrorCodes.*
@@ -111,7 +111,7 @@ fun ErrorResponse.reportErrorResponse(
     errorSource: ErrorSource,
     additionalInfo: String = ""
 ) =
-    PageEvent2(
+    PageEvent(
         pageName,
         httpErrorCode?.toString() ?: errorCode.name,
         errorSource,
@@ -129,7 +129,7 @@ fun FelixError.reportFelixError(
     errorSource: ErrorSource,
     additionalInfo: String = ""
 ) =
-    PageEvent2(
+    PageEvent(
         pageName,
         code.name,
         errorSource,
@@ -141,10 +141,10 @@ fun FelixError.reportFelixError(
 /**
  * Every reporter in this file ends up in this single analytics call.
  */
-fun PageEvent2.publishError() = Analytics2.track(AnalyticsEvent(eventName, attributes))
+fun PageEvent.publishError() = Analytics2.track(AnalyticsEvent(eventName, attributes))
 
 @JvmName("publishPageError")
-fun publishError(event: PageEvent2) = event.publishError()
+fun publishError(event: PageEvent) = event.publishError()
 
 /**
  * Only this database reporter is INTERNAL; the user variant differs just in visibility.
@@ -172,7 +172,7 @@ private fun publishErrorWithCode(
     errorVisibility: ErrorVisibility,
     code: String
 ) =
-    PageEvent2(
+    PageEvent(
         pageName,
         code,
         errorSource,

@@ -30,7 +30,7 @@ import app.util.handleThrowable
 import app.util.setVisibleOrGone
 import app.ui2.BaseBindingFragment
 import app.ui2.setBackgroundColorRes
-import app.event.PageEvent2
+import app.event.PageEvent
 import app.coaching.form2.isEditMode
 import app.coaching.form2.SubmissionReviewModelState
 import app.result.debounce
@@ -290,7 +290,7 @@ abstract class BaseSubmissionDetailFragment<B : ViewDataBinding, VM : BaseViewMo
                 // Upload errors are reported here; the subscriber then shows the error toast.
                 if (data is UploadResult.Error) {
                     (
-                        PageEvent2(
+                        PageEvent(
                             getTrackingPageName(),
                             ErrorCodes.MEDIA.name,
                             ErrorSource.WORKFLOW,

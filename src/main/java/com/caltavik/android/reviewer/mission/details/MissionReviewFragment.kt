@@ -53,7 +53,7 @@ import app.util2.EventBus
 import app.error.state.UnexpectedErrorNoDataIcon
 import app.error.state.NoInternetRetry
 import error.reporting.publishError
-import app.event.PageEvent2 as ErrorEvent
+import app.event.PageEvent
 import app.tracking.error.ErrorSource
 import app.tracking.error.ErrorExpectedness
 import app.tracking.error.ErrorVisibility
@@ -843,7 +843,7 @@ open class MissionReviewFragment(
                     val uploadState = if (uploadStateTry.isSuccess) uploadStateTry.value.second else null
                     if (uploadState is UploadResult.Error) {
                         (
-                            ErrorEvent(
+                            PageEvent(
                                 getTrackingPageName(),
                                 ErrorCodes.MEDIA.name,
                                 ErrorSource.WORKFLOW,

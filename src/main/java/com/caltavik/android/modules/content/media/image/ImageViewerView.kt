@@ -45,7 +45,7 @@ import app.recycler.AdapterBuilder
 import app.recycler.ItemListAdapter
 import error.reporting.publishError
 import app.reviewer.di.subscribeIoObserveMain
-import app.event.PageEvent2
+import app.event.PageEvent
 import viewmodel2.FragmentViewModelFactory
 import kotlinx.coroutines.rx2.asObservable
 import java.io.File
@@ -315,7 +315,7 @@ class ImageViewerView(
 
     private fun logImageLoadError(imageLoadingState: ImageLoadingState) {
         publishError(
-            PageEvent2(
+            PageEvent(
                 getTrackingPageName(),
                 ErrorCodes.UI.name,
                 ErrorSource.PAGE_VIEW,

@@ -9,7 +9,7 @@ import app.tracking.error.ErrorVisibility
 /**
  * Tracking event for a page; the error constructor builds its event type from ErrorInfo.
  */
-data class PageEvent2(
+data class PageEvent(
     private val pageName: String,
     private val eventType: TrackingEvent,
     private val additionalInfo: String
