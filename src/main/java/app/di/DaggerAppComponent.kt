@@ -354,7 +354,7 @@ import app.injector.LoginActivityInjector
 import app.notification2.NotificationDataSource
 import app.notification2.NotificationDeregistrar
 import app.notification2.NotificationLocalDataSource
-import app.notification2.NotificationRepository2
+import app.notification2.NotificationRepository
 import app.notification2.RemoteNotificationRepository
 import app.session.StringHolder
 import app.sync.GalriTiaManager
@@ -1417,7 +1417,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val notificationDataSourceProvider = Provider<NotificationDataSource> {
-        NotificationRepository2(
+        NotificationRepository(
             notificationLocalDataSourceProvider.get(),
             RemoteNotificationRepository(
                 deviceIdProvider.get(),

@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**
- * Implemented by the local and remote sources alike. NotificationRepository2 also implements it
+ * Implemented by the local and remote sources alike. NotificationRepository also implements it
  * and forwards each call to one of the two.
  */
 interface NotificationDataSource {

@@ -13,7 +13,7 @@ import io.reactivex.Single
  * Reads and state changes go to the local source. Submitting requests, syncing and push-token
  * registration go to the remote one.
  */
-class NotificationRepository2(
+class NotificationRepository(
     private val notificationLocalDataSource: NotificationDataSource,
     private val notificationRemoteDataSource: NotificationDataSource
 ) : NotificationDataSource {
