@@ -19,13 +19,13 @@ internal class ActivityRecordSyncTask(
     fetchEvent: FetchEvent,
     private val coachingMissionEntitySummaryDao: CoachingSummaryRepository,
     requestTag: String,
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     /**
      * fetchEvent must be a FetchEvent.ActivityRecord. Any other type fails at this cast with a
      * ClassCastException.
      */
-    override fun getPrecursors(): List<SyncRequester2> {
+    override fun getPrecursors(): List<SyncRequester> {
         val summaries = coachingMissionEntitySummaryDao.findSummaries(
             (fetchEvent as FetchEvent.ActivityRecord).entityId,
             fetchEvent.learnerId

@@ -8,7 +8,7 @@ import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.service.beans.SyncRequest
 
 class CoachingRlrSync(syncRepository: ContentRepository, private val rlrDao: CoachingMissionDao, syncManager: SyncManager,
-                      fetchEvent: FetchEvent, requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+                      fetchEvent: FetchEvent, requestTag: String?): SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     override fun buildSyncRequests(): List<SyncRequest> {
         val syncRequests: List<SyncRequest>

@@ -17,13 +17,13 @@ class EntitiesSync(syncRepository: ContentRepository, syncManager: SyncManager, 
                    private val entitySummaryDao: CoachingSummaryRepository,
                    private val userDao: CoachingUserRepository,
                    private val learnerDao: LearnerAccountDao,
-                   requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+                   requestTag: String?): SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSessionRequesters(): List<SyncRequester2> {
+    override fun getSessionRequesters(): List<SyncRequester> {
         // An all-entities event chains to a user-scoped EntitiesSync. A series event chains to the
         // user-scoped series variant, carrying seriesId, includeParent and isAssigned. Every other
         // event ends the chain.
-        val nextRequesters: List<SyncRequester2> = when (fetchEvent) {
+        val nextRequesters: List<SyncRequester> = when (fetchEvent) {
             is FetchEvent.EntitiesAll -> listOf(EntitiesSync(syncRepository, syncManager, FetchEvent.EntitiesUserAll(fetchChildren = (fetchEvent as FetchEvent.EntitiesAll).fetchChildren, syncPriority = fetchEvent.syncPriority), entityDao, rlrDao, reviewerSummaryDao, entitySummaryDao, userDao, learnerDao, requestTag))
             is FetchEvent.EntitiesUserAll -> {
                 // Learning-object sync follows only when fetchChildren is set; otherwise the chain

@@ -7,7 +7,7 @@ import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.service.beans.SyncRequest
 
 class EntityLearningObjectsSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
-                                private val entityDao: EntityVersionedDataDao, requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+                                private val entityDao: EntityVersionedDataDao, requestTag: String?): SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     override fun buildSyncRequests(): List<SyncRequest> {
         // Any event type other than EntityLearningObjects throws ClassCastException.

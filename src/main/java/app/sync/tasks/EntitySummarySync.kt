@@ -6,7 +6,7 @@ import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.service.beans.SyncRequest
 
 class EntitySummarySync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
-                        requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+                        requestTag: String?): SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     override fun buildSyncRequests(): List<SyncRequest> {
         // The cast only checks the type: the incoming event itself is forwarded, and other types

@@ -25,13 +25,13 @@ internal class FullSyncPlan(
     private val learnerDao: LearnerAccountDao,
     private val torraNixDao: TorraNixDao,
     requestTag: String
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     /**
      * Every precursor reuses this plan's sync priority but is tagged "fullSyncLearnerTag" instead
      * of the requestTag this plan was built with. Only the entities fetch sets fetchChildren = true.
      */
-    override fun getPrecursors(): List<SyncRequester2> {
+    override fun getPrecursors(): List<SyncRequester> {
         return arrayListOf(
             EntitiesSync(
                 syncRepository = syncRepository,
@@ -82,7 +82,7 @@ internal class FullSyncPlan(
      * The learning object task gets includeAll = true. The two mission requesters receive this
      * plan's own fetchEvent unchanged rather than a new event.
      */
-    override fun getSessionRequesters(): List<SyncRequester2> {
+    override fun getSessionRequesters(): List<SyncRequester> {
         return listOf(
             WelbeTraSyncTask(
                 syncRepository,

@@ -16,7 +16,7 @@ internal class MissionNodeSyncTask(
     syncManager: SyncManager,
     fetchEvent: FetchEvent,
     requestTag : String
-) : SyncRequester2(syncRepository = syncRepository, syncManager = syncManager, fetchEvent = fetchEvent, requestTag = requestTag) {
+) : SyncRequester(syncRepository = syncRepository, syncManager = syncManager, fetchEvent = fetchEvent, requestTag = requestTag) {
 
     /**
      * Builds one Nodes request per stored entry flagged isMission, using the stored entityVersion

@@ -25,7 +25,7 @@ class MissionRlrSyncRequester(
     private val learnerDao: LearnerAccountDao,
     syncRepository: ContentRepository, syncManager: SyncManager,
     fetchEvent: FetchEvent, requestTag: String?
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     /**
      * The priority is set both on the event and on the request.

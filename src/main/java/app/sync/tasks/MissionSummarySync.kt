@@ -7,7 +7,7 @@ import com.caltavik.sync.manager.SyncManager
 import com.caltavik.sync.service.beans.SyncRequest
 
 class MissionSummarySync(private val rlrDao: CoachingMissionDao, syncRepository: ContentRepository, syncManager: SyncManager,
-                         fetchEvent: FetchEvent, requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+                         fetchEvent: FetchEvent, requestTag: String?): SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     override fun buildSyncRequests(): List<SyncRequest> {
         // Only missions whose entityType is present and marks a mission produce summary requests,

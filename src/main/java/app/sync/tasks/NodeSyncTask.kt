@@ -12,7 +12,7 @@ internal class NodeSyncTask(
     fetchEvent: FetchEvent,
     private val entityMetaDao: EntityVersionedDataDao,
     requestTag: String
-) : SyncRequester2(
+) : SyncRequester(
     syncRepository = syncRepository, syncManager =
         syncManager, fetchEvent = fetchEvent, requestTag = requestTag
 ) {

@@ -10,7 +10,7 @@ import com.caltavik.sync.service.beans.SyncRequest
  * Output sync requests will be the same as input fetch event
  */
 class PassthroughSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
-                      requestTag: String?): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+                      requestTag: String?): SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     override fun buildSyncRequests(): List<SyncRequest> {
         // The incoming event object is forwarded unchanged, so the result always holds exactly one

@@ -10,14 +10,14 @@ class RlrDetailsSyncTask(
     syncManager: SyncManager,
     fetchEvent: FetchEvent,
     requestTag: String?,
-) : SyncRequester2(
+) : SyncRequester(
     syncRepository, syncManager, fetchEvent, requestTag
 ) {
     /**
      * This task has no precursors.
      */
-    override fun getPrecursors(): ArrayList<SyncRequester2> {
-        return arrayListOf<SyncRequester2>()
+    override fun getPrecursors(): ArrayList<SyncRequester> {
+        return arrayListOf<SyncRequester>()
     }
 
     /**

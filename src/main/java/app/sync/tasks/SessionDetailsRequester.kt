@@ -9,9 +9,9 @@ import app.entity2.EntityVersionedDataDao
 internal class SessionDetailsRequester(
     syncRepository: ContentRepository, syncManager: SyncManager,
     fetchEvent: FetchEvent, private val entityMetaDao: EntityVersionedDataDao, requestTag: String?
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getPrecursors(): List<SyncRequester2> {
+    override fun getPrecursors(): List<SyncRequester> {
         return ArrayList()
     }
 

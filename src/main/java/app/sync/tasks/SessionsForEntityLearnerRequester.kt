@@ -15,20 +15,20 @@ class SessionsForEntityLearnerRequester(
     syncRepository: ContentRepository, syncManager: SyncManager,
     fetchEvent: FetchEvent, private val coachingMissionEntitySummaryDao: CoachingSummaryRepository,
     private val entityMetaDao: EntityVersionedDataDao, requestTag: String?
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     /**
      * Example: a latest session of 3 gives requesters for sessions 1, 2 and 3. No summary gives
      * none, and 0 or less gives an empty range.
      */
-    override fun getSessionRequesters(): List<SyncRequester2> {
+    override fun getSessionRequesters(): List<SyncRequester> {
         val fe = fetchEvent as FetchEvent.SessionsForEntityLearner
         // Only the first matching summary supplies the latest session number.
         val latestSessionNo = coachingMissionEntitySummaryDao.findSummaries(
             fe.entityId, fe.learnerId
         ).firstOrNull()?.sessionNo
         return if (latestSessionNo != null) {
-            val requesters = arrayListOf<SyncRequester2>()
+            val requesters = arrayListOf<SyncRequester>()
             for (i in 1..latestSessionNo) {
                 requesters.add(
                     SessionDetailsRequester(
@@ -52,7 +52,7 @@ class SessionsForEntityLearnerRequester(
      * Fetches the entity summary for the same entity and learner, using this requester's priority
      * and tag.
      */
-    override fun getPrecursors(): List<SyncRequester2> {
+    override fun getPrecursors(): List<SyncRequester> {
         val fe = fetchEvent as FetchEvent.SessionsForEntityLearner
         val entitySummaryFetchEvent = FetchEvent.EntitySummary(
             fe.entityId, fe.learnerId, syncPriority = fetchEvent.syncPriority

@@ -9,7 +9,7 @@ class TagRequester(
     syncRepository: ContentRepository,
     syncManager: SyncManager,
     fetchEvent: FetchEvent, requestTag: String?
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     /**
      * There is always one Tags request; the event and the request share this requester's priority,

@@ -10,7 +10,7 @@ class TagResourceRelationshipRequester(
     syncRepository: ContentRepository,
     syncManager: SyncManager,
     fetchEvent: FetchEvent, requestTag: String?
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     /**
      * There is always exactly one request, so execute never takes the empty-request path; the

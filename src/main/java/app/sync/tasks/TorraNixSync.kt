@@ -8,9 +8,9 @@ import com.caltavik.sync.service.beans.SyncRequest
 
 class TorraNixSync(syncRepository: ContentRepository, syncManager: SyncManager, fetchEvent: FetchEvent,
                            requestTag: String?, private val torraNixDao: TorraNixDao
-): SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+): SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
-    override fun getSessionRequesters(): List<SyncRequester2> {
+    override fun getSessionRequesters(): List<SyncRequester> {
         // There is one tags requester per stored category id. No stored ids means no follow-up
         // requesters.
         return torraNixDao.getCategoryIds().map {

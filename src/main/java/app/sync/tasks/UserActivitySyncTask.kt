@@ -18,14 +18,14 @@ internal class UserActivitySyncTask(
     fetchEvent: FetchEvent,
     private val coachingMissionEntitySummaryDao: CoachingSummaryRepository,
     requestTag: String,
-) : SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+) : SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
 
     /**
      * The RLR details requester always comes first. One session requester per qualifying summary
      * follows it, across every entity and user, not just one learner.
      */
-    override fun getPrecursors(): List<SyncRequester2> {
-        return arrayListOf<SyncRequester2>(
+    override fun getPrecursors(): List<SyncRequester> {
+        return arrayListOf<SyncRequester>(
             RlrDetailsSyncTask(
                 syncRepository,
                 syncManager,

@@ -14,7 +14,7 @@ internal class WelbeTraSyncTask(
     private val includeAll: Boolean,
     requestTag: String?
 ) :
-    SyncRequester2(syncRepository, syncManager, fetchEvent, requestTag) {
+    SyncRequester(syncRepository, syncManager, fetchEvent, requestTag) {
     override fun buildSyncRequests(): List<SyncRequest> {
         // Builds one request per entity whose type holds learning objects, skipping locked,
         // deactivated and expired entities. If no entity qualifies, the list is empty.

@@ -39,7 +39,7 @@ import app.sync.tasks.PassthroughSync
 import app.sync.tasks.RlrDetailsSyncTask
 import app.sync.tasks.SessionDetailsRequester
 import app.sync.tasks.SessionsForEntityLearnerRequester
-import app.sync.tasks.SyncRequester2
+import app.sync.tasks.SyncRequester
 import app.sync.tasks.TagRequester
 import app.sync.tasks.TagResourceRelationshipRequester
 import app.sync.tasks.UserActivitySyncTask
@@ -122,7 +122,7 @@ class SyncManagerImpl(
         subscribeFetchEvents()
     }
 
-    private fun getSyncRequester(fetchEvent: FetchEvent): SyncRequester2 {
+    private fun getSyncRequester(fetchEvent: FetchEvent): SyncRequester {
         Logger.tag("syncRequestTag").verbose("getSyncRequester : ${fetchEvent.describe()}")
         return when (fetchEvent.type) {
             FetchEvent.EventType.FullSyncLearner -> FullSyncPlan(
@@ -302,7 +302,7 @@ class SyncManagerImpl(
         executeRequester(syncRequester)
     }
 
-    private fun executeRequester(requester: SyncRequester2) {
+    private fun executeRequester(requester: SyncRequester) {
         // When executorService is null, the requester is neither executed nor tracked.
         executorService?.let { executor ->
             requester.execute()

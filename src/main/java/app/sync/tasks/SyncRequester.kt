@@ -10,7 +10,7 @@ import io.reactivex.Completable
 /**
  * Base class for different sync requesters.
  */
-abstract class SyncRequester2(
+abstract class SyncRequester(
     protected val syncRepository: ContentRepository,
     protected val syncManager: SyncManager,
     val fetchEvent: FetchEvent,
@@ -21,7 +21,7 @@ abstract class SyncRequester2(
      * Returns no requesters by default; subclasses that fan out into per-session requesters
      * override this.
      */
-    open fun getSessionRequesters(): List<SyncRequester2> = emptyList()
+    open fun getSessionRequesters(): List<SyncRequester> = emptyList()
 
     /**
      * Requests for this requester alone; an empty list makes executeSyncRequests return b_2.i()
@@ -30,7 +30,7 @@ abstract class SyncRequester2(
     protected abstract fun buildSyncRequests(): List<SyncRequest>
 
     // Empty by default, so execution is immediate. If there are pre-requesters, those are executed first.
-    protected open fun getPrecursors(): List<SyncRequester2> = emptyList()
+    protected open fun getPrecursors(): List<SyncRequester> = emptyList()
 
     /**
      * executeSyncRequests() is an argument, so buildSyncRequests and every enqueueRequest call run
@@ -98,7 +98,7 @@ abstract class SyncRequester2(
 
     companion object {
 
-        private fun logRequesterCompletion(requester: SyncRequester2) {
+        private fun logRequesterCompletion(requester: SyncRequester) {
             Logger2.log("syncRequestTag: Completing requester " + requester.javaClass)
         }
 
