@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.caltavik.downloader.internal.DownloadManager
 import com.caltavik.downloader.internal.DownloadWorker
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import app.util2.NetworkStatus
 import app.download.db.CombinedDownloadDataSource
 import app.download.db.Download
@@ -184,7 +184,7 @@ class MTDownloader constructor(
                 is arrow.core.Some -> it.value
                 is arrow.core.None -> {
                     LogUtils.logWithStack(
-                        ModuleType2.DOWNLOADER.name,
+                        ModuleType.DOWNLOADER.name,
                         "Download can not pause. Request for id - $downloadId not found"
                     )
                     null
@@ -194,7 +194,7 @@ class MTDownloader constructor(
         val downloadRequest = download?.toDownloadInfo()
         if (downloadRequest == null) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.name,
+                ModuleType.DOWNLOADER.name,
                 "Download can not pause. Request for id - $downloadId not found"
             )
             return
@@ -247,7 +247,7 @@ class MTDownloader constructor(
                 DownloadManager.getInstance().updateDownloadStatus?.invoke(it)
             }
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.name,
+                ModuleType.DOWNLOADER.name,
                 "Download request is paused with id - $downloadId"
             )
             // The status chosen above is persisted, so it survives beyond this call.
@@ -262,7 +262,7 @@ class MTDownloader constructor(
         // for them.
         if (downloadRequest.status is DownloadStatus.Progress) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.name,
+                ModuleType.DOWNLOADER.name,
                 "Download in progress request for id - ${downloadRequest.downloadId}"
             )
             return
@@ -328,7 +328,7 @@ class MTDownloader constructor(
         downloadMgr.downloadRepository?.getById(downloadId)?.toDownloadInfo()?.run {
             downloadMgr.downloaderNotificationHelper.cancelNotification(downloadId)
             deleteDownloadedFile(downloadId)
-        } ?: LogUtils.logWithStack(ModuleType2.DOWNLOADER.name, "Invalid download id $downloadId")
+        } ?: LogUtils.logWithStack(ModuleType.DOWNLOADER.name, "Invalid download id $downloadId")
     }
 
     fun cancelAllChildrenDownloads(parentId: String) {

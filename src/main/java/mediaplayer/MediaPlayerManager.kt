@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.media3.exoplayer.ExoPlayer
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -50,13 +50,13 @@ object MediaPlayerManager {
   }
 
   private fun cancelDisposing() {
-    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:cancelDisposingSessionService")
+    LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:cancelDisposingSessionService")
     disposeJob?.cancel()
     disposeJob = null
   }
 
   private fun onConnected(requestId: String, callBack: () -> Unit) {
-    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connected $requestId")
+    LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:connected $requestId")
     callBack()
   }
 
@@ -66,14 +66,14 @@ object MediaPlayerManager {
     disposeJob = CoroutineScope(Dispatchers.Main + ExceptionHandler()).launch {
       lazyReleaseFlow.receiveAsFlow()
         .collectLatest {
-          LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:dispose")
+          LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:dispose")
           // Grace window: collectLatest restarts it on each new signal, and connect cancels it,
           // keeping the controller alive for quick reuse.
           delay(1000)
           // cancel marked release Job if any is running and new demand arrives
           if (controllerFuture == null) return@collectLatest
           disposePlayer()
-          LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager: Sending for dispose")
+          LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager: Sending for dispose")
           // Signalled only after disposePlayer, so observers see the controller already released.
           disposeFlow.trySend(true)
         }
@@ -83,7 +83,7 @@ object MediaPlayerManager {
   fun connect(requestId: String, context: Context, callBack: () -> Unit) {
     // A repeated requestId is a no-op and callBack is not invoked.
     if (currentRequestId == requestId) {
-      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect not connected because requestId is not different $requestId")
+      LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:connect not connected because requestId is not different $requestId")
       return
     }
 
@@ -96,7 +96,7 @@ object MediaPlayerManager {
       null
     }
     if ((existingController?.getMediaItemCount() ?: 0) > 0) {
-      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect has media items clearing them $requestId")
+      LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:connect has media items clearing them $requestId")
       existingController?.clearMediaItems()
     }
 
@@ -105,8 +105,8 @@ object MediaPlayerManager {
     // Must run before resubscribing so a release queued by the previous owner cannot dispose the
     // controller being handed over.
     cancelDisposing()
-    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect called $requestId")
-    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:Lazy Release canceled $requestId")
+    LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:connect called $requestId")
+    LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:Lazy Release canceled $requestId")
     subscribeLazyDisposableStream()
 
     // Only one controller is built; later owners reuse it and get callBack synchronously.
@@ -121,9 +121,9 @@ object MediaPlayerManager {
       controllerFuture?.addListener({
         onConnected(requestId, callBack)
       }, com.google.common.util.concurrent.MoreExecutors.directExecutor())
-      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect requested $requestId")
+      LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:connect requested $requestId")
     } else {
-      LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:connect reused $requestId")
+      LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:connect reused $requestId")
       callBack()
     }
   }
@@ -148,12 +148,12 @@ object MediaPlayerManager {
     // Stale requestIds are ignored so an old screen cannot release a newer owner's player.
     if (currentRequestId != requestId) {
       LogUtils.logWithStack(
-        ModuleType2.PLAYER.getName(),
+        ModuleType.PLAYER.getName(),
         "MTMediaPlayerManager:lazy:releasePlayer rejected current : $currentRequestId received : $requestId"
       )
       return
     }
-    LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaPlayerManager:lazy:releasePlayer $requestId")
+    LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaPlayerManager:lazy:releasePlayer $requestId")
     // Pauses at once; the controller itself is released later through the lazy stream.
     getController()?.pause()
     lazyReleaseFlow.trySend(true)

@@ -3,7 +3,7 @@ package teldevan
 import androidx.media3.ui.PlayerView
 import app.reviewer.di.subscribeIoObserveMain
 import app.util.LogUtils
-import app.util2.ModuleType2 as ModuleType
+import app.util2.ModuleType
 import app.util2.roundUpToSeconds
 import com.caltavik.android.mediaplayer.PlayerStateEvent
 import com.caltavik.android.mediaplayer.exoplayerMarkers.PlayerMarker

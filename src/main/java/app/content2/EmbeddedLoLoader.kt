@@ -10,7 +10,7 @@ import app.util.CalendarHelper
 import app.util.LogUtils
 import app.util.handleThrowable
 import app.util.reportSyncError
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import com.caltavik.android.core.beans.Data
 import com.caltavik.android.core.beans.Result
 import com.caltavik.android.core.sync.FetchEvent
@@ -64,7 +64,7 @@ class EmbeddedLoLoader {
         }
 
         LogUtils.logWithStack(
-            ModuleType2.EMBED_LO.getName(),
+            ModuleType.EMBED_LO.getName(),
             "${content.contentId} : Making network call to fetch Embed Los"
         )
 
@@ -85,7 +85,7 @@ class EmbeddedLoLoader {
             // remote result may still follow.
             if (localChildren.isNotEmpty()) {
                 LogUtils.logWithStack(
-                    ModuleType2.EMBED_LO.getName(),
+                    ModuleType.EMBED_LO.getName(),
                     "${content.contentId} : Found local elo not waiting for remote call"
                 )
                 it.onNext(Result.Success(Data.Local(true)))
@@ -133,7 +133,7 @@ class EmbeddedLoLoader {
                 // get a remote result.
                 SyncManager.SyncState.Cancelled, SyncManager.SyncState.Idle, SyncManager.SyncState.Succeeded -> {
                     LogUtils.logWithStack(
-                        ModuleType2.EMBED_LO.getName(),
+                        ModuleType.EMBED_LO.getName(),
                         "${vo.contentId} : Remote elo call completed"
                     )
                     emitter.onNext(
@@ -149,7 +149,7 @@ class EmbeddedLoLoader {
                 }
                 is SyncManager.SyncState.Failed -> {
                     LogUtils.logWithStack(
-                        ModuleType2.EMBED_LO.getName(),
+                        ModuleType.EMBED_LO.getName(),
                         "${vo.contentId} : Remote elo call completed with error"
                     )
                     // The failure is reported as user-facing even when local data is already on

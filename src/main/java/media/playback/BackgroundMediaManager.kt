@@ -9,7 +9,7 @@ import app.util.logWithStack
 
 import mediaplayer.MediaPlayerManager
 
-import app.util2.ModuleType2 as ModuleType
+import app.util2.ModuleType
 
 /**
  * Delegates everything to the shared MediaPlayerManager instance, so every instance sees the same

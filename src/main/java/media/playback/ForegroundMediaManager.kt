@@ -10,7 +10,7 @@ import app.util.logWithStack
 
 import mediaplayer.MediaPlayerManager
 
-import app.util2.ModuleType2 as ModuleType
+import app.util2.ModuleType
 
 /**
  * Holds its own player, built directly by MediaPlayerManager.createPlayer rather than through a

@@ -26,7 +26,7 @@ import app.result.toOptional
 import app.session.AppSessionStore
 import app.util.CalendarHelper
 import app.util.LogUtils
-import app.util2.ModuleType2
+import app.util2.ModuleType
 
 import com.caltavik.android.database.MTDatabase
 import com.caltavik.android.database.entities.content.WelbeTraUserData
@@ -916,7 +916,7 @@ override fun fetchMci(id: String): Single<MCIVO> {
 override fun saveMedia(mediaVo: MediaVo, loId: String, entityId: String, crossEntityId: Int) {
   val playSequenceConverter = PlaySequenceListConverter()
   LogUtils.logWithStack(
-    ModuleType2.SCORING.getName(), "CurrentScore \nloId:$loId" +
+    ModuleType.SCORING.getName(), "CurrentScore \nloId:$loId" +
         "\nscore:${mediaVo.scoreValue}" +
         "\nstate:${mediaVo.state}\nplaySequence:${mediaVo.playSequenceValue}"
   )

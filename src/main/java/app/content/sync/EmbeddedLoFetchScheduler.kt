@@ -6,7 +6,7 @@ import app.entity2.WelbeTraDao
 import app.entity2.MediaDao
 import app.util.CalendarHelper
 import app.util.LogUtils
-import app.util2.ModuleType2
+import app.util2.ModuleType
 
 /**
  * Handles embedded ELO fetch scheduling after a parent Learning Object is downloaded.
@@ -28,7 +28,7 @@ class EmbeddedLoFetchScheduler(
         val welbeTra = welbeTraDao.getLearningObjectsForParent(welbeTraId).firstOrNull() ?: return
         val entityVersion = welbeTra.version ?: return
         LogUtils.logWithStack(
-            ModuleType2.EMBED_LO.name,
+            ModuleType.EMBED_LO.name,
             "Downloaded Lo $welbeTraId with children : " +
                 "Scheduling ELO Fetch Call " +
                 "entityId : ${welbeTra.entityId}  entityVersion : $entityVersion"

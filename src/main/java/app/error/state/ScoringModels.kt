@@ -15,7 +15,7 @@ import app.feedback3.TextFeedbackItem
 import app.feedback3.TextSubmission
 import app.viewer.DocState
 import app.util.LogUtils
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import com.caltavik.android.database.entities.content.LabelMatch
 import com.caltavik.android.database.entities.content.media.PlaySequence
 import com.caltavik.android.modules.content.base.ValuePair
@@ -213,7 +213,7 @@ internal fun calculateMediaScore(
 ): Pair<List<PlaySequence>, Int> {
     var currentPlaySeqList = currentPlaySeqList
     LogUtils.logWithStack(
-        ModuleType2.SCORING.name,
+        ModuleType.SCORING.name,
         "calculateScoreForMedia: \nCurrent : $currentPlaySeqList\nAdd : $addPlaySeq\nContent part : ${videoVo.contentParts}"
     )
     // On the first play, the list becomes just the new sequence. When an existing entry already
@@ -263,7 +263,7 @@ internal fun calculateMediaScore(
         videoVo.scoreValue
     )
     LogUtils.logWithStack(
-        ModuleType2.SCORING.name,
+        ModuleType.SCORING.name,
         "afterCalculateScoreForMedia: \nPlay Sequence : $currentPlaySeqList\nScore : $score"
     )
     return Pair(

@@ -72,7 +72,7 @@ import mediaplayer.SelectionListener
 
 import com.jakewharton.rxrelay2.PublishRelay
 
-import app.util2.ModuleType2 as ModuleType
+import app.util2.ModuleType
 import app.util2.NetworkStatus
 
 import io.reactivex.subjects.BehaviorSubject

@@ -7,7 +7,7 @@ import app.reviewer.di.observeOnMain
 import timber.log.Timber
 import io.reactivex.Observable
 import com.jakewharton.rxrelay2.Relay
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -27,7 +27,7 @@ class PlayerProgressTracker(
         playerEventSubject.accept(progress)
 
         logWithStack(
-            ModuleType2.PLAYER.getName(),
+            ModuleType.PLAYER.getName(),
             "Progress \nmilli : $lastPositionMillis \nsecond : ${progress.second}\nmultiplier : ${progress.multiplier}\nprevSec:${progress.prevSec}",
         )
 
@@ -54,7 +54,7 @@ class PlayerProgressTracker(
         // This rounds up, so 0 ms gives 0 and 1001 ms gives 2. Seeding it here means the first
         // event's prevSec reflects the start position, not -1.
         lastSecond = ceil(player.currentPosition / 1000.0).toLong()
-        logWithStack(ModuleType2.PLAYER.getName(), "Player: current second:$lastSecond")
+        logWithStack(ModuleType.PLAYER.getName(), "Player: current second:$lastSecond")
 
         // Polls the player position every 250 ms and emits each new second once.
         progressSubscription = Observable.interval(250, TimeUnit.MILLISECONDS)
@@ -80,7 +80,7 @@ class PlayerProgressTracker(
     }
 
     fun stop() {
-        logWithStack(ModuleType2.PLAYER.getName(), "Player progress update stop")
+        logWithStack(ModuleType.PLAYER.getName(), "Player progress update stop")
         progressSubscription?.dispose()
         // Cleared so a later start() can subscribe again.
         progressSubscription = null

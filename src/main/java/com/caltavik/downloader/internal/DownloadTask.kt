@@ -5,7 +5,7 @@ import app.download.db.CombinedDownloadDataSource
 import app.download.db.withDefault
 import app.util.LogUtils
 import app.util.isAndroid10OrLater
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import com.caltavik.downloader.core.DownloadNotifications
 import com.caltavik.downloader.model.DownloadRequest
 import com.caltavik.downloader.helper.DownloadPaths
@@ -44,7 +44,7 @@ class DownloadTask(
     private fun isDownloadActive(): Boolean {
         return if (request.status is DownloadStatus.Paused || request.status is DownloadStatus.Cancelled) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "Download (request id ${request.id} and status ${request.status} )is paused or cancel cannot continue"
             )
             false
@@ -74,7 +74,7 @@ class DownloadTask(
             responseBody?.close()
         } catch (e: Exception) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "Unable to close response body. Error -> $e"
             )
         }
@@ -83,7 +83,7 @@ class DownloadTask(
             inputStream?.close()
         } catch (e: IOException) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "Unable to close input stream. Error -> $e"
             )
         }
@@ -247,20 +247,20 @@ class DownloadTask(
             val isCompleted = fileWriter!!.writeStream(inputStream, downloadStatusChannel)
             if (isCompleted) {
                 LogUtils.logWithStack(
-                    ModuleType2.DOWNLOADER.getName(),
+                    ModuleType.DOWNLOADER.getName(),
                     "Download Sending Complete event for ${request.id}"
                 )
                 completeDownload(downloadStatusChannel)
             } else {
                 LogUtils.logWithStack(
-                    ModuleType2.DOWNLOADER.getName(),
+                    ModuleType.DOWNLOADER.getName(),
                     "Download NOT Sending Complete event for ${request.id}"
                 )
             }
 
         } catch (sslE: SSLException) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "SSLException Download Stopped with request id ${request.id}. Exception -> $sslE"
             )
             request.status =
@@ -271,7 +271,7 @@ class DownloadTask(
                 )
         } catch (unknownHostException: UnknownHostException) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "UnknownHostException Download Stopped with request id ${request.id}. Exception -> $unknownHostException"
             )
             request.status = DownloadStatus.Failed(
@@ -282,7 +282,7 @@ class DownloadTask(
             )
         } catch (socketException: SocketException) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "SocketException Download failed with request id ${request.id}. Exception -> $socketException"
             )
             request.status =
@@ -293,7 +293,7 @@ class DownloadTask(
                 )
         } catch (ioException: IOException) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "IOException Download failed with request id ${request.id}. Exception -> $ioException"
             )
             request.status = DownloadStatus.Failed(
@@ -304,7 +304,7 @@ class DownloadTask(
             )
         } catch (exception: Exception) {
             LogUtils.logWithStack(
-                ModuleType2.DOWNLOADER.getName(),
+                ModuleType.DOWNLOADER.getName(),
                 "Exception Download Stopped with request id ${request.id}. Exception -> $exception"
             )
             request.status = DownloadStatus.Failed(

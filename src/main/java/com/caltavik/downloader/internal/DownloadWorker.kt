@@ -9,7 +9,7 @@ import app.option.unwrapOrThrow
 import app.util.ExceptionHandlerHolder
 import logging.logError
 import app.util.logInfo
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import com.caltavik.downloader.model.DownloadRequest
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -96,7 +96,7 @@ internal class DownloadWorker @Throws(IOException::class)
         ) {
             try {
                 logInfo(
-                    ModuleType2.DOWNLOADER.name,
+                    ModuleType.DOWNLOADER.name,
                     "Download Started for $downloadId in Thread: ${Thread.currentThread()}"
                 )
                 val downloadTask = DownloadTask(request, applicationContext)

@@ -8,7 +8,7 @@ import androidx.media3.session.MediaSessionService
 import app.util.LogUtils
 import app.util.logThrowable
 import app.util.pendingIntentFlags
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -36,7 +36,7 @@ class MTMediaSessionService : MediaSessionService() {
      * mediaSession is set in onCreate, which runs before any controller can ask for the session.
      */
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession {
-        LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaSessionService:onGetSession")
+        LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaSessionService:onGetSession")
         return mediaSession
     }
 
@@ -64,7 +64,7 @@ class MTMediaSessionService : MediaSessionService() {
 
     private fun releasePlayerAndListener() {
         LogUtils.logWithStack(
-            ModuleType2.PLAYER.getName(),
+            ModuleType.PLAYER.getName(),
             "MTMediaSessionService:releasePlayerAndListener"
         )
         MediaPlayerManager.disposePlayer()
@@ -85,7 +85,7 @@ class MTMediaSessionService : MediaSessionService() {
         ).launch {
             MediaPlayerManager.getDisposeFlow().receiveAsFlow().distinctUntilChanged().collectLatest {
                 LogUtils.logWithStack(
-                    ModuleType2.PLAYER.getName(),
+                    ModuleType.PLAYER.getName(),
                     "MTMediaSessionService:StopSelf"
                 )
                 releasePlayerAndListener()
@@ -100,7 +100,7 @@ class MTMediaSessionService : MediaSessionService() {
      */
     override fun onCreate() {
         super.onCreate()
-        LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaSessionService:onCreate")
+        LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaSessionService:onCreate")
         exoPlayer = MediaPlayerManager.createPlayer(this)
         mediaSession = buildMediaSession()
         exoPlayer.addAnalyticsListener(EventLogger())
@@ -109,7 +109,7 @@ class MTMediaSessionService : MediaSessionService() {
 
 
     override fun onDestroy() {
-        LogUtils.logWithStack(ModuleType2.PLAYER.getName(), "MTMediaSessionService:onDestroy")
+        LogUtils.logWithStack(ModuleType.PLAYER.getName(), "MTMediaSessionService:onDestroy")
         stopForeground(true)
         releasePlayerAndListener()
         super.onDestroy()
@@ -121,7 +121,7 @@ class MTMediaSessionService : MediaSessionService() {
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
         LogUtils.logWithStack(
-            ModuleType2.PLAYER.getName(),
+            ModuleType.PLAYER.getName(),
             "MTMediaSessionService:onTaskRemoved:stopSelf"
         )
         stopForeground(true)
@@ -155,7 +155,7 @@ class MTMediaSessionService : MediaSessionService() {
             mediaItems: MutableList<MediaItem>
         ): ListenableFuture<MutableList<MediaItem>> {
             LogUtils.logWithStack(
-                ModuleType2.PLAYER.getName(),
+                ModuleType.PLAYER.getName(),
                 "MTMediaSessionService:onAddMediaItems"
             )
             val updatedMediaItems = ArrayList<MediaItem>()

@@ -15,7 +15,7 @@ import com.caltavik.felix.readiness.beans.program.InsideProgram
 import com.caltavik.felix.readiness.models.CertificationModel
 import com.caltavik.felix.readiness.models.ProgramModel
 import com.caltavik.program.R
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import app.util2.NetworkStatus
 import app.util2.ResourceProvider
 import dagger.assisted.Assisted
@@ -62,7 +62,7 @@ class CertificateListFragmentViewModel @AssistedInject constructor(
         // appears and disappears without reloading. Only the first value of the network state pair
         // is used.
         return combine(certificationModel.certificatesByResourceId(resourceId), networkChangeReceiver.stateFlow.map { it.first }) { certificates, isConnected ->
-            LogUtils.logWithStack(ModuleType2.CERTIFICATE.getName(), "Get certificate list - isConnected : $isConnected items : ${certificates.size}")
+            LogUtils.logWithStack(ModuleType.CERTIFICATE.getName(), "Get certificate list - isConnected : $isConnected items : ${certificates.size}")
             val items = certificates.map { CertificateListItem(it) }.toMutableList() as ArrayList<RecyclerRowItem<String>>
             val size = items.size
             // The empty state depends only on the certificate count, yet the list still gets the

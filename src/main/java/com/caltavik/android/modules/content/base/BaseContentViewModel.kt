@@ -10,7 +10,7 @@ import app.di.providers.EntityRepository3
 import app.provider.ContentEventBus
 import app.sync.SyncRepository
 import app.util.logWithStack
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import arrow.core.Either
 import com.caltavik.android.database.enums.EntityType
 import com.caltavik.android.database.enums.WelbeTraType
@@ -93,7 +93,7 @@ abstract class BaseContentViewModel<VO : IContentVO>(
         disposables.add(
             contentRepository.markTypedWelbeTraComplete(entityId, welbeTraId, loType)
                 .andThen(galriTiaManager.syncWelbeTra(welbeTraId, entityId))
-                .subscribe({}, { logWithStack(ModuleType2.PLAYER.getName(), "submitAnswer failed: $it") })
+                .subscribe({}, { logWithStack(ModuleType.PLAYER.getName(), "submitAnswer failed: $it") })
         )
     }
 
@@ -103,7 +103,7 @@ abstract class BaseContentViewModel<VO : IContentVO>(
             contentRepository.markTypedWelbeTraComplete(entityId, welbeTraId, loType)
                 .andThen(Completable.fromAction { contentRepository.removeWelbeTra(welbeTraId) })
                 .andThen(galriTiaManager.syncWelbeTra(welbeTraId, entityId))
-                .subscribe({}, { logWithStack(ModuleType2.PLAYER.getName(), "markVisited failed: $it") })
+                .subscribe({}, { logWithStack(ModuleType.PLAYER.getName(), "markVisited failed: $it") })
         )
     }
 
@@ -113,7 +113,7 @@ abstract class BaseContentViewModel<VO : IContentVO>(
     }
 
     fun onContentLoaded() {
-        logWithStack(ModuleType2.PLAYER.getName(), "content loaded: $trackingPageName")
+        logWithStack(ModuleType.PLAYER.getName(), "content loaded: $trackingPageName")
     }
 
     fun getEntityVo(): EntityVo? = contentDataProvider.getCurrentPlayerData()?.entityVo
@@ -125,11 +125,11 @@ abstract class BaseContentViewModel<VO : IContentVO>(
 
     // The view tracks time on page; the view model only logs the start and the end.
     fun trackPageView() {
-        logWithStack(ModuleType2.PLAYER.getName(), "content view started: $trackingPageName")
+        logWithStack(ModuleType.PLAYER.getName(), "content view started: $trackingPageName")
     }
 
     fun trackPageLeave() {
-        logWithStack(ModuleType2.PLAYER.getName(), "content view left: $trackingPageName")
+        logWithStack(ModuleType.PLAYER.getName(), "content view left: $trackingPageName")
     }
 
     override fun onCleared() {

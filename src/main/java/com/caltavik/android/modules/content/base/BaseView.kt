@@ -19,7 +19,7 @@ import analytics.ModuleContentEvents
 import app.ui2.setBackgroundColorRes
 import app.util.CalendarHelper
 import app.util.logWithStack
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import app.util2.NetworkStatus
 import app.util2.describe
 import com.google.android.material.snackbar.Snackbar
@@ -65,7 +65,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onAttachedToWindow:${describe()}")
+        logWithStack(ModuleType.PLAYER.getName(), "BaseView:onAttachedToWindow:${describe()}")
         // With no layout, binding was never inflated, so bindViewModel() would fail on the
         // uninitialized binding.
         if (getLayout() <= 0) {
@@ -82,7 +82,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
      * Runs the stop sequence whatever the value of visible.
      */
     override fun onVisibilityChanged(visible: Boolean) {
-        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onStop:${describe()}")
+        logWithStack(ModuleType.PLAYER.getName(), "BaseView:onStop:${describe()}")
         trackPageEnd()
         setNestedScrollingViewsEnabled(false)
         disposable?.dispose()
@@ -92,7 +92,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     }
 
     open fun onStart() {
-        logWithStack(ModuleType2.PLAYER.getName(), "BaseView:onStart:${describe()}")
+        logWithStack(ModuleType.PLAYER.getName(), "BaseView:onStart:${describe()}")
         // Covers starting before the view is attached; otherwise the binding from attach is kept.
         if (!::viewerViewModel.isInitialized) bindViewModel()
         trackPageView()

@@ -46,7 +46,7 @@ import app.reviewer.di.observeOnIo
 import app.reviewer.di.onThrottledClick
 import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleFirst
-import app.util2.ModuleType2 as ScreenName
+import app.util2.ModuleType as ScreenName
 import app.analytics2.Analytics2
 import app.ui.loadImageWithRadius
 import app.util.clicksAsFlow

@@ -38,7 +38,7 @@ import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.util2.ModuleType2 as ModuleType
+import app.util2.ModuleType
 import app.navigation5.EntityDetailNavEvent
 import app.program.di.NavigationTarget
 import app.program.di.SectionRow

@@ -23,7 +23,7 @@ import com.caltavik.felix.readiness.beans.program.isAssigned
 import com.caltavik.felix.readiness.models.ProgramModel
 import com.caltavik.program.R
 import com.caltavik.sync.manager.SyncManager
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import app.util2.ResourceProvider
 import app.util2.launchWithHandler
 import viewmodel2.AssistedFactory
@@ -446,7 +446,7 @@ class ProgramModulesFragmentViewModel(
                     .filter { it != null }
                     .flatMapLatest { request ->
                         logWithStack(
-                            ModuleType2.PROGRAM_DETAIL.getName(),
+                            ModuleType.PROGRAM_DETAIL.getName(),
                             "Fetching Modules for series " + request?.seriesId,
                         )
                         // The request is non-null here because null requests are dropped by the
@@ -462,7 +462,7 @@ class ProgramModulesFragmentViewModel(
                                         }
                                 }
                                 logWithStack(
-                                    ModuleType2.PROGRAM_DETAIL.getName(),
+                                    ModuleType.PROGRAM_DETAIL.getName(),
                                     "Found modules " + entities.size + " and section " + program?.sections?.size + " default view : " + program?.sectionsDefaultView,
                                 )
                                 buildModuleList(entities, request)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import analytics.ModuleContentEvents
-import app.util2.ModuleType2 as ModuleType
+import app.util2.ModuleType
 import app.util2.NetworkStatus
 import app.util2.launchWithHandler
 import app.databinding3.CatalogContentBinding

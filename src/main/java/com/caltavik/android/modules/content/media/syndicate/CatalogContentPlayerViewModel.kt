@@ -9,7 +9,7 @@ import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
 import app.sync.SyncRepository
 import app.util.LogUtils
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import com.caltavik.android.modules.content.base.BaseContentViewModel
 import com.caltavik.android.modules.content.base.ContentProgressProcessor
 import com.caltavik.android.modules.content.base.ContentState
@@ -68,7 +68,7 @@ class CatalogContentPlayerViewModel(
       // Progress is published only when neither the local state nor the polled status is
       // completed. A null polled state counts as not completed.
       if (!content.state.isCompleted() && catalogPollProgress.state?.isCompleted() != true) {
-        LogUtils.log(ModuleType2.PLAYER.getName(), content.catalogSourceId + " Marking LO in progress")
+        LogUtils.log(ModuleType.PLAYER.getName(), content.catalogSourceId + " Marking LO in progress")
           publishProgress(
               WelbeTraContent(
                   0L,
@@ -80,7 +80,7 @@ class CatalogContentPlayerViewModel(
           )
       } else {
         //if already completed then no need to mark in progress
-        LogUtils.log(ModuleType2.PLAYER.getName(), content.catalogSourceId + " LO is already completed")
+        LogUtils.log(ModuleType.PLAYER.getName(), content.catalogSourceId + " LO is already completed")
       }
     }
   }
@@ -94,17 +94,17 @@ class CatalogContentPlayerViewModel(
     return if (isScoringDisabled() && content is WelbeTraDetailVo) {
       val welbeTra = content
       if (!welbeTra.state.isCompleted()) {
-        LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " Started listening dirty sync updates")
+        LogUtils.log(ModuleType.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " Started listening dirty sync updates")
         galriTiaManager.observeEntity(welbeTra.entityId).
           observeOnIo().filter { galriTiaStatus ->
-            LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " galriTiaStatus : " + galriTiaStatus)
+            LogUtils.log(ModuleType.PLAYER.getName(), welbeTra.catalogSourceId + " galriTiaStatus : " + galriTiaStatus)
             // active is true only while the status is Syncing and false for every other status.
             catalogPollProgress.active = galriTiaStatus is GalriTiaStatus.InProgress
             galriTiaStatus !is GalriTiaStatus.InProgress
           }.switchMapSingle { fetchCatalogCompletionState(welbeTra.catalogSourceId!!) }
           .takeUntil { it.state?.isCompleted() ?: false }
       }else {
-        LogUtils.log(ModuleType2.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " is already completed")
+        LogUtils.log(ModuleType.PLAYER.getName(), welbeTra.catalogSourceId + " state:" + welbeTra.state + " is already completed")
         null
       }
     } else null

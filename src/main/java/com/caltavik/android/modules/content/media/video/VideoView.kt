@@ -32,7 +32,7 @@ import com.caltavik.android.vos.content.learningobjects.SupportedDocumentVo
 import com.caltavik.android.vos.content.media.VideoVo
 import com.caltavik.android.vos.content.quiz.IContentVO
 import com.caltavik.core.ui.R
-import app.util2.ModuleType2 as LogTag
+import app.util2.ModuleType as LogTag
 import app.util2.NetworkStatus
 import app.databinding3.ViewVideoBinding
 import analytics.ModuleContentEvents

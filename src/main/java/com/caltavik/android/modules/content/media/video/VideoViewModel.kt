@@ -38,7 +38,7 @@ import app.sync.di.EntityFetchApi
 
 import app.sync.SyncRepository
 
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import app.util2.ResourceProvider
 
 import app.remoteconfig.RemoteConfigHelper
@@ -172,7 +172,7 @@ class VideoViewModel(
                     it.id == embed.id
                 }.run {
                     logWithStack(
-                        ModuleType2.EMBED_LO.getName(),
+                        ModuleType.EMBED_LO.getName(),
                         "ELO - ${this?.id} : ${this?.getTimeStamp()} : ${this?.state} : ${this?.completionState}"
                     )
                     EmbedQuestionDetailedVo(

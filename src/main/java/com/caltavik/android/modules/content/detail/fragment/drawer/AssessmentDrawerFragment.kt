@@ -19,7 +19,7 @@ import com.caltavik.android.widgets.recyclerview.R as widgetR
 import com.caltavik.core.ui.R as coreR
 import com.caltavik.domain.ui.R as domainR
 import app.util2.EventBus
-import app.util2.ModuleType2
+import app.util2.ModuleType
 import app.assessment.ui.AssessmentReviewBinding
 import app.contentdrawer.AssessmentDrawerViewState
 import app.coaching.review4.ExpandableListManager
@@ -378,7 +378,7 @@ class AssessmentDrawerFragment(
       .throttleFirstMillis(3000L)
       .subscribeMainObserveMain()
       .doOnNext {
-        Logger2.getLogger(ModuleType2.ASSESSMENT.getName())
+        Logger2.getLogger(ModuleType.ASSESSMENT.getName())
           .info("Submission status On click")
         binding.submitAssessment.isEnabled = false
         showLoadingDialog(
@@ -389,7 +389,7 @@ class AssessmentDrawerFragment(
       .observeOnMain()
       .subscribe(
         {
-          Logger2.getLogger(ModuleType2.ASSESSMENT.getName())
+          Logger2.getLogger(ModuleType.ASSESSMENT.getName())
             .info("Submission status - ${it.name}")
           when (it){
             // These statuses count as success and close the activity. Failure statuses re-enable

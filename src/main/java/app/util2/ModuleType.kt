@@ -1,6 +1,6 @@
 package app.util2
 
-enum class ModuleType2() {
+enum class ModuleType() {
     EMBED_LO,
     PLAYER,
     SCORING,
