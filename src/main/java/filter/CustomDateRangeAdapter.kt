@@ -30,7 +30,7 @@ class CustomDateRangeAdapter : BaseRowAdapter<String, RecyclerRowItem<String>>()
         binding.filterValue = filterValue
         // The format is empty when the value cannot be parsed as "start|end", and the name is
         // shown then.
-        val text = DateRange2.format(filterValue.value)
+        val text = DateRange.format(filterValue.value)
         if (text.isEmpty()) {
             binding.titleText.text = filterValue.name
         } else {

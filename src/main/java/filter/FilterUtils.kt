@@ -36,7 +36,7 @@ internal fun formatSelectedValue(
         val value = filterValues.firstOrNull()
         if (value != null) {
             subText = if (value.isDate) {
-                DateRange2.format(value.value)
+                DateRange.format(value.value)
             } else {
                 totalSelected = filterValues.size - 1
                 value.name

@@ -10,7 +10,7 @@ import com.caltavik.android.widgets.filter.FilterValue
 import com.caltavik.felix.beans.enums.EntityType
 import com.caltavik.felix.coaching.dashboard.beans.CoachingSession
 import com.caltavik.coaching.dashboard.R
-import filter.DateRange2
+import filter.DateRange
 import filter.FilterViewType
 import filter.appendWithSpace
 import java.util.concurrent.TimeUnit
@@ -310,12 +310,12 @@ abstract class CoachingSessionFilters(
                 FilterValue(
                     value = DateRangePreset.UNSCHEDULE_SESSIONS.ordinal,
                     title = resourceHelper.getString(R.string.filter_schedule_date_unschedule),
-                    data = DateRange2(0L, 0L).toString()
+                    data = DateRange(0L, 0L).toString()
                 ),
                 FilterValue(
                     value = DateRangePreset.TODAYS_SESSION.ordinal,
                     title = resourceHelper.getString(R.string.filter_schedule_date_today),
-                    data = DateRange2(
+                    data = DateRange(
                         currentCalendarTimeInMillis,
                         currentCalendarTimeInMillis + TimeUnit.DAYS.toMillis(1L) - TimeUnit.MINUTES.toMillis(1L)
                     ).toString()
@@ -323,7 +323,7 @@ abstract class CoachingSessionFilters(
                 FilterValue(
                     value = DateRangePreset.NEXT_7_DAYS.ordinal,
                     title = resourceHelper.getString(R.string.filter_schedule_date_next_7_days),
-                    data = DateRange2(
+                    data = DateRange(
                         currentCalendarTimeInMillis,
                         currentCalendarTimeInMillis + TimeUnit.DAYS.toMillis(7L) - TimeUnit.MINUTES.toMillis(1L)
                     ).toString()
@@ -331,7 +331,7 @@ abstract class CoachingSessionFilters(
                 FilterValue(
                     value = DateRangePreset.NEXT_30_DAYS.ordinal,
                     title = resourceHelper.getString(R.string.filter_schedule_date_next_30_days),
-                    data = DateRange2(
+                    data = DateRange(
                         currentCalendarTimeInMillis,
                         currentCalendarTimeInMillis + TimeUnit.DAYS.toMillis(30L) - TimeUnit.MINUTES.toMillis(1L)
                     ).toString()
@@ -339,7 +339,7 @@ abstract class CoachingSessionFilters(
                 FilterValue(
                     value = DateRangePreset.LAST_7_DAYS.ordinal,
                     title = resourceHelper.getString(R.string.filter_schedule_date_last_7_days),
-                    data = DateRange2(
+                    data = DateRange(
                         currentCalendarTimeInMillis - TimeUnit.DAYS.toMillis(7L),
                         currentCalendarTimeInMillis + TimeUnit.DAYS.toMillis(1L) - TimeUnit.MINUTES.toMillis(1L)
                     ).toString()
@@ -347,7 +347,7 @@ abstract class CoachingSessionFilters(
                 FilterValue(
                     value = DateRangePreset.LAST_30_DAYS.ordinal,
                     title = resourceHelper.getString(R.string.filter_schedule_date_last_30_days),
-                    data = DateRange2(
+                    data = DateRange(
                         currentCalendarTimeInMillis - TimeUnit.DAYS.toMillis(30L),
                         currentCalendarTimeInMillis + TimeUnit.DAYS.toMillis(1L) - TimeUnit.MINUTES.toMillis(1L)
                     ).toString()
@@ -401,10 +401,10 @@ abstract class CoachingSessionFilters(
                 }
                 FilterOption.FILTER_SORT_BY_DATE_RANGE.value -> {
                     // Only the first selected value counts. If there is no selection, or
-                    // DateRange2.parse returns null, no date filter is emitted. This is how ALL
+                    // DateRange.parse returns null, no date filter is emitted. This is how ALL
                     // works, since it carries no data.
                     filter.selectedValues.firstOrNull()?.let { filterValue ->
-                        DateRange2.parse(filterValue.data)?.let { dateRange2 ->
+                        DateRange.parse(filterValue.data)?.let { dateRange2 ->
                             // An empty 0..0 range selects sessions without a schedule
                             val isUnschedule = dateRange2.startMillis == 0L && dateRange2.endMillis == 0L
                             if(isUnschedule){

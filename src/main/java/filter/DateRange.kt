@@ -2,7 +2,7 @@ package filter
 
 import app.util.DateTimeUtils
 
-internal class DateRange2(val startMillis: Long, val endMillis: Long) {
+internal class DateRange(val startMillis: Long, val endMillis: Long) {
 
     override fun toString(): String {
         // Writes the "start|end" form that parse reads back. For example, 1000 and 2000 become
@@ -12,7 +12,7 @@ internal class DateRange2(val startMillis: Long, val endMillis: Long) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DateRange2) return false
+        if (other !is DateRange) return false
         if (startMillis != other.startMillis) return false
         return endMillis == other.endMillis
     }
@@ -29,12 +29,12 @@ internal class DateRange2(val startMillis: Long, val endMillis: Long) {
          * Any failure gives null: a missing "|" or a non-numeric part. Parts after the second are
          * ignored, so "1|2|3" parses as 1 and 2.
          */
-        fun parse(dateRangeString: String): DateRange2? {
+        fun parse(dateRangeString: String): DateRange? {
             return try {
                 val dates = dateRangeString.split("|")
                 val start = dates[0].toLong()
                 val end = dates[1].toLong()
-                DateRange2(start, end)
+                DateRange(start, end)
             } catch (ignored: Throwable) {
                 null
             }
