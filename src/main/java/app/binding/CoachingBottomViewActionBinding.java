@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.harley_davidson.hdu.R;
 
-import review.ReviewType2;
+import review.ReviewType;
 
 /**
  * The data-binding class of layout/coaching_bottom_view_action: the learner's self-review button, shown on the
@@ -32,7 +32,7 @@ public class CoachingBottomViewActionBinding extends ViewDataBinding {
     public final AppCompatTextView selfReviewButton;
 
     @Nullable
-    private ReviewType2 mReviewType;
+    private ReviewType mReviewType;
 
     private long mDirtyFlags = -1L;
 
@@ -64,12 +64,12 @@ public class CoachingBottomViewActionBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ReviewType2 getReviewType() {
+    public ReviewType getReviewType() {
         return mReviewType;
     }
 
     /** The tab the review screen shows: the button belongs to the self-review tab. */
-    public void setReviewType(@Nullable ReviewType2 reviewType) {
+    public void setReviewType(@Nullable ReviewType reviewType) {
         this.mReviewType = reviewType;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -92,6 +92,6 @@ public class CoachingBottomViewActionBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        getRoot().setVisibility(mReviewType == ReviewType2.RECEIVED_REVIEW ? View.GONE : View.VISIBLE);
+        getRoot().setVisibility(mReviewType == ReviewType.RECEIVED_REVIEW ? View.GONE : View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerFragm
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
 
 import app.coaching.form2.SubmissionReviewModelState;
-import review.ReviewType2;
+import review.ReviewType;
 
 /**
  * The data-binding class of layout/coaching_form_learner_submission: the learner's approve and disapprove bar under
@@ -41,7 +41,7 @@ public class CoachingFormLearnerSubmissionBinding extends ViewDataBinding {
     public final AppCompatTextView disapproveButton;
 
     @Nullable
-    private ReviewType2 mReviewType;
+    private ReviewType mReviewType;
     @Nullable
     private CoachingLearnerReviewViewModel mViewModel;
     @Nullable
@@ -86,11 +86,11 @@ public class CoachingFormLearnerSubmissionBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ReviewType2 getReviewType() {
+    public ReviewType getReviewType() {
         return mReviewType;
     }
 
-    public void setReviewType(@Nullable ReviewType2 reviewType) {
+    public void setReviewType(@Nullable ReviewType reviewType) {
         this.mReviewType = reviewType;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

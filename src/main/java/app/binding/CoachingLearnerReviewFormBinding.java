@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerReviewViewModel;
 import app.coaching.form2.SubmissionReviewModelState;
-import review.ReviewType2;
+import review.ReviewType;
 
 /**
  * Base for the learner review form. It holds two included bindings, the tooltip views, and six
@@ -25,7 +25,7 @@ public abstract class CoachingLearnerReviewFormBinding extends ViewDataBinding {
 
   protected Boolean mIsMandatory;
 
-  protected ReviewType2 mReviewType;
+  protected ReviewType mReviewType;
 
   protected Boolean mIsEditing;
 
@@ -58,7 +58,7 @@ public abstract class CoachingLearnerReviewFormBinding extends ViewDataBinding {
 
   public abstract void setLearnerForm(SubmissionReviewModelState learnerForm);
 
-  public abstract void setReviewType(ReviewType2 reviewType);
+  public abstract void setReviewType(ReviewType reviewType);
 
   public abstract void setViewModel(CoachingLearnerReviewViewModel viewModel);
 
@@ -79,7 +79,7 @@ public abstract class CoachingLearnerReviewFormBinding extends ViewDataBinding {
     return mLearnerForm;
   }
 
-  public ReviewType2 getReviewType() {
+  public ReviewType getReviewType() {
     return mReviewType;
   }
 

@@ -13,7 +13,7 @@ import com.caltavik.android.modules.entity.details.coaching.CoachingLearnerRevie
 import com.caltavik.felix.beans.enity.form.FormData;
 import app.coaching.form2.SubmissionReviewModelState;
 import app.util.ViewVisibilityUtils;
-import review.ReviewType2;
+import review.ReviewType;
 
 /**
  * Bits: 0x1 and 0x2 included bindings changed, 0x4 isMandatory, 0x8 reviewType, 0x10 title, 0x20
@@ -94,7 +94,7 @@ public class CoachingLearnerReviewFormBindingImpl extends CoachingLearnerReviewF
             setIsMandatory((Boolean) variable);
         }
         else if (58 == variableId) {
-            setReviewType((ReviewType2) variable);
+            setReviewType((ReviewType) variable);
         }
         else if (47 == variableId) {
             setTitle((String) variable);
@@ -124,7 +124,7 @@ public class CoachingLearnerReviewFormBindingImpl extends CoachingLearnerReviewF
         super.requestRebind();
     }
     @Override
-    public void setReviewType(ReviewType2 ReviewType) {
+    public void setReviewType(ReviewType ReviewType) {
         this.mReviewType = ReviewType;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class CoachingLearnerReviewFormBindingImpl extends CoachingLearnerReviewF
         // The locals are wired as shown: isMandatory feeds setIsEditable, title feeds setComment,
         // and isEditing feeds setIsReviewed.
         Boolean editable = this.mIsMandatory;
-        ReviewType2 reviewType = this.mReviewType;
+        ReviewType reviewType = this.mReviewType;
         String comment = this.mTitle;
         CoachingLearnerReviewViewModel viewModel = this.mViewModel;
         SubmissionReviewModelState submissionModel = this.mLearnerForm;
@@ -222,7 +222,7 @@ public class CoachingLearnerReviewFormBindingImpl extends CoachingLearnerReviewF
         // 0x108 is the review-type bit plus full rebind. Every mask below pairs one variable bit
         // with 0x100 the same way, for example 0x140 for learnerForm.
         if ((dirtyFlags & 0x108L) != 0) {
-            reviewTypeSelfReview = (reviewType) == (ReviewType2.SELF_REVIEW);
+            reviewTypeSelfReview = (reviewType) == (ReviewType.SELF_REVIEW);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 

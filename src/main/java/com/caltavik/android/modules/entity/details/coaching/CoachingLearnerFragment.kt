@@ -32,7 +32,7 @@ import pager.PagerAdapter
 import app.reviewer.di.firstAsSingle
 import app.reviewer.di.subscribeIoObserveIo
 import review.DeeplinkNavigationHandler
-import review.ReviewType2
+import review.ReviewType
 import io.reactivex.rxkotlin.addTo
 import app.session.AppSessionStore
 import reviewer.submission.ReviewDocsPreview
@@ -253,7 +253,7 @@ class CoachingLearnerFragment (
             PagerAdapter(this, parentFragmentManager.fragmentFactory, requireContext(), items)
         binding.dataContainerView.adapter = pagerViewAdapter
         // Tab position, shifted by one when the self review tab is absent, is used as an index into
-        // ReviewType2.values(), so pager order must match that enum's declaration order.
+        // ReviewType.values(), so pager order must match that enum's declaration order.
         binding.dataContainerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 bindingOrNull?.dataContainerView?.adapter?.notifyDataSetChanged()
@@ -261,11 +261,11 @@ class CoachingLearnerFragment (
                 if(viewModel.shouldOpenReviewerTab){
                     viewModel.clearReviewerTabFlag()
                     tabsBinding?.coachingTabsLayout?.tabLayout?.getTabAt(1)?.select()
-                    viewModel.tabTypeSubject.onNext(ReviewType2.values()[1])
+                    viewModel.tabTypeSubject.onNext(ReviewType.values()[1])
                 }
                 else {
                     tabsBinding?.coachingTabsLayout?.tabLayout?.getTabAt(position)?.select()
-                    viewModel.tabTypeSubject.onNext(ReviewType2.values()[if (viewModel.isSubmitted) position else position + 1])
+                    viewModel.tabTypeSubject.onNext(ReviewType.values()[if (viewModel.isSubmitted) position else position + 1])
                 }
             }
         })
@@ -341,8 +341,8 @@ class CoachingLearnerFragment (
     companion object {
         // Shown only for received reviews whose form allows learner approval
         @JvmStatic
-        fun updateVisibility(viewGroup: ViewGroup, modelState: SubmissionReviewModelState?, reviewerType: ReviewType2?) {
-            if(reviewerType == ReviewType2.SELF_REVIEW){
+        fun updateVisibility(viewGroup: ViewGroup, modelState: SubmissionReviewModelState?, reviewerType: ReviewType?) {
+            if(reviewerType == ReviewType.SELF_REVIEW){
                 viewGroup.visibility = View.GONE
             }else{
                 viewGroup.visibility = View.GONE

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import review.ReviewDecision
-import review.ReviewType2
+import review.ReviewType
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -58,7 +58,7 @@ class CoachingLearnerViewModel(
 	private val detailsModel = CoachingLearnerDetailsModel()
 
 	private val actionSubject: PublishSubject<ReviewDecision> = PublishSubject.create()
-	val tabTypeSubject: BehaviorSubject<ReviewType2> = BehaviorSubject.create()
+	val tabTypeSubject: BehaviorSubject<ReviewType> = BehaviorSubject.create()
 	val retrySubject: PublishSubject<Unit> = PublishSubject.create()
 
 	private val loadingState: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -79,7 +79,7 @@ class CoachingLearnerViewModel(
 			Logger2.logError("Entity details content load tracking error for$title")
 		}
 		contentLoaded.value = true
-		tabTypeSubject.onNext(ReviewType2.SELF_REVIEW)
+		tabTypeSubject.onNext(ReviewType.SELF_REVIEW)
 		// A missing model state or form counts as not yet reviewed, so self review starts enabled.
 		canSelfReview = modelState?.formData?.isReviewed() != true
 	}
@@ -221,7 +221,7 @@ class CoachingLearnerViewModel(
 		val finalState = updatedState.copy(allowLearnerSelfReview = allowLearnerSelfReview)
 		if (!finalState.allowLearnerSelfReview) {
 			// Self review is not allowed, so only the received reviews can be shown.
-			tabTypeSubject.onNext(ReviewType2.RECEIVED_REVIEW)
+			tabTypeSubject.onNext(ReviewType.RECEIVED_REVIEW)
 		}
 		updateModelState(finalState)
 

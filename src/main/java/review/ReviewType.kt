@@ -3,6 +3,6 @@ package review
 /**
  * Adding a constant breaks every exhaustive when expression over this type.
  */
-enum class ReviewType2 {
+enum class ReviewType {
     SELF_REVIEW,RECEIVED_REVIEW
 }
