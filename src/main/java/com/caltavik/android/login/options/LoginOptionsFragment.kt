@@ -43,7 +43,7 @@ import app.di.viewmodel.LoginNavigator
 
 import app.reviewer.di.subscribeIoObserveMain
 
-import result.Result2 as ViewState
+import result.ViewState
 
 import app.analytics2.Analytics2
 

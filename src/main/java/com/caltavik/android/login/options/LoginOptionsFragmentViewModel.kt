@@ -32,7 +32,7 @@ import io.reactivex.subjects.PublishSubject
 import login.LoginApi
 import app.navigation5.LoginDestination
 import app.login.LoginOptionViewData
-import result.Result2
+import result.ViewState
 import app.result.mapToResult
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
@@ -47,7 +47,7 @@ class LoginOptionsFragmentViewModel(
     private val userContext: AppSessionStore,
 ) : BaseNavigatorViewModel() {
 
-    val stateResult = MutableLiveData<Result2<Boolean, LoginOptionViewData, ErrorMessage>>()
+    val stateResult = MutableLiveData<ViewState<Boolean, LoginOptionViewData, ErrorMessage>>()
 
     val siteUrl: ObservableField<String> = ObservableField("")
     val hasText: ObservableField<Boolean> = ObservableField()
@@ -72,7 +72,7 @@ class LoginOptionsFragmentViewModel(
 
         // Every later update reads stateResult.value!!, so the view data must be set here,
         // synchronously, before any stream below subscribes.
-        stateResult.value = Result2.Loading(false, loginOptionViewData)
+        stateResult.value = ViewState.Loading(false, loginOptionViewData)
 
         // A known username pre-fills the input and marks it as having text.
         loginOptionViewData.username.let {
@@ -98,7 +98,7 @@ class LoginOptionsFragmentViewModel(
         // Under restricted registration an unregistered user sees the error with the current view
         // data kept. Otherwise they go on to create a password.
         if (loginRepository.getCompanySetting().isRestrictedReg == true) {
-            stateResult.setValue(Result2.Error(stateResult.value!!.unwrap(), it))
+            stateResult.setValue(ViewState.Error(stateResult.value!!.unwrap(), it))
         } else {
             openSiteLogin()
         }
@@ -118,7 +118,7 @@ class LoginOptionsFragmentViewModel(
 
     private fun openSiteLogin() {
         stateResult.setValue(
-            Result2.Success(false, stateResult.value!!.unwrap()),
+            ViewState.Success(false, stateResult.value!!.unwrap()),
         )
         navigationEvents.accept(
             LoginDestination.CreatePasswordDestination(
@@ -136,7 +136,7 @@ class LoginOptionsFragmentViewModel(
                 // This runs on the main thread, so the value is set directly. copy keeps the
                 // username and learning site from the seeded view data.
                 stateResult.setValue(
-                    Result2.Success(
+                    ViewState.Success(
                         false,
                         stateResult.value!!.unwrap<LoginOptionViewData>()
                             .copy(
@@ -152,7 +152,7 @@ class LoginOptionsFragmentViewModel(
                 {
                     when (it) {
                         is Result.Success -> {
-                            stateResult.setValue(Result2.Success(false, stateResult.value!!.unwrap()))
+                            stateResult.setValue(ViewState.Success(false, stateResult.value!!.unwrap()))
                             navigationEvents.accept(
                                 LoginDestination.AccountPasswordDestination(
                                     username = siteUrl.get() ?: "",
@@ -313,7 +313,7 @@ class LoginOptionsFragmentViewModel(
             error is AccountDeactivated && (error.userState == UserState.ADDED) -> {
                 openSiteLogin()
             }
-            else -> stateResult.setValue(Result2.Error(stateResult.value!!.unwrap(), error))
+            else -> stateResult.setValue(ViewState.Error(stateResult.value!!.unwrap(), error))
         }
     }
 
