@@ -33,7 +33,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
    * @param provider the provider of the native component.
    */
   private void onNativeComponentAvailable(com.google.firebase.inject.Provider provider) {
-    Logger2.getInstance().debug("Crashlytics native component now available.");
+    Logger.getInstance().debug("Crashlytics native component now available.");
     // The cast assumes the provider yields a NativeCrashBridge. Anything else fails here with a
     // ClassCastException.
     nativeComponent.set((NativeCrashBridge) provider.get());
@@ -64,7 +64,7 @@ public final class DeferredNativeBridge implements NativeCrashBridge {
   @Override
   public void openSession(
       String sessionId, String sessionName, long sessionStartTime, com.google.firebase.crashlytics.internal.model.StaticSessionData settings) {
-    Logger2.getInstance().verbose("Deferring native open session: " + sessionId);
+    Logger.getInstance().verbose("Deferring native open session: " + sessionId);
     // Unlike the getters, an open request made before the component arrives is not dropped. It is
     // handed to the provider and runs once the component is delivered.
     deferredProvider.whenAvailable(

@@ -10,12 +10,12 @@ import com.fullstory.instrumentation.InstrumentInjector;
  * It is a thin wrapper around {@link Log android.util.Log}.
  */
 @SuppressWarnings("WeakerAccess")
-public  class Logger2 {
+public  class Logger {
 
     /**
      * Shared instance returned by getInstance, tagged "FirebaseCrashlytics".
      */
-    static final Logger2 defaultLogger = new Logger2("FirebaseCrashlytics");
+    static final Logger defaultLogger = new Logger("FirebaseCrashlytics");
 
     private final String tag;
     /**
@@ -28,7 +28,7 @@ public  class Logger2 {
      *
      * @param name argument forwarded to {@link Log Log.isLoggable}.
      */
-    public Logger2(String name) {
+    public Logger(String name) {
         tag = name;
         minLevel = Log.INFO;
     }
@@ -47,7 +47,7 @@ public  class Logger2 {
     /**
      * @return the default logger instance.
      */
-    public static Logger2 getInstance() {
+    public static Logger getInstance() {
         return defaultLogger;
     }
 
