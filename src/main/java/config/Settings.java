@@ -1,16 +1,16 @@
 package config;
 
-public class Settings2 {
+public class Settings {
     /**
      * Built from the builder defaults: limit 10, concurrency 1, disabled.
      */
-    public static final Settings2 DEFAULT = new Builder().build();
+    public static final Settings DEFAULT = new Builder().build();
 
     private final int limit;
     private final int concurrency;
     private final boolean enabled;
 
-    private Settings2(int cacheLimit, int cacheConcurrency, boolean enabled) {
+    private Settings(int cacheLimit, int cacheConcurrency, boolean enabled) {
         this.limit = cacheLimit;
         this.concurrency = cacheConcurrency;
         this.enabled = enabled;
@@ -19,13 +19,13 @@ public class Settings2 {
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof Settings2)) return false;
+        if (!(o instanceof Settings)) return false;
 
-        Settings2 settings2 = (Settings2) o;
+        Settings settings = (Settings) o;
         // Equality uses the same three fields as hashCode, so equal settings hash alike.
-        return limit == settings2.limit
-                && concurrency == settings2.concurrency
-                && enabled == settings2.enabled;
+        return limit == settings.limit
+                && concurrency == settings.concurrency
+                && enabled == settings.enabled;
     }
 
     @Override
@@ -49,10 +49,10 @@ public class Settings2 {
         }
 
         /**
-         * Constructs a {@link Settings2} from the builder's values.
+         * Constructs a {@link Settings} from the builder's values.
          */
-        public Settings2 build() {
-            return new Settings2(
+        public Settings build() {
+            return new Settings(
                     limit,
                     concurrency,
                     enabled
