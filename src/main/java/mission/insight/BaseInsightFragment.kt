@@ -8,13 +8,13 @@ import app.option.unwrapOrThrow
 import app.result.throttled
 import app.ui2.BaseBindingFragment
 import app.util.handleThrowable
+import arrow.core.Option
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
 import com.caltavik.android.modules.mission.base.InsightGenerationStatusBottomSheet
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import optional.Option2
 import optional.isPresent
 import optional.of
 
@@ -119,26 +119,26 @@ abstract class BaseInsightFragment<B : ViewDataBinding, VM : BaseViewModel>(layo
     // Function objects used by the insight generation action stream.
     private class ActionToOptionMapper(private val sheet: InsightGenerationStatusBottomSheet) :
         (InsightGenerationBottomSheetAction) ->
-        Option2<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>> {
+        Option<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>> {
         override fun invoke(
             action: InsightGenerationBottomSheetAction
-        ): Option2<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>> =
-            Option2.of(sheet to action)
+        ): Option<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>> =
+            Option.of(sheet to action)
     }
 
     private object IsSuccessPredicate :
-        (Option2<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>) ->
+        (Option<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>) ->
         Boolean {
         override fun invoke(
-            bottomSheetOption: Option2<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>
+            bottomSheetOption: Option<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>
         ): Boolean = bottomSheetOption.isPresent()
     }
 
     private object OptionToPairMapper :
-        (Option2<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>) ->
+        (Option<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>) ->
         Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction> {
         override fun invoke(
-            bottomSheetOption: Option2<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>
+            bottomSheetOption: Option<Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction>>
         ):
             Pair<InsightGenerationStatusBottomSheet, InsightGenerationBottomSheetAction> =
             bottomSheetOption.unwrapOrThrow()
