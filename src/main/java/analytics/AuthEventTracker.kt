@@ -1,13 +1,13 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.beans.responses.login.LoginMethod
 import com.caltavik.android.vos.entity.ESignVo
 
 object AuthEventTracker {
 
-    private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun dispatchEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * This and the other argument-free builders, plus trackSignIn, only create events; the caller

@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import app.coaching.filter.FilterOption
 import app.coaching.filter.toKey
@@ -642,9 +642,9 @@ object CoachingAnalytics {
         )
 
     /**
-     * This is the only place that hands events to Analytics2.
+     * This is the only place that hands events to Analytics.
      */
     private fun sendEvent(event: AnalyticsEvent) {
-        Analytics2.track(event)
+        Analytics.track(event)
     }
 }

@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 
 // ── Coaching Events ───────────────────────────────────────────────────────
@@ -180,9 +180,9 @@ object CoachingEvents {
         AnalyticsEvent(eventName, params)
 
     /**
-     * Every coaching event goes through here, so each is sent via Analytics2.track.
+     * Every coaching event goes through here, so each is sent via Analytics.track.
      */
     private fun dispatch(event: AnalyticsEvent) {
-        Analytics2.track(event)
+        Analytics.track(event)
     }
 }

@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
@@ -33,7 +33,7 @@ object ContentFileDownloadTracker {
         "series_id" to seriesId,
     )
 
-    private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun dispatchEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     fun trackContentFileDownloadStopped(vo: WelbeTraVo?) {
         // A null vo sends no event.

@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
@@ -75,6 +75,6 @@ object ContentFileEvents {
     )
 
     private fun dispatch(event: AnalyticsEvent) {
-        Analytics2.track(event)
+        Analytics.track(event)
     }
 }

@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.database.enums.WelbeTraState
 import com.caltavik.android.database.enums.WelbeTraType
@@ -40,7 +40,7 @@ object ContentFileStarTracker {
         else -> ""
     }
 
-    private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun dispatchEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * Unlike the other trackers, a null vo still sends an event: empty ids and name, type NONE,

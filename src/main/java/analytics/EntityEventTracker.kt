@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.vos.entity.EntityVo
 
@@ -16,7 +16,7 @@ object EntityEventTracker {
         "series_id" to vo.seriesId,
     )
 
-    private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun dispatchEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * A null vo sends no event. The caller picks the event name.

@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.vos.entity.EntityVo
 
@@ -21,7 +21,7 @@ object LeaderboardTracker {
         "series_id" to seriesId,
     )
 
-    private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun dispatchEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * Every leaderboard tracker sends nothing when vo is null.

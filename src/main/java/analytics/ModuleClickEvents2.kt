@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.vos.entity.EntityVo
 
@@ -39,6 +39,6 @@ object ModuleClickEvents2 {
     }
 
     private fun track(event: AnalyticsEvent) {
-        Analytics2.logEvent(event)
+        Analytics.logEvent(event)
     }
 }

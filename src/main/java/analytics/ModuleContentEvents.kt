@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import app.contentplayer.ContentPlayerState
 import com.caltavik.android.database.enums.WelbeTraState
@@ -171,6 +171,6 @@ object ModuleContentEvents {
      * All events in this object are logged through this single call.
      */
     private fun track(event: AnalyticsEvent) {
-        Analytics2.logEvent(event)
+        Analytics.logEvent(event)
     }
 }

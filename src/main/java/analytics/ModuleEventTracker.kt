@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.database.enums.EntityStatus
 import com.caltavik.android.vos.entity.EntityVo
@@ -19,7 +19,7 @@ object ModuleEventTracker {
         "module_status" to if (vo.isEntityLockedValue()) "locked" else "unlocked",
     )
 
-    private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun dispatchEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * Returns the event without dispatching it, so the caller has to track it.

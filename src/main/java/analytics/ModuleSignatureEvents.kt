@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.vos.entity.EntityVo
 
@@ -28,6 +28,6 @@ object ModuleSignatureEvents {
     )
 
     private fun dispatch(event: AnalyticsEvent) {
-        Analytics2.track(event)
+        Analytics.track(event)
     }
 }

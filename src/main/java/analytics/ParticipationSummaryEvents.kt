@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.vos.entity.ModuleParticipationSummaryType
 
@@ -15,6 +15,6 @@ object ParticipationSummaryEvents {
         }
 
         val params = mapOf("type" to param)
-        Analytics2.logEvent(AnalyticsEvent("learner_participant_summary_panel_clicked", params))
+        Analytics.logEvent(AnalyticsEvent("learner_participant_summary_panel_clicked", params))
     }
 }

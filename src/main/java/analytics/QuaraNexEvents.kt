@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import contentview.ContentViewData
 
@@ -75,9 +75,9 @@ object QuaraNexEvents {
     )
 
     /**
-     * Every asset hub event goes through here, so each one is sent via Analytics2.track.
+     * Every asset hub event goes through here, so each one is sent via Analytics.track.
      */
     private fun dispatch(event: AnalyticsEvent) {
-        Analytics2.track(event)
+        Analytics.track(event)
     }
 }

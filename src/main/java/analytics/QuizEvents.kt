@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import app.contentplayer.ContentPlayerState
 import com.caltavik.android.database.enums.WelbeTraState
@@ -76,7 +76,7 @@ object QuizEvents {
     }
 
     private fun track(event: AnalyticsEvent) {
-        Analytics2.logEvent(event)
+        Analytics.logEvent(event)
     }
 
     private fun buildQuizEventParams(

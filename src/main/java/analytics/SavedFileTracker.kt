@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.database.enums.WelbeTraType
 import com.caltavik.android.vos.content.learningobjects.WelbeTraVo
@@ -32,7 +32,7 @@ object SavedFileTracker {
         "series_id" to seriesId,
     )
 
-    private fun dispatchEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun dispatchEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * The caller supplies the event name. Only the joined filter labels and values are attached.

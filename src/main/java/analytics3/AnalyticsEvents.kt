@@ -1,6 +1,6 @@
 package analytics3
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 
 fun buildReferrerEvent(event: String, via: ReferralSource): AnalyticsEvent {
@@ -12,8 +12,8 @@ fun buildReferrerEvent(event: String, via: ReferralSource): AnalyticsEvent {
 
 fun sendEvent(useTree: Boolean, event: AnalyticsEvent) {
     if (useTree) {
-        Analytics2.logEvent(event)
+        Analytics.logEvent(event)
     } else {
-        Analytics2.logEventNoTree(event)
+        Analytics.logEventNoTree(event)
     }
 }

@@ -1,6 +1,6 @@
 package feedback
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import android.app.Activity
 import android.content.res.Resources
 import android.view.View
@@ -60,7 +60,7 @@ class FeedbackFlow(private val feedbackConfigHelper: FeedbackRepository,
 
         takeFeedbackFragment.get()?.contentView?.findViewById<AppCompatTextView>(R.id.rateExperienceTv)?.text = activity.getString(R.string.rate_experience, activity.getString(CoreR.string.app_name))
 
-        Analytics2.logEvent(FeedbackAnalytics.trackFeedbackViewed())
+        Analytics.logEvent(FeedbackAnalytics.trackFeedbackViewed())
         takeFeedbackFragment.get()?.contentView?.findViewById<AppCompatTextView>(R.id.welcomeTextTv)?.text = timeGreeting(activity, showFeedbackVo.learnerProfile.name.orEmpty())
         val appName = activity.getString(CoreR.string.app_name)
         takeFeedbackFragment.get()?.contentView?.findViewById<AppCompatTextView>(R.id.rateExperienceTv)?.text = activity.getString(R.string.rate_experience, appName)
@@ -110,7 +110,7 @@ class FeedbackFlow(private val feedbackConfigHelper: FeedbackRepository,
                 ?.observeOn(Schedulers.io())
                 ?.switchMap { feedbackVo ->
                     Observable.create<Boolean> { emitter ->
-                        Analytics2.logEvent(FeedbackAnalytics.trackFeedbackSubmitted(feedbackVo.rating, feedbackVo.description))
+                        Analytics.logEvent(FeedbackAnalytics.trackFeedbackSubmitted(feedbackVo.rating, feedbackVo.description))
 
                         // The path is company id, then learner id, then "feedBack". setValue
                         // replaces that node, so each learner keeps only the latest submission.
@@ -265,7 +265,7 @@ class FeedbackFlow(private val feedbackConfigHelper: FeedbackRepository,
         viewDisposable?.let {
             takeFeedbackFragment.get()?.buttonEvents?.subscribe({
                 if (it === BaseFormBottomFragment.ButtonEvent.CLOSE) {
-                    Analytics2.logEvent(FeedbackAnalytics.trackFeedbackClosed(ratingBar?.rating?.toInt() ?: 0))
+                    Analytics.logEvent(FeedbackAnalytics.trackFeedbackClosed(ratingBar?.rating?.toInt() ?: 0))
                     onDismiss.invoke()
                 }
             }, ::handleThrowable)?.addTo(it)

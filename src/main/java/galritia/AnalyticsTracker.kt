@@ -1,9 +1,9 @@
 package galritia
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 
-/** The analytics a screen is handed: each event goes to every logger planted in [Analytics2]. */
+/** The analytics a screen is handed: each event goes to every logger planted in [Analytics]. */
 class AnalyticsTracker {
-    fun track(event: AnalyticsEvent) = Analytics2.track(event)
+    fun track(event: AnalyticsEvent) = Analytics.track(event)
 }

@@ -23,7 +23,7 @@ import app.result.mapToResult
 import app.sync.data.ContentRepository
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.util.CalendarHelper
 
 class ContentUnlocker(
@@ -255,7 +255,7 @@ class ContentUnlocker(
               if (nextId != null) {
                 welbeTraDao.deleteLearningObjectsFor(nextId)
 
-                Analytics2.track(
+                Analytics.track(
                   WelbeTraAnalytics.welbeTraUnlockedEvent(
                     nextId,
                     CalendarHelper.currentTimeMillis().toString()

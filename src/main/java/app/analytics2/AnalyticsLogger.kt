@@ -1,7 +1,7 @@
 package app.analytics2
 
 /**
- * When called through Analytics2, isLoggable is checked before every call to a logger.
+ * When called through Analytics, isLoggable is checked before every call to a logger.
  */
 interface AnalyticsLogger {
     fun isLoggable(): Boolean

@@ -1,6 +1,6 @@
 package app.tracking2
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import io.opentracing.Span
 import io.opentracing.Tracer
@@ -36,7 +36,7 @@ object PageLoadTracker {
     fun endPageLoad(pageName:String, values: Map<String, String>, uniqueID:String){
         SessionTimer.stopSession(pageName,values, uniqueID + "page_load_time")?.run {
             put("page_name", pageName)
-            Analytics2.trackEvent(AnalyticsEvent("page_load_time", this))
+            Analytics.trackEvent(AnalyticsEvent("page_load_time", this))
 
             // Reached only when a start time existed. The span is finished before its entry is
             // removed.

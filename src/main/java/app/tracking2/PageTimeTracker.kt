@@ -1,6 +1,6 @@
 package app.tracking2
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 
 object PageTimeTracker {
@@ -37,7 +37,7 @@ object PageTimeTracker {
             // Added last, so it overrides any page_name already in values. Nothing is sent when no
             // session had been started.
             put("page_name", pageName)
-            Analytics2.trackEvent(AnalyticsEvent(eventName, this))
+            Analytics.trackEvent(AnalyticsEvent(eventName, this))
         }
     }
 }

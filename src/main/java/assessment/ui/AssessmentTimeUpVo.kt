@@ -1,6 +1,6 @@
 package assessment.ui
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import com.caltavik.android.modules.entity.details.assessment.AssessmentAnalytics
 import com.caltavik.android.vos.entity.EntityVo
 
@@ -16,6 +16,6 @@ data class AssessmentTimeUpVo(
 ) {
     /** The time-up sheet's answer: choosing to view the result is tracked. */
     fun onPopupEvent(viewResult: Boolean) {
-        if (viewResult) Analytics2.track(AssessmentAnalytics.resultViewedEvent(entityVo))
+        if (viewResult) Analytics.track(AssessmentAnalytics.resultViewedEvent(entityVo))
     }
 }

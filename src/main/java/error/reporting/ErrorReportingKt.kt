@@ -1,6 +1,6 @@
 package error.reporting
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import app.tracking.error.ErrorExpectedness
 import app.tracking.error.ErrorSource
@@ -141,7 +141,7 @@ fun FelixError.reportFelixError(
 /**
  * Every reporter in this file ends up in this single analytics call.
  */
-fun PageEvent.publishError() = Analytics2.track(AnalyticsEvent(eventName, attributes))
+fun PageEvent.publishError() = Analytics.track(AnalyticsEvent(eventName, attributes))
 
 @JvmName("publishPageError")
 fun publishError(event: PageEvent) = event.publishError()

@@ -1,7 +1,7 @@
 package app.analytics.mission
 
 import app.analytics2.AnalyticsEvent
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import com.caltavik.android.vos.mission.analytics.MissionAnalyticsData
 
 /**
@@ -14,7 +14,7 @@ object MissionEventTracker {
         eventParams: Map<String, String>,
     ) = AnalyticsEvent(eventName, eventParams)
 
-    private fun sendEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun sendEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * Shared base map that every event here starts from. A null score or session number becomes an

@@ -1,7 +1,7 @@
 package app.analytics.mission
 
 import app.analytics2.AnalyticsEvent
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 
 /**
  * Stateless; each call builds one event from its arguments and sends it right away.
@@ -13,7 +13,7 @@ object ReviewFilterAnalytics {
         eventParams: Map<String, String>,
     ) = AnalyticsEvent(eventName, eventParams)
 
-    private fun sendEvent(event: AnalyticsEvent) = Analytics2.track(event)
+    private fun sendEvent(event: AnalyticsEvent) = Analytics.track(event)
 
     /**
      * Each argument is sent as one string value, so several filters must already be joined by the

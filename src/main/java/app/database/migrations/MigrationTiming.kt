@@ -1,7 +1,7 @@
 package app.database.migrations
 
 import androidx.room.migration.Migration
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import app.util.CalendarHelper
 import com.fullstory.instrumentation.InstrumentInjector
@@ -18,7 +18,7 @@ fun logMigrationTime(migration: Migration, timeStart: Long) {
         // give "250".
         val diff = timeEnd - timeStart
 
-        Analytics2.logEvent(
+        Analytics.logEvent(
             AnalyticsEvent(
                 "dev_log", mapOf(
                     "intent" to "db_migration",

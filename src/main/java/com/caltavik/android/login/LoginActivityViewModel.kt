@@ -1,7 +1,7 @@
 package com.caltavik.android.login
 
 import account.UserAccountManager
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -258,8 +258,8 @@ class LoginActivityViewModel internal constructor(
       userContext.onLoginTypeChanged()
       method.type = loginType
 
-      Analytics2.track(AuthEventTracker.trackSignIn(method))
-      Analytics2.setUserId(userContext.getLearnerId())
+      Analytics.track(AuthEventTracker.trackSignIn(method))
+      Analytics.setUserId(userContext.getLearnerId())
    }
 
    private fun navigateToAccountPasswordLogin() {

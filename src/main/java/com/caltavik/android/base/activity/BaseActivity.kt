@@ -1,6 +1,6 @@
 package com.caltavik.android.base.activity
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -74,7 +74,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity, HasAndroid
 
         override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
             super.onFragmentViewCreated(fm, fragment, v, savedInstanceState)
-            Analytics2.forests.forEach {
+            Analytics.forests.forEach {
                 // Falls back to the class name when the fragment supplies no page name; the screen
                 // name is always the class name.
                 val trackingPageName = if (fragment is TrackingPageSource) {

@@ -1,6 +1,6 @@
 package com.caltavik.android.base.viewmodel
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -102,7 +102,7 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
             if (!trackedEventIds.contains(id)) {
                 // Tracking runs before the add, so if it throws, the id stays unrecorded and a
                 // later call tries again.
-                Analytics2.track(event)
+                Analytics.track(event)
                 trackedEventIds.add(id)
             }
         }
@@ -117,7 +117,7 @@ abstract class BaseViewModel : ViewModel(), TrackingPage {
     fun trackEventOnce(event: AnalyticsEvent) {
         synchronized(this) {
             if (!trackedEventIds.contains(event.eventName)) {
-                Analytics2.track(event)
+                Analytics.track(event)
                 trackedEventIds.add(event.eventName)
             }
         }

@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.ui2.BaseBindingFragment
 import app.remoteconfig.RemoteConfigHelper
 import databinding.FragmentLearningBinding
@@ -243,7 +243,7 @@ class LearningFragment(
         val fragmentBinding = binding
         when (state) {
             LearningViewData.PopupState.SHOW_DIALOG -> {
-                Analytics2.track(AuthEventTracker.trackGetStartedClicked())
+                Analytics.track(AuthEventTracker.trackGetStartedClicked())
                 postDelayed({
                     // Does nothing when white-label mode skipped setupBottomSheet and
                     // bottomSheetBehavior is null.

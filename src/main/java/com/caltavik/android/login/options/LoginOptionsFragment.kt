@@ -45,7 +45,7 @@ import app.reviewer.di.subscribeIoObserveMain
 
 import result.ViewState
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 
 import util.formatLoginType
 import app.util.handleThrowable
@@ -247,14 +247,14 @@ class LoginOptionsFragment(
         }
 
         binding.loginOptionsFragmentTermsOfServiceTv.setOnClickListener {
-            Analytics2.track(
+            Analytics.track(
                 AuthEventTracker.trackPrivacyAndTermsClicked()
             )
             openUrl(whiteLabelConfigProvider.getTermsOfServiceUrl())
         }
 
         binding.loginOptionsFragmentPrivacyPolicyTv.setOnClickListener {
-            Analytics2.track(
+            Analytics.track(
                 AuthEventTracker.trackPrivacyAndTermsClicked()
             )
             openUrl(whiteLabelConfigProvider.getPrivacyUrl())

@@ -29,7 +29,7 @@ import app.session.AppSessionStore
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import viewmodel.loginErrorConsumer
 import java.util.concurrent.TimeUnit
 
@@ -217,11 +217,11 @@ class AccountPasswordFragmentViewModel(
         val loginMethod = LoginMethod().apply {
             type = LoginType.CALTAVIK
         }
-        Analytics2.run {
+        Analytics.run {
             trackEvent(AuthEventTracker.trackSignIn(loginMethod))
         }
         // The sign-in event is tracked before the user id is attached.
-        Analytics2.setUserId(result.data.learnerAccount.learnerId)
+        Analytics.setUserId(result.data.learnerAccount.learnerId)
         // The response is tagged CALTAVIK before it is handed on in LoggedIn.
         result.data.loginType = LoginType.CALTAVIK
         loginActions.accept(LoginState.LoggedIn(result.data))
@@ -235,7 +235,7 @@ class AccountPasswordFragmentViewModel(
     }
 
     fun resetPassword() {
-        Analytics2.trackEvent(AuthEventTracker.trackForgotPasswordClicked())
+        Analytics.trackEvent(AuthEventTracker.trackForgotPasswordClicked())
         actionsSubject.onNext(AccountPasswordAction.RESET_PASSWORD)
     }
 

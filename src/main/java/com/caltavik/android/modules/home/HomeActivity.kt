@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.home
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import android.content.Intent
 import android.net.Uri
@@ -162,25 +162,25 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
             trackScreen(destination.id)
             when (destination.id) {
                 R.id.actionDashboard -> {
-                    Analytics2.trackEvent(TabClickTracker.trackHomeTabClicked())
+                    Analytics.trackEvent(TabClickTracker.trackHomeTabClicked())
                 }
                 R.id.actionSeries -> {
-                    Analytics2.trackEvent(TabClickTracker.trackSeriesTabClicked())
+                    Analytics.trackEvent(TabClickTracker.trackSeriesTabClicked())
                 }
                 R.id.actionPerformance -> {
-                    Analytics2.trackEvent(TabClickTracker.trackPerformanceTabClicked())
+                    Analytics.trackEvent(TabClickTracker.trackPerformanceTabClicked())
                 }
                 R.id.actionFiles -> {
-                    Analytics2.trackEvent(TabClickTracker.trackFilesTabClicked())
+                    Analytics.trackEvent(TabClickTracker.trackFilesTabClicked())
                 }
                 R.id.actionProfile -> {
-                    Analytics2.trackEvent(TabClickTracker.trackProfileTabClicked())
+                    Analytics.trackEvent(TabClickTracker.trackProfileTabClicked())
                 }
                 R.id.actionCoaching -> {
-                    Analytics2.trackEvent(TabClickTracker.trackReviewerCoachingReviewTabClicked())
+                    Analytics.trackEvent(TabClickTracker.trackReviewerCoachingReviewTabClicked())
                 }
                 R.id.actionMission -> {
-                    Analytics2.trackEvent(TabClickTracker.trackReviewerMissionReviewTabClicked())
+                    Analytics.trackEvent(TabClickTracker.trackReviewerMissionReviewTabClicked())
                 }
             }
         }
@@ -576,7 +576,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
                 true
             }
             R.id.menuNotification -> {
-                Analytics2.trackEvent(AnalyticsEvent("platform_notification_centre_clicked"))
+                Analytics.trackEvent(AnalyticsEvent("platform_notification_centre_clicked"))
                 viewModel.navigationEvents
                     .accept(
                         ScreenDestination.NotificationDestination(userPreferences.value)

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.notification
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -96,7 +96,7 @@ class NotificationFragment(private val viewModelFactory: NotificationFragmentVie
                     .filter { it is NotificationVo }
                     .map { it as NotificationVo }
                     .subscribe({
-                        Analytics2.plant(NotificationEvents.notificationClickedEvent(it))
+                        Analytics.plant(NotificationEvents.notificationClickedEvent(it))
                         markNotificationAsRead(it, viewModel)
                         // Broadcast announcements are opened by the view model; every other
                         // subtype becomes a deep link built with the learner id and this page's

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.databinding.TabbedPagerBinding
 import app.ui2.BaseBindingFragment
 import app.util.linkTabsWithPager
@@ -120,7 +120,7 @@ class ProgramHomeFragment(private val factory: ProgramHomeFragmentViewModel.Fact
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Analytics2.track(
+                Analytics.track(
                     when (position) {
                         ProgramAccessType.ASSIGNED.ordinal -> {
                             SeriesEvents.seriesPanelTabClickedEvent(

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.search
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
@@ -459,7 +459,7 @@ class LearnerSearchViewModel(
 
         when (clickedItem) {
             is FilesSearchVO -> {
-                Analytics2.logEvent(
+                Analytics.logEvent(
                     SearchAnalytics.buildSearchItemClickedEvent(
                         "file",
                         "",
@@ -488,7 +488,7 @@ class LearnerSearchViewModel(
                 )
             }
             is ProgramsSearchVO -> {
-                Analytics2.logEvent(
+                Analytics.logEvent(
                     SearchAnalytics.buildSearchItemClickedEvent(
                         "series",
                         "",
@@ -511,7 +511,7 @@ class LearnerSearchViewModel(
                 )
             }
             is ModulesSearchVO -> {
-                Analytics2.logEvent(
+                Analytics.logEvent(
                     SearchAnalytics.buildSearchItemClickedEvent(
                         "entity",
                         clickedItem.entityType.name,

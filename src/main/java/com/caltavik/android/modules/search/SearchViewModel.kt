@@ -2,7 +2,7 @@ package com.caltavik.android.modules.search
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import com.jakewharton.rxrelay2.PublishRelay
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.vos.search.FilterVo
@@ -96,7 +96,7 @@ class SearchViewModel(
         // does nothing.
         invokeAll(
             { searchRequestSubject.onNext(SearchUiRequest(searchString, SearchType.SUGGESTIONS, getFilterVo().emptyToNull())) },
-            { Analytics2.trackEvent(SearchAnalytics.buildSearchEvent(searchString)) },
+            { Analytics.trackEvent(SearchAnalytics.buildSearchEvent(searchString)) },
             { }
         )
     }
@@ -171,7 +171,7 @@ class SearchViewModel(
         if (handleShortQuery(searchString)) return
         invokeAll(
             { searchRequestSubject.onNext(SearchUiRequest(searchString, SearchType.SEARCH, getFilterVo().emptyToNull())) },
-            { Analytics2.trackEvent(SearchAnalytics.buildSearchEvent(searchString)) },
+            { Analytics.trackEvent(SearchAnalytics.buildSearchEvent(searchString)) },
             { saveSearch(searchString) }
         )
     }

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEventFactory
 import app.binding.BR
 import app.content.di.VisibilityListener
@@ -233,7 +233,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
         if (content is WelbeTraDetailVo) {
             // Only learning objects are reported, with an empty file name.
             val loadEndTimeStamp = CalendarHelper.currentTimeMillis()
-            Analytics2.logEvent(
+            Analytics.logEvent(
                 AnalyticsEventFactory.contentLoadFailed(
                     content.id,
                     "",
@@ -251,7 +251,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
     private fun reportLoadStarted() {
         loadingStartedTimeStamp = CalendarHelper.currentTimeMillis()
         if (content is WelbeTraDetailVo) {
-             Analytics2.logEvent(
+             Analytics.logEvent(
                 AnalyticsEventFactory.contentLoadStarted(
                     content.id,
                     content.title ?: "",
@@ -272,7 +272,7 @@ abstract class BaseView<VM : BaseContentViewModel<*>,B: ViewDataBinding>(
             // Example: started at 1000, ended at 3500 gives 2500 ms. If no load was started, the
             // start is 0 and the result is the whole end timestamp.
             val loadTime = loadEndTimeStamp - loadingStartedTimeStamp
-            Analytics2.logEvent(
+            Analytics.logEvent(
                 AnalyticsEventFactory.contentLoadComplete(
                     content.id,
                     contentFileName,

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.GamificationEntityVO
@@ -25,7 +25,7 @@ object ModuleAnalyticsTracker {
     }
 
     private fun trackEvent(event: AnalyticsEvent) {
-        Analytics2.track(event)
+        Analytics.track(event)
     }
 
     //========================================//

@@ -10,7 +10,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.GamificationEntityVO
 import com.caltavik.content.R
 import app.databinding3.EntityInfoBinding
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -67,7 +67,7 @@ class ModuleProgressView : ConstraintLayout {
                 // The certificate-viewed event needs both values, which setData supplies. Before
                 // that, the click still sends VIEW_SUMMARY.
                 if (binding.entityVo != null && binding.gamificationEntity != null) {
-                    Analytics2.track(
+                    Analytics.track(
                         AssessmentAnalytics.buildCertificateViewedEvent(
                             binding.entityVo!!,
                             binding.gamificationEntity!!

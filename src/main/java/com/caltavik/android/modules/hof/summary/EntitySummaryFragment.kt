@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import analytics.ModuleProgressEvents
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import com.google.android.material.snackbar.Snackbar
 import com.caltavik.android.modules.content.detail.activity.ContentDetailActivity
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel
@@ -178,7 +178,7 @@ class EntitySummaryFragment constructor(
                     summaryItem.summaryVo?.let {
                         // This cast holds because the branch already matched NEXT_SERIES.
                         val programId = (summaryItem.actionType as SummaryEvent.NEXT_SERIES).programId
-                        Analytics2.track(ModuleProgressEvents.trackBackToSeriesClicked(it, programId))
+                        Analytics.track(ModuleProgressEvents.trackBackToSeriesClicked(it, programId))
                     }
                 }
             },

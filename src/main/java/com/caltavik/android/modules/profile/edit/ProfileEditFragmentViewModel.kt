@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.profile.edit
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import android.Manifest
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -97,7 +97,7 @@ class ProfileEditFragmentViewModel constructor(
                 {
                     when (it) {
                         is Result.Success -> {
-                            Analytics2.trackEvent(PlatformEvents.profileEditSavedEvent())
+                            Analytics.trackEvent(PlatformEvents.profileEditSavedEvent())
                             Logger2.debug("Profiled edited successfully")
                             // Flags are cleared on the current value in place before the mode
                             // change triggers a refetch.

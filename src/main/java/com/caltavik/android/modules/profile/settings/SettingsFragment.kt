@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.ui2.BaseBindingFragment
 import app.sync.CleanUpManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -145,7 +145,7 @@ class SettingsFragment(
         super.onStart()
         // Set on every start. Each call replaces the previous listener.
         binding.wifiOnlyIv.setOnToggledListener { toggleableView, isOn ->
-            Analytics2.track(PlatformEvents.saveOnWifiClickedEvent(isOn))
+            Analytics.track(PlatformEvents.saveOnWifiClickedEvent(isOn))
             // The preference write runs once per toggle in the view model's scope.
             viewModel.viewModelScope.launch {
                 viewModel.updateSavedContentOverWiFiPreference(isOn)
@@ -191,7 +191,7 @@ class SettingsFragment(
     }
 
     private fun onClearSucceeded(dialog: BottomSheetDialog) {
-        Analytics2.track(PlatformEvents.rateAppSuccessEvent())
+        Analytics.track(PlatformEvents.rateAppSuccessEvent())
         // Shows zero right away instead of waiting for the size flow to emit again.
         binding.deleteSavedContentValueTv.text = getString(R.string.saved_content_size, "${0}")
         felixCleanUpOnDelete(viewModel)

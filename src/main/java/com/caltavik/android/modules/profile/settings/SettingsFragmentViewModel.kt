@@ -20,7 +20,7 @@ import app.di.viewmodel.LogoutManager
 import app.navigation5.SettingsDestination
 import app.di4.ProfileRepository
 import app.session.HelpConfig
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import ui.state2.UiState
 
 /**
@@ -125,7 +125,7 @@ class SettingsFragmentViewModel(
      */
     val checkToSignOutObservable: Observable<Boolean> get() {
         return logoutRequests.doOnNext {
-            Analytics2.track(PlatformEvents.logoutEvent())
+            Analytics.track(PlatformEvents.logoutEvent())
         }.flatMapSingle {
             // flatMapSingle subscribes to a new logout for every emission, so repeated taps each
             // start one.
@@ -145,7 +145,7 @@ class SettingsFragmentViewModel(
     }
 
     fun onPrivacyAndTermsClicked() {
-        Analytics2.track(PlatformEvents.privacyAndTermsClickedEvent())
+        Analytics.track(PlatformEvents.privacyAndTermsClickedEvent())
         val url = whiteLabelConfigProvider.getPrivacyUrl()
         navigationEvents.accept(
             SettingsDestination.InAppWebView(
@@ -157,7 +157,7 @@ class SettingsFragmentViewModel(
     }
 
     fun onRateAppClicked() {
-        Analytics2.track(PlatformEvents.rateAppSuccessEvent())
+        Analytics.track(PlatformEvents.rateAppSuccessEvent())
         navigationEvents.accept(
             SettingsDestination.RateApp()
         )

@@ -12,7 +12,7 @@ import app.navigation5.ProfileEvent
 import app.di4.ProfileRepository
 import app.session.AppSessionStore
 import app.sync.di.EntityFetchApi
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 
 class ProfileFragmentViewModel(
     private val handle: SavedStateHandle,
@@ -39,7 +39,7 @@ class ProfileFragmentViewModel(
     }
 
     fun onEditProfileClicked() {
-        Analytics2.track(PlatformEvents.profileEditClickedEvent())
+        Analytics.track(PlatformEvents.profileEditClickedEvent())
         navigationEvents.accept(
             ProfileEvent.EditProfile(
                 fromScreen = getTrackingPageName()
@@ -48,7 +48,7 @@ class ProfileFragmentViewModel(
     }
 
     fun onHelpDeskClicked() {
-        Analytics2.track(PlatformEvents.faqHelpClickedEvent())
+        Analytics.track(PlatformEvents.faqHelpClickedEvent())
         navigationEvents.accept(
             ProfileEvent.InAppWebview(
                 url = String.format("https://%s/mapi/v24/show_helpdesk", userContext.refreshCompanyUrl()),
@@ -74,7 +74,7 @@ class ProfileFragmentViewModel(
     }
 
     fun onSettingsClicked() {
-        Analytics2.track(PlatformEvents.settingClickedEvent())
+        Analytics.track(PlatformEvents.settingClickedEvent())
         navigationEvents.accept(
             ProfileEvent.Settings(
                 fromScreen = getTrackingPageName()

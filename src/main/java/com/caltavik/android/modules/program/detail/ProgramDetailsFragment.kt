@@ -47,7 +47,7 @@ import app.reviewer.di.onThrottledClick
 import app.reviewer.di.subscribeOnMain
 import app.reviewer.di.throttleFirst
 import app.util2.ModuleType as ScreenName
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.ui.loadImageWithRadius
 import app.util.clicksAsFlow
 import app.util.disableUserInput
@@ -358,7 +358,7 @@ class ProgramDetailsFragment(
         // empty url.
         if (desc?.lowercase(Locale.ROOT) == "null") return
         viewModel.programState.latestValue()?.let { program ->
-            Analytics2.track(
+            Analytics.track(
                 (SeriesAnalyticsEvents.seriesDescriptionClickedEvent(
                     program.id
                 ))

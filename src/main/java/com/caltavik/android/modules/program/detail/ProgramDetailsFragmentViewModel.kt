@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.SeriesEventFactory
 import com.caltavik.android.base.viewmodel.BaseNavigatorViewModel
 import com.caltavik.android.core.receivers.NetworkChangeReceiver
@@ -247,7 +247,7 @@ class ProgramDetailsFragmentViewModel(
             val actionStatus =
                 programModel.updateSubscribeState(id, accessType == ProgramAccessType.SUBSCRIBED)
             if (actionStatus !is ActionResult.Failure) {
-                Analytics2.track(
+                Analytics.track(
                     SeriesAnalyticsEvents.seriesEvent(
                         takeIfTrue(
                             accessType == ProgramAccessType.PUBLIC,
@@ -276,7 +276,7 @@ class ProgramDetailsFragmentViewModel(
                     programState.latestValue?.entityCount?.toLong() ?: 0L
                 )
                 if (value is ActionResult.Success) {
-                    Analytics2.track(
+                    Analytics.track(
                         SeriesEventFactory.seriesRated(
                             seriesId = seriesId,
                             rating = rating.toInt(),
@@ -403,7 +403,7 @@ class ProgramDetailsFragmentViewModel(
                         if (result == ActionResult.Success)
                             // The analytics value comes from the program snapshot taken when
                             // pinSeries was called, not from pinnedState.
-                            Analytics2.track(
+                            Analytics.track(
                                 SeriesAnalyticsEvents.seriesPinClickedEvent(
                                     seriesId = data.id,
                                     isPinned = !data.isPinned

@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import analytics.SeriesEvents
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.program.ui.ProgramRowItem
 import app.session.AppSessionStore
 import app.session.StringHolder
@@ -238,7 +238,7 @@ class ProgramListViewModel(
     private fun trackSubscribedToggle(filters: List<Filter>) {
         filters.find { filter -> filter.id == SeriesFilterType.ONLY_SUBSCRIBED_SERIES_TOGGLE.ordinal }?.selectedValues?.firstOrNull()
             ?.let { selectedValue ->
-                Analytics2.trackEvent(
+                Analytics.trackEvent(
                     SeriesEvents.filterEvent(
                         "series_page_filtered",
                         "Only subscribed series"
@@ -265,7 +265,7 @@ class ProgramListViewModel(
             appliedFilters.firstOrNull { filter ->
                 filter.id == SeriesFilterType.STATUS.ordinal
             }?.selectedValues?.firstOrNull()?.let { selectedValue ->
-                Analytics2.trackEvent(
+                Analytics.trackEvent(
                     SeriesEvents.filterEvent(
                         "series_filtered",
                         SeriesStatusFilterType.of(selectedValue.id).analyticsName
@@ -277,7 +277,7 @@ class ProgramListViewModel(
             appliedFilters.firstOrNull { filter ->
                 filter.id == SeriesFilterType.SORT.ordinal
             }?.selectedValues?.firstOrNull()?.let { selectedValue ->
-                Analytics2.trackEvent(SeriesEvents.seriesSortedEvent(SeriesSortType.of(selectedValue.id).analyticsName))
+                Analytics.trackEvent(SeriesEvents.seriesSortedEvent(SeriesSortType.of(selectedValue.id).analyticsName))
             }
         }
         trackSubscribedToggle(appliedFilters)

@@ -46,7 +46,7 @@ import ui.recycler.BindingRowAdapter
 import ui.recycler.LayoutRowAdapter
 import app.reviewer.di.throttleClicks
 import app.program.factory.ProgramSectionDividerVo
-import app.analytics2.Analytics2 as Analytics
+import app.analytics2.Analytics
 import app.util.handleThrowable
 import app.util.hideKeyboardFromView
 import app.util.logWithStack

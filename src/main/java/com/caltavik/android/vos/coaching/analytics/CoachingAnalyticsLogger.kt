@@ -1,7 +1,7 @@
 package com.caltavik.android.vos.coaching.analytics
 
 import app.analytics2.AnalyticsEvent
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import com.caltavik.android.widgets.filter.Filter
 
 object CoachingAnalyticsLogger {
@@ -25,7 +25,7 @@ object CoachingAnalyticsLogger {
             AnalyticsEvent(eventName, map)
 
     private fun logCoachingEvent(event: AnalyticsEvent) {
-        Analytics2.logEvent(event)
+        Analytics.logEvent(event)
     }
 
     /**

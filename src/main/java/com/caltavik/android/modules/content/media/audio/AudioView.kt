@@ -38,7 +38,7 @@ import playersettings.labelSpeed
 import app.reviewer.di.subscribeIoObserveMain
 import app.ui2.setBackgroundColorRes
 import app.ui2.setGravity
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEventFactory
 import app.util.CalendarHelper
 import app.util.handleThrowable
@@ -142,7 +142,7 @@ class AudioView(
             val errorMessage = errorState.exception.message ?: ""
             val exceptionClass = errorState.exception::class.java.toString()
 
-            Analytics2.track(
+            Analytics.track(
                 AnalyticsEventFactory.contentPlayerError(
                     contentId,
                     title,

@@ -18,7 +18,7 @@ import com.caltavik.android.vos.getAudioVo
 import com.caltavik.android.vos.content.ContentObject
 import com.caltavik.android.vos.content.ContentObject.ContentType
 import com.caltavik.android.vos.content.media.AudioVo
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEvent
 import mn.PlaybackSpeed
 import io.reactivex.Observable
@@ -118,7 +118,7 @@ class AudioViewModel(
 
     /** Logs the event the first time one of its name comes; later ones are dropped. */
     fun trackEventOnce(event: AnalyticsEvent) {
-        if (trackedEventNames.add(event.eventName)) Analytics2.track(event)
+        if (trackedEventNames.add(event.eventName)) Analytics.track(event)
     }
 
     fun setMediaUrl(uri: String) {

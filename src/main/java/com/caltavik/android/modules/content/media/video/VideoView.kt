@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.media.video
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEventFactory
 import android.annotation.SuppressLint
 import android.content.res.Configuration
@@ -144,7 +144,7 @@ class VideoView constructor(
 
     private fun trackPlayerError(playerError: PlayerStateEvent.ErrorState) {
         if (content is WelbeTraDetailVo) {
-            Analytics2.track(
+            Analytics.track(
                 AnalyticsEventFactory.contentPlayerError(
                     contentId = (content as WelbeTraDetailVo).run { id },
                     contentFileName = (content as WelbeTraDetailVo).run { title ?: "" },
@@ -429,7 +429,7 @@ class VideoView constructor(
                 binding.thumbImageView.visibility = View.GONE
                 currentVideo?.let { video ->
                     val now = CalendarHelper.currentTimeMillis()
-                    Analytics2.track(
+                    Analytics.track(
                         AnalyticsEventFactory.contentLoadComplete(
                             content.contentId ?: "",
                             video.title,

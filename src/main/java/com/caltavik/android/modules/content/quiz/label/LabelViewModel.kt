@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.content.quiz.label
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.analytics2.AnalyticsEventFactory
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -144,7 +144,7 @@ open class LabelViewModel(
     fun submitMarkComplete() {
         val contentObject = getCurrentState()?.contentObject as WelbeTraDetailVo
         if(contentDataProvider.contentPlayerData?.entityVo != null){
-            Analytics2.track(AssessmentAnalytics.buildResetAnswerEvent(contentDataProvider.contentPlayerData?.entityVo!!))
+            Analytics.track(AssessmentAnalytics.buildResetAnswerEvent(contentDataProvider.contentPlayerData?.entityVo!!))
         }
         submitValue(
             LabelMatchKey(
@@ -175,7 +175,7 @@ open class LabelViewModel(
     fun trackContentFileName(contentFileName:String){
         (getCurrentState()?.contentObject as? WelbeTraDetailVo)?.let {
             val elapsedTime = CalendarHelper.currentTimeSeconds() - loadStartSeconds
-            Analytics2.track(
+            Analytics.track(
                 AnalyticsEventFactory.contentLoadComplete(
                     contentId = it.id,
                     contentFileName = contentFileName,
@@ -217,7 +217,7 @@ open class LabelViewModel(
                     isReattempt = contentDataProvider.contentPlayerData?.entityVo!!.canReattempt()
                 }
 
-                Analytics2.track(
+                Analytics.track(
                         AssessmentAnalytics.buildVisitLaterEvent(
                                 contentId = id,
                                 contentType = type,

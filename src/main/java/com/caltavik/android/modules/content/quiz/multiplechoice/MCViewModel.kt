@@ -32,7 +32,7 @@ import app.content.routing.RoutingContentRepository
 import app.reviewer.di.applySchedulers
 import app.error.state.multipleChoiceScorer
 import app.sync.SyncRepository
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.util.handleThrowable
 
 open class MCViewModel(
@@ -312,7 +312,7 @@ open class MCViewModel(
                     ?.let {
                         // A null flag counts as false, so the first click sets it to true.
                         it.visitLater = !(it.visitLater ?: false)
-                        Analytics2.track(
+                        Analytics.track(
                             AssessmentAnalytics.buildVisitLaterEvent(
                                 it.id,
                                 it.welbeTraType.name,

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.content.quiz.textanswer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import analytics.QuizEvents
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import assessment.ui.AssessmentAnalytics
 import app.di.quiz2.TextAnswerItem
 import app.di.quiz2.TextAnswerSubmission
@@ -334,7 +334,7 @@ open class TextAnswerViewModel(
             if (vo != null) {
                 // A null value counts as false, so the first toggle sets it to true.
                 vo.visitLater = !(vo.visitLater ?: false)
-                Analytics2.track(
+                Analytics.track(
                     AssessmentAnalytics.buildVisitLaterEvent(
                         vo.id,
                         vo.welbeTraType.name,

@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.assessment
 
-import app.analytics2.Analytics2 as AnalyticsTracker
+import app.analytics2.Analytics as AnalyticsTracker
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy

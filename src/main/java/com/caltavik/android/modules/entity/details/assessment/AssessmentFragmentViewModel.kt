@@ -1,6 +1,6 @@
 package com.caltavik.android.modules.entity.details.assessment
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -744,7 +744,7 @@ class AssessmentFragmentViewModel(
         logDebug("assessment", "Start Assessment Clicked")
         return getStartOfStateFlow()
             .doOnNext { (_, entityDetailsVo) ->
-                Analytics2.track(
+                Analytics.track(
                     AssessmentAnalytics.ctaClickedEvent(entityDetailsVo.entityVo, AssessmentAnalytics.AssessmentVisitType.Start)
                 )
             }
@@ -885,7 +885,7 @@ class AssessmentFragmentViewModel(
         setDrawerState(true)
         return getStartOfStateFlow()
             .doOnNext { (_, entityDetailsVo) ->
-                Analytics2.track(
+                Analytics.track(
                     AssessmentAnalytics.ctaClickedEvent(
                         entityDetailsVo.entityVo,
                         if (isReCertify) AssessmentAnalytics.AssessmentVisitType.Recertify
@@ -991,7 +991,7 @@ class AssessmentFragmentViewModel(
         if (certificateUrl.isNotBlank()) {
             val gamificationEntityVo = assessmentEntityUiVo.gamificationEntityVo
             gamificationEntityVo?.apply {
-                Analytics2.track(
+                Analytics.track(
                     AssessmentAnalytics.certificateViewedEvent(
                         assessmentEntityUiVo.entityVo,
                         gamificationEntityVo
@@ -1014,7 +1014,7 @@ class AssessmentFragmentViewModel(
     fun getNavigateEventFromRecycler(recyclerItem: RecyclerRowItem<String>): Observable<NavigationEvent> {
         // REVIEW is tracked for every row click, before non-LO rows are filtered out.
         return getStartOfStateFlow().doOnNext { (_, entityDetailsVo) ->
-            Analytics2.track(
+            Analytics.track(
                 AssessmentAnalytics.ctaClickedEvent(entityDetailsVo.entityVo, AssessmentAnalytics.AssessmentVisitType.Review)
             )
         }.map { (modelState, entityDetailsVo) ->
@@ -1092,7 +1092,7 @@ class AssessmentFragmentViewModel(
                 errorSubject.accept(ContentNotLoaded)
             }
             // RESUME is tracked on every branch, including when nothing was loaded.
-            Analytics2.track(
+            Analytics.track(
                 AssessmentAnalytics.ctaClickedEvent(details.entityVo, AssessmentAnalytics.AssessmentVisitType.Resume)
             )
         }

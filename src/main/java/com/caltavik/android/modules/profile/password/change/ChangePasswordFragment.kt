@@ -22,7 +22,7 @@ import app.navigation4.NavigationEventHandler
 import profile.BR
 import app.reviewer.di.ioToMain
 import app.reviewer.di.subscribeIoObserveMain
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.util.ConfirmPasswordItem
 import app.util.IncorrectPasswordError
 import app.util.NewPasswordItem
@@ -61,7 +61,7 @@ class ChangePasswordFragment(
                 .subscribe(
                     { result: Result<Any> ->
                         if (result is Result.Success) {
-                            Analytics2.trackEvent(PlatformEvents.passwordChangedEvent())
+                            Analytics.trackEvent(PlatformEvents.passwordChangedEvent())
                             Logger2.log("%s", "Password Changed Successfully")
                         } else {
                             Logger2.log("%s", "Failed to Changed Password")

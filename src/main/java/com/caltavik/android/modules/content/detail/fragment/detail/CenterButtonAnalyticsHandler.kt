@@ -3,7 +3,7 @@ package com.caltavik.android.modules.content.detail.fragment.detail
 import assessment.ui.AssessmentAnalytics
 import assessment.ui.AssessmentTimeUpVo
 import app.coaching.review4.BaseFormBottomFragment.ButtonEvent
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 
 /**
  * Sends a result-viewed event only on CENTER_BUTTON_CLICKED. entityVo is read from the time-up
@@ -16,6 +16,6 @@ internal class CenterButtonAnalyticsHandler(
     override fun invoke(event: ButtonEvent) {
         // All other button events are ignored and produce no tracking.
         if (event == ButtonEvent.CENTER_BUTTON_CLICKED)
-            Analytics2.track(AssessmentAnalytics.buildResultViewedEvent(assessmentTimeUpVo.entityVo))
+            Analytics.track(AssessmentAnalytics.buildResultViewedEvent(assessmentTimeUpVo.entityVo))
     }
 }

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.content.detail.fragment.drawer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-import app.analytics2.Analytics2
+import app.analytics2.Analytics
 import app.contentdrawer.AssessmentDrawerModelState
 import app.contentdrawer.AssessmentDrawerViewState
 import app.contentplayer.ContentPlayerData
@@ -272,7 +272,7 @@ class AssessmentDrawerFragmentViewModel(
         // analytics event are recorded before submit is requested.
         return stateSubject.getValue()?.contentPlayerData?.entityVo?.let {
             assessmentManager.submitAssessment(it.id, it.seriesId, REVIEW_AND_SUBMIT_VISIT_SOURCE)
-            Analytics2.track(AssessmentAnalytics.buildReviewAndSubmitEvent(it))
+            Analytics.track(AssessmentAnalytics.buildReviewAndSubmitEvent(it))
             assessmentManager.observeActionStatus(it.id)
         }!!
     }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import java.util.Collections
 
-class Analytics2 {
+class Analytics {
     companion object Broadcaster: AnalyticsLogger{
         /**
          * Loops over the volatile array snapshot, so a concurrent plant never disturbs the loop. A
