@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import app.util.LogUtils
 import error.reporting.reportResultError
 import error.reporting.reportThrowable
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.result.mapToResult
 import app.util2.describe
 import app.sync.status.reportError
@@ -43,7 +43,7 @@ import io.reactivex.ObservableEmitter
  * their action type.
  */
 class AssessmentActionHelper(
-        private val context: Context, private val entityRepository: EntityRepository2,
+        private val context: Context, private val entityRepository: EntityDataSource,
         private val galriTiaManager: SyncRepository, private val pendingActionDao: EntityPendingActionDao,
         private val syncManager: SyncManager,
         private val dataFetcher: EntityFetchApi, private val rxSharedPreferences: RxSharedPreferences,

@@ -8,7 +8,7 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.mission.emailandtask.EmailTaskEditorViewModel;
 
 import app.analytics.buffer.MissionAnalyticsBuffer;
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.mission.data.MissionRepository;
 import app.mission.notification.WorkerMissionSubmitter;
 import app.session.AppSessionStore;
@@ -32,12 +32,12 @@ public final class EmailTaskEditorViewModelAssistedFactory {
 
   private final Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
-  private final Provider<EntityRepository2> entityRepositoryProvider;
+  private final Provider<EntityDataSource> entityRepositoryProvider;
 
   public EmailTaskEditorViewModelAssistedFactory(Provider<MissionRepository> missionRepositoryProvider,
       Provider<AppSessionStore> userContextProvider, Provider<MissionAnalyticsBuffer> missionAnalyticsProvider,
       Provider<WorkerMissionSubmitter> missionSubmitterProvider, Provider<Context> contextProvider,
-      Provider<NetworkChangeReceiver> networkChangeReceiverProvider, Provider<EntityRepository2> entityRepositoryProvider) {
+      Provider<NetworkChangeReceiver> networkChangeReceiverProvider, Provider<EntityDataSource> entityRepositoryProvider) {
     this.missionRepositoryProvider = missionRepositoryProvider;
     this.userContextProvider = userContextProvider;
     this.missionAnalyticsProvider = missionAnalyticsProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.factory.notification.NotificationHelper;
 import app.util2.ResourceProvider;
 import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragmentViewModel;
@@ -14,12 +14,12 @@ import com.caltavik.android.modules.entity.details.quickupdate.QuickUpdateFragme
  * argument fresh from its provider on each call.
  */
 public final class QuickUpdateViewModelFactory {
-  private final Provider<EntityRepository2> entityRepositoryProvider;
+  private final Provider<EntityDataSource> entityRepositoryProvider;
   private final Provider<ResourceProvider> resourceProvider;
   private final Provider<NotificationHelper> notificationHelperProvider;
 
   public QuickUpdateViewModelFactory(
-      Provider<EntityRepository2> entityRepositoryProvider,
+      Provider<EntityDataSource> entityRepositoryProvider,
       Provider<ResourceProvider> resourceProvider,
       Provider<NotificationHelper> notificationHelperProvider) {
     this.entityRepositoryProvider = entityRepositoryProvider;

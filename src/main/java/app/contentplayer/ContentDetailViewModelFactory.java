@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.caltavik.android.modules.content.detail.fragment.detail.ContentDetailViewModel;
 import com.caltavik.sync.manager.SyncManager;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 
 import app.sync2.AppDownHandler;
 
@@ -34,7 +34,7 @@ import app.session.DirectoryPrefs;
  * example, supplies the SyncRepository argument.
  */
 public final class ContentDetailViewModelFactory {
-    private final Provider<EntityRepository2> contentRepositoryProvider;
+    private final Provider<EntityDataSource> contentRepositoryProvider;
 
     private final Provider<WelbeTraApi> userRepositoryProvider;
 
@@ -64,7 +64,7 @@ public final class ContentDetailViewModelFactory {
      * Only stores the providers. None is called until get runs, so building the factory resolves
      * no dependencies.
      */
-    public ContentDetailViewModelFactory(Provider<EntityRepository2> contentRepositoryProvider,
+    public ContentDetailViewModelFactory(Provider<EntityDataSource> contentRepositoryProvider,
             Provider<WelbeTraApi> userRepositoryProvider, Provider<AppSessionStore> courseProvider,
             Provider<ResourceProvider> dataStoreProvider, Provider<SyncRepository> analyticsProvider,
             Provider<DownloadableObjectProvider> preferencesProvider, Provider<MTDownloader> networkProvider,
@@ -89,7 +89,7 @@ public final class ContentDetailViewModelFactory {
     /**
      * Equivalent to the constructor; it adds no checks and no caching.
      */
-    public static ContentDetailViewModelFactory create(Provider<EntityRepository2> contentRepositoryProvider,
+    public static ContentDetailViewModelFactory create(Provider<EntityDataSource> contentRepositoryProvider,
             Provider<WelbeTraApi> userRepositoryProvider, Provider<AppSessionStore> courseProvider,
             Provider<ResourceProvider> dataStoreProvider, Provider<SyncRepository> analyticsProvider,
             Provider<DownloadableObjectProvider> preferencesProvider, Provider<MTDownloader> networkProvider,
@@ -106,7 +106,7 @@ public final class ContentDetailViewModelFactory {
      * SavedStateHandle always first.
      */
     public static ContentDetailViewModel newInstance(SavedStateHandle savedStateHandle,
-            EntityRepository2 contentRepository, WelbeTraApi userRepository,
+            EntityDataSource contentRepository, WelbeTraApi userRepository,
             AppSessionStore courseRepository, ResourceProvider dataStoreManager,
             SyncRepository analyticsHelper, DownloadableObjectProvider mimeTypePrefetcher,
             MTDownloader contentDownloader, ContentPlayerState dispatcherProvider, DeeplinkUrlBuilder mediaUrlProvider, DirectoryPrefs downloadUtilWrapper, AppDownHandler downHandlerWrapper,

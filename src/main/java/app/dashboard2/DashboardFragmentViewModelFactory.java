@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.dashboard.legacy.DashboardFragmentViewModel;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.session.AppSessionStore;
 import app.sync.di.EntityFetchApi;
 import app.util2.ResourceProvider;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * only inside get.
  */
 public final class DashboardFragmentViewModelFactory {
-private final Provider<EntityRepository2> dashboardPresenter;
+private final Provider<EntityDataSource> dashboardPresenter;
  private final Provider<AssignedRepository> dashboardRepository;
  private final Provider<EntityFetchApi> dashboardStore;
  private final Provider<AppSessionStore> screenLogger;
@@ -27,7 +27,7 @@ private final Provider<EntityRepository2> dashboardPresenter;
  /**
   * Stores the providers as given, with no null checks. A null one fails later, when get calls it.
   */
- public DashboardFragmentViewModelFactory(Provider<EntityRepository2> dashboardPresenter,
+ public DashboardFragmentViewModelFactory(Provider<EntityDataSource> dashboardPresenter,
      Provider<AssignedRepository> dashboardRepository,
      Provider<EntityFetchApi> dashboardStore, Provider<AppSessionStore> screenLogger,
      Provider<ResourceProvider> analyticsTracker,
@@ -41,7 +41,7 @@ private final Provider<EntityRepository2> dashboardPresenter;
  }
 
  public static DashboardFragmentViewModelFactory create(
-     Provider<EntityRepository2> dashboardPresenter,
+     Provider<EntityDataSource> dashboardPresenter,
      Provider<AssignedRepository> dashboardRepository,
      Provider<EntityFetchApi> dashboardStore, Provider<AppSessionStore> screenLogger,
      Provider<ResourceProvider> analyticsTracker,
@@ -55,7 +55,7 @@ private final Provider<EntityRepository2> dashboardPresenter;
   * entirely.
   */
  public static DashboardFragmentViewModel newInstance(SavedStateHandle owner,
-     EntityRepository2 dashboardPresenter, AssignedRepository dashboardRepository,
+     EntityDataSource dashboardPresenter, AssignedRepository dashboardRepository,
      EntityFetchApi dashboardStore, AppSessionStore screenLogger,
      ResourceProvider analyticsTracker, NetworkChangeReceiver networkChangeReceiver) {
    return new DashboardFragmentViewModel(owner, dashboardPresenter, dashboardRepository,

@@ -378,7 +378,7 @@ import com.caltavik.sync.manager.DailySyncWorker
 import injection.DailySyncWorkerComponent
 import app.di.providers.ContentSessionFactory
 import app.di.providers.DataSourceFactory
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.di.providers.EntityRepository3
 import app.session.LearningDataSyncRepository
 import coaching.upload.ConfigStoreFactory
@@ -898,7 +898,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val dashboardFragmentViewModelFactoryProvider by lazy {
         DashboardFragmentViewModelFactory.create(
             app.dashboard2.DashboardFragmentViewModelFactory(
-                Provider<EntityRepository2> { entityRepository3Provider.get() },
+                Provider<EntityDataSource> { entityRepository3Provider.get() },
                 Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
                 entityFetchApiProvider, appSessionStoreProvider, resourceProviderProvider, networkChangeReceiverProvider
             )
@@ -907,7 +907,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val courseFragmentViewModelFactoryProvider by lazy {
         CourseViewModelFactory.create(
             CourseViewModelProvider.create(
-                Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, resourceProviderProvider,
+                Provider<EntityDataSource> { entityRepository3Provider.get() }, welbeTraApiProvider, resourceProviderProvider,
                 notificationHelperProvider
             )
         )
@@ -915,7 +915,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val quickUpdateViewModelFactoryProvider by lazy {
         QuickUpdateFragmentViewModelFactory.create(
             QuickUpdateViewModelFactory(
-                Provider<EntityRepository2> { entityRepository3Provider.get() }, resourceProviderProvider, notificationHelperProvider
+                Provider<EntityDataSource> { entityRepository3Provider.get() }, resourceProviderProvider, notificationHelperProvider
             )
         )
     }
@@ -931,7 +931,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val assessmentViewModelFactoryProvider by lazy {
         AssessmentViewModelFactory.create(
             ActivityTracker(
-                galriTiaManagerProvider, welbeTraApiProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                galriTiaManagerProvider, welbeTraApiProvider, Provider<EntityDataSource> { entityRepository3Provider.get() },
                 resourceProviderProvider, entityFetchApiProvider, Provider { SyncRequestNetworkMonitor(contextProvider.get()) },
                 syncManagerProvider, assessmentManagerClientProvider, feedbackPreferencesProvider
             )
@@ -940,7 +940,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val entityDetailsViewModelFactoryProvider by lazy {
         EntityDetailsFragmentViewModelFactoryImpl.create(
             EntityDetailsFragmentViewModelProvider.create(
-                Provider<EntityRepository2> { entityRepository3Provider.get() }, rxSharedPreferencesProvider, syncManagerProvider,
+                Provider<EntityDataSource> { entityRepository3Provider.get() }, rxSharedPreferencesProvider, syncManagerProvider,
                 resourceProviderProvider, entityFetchApiProvider, notificationHelperProvider,
                 Provider { AppModule.provideCoachingLearnerDetailsModel() }, appSessionStoreProvider,
                 Provider { ProgramModelFactory.provideProgramModel() }
@@ -1136,7 +1136,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val programModulesViewModelFactoryProvider by lazy {
         com.caltavik.android.modules.program.modules.ProgramModulesViewModelAssistedFactory.provide(
             app.program.di.ProgramModulesFragmentViewModelFactory.create(
-                appSessionStoreProvider, resourceProviderProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                appSessionStoreProvider, resourceProviderProvider, Provider<EntityDataSource> { entityRepository3Provider.get() },
                 syncManagerProvider, programModelProvider, Provider { AppModule.provideCoachingLearnerDetailsModel() },
                 stringHolderProvider, networkChangeReceiverProvider
             )
@@ -1190,7 +1190,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
     private val leaderboardViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory> {
         val factory = app.leaderboard.LeaderboardFragmentViewModelFactory.create(
-            Provider<EntityRepository2> { entityRepository3Provider.get() }, leaderboardRepositoryProvider, resourceProviderProvider,
+            Provider<EntityDataSource> { entityRepository3Provider.get() }, leaderboardRepositoryProvider, resourceProviderProvider,
             appSessionStoreProvider
         )
         object : com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory {
@@ -1249,7 +1249,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     /** The player's view model factory, for a screen that reads the player's state outside the player too. */
     private fun contentDetailViewModelFactory(playerState: ContentPlayerState) = ContentDetailViewModelFactory.createProvider(
         app.contentplayer.ContentDetailViewModelFactory(
-            Provider<EntityRepository2> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
+            Provider<EntityDataSource> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
             resourceProviderProvider, galriTiaManagerProvider,
             Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
             mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
@@ -1848,7 +1848,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val missionEntityDetailsViewModelFactoryProvider by lazy {
         MissionEntityDetailsFragmentViewModelFactory.create(
             MissionEntityDetailsViewModelFactory.create(
-                missionRepositoryProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }, appSessionStoreProvider,
+                missionRepositoryProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }, appSessionStoreProvider,
                 resourceProviderProvider, missionAnalyticsBufferProvider, entityViewedStoreProvider, workerMissionSubmitterProvider,
                 networkChangeReceiverProvider
             )
@@ -2387,7 +2387,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 )
             }
             val learnerSearchViewModelFactory = LearnerSearchViewModelFactoryImpl.create(LearnerSearchViewModelFactory.create(
-                searchDataSourceProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }, branchDeeplinkHandlerProvider,
+                searchDataSourceProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }, branchDeeplinkHandlerProvider,
                 networkChangeReceiverProvider, appSessionStoreProvider, resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() },
                 rxSharedPreferencesProvider, searchAssetHelper, deeplinkUrlBuilderProvider, Provider { SearchModel() }
             ))
@@ -2664,7 +2664,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 EmailTaskEditorViewModelAssistedFactory(
                                     missionRepositoryProvider, appSessionStoreProvider, missionAnalyticsBufferProvider,
                                     workerMissionSubmitterProvider, contextProvider, networkChangeReceiverProvider,
-                                    Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                    Provider<EntityDataSource> { entityRepository3Provider.get() }
                                 )
                             ).get(),
                             appSessionStoreProvider.get(), RolePlayDraftsNavigator(contextProvider.get()), resourceProviderProvider.get()
@@ -2676,7 +2676,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 app.di.mission.RolePlayRecordingViewModelFactory(
                                     resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, gsonProvider,
                                     missionAnalyticsBufferProvider, workerMissionSubmitterProvider, profileRepositoryProvider,
-                                    networkChangeReceiverProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                    networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }
                                 )
                             ),
                             appSessionStoreProvider,
@@ -2699,7 +2699,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingViewModelFactory.create(
                                 app.mission.VoiceOverPPTRecordingFragmentViewModelFactory.create(
                                     resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, missionAnalyticsBufferProvider,
-                                    workerMissionSubmitterProvider, networkChangeReceiverProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                    workerMissionSubmitterProvider, networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }
                                 )
                             ),
                             Provider<app.mission.DeeplinkHandler> { app.mission.DeeplinkNavigationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) },
@@ -2739,7 +2739,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             MissionLearnerReviewerReviewsViewModelFactory.create(
                                 MissionLearnerReviewsViewModelFactory.create(
                                     resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, welbeTraApiProvider,
-                                    missionAnalyticsBufferProvider, networkChangeReceiverProvider, Provider<EntityRepository2> { entityRepository3Provider.get() }
+                                    missionAnalyticsBufferProvider, networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }
                                 )
                             ).get(),
                             object : SupportedDocumentViewModel.Factory {
@@ -2932,7 +2932,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private fun filesFragments(): Map<Class<out Fragment>, Provider<Fragment>> {
         val viewModelFactory = com.caltavik.android.modules.files.FilesViewModelFactory.create(
             app.files.BaseFileFragmentViewModelFactory.create(
-                welbeTraApiProvider, Provider<EntityRepository2> { entityRepository3Provider.get() },
+                welbeTraApiProvider, Provider<EntityDataSource> { entityRepository3Provider.get() },
                 Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
                 galriTiaManagerProvider, mtDownloaderProvider, resourceProviderProvider, appSessionStoreProvider, deeplinkUrlBuilderProvider,
                 programModelProvider, directoryPrefsProvider

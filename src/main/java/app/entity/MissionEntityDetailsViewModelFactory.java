@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.buffer.MissionAnalyticsBuffer;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 
 import app.mission.data.MissionRepository;
 
@@ -25,7 +25,7 @@ import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsF
 public final class MissionEntityDetailsViewModelFactory {
   private final javax.inject.Provider<MissionRepository> missionRepository;
 
-  private final javax.inject.Provider<EntityRepository2> entityStore;
+  private final javax.inject.Provider<EntityDataSource> entityStore;
 
   private final javax.inject.Provider<AppSessionStore> contentRepository;
 
@@ -40,7 +40,7 @@ public final class MissionEntityDetailsViewModelFactory {
   private final javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiver;
 
   public MissionEntityDetailsViewModelFactory(javax.inject.Provider<MissionRepository> missionRepository,
-      javax.inject.Provider<EntityRepository2> entityStore,
+      javax.inject.Provider<EntityDataSource> entityStore,
       javax.inject.Provider<AppSessionStore> contentRepository,
       javax.inject.Provider<ResourceProvider> missionDataSource,
       javax.inject.Provider<MissionAnalyticsBuffer> missionStateStore,
@@ -59,7 +59,7 @@ public final class MissionEntityDetailsViewModelFactory {
 
   public static MissionEntityDetailsViewModelFactory create(
       javax.inject.Provider<MissionRepository> missionRepository,
-      javax.inject.Provider<EntityRepository2> entityStore,
+      javax.inject.Provider<EntityDataSource> entityStore,
       javax.inject.Provider<AppSessionStore> contentRepository,
       javax.inject.Provider<ResourceProvider> missionDataSource,
       javax.inject.Provider<MissionAnalyticsBuffer> missionStateStore,
@@ -74,7 +74,7 @@ public final class MissionEntityDetailsViewModelFactory {
    * dependency types are all distinct, so a swap is caught at compile time.
    */
   public static MissionEntityDetailsFragmentViewModel newViewModel(SavedStateHandle handle,
-      MissionRepository missionRepository, EntityRepository2 entityStore,
+      MissionRepository missionRepository, EntityDataSource entityStore,
       AppSessionStore contentRepository, ResourceProvider missionDataSource,
       MissionAnalyticsBuffer missionStateStore, EntityViewedStore missionDataSourceProvider,
       WorkerMissionSubmitter networkReceiverHandler, NetworkChangeReceiver networkChangeReceiver) {

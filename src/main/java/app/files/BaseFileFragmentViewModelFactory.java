@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 
 import app.sync.SyncRepository;
 
@@ -32,7 +32,7 @@ import downloader.MTDownloader;
  */
 public final class BaseFileFragmentViewModelFactory {
     private final Provider<WelbeTraApi> sessionRepository;
-    private final Provider<EntityRepository2> contentRepository;
+    private final Provider<EntityDataSource> contentRepository;
     private final Provider<DownloadableObjectProvider> progressStore;
     private final Provider<SyncRepository> userSession;
     private final Provider<MTDownloader> analyticsTracker;
@@ -46,7 +46,7 @@ public final class BaseFileFragmentViewModelFactory {
      * Nothing is read from the holders here. Every get() call is deferred to createViewModel.
      */
     public BaseFileFragmentViewModelFactory(Provider<WelbeTraApi> sessionRepository,
-                                            Provider<EntityRepository2> contentRepository,
+                                            Provider<EntityDataSource> contentRepository,
                                             Provider<DownloadableObjectProvider> progressStore,
                                             Provider<SyncRepository> userSession,
                                             Provider<MTDownloader> analyticsTracker,
@@ -68,7 +68,7 @@ public final class BaseFileFragmentViewModelFactory {
     }
 
     public static BaseFileFragmentViewModelFactory create(Provider<WelbeTraApi> sessionRepository,
-                                                          Provider<EntityRepository2> contentRepository,
+                                                          Provider<EntityDataSource> contentRepository,
                                                           Provider<DownloadableObjectProvider> progressStore,
                                                           Provider<SyncRepository> userSession,
                                                           Provider<MTDownloader> analyticsTracker,
@@ -88,7 +88,7 @@ public final class BaseFileFragmentViewModelFactory {
      */
     public static BaseFileFragmentViewModel newViewModel(SavedStateHandle handle,
                                                          WelbeTraApi sessionRepository,
-                                                         EntityRepository2 contentRepository,
+                                                         EntityDataSource contentRepository,
                                                          DownloadableObjectProvider progressStore,
                                                          SyncRepository userSession,
                                                          MTDownloader analyticsTracker,

@@ -6,7 +6,7 @@ import com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel
 
 import javax.inject.Provider;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.factory.LeaderboardRepository;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
@@ -16,7 +16,7 @@ import app.util2.ResourceProvider;
  * here.
  */
 public final class LeaderboardFragmentViewModelFactory {
-    private final Provider<EntityRepository2> leaderboardProvider;
+    private final Provider<EntityDataSource> leaderboardProvider;
 
     private final Provider<LeaderboardRepository> rankProvider;
 
@@ -24,7 +24,7 @@ public final class LeaderboardFragmentViewModelFactory {
 
     private final Provider<AppSessionStore> sessionProvider;
 
-    public LeaderboardFragmentViewModelFactory(Provider<EntityRepository2> leaderboardProvider,
+    public LeaderboardFragmentViewModelFactory(Provider<EntityDataSource> leaderboardProvider,
             Provider<LeaderboardRepository> rankProvider, Provider<ResourceProvider> userProvider,
             Provider<AppSessionStore> sessionProvider) {
         this.leaderboardProvider = leaderboardProvider;
@@ -34,7 +34,7 @@ public final class LeaderboardFragmentViewModelFactory {
     }
 
     public static LeaderboardFragmentViewModelFactory create(
-            Provider<EntityRepository2> leaderboardProvider, Provider<LeaderboardRepository> rankProvider,
+            Provider<EntityDataSource> leaderboardProvider, Provider<LeaderboardRepository> rankProvider,
             Provider<ResourceProvider> userProvider, Provider<AppSessionStore> sessionProvider) {
         return new LeaderboardFragmentViewModelFactory(leaderboardProvider, rankProvider, userProvider, sessionProvider);
     }
@@ -44,7 +44,7 @@ public final class LeaderboardFragmentViewModelFactory {
      * ResourceProvider, then the session store.
      */
     public static LeaderboardFragmentViewModel newInstance(
-            SavedStateHandle savedStateHandle, EntityRepository2 leaderboardApi,
+            SavedStateHandle savedStateHandle, EntityDataSource leaderboardApi,
             LeaderboardRepository rankScoreMetricHelper, ResourceProvider userHolder,
             AppSessionStore session) {
         return new LeaderboardFragmentViewModel(savedStateHandle, leaderboardApi, rankScoreMetricHelper, userHolder, session);

@@ -6,7 +6,7 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingFragmentViewModel;
 
 import app.analytics.buffer.MissionAnalyticsBuffer;
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.mission.notification.WorkerMissionSubmitter;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
@@ -24,7 +24,7 @@ public final class VoiceOverPPTRecordingFragmentViewModelFactory {
  private final Provider<MissionAnalyticsBuffer> voiceOverRecorder;
  private final Provider<WorkerMissionSubmitter> recordingSession;
  private final Provider<NetworkChangeReceiver> networkChangeReceiver;
- private final Provider<EntityRepository2> dashboardPresenter;
+ private final Provider<EntityDataSource> dashboardPresenter;
 
  /**
   * Parameter order is the same here, in create, in newInstance and in the view model constructor.
@@ -37,7 +37,7 @@ public final class VoiceOverPPTRecordingFragmentViewModelFactory {
      Provider<MissionAnalyticsBuffer> voiceOverRecorder,
      Provider<WorkerMissionSubmitter> recordingSession,
      Provider<NetworkChangeReceiver> networkChangeReceiver,
-     Provider<EntityRepository2> dashboardPresenter) {
+     Provider<EntityDataSource> dashboardPresenter) {
    this.analyticsTracker = analyticsTracker;
    this.missionRepository = missionRepository;
    this.screenLogger = screenLogger;
@@ -54,7 +54,7 @@ public final class VoiceOverPPTRecordingFragmentViewModelFactory {
      Provider<MissionAnalyticsBuffer> voiceOverRecorder,
      Provider<WorkerMissionSubmitter> recordingSession,
      Provider<NetworkChangeReceiver> networkChangeReceiver,
-     Provider<EntityRepository2> dashboardPresenter) {
+     Provider<EntityDataSource> dashboardPresenter) {
    return new VoiceOverPPTRecordingFragmentViewModelFactory(analyticsTracker, missionRepository,
        screenLogger, voiceOverRecorder, recordingSession, networkChangeReceiver,
        dashboardPresenter);
@@ -68,7 +68,7 @@ public final class VoiceOverPPTRecordingFragmentViewModelFactory {
      ResourceProvider analyticsTracker, MissionRepository missionRepository,
      AppSessionStore screenLogger, MissionAnalyticsBuffer voiceOverRecorder,
      WorkerMissionSubmitter recordingSession, NetworkChangeReceiver networkChangeReceiver,
-     EntityRepository2 dashboardPresenter) {
+     EntityDataSource dashboardPresenter) {
    return new VoiceOverPPTRecordingFragmentViewModel(owner, analyticsTracker, missionRepository,
        screenLogger, voiceOverRecorder, recordingSession, networkChangeReceiver,
        dashboardPresenter);

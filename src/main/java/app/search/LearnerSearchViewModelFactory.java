@@ -9,7 +9,7 @@ import com.caltavik.felix.quaranex.model.AssetModel;
 import com.caltavik.felix.search.global.SearchModel;
 
 import app.deeplink.branch.BranchDeeplinkHandler;
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.error.state.DeeplinkUrlBuilder;
 import app.search.repository.SearchDataSource;
 import app.session.AppSessionStore;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class LearnerSearchViewModelFactory {
   private final Provider<SearchDataSource> searchProvider;
 
-  private final Provider<EntityRepository2> entityRepositoryProvider;
+  private final Provider<EntityDataSource> entityRepositoryProvider;
 
   private final Provider<BranchDeeplinkHandler> branchHelperProvider;
 
@@ -48,7 +48,7 @@ public final class LearnerSearchViewModelFactory {
   private final Provider<SearchModel> searchModelProvider;
 
   public LearnerSearchViewModelFactory(Provider<SearchDataSource> searchProvider,
-      Provider<EntityRepository2> entityRepositoryProvider,
+      Provider<EntityDataSource> entityRepositoryProvider,
       Provider<BranchDeeplinkHandler> branchHelperProvider,
       Provider<NetworkChangeReceiver> receiverProvider,
       Provider<AppSessionStore> sessionStoreProvider,
@@ -71,7 +71,7 @@ public final class LearnerSearchViewModelFactory {
   }
 
   public static LearnerSearchViewModelFactory create(Provider<SearchDataSource> searchProvider,
-      Provider<EntityRepository2> entityRepositoryProvider,
+      Provider<EntityDataSource> entityRepositoryProvider,
       Provider<BranchDeeplinkHandler> branchHelperProvider,
       Provider<NetworkChangeReceiver> receiverProvider,
       Provider<AppSessionStore> sessionStoreProvider,
@@ -92,7 +92,7 @@ public final class LearnerSearchViewModelFactory {
    * together, or arguments land in the wrong slot.
    */
   public static LearnerSearchViewModel newInstance(SavedStateHandle handle,
-      SearchDataSource searchDataSource, EntityRepository2 entityRepository,
+      SearchDataSource searchDataSource, EntityDataSource entityRepository,
       BranchDeeplinkHandler branchHelper, NetworkChangeReceiver networkChangeReceiver,
       AppSessionStore appSessionStore, ResourceProvider resourceProvider, AssetModel assetModel,
       RxSharedPreferences rxSharedPreferences, AssetHelper assetHelper,

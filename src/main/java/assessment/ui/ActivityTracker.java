@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.sync.SyncRepository;
 import app.sync.di.EntityFetchApi;
 import app.util2.ResourceProvider;
@@ -23,7 +23,7 @@ import network.SyncRequestNetworkMonitor;
 public final class ActivityTracker {
   private final Provider<SyncRepository> syncRepositoryProvider;
   private final Provider<WelbeTraApi> contentRepositoryProvider;
-  private final Provider<EntityRepository2> entityRepositoryProvider;
+  private final Provider<EntityDataSource> entityRepositoryProvider;
   private final Provider<ResourceProvider> resourceProvider;
   private final Provider<EntityFetchApi> dataFetcherProvider;
   private final Provider<SyncRequestNetworkMonitor> networkMonitorProvider;
@@ -34,7 +34,7 @@ public final class ActivityTracker {
   public ActivityTracker(
       Provider<SyncRepository> syncRepositoryProvider,
       Provider<WelbeTraApi> contentRepositoryProvider,
-      Provider<EntityRepository2> entityRepositoryProvider,
+      Provider<EntityDataSource> entityRepositoryProvider,
       Provider<ResourceProvider> resourceProvider,
       Provider<EntityFetchApi> dataFetcherProvider,
       Provider<SyncRequestNetworkMonitor> networkMonitorProvider,

@@ -8,31 +8,31 @@ import javax.inject.Provider;
 
 import app.content.routing.WelbeTraApi;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 
 /**
  * Not a Dagger Factory: the SavedStateHandle arrives with each call, and only the two repositories
  * are injected.
  */
 public final class CourseMapViewModelFactory {
-    private final Provider<EntityRepository2> courseProvider;
+    private final Provider<EntityDataSource> courseProvider;
     private final Provider<WelbeTraApi> progressProvider;
 
-    public CourseMapViewModelFactory(Provider<EntityRepository2> courseProvider, Provider<WelbeTraApi> progressProvider) {
+    public CourseMapViewModelFactory(Provider<EntityDataSource> courseProvider, Provider<WelbeTraApi> progressProvider) {
         this.courseProvider = courseProvider;
         this.progressProvider = progressProvider;
     }
 
-    public static CourseMapViewModelFactory create(Provider<EntityRepository2> courseProvider, Provider<WelbeTraApi> progressProvider) {
+    public static CourseMapViewModelFactory create(Provider<EntityDataSource> courseProvider, Provider<WelbeTraApi> progressProvider) {
         return new CourseMapViewModelFactory(courseProvider, progressProvider);
     }
 
     /**
-     * Order is handle, EntityRepository2, WelbeTraApi, matching the
+     * Order is handle, EntityDataSource, WelbeTraApi, matching the
      * CourseMapFragmentViewModel constructor.
      */
-    public static CourseMapFragmentViewModel newInstance(SavedStateHandle savedStateHandle, EntityRepository2 entityRepository2, WelbeTraApi welbeTraApi) {
-        return new CourseMapFragmentViewModel(savedStateHandle, entityRepository2, welbeTraApi);
+    public static CourseMapFragmentViewModel newInstance(SavedStateHandle savedStateHandle, EntityDataSource entityDataSource, WelbeTraApi welbeTraApi) {
+        return new CourseMapFragmentViewModel(savedStateHandle, entityDataSource, welbeTraApi);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.caltavik.android.modules.entity.details.course.CourseFragmentViewMode
 
 import app.factory.notification.NotificationHelper;
 import app.content.routing.WelbeTraApi;
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.util2.ResourceProvider;
 
 import javax.inject.Provider;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * no parameterless get().
  */
 public final class CourseViewModelProvider {
-  private final Provider<EntityRepository2> firstProvider;
+  private final Provider<EntityDataSource> firstProvider;
   private final Provider<WelbeTraApi> secondProvider;
   private final Provider<ResourceProvider> thirdProvider;
   private final Provider<NotificationHelper> fourthProvider;
 
   public CourseViewModelProvider(
-      Provider<EntityRepository2> firstProvider,
+      Provider<EntityDataSource> firstProvider,
       Provider<WelbeTraApi> secondProvider,
       Provider<ResourceProvider> thirdProvider,
       Provider<NotificationHelper> fourthProvider) {
@@ -33,7 +33,7 @@ public final class CourseViewModelProvider {
   }
 
   public static CourseViewModelProvider create(
-      Provider<EntityRepository2> firstProvider,
+      Provider<EntityDataSource> firstProvider,
       Provider<WelbeTraApi> secondProvider,
       Provider<ResourceProvider> thirdProvider,
       Provider<NotificationHelper> fourthProvider) {
@@ -47,7 +47,7 @@ public final class CourseViewModelProvider {
    */
   public static CourseFragmentViewModel createViewModel(
       SavedStateHandle owner,
-      EntityRepository2 entityRepository,
+      EntityDataSource entityRepository,
       WelbeTraApi entityService,
       ResourceProvider resourceProvider,
       NotificationHelper notificationHelper) {
@@ -56,7 +56,7 @@ public final class CourseViewModelProvider {
   }
 
   /**
-   * first to fourth yield EntityRepository2, WelbeTraApi, ResourceProvider and
+   * first to fourth yield EntityDataSource, WelbeTraApi, ResourceProvider and
    * NotificationHelper. This order must match createViewModel's parameters, and each call builds a
    * new view model.
    */

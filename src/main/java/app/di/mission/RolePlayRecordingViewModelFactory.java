@@ -7,7 +7,7 @@ import com.caltavik.android.core.receivers.NetworkChangeReceiver;
 import com.caltavik.android.modules.mission.roleplay.RolePlayRecordingFragmentViewModel;
 
 import app.analytics.buffer.MissionAnalyticsBuffer;
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.di4.ProfileRepository;
 import app.mission.data.MissionRepository;
 import app.mission.notification.WorkerMissionSubmitter;
@@ -37,7 +37,7 @@ public final class RolePlayRecordingViewModelFactory {
 
   private final Provider<NetworkChangeReceiver> networkReceiverProvider;
 
-  private final Provider<EntityRepository2> analyticsProvider;
+  private final Provider<EntityDataSource> analyticsProvider;
 
   public RolePlayRecordingViewModelFactory(Provider<ResourceProvider> repositoryProvider,
       Provider<MissionRepository> noteProvider, Provider<AppSessionStore> recordingProvider,
@@ -45,7 +45,7 @@ public final class RolePlayRecordingViewModelFactory {
       Provider<WorkerMissionSubmitter> uploadProvider,
       Provider<ProfileRepository> permissionProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
-      Provider<EntityRepository2> analyticsProvider) {
+      Provider<EntityDataSource> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.noteProvider = noteProvider;
     this.recordingProvider = recordingProvider;
@@ -64,7 +64,7 @@ public final class RolePlayRecordingViewModelFactory {
       Provider<WorkerMissionSubmitter> uploadProvider,
       Provider<ProfileRepository> permissionProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
-      Provider<EntityRepository2> analyticsProvider) {
+      Provider<EntityDataSource> analyticsProvider) {
     return new RolePlayRecordingViewModelFactory(repositoryProvider, noteProvider,
         recordingProvider, gsonProvider, recorderProvider, uploadProvider, permissionProvider,
         networkReceiverProvider, analyticsProvider);
@@ -80,7 +80,7 @@ public final class RolePlayRecordingViewModelFactory {
       AppSessionStore appSessionStore, Gson gson,
       MissionAnalyticsBuffer missionAnalyticsBuffer, WorkerMissionSubmitter workerMissionSubmitter,
       ProfileRepository profileRepository, NetworkChangeReceiver networkChangeReceiver,
-      EntityRepository2 entityRepository) {
+      EntityDataSource entityRepository) {
     return new RolePlayRecordingFragmentViewModel(handle,resourceProvider,missionRepository,appSessionStore,gson,missionAnalyticsBuffer,workerMissionSubmitter,profileRepository,networkChangeReceiver,entityRepository);
   }
 

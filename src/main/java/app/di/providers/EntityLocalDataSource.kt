@@ -69,7 +69,7 @@ class EntityLocalDataSource(
     private val tagResourceRelDao: TagResourceRelationshipDao,
     private val entityParentDao: EntityParentDao,
     private val torraNixDao: TorraNixDao,
-) : DataBag(), EntityRepository2 {
+) : DataBag(), EntityDataSource {
 
     override fun getEntity(
         entityId: String,

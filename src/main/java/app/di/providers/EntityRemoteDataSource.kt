@@ -40,7 +40,7 @@ class EntityRemoteDataSource(
     private val dataFetcher: EntityFetchApi,
     private val entityApi: IltApi,
     private val userContext: AppSessionStore
-) : DataBag(), EntityRepository2 {
+) : DataBag(), EntityDataSource {
 
     override fun observeEntity(entityId: String, state: EntityState): Single<EntityVo> {
         TODO("not implemented")

@@ -30,17 +30,17 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Implements EntityRepository2 over two instances of the same interface. Cached reads go to
+ * Implements EntityDataSource over two instances of the same interface. Cached reads go to
  * localEntityDataSource, while network fetches go to remoteEntityDataSource and their results are
  * stored through dataContract.
  */
 class EntityRepository3(
-    private var localEntityDataSource: EntityRepository2,
-    private var remoteEntityDataSource: EntityRepository2,
+    private var localEntityDataSource: EntityDataSource,
+    private var remoteEntityDataSource: EntityDataSource,
     private var dataContract: EventTracker,
     private val syncDbHandler: LearningDataSyncRepository,
     private val gson: Gson
-) : EntityRepository2 {
+) : EntityDataSource {
 
     override fun fetchIltCheckIn(seriesId: String, entityId: String, code: String): Single<IltCheckInResponse> {
         return remoteEntityDataSource.fetchIltCheckIn(seriesId, entityId, code)

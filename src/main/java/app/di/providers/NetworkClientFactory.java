@@ -7,17 +7,17 @@ import app.store.EventTracker;
 import app.session.LearningDataSyncRepository;
 
 /**
- * Assembles EntityRepository3 from two EntityRepository2 sources, an EventTracker, a
+ * Assembles EntityRepository3 from two EntityDataSource sources, an EventTracker, a
  * LearningDataSyncRepository and a Gson instance.
  */
 public final class NetworkClientFactory implements Factory<EntityRepository3> {
-  private final javax.inject.Provider<EntityRepository2> primaryClientProvider;
+  private final javax.inject.Provider<EntityDataSource> primaryClientProvider;
 
   /**
    * Has the same type as primaryClientProvider, so only argument position tells the two apart.
    * Swapping them in create, the constructor or provideClient still compiles.
    */
-  private final javax.inject.Provider<EntityRepository2> fallbackClientProvider;
+  private final javax.inject.Provider<EntityDataSource> fallbackClientProvider;
 
   private final javax.inject.Provider<EventTracker> queueProvider;
 
@@ -25,8 +25,8 @@ public final class NetworkClientFactory implements Factory<EntityRepository3> {
 
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public NetworkClientFactory(javax.inject.Provider<EntityRepository2> primaryClientProvider,
-      javax.inject.Provider<EntityRepository2> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
+  public NetworkClientFactory(javax.inject.Provider<EntityDataSource> primaryClientProvider,
+      javax.inject.Provider<EntityDataSource> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
       javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.primaryClientProvider = primaryClientProvider;
     this.fallbackClientProvider = fallbackClientProvider;
@@ -35,18 +35,18 @@ public final class NetworkClientFactory implements Factory<EntityRepository3> {
     this.gsonProvider = gsonProvider;
   }
 
-  public static NetworkClientFactory create(javax.inject.Provider<EntityRepository2> primaryClientProvider,
-      javax.inject.Provider<EntityRepository2> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
+  public static NetworkClientFactory create(javax.inject.Provider<EntityDataSource> primaryClientProvider,
+      javax.inject.Provider<EntityDataSource> fallbackClientProvider, javax.inject.Provider<EventTracker> queueProvider,
       javax.inject.Provider<LearningDataSyncRepository> tokenProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new NetworkClientFactory(primaryClientProvider, fallbackClientProvider, queueProvider, tokenProvider, gsonProvider);
   }
 
   /**
-   * primary must come before fallback. Both are EntityRepository2, so the compiler cannot catch a
+   * primary must come before fallback. Both are EntityDataSource, so the compiler cannot catch a
    * reversed pair.
    */
-  public static EntityRepository3 provideClient(EntityRepository2 primary,
-      EntityRepository2 fallback, EventTracker queue,
+  public static EntityRepository3 provideClient(EntityDataSource primary,
+      EntityDataSource fallback, EventTracker queue,
       LearningDataSyncRepository token, com.google.gson.Gson gson) {
     return new EntityRepository3(primary, fallback, queue, token, gson);
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.buffer.MissionAnalyticsBuffer;
 import app.content.routing.WelbeTraApi;
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.mission.data.MissionRepository;
 import app.session.AppSessionStore;
 import app.util2.ResourceProvider;
@@ -32,7 +32,7 @@ public final class MissionLearnerReviewsViewModelFactory {
 
   private final Provider<NetworkChangeReceiver> networkReceiver;
 
-  private final Provider<EntityRepository2> analyticsService;
+  private final Provider<EntityDataSource> analyticsService;
 
   /**
    * Stores the providers without calling them. Nothing is resolved until createViewModel runs.
@@ -44,7 +44,7 @@ public final class MissionLearnerReviewsViewModelFactory {
       Provider<WelbeTraApi> coachingRepository,
       Provider<MissionAnalyticsBuffer> trackingService,
       Provider<NetworkChangeReceiver> networkReceiver,
-      Provider<EntityRepository2> analyticsService) {
+      Provider<EntityDataSource> analyticsService) {
     this.reviewsRepository = reviewsRepository;
     this.missionRepository = missionRepository;
     this.learnerRepository = learnerRepository;
@@ -61,7 +61,7 @@ public final class MissionLearnerReviewsViewModelFactory {
       Provider<WelbeTraApi> coachingRepository,
       Provider<MissionAnalyticsBuffer> trackingService,
       Provider<NetworkChangeReceiver> networkReceiver,
-      Provider<EntityRepository2> analyticsService) {
+      Provider<EntityDataSource> analyticsService) {
     return new MissionLearnerReviewsViewModelFactory(reviewsRepository, missionRepository, learnerRepository, coachingRepository, trackingService, networkReceiver, analyticsService);
   }
 
@@ -73,7 +73,7 @@ public final class MissionLearnerReviewsViewModelFactory {
       SavedStateHandle savedStateHandle, ResourceProvider reviewsRepository,
       MissionRepository missionRepository, AppSessionStore learnerRepository,
       WelbeTraApi coachingRepository, MissionAnalyticsBuffer trackingService,
-      NetworkChangeReceiver networkReceiver, EntityRepository2 analyticsService) {
+      NetworkChangeReceiver networkReceiver, EntityDataSource analyticsService) {
     return new MissionLearnerReviewerReviewsFragmentViewModel(savedStateHandle, reviewsRepository, missionRepository, learnerRepository, coachingRepository, trackingService, networkReceiver, analyticsService);
   }
 

@@ -2,7 +2,7 @@ package app.program.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 import app.session.AppSessionStore;
 import app.session.StringHolder;
 import app.util2.ResourceProvider;
@@ -24,7 +24,7 @@ public final class ProgramModulesFragmentViewModelFactory {
 
   private final Provider<ResourceProvider> programRepository;
 
-  private final Provider<EntityRepository2> reviewRepository;
+  private final Provider<EntityDataSource> reviewRepository;
 
   private final Provider<SyncManager> syncManager;
 
@@ -38,7 +38,7 @@ public final class ProgramModulesFragmentViewModelFactory {
 
   public ProgramModulesFragmentViewModelFactory(
       Provider<AppSessionStore> learnerRepository, Provider<ResourceProvider> programRepository,
-      Provider<EntityRepository2> reviewRepository, Provider<SyncManager> syncManager,
+      Provider<EntityDataSource> reviewRepository, Provider<SyncManager> syncManager,
       Provider<ProgramModel> programModel,
       Provider<CoachingLearnerDetailsModel> coachingLearnerDetails,
       Provider<StringHolder> moduleRepository, Provider<NetworkChangeReceiver> networkReceiver) {
@@ -54,7 +54,7 @@ public final class ProgramModulesFragmentViewModelFactory {
 
   public static ProgramModulesFragmentViewModelFactory create(
       Provider<AppSessionStore> learnerRepository, Provider<ResourceProvider> programRepository,
-      Provider<EntityRepository2> reviewRepository, Provider<SyncManager> syncManager,
+      Provider<EntityDataSource> reviewRepository, Provider<SyncManager> syncManager,
       Provider<ProgramModel> programModel,
       Provider<CoachingLearnerDetailsModel> coachingLearnerDetails,
       Provider<StringHolder> moduleRepository, Provider<NetworkChangeReceiver> networkReceiver) {
@@ -67,7 +67,7 @@ public final class ProgramModulesFragmentViewModelFactory {
    */
   public static ProgramModulesFragmentViewModel newInstance(
       SavedStateHandle savedStateHandle, AppSessionStore learnerRepository,
-      ResourceProvider programRepository, EntityRepository2 reviewRepository,
+      ResourceProvider programRepository, EntityDataSource reviewRepository,
       SyncManager syncManager, ProgramModel programModel,
       CoachingLearnerDetailsModel coachingLearnerDetails, StringHolder moduleRepository,
       NetworkChangeReceiver networkReceiver) {

@@ -15,7 +15,7 @@ import com.caltavik.felix.beans.network.PageInfo
 import com.caltavik.felix.readiness.beans.program.ProgramSearch
 import com.caltavik.felix.search.global.SearchModel
 import app.content.routing.WelbeTraApi
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.entity2.EntityParentDao
 import app.entity2.TorraNixTagSeriesDetailDao
 import app.entity2.RecentSearchDao
@@ -35,7 +35,7 @@ class SearchLocalDataSource(
     private val tagResourceRelDao: TagResourceRelationshipDao,
     private val torraNixTagSeriesDao: TorraNixTagSeriesDetailDao,
     private val entityParentDao: EntityParentDao,
-    private val entityDataSource: EntityRepository2,
+    private val entityDataSource: EntityDataSource,
     private val contentLocalDataSource: WelbeTraApi,
 ) : SearchDataSource {
 

@@ -27,7 +27,7 @@ import app.content.routing.WelbeTraApi
 import app.error.state.DeeplinkUrlBuilder
 import downloader.MTDownloader
 import com.caltavik.downloader.model.DownloadRequestBuilder
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import errors.ErrorConsumers
 import viewmodel.AssistedViewModelFactory
 import app.files.FileFilterType
@@ -57,7 +57,7 @@ import io.reactivex.rxkotlin.addTo
 class BaseFileFragmentViewModel(
     private val handle: SavedStateHandle,
     private val contentDataRepository: WelbeTraApi,
-    private val entityDataSource: EntityRepository2,
+    private val entityDataSource: EntityDataSource,
     private val downloadObjectCreator: DownloadableObjectProvider,
     private val galriTiaManager: SyncRepository,
     private val mtDownloader: MTDownloader,

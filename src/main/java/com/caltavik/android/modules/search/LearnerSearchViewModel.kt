@@ -38,7 +38,7 @@ import app.error.state.DeeplinkUrlBuilder
 import app.error.state.UnexpectedErrorGeneric
 import viewmodel2.AssistedFactory
 import app.di.offline.DownloadState
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import analytics.QuaraNexEvents
 import analytics.ModuleEventTracker
 import app.search.source.SearchSource
@@ -82,7 +82,7 @@ import com.caltavik.android.database.enums.MediaType
 class LearnerSearchViewModel(
     private val handle: SavedStateHandle,
     private var searchDataRepository: SearchDataSource,
-    private val entityDataSource: EntityRepository2,
+    private val entityDataSource: EntityDataSource,
     private val deeplinkUtils: BranchDeeplinkHandler,
     private val networkChangeReceiver: NetworkChangeReceiver,
     private val userContext: AppSessionStore,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.util2.ResourceProvider
 import app.reviewer.di.observeOnIo
 import app.session.AppSessionStore
@@ -34,7 +34,7 @@ import app.sync.di.EntityFetchApi
 
 class DashboardFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityListRepository: EntityRepository2,
+    private val entityListRepository: EntityDataSource,
     private val recentlyAssignedRepository: AssignedRepository,
     private val dataFetcher: EntityFetchApi,
     private val userContext: AppSessionStore,

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import app.paging.toPagingData
 import app.reviewer.di.observeOnMain
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import logging.logError
 import logging.logMessage
 import app.sync.di.EntityFetchApi
@@ -55,7 +55,7 @@ import app.session.AppSessionStore
 
 class EntityDetailsFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository2,
+    private val entityRepository: EntityDataSource,
     private val rxSharedPreferences: RxSharedPreferences,
     private val syncManager: SyncManager,
     private val resourceHelper: ResourceProvider,

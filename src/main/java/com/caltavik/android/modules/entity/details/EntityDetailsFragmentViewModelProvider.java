@@ -2,7 +2,7 @@ package com.caltavik.android.modules.entity.details;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.di.providers.EntityRepository2;
+import app.di.providers.EntityDataSource;
 
 import app.factory.notification.NotificationHelper;
 
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * SavedStateHandle varies per call, and whoever creates the ViewModel passes it.
  */
 public final class EntityDetailsFragmentViewModelProvider {
-    private final Provider<EntityRepository2> repositoryProvider;
+    private final Provider<EntityDataSource> repositoryProvider;
 
     private final Provider<RxSharedPreferences> sessionProvider;
 
@@ -48,7 +48,7 @@ public final class EntityDetailsFragmentViewModelProvider {
     /**
      * Stores providers rather than values, so nothing is resolved until createViewModel runs.
      */
-    public EntityDetailsFragmentViewModelProvider(Provider<EntityRepository2> repositoryProvider,
+    public EntityDetailsFragmentViewModelProvider(Provider<EntityDataSource> repositoryProvider,
                                                   Provider<RxSharedPreferences> sessionProvider,
                                                   Provider<SyncManager> syncManagerProvider,
                                                   Provider<ResourceProvider> resourceProviderProvider,
@@ -69,7 +69,7 @@ public final class EntityDetailsFragmentViewModelProvider {
     }
 
     public static EntityDetailsFragmentViewModelProvider create(
-            Provider<EntityRepository2> repositoryProvider,
+            Provider<EntityDataSource> repositoryProvider,
             Provider<RxSharedPreferences> sessionProvider,
             Provider<SyncManager> syncManagerProvider,
             Provider<ResourceProvider> resourceProviderProvider, Provider<EntityFetchApi> eventProvider,
@@ -95,7 +95,7 @@ public final class EntityDetailsFragmentViewModelProvider {
      */
     public static EntityDetailsFragmentViewModel newInstance(
             SavedStateHandle savedStateHandle,
-            EntityRepository2 entityRepository,
+            EntityDataSource entityRepository,
             RxSharedPreferences preferences,
             SyncManager syncManager,
             ResourceProvider resourceProvider,

@@ -3,7 +3,7 @@ package com.caltavik.android.modules.hof.aggrigated
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import viewmodel2.AssistedFactory
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.drawer.UiResult
 import app.error.state.ContentError
 import app.factory.LeaderboardRepository
@@ -27,7 +27,7 @@ import viewmodel.contentErrorConsumer
 
 class AggregatedLeaderboardFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository2,
+    private val entityRepository: EntityDataSource,
     private val hofRepository: LeaderboardRepository,
     private val userContext: AppSessionStore,
     private val resourceHelper: ResourceProvider,

@@ -17,7 +17,7 @@ import viewmodel2.AssistedFactory
 import app.factory.LeaderboardRepository
 import app.leaderboard.LeaderboardDataSourceFactory
 import app.paging.toPagingData
-import app.di.providers.EntityRepository2 as EntityRepository
+import app.di.providers.EntityDataSource
 import app.util2.ResourceProvider
 import app.result.mapToResult
 import app.session.AppSessionStore
@@ -28,7 +28,7 @@ import ui.state2.UiState
 
 class LeaderboardFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository,
+    private val entityRepository: EntityDataSource,
     private val hofRepository: LeaderboardRepository,
     private val resourceHelper: ResourceProvider,
     private val userContext: AppSessionStore,

@@ -30,7 +30,7 @@ import app.entity.summary.EntityProgressSummaryItem
 import app.entity.summary.SummaryItem
 import app.content.routing.WelbeTraApi
 import app.navigation5.AppNavEvent
-import app.di.providers.EntityRepository2 as EntityRepository
+import app.di.providers.EntityDataSource
 import app.util2.ResourceProvider
 import app.reviewer.di.applySchedulers
 import app.session.AppSessionStore
@@ -42,7 +42,7 @@ import app.util.PermissionUtils
 
 class EntitySummaryFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository,
+    private val entityRepository: EntityDataSource,
     private val resourceHelper: ResourceProvider,
     private val contentDataRepository: WelbeTraApi,
     private val userContext: AppSessionStore,

@@ -31,7 +31,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import app.analytics.buffer.MissionAnalyticsBuffer
 import viewmodel.AssistedViewModelFactory
 import attachment.DocumentUploadCriteriaHolder
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import logging.logError
 import app.error.state.AllowedFilesFromStorage
 import app.error.state.EmptyDraft
@@ -81,7 +81,7 @@ class EmailTaskEditorViewModel(
     private val missionSubmitter: WorkerMissionSubmitter,
     private val context: Context,
     networkChangeReceiver: NetworkChangeReceiver,
-    private val entityDataSource: EntityRepository2
+    private val entityDataSource: EntityDataSource
 ) : AbstractMissionViewModel(missionAnalyticsHelper, handle, userContext, coachingMissionDataSource, networkChangeReceiver) {
 
     lateinit var missionEntityDetailsVo: EmailTaskMissionVo

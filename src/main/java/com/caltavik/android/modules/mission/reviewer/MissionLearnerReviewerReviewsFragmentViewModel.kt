@@ -3,7 +3,7 @@ package com.caltavik.android.modules.mission.reviewer
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.buffer.MissionAnalyticsBuffer
 import app.content.routing.WelbeTraApi
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.mission.data.MissionRepository
 import app.session.AppSessionStore
 import app.util2.ResourceProvider
@@ -44,7 +44,7 @@ class MissionLearnerReviewerReviewsFragmentViewModel(
     private val contentDataSource: WelbeTraApi,
     missionAnalyticsHelper: MissionAnalyticsBuffer,
     networkChangeReceiver: NetworkChangeReceiver,
-    private val entityDataSource: EntityRepository2,
+    private val entityDataSource: EntityDataSource,
 ) : AbstractMissionViewModel(
     missionAnalyticsHelper,
     savedStateHandle,

@@ -12,7 +12,7 @@ import app.util.ActivityResult
 import app.util.ActivityResultRelay
 import app.util.FilePathUtils
 import app.util.PermissionChange
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.di4.ProfileRepository
 import app.mission.data.MissionRepository
 import app.mission.notification.WorkerMissionSubmitter
@@ -74,7 +74,7 @@ class RolePlayRecordingFragmentViewModel(
     private val missionSubmitter: WorkerMissionSubmitter,
     private val profileRepository: ProfileRepository,
     networkChangeReceiver: NetworkChangeReceiver,
-    private val entityDataSource: EntityRepository2,
+    private val entityDataSource: EntityDataSource,
 ) : AbstractMissionViewModel(
     missionAnalyticsHelper,
     savedStateHandle,

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 import app.paging.filterExpiredEntities
 import app.ui.PullToRefresh
 import app.ui.RefreshMode
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.session.AppSessionStore
 import app.session.StringHolder
 import app.util.handleThrowable
@@ -60,7 +60,7 @@ class ProgramModulesFragmentViewModel(
     private val handle: SavedStateHandle,
     private val userContext: AppSessionStore,
     private val resourceHelper: ResourceProvider,
-    private val entityRepository: EntityRepository2,
+    private val entityRepository: EntityDataSource,
     private val syncManager: SyncManager,
     private val programModel: ProgramModel,
     private val coachingLearnerDetailsModel: CoachingLearnerDetailsModel,

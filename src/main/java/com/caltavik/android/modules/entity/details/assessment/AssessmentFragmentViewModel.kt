@@ -73,7 +73,7 @@ import app.navigation5.EntityPage
 import app.navigation5.NavigationEvent
 import network.SyncRequestNetworkMonitor
 import relay.NavigationRelay
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.util2.ResourceProvider
 import assessment.summary.AssessmentEntityDetailsVo
 import assessment.summary.ExpandableTopicVo
@@ -92,7 +92,7 @@ class AssessmentFragmentViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val galriTiaManager: SyncRepository,
     private val contentDataRepository: WelbeTraApi,
-    private val entityRepository: EntityRepository2,
+    private val entityRepository: EntityDataSource,
     private val resourceHelper: ResourceProvider,
     private val dataFetcher: EntityFetchApi,
     private val networkMonitor: SyncRequestNetworkMonitor,

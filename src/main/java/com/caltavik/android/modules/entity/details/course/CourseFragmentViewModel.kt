@@ -29,7 +29,7 @@ import app.navigation5.MapNav
 import app.factory.notification.NotificationHelper
 import error.reporting.reportResultError
 import error.reporting.reportUserDatabaseError
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.util2.ResourceProvider
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class CourseFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository2,
+    private val entityRepository: EntityDataSource,
     private val contentDataRepository: WelbeTraApi,
     private val resourceHelper: ResourceProvider,
     private val notificationHelper: NotificationHelper,

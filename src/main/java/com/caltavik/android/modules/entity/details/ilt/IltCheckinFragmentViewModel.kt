@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import analytics.EntityEventTracker
 import app.checkin.IltCheckinModelState
 import app.di.base.LearnerRepository
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.error.state.CheckinAlreadyMarkedState
 import app.error.state.CheckinCodeWrong
 import app.error.state.CheckinExpired
@@ -47,7 +47,7 @@ import viewmodel2.AssistedFactory
 
 class IltCheckinFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository2,
+    private val entityRepository: EntityDataSource,
     private val learnerDataSource: LearnerRepository,
     private val userContext: AppSessionStore,
 ) : BaseNavigatorViewModel() {

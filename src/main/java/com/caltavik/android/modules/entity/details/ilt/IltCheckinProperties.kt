@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.ItemDetailsBaseBinding
 import app.binding.TextInputBinding
 import app.checkin.IltCheckinModelState
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.error.state.ErrorMessage
 import com.caltavik.android.database.enums.EntityStatus
 import com.caltavik.android.modules.entity.details.EntityDetailsFragmentViewModel
@@ -44,9 +44,9 @@ val ItemDetailsBaseBinding.scanButton: View? get() = root.findViewById(R.id.scan
 val TextInputBinding.closeButton get() = leadingIcon
 
 /** The module, fetched from the server when [shouldFetchFromServer], with its attempts when [withAttemptCount]. */
-fun EntityRepository2.getEntity(entityVoId: String, seriesId: String, shouldFetchFromServer: Boolean, withAttemptCount: Boolean) =
+fun EntityDataSource.getEntity(entityVoId: String, seriesId: String, shouldFetchFromServer: Boolean, withAttemptCount: Boolean) =
     getEntity(entityVoId, seriesId, withTags = shouldFetchFromServer, withDetails = withAttemptCount)
 
 /** The module with its current state (after a check-in), [forceRefresh] asking for it again. */
-fun EntityRepository2.getEntityOption(entityId: String, seriesId: String, forceRefresh: Boolean) =
+fun EntityDataSource.getEntityOption(entityId: String, seriesId: String, forceRefresh: Boolean) =
     getEntityOption(entityId, seriesId, withTags = forceRefresh)

@@ -35,7 +35,7 @@ import app.entity.EntityViewedStore
 import app.entity.FragmentData
 import app.entity.SubmissionTab
 import details.transformSubmissions
-import app.di.providers.EntityRepository2 as EntityDataSource
+import app.di.providers.EntityDataSource
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable

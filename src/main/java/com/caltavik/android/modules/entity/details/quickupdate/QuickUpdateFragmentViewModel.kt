@@ -19,7 +19,7 @@ import app.factory.notification.NotificationHelper
 import arrow.core.None
 import arrow.core.Some
 import error.reporting.reportUserDatabaseError
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.util2.ResourceProvider
 import app.reviewer.di.subscribeIoObserveIo
 import app.reviewer.di.subscribeIoObserveMain
@@ -29,7 +29,7 @@ import ui.state2.UiState
 
 class QuickUpdateFragmentViewModel @AssistedInject constructor(
     @Assisted private val handle: SavedStateHandle,
-    private val entityRepository: EntityRepository2,
+    private val entityRepository: EntityDataSource,
     private val resourceHelper: ResourceProvider,
     private val notificationHelper: NotificationHelper,
 ) : BaseNavigatorViewModel() {

@@ -32,7 +32,7 @@ import app.util.handleThrowable
 import app.bottomsheet.ConfirmDialog
 import mission.draft.DraftAudioPaths
 import drafts.assignDraftPositions
-import app.di.providers.EntityRepository2 as EntityRepository
+import app.di.providers.EntityDataSource
 import error.reporting.reportThrowable
 import errors.DraftNotFoundError
 import errors.PdfNotLoadedError
@@ -90,7 +90,7 @@ class VoiceOverPPTRecordingFragmentViewModel(
     missionAnalyticsHelper: MissionAnalyticsBuffer,
     private val missionSubmitter: WorkerMissionSubmitter,
     networkChangeReceiver: NetworkChangeReceiver,
-    private val entityDataSource: EntityRepository,
+    private val entityDataSource: EntityDataSource,
 ) : AbstractMissionViewModel(
     missionAnalyticsHelper,
     savedStateHandle,

@@ -42,7 +42,7 @@ import app.sync.SyncRepository
 import downloader.MTDownloader
 import com.caltavik.downloader.exceptions.DownloaderException
 import com.caltavik.downloader.model.DownloadRequestBuilder
-import app.di.providers.EntityRepository2 as EntityRepository
+import app.di.providers.EntityDataSource
 import app.sync.di.EntityFetchApi
 import app.sync.di.FetchPriority
 import io.reactivex.Completable
@@ -87,7 +87,7 @@ import viewmodel.AssistedViewModelFactory
  */
 open class ContentDetailViewModel(
     private val handle: SavedStateHandle,
-    private var entityRepository: EntityRepository,
+    private var entityRepository: EntityDataSource,
     private var contentDataRepository: WelbeTraApi,
     private val userContext: AppSessionStore,
     private val resourceHelper: ResourceProvider,

@@ -7,7 +7,7 @@ import app.contentplayer.PageType
 import app.content.map.CourseMapData
 import app.navigation5.AppNavEvent
 import app.navigation5.EntityPage
-import app.di.providers.EntityRepository2
+import app.di.providers.EntityDataSource
 import app.content.routing.WelbeTraApi
 import app.reviewer.di.subscribeOnIoObserveOnIo
 import app.reviewer.di.subscribeIoObserveMain
@@ -28,7 +28,7 @@ import viewmodel2.AssistedFactory
 
 class CourseMapFragmentViewModel(
     private val handle: SavedStateHandle,
-    private val entityDataSource: EntityRepository2,
+    private val entityDataSource: EntityDataSource,
     private val contentDataRepository: WelbeTraApi,
 ) : BaseNavigatorViewModel() {
 

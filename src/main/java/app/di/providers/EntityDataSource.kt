@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
  * Mixes RxJava types with coroutine Flow and suspend functions, so each caller must consume the
  * return type its pipeline expects.
  */
-interface EntityRepository2 {
+interface EntityDataSource {
     fun getCourseMap(parentId: String, revisionId: Int): Observable<CourseMapVo>
     fun observeEntity(entityId: String, fetchState: EntityState): Single<EntityVo>
     /**
