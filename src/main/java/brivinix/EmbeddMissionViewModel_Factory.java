@@ -8,7 +8,7 @@ import com.caltavik.android.modules.content.brivinix.EmbeddMissionViewModel;
 import app.content.routing.WelbeTraApi;
 import app.content.view.MissingMediaCleaner;
 import app.contentplayer.ContentPlayerState;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.sync.SyncRepository;
 import app.sync.di.EntityFetchApi;
 
@@ -31,7 +31,7 @@ public final class EmbeddMissionViewModel_Factory {
 
 	private final Provider<SyncRepository> embedHelper;
 
-	private final Provider<EntityRepository3> contentHelper;
+	private final Provider<EntityRepository> contentHelper;
 
 	private final Provider<ContentPlayerState> progressTracker;
 
@@ -39,7 +39,7 @@ public final class EmbeddMissionViewModel_Factory {
 
 	public EmbeddMissionViewModel_Factory(Provider<WelbeTraApi> repository,
 			Provider<EntityFetchApi> context, Provider<SyncRepository> embedHelper,
-			Provider<EntityRepository3> contentHelper, Provider<ContentPlayerState> progressTracker,
+			Provider<EntityRepository> contentHelper, Provider<ContentPlayerState> progressTracker,
 			Provider<MissingMediaCleaner> analyticsTracker) {
 		this.repository = repository;
 		this.context = context;
@@ -51,7 +51,7 @@ public final class EmbeddMissionViewModel_Factory {
 
 	public static EmbeddMissionViewModel_Factory create(Provider<WelbeTraApi> repository,
 			Provider<EntityFetchApi> context, Provider<SyncRepository> embedHelper,
-			Provider<EntityRepository3> contentHelper, Provider<ContentPlayerState> progressTracker,
+			Provider<EntityRepository> contentHelper, Provider<ContentPlayerState> progressTracker,
 			Provider<MissingMediaCleaner> analyticsTracker) {
 		return new EmbeddMissionViewModel_Factory(repository, context, embedHelper, contentHelper, progressTracker, analyticsTracker);
 	}

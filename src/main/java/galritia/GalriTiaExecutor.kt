@@ -7,7 +7,7 @@ import app.galritia.requester.WelbeTraGalriTiaRequester
 import app.galritia.requester.WelbeTraErrorsHandler
 import app.galritia.requester.NotificationGalriTiaRequester
 import app.di.base.LearnerRepository
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import app.entity2.MediaDao
 import logging.Logger2
 import app.notification2.NotificationDataSource
@@ -32,7 +32,7 @@ class GalriTiaExecutor
         private val galriTiaRepository: GalriTiaRepository,
         private val notificationDataSource: NotificationDataSource,
         private val pelmeVioHelper: ContentUnlocker,
-        private val entityRepository: EntityRepository3,
+        private val entityRepository: EntityRepository,
         private val gson: Gson,
         private val errorResponseParser: ErrorMapper,
         private val contentDao: MediaDao,

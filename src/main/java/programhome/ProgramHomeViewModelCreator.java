@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import com.caltavik.android.modules.program.ProgramHomeFragmentViewModel;
 import com.caltavik.felix.readiness.models.ProgramModel;
 
@@ -14,10 +14,10 @@ import com.caltavik.felix.readiness.models.ProgramModel;
 public final class ProgramHomeViewModelCreator {
   private final Provider<ProgramModel> programModelProvider;
 
-  private final Provider<EntityRepository3> entityRepositoryProvider;
+  private final Provider<EntityRepository> entityRepositoryProvider;
 
   public ProgramHomeViewModelCreator(Provider<ProgramModel> programModelProvider,
-      Provider<EntityRepository3> entityRepositoryProvider) {
+      Provider<EntityRepository> entityRepositoryProvider) {
     this.programModelProvider = programModelProvider;
     this.entityRepositoryProvider = entityRepositoryProvider;
   }

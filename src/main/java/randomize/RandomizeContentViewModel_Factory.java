@@ -8,7 +8,7 @@ import com.caltavik.android.modules.content.randomize.RandomizeContentViewModel;
 import app.content.routing.WelbeTraApi;
 import app.content.view.MissingMediaCleaner;
 import app.contentplayer.ContentPlayerState;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.sync.SyncRepository;
 
 import javax.inject.Provider;
@@ -28,14 +28,14 @@ public final class RandomizeContentViewModel_Factory {
 
 	private final Provider<SyncRepository> contentHelper;
 
-	private final Provider<EntityRepository3> progressTracker;
+	private final Provider<EntityRepository> progressTracker;
 
 	private final Provider<ContentPlayerState> analyticsTracker;
 
 	private final Provider<MissingMediaCleaner> sessionManager;
 
 	public RandomizeContentViewModel_Factory(Provider<WelbeTraApi> repository,
-			Provider<SyncRepository> contentHelper, Provider<EntityRepository3> progressTracker,
+			Provider<SyncRepository> contentHelper, Provider<EntityRepository> progressTracker,
 			Provider<ContentPlayerState> analyticsTracker, Provider<MissingMediaCleaner> sessionManager) {
 		this.repository = repository;
 		this.contentHelper = contentHelper;
@@ -45,7 +45,7 @@ public final class RandomizeContentViewModel_Factory {
 	}
 
 	public static RandomizeContentViewModel_Factory create(Provider<WelbeTraApi> repository,
-			Provider<SyncRepository> contentHelper, Provider<EntityRepository3> progressTracker,
+			Provider<SyncRepository> contentHelper, Provider<EntityRepository> progressTracker,
 			Provider<ContentPlayerState> analyticsTracker,
 			Provider<MissingMediaCleaner> sessionManager) {
 		return new RandomizeContentViewModel_Factory(repository, contentHelper, progressTracker, analyticsTracker, sessionManager);

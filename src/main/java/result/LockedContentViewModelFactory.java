@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.content.routing.WelbeTraApi;
 import app.content.view.MissingMediaCleaner;
 import app.contentplayer.ContentPlayerState;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.sync.SyncRepository;
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 import com.caltavik.android.modules.content.locked.LockedContentViewModel;
@@ -18,14 +18,14 @@ public final class LockedContentViewModelFactory {
 
     private final Provider<WelbeTraApi> repositoryProvider;
     private final Provider<SyncRepository> schedulerProvider;
-    private final Provider<EntityRepository3> navigatorProvider;
+    private final Provider<EntityRepository> navigatorProvider;
     private final Provider<ContentPlayerState> analyticsProvider;
     private final Provider<MissingMediaCleaner> resourcesProvider;
 
     public LockedContentViewModelFactory(
             Provider<WelbeTraApi> repositoryProvider,
             Provider<SyncRepository> schedulerProvider,
-            Provider<EntityRepository3> navigatorProvider, Provider<ContentPlayerState>
+            Provider<EntityRepository> navigatorProvider, Provider<ContentPlayerState>
             analyticsProvider, Provider<MissingMediaCleaner> resourcesProvider
     ) {
         this.repositoryProvider = repositoryProvider;
@@ -37,7 +37,7 @@ public final class LockedContentViewModelFactory {
 
     public static LockedContentViewModelFactory create(Provider<WelbeTraApi> repositoryProvider,
                                                        Provider<SyncRepository> schedulerProvider,
-                                                       Provider<EntityRepository3> navigatorProvider,
+                                                       Provider<EntityRepository> navigatorProvider,
                                                        Provider<ContentPlayerState> analyticsProvider,
                                                        Provider<MissingMediaCleaner> resourcesProvider) {
         return new LockedContentViewModelFactory(repositoryProvider, schedulerProvider, navigatorProvider, analyticsProvider, resourcesProvider);
@@ -58,7 +58,7 @@ public final class LockedContentViewModelFactory {
     public LockedContentViewModel inject(SavedStateHandle initialState) {
         LockedContentViewModel instance = newInstance(initialState, repositoryProvider.get(), schedulerProvider.get());
         // navigatorProvider, analyticsProvider and resourcesProvider carry, in that order, the
-        // EntityRepository3, ContentPlayerState and MissingMediaCleaner passed to the three
+        // EntityRepository, ContentPlayerState and MissingMediaCleaner passed to the three
         // injector calls.
         BaseContentViewModelInjector.injectEntityDataSource(instance, navigatorProvider.get());
         BaseContentViewModelInjector.injectContentDataProvider(instance, analyticsProvider.get());

@@ -8,7 +8,7 @@ import com.caltavik.android.modules.content.development.UnsupportedContentViewer
 import app.content.view.MissingMediaCleaner;
 import javax.inject.Provider;
 import app.content.routing.WelbeTraApi;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.sync.SyncRepository;
 import app.contentplayer.ContentPlayerState;
 import app.session.AppSessionStore;
@@ -22,10 +22,10 @@ public final class UnsupportedContentViewerViewModelFactory {
     private final Provider<WelbeTraApi> contentRepositoryProvider;
     private final Provider<ContentPlayerState> dependenciesProvider;
     private final Provider<SyncRepository> dispatchersProvider;
-    private final Provider<EntityRepository3> eventListenerProvider;
+    private final Provider<EntityRepository> eventListenerProvider;
     private final Provider<AppSessionStore> trackerProvider;
 
-    public UnsupportedContentViewerViewModelFactory(Provider<WelbeTraApi> contentRepositoryProvider, Provider<SyncRepository> dispatchersProvider, Provider<AppSessionStore> trackerProvider, Provider<EntityRepository3> eventListenerProvider, Provider<ContentPlayerState> dependenciesProvider, Provider<MissingMediaCleaner> analyticsProvider) {
+    public UnsupportedContentViewerViewModelFactory(Provider<WelbeTraApi> contentRepositoryProvider, Provider<SyncRepository> dispatchersProvider, Provider<AppSessionStore> trackerProvider, Provider<EntityRepository> eventListenerProvider, Provider<ContentPlayerState> dependenciesProvider, Provider<MissingMediaCleaner> analyticsProvider) {
         this.contentRepositoryProvider = contentRepositoryProvider;
         this.dispatchersProvider = dispatchersProvider;
         this.trackerProvider = trackerProvider;
@@ -37,7 +37,7 @@ public final class UnsupportedContentViewerViewModelFactory {
     /**
      * Only stores the providers; no `get()` runs until `createViewModel`.
      */
-    public static UnsupportedContentViewerViewModelFactory create(Provider<WelbeTraApi> contentRepositoryProvider, Provider<SyncRepository> dispatchersProvider, Provider<AppSessionStore> trackerProvider, Provider<EntityRepository3> eventListenerProvider, Provider<ContentPlayerState> dependenciesProvider, Provider<MissingMediaCleaner> analyticsProvider) {
+    public static UnsupportedContentViewerViewModelFactory create(Provider<WelbeTraApi> contentRepositoryProvider, Provider<SyncRepository> dispatchersProvider, Provider<AppSessionStore> trackerProvider, Provider<EntityRepository> eventListenerProvider, Provider<ContentPlayerState> dependenciesProvider, Provider<MissingMediaCleaner> analyticsProvider) {
         return new UnsupportedContentViewerViewModelFactory(contentRepositoryProvider, dispatchersProvider, trackerProvider, eventListenerProvider, dependenciesProvider, analyticsProvider);
     }
 

@@ -8,7 +8,7 @@ import app.content.routing.RoutingContentRepository;
 
 import app.content.view.MissingMediaCleaner;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 import app.sync.SyncRepository;
 
@@ -25,14 +25,14 @@ public final class TrueFalseViewModelFactory {
 
   private final javax.inject.Provider<SyncRepository> resourceProvider;
 
-  private final javax.inject.Provider<EntityRepository3> eventLogger;
+  private final javax.inject.Provider<EntityRepository> eventLogger;
 
   private final javax.inject.Provider<ContentPlayerState> progressTracker;
 
   private final javax.inject.Provider<MissingMediaCleaner> analyticsTracker;
 
   public TrueFalseViewModelFactory(javax.inject.Provider<RoutingContentRepository> quizRepository,
-      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<EntityRepository> eventLogger,
       javax.inject.Provider<ContentPlayerState> progressTracker,
       javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     this.quizRepository = quizRepository;
@@ -44,7 +44,7 @@ public final class TrueFalseViewModelFactory {
 
   public static TrueFalseViewModelFactory create(
       javax.inject.Provider<RoutingContentRepository> quizRepository,
-      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<EntityRepository> eventLogger,
       javax.inject.Provider<ContentPlayerState> progressTracker,
       javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     return new TrueFalseViewModelFactory(quizRepository, resourceProvider, eventLogger, progressTracker, analyticsTracker);

@@ -10,7 +10,7 @@ import app.content.routing.WelbeTraApi;
 import app.content.view.LanguageHolder;
 import app.content.view.MissingMediaCleaner;
 import app.contentplayer.ContentPlayerState;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.error.state.DeeplinkUrlBuilder;
 import app.media.holder.MediaHolder;
 import app.remoteconfig.RemoteConfigHelper;
@@ -43,7 +43,7 @@ public final class VideoViewModelFactory {
 
     private final Provider<DeeplinkUrlBuilder> sessionProvider;
 
-    private final Provider<EntityRepository3> progressProvider;
+    private final Provider<EntityRepository> progressProvider;
 
     private final Provider<ContentPlayerState> eventProvider;
 
@@ -58,7 +58,7 @@ public final class VideoViewModelFactory {
             Provider<LanguageHolder> courseProvider, Provider<RemoteConfigHelper> analyticsProvider,
             Provider<MediaHolder> mediaProvider, Provider<EntityFetchApi> playerProvider,
             Provider<SyncManager> syncManagerProvider, Provider<DeeplinkUrlBuilder> sessionProvider,
-            Provider<EntityRepository3> progressProvider, Provider<ContentPlayerState> eventProvider,
+            Provider<EntityRepository> progressProvider, Provider<ContentPlayerState> eventProvider,
             Provider<MissingMediaCleaner> downloadProvider) {
         this.contentProvider = contentProvider;
         this.lessonProvider = lessonProvider;
@@ -79,7 +79,7 @@ public final class VideoViewModelFactory {
             Provider<LanguageHolder> courseProvider, Provider<RemoteConfigHelper> analyticsProvider,
             Provider<MediaHolder> mediaProvider, Provider<EntityFetchApi> playerProvider,
             Provider<SyncManager> syncManagerProvider, Provider<DeeplinkUrlBuilder> sessionProvider,
-            Provider<EntityRepository3> progressProvider, Provider<ContentPlayerState> eventProvider,
+            Provider<EntityRepository> progressProvider, Provider<ContentPlayerState> eventProvider,
             Provider<MissingMediaCleaner> downloadProvider) {
         return new VideoViewModelFactory(contentProvider, lessonProvider, userProvider, courseProvider, analyticsProvider, mediaProvider, playerProvider, syncManagerProvider, sessionProvider, progressProvider, eventProvider, downloadProvider);
     }

@@ -379,7 +379,7 @@ import injection.DailySyncWorkerComponent
 import app.di.providers.ContentSessionFactory
 import app.di.providers.DataSourceFactory
 import app.di.providers.EntityDataSource
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import app.session.LearningDataSyncRepository
 import coaching.upload.ConfigStoreFactory
 import app.util.CancelApiCallsHelper
@@ -898,7 +898,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val dashboardFragmentViewModelFactoryProvider by lazy {
         DashboardFragmentViewModelFactory.create(
             app.dashboard2.DashboardFragmentViewModelFactory(
-                Provider<EntityDataSource> { entityRepository3Provider.get() },
+                Provider<EntityDataSource> { entityRepositoryProvider.get() },
                 Provider { AssignedRepositoryImpl(databaseDaoModule.getEntityVersionedDataDao(databaseProvider.get())) },
                 entityFetchApiProvider, appSessionStoreProvider, resourceProviderProvider, networkChangeReceiverProvider
             )
@@ -907,7 +907,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val courseFragmentViewModelFactoryProvider by lazy {
         CourseViewModelFactory.create(
             CourseViewModelProvider.create(
-                Provider<EntityDataSource> { entityRepository3Provider.get() }, welbeTraApiProvider, resourceProviderProvider,
+                Provider<EntityDataSource> { entityRepositoryProvider.get() }, welbeTraApiProvider, resourceProviderProvider,
                 notificationHelperProvider
             )
         )
@@ -915,7 +915,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val quickUpdateViewModelFactoryProvider by lazy {
         QuickUpdateFragmentViewModelFactory.create(
             QuickUpdateViewModelFactory(
-                Provider<EntityDataSource> { entityRepository3Provider.get() }, resourceProviderProvider, notificationHelperProvider
+                Provider<EntityDataSource> { entityRepositoryProvider.get() }, resourceProviderProvider, notificationHelperProvider
             )
         )
     }
@@ -931,7 +931,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val assessmentViewModelFactoryProvider by lazy {
         AssessmentViewModelFactory.create(
             ActivityTracker(
-                galriTiaManagerProvider, welbeTraApiProvider, Provider<EntityDataSource> { entityRepository3Provider.get() },
+                galriTiaManagerProvider, welbeTraApiProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() },
                 resourceProviderProvider, entityFetchApiProvider, Provider { SyncRequestNetworkMonitor(contextProvider.get()) },
                 syncManagerProvider, assessmentManagerClientProvider, feedbackPreferencesProvider
             )
@@ -940,7 +940,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val entityDetailsViewModelFactoryProvider by lazy {
         EntityDetailsFragmentViewModelFactoryImpl.create(
             EntityDetailsFragmentViewModelProvider.create(
-                Provider<EntityDataSource> { entityRepository3Provider.get() }, rxSharedPreferencesProvider, syncManagerProvider,
+                Provider<EntityDataSource> { entityRepositoryProvider.get() }, rxSharedPreferencesProvider, syncManagerProvider,
                 resourceProviderProvider, entityFetchApiProvider, notificationHelperProvider,
                 Provider { AppModule.provideCoachingLearnerDetailsModel() }, appSessionStoreProvider,
                 Provider { ProgramModelFactory.provideProgramModel() }
@@ -1111,14 +1111,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val programModelProvider = Provider { ProgramModelFactory.provideProgramModel() }
     private val programHomeViewModelFactoryProvider by lazy {
         com.caltavik.android.modules.program.ProgramHomeViewModelAssistedFactory.provide(
-            programhome.ProgramHomeViewModelCreator(programModelProvider, entityRepository3Provider)
+            programhome.ProgramHomeViewModelCreator(programModelProvider, entityRepositoryProvider)
         )
     }
     private val programListViewModelFactoryProvider by lazy {
         com.caltavik.android.modules.program.list.ProgramListViewModelAssistedFactory.provide(
             app.program.ui.ProgramListViewModelCreator(
                 resourceProviderProvider, appSessionStoreProvider, programModelProvider, stringHolderProvider,
-                networkChangeReceiverProvider, entityRepository3Provider
+                networkChangeReceiverProvider, entityRepositoryProvider
             )
         )
     }
@@ -1136,7 +1136,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val programModulesViewModelFactoryProvider by lazy {
         com.caltavik.android.modules.program.modules.ProgramModulesViewModelAssistedFactory.provide(
             app.program.di.ProgramModulesFragmentViewModelFactory.create(
-                appSessionStoreProvider, resourceProviderProvider, Provider<EntityDataSource> { entityRepository3Provider.get() },
+                appSessionStoreProvider, resourceProviderProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() },
                 syncManagerProvider, programModelProvider, Provider { AppModule.provideCoachingLearnerDetailsModel() },
                 stringHolderProvider, networkChangeReceiverProvider
             )
@@ -1190,7 +1190,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
     private val leaderboardViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory> {
         val factory = app.leaderboard.LeaderboardFragmentViewModelFactory.create(
-            Provider<EntityDataSource> { entityRepository3Provider.get() }, leaderboardRepositoryProvider, resourceProviderProvider,
+            Provider<EntityDataSource> { entityRepositoryProvider.get() }, leaderboardRepositoryProvider, resourceProviderProvider,
             appSessionStoreProvider
         )
         object : com.caltavik.android.modules.hof.leaderboard.LeaderboardFragmentViewModel.LeaderboardFactory {
@@ -1200,7 +1200,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val aggregatedLeaderboardViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel.Factory> {
         object : com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel.Factory {
             override fun create(handle: SavedStateHandle) = com.caltavik.android.modules.hof.aggrigated.AggregatedLeaderboardFragmentViewModel(
-                handle, entityRepository3Provider.get(), leaderboardRepositoryProvider.get(), appSessionStoreProvider.get(),
+                handle, entityRepositoryProvider.get(), leaderboardRepositoryProvider.get(), appSessionStoreProvider.get(),
                 resourceProviderProvider.get()
             )
         }
@@ -1208,7 +1208,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val entitySummaryViewModelFactoryProvider = Provider<com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel.Factory> {
         object : com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel.Factory {
             override fun create(handle: SavedStateHandle) = com.caltavik.android.modules.hof.summary.EntitySummaryFragmentViewModel(
-                handle, entityRepository3Provider.get(), resourceProviderProvider.get(), welbeTraApiProvider.get(),
+                handle, entityRepositoryProvider.get(), resourceProviderProvider.get(), welbeTraApiProvider.get(),
                 appSessionStoreProvider.get(), programModelProvider.get()
             )
         }
@@ -1249,7 +1249,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     /** The player's view model factory, for a screen that reads the player's state outside the player too. */
     private fun contentDetailViewModelFactory(playerState: ContentPlayerState) = ContentDetailViewModelFactory.createProvider(
         app.contentplayer.ContentDetailViewModelFactory(
-            Provider<EntityDataSource> { entityRepository3Provider.get() }, welbeTraApiProvider, appSessionStoreProvider,
+            Provider<EntityDataSource> { entityRepositoryProvider.get() }, welbeTraApiProvider, appSessionStoreProvider,
             resourceProviderProvider, galriTiaManagerProvider,
             Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
             mtDownloaderProvider, Provider { playerState }, deeplinkUrlBuilderProvider, directoryPrefsProvider, appDownHandlerProvider,
@@ -1542,7 +1542,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 database.entityVersionedDataDao(), database.gamificationDao(), database.welbeTraDao(), database.topicDao(),
                 database.levelDao(), database.courseDao(), contentRepositoryProvider.get()
             ),
-            entityRepository3Provider.get(),
+            entityRepositoryProvider.get(),
             gsonProvider.get(),
             ErrorMapper.instance,
             database.mediaDao(),
@@ -1618,10 +1618,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LearningDataSyncRepository(databaseProvider.get(), gsonProvider.get(), ProgramModelFactory.provideProgramModel())
     }
 
-    private val entityRepository3Provider = Provider<EntityRepository3> {
+    private val entityRepositoryProvider = Provider<EntityRepository> {
         val db = databaseProvider.get()
         val learningDataSyncRepository = learningDataSyncRepositoryProvider.get()
-        EntityRepository3(
+        EntityRepository(
             ContentSessionFactory.provideContent(
                 databaseDaoModule.getEntityLearnerDao(db),
                 databaseDaoModule.getVersionedDao(db),
@@ -1652,7 +1652,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SessionViewModelFactory.newInstance(
             rxSharedPreferencesProvider.get(),
             MediaSyncFactory.newInstance(contextProvider.get(), mtDownloaderProvider.get(), MediaRepositoryProvider.provideMediaRepository()),
-            ZoneViewModelFactory.newInstance(entityRepository3Provider.get()),
+            ZoneViewModelFactory.newInstance(entityRepositoryProvider.get()),
             appSessionStoreProvider.get()
         )
     })
@@ -1677,7 +1677,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SearchDataRepository(
             SearchLocalDataSource(
                 db.recentSearchDao(), db.tagResourceRelationshipDao(), db.torraNixTagSeriesDetailDao(), db.entityParentDao(),
-                entityRepository3Provider.get(), welbeTraApiProvider.get()
+                entityRepositoryProvider.get(), welbeTraApiProvider.get()
             ),
             SearchRemoteDataSource(entityFetchApiProvider.get())
         )
@@ -1848,7 +1848,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val missionEntityDetailsViewModelFactoryProvider by lazy {
         MissionEntityDetailsFragmentViewModelFactory.create(
             MissionEntityDetailsViewModelFactory.create(
-                missionRepositoryProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }, appSessionStoreProvider,
+                missionRepositoryProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() }, appSessionStoreProvider,
                 resourceProviderProvider, missionAnalyticsBufferProvider, entityViewedStoreProvider, workerMissionSubmitterProvider,
                 networkChangeReceiverProvider
             )
@@ -1861,7 +1861,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 handle, welbeTraApiProvider.get(), galriTiaManagerProvider.get(), MediaHolder(), deeplinkUrlBuilderProvider.get()
             ).apply {
                 // What the tree's AudioViewModelFactory.get hands it after the constructor.
-                entityDataSource = entityRepository3Provider.get()
+                entityDataSource = entityRepositoryProvider.get()
                 contentDataProvider = ContentPlayerState()
                 mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
             }
@@ -1875,7 +1875,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 deeplinkUrlBuilderProvider.get()
             ).apply {
                 // What the tree's VideoViewModelFactory.createViewModel hands it after the constructor.
-                entityDataSource = entityRepository3Provider.get()
+                entityDataSource = entityRepositoryProvider.get()
                 contentDataProvider = ContentPlayerState()
                 mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
             }
@@ -1935,7 +1935,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val assessmentActionHelperProvider = Provider {
         val db = databaseProvider.get()
         AssessmentActionHelper(
-            contextProvider.get(), entityRepository3Provider.get(), galriTiaManagerProvider.get(),
+            contextProvider.get(), entityRepositoryProvider.get(), galriTiaManagerProvider.get(),
             databaseDaoModule.getEntityPendingActionDao(db), syncManagerProvider.get(), entityFetchApiProvider.get(),
             rxSharedPreferencesProvider.get(), feedbackPreferencesProvider.get()
         )
@@ -1944,7 +1944,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val assessmentManagerServiceInjectorFactoryProvider = Provider<AndroidInjector.Factory<*>> {
         AssessmentManagerServiceInjector.Factory {
             AssessmentManagerServiceInjector { service ->
-                service.entityRepository = entityRepository3Provider.get()
+                service.entityRepository = entityRepositoryProvider.get()
                 service.assessmentActionHelper = assessmentActionHelperProvider.get()
                 service.deeplinkCreator = deeplinkUrlBuilderProvider.get()
             }
@@ -2252,7 +2252,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         // What every content view model is handed besides its own arguments (its members injector's fields).
         fun <T : BaseContentViewModel<*>> T.injected(): T = apply {
             contentDataProvider = playerState
-            entityDataSource = entityRepository3Provider.get()
+            entityDataSource = entityRepositoryProvider.get()
             mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
         }
         val content = { welbeTraApiProvider.get() }
@@ -2292,7 +2292,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         val state = Provider<ContentPlayerState> { playerState }
         val cleaner = Provider<MissingMediaCleaner> { MissingMediaCleaner(welbeTraApiProvider.get()) }
         val pdf = PDFViewModelFactory.createProvider(app.pdf.PDFViewModelFactory.create(
-            api, galriTiaManagerProvider, appSessionStoreProvider, Provider { mediaHolder }, entityRepository3Provider, state, cleaner
+            api, galriTiaManagerProvider, appSessionStoreProvider, Provider { mediaHolder }, entityRepositoryProvider, state, cleaner
         )).get()
         val text = object : TextViewerViewModel.TextViewerViewModelFactory {
             override fun create(handle: SavedStateHandle) = TextViewerViewModel(handle, content(), sync()).injected()
@@ -2300,7 +2300,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         return ContentViewFactory2(
             QuizViewModels(
                 LabelViewModelFactory.create(app.content.label.LabelViewModelFactory.create(
-                    routingApi, galriTiaManagerProvider, resourceProviderProvider, entityRepository3Provider, state, cleaner
+                    routingApi, galriTiaManagerProvider, resourceProviderProvider, entityRepositoryProvider, state, cleaner
                 )).get(),
                 object : MCViewModel.ViewModelFactory {
                     override fun create(handle: SavedStateHandle) = MCViewModel(handle, routing(), sync()).injected()
@@ -2309,7 +2309,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     override fun create(handle: SavedStateHandle) = TextFeedbackViewModel(handle, routing(), sync()).injected()
                 },
                 TrueFalseViewModelFactory.create(app.assessment.TrueFalseViewModelFactory.create(
-                    routingApi, galriTiaManagerProvider, entityRepository3Provider, state, cleaner
+                    routingApi, galriTiaManagerProvider, entityRepositoryProvider, state, cleaner
                 )).get(),
                 object : HangmanViewModel.Factory {
                     override fun create(handle: SavedStateHandle) = HangmanViewModel(handle, content(), sync()).injected()
@@ -2318,7 +2318,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     override fun create(handle: SavedStateHandle) = PollViewModel(handle, content(), sync()).injected()
                 },
                 TextAnswerViewModelFactory.create(app.di.quiz2.TextAnswerViewModelFactory.create(
-                    routingApi, galriTiaManagerProvider, entityRepository3Provider, state, cleaner
+                    routingApi, galriTiaManagerProvider, entityRepositoryProvider, state, cleaner
                 )).get(),
                 object : MapQuizPlayerViewModel.Factory {
                     override fun create(handle: SavedStateHandle) = MapQuizPlayerViewModel(handle, routing(), sync()).injected()
@@ -2346,11 +2346,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ContentViewerViewFactory(
                 text,
                 PDFViewerHomeViewModelFactory.createProvider(app.pdf.PDFViewerHomeViewModelFactory.create(
-                    api, galriTiaManagerProvider, appSessionStoreProvider, entityRepository3Provider, state, cleaner
+                    api, galriTiaManagerProvider, appSessionStoreProvider, entityRepositoryProvider, state, cleaner
                 )).get(),
                 pdf,
                 PDFResponsiveViewModelFactory.createProvider(app.pdf.PDFResponsiveViewModelFactory.create(
-                    api, galriTiaManagerProvider, appSessionStoreProvider, entityRepository3Provider, state, cleaner
+                    api, galriTiaManagerProvider, appSessionStoreProvider, entityRepositoryProvider, state, cleaner
                 )).get()
             ),
             EntitySummaryViewFactory(
@@ -2387,7 +2387,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 )
             }
             val learnerSearchViewModelFactory = LearnerSearchViewModelFactoryImpl.create(LearnerSearchViewModelFactory.create(
-                searchDataSourceProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }, branchDeeplinkHandlerProvider,
+                searchDataSourceProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() }, branchDeeplinkHandlerProvider,
                 networkChangeReceiverProvider, appSessionStoreProvider, resourceProviderProvider, Provider { AssetModelFactory.provideAssetModel() },
                 rxSharedPreferencesProvider, searchAssetHelper, deeplinkUrlBuilderProvider, Provider { SearchModel() }
             ))
@@ -2664,7 +2664,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 EmailTaskEditorViewModelAssistedFactory(
                                     missionRepositoryProvider, appSessionStoreProvider, missionAnalyticsBufferProvider,
                                     workerMissionSubmitterProvider, contextProvider, networkChangeReceiverProvider,
-                                    Provider<EntityDataSource> { entityRepository3Provider.get() }
+                                    Provider<EntityDataSource> { entityRepositoryProvider.get() }
                                 )
                             ).get(),
                             appSessionStoreProvider.get(), RolePlayDraftsNavigator(contextProvider.get()), resourceProviderProvider.get()
@@ -2676,7 +2676,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 app.di.mission.RolePlayRecordingViewModelFactory(
                                     resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, gsonProvider,
                                     missionAnalyticsBufferProvider, workerMissionSubmitterProvider, profileRepositoryProvider,
-                                    networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }
+                                    networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() }
                                 )
                             ),
                             appSessionStoreProvider,
@@ -2686,7 +2686,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 object : VideoViewModel.VideoViewModelFactory {
                                     override fun create(handle: SavedStateHandle) = videoViewModelFactoryProvider.get().create(handle).apply {
                                         contentDataProvider = ContentPlayerState()
-                                        entityDataSource = entityRepository3Provider.get()
+                                        entityDataSource = entityRepositoryProvider.get()
                                         mediaHelper = MissingMediaCleaner(welbeTraApiProvider.get())
                                     }
                                 }
@@ -2699,7 +2699,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             com.caltavik.android.modules.mission.vop.record.VoiceOverPPTRecordingViewModelFactory.create(
                                 app.mission.VoiceOverPPTRecordingFragmentViewModelFactory.create(
                                     resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, missionAnalyticsBufferProvider,
-                                    workerMissionSubmitterProvider, networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }
+                                    workerMissionSubmitterProvider, networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() }
                                 )
                             ),
                             Provider<app.mission.DeeplinkHandler> { app.mission.DeeplinkNavigationHandler(contextProvider.get(), deeplinkUrlBuilderProvider.get()) },
@@ -2739,7 +2739,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             MissionLearnerReviewerReviewsViewModelFactory.create(
                                 MissionLearnerReviewsViewModelFactory.create(
                                     resourceProviderProvider, missionRepositoryProvider, appSessionStoreProvider, welbeTraApiProvider,
-                                    missionAnalyticsBufferProvider, networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepository3Provider.get() }
+                                    missionAnalyticsBufferProvider, networkChangeReceiverProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() }
                                 )
                             ).get(),
                             object : SupportedDocumentViewModel.Factory {
@@ -2845,7 +2845,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                                 override fun create(handle: androidx.lifecycle.SavedStateHandle) =
                                     com.caltavik.android.modules.entity.details.entitywebview.EntityWebviewViewModel(
                                         handle, rxSharedPreferencesProvider.get(), companySettingSerializerProvider.get(),
-                                        entityRepository3Provider.get()
+                                        entityRepositoryProvider.get()
                                     )
                             },
                             entityDetailsViewModelFactoryProvider.get(), appSessionStoreProvider.get(), EntityDetailsNavigator(),
@@ -2857,7 +2857,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             object : com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel.Factory {
                                 override fun create(handle: androidx.lifecycle.SavedStateHandle) =
                                     com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel(
-                                        handle, entityRepository3Provider.get(), learnerRepositoryProvider.get(),
+                                        handle, entityRepositoryProvider.get(), learnerRepositoryProvider.get(),
                                         appSessionStoreProvider.get()
                                     )
                             },
@@ -2869,7 +2869,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             object : com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel.Factory {
                                 override fun create(handle: androidx.lifecycle.SavedStateHandle) =
                                     com.caltavik.android.modules.entity.details.ilt.IltCheckinFragmentViewModel(
-                                        handle, entityRepository3Provider.get(), learnerRepositoryProvider.get(),
+                                        handle, entityRepositoryProvider.get(), learnerRepositoryProvider.get(),
                                         appSessionStoreProvider.get()
                                     )
                             },
@@ -2881,7 +2881,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                             app.content.map.ContextProviderFactory.create(contextProvider).get(),
                             object : com.caltavik.android.modules.entity.details.course.map.CourseMapFragmentViewModel.Factory {
                                 override fun create(handle: androidx.lifecycle.SavedStateHandle) =
-                                    app.content.map.CourseMapViewModelFactory.create({ entityRepository3Provider.get() }, welbeTraApiProvider)
+                                    app.content.map.CourseMapViewModelFactory.create({ entityRepositoryProvider.get() }, welbeTraApiProvider)
                                         .createViewModel(handle)
                             },
                             networkMonitorProvider.get()
@@ -2932,7 +2932,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private fun filesFragments(): Map<Class<out Fragment>, Provider<Fragment>> {
         val viewModelFactory = com.caltavik.android.modules.files.FilesViewModelFactory.create(
             app.files.BaseFileFragmentViewModelFactory.create(
-                welbeTraApiProvider, Provider<EntityDataSource> { entityRepository3Provider.get() },
+                welbeTraApiProvider, Provider<EntityDataSource> { entityRepositoryProvider.get() },
                 Provider { DownloadableObjectProvider(welbeTraApiProvider.get(), DefaultSettings(), directoryPrefsProvider.get(), contextProvider.get()) },
                 galriTiaManagerProvider, mtDownloaderProvider, resourceProviderProvider, appSessionStoreProvider, deeplinkUrlBuilderProvider,
                 programModelProvider, directoryPrefsProvider

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.content.routing.RoutingContentRepository;
 import app.content.view.MissingMediaCleaner;
 import app.contentplayer.ContentPlayerState;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.sync.SyncRepository;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
@@ -20,12 +20,12 @@ import javax.inject.Provider;
 public final class TextFeedbackFactory {
     private final Provider<RoutingContentRepository> answerStore;
     private final Provider<SyncRepository> evaluator;
-    private final Provider<EntityRepository3> quizRepository;
+    private final Provider<EntityRepository> quizRepository;
     private final Provider<ContentPlayerState> reviewRepository;
     private final Provider<MissingMediaCleaner> featureFlags;
 
     public TextFeedbackFactory(Provider<RoutingContentRepository> answerStore, Provider<SyncRepository> evaluator,
-            Provider<EntityRepository3> quizRepository, Provider<ContentPlayerState> reviewRepository,
+            Provider<EntityRepository> quizRepository, Provider<ContentPlayerState> reviewRepository,
             Provider<MissingMediaCleaner> featureFlags) {
         this.answerStore = answerStore;
         this.evaluator = evaluator;
@@ -35,7 +35,7 @@ public final class TextFeedbackFactory {
     }
 
     public static TextFeedbackFactory create(Provider<RoutingContentRepository> answerStore,
-            Provider<SyncRepository> evaluator, Provider<EntityRepository3> quizRepository,
+            Provider<SyncRepository> evaluator, Provider<EntityRepository> quizRepository,
             Provider<ContentPlayerState> reviewRepository, Provider<MissingMediaCleaner> featureFlags) {
         return new TextFeedbackFactory(answerStore, evaluator, quizRepository, reviewRepository, featureFlags);
     }

@@ -8,7 +8,7 @@ import app.content.view.MissingMediaCleaner;
 
 import app.contentplayer.ContentPlayerState;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 import app.session.AppSessionStore;
 
@@ -29,7 +29,7 @@ public final class PDFResponsiveViewModelFactory {
 
   private final javax.inject.Provider<AppSessionStore> userSession;
 
-  private final javax.inject.Provider<EntityRepository3> eventLogger;
+  private final javax.inject.Provider<EntityRepository> eventLogger;
 
   private final javax.inject.Provider<ContentPlayerState> progressTracker;
 
@@ -38,7 +38,7 @@ public final class PDFResponsiveViewModelFactory {
   public PDFResponsiveViewModelFactory(javax.inject.Provider<WelbeTraApi> pdfRepository,
       javax.inject.Provider<SyncRepository> resourceProvider,
       javax.inject.Provider<AppSessionStore> userSession,
-      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<EntityRepository> eventLogger,
       javax.inject.Provider<ContentPlayerState> progressTracker,
       javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     this.pdfRepository = pdfRepository;
@@ -52,7 +52,7 @@ public final class PDFResponsiveViewModelFactory {
   public static PDFResponsiveViewModelFactory create(javax.inject.Provider<WelbeTraApi> pdfRepository,
       javax.inject.Provider<SyncRepository> resourceProvider,
       javax.inject.Provider<AppSessionStore> userSession,
-      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<EntityRepository> eventLogger,
       javax.inject.Provider<ContentPlayerState> progressTracker,
       javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     return new PDFResponsiveViewModelFactory(pdfRepository, resourceProvider, userSession, eventLogger, progressTracker, analyticsTracker);

@@ -8,7 +8,7 @@ import app.content.view.MissingMediaCleaner;
 
 import app.contentplayer.ContentPlayerState;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 import app.media.holder.MediaHolder;
 
@@ -34,7 +34,7 @@ public final class PDFViewModelFactory {
 
   private final javax.inject.Provider<MediaHolder> annotationStoreProvider;
 
-  private final javax.inject.Provider<EntityRepository3> eventLogger;
+  private final javax.inject.Provider<EntityRepository> eventLogger;
 
   private final javax.inject.Provider<ContentPlayerState> progressTracker;
 
@@ -43,7 +43,7 @@ public final class PDFViewModelFactory {
   public PDFViewModelFactory(javax.inject.Provider<WelbeTraApi> pdfRepository,
       javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<AppSessionStore> userSession,
       javax.inject.Provider<MediaHolder> annotationStoreProvider,
-      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<EntityRepository> eventLogger,
       javax.inject.Provider<ContentPlayerState> progressTracker,
       javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     this.pdfRepository = pdfRepository;
@@ -58,7 +58,7 @@ public final class PDFViewModelFactory {
   public static PDFViewModelFactory create(javax.inject.Provider<WelbeTraApi> pdfRepository,
       javax.inject.Provider<SyncRepository> resourceProvider, javax.inject.Provider<AppSessionStore> userSession,
       javax.inject.Provider<MediaHolder> annotationStoreProvider,
-      javax.inject.Provider<EntityRepository3> eventLogger,
+      javax.inject.Provider<EntityRepository> eventLogger,
       javax.inject.Provider<ContentPlayerState> progressTracker,
       javax.inject.Provider<MissingMediaCleaner> analyticsTracker) {
     return new PDFViewModelFactory(pdfRepository, resourceProvider, userSession, annotationStoreProvider, eventLogger, progressTracker, analyticsTracker);

@@ -1,10 +1,10 @@
 package app.sync
 
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import app.util.LogUtils
 
 class ReadinessSyncHandler(
-    private val entityRepository: EntityRepository3
+    private val entityRepository: EntityRepository
 ) {
 
     fun deleteSeriesIds(data: Any) {

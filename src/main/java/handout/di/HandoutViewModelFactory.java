@@ -7,7 +7,7 @@ import com.caltavik.android.modules.content.handout.HandoutViewModel;
 
 import app.content.routing.WelbeTraApi;
 import app.content.view.MissingMediaCleaner;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.sync.SyncRepository;
 import app.contentplayer.ContentPlayerState;
 
@@ -22,14 +22,14 @@ public final class HandoutViewModelFactory {
 
   private final Provider<SyncRepository> dispatcher;
 
-  private final Provider<EntityRepository3> analytics;
+  private final Provider<EntityRepository> analytics;
 
   private final Provider<ContentPlayerState> resourceProvider;
 
   private final Provider<MissingMediaCleaner> mapper;
 
   public HandoutViewModelFactory(Provider<WelbeTraApi> dataSource,
-      Provider<SyncRepository> dispatcher, Provider<EntityRepository3> analytics,
+      Provider<SyncRepository> dispatcher, Provider<EntityRepository> analytics,
       Provider<ContentPlayerState> resourceProvider, Provider<MissingMediaCleaner> mapper) {
     this.dataSource = dataSource;
     this.dispatcher = dispatcher;
@@ -39,7 +39,7 @@ public final class HandoutViewModelFactory {
   }
 
   public static HandoutViewModelFactory create(Provider<WelbeTraApi> dataSource,
-      Provider<SyncRepository> dispatcher, Provider<EntityRepository3> analytics,
+      Provider<SyncRepository> dispatcher, Provider<EntityRepository> analytics,
       Provider<ContentPlayerState> resourceProvider, Provider<MissingMediaCleaner> mapper) {
     return new HandoutViewModelFactory(dataSource, dispatcher, analytics, resourceProvider, mapper);
   }

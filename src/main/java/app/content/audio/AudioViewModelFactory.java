@@ -8,7 +8,7 @@ import com.caltavik.android.modules.content.media.audio.AudioViewModel;
 import app.content.routing.WelbeTraApi;
 import app.content.view.MissingMediaCleaner;
 import app.contentplayer.ContentPlayerState;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.error.state.DeeplinkUrlBuilder;
 import app.media.holder.MediaHolder;
 import app.sync.SyncRepository;
@@ -23,14 +23,14 @@ public final class AudioViewModelFactory {
   private final Provider<SyncRepository> contentNavigator;
   private final Provider<MediaHolder> audioRepository;
   private final Provider<DeeplinkUrlBuilder> userSession;
-  private final Provider<EntityRepository3> progressTracker;
+  private final Provider<EntityRepository> progressTracker;
   private final Provider<ContentPlayerState> playbackController;
   private final Provider<MissingMediaCleaner> audioLogger;
 
   public AudioViewModelFactory(Provider<WelbeTraApi> mediaPlayer,
       Provider<SyncRepository> contentNavigator, Provider<MediaHolder> audioRepository,
       Provider<DeeplinkUrlBuilder> userSession,
-      Provider<EntityRepository3> progressTracker,
+      Provider<EntityRepository> progressTracker,
       Provider<ContentPlayerState> playbackController,
       Provider<MissingMediaCleaner> audioLogger) {
     this.mediaPlayer = mediaPlayer;
@@ -45,7 +45,7 @@ public final class AudioViewModelFactory {
   public static AudioViewModelFactory create(Provider<WelbeTraApi> mediaPlayer,
       Provider<SyncRepository> contentNavigator, Provider<MediaHolder> audioRepository,
       Provider<DeeplinkUrlBuilder> userSession,
-      Provider<EntityRepository3> progressTracker,
+      Provider<EntityRepository> progressTracker,
       Provider<ContentPlayerState> playbackController,
       Provider<MissingMediaCleaner> audioLogger) {
     return new AudioViewModelFactory(mediaPlayer, contentNavigator, audioRepository, userSession,

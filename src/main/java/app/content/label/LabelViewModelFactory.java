@@ -6,7 +6,7 @@ import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 
 import com.caltavik.android.modules.content.quiz.label.LabelViewModel;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 import app.sync.SyncRepository;
 
@@ -27,12 +27,12 @@ import javax.inject.Provider;
 public final class LabelViewModelFactory {
     private final Provider<MissingMediaCleaner> analyticsProvider;
     private final Provider<SyncRepository> courseProvider;
-    private final Provider<EntityRepository3> mediaProvider;
+    private final Provider<EntityRepository> mediaProvider;
     private final Provider<RoutingContentRepository> labelRepositoryProvider;
     private final Provider<ContentPlayerState> progressProvider;
     private final Provider<ResourceProvider> quizProvider;
 
-    public LabelViewModelFactory(Provider<RoutingContentRepository> labelRepositoryProvider, Provider<SyncRepository> courseProvider, Provider<ResourceProvider> quizProvider, Provider<EntityRepository3> mediaProvider, Provider<ContentPlayerState> progressProvider, Provider<MissingMediaCleaner> analyticsProvider) {
+    public LabelViewModelFactory(Provider<RoutingContentRepository> labelRepositoryProvider, Provider<SyncRepository> courseProvider, Provider<ResourceProvider> quizProvider, Provider<EntityRepository> mediaProvider, Provider<ContentPlayerState> progressProvider, Provider<MissingMediaCleaner> analyticsProvider) {
         this.labelRepositoryProvider = labelRepositoryProvider;
         this.courseProvider = courseProvider;
         this.quizProvider = quizProvider;
@@ -41,7 +41,7 @@ public final class LabelViewModelFactory {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static LabelViewModelFactory create(Provider<RoutingContentRepository> labelRepositoryProvider, Provider<SyncRepository> courseProvider, Provider<ResourceProvider> quizProvider, Provider<EntityRepository3> mediaProvider, Provider<ContentPlayerState> progressProvider, Provider<MissingMediaCleaner> analyticsProvider) {
+    public static LabelViewModelFactory create(Provider<RoutingContentRepository> labelRepositoryProvider, Provider<SyncRepository> courseProvider, Provider<ResourceProvider> quizProvider, Provider<EntityRepository> mediaProvider, Provider<ContentPlayerState> progressProvider, Provider<MissingMediaCleaner> analyticsProvider) {
         return new LabelViewModelFactory(labelRepositoryProvider, courseProvider, quizProvider, mediaProvider, progressProvider, analyticsProvider);
     }
 
@@ -57,7 +57,7 @@ public final class LabelViewModelFactory {
         // The LabelViewModel constructor runs before the three injections below, so it must not
         // read the entity data source, content data provider or media helper.
         LabelViewModel newInstance = newInstance(savedStateHandle, this.labelRepositoryProvider.get(), this.courseProvider.get(), this.quizProvider.get());
-        // Pair by type: EntityRepository3 is the entity data source, ContentPlayerState the
+        // Pair by type: EntityRepository is the entity data source, ContentPlayerState the
         // content data provider, MissingMediaCleaner the media helper.
         BaseContentViewModelInjector.injectEntityDataSource(newInstance, this.mediaProvider.get());
         BaseContentViewModelInjector.injectContentDataProvider(newInstance, this.progressProvider.get());

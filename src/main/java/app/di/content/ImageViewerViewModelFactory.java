@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.content.routing.WelbeTraApi;
 import app.content.view.MissingMediaCleaner;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.media.holder.MediaHolder;
 import app.session.AppSessionStore;
 import app.sync.SyncRepository;
@@ -28,7 +28,7 @@ public final class ImageViewerViewModelFactory {
 
     private final Provider<MediaHolder> analyticsProvider;
 
-    private final Provider<EntityRepository3> baseBindingProvider;
+    private final Provider<EntityRepository> baseBindingProvider;
 
     private final Provider<ContentPlayerState> baseOptionsProvider;
 
@@ -42,7 +42,7 @@ public final class ImageViewerViewModelFactory {
             Provider<SyncRepository> eventBusProvider,
             Provider<AppSessionStore> repositoryProvider,
             Provider<MediaHolder> analyticsProvider,
-            Provider<EntityRepository3> baseBindingProvider,
+            Provider<EntityRepository> baseBindingProvider,
             Provider<ContentPlayerState> baseOptionsProvider,
             Provider<MissingMediaCleaner> baseLoggerProvider) {
         this.viewModelProvider = viewModelProvider;
@@ -58,7 +58,7 @@ public final class ImageViewerViewModelFactory {
                                                    Provider<SyncRepository> eventBusProvider,
                                                    Provider<AppSessionStore> repositoryProvider,
                                                    Provider<MediaHolder> analyticsProvider,
-                                                   Provider<EntityRepository3> baseBindingProvider,
+                                                   Provider<EntityRepository> baseBindingProvider,
                                                    Provider<ContentPlayerState> baseOptionsProvider,
                                                    Provider<MissingMediaCleaner> baseLoggerProvider) {
         return new ImageViewerViewModelFactory(viewModelProvider, eventBusProvider, repositoryProvider, analyticsProvider, baseBindingProvider, baseOptionsProvider, baseLoggerProvider);

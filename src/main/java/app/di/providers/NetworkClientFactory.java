@@ -7,10 +7,10 @@ import app.store.EventTracker;
 import app.session.LearningDataSyncRepository;
 
 /**
- * Assembles EntityRepository3 from two EntityDataSource sources, an EventTracker, a
+ * Assembles EntityRepository from two EntityDataSource sources, an EventTracker, a
  * LearningDataSyncRepository and a Gson instance.
  */
-public final class NetworkClientFactory implements Factory<EntityRepository3> {
+public final class NetworkClientFactory implements Factory<EntityRepository> {
   private final javax.inject.Provider<EntityDataSource> primaryClientProvider;
 
   /**
@@ -45,15 +45,15 @@ public final class NetworkClientFactory implements Factory<EntityRepository3> {
    * primary must come before fallback. Both are EntityDataSource, so the compiler cannot catch a
    * reversed pair.
    */
-  public static EntityRepository3 provideClient(EntityDataSource primary,
+  public static EntityRepository provideClient(EntityDataSource primary,
       EntityDataSource fallback, EventTracker queue,
       LearningDataSyncRepository token, com.google.gson.Gson gson) {
-    return new EntityRepository3(primary, fallback, queue, token, gson);
+    return new EntityRepository(primary, fallback, queue, token, gson);
   }
 
   @Override
-  public EntityRepository3 get() {
-    // Builds a new EntityRepository3 on each call from values read now.
+  public EntityRepository get() {
+    // Builds a new EntityRepository on each call from values read now.
     return provideClient(primaryClientProvider.get(), fallbackClientProvider.get(), queueProvider.get(), tokenProvider.get(), gsonProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import com.caltavik.android.modules.content.quiz.textanswer.TextAnswerViewModel;
 import app.content.routing.RoutingContentRepository;
 import app.content.view.MissingMediaCleaner;
 import app.contentplayer.ContentPlayerState;
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.sync.SyncRepository;
 
 import javax.inject.Provider;
@@ -23,14 +23,14 @@ public final class TextAnswerViewModelFactory {
 
   private final Provider<SyncRepository> helperProvider;
 
-  private final Provider<EntityRepository3> statusProvider;
+  private final Provider<EntityRepository> statusProvider;
 
   private final Provider<ContentPlayerState> resultProvider;
 
   private final Provider<MissingMediaCleaner> eventProvider;
 
   public TextAnswerViewModelFactory(Provider<RoutingContentRepository> answerProvider,
-      Provider<SyncRepository> helperProvider, Provider<EntityRepository3> statusProvider,
+      Provider<SyncRepository> helperProvider, Provider<EntityRepository> statusProvider,
       Provider<ContentPlayerState> resultProvider, Provider<MissingMediaCleaner> eventProvider) {
     this.answerProvider = answerProvider;
     this.helperProvider = helperProvider;
@@ -40,7 +40,7 @@ public final class TextAnswerViewModelFactory {
   }
 
   public static TextAnswerViewModelFactory create(Provider<RoutingContentRepository> answerProvider,
-      Provider<SyncRepository> helperProvider, Provider<EntityRepository3> statusProvider,
+      Provider<SyncRepository> helperProvider, Provider<EntityRepository> statusProvider,
       Provider<ContentPlayerState> resultProvider, Provider<MissingMediaCleaner> eventProvider) {
     return new TextAnswerViewModelFactory(answerProvider, helperProvider, statusProvider,
         resultProvider, eventProvider);

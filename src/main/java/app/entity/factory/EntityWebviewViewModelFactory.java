@@ -10,7 +10,7 @@ import app.serialization.CompanySettingSerializer;
 
 import javax.inject.Provider;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 /**
  * Creates EntityWebviewViewModel instances. The three providers are kept and only queried inside
@@ -21,11 +21,11 @@ public final class EntityWebviewViewModelFactory {
 
     private final Provider<CompanySettingSerializer> repositoryProvider;
 
-    private final Provider<EntityRepository3> resourceProvider;
+    private final Provider<EntityRepository> resourceProvider;
 
     public EntityWebviewViewModelFactory(Provider<RxSharedPreferences> modelProvider,
             Provider<CompanySettingSerializer> repositoryProvider,
-            Provider<EntityRepository3> resourceProvider) {
+            Provider<EntityRepository> resourceProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.resourceProvider = resourceProvider;
@@ -33,7 +33,7 @@ public final class EntityWebviewViewModelFactory {
 
     public static EntityWebviewViewModelFactory create(Provider<RxSharedPreferences> modelProvider,
             Provider<CompanySettingSerializer> repositoryProvider,
-            Provider<EntityRepository3> resourceProvider) {
+            Provider<EntityRepository> resourceProvider) {
         return new EntityWebviewViewModelFactory(modelProvider, repositoryProvider, resourceProvider);
     }
 
@@ -43,7 +43,7 @@ public final class EntityWebviewViewModelFactory {
      */
     public static EntityWebviewViewModel newInstance(SavedStateHandle savedStateHandle,
             RxSharedPreferences appSessionStore, CompanySettingSerializer resourceProvider,
-            EntityRepository3 dataStoreManager) {
+            EntityRepository dataStoreManager) {
         return new EntityWebviewViewModel(savedStateHandle, appSessionStore, resourceProvider, dataStoreManager);
     }
 

@@ -1,7 +1,7 @@
 package app.galritia.requester
 
 import app.di.base.LearnerRepository
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import app.entity2.MediaDao
 import app.session.AppSessionStore
 import app.util2.ErrorMapper
@@ -21,7 +21,7 @@ import pelmevio.GalriTiaRepository
  */
 class EntityGalriTiaRequester(
     private val entityId: String,
-    entityRepository: EntityRepository3,
+    entityRepository: EntityRepository,
     private val galriTiaRepository: GalriTiaRepository,
     private val pelmeVioHelper: ContentUnlocker,
     gson: Gson,

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 import app.session.AppSessionStore;
 import app.session.StringHolder;
 import app.util2.ResourceProvider;
@@ -26,12 +26,12 @@ public final class ProgramListViewModelCreator {
 
   private final Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
-  private final Provider<EntityRepository3> entityRepositoryProvider;
+  private final Provider<EntityRepository> entityRepositoryProvider;
 
   public ProgramListViewModelCreator(Provider<ResourceProvider> resourceProvider,
       Provider<AppSessionStore> sessionStoreProvider, Provider<ProgramModel> programModelProvider,
       Provider<StringHolder> pageNameProvider, Provider<NetworkChangeReceiver> networkChangeReceiverProvider,
-      Provider<EntityRepository3> entityRepositoryProvider) {
+      Provider<EntityRepository> entityRepositoryProvider) {
     this.resourceProvider = resourceProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.programModelProvider = programModelProvider;

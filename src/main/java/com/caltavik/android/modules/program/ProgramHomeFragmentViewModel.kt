@@ -2,7 +2,7 @@ package com.caltavik.android.modules.program
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import com.caltavik.android.base.viewmodel.BaseViewModel
 import com.caltavik.felix.beans.enums.ActionResult
 import com.caltavik.felix.readiness.models.ProgramModel
@@ -12,7 +12,7 @@ import viewmodel.ViewModelAssistedFactory
 class ProgramHomeFragmentViewModel(
     private val handle: SavedStateHandle,
     private val programModel: ProgramModel,
-    private val entityRepository: EntityRepository3
+    private val entityRepository: EntityRepository
 ) : BaseViewModel() {
 
     /**

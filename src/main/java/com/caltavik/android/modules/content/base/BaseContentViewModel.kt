@@ -6,7 +6,7 @@ import app.content.routing.WelbeTraApi
 import app.content.view.MissingMediaCleaner
 import app.contentplayer.ContentPlayerState
 import app.contentplayer.PageType
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import app.provider.ContentEventBus
 import app.sync.SyncRepository
 import app.util.logWithStack
@@ -34,7 +34,7 @@ abstract class BaseContentViewModel<VO : IContentVO>(
 ) : ViewModel() {
 
     lateinit var contentDataProvider: ContentPlayerState
-    lateinit var entityDataSource: EntityRepository3
+    lateinit var entityDataSource: EntityRepository
     lateinit var mediaHelper: MissingMediaCleaner
 
     protected val disposables = CompositeDisposable()

@@ -6,7 +6,7 @@ import app.contentplayer.ContentPlayerState;
 
 import app.content.view.MissingMediaCleaner;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 /**
  * Assigns dependencies straight into fields of a view model that is already built. Nothing here
@@ -17,8 +17,8 @@ public final class BaseContentViewModelInjector<VO extends IContentVO> {
     baseContentViewModel.contentDataProvider = contentPlayerState;
   }
 
-  public static <VO extends IContentVO> void injectEntityDataSource(BaseContentViewModel<VO> baseContentViewModel, EntityRepository3 entityRepository3) {
-    baseContentViewModel.entityDataSource = entityRepository3;
+  public static <VO extends IContentVO> void injectEntityDataSource(BaseContentViewModel<VO> baseContentViewModel, EntityRepository entityRepository) {
+    baseContentViewModel.entityDataSource = entityRepository;
   }
 
   public static <VO extends IContentVO> void injectMediaHelper(BaseContentViewModel<VO> baseContentViewModel, MissingMediaCleaner missingMediaCleaner) {

@@ -13,7 +13,7 @@ import app.session.AppSessionStore
 import app.session.StringHolder
 import app.util.ExceptionHandlerHolder.exceptionHandler
 import app.util2.ResourceProvider
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import di.ViewModelFactory
 import filter.FilterViewType
 import filter.appendWithSpace
@@ -54,7 +54,7 @@ class ProgramListViewModel(
     private val programModel: ProgramModel,
     private val userPreferences: StringHolder,
     private val networkChangeReceiver: NetworkChangeReceiver,
-    private val entityRepository: EntityRepository3
+    private val entityRepository: EntityRepository
 ) : BaseNavigatorViewModel() {
 
     interface ProgramListViewModelFactory : ViewModelFactory<ProgramListViewModel>

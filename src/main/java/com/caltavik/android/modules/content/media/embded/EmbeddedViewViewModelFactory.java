@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 import app.media.holder.MediaHolder;
 
@@ -29,7 +29,7 @@ public final class EmbeddedViewViewModelFactory {
 
   private final Provider<MediaHolder> analyticsProvider;
 
-  private final Provider<EntityRepository3> sessionProvider;
+  private final Provider<EntityRepository> sessionProvider;
 
   private final Provider<ContentPlayerState> contentTrackerProvider;
 
@@ -37,7 +37,7 @@ public final class EmbeddedViewViewModelFactory {
 
   public EmbeddedViewViewModelFactory(Provider<WelbeTraApi> repositoryProvider,
       Provider<SyncRepository> networkProvider, Provider<MediaHolder> analyticsProvider,
-      Provider<EntityRepository3> sessionProvider,
+      Provider<EntityRepository> sessionProvider,
       Provider<ContentPlayerState> contentTrackerProvider,
       Provider<MissingMediaCleaner> assetLoaderProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -62,7 +62,7 @@ public final class EmbeddedViewViewModelFactory {
 
   public static EmbeddedViewViewModelFactory create(Provider<WelbeTraApi> repositoryProvider,
       Provider<SyncRepository> networkProvider, Provider<MediaHolder> analyticsProvider,
-      Provider<EntityRepository3> sessionProvider,
+      Provider<EntityRepository> sessionProvider,
       Provider<ContentPlayerState> contentTrackerProvider,
       Provider<MissingMediaCleaner> assetLoaderProvider) {
     return new EmbeddedViewViewModelFactory(repositoryProvider, networkProvider, analyticsProvider, sessionProvider, contentTrackerProvider, assetLoaderProvider);

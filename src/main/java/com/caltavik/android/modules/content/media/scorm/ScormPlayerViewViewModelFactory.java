@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.caltavik.android.modules.content.base.BaseContentViewModelInjector;
 
-import app.di.providers.EntityRepository3;
+import app.di.providers.EntityRepository;
 
 import app.content.view.MissingMediaCleaner;
 
@@ -31,7 +31,7 @@ public final class ScormPlayerViewViewModelFactory {
 
   private final javax.inject.Provider<OkHttpClient> httpClientProvider;
 
-  private final javax.inject.Provider<EntityRepository3> analyticsProvider;
+  private final javax.inject.Provider<EntityRepository> analyticsProvider;
 
   private final javax.inject.Provider<ContentPlayerState> contentTrackerProvider;
 
@@ -40,7 +40,7 @@ public final class ScormPlayerViewViewModelFactory {
   public ScormPlayerViewViewModelFactory(javax.inject.Provider<WelbeTraApi> repositoryProvider,
       javax.inject.Provider<SyncRepository> networkProvider, javax.inject.Provider<AppSessionStore> scormRepositoryProviderProvider,
       javax.inject.Provider<OkHttpClient> httpClientProviderProvider,
-      javax.inject.Provider<EntityRepository3> analyticsProviderProvider,
+      javax.inject.Provider<EntityRepository> analyticsProviderProvider,
       javax.inject.Provider<ContentPlayerState> contentTrackerProvider,
       javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider) {
     // The constructor parameters ending in ProviderProvider are stored without that suffix. For
@@ -59,7 +59,7 @@ public final class ScormPlayerViewViewModelFactory {
     // newInstance calls logCommitRepository. All seven providers are resolved on each call.
     ScormPlayerViewViewModel instance = newInstance(savedStateHandle, repositoryProvider.get(), networkProvider.get(), scormRepositoryProvider.get(), httpClientProvider.get());
     // The constructor has already run at this point, so it cannot rely on the three members
-    // injected here. The EntityRepository3 from analyticsProvider becomes the entity data source.
+    // injected here. The EntityRepository from analyticsProvider becomes the entity data source.
     BaseContentViewModelInjector.injectEntityDataSource(instance, analyticsProvider.get());
     BaseContentViewModelInjector.injectContentDataProvider(instance, contentTrackerProvider.get());
     BaseContentViewModelInjector.injectMediaHelper(instance, assetLoaderProvider.get());
@@ -70,7 +70,7 @@ public final class ScormPlayerViewViewModelFactory {
   public static ScormPlayerViewViewModelFactory create(javax.inject.Provider<WelbeTraApi> repositoryProvider,
       javax.inject.Provider<SyncRepository> networkProvider, javax.inject.Provider<AppSessionStore> scormRepositoryProviderProvider,
       javax.inject.Provider<OkHttpClient> httpClientProviderProvider,
-      javax.inject.Provider<EntityRepository3> analyticsProviderProvider,
+      javax.inject.Provider<EntityRepository> analyticsProviderProvider,
       javax.inject.Provider<ContentPlayerState> contentTrackerProvider,
       javax.inject.Provider<MissingMediaCleaner> assetLoaderProvider) {
     return new ScormPlayerViewViewModelFactory(repositoryProvider, networkProvider, scormRepositoryProviderProvider, httpClientProviderProvider, analyticsProviderProvider, contentTrackerProvider, assetLoaderProvider);

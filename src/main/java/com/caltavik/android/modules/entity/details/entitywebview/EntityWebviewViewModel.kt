@@ -8,7 +8,7 @@ import com.caltavik.android.vos.entity.EntityVo
 import com.caltavik.android.vos.entity.EntityVoLite
 import logging.Logger2
 import app.navigation5.EntityPage
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import app.serialization.CompanySettingSerializer
 import viewmodel2.AssistedFactory
 
@@ -16,7 +16,7 @@ open class EntityWebviewViewModel(
     private val handle: SavedStateHandle,
     private val rxSharedPreferences: com.f2prateek.rx.preferences2.RxSharedPreferences,
     private val companySettingConverter: CompanySettingSerializer,
-    private val entityRepository: EntityRepository3
+    private val entityRepository: EntityRepository
 ) : BaseNavigatorViewModel() {
 
     var entityVo: EntityVo? = null

@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Message
 import androidx.core.app.NotificationCompat
-import app.di.providers.EntityRepository3
+import app.di.providers.EntityRepository
 import app.error.state.DeeplinkUrlBuilder
 import app.util.LogUtils
 import app.util.handleThrowable
@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class AssessmentManagerService : Service() {
     @Inject
-    lateinit var entityRepository: EntityRepository3
+    lateinit var entityRepository: EntityRepository
 
     @Inject
     lateinit var assessmentActionHelper: AssessmentActionHelper

@@ -34,7 +34,7 @@ import io.reactivex.Single
  * localEntityDataSource, while network fetches go to remoteEntityDataSource and their results are
  * stored through dataContract.
  */
-class EntityRepository3(
+class EntityRepository(
     private var localEntityDataSource: EntityDataSource,
     private var remoteEntityDataSource: EntityDataSource,
     private var dataContract: EventTracker,
