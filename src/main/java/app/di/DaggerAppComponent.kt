@@ -283,7 +283,7 @@ import app.contentdrawer.ContentDrawerFragment
 import app.contentplayer.ContentPlayerState
 import app.provider.ContentEventBus
 import app.content.di.ContentOrchestrator
-import app.content.di.ContentViewFactory2
+import app.content.di.ContentViewFactorySelector
 import app.content.di.ContentEvent
 import app.content.view.ContentViewFactory
 import app.content.view.MissingMediaCleaner
@@ -2247,7 +2247,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     /** The factories of the player's content views, each with the view models of its kinds of content. */
-    private fun contentViewFactory(playerState: ContentPlayerState): ContentViewFactory2 {
+    private fun contentViewFactory(playerState: ContentPlayerState): ContentViewFactorySelector {
         val mediaHolder = MediaHolder()
         // What every content view model is handed besides its own arguments (its members injector's fields).
         fun <T : BaseContentViewModel<*>> T.injected(): T = apply {
@@ -2297,7 +2297,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         val text = object : TextViewerViewModel.TextViewerViewModelFactory {
             override fun create(handle: SavedStateHandle) = TextViewerViewModel(handle, content(), sync()).injected()
         }
-        return ContentViewFactory2(
+        return ContentViewFactorySelector(
             QuizViewModels(
                 LabelViewModelFactory.create(app.content.label.LabelViewModelFactory.create(
                     routingApi, galriTiaManagerProvider, resourceProviderProvider, entityRepositoryProvider, state, cleaner

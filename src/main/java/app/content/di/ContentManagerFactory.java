@@ -15,10 +15,10 @@ import app.di.quiz.QuizViewModels;
 import app.viewer.ContentViewerViewFactory;
 
 /**
- * Builds ContentViewFactory2 from the quiz view models, the ContentEvent that ContentViewerFactory
+ * Builds ContentViewFactorySelector from the quiz view models, the ContentEvent that ContentViewerFactory
  * produces, and seven view factories.
  */
-public final class ContentManagerFactory implements Factory<ContentViewFactory2> {
+public final class ContentManagerFactory implements Factory<ContentViewFactorySelector> {
   private final javax.inject.Provider<QuizViewModels> repositoryProvider;
   private final javax.inject.Provider<ContentEvent> contentProvider;
   /**
@@ -61,22 +61,22 @@ public final class ContentManagerFactory implements Factory<ContentViewFactory2>
   }
 
   /**
-   * The parameter order mirrors ContentViewFactory2's constructor. ContentViewFactory and
+   * The parameter order mirrors ContentViewFactorySelector's constructor. ContentViewFactory and
    * ContentViewerViewFactory are different types with close names, so check both when reordering.
    */
-  public static ContentViewFactory2 provideRepository(QuizViewModels quizViewModels,
+  public static ContentViewFactorySelector provideRepository(QuizViewModels quizViewModels,
       ContentEvent contentEvent, ContentViewFactory contentViewFactory,
       ImageViewerViewFactory imageViewerViewFactory,
       NoSupportedContentViewFactory developmentViewFactory,
       HandoutViewFactory handoutViewFactory, ContentViewerViewFactory contentViewerViewFactory,
       EntitySummaryViewFactory entitySummaryViewFactory,
       LockedContentViewFactory lockedContentViewFactory) {
-    return new ContentViewFactory2(quizViewModels, contentEvent, contentViewFactory, imageViewerViewFactory, developmentViewFactory, handoutViewFactory, contentViewerViewFactory, entitySummaryViewFactory, lockedContentViewFactory);
+    return new ContentViewFactorySelector(quizViewModels, contentEvent, contentViewFactory, imageViewerViewFactory, developmentViewFactory, handoutViewFactory, contentViewerViewFactory, entitySummaryViewFactory, lockedContentViewFactory);
   }
 
   @Override
-  public ContentViewFactory2 get() {
-    // All nine sources are read on every call, and each call builds a new ContentViewFactory2.
+  public ContentViewFactorySelector get() {
+    // All nine sources are read on every call, and each call builds a new ContentViewFactorySelector.
     return provideRepository(repositoryProvider.get(), contentProvider.get(), syncProvider.get(), imageProvider.get(), developmentProvider.get(), handoutProvider.get(), downloadProvider.get(), summaryProvider.get(), lockedProvider.get());
   }
 }

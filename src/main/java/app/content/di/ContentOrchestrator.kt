@@ -18,7 +18,7 @@ import arrow.core.Either
  * Delegates calls like show, start, resume and stop to the individual view wrapper at the current index.
  */
 class ContentOrchestrator(
-    private val contentViewFactory: ContentViewFactory2,
+    private val contentViewFactory: ContentViewFactorySelector,
     val contentDataProvider: ContentPlayerState,
     private val emitter: ContentEventBus,
     private val programModel: ProgramModel

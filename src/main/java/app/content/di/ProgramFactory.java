@@ -9,11 +9,11 @@ import app.provider.ContentEventBus;
 import app.contentplayer.ContentPlayerState;
 
 /**
- * Builds ContentOrchestrator on top of the ContentViewFactory2 from ContentManagerFactory, which
+ * Builds ContentOrchestrator on top of the ContentViewFactorySelector from ContentManagerFactory, which
  * in turn takes the ContentEvent from ContentViewerFactory.
  */
 public final class ProgramFactory implements Factory<ContentOrchestrator> {
-  private final javax.inject.Provider<ContentViewFactory2> repositoryProvider;
+  private final javax.inject.Provider<ContentViewFactorySelector> repositoryProvider;
 
   /**
    * Despite the names, pathProvider holds ContentPlayerState and trackerProvider holds
@@ -25,7 +25,7 @@ public final class ProgramFactory implements Factory<ContentOrchestrator> {
 
   private final javax.inject.Provider<ProgramModel> programModelProvider;
 
-  public ProgramFactory(javax.inject.Provider<ContentViewFactory2> repositoryProvider,
+  public ProgramFactory(javax.inject.Provider<ContentViewFactorySelector> repositoryProvider,
       javax.inject.Provider<ContentPlayerState> pathProvider, javax.inject.Provider<ContentEventBus> trackerProvider,
       javax.inject.Provider<ProgramModel> programModelProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -34,16 +34,16 @@ public final class ProgramFactory implements Factory<ContentOrchestrator> {
     this.programModelProvider = programModelProvider;
   }
 
-  public static ProgramFactory create(javax.inject.Provider<ContentViewFactory2> repositoryProvider,
+  public static ProgramFactory create(javax.inject.Provider<ContentViewFactorySelector> repositoryProvider,
       javax.inject.Provider<ContentPlayerState> pathProvider, javax.inject.Provider<ContentEventBus> trackerProvider,
       javax.inject.Provider<ProgramModel> programModelProvider) {
     return new ProgramFactory(repositoryProvider, pathProvider, trackerProvider, programModelProvider);
   }
 
-  public static ContentOrchestrator provideProgram(ContentViewFactory2 contentViewFactory2,
+  public static ContentOrchestrator provideProgram(ContentViewFactorySelector contentViewFactory,
       ContentPlayerState contentPlayerState, ContentEventBus contentEventBus,
       ProgramModel programModel) {
-    return new ContentOrchestrator(contentViewFactory2, contentPlayerState, contentEventBus, programModel);
+    return new ContentOrchestrator(contentViewFactory, contentPlayerState, contentEventBus, programModel);
   }
 
   @Override

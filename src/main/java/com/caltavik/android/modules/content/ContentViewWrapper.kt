@@ -17,7 +17,7 @@ import com.caltavik.android.vos.content.EntitySummaryVO
 import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
 import com.caltavik.content.R
 import com.caltavik.felix.readiness.models.ProgramModel
-import app.content.di.ContentViewFactory2
+import app.content.di.ContentViewFactorySelector
 import app.contentplayer.ContentPlayerState
 import app.provider.ContentEventBus
 import app.util2.NetworkStatus
@@ -26,7 +26,7 @@ import arrow.core.Either
 
 @SuppressLint("ViewConstructor")
 class ContentViewWrapper(
-    private val contentViewFactory: ContentViewFactory2,
+    private val contentViewFactory: ContentViewFactorySelector,
     private val fragment: Fragment,
     private var contentObject: ContentObject,
     private val previousContentId: String,

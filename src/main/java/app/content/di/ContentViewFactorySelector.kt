@@ -19,7 +19,7 @@ import com.caltavik.android.vos.content.learningobjects.WelbeTraDetailVo
  * a learning object still locked behind its previous content to the locked factory, and every
  * other item by its subtype; a subtype no factory shows gets the unsupported view.
  */
-class ContentViewFactory2(
+class ContentViewFactorySelector(
     private val quizViewModels: QuizViewModels,
     private val contentEvent: ContentEvent,
     private val contentViewFactory: ContentViewFactory,
