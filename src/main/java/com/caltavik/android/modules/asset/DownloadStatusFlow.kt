@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect subscribes to upstream anew and maps every Download through a fresh
  * emitter.
  */
-class DownloadStatusFlow2(private val upstream: Flow<Download>) : Flow<DownloadStatus> {
+class DownloadStatusFlow(private val upstream: Flow<Download>) : Flow<DownloadStatus> {
     override suspend fun collect(collector: FlowCollector<DownloadStatus>) {
         upstream.collect(DownloadStatusEmitter(collector))
     }
