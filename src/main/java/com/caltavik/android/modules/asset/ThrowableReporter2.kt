@@ -3,7 +3,7 @@ package com.caltavik.android.modules.asset
 import app.util.handleThrowable
 
 /**
- * Same behavior as ThrowableLogger2: every throwable goes to handleThrowable.
+ * Same behavior as ThrowableLogger: every throwable goes to handleThrowable.
  */
 object ThrowableReporter2 : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

@@ -5,7 +5,7 @@ import app.util.handleThrowable
 /**
  * Usable directly as a (Throwable) -> Unit handler; delegates to handleThrowable.
  */
-object ThrowableLogger2 : (Throwable) -> Unit {
+object ThrowableLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         logThrowable(throwable)
     }
