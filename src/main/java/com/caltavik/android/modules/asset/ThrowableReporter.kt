@@ -5,7 +5,7 @@ import app.util.handleThrowable
 /**
  * Same behavior as ThrowableLogger: every throwable goes to handleThrowable.
  */
-object ThrowableReporter2 : (Throwable) -> Unit {
+object ThrowableReporter : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         reportThrowable(throwable)
     }
