@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.caltavik.core.ui.R
 import com.caltavik.profile.R as ProfileR
 import fragment.collectOnStarted
-import fragment.launchWithRepeatOnLifecycle
 import profilebinding.DeleteSavedContentDialogBinding
 import profilebinding.SettingsFragmentBinding
 import app.navigation5.SettingsDestination
