@@ -73,29 +73,53 @@ object HomeScreens {
 
     fun string(home: FragmentActivity, name: String): String = home.getString(home.resources.getIdentifier(name, "string", home.packageName))
 
-    /** The texts shown under [view]. */
+    /** The texts shown under [view], each list's rows in order as a learner scrolls through them. */
     fun texts(view: View): List<String> {
         val texts = mutableListOf<String>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            if (v is RecyclerView && v.parent !is androidx.viewpager2.widget.ViewPager2) firstRow(v) { walk(it); false }
+            else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(view)
         return texts
     }
 
-    /** The first shown view under [view] whose text is [text]. */
+    /** The first shown view under [view] whose text is [text], its list scrolled to it. */
     fun withText(view: View, text: String): View? {
         if (!view.isShown) return null
         if (view is TextView && view.text.toString() == text) return view
+        if (view is RecyclerView && view.parent !is androidx.viewpager2.widget.ViewPager2) {
+            var found: View? = null
+            firstRow(view) { found = withText(it, text); found != null }
+            return found
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
         return null
     }
 
-    /** The row of [list] that shows [text]. */
-    fun row(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { withText(it, text) != null }
+    /** The row of [list] that shows [text], scrolled to. */
+    fun row(list: RecyclerView, text: String): View? {
+        var found: View? = null
+        firstRow(list) { row -> (withText(row, text) != null).also { if (it) found = row } }
+        return found
+    }
+
+    /**
+     * Goes through the rows of [list] in order, scrolling to each one that is off the screen as a learner scrolls a list,
+     * until [stop] says so for a row; a list whose rows all fit is not scrolled.
+     */
+    private fun firstRow(list: RecyclerView, stop: (View) -> Boolean) {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: run {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                list.findViewHolderForAdapterPosition(position)?.itemView
+            } ?: continue
+            if (stop(row)) return
+        }
+    }
 
     /** Waits, running the main thread, until [found] gives something. */
     fun <T> await(timeoutMs: Long = 20_000, found: () -> T?): T {
