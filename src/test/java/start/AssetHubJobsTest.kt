@@ -91,8 +91,10 @@ class AssetHubJobsTest {
             "app://deeplink.example/equip/hub/details?quaraNexId=hub-sales&notificationId=hub-sales&fromScreen=PUSH_NOTIFICATION")).activity as FragmentActivity
         val list = await { find(hub.window.decorView, "Pitch deck") }
         HomeScreens.row(list, "Pitch deck")!!.performClick()
-        val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "The slides for a first customer meeting" in it.texts }
-        assertTrue(details.toString() + Program.logs(), "Pitch deck" in details.texts && "The slides for a first customer meeting" in details.texts)
+        // Its rows as the learner scrolls through them.
+        fun shown(landing: Landing) = landing.fragment?.view?.let { HomeScreens.texts(it) }.orEmpty()
+        val details = Program.until(hub, 30_000) { it.fragment?.javaClass?.simpleName == "AssetDetailsFragment" && "The slides for a first customer meeting" in shown(it) }
+        assertTrue(details.toString() + Program.logs(), "Pitch deck" in shown(details) && "The slides for a first customer meeting" in shown(details))
 
         val binding = androidx.databinding.DataBindingUtil.getBinding<app.asset.binding.AssetListBinding>(details.fragment!!.requireView())!!
         binding.bookmarkIcon.performClick()

@@ -628,8 +628,7 @@ class CoachingJobsTest {
         val page = activeSessionsPage(seeAllSessions(dashboard))
         val list = HomeScreens.list(page, "sessionRecyclerview")
         val learners = listOf("Ivy Invited", "Kim Learner", "Ren Reviewee", "Wes Learner")
-        fun order() = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
-            .mapNotNull { row -> learners.firstOrNull { HomeScreens.withText(row, it) != null } }
+        fun order() = HomeScreens.texts(list).filter { it in learners }
         waitFor(home) { order().takeIf { it == learners } }
 
         page.requireView().findViewById<View>(HomeScreens.id(home, "filterButton")).performClick()

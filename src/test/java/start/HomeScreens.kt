@@ -108,16 +108,23 @@ object HomeScreens {
 
     /**
      * Goes through the rows of [list] in order, scrolling to each one that is off the screen as a learner scrolls a list,
-     * until [stop] says so for a row; a list whose rows all fit is not scrolled.
+     * until [stop] says so for a row (which then stays on the screen); a list whose rows all fit is not scrolled, and one
+     * gone through to its end is scrolled back to its top.
      */
     private fun firstRow(list: RecyclerView, stop: (View) -> Boolean) {
+        var scrolled = false
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: run {
                 list.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idle()
+                scrolled = true
                 list.findViewHolderForAdapterPosition(position)?.itemView
             } ?: continue
             if (stop(row)) return
+        }
+        if (scrolled) {
+            list.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
