@@ -603,7 +603,7 @@ class CoachingJobsTest {
         val page = activeSessionsPage(seeAllSessions(dashboard))
         val learners = listOf("Kim Learner", "Ivy Invited", "Wes Learner", "Ren Reviewee")
         fun rows() = texts(HomeScreens.list(page, "sessionRecyclerview"))
-        waitFor(home) { rows().takeIf { t -> learners.all { it in t } } }
+        ticking(home) { rows().takeIf { t -> learners.all { it in t } } }
         val search = page.requireView().findViewById<android.widget.EditText>(HomeScreens.id(home, "searchEt"))
         fun search(text: String) {
             search.setText(text)
@@ -629,7 +629,8 @@ class CoachingJobsTest {
         val list = HomeScreens.list(page, "sessionRecyclerview")
         val learners = listOf("Ivy Invited", "Kim Learner", "Ren Reviewee", "Wes Learner")
         fun order() = HomeScreens.texts(list).filter { it in learners }
-        waitFor(home) { order().takeIf { it == learners } }
+        // Scrolled through, the list pages in its later rows.
+        ticking(home) { order().takeIf { it == learners } }
 
         page.requireView().findViewById<View>(HomeScreens.id(home, "filterButton")).performClick()
         val sheet = waitFor(home) { page.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FilterBottomSheetFragment" && it.view != null } }
