@@ -397,11 +397,13 @@ object Graphs {
             "completionCriteria" to obj("cutoffScore" to null, "cutoffPercentage" to null, "numofSessions" to 1),
             "latestEntityVersion" to 1, "lastPublishedVersion" to 1, "currentEntityVersion" to 1, "thumbnail" to null,
             "showCoachingFormToLearner" to true, "showOverallScoreToLearner" to true, "allowLearnerApprove" to true,
-            "reviewerSettings" to obj("reviewers" to JsonArray().apply { add(obj("assignmentRule" to obj("type" to 1), "reviewVisibility" to null, "coachingFrequency" to null)) },
-                "captureLocationOfReview" to false, "reviewerDurationMandatory" to false, "canEditReview" to true, "allowOverallFeedback" to true,
-                "enablePersonalNotes" to false, "allowReviewDoc" to true, "reviewerUploadDocumentCount" to 1, "allowLearnerSelfReview" to true),
-            "coachingCertificateExpiry" to null)
+            "reviewerSettings" to coachingReviewerSettings(), "coachingCertificateExpiry" to null)
     }
+
+    /** A coaching module's reviewer settings, the same wherever the module is served: its manager reviews, self reviews allowed. */
+    fun coachingReviewerSettings() = obj("reviewers" to JsonArray().apply { add(obj("assignmentRule" to obj("type" to 1), "reviewVisibility" to null, "coachingFrequency" to null)) },
+        "captureLocationOfReview" to false, "reviewerDurationMandatory" to false, "canEditReview" to true, "allowOverallFeedback" to true,
+        "enablePersonalNotes" to false, "allowReviewDoc" to true, "reviewerUploadDocumentCount" to 1, "allowLearnerSelfReview" to true)
 
     // ---- mission reviews
 

@@ -493,10 +493,11 @@ object Rest {
             val u = c.user()
             val m = c.store.module(c.param("id"), u)
             // The SDK reads the module's type as mtentityType and its playable's node type beside its id; a coaching module
-            // runs session after session, as the coaching dashboards have it.
+            // runs session after session and has its reviewer settings, as the coaching dashboards have them.
             val records = moduleRecords(c.store, m, u).apply {
                 getAsJsonArray("GAME_STATIC").forEach { it.asJsonObject.addProperty("mtentityType", m.str("type"))
-                    if (m.str("type") in setOf("ONE_TO_ONE_COACHING", "PERFORMANCE_EVALUATION_COACHING")) it.asJsonObject.addProperty("coachingSessionsType", "MULTIPLE") }
+                    if (m.str("type") in setOf("ONE_TO_ONE_COACHING", "PERFORMANCE_EVALUATION_COACHING")) {
+                        it.asJsonObject.addProperty("coachingSessionsType", "MULTIPLE"); it.asJsonObject.add("reviewerSettings", Graphs.coachingReviewerSettings()) } }
                 getAsJsonArray("GAME_DATA").forEach { it.asJsonObject.addProperty("playableIdType", 1010) }
             }
             fetchObject(records, 0, 1, 1, false)

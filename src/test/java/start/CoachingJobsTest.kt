@@ -352,7 +352,16 @@ class CoachingJobsTest {
         val home = HomeScreens.syncedLearnerHome()
         val module = HomeScreens.module(home, HomeScreens.program(home, "Onboarding"), "Customer conversations")
         val coaching = waitFor(home) { module.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerFragment" && it.view != null } }
-        val review = waitFor(home) { coaching.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerReviewFragment" && it.view != null } }
+        waitFor(home) { coaching.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerReviewFragment" && it.view != null } }
+        // Once the module's settings (self reviews allowed) have come in, its self reviews are the first tab.
+        fun tabs(v: View): List<com.google.android.material.tabs.TabLayout.Tab> = when (v) {
+            is com.google.android.material.tabs.TabLayout -> (0 until v.tabCount).map { v.getTabAt(it)!! }
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { tabs(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        tabs(module.requireView()).firstOrNull { string(home, "reviewers") in texts(it.view) }?.select()
+        val review = waitFor(home) { coaching.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "CoachingLearnerReviewFragment" &&
+            it.arguments?.getBoolean("isReceivedReviewForm") == true && it.view != null } }
         waitFor(home) { HomeScreens.withText(review.requireView(), "1st Session") }.performClick()
         val list = waitFor(home) { screen(home)?.takeIf { it.javaClass.simpleName == "CoachingSessionsListReviewerFragment" && it.view != null } }
         val rows = waitFor(home) { HomeScreens.list(list, "rvSessions").takeIf { it.childCount > 0 } }
