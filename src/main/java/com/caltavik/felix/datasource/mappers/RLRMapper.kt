@@ -12,6 +12,7 @@ import com.caltavik.felix.database.user.User
 import com.caltavik.felix.datasource.dto.entity.RLRDto
 import com.caltavik.felix.datasource.mappers.gql.summary.getLong
 import com.caltavik.felix.utils.getReviewerIndex
+import kotlinx.datetime.Clock
 
 /**
  * Null reviews and reviews without mission reviewers add nothing. Otherwise each reviewer adds one
@@ -113,7 +114,8 @@ fun RLRGQL.toReviewerUserDBO(): User {
 }
 
 /**
- * entityType and entityVersion come from the caller, not from the DTO.
+ * entityType and entityVersion come from the caller, not from the DTO. The relationship is stamped as synced now, so a
+ * learner sync that began before it was fetched does not mark it disassociated.
  */
 fun RLRDto.toDBO(entityType: EntityType, entityVersion: Int): ReviewerLearnerRelationship {
     return ReviewerLearnerRelationship(
@@ -130,7 +132,7 @@ fun RLRDto.toDBO(entityType: EntityType, entityVersion: Int): ReviewerLearnerRel
         entityVersion = entityVersion,
         closingCriteriaSessionCount = this.closingCriteriaSessionCount,
         removedOn = this.removedOn?.getLong(),
-        syncTime = 0L,
+        syncTime = Clock.System.now().toEpochMilliseconds(),
         entityType = entityType,
         reviewType = this.reviewType ?: ReviewType.NONE,
         lastActivityOn = this.actualActivityOn
