@@ -441,4 +441,27 @@ class ContentJobsTest {
         is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The review of an assessment left with a question unanswered says so in its submit title, not in the review title below it. */
+    @Test
+    // As for the timed assessment above: the player's styled texts need the native typefaces.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun assessmentReviewTellsOfTheUnansweredQuestionInItsSubmitTitle() {
+        val home = courseHome()
+        val (module, _) = openModule(home, "Product basics", "AssessmentFragment")
+        Program.until(home, 30_000) { "Instructions" in it.texts }
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        module.requireView().findViewById<View>(home.resources.getIdentifier("startAssessment", "id", home.packageName)).performClick()
+        val player = Program.follow(home, 30_000).activity
+        Program.until(player, 30_000) { "0 of 2 answered" in it.texts && "Black" in it.texts }
+        option(player, "Black").performClick()
+        Program.until(player, 20_000) { "1 of 2 answered" in it.texts }
+        Program.view<View>(player, "btnReviewSubmit").performClick()
+        drawer(player, open = true)
+        // The drawer's own submit opens its review panel, which heads the submit with what is left to do.
+        Program.view<View>(player, "btn_submit_assessment").performClick()
+        val shown = Program.until(player, 20_000) { "1 questions not answered yet" in it.texts }
+        assertEquals(shown.toString(), "1 questions not answered yet", Program.view<android.widget.TextView>(player, "submit_title").text.toString())
+        assertEquals(shown.toString(), "", Program.view<android.widget.TextView>(player, "review_title").text.toString())
+    }
 }

@@ -75,10 +75,10 @@ public class AssessmentReviewBindingImpl extends AssessmentReviewBinding {
                 , (TabBinding) bindings[4]
                 , (Guideline) bindings[12]
                 , (ProgressBar) bindings[15]
-                , (AppCompatTextView) bindings[11]
+                , (AppCompatTextView) bindings[10]
                 , (MaterialButton) bindings[14]
                 , (ConstraintLayout) bindings[9]
-                , (AppCompatTextView) bindings[10]
+                , (AppCompatTextView) bindings[11]
                 , (AppCompatTextView) bindings[1]
         );
         this.container.setTag(null);
