@@ -280,4 +280,12 @@ class DashboardJobsTest {
         Program.view<View>(home, "learnerBottomNavigation").findViewById<View>(id("actionDashboard")).performClick()
         return home to await { dashboard(home, "NATIVE")?.view }
     }
+
+    /** The web dashboard's page is shown in the layout's data container, the view the dashboard shows once loaded. */
+    @Test
+    fun webDashboardShowsItsPageInTheDataContainer() {
+        val home = Program.logIn("learning-portal.example", "wes@learning-portal.example", "web-2024") as FragmentActivity
+        val web = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView) }
+        assertEquals(home.resources.getIdentifier("dataContainerView", "id", home.packageName), (web.parent as View).id)
+    }
 }

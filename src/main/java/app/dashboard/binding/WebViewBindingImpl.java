@@ -51,8 +51,8 @@ public class WebViewBindingImpl extends WebViewBinding {
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is loadingView and 1 is errorView, as onFieldChange decodes them.
         super(bindingComponent, root, 2
-                , (FrameLayout) bindings[5]
                 , (FrameLayout) bindings[4]
+                , (FrameLayout) bindings[5]
                 , (ErrorViewBlueBtnBinding) bindings[3]
                 , (LoadingViewBinding) bindings[2]
                 , (DashboardWebViewSticky) bindings[6]
