@@ -37,6 +37,28 @@ class ProgramJobsTest {
 
     @Test
     fun programsHeaderShowsItsCertificateCount() = ProgramJobs.certificateCount()
+
+    /**
+     * A program's header bar shows the learner's progress: Onboarding with one of its four modules done reads 1 of 4,
+     * and the header bound again with the program grown past that (six of eight done) reads 6 of 8.
+     */
+    @Test
+    fun programsHeaderBarShowsTheLearnersProgress() {
+        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
+        StandIn.complete("u-lee", "m-safety", """{"lo-safety-intro": {"state": "COMPLETED"}, "lo-safety-q1": {"allAttempts": ["0"]},
+            "lo-safety-q2": {"allAttempts": ["1"]}, "lo-safety-guide": {"state": "COMPLETED"}}""")
+        val home = Program.launch(Program.launcherIntent()).activity as FragmentActivity
+        val details = HomeScreens.program(home, "Onboarding")
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.databinding.SeriesDetailsBinding>(details.requireView())!!
+        fun bar(v: android.view.View): android.widget.ProgressBar? = v as? android.widget.ProgressBar
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bar(g.getChildAt(it)) } }
+        fun shown() = bar(binding.overviewBinding.root)!!.let { "${it.progress} of ${it.max}" }
+        runCatching { await { shown().takeIf { it == "1 of 4" } } }
+        assertEquals("1 of 4", shown())
+        binding.program = binding.program!!.copy(entityCount = 8, completedEntityCount = 6)
+        binding.executePendingBindings()
+        assertEquals("6 of 8", shown())
+    }
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */

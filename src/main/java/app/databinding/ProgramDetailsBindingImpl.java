@@ -67,8 +67,8 @@ public class ProgramDetailsBindingImpl extends ProgramDetailsBindingBase {
       ProgramDetailsFragment.bindModuleCountText(this.title, program);
       // For example, 3 of 8 done gives progress 3, max 8 and secondary progress 8, so the
       // secondary track fills the whole bar.
-      this.progressBar.setProgress(programCompletedEntityCount);
       this.progressBar.setMax(programEntityCount);
+      this.progressBar.setProgress(programCompletedEntityCount);
       this.progressBar.setSecondaryProgress(programEntityCount);
       ProgramDetailsFragment.bindStatsGroupVisibility(this.container, program);
     }
