@@ -464,4 +464,17 @@ class ContentJobsTest {
         assertEquals(shown.toString(), "1 questions not answered yet", Program.view<android.widget.TextView>(player, "submit_title").text.toString())
         assertEquals(shown.toString(), "", Program.view<android.widget.TextView>(player, "review_title").text.toString())
     }
+
+    /** The document viewer's views are the ones its layout names: the course's PDF shows in the viewer's data view. */
+    @Test
+    fun pdfViewerShowsTheDocumentInItsDataView() {
+        val home = courseHome()
+        val (_, course) = openModule(home, "Workshop safety", "CourseFragment")
+        val player = openPlayer(home, course, "Safety guide").activity
+        val web = HomeScreens.await(30_000) { webViews(player.window.decorView).firstOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl != null } }
+        val viewer = androidx.databinding.DataBindingUtil.findBinding<app.databinding3.PdfViewerBinding>(web)!!
+        fun id(name: String) = player.resources.getIdentifier(name, "id", player.packageName)
+        assertEquals(listOf(id("dataView"), id("pdfContainer")), listOf(viewer.dataView.id, viewer.pdfContainer.id))
+        assertTrue(generateSequence(web.parent as? View) { it.parent as? View }.any { it === viewer.dataView })
+    }
 }

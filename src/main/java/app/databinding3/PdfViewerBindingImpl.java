@@ -65,7 +65,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
     private PdfViewerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 1 is the single observed field, the retry screen at index 0. closeButton takes slot
         // 6, the view with id btn_full_screen.
-        super(dataBindingComponent, view, 1, (AppCompatImageButton) objArr[6], (ConstraintLayout) objArr[2], (ProgressBar) objArr[4], (AppCompatTextView) objArr[5], (FrameLayout) objArr[3], (ErrorStateBinding) objArr[1]);
+        super(dataBindingComponent, view, 1, (AppCompatImageButton) objArr[6], (ConstraintLayout) objArr[3], (ProgressBar) objArr[4], (AppCompatTextView) objArr[5], (FrameLayout) objArr[2], (ErrorStateBinding) objArr[1]);
         this.rootFrame = (FrameLayout) objArr[0];
         this.rootFrame.setTag(null);
         // Routes rebind requests from the retry screen through this binding.
