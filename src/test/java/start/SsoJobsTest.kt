@@ -89,4 +89,22 @@ class SsoJobsTest {
 
     private fun browse(url: String, form: RequestBody? = null): Response =
         browser.newCall(Request.Builder().url(url).apply { if (form != null) post(form) }.build()).execute()
+
+    /** A site whose settings leave out the secure flag still has its SSO page, which carries the device's id, opened over HTTPS. */
+    @Test
+    fun ssoPageOfASiteWithoutTheSecureFlagOpensOverHttps() {
+        Program.siteSettings()
+        val server = ClassLoader.getSystemClassLoader().loadClass("stubs.server.StubServer")
+        val store = server.getMethod("getStore").invoke(server.getField("INSTANCE").get(null))
+        val company = store.javaClass.getMethod("companyByHost", String::class.java).invoke(store, "learning-portal.example")
+        val settings = company.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(company, "settings")
+        synchronized(store) { settings.javaClass.getMethod("remove", String::class.java).invoke(settings, "secure") }
+        val activity = Program.toLoginOptions()
+        option(activity).performClick()
+        Program.until(activity) { it.fragment is LoginWebFragment }
+        val webView = Program.view<WebView>(activity, "wv_saml")
+        Program.until(activity) { shadowOf(webView).lastLoadedUrl != null }
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://learning-portal.example/mapi/v24/login/sso/SAML?device="))
+    }
 }

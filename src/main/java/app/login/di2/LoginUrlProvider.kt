@@ -14,7 +14,7 @@ class LoginUrlProvider(private val loginRepository: LoginApi, private val device
     }
 
     private fun composeSsoUrl(companySetting: CompanySetting, loginType: String): String {
-        return (if (companySetting.secure == true) "https://" else "http://") + companySetting.url + "/mapi/v24/login/sso/" + loginType + "?device=" + deviceUtils.getDeviceId() +
+        return "https://" + companySetting.url + "/mapi/v24/login/sso/" + loginType + "?device=" + deviceUtils.getDeviceId() +
                 "&deviceVersion=" + buildHelper.getCodename() + "-" + buildHelper.getIncrementalVersion() + "-" + buildHelper.getReleaseVersion() + "&appVersion=" + buildHelper.getVersionName()
     }
 }
