@@ -22,6 +22,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import javax.net.ssl.HttpsURLConnection
 import start.HomeScreens.composeNodes
 import start.HomeScreens.composeTexts
+import app.error.state.DeeplinkUrlBuilder
+import app.links.LinksHandler
+import app.navigation5.AppNavEvent
+import app.navigation5.NavigationEvent
+import org.robolectric.RuntimeEnvironment
 
 /** The home tab's dashboards, native and web. */
 @RunWith(StartRunner::class)
@@ -287,5 +292,22 @@ class DashboardJobsTest {
         val home = Program.logIn("learning-portal.example", "wes@learning-portal.example", "web-2024") as FragmentActivity
         val web = await { dashboard(home, "WEBVIEW")?.view?.let(::findWebView) }
         assertEquals(home.resources.getIdentifier("dataContainerView", "id", home.packageName), (web.parent as View).id)
+    }
+
+    /**
+     * A widget's link that already names the app's deep-link host, or whose query carries an app link, opens the screen
+     * its path names, its query as given.
+     */
+    @Test
+    fun widgetLinkThatNamesTheDeepLinkHostOpensItsScreen() {
+        val events = relay.NavigationRelay.create<NavigationEvent>()
+        val opened = events.test()
+        val links = LinksHandler(events, DeeplinkUrlBuilder(), RuntimeEnvironment.getApplication(), "beacon.example", pageName = "WIDGET_SEE_ALL")
+        links.handleLink("app://deeplink.example/widgetSeeAll?id=w-modules")
+        links.handleLink("app://widgetSeeAll?id=w-modules&next=app://home")
+        val uris = opened.values().map { (it as AppNavEvent.DeepLink).uri }
+        assertEquals(listOf("deeplink.example/widgetSeeAll", "deeplink.example/widgetSeeAll"), uris.map { it.host + it.path })
+        assertEquals(listOf("w-modules", "w-modules"), uris.map { it.getQueryParameter("id") })
+        assertEquals("app://home", uris[1].getQueryParameter("next"))
     }
 }

@@ -1,6 +1,6 @@
 package app.links
 
-// Inserts the app's deep-link host right after the app:// scheme.
+// Inserts the app's deep-link host right after a leading app:// scheme, unless the link already names it.
 fun String.normalizeAppUrl(): String {
-  return replace("app://", "app://deeplink.example/")
+  return if (startsWith("app://deeplink.example/")) this else replaceFirst(Regex("^app://"), "app://deeplink.example/")
 }
