@@ -1,12 +1,13 @@
 package app.monitoring
 
+import app.util2.randomUuid
 import com.caltavik.felix.utils.ActionId
 
 /**
  * Inherit from ActionId to include span information in case of Datadog
  */
 class TracedActionId : ActionId {
-    private lateinit var idValue: String
+    private val idValue: String = randomUuid()
 
     /**
      * Gives a parent span for the action
