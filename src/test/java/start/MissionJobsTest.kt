@@ -5,6 +5,8 @@ import android.content.SyncResult
 import android.os.Bundle
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,6 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.databinding.DataBindingUtil
+import app.coaching.form2.SubmissionReviewModelState
+import app.review.binding.ScenarioDetailsBinding
+import com.caltavik.felix.beans.enity.TargetRangeValue
+import com.caltavik.felix.beans.enity.form.FormData
+import com.caltavik.felix.beans.enums.EntityType
+import com.caltavik.felix.beans.enums.TimeDateUnitType
+import com.caltavik.felix.database.reviewer.EntityActivityDetails
 import android.app.Notification
 import com.caltavik.android.modules.entity.details.mission.MissionEntityDetailsFragment
 import com.caltavik.android.modules.mission.reviewer.InsightDetailsFragment
@@ -521,5 +531,22 @@ class MissionJobsTest {
         val screen = HomeScreens.module(home, details, module)
         return await(30_000) { screen.childFragmentManager.fragments.firstOrNull { it is MissionEntityDetailsFragment && it.view != null } }
             as MissionEntityDetailsFragment
+    }
+
+    /**
+     * A reviewer's scenario block gives the slide-deck mission's target range as the learner's recording screen does:
+     * each bound in minutes and seconds, with no unit word after them.
+     */
+    @Test
+    fun reviewScenarioBlockShowsTheTargetRange() {
+        val app = RuntimeEnvironment.getApplication()
+        val block = DataBindingUtil.inflate<ScenarioDetailsBinding>(LayoutInflater.from(ContextThemeWrapper(app, app.applicationInfo.theme)),
+            app.resources.getIdentifier("reviewer_mission_submission_scenario_block", "layout", app.packageName), null, false)
+        val range = { seconds: Int -> TargetRangeValue(seconds, TimeDateUnitType.SECOND) }
+        val activity = EntityActivityDetails("m-slides", "Present the new range", EntityType.VOICE_OVER_PPT_COACHING, null, null, null, null,
+            null, null, null, null, null, null, 5, null, null, null, range(150), range(210), 180, null, null, null, null, null, null, 1)
+        block.setViewModel(SubmissionReviewModelState(formData = FormData(null, null, activity, entityVersion = 1, sessionNumber = 1), isMission = true))
+        block.executePendingBindings()
+        assertEquals("Target range:  2m 30s to  3m 30s", block.valueText.text.toString())
     }
 }

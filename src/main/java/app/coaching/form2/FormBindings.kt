@@ -218,7 +218,7 @@ class FormBindings {
             if (showAsMins.not()) {
                 targetRange.isVisible = true
                 targetRange.text = targetRange.context.getString(
-                    CoreUiR.string.target_range_value_mins,
+                    CoreUiR.string.target_range_value,
                     targetRangeDurationMin,
                     targetRangeDurationMax
                 )
@@ -228,7 +228,7 @@ class FormBindings {
             if (showAsMins) {
                 targetRange.isVisible = true
                 targetRange.text = targetRange.context.getString(
-                    CoreUiR.string.target_range_value,
+                    CoreUiR.string.target_range_value_mins,
                     targetRangeDurationMin,
                     targetRangeDurationMax
                 )
