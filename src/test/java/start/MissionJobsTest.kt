@@ -549,4 +549,26 @@ class MissionJobsTest {
         block.executePendingBindings()
         assertEquals("Target range:  2m 30s to  3m 30s", block.valueText.text.toString())
     }
+
+    /**
+     * A mission's activity kept without words to avoid (its column empty, as an activity stored before the app kept
+     * them has it) reads back as the mission's screens read it, with none to avoid.
+     */
+    @Test
+    fun missionActivityWithoutWordsToAvoidReadsBack() {
+        val home = homeAfterSync()
+        openMission(home, "Sales skills", "Record your pitch")
+        fun version() = home.openOrCreateDatabase("mt_db", 0, null).use { db ->
+            db.rawQuery("SELECT version FROM mt_coaching_mission_activity WHERE gameId = 'm-pitch'", null).use { if (it.moveToFirst()) it.getInt(0) else null }
+        }
+        await(30_000) { version() }
+        await(60_000) { WorkManager.getInstance(home).getWorkInfos(androidx.work.WorkQuery.fromStates(
+            WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).get().takeIf { it.isEmpty() } }
+        home.openOrCreateDatabase("mt_db", 0, null).use { it.execSQL("UPDATE mt_coaching_mission_activity SET staticNodewordsToAvoid = NULL") }
+        val component = (home.application as com.caltavik.android.MTApplication).loader
+        val database = component.javaClass.getDeclaredField("databaseProvider").apply { isAccessible = true }.get(component)
+        val activities = ((database as javax.inject.Provider<*>).get() as com.caltavik.android.database.MTDatabase).learnerActivityDao()
+            .observeLearnerActivities("m-pitch", version()!!).blockingFirst()
+        assertEquals(listOf(null), activities.map { it.staticNode.wordsToAvoid })
+    }
 }

@@ -15,7 +15,7 @@ class WordsToAvoidConverter {
      * The string is handed to Gson unchanged; there is no fallback for empty input.
      */
     @TypeConverter
-    fun parseWordsToAvoid(platform: String?): WordsToAvoid{
+    fun parseWordsToAvoid(platform: String?): WordsToAvoid?{
         return gson.fromJson(
             platform,
             WordsToAvoid::class.java

@@ -271,7 +271,11 @@ class WelbeTraGalriTiaRequester(
                     Logger.info("Received some error from server. Marking requested learning objects un-dirty $allWelbeTraIds ")
                     galriTiaRepository.resetDirty(allWelbeTraIds, syncTimestamp, entityId)
                 }
-                learnerLocalDataSource.deleteLearnerById(response.kScore)
+                // The learner's score as the server counts it is kept on the stored account. An empty
+                // updatedData (the no-dirty-data response that execute builds carries 0) brings no score.
+                if (response.updatedData.isNotEmpty()) {
+                    learnerLocalDataSource.getLearnerAccount()?.let { learnerLocalDataSource.updateLearnerAccount(it.copy(kScore = response.kScore)) }
+                }
                 // The syndicate payload is parsed only while the session is not yet ready.
                 if (!userContext.isSessionReady) {
                     syndicateResponseParser.parse(result.getOrNull())
