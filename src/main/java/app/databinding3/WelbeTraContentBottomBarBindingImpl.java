@@ -54,13 +54,11 @@ public class WelbeTraContentBottomBarBindingImpl extends WelbeTraContentBottomBa
 	}
 
 	private WelbeTraContentBottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// Fields take views by slot, not by matching id: closeButton is actionFactopedia (4),
-		// factopediaButton is moreButton (15), moreButton is navigation (3) and rightLabel is
-		// rightButton (14).
-		super(bindingComponent, root, 0, (AppCompatImageButton) bindings[4], (AppCompatImageButton) bindings[5],
+		// closeButton is the navigation icon (3) and rightLabel is rightButton (14).
+		super(bindingComponent, root, 0, (AppCompatImageButton) bindings[3], (AppCompatImageButton) bindings[5],
 				(ConstraintLayout) bindings[0], (Barrier) bindings[13], (Guideline) bindings[1],
-				(Guideline) bindings[2], (AppCompatImageView) bindings[7], (AppCompatImageButton) bindings[15],
-				(AppCompatImageButton) bindings[3], (AppCompatTextView) bindings[14], (LinearLayout) bindings[8],
+				(Guideline) bindings[2], (AppCompatImageView) bindings[7], (AppCompatImageButton) bindings[4],
+				(AppCompatImageButton) bindings[15], (AppCompatTextView) bindings[14], (LinearLayout) bindings[8],
 				(LinearLayout) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9],
 				(AppCompatImageButton) bindings[6], (WrongAttemptView) bindings[12]);
 		this.rootLayout.setTag(null);

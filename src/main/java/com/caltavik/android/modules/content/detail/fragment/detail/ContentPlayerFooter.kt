@@ -21,8 +21,6 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Bottom bar of the content player. It renders ContentEvent state and turns its button clicks into
  * ContentPlayerFooterEvents on `events`.
- * The binding's fields hold its views by slot (WelbeTraContentBottomBarBindingImpl): closeButton is the factopedia icon,
- * factopediaButton the more button and moreButton the navigation (drawer) icon.
  */
 class ContentPlayerFooter : ConstraintLayout {
     val binding: WelbeTraContentBottomBarBinding
@@ -35,14 +33,14 @@ class ContentPlayerFooter : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         binding = WelbeTraContentBottomBarBinding.inflate(context.layoutInflater, this, true)
-        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
-        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
         binding.tooltipButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
         binding.hintButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
         // The right-button action is read at click time, not at construction, so a config set
         // later applies to later clicks.
         binding.rightLabel.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
-        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
+        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
         binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
 
@@ -52,12 +50,12 @@ class ContentPlayerFooter : ConstraintLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = WelbeTraContentBottomBarBinding.inflate(context.layoutInflater, this, true)
-        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
-        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
         binding.tooltipButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
         binding.hintButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
         binding.rightLabel.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
-        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
+        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
         binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
 
@@ -67,12 +65,12 @@ class ContentPlayerFooter : ConstraintLayout {
         defStyleAttr
     ) {
         binding = WelbeTraContentBottomBarBinding.inflate(context.layoutInflater, this, true)
-        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
-        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
+        binding.closeButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Back) }
+        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.LoadScores) }
         binding.tooltipButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Retry) }
         binding.hintButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Refresh) }
         binding.rightLabel.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Navigate(contentPlayerFooterConfig.rightButtonAction)) }
-        binding.factopediaButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
+        binding.moreButton.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Dismiss) }
         binding.scoreContainer.setOnClickListener { events.onNext(ContentPlayerFooterEvents.Close) }
     }
 
@@ -92,12 +90,12 @@ class ContentPlayerFooter : ConstraintLayout {
 
         // Set the visibility of the more button,
         // the wrong attempt view and the factopedia button
-        binding.factopediaButton.setVisible(state.showMoreOptons)
+        binding.moreButton.setVisible(state.showMoreOptons)
         binding.wrongAttemptView.setVisible(state.showAttemptView)
         binding.wrongAttemptView.populate(state.wrongAttemptCount, state.consumedWrongAttemptCount)
         // Needs both the config flag and content that has factopedia. Either one alone keeps the
         // icon hidden.
-        binding.closeButton.setVisible(contentPlayerFooterConfig.showFactopediaIcon && state.hasFactoPedia)
+        binding.factopediaButton.setVisible(contentPlayerFooterConfig.showFactopediaIcon && state.hasFactoPedia)
         binding.hintButton.setVisible(state.showHint)
         binding.infoImage.setVisible(state.showWarningIcon)
         binding.tooltipButton.setVisible(state.showInfoIcon)
@@ -132,7 +130,7 @@ class ContentPlayerFooter : ConstraintLayout {
         bindScoreText(state.score, state.maxScore)
 
         // Set the visibility of the navigation button
-        binding.moreButton.setVisible(!state.isFullScreen && contentPlayerFooterConfig.showNavigationDrawerIcon)
+        binding.closeButton.setVisible(!state.isFullScreen && contentPlayerFooterConfig.showNavigationDrawerIcon)
 
         // Set the drawable resource for the score text
         // based on whether the score breakdown arrow should be shown or not
