@@ -364,11 +364,7 @@ class ContentJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun timedAssessmentIsAnsweredSubmittedAndScored() {
         val home = courseHome()
-        val (module, _) = openModule(home, "Product basics", "AssessmentFragment")
-        Program.until(home, 30_000) { "Instructions" in it.texts }
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        module.requireView().findViewById<View>(home.resources.getIdentifier("startAssessment", "id", home.packageName)).performClick()
-        val player = Program.follow(home, 30_000).activity
+        val player = startAssessment(home)
         val header = Program.until(player, 30_000) { "0 of 2 answered" in it.texts && "Black" in it.texts }
         assertTrue(header.toString(), "0 of 2 answered" in header.texts && "Which colours does the standard model come in?" in header.texts)
         option(player, "Black").performClick()
@@ -387,6 +383,15 @@ class ContentJobsTest {
         // Back on the assessment's screen, its result: the final score of the module's 40 points.
         val result = Program.until(home, 30_000) { "Final score 20/40" in it.texts }
         assertTrue(result.toString(), "Final score 20/40" in result.texts)
+    }
+
+    /** The timed assessment of Product basics, started from its screen once exact alarms are allowed: its player. */
+    private fun startAssessment(home: FragmentActivity): android.app.Activity {
+        val (module, _) = openModule(home, "Product basics", "AssessmentFragment")
+        Program.until(home, 30_000) { "Instructions" in it.texts }
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        module.requireView().findViewById<View>(home.resources.getIdentifier("startAssessment", "id", home.packageName)).performClick()
+        return Program.follow(home, 30_000).activity
     }
 
     /** Home from the launcher for the seed's learner, after the account's sync has brought their modules. */
@@ -448,11 +453,7 @@ class ContentJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun assessmentReviewTellsOfTheUnansweredQuestionInItsSubmitTitle() {
         val home = courseHome()
-        val (module, _) = openModule(home, "Product basics", "AssessmentFragment")
-        Program.until(home, 30_000) { "Instructions" in it.texts }
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        module.requireView().findViewById<View>(home.resources.getIdentifier("startAssessment", "id", home.packageName)).performClick()
-        val player = Program.follow(home, 30_000).activity
+        val player = startAssessment(home)
         Program.until(player, 30_000) { "0 of 2 answered" in it.texts && "Black" in it.texts }
         option(player, "Black").performClick()
         Program.until(player, 20_000) { "1 of 2 answered" in it.texts }

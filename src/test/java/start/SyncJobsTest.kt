@@ -93,6 +93,8 @@ class SyncJobsTest {
         assertEquals(20, serverProgress("u-lee", "m-product").get("totalScore").asInt)
         // The row is marked sent, so the next sync does not send it again.
         await { query("SELECT isDirty FROM mt_learning_object_user_data WHERE id = 'lo-product-q1'").takeIf { it == listOf("0") } }
+        // The learner's score as the server counts it after the answer is kept on their account.
+        assertEquals(listOf("20"), query("SELECT kScore FROM learner_account WHERE learnerId = 'u-lee'"))
     }
 
     /** The program's database, as its component holds it. */
@@ -124,30 +126,5 @@ class SyncJobsTest {
             Thread.sleep(20)
         }
         return found() ?: throw AssertionError("nothing came in ${timeoutMs}ms\n" + Program.logs().joinToString("\n"))
-    }
-
-    /**
-     * The up-sync of an answer also brings the learner's score as the server counts it after scoring the answer,
-     * which the app keeps on the learner's account.
-     */
-    @Test
-    fun upSyncedAnswerKeepsTheLearnersNewScore() {
-        HomeScreens.mainProcess()
-        Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")
-        val home = Program.launch(Program.launcherIntent()).activity as androidx.fragment.app.FragmentActivity
-        HomeScreens.syncAccount(home)
-        await { query("SELECT id FROM mt_learning_object_meta WHERE entityId = 'm-product'").takeIf { "lo-product-q1" in it } }
-        await { androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfos(androidx.work.WorkQuery.fromStates(
-            androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.BLOCKED)).get().takeIf { it.isEmpty() } }
-        val answer = com.caltavik.android.database.entities.content.WelbeTraUserData("lo-product-q1", "m-product", "QUIZ_TEXT_MCQ", null).apply {
-            state = com.caltavik.android.database.enums.WelbeTraState.COMPLETED; attempted = true; score = 20
-            allAttemptsInt = mutableListOf(0, 1); correctAttemptsInt = mutableListOf(0, 1); wrongAttemptsInt = mutableListOf()
-            isDirty = true; updatedTime = System.currentTimeMillis()
-        }
-        Thread { database().welbeTraUserDataDao().upsertIds(answer) }.apply { start(); join() }
-        HomeScreens.syncAccount(home)
-        // Once the row is marked sent, the up-sync's answer has been taken in: the server counts the learner's 20 points.
-        await(60_000) { query("SELECT isDirty FROM mt_learning_object_user_data WHERE id = 'lo-product-q1'").takeIf { it == listOf("0") } }
-        assertEquals(listOf("20"), query("SELECT kScore FROM learner_account WHERE learnerId = 'u-lee'"))
     }
 }
