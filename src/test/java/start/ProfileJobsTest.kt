@@ -92,6 +92,22 @@ class ProfileJobsTest {
         }
     }
 
+    /** A city changed and then typed back to what it was is saved as typed back, not as the change in between. */
+    @Test
+    fun aFieldTypedBackToItsValueSavesThatValue() {
+        val home = editing()
+        val city = Program.await { field(home, "Lyon")?.takeIf { it.isEnabled } }
+        city.setText("Paris")
+        city.setText("Lyon")
+        home.findViewById<View>(home.resources.getIdentifier("saveButton", "id", home.packageName)).performClick()
+        try {
+            Program.await { (field(home, "Lyon") ?: field(home, "Paris"))?.takeIf { !it.isEnabled } }
+            assertEquals("Lyon", serverProfile()["city"])
+        } finally {
+            leeProfile().let { it.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(it, "city", "Lyon") }
+        }
+    }
+
     /** Lee's profile edit screen (from the profile's edit link) as the server has it, made editable by its Edit action. */
     private fun editing(): androidx.fragment.app.FragmentActivity {
         Program.storeLearner(session = "session-lee", access = "token-lee", refresh = "refresh-lee")

@@ -411,7 +411,7 @@ class ProfileEditFragmentViewModel constructor(
                 .let { pos ->
                     if (pos < 0) return
                     // Typing the same value again is a no-op and records nothing.
-                    if (updatedProfileFields.value == text.toString()) return
+                    if (userProfileEditVo.profileFields[pos].value == text.toString()) return
                     userProfileEditVo.profileFields.toMutableList()
                         .also { list ->
                             updatedProfileFields
