@@ -12,10 +12,10 @@ internal object AnySerializer : KSerializer<Any> {
     private fun isNumeric(str: String): Boolean =
         str.matches(Regex("-?[0-9]+(\\.[0-9]+)?"))
 
-    // Numeric strings are decoded as Int, everything else stays a String
+    // Numeric strings that fit an Int are decoded as Int, everything else stays a String
     override fun deserialize(decoder: Decoder): Any =
         decoder.decodeString().let {
-            if (isNumeric(it)) it.toInt() else it
+            if (isNumeric(it)) it.toIntOrNull() ?: it else it
         }
 
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("AnySerializer", PrimitiveKind.STRING)
