@@ -43,6 +43,10 @@ class SearchJobsTest {
     /** The filter sheet opened again over filtered results: its Clear all, applied, brings the full results back. */
     @Test
     fun clearingTheFilterRestoresTheFullResults() = SearchJobs.clearFilter()
+
+    /** Online, the search offers no Assets tab: its results tabs are All, Series, Modules and Files. */
+    @Test
+    fun onlineTheSearchOffersNoAssetsTab() = SearchJobs.noAssetsTabOnline()
 }
 
 /** The job's steps; they name the app's Android classes, which only the test's sandbox loads. */
@@ -118,6 +122,16 @@ private object SearchJobs {
         sheet.requireView().findViewById<android.view.View>(id(home, "filterActionDone")).performClick()
         val all = runCatching { await(30_000) { topResults(search)?.view?.let { texts(it) }?.takeIf { "Modules (5)" in it && "The workbench" in it } } }
         assertTrue(texts(search.requireView()).toString(), all.isSuccess)
+    }
+
+    fun noAssetsTabOnline() {
+        val search = openSearch()
+        val field = search.requireView().findViewById<EditText>(id(search.requireActivity(), "searchView"))
+        field.setText("safety")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val chips = search.requireView().findViewById<android.view.View>(id(search.requireActivity(), "chipView"))
+        val counted = runCatching { await(30_000) { texts(chips).takeIf { "Modules (1)" in it } } }
+        assertTrue(texts(chips).toString(), counted.isSuccess && texts(chips).none { it.startsWith("Assets") })
     }
 
     /** Lee, once the account's sync has run, searches for "the": the All page counts five modules and shows a file. */

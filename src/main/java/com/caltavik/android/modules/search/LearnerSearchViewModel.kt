@@ -621,7 +621,7 @@ class LearnerSearchViewModel(
 
     fun getViewStates(): com.jakewharton.rxrelay2.BehaviorRelay<SearchEffect> = viewStatesRelay
 
-    fun isOffline(): Boolean = userContext.isProgramOverviewPageEnabled()
+    fun isOffline(): Boolean = !isNetworkAvailable()
 
     /**
      * Returns false until dismissOfflineMessage has stored true under the same key.
