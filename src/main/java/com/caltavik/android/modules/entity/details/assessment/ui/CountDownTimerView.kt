@@ -10,6 +10,7 @@ import app.util.handleThrowable
 import app.util.DateTimeUtils.splitDuration
 import assessment2.AssessmentTimeLimit
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -101,6 +102,7 @@ class CountDownTimerView : ConstraintLayout {
             remainingTime - it
         }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     this@CountDownTimerView.events.onNext(AssessmentTimeLimit.FixedTime(it))
