@@ -34,7 +34,7 @@ class ScormPlayerViewViewModel(
 ) {
     lateinit var scormContentVo: ScormContentVo
     val userId: String
-        get() = userContext.companyUrl
+        get() = userContext.getLearnerId()
     val scormEvents = PublishSubject.create<ScormEvent>()
     private var playerState = ScormEngine.instance
 
