@@ -73,10 +73,9 @@ class SubmissionUploader(
                     is UploadJobState.Completed -> {
                         LogUtils.log("s_upload", "${submission.id} : ${submission.transferId} : ${uploadState.transferId} : Completed : ${uploadState.s3Path}")
                         submissionRepository.updateAttempts(submission.id, uploadState.transferId)
-                        // A completed upload is stored as WAITING_FOR_NETWORK together with its S3
-                        // path.
+                        // A completed upload is stored as UPLOAD_COMPLETED together with its S3 path.
                         submissionRepository.updateState(uploadState.transferId,
-                                SubmissionState.WAITING_FOR_NETWORK, uploadState.s3Path)
+                                SubmissionState.UPLOAD_COMPLETED, uploadState.s3Path)
                     }
                     is UploadJobState.Failed -> {
                         LogUtils.log("s_upload", "${submission.id} : ${submission.transferId} : ${uploadState.transferId} : Failed")
