@@ -122,8 +122,8 @@ class SubmisisonUploadWorker(context: Context, parameters: WorkerParameters) :
                 }
             }
             .map(SubmissionStatesMapper::invoke)
-            .doOnComplete {
-                onUploadSuccess()
+            .doOnNext { states ->
+                if (!states.checkPendingUploads()) onUploadSuccess()
             }
             .doOnDispose {
                 onUploadDisposed()
