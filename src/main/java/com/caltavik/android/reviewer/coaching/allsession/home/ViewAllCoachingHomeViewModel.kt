@@ -55,7 +55,7 @@ class ViewAllCoachingHomeViewModel(
 
     fun getActiveCount(): Int {
         val value = mutableState.value
-        return if (value is SessionTabState.TabState) value.currentPos else 0
+        return if (value is SessionTabState.TabState) value.active else 0
     }
 
     fun getClosedCount(): Int {
