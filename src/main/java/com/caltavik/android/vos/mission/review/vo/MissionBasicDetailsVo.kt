@@ -67,8 +67,7 @@ data class MissionBasicDetailsVo(
     }
 
     /**
-     * Passes the formatted targetLength rather than targetLengthDB, and the final flag is always
-     * false here.
+     * Passes the formatted targetLength rather than targetLengthDB.
      */
     fun getRolePlayVo(): RolePlayMissionVo {
         return  RolePlayMissionVo(
@@ -79,7 +78,7 @@ data class MissionBasicDetailsVo(
             targetLength,
             targetRangeLow,
             targetRangeHigh,
-            false
+            isPPTUploadedByAdmin
         )
     }
 
