@@ -193,16 +193,16 @@ import com.squareup.sqldelight.internal.copyOnWriteList
     requireCompletedSessions: Long,
     mapper: (
       reviewerId: String,
-      email: String,
-      username: String,
+      email: String?,
+      username: String?,
       displayName: String
     ) -> T
   ): Query<T> = AllReviwersForReceivedCoachingSessionsQuery(learnerId, type, requireCompletedSessions)
       { cursor ->
     mapper(
       cursor.getString(0)!!,
-      cursor.getString(1) ?: "",
-      cursor.getString(2) ?: "",
+      cursor.getString(1),
+      cursor.getString(2),
       cursor.getString(3)!!
     )
   }

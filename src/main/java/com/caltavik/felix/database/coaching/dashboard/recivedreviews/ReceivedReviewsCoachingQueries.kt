@@ -30,8 +30,8 @@ interface ReceivedReviewsCoachingQueries : Transacter {
     requireCompletedSessions: Long,
     mapper: (
       reviewerId: String,
-      email: String,
-      username: String,
+      email: String?,
+      username: String?,
       displayName: String
     ) -> T
   ): Query<T>
