@@ -209,6 +209,13 @@ class MissionJobsTest {
         val drafts = Program.until(home) { "Drafts: 1" in it.texts }
         assertTrue(drafts.toString() + Program.logs(), "Drafts: 1" in drafts.texts)
 
+        // Each state the file's row and the submission take on the way is noted.
+        home.openOrCreateDatabase("mt_db", 0, null).use { db ->
+            db.execSQL("CREATE TABLE seen (state TEXT)")
+            listOf("mt_submission", "mt_submission_parent").forEach {
+                db.execSQL("CREATE TRIGGER seen_$it AFTER UPDATE ON $it BEGIN INSERT INTO seen VALUES ('$it ' || new.state); END")
+            }
+        }
         // Submitted once confirmed: the session starts on the server and the video's upload is queued.
         Program.view<View>(home, "submitDraftSecondTimeTv").performClick()
         val fragment = drafts.fragment as Fragment
@@ -218,6 +225,12 @@ class MissionJobsTest {
         assertTrue(session, "\"startedBy\":\"learner\"" in session)
         val work = await { WorkManager.getInstance(home).getWorkInfosByTag("missionSubmisisonWorkTag_m-pitch").get().takeIf { it.isNotEmpty() } }
         assertTrue(work.toString(), work.isNotEmpty())
+        // Once uploaded, the file's row and the submission are kept as UPLOAD_COMPLETED on their way to the server.
+        try { await(60_000) { serverRecords("submission").firstOrNull { it.contains("m-pitch") && it.contains("u-lee") } } }
+        catch (e: AssertionError) { throw AssertionError(workLogs(), e) }
+        val seen = home.openOrCreateDatabase("mt_db", 0, null).use { db ->
+            db.rawQuery("SELECT state FROM seen", null).use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(0) }.toList() } }
+        assertTrue(seen.toString(), "mt_submission UPLOAD_COMPLETED" in seen && "mt_submission_parent UPLOAD_COMPLETED" in seen)
     }
 
     /**
@@ -570,39 +583,5 @@ class MissionJobsTest {
         val activities = ((database as javax.inject.Provider<*>).get() as com.caltavik.android.database.MTDatabase).learnerActivityDao()
             .observeLearnerActivities("m-pitch", version()!!).blockingFirst()
         assertEquals(listOf(null), activities.map { it.staticNode.wordsToAvoid })
-    }
-
-    /**
-     * A role-play's uploaded video is kept as uploaded: once its file is in the submissions' bucket, the file's row and
-     * the submission both pass through UPLOAD_COMPLETED on their way to the submitted submission.
-     */
-    @Test
-    fun uploadedRolePlayIsKeptAsUploaded() {
-        val home = homeAfterSync()
-        openMission(home, "Sales skills", "Record your pitch")
-        Program.until(home, 30_000) { "Record your submission" in it.texts }
-        findText(home.window.decorView, "Record your submission")!!.performClick()
-        val screen = Program.until(home) { it.fragment is RolePlayRecordingFragment && HomeScreens.string(home, "new_recording") in it.texts }
-        Program.view<View>(home, "startRecordingTv").performClick()
-        val capture = await { shadowOf(home).nextStartedActivityForResult }
-        val video = java.io.File(home.cacheDir, "pitch.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        shadowOf(home).receiveResult(capture.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(video)))
-        await { Program.view<View>(home, "saveDraftTv").takeIf { it.isShown } }.performClick()
-        Program.until(home) { "Drafts: 1" in it.texts }
-        // Each state the rows take on the way is noted.
-        home.openOrCreateDatabase("mt_db", 0, null).use { db ->
-            db.execSQL("CREATE TABLE seen (state TEXT)")
-            listOf("mt_submission", "mt_submission_parent").forEach {
-                db.execSQL("CREATE TRIGGER seen_$it AFTER UPDATE ON $it BEGIN INSERT INTO seen VALUES ('$it ' || new.state); END")
-            }
-        }
-        Program.view<View>(home, "submitDraftSecondTimeTv").performClick()
-        val sheet = await { (screen.fragment as Fragment).childFragmentManager.fragments.firstOrNull { it is app.coaching.review4.BaseFormBottomFragment && it.view != null } }
-        sheet.requireView().findViewById<View>(home.resources.getIdentifier("rightButton", "id", home.packageName)).performClick()
-        try { await(60_000) { serverRecords("submission").firstOrNull { it.contains("m-pitch") && it.contains("u-lee") } } }
-        catch (e: AssertionError) { throw AssertionError(workLogs(), e) }
-        val seen = home.openOrCreateDatabase("mt_db", 0, null).use { db ->
-            db.rawQuery("SELECT state FROM seen", null).use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(0) }.toList() } }
-        assertTrue(seen.toString(), "mt_submission UPLOAD_COMPLETED" in seen && "mt_submission_parent UPLOAD_COMPLETED" in seen)
     }
 }
