@@ -375,7 +375,8 @@ class ContentJobsTest {
         // player closes once the server has taken them.
         Program.view<View>(player, "btnReviewSubmit").performClick()
         Program.view<View>(player, "submitAssessment").performClick()
-        HomeScreens.await(30_000) { player.isFinishing.takeIf { it } }
+        try { HomeScreens.await(30_000) { player.isFinishing.takeIf { it } } }
+        catch (e: AssertionError) { throw AssertionError("player still open; ${Program.logs().takeLast(12)}", e) }
         // The server scored the picks (both colours, the question's 20 points) and closed the assessment.
         val kept = StandIn.progress("u-lee", "m-product")
         assertTrue(kept.toString(), kept.has("submittedOn"))
