@@ -118,7 +118,7 @@ class ContentUnlocker(
       }
 
       // Runs after the updated locked and completed ids are assigned to courseUser.
-      courseDao.delete(course)
+      courseDao.insertIds(course)
 
       logger.d("Unlocking next level id " + nextChild!!.id)
       levelDao.deleteLevelsOf(nextChild.id)
@@ -246,7 +246,7 @@ class ContentUnlocker(
                 logger.i("Lock update topic - $topic")
 
                 // Runs after the updated locked and completed ids are assigned to topicUser.
-                topicDao.delete(topic)
+                topicDao.updateTopics(topic)
               }
 
               logger.i("Lock nextWelbeTra - $nextId")
@@ -321,7 +321,7 @@ class ContentUnlocker(
       levelUser?.completedChildIds = completedChildIds
 
       // Runs after the updated locked and completed ids are assigned to levelUser.
-      levelDao.delete(level)
+      levelDao.insertIds(level)
     }
 
     val topics = topicDao.getTopicsByIds(listOf(nextChild.id))

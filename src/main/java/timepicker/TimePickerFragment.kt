@@ -17,7 +17,7 @@ import java.util.Calendar
  * Bottom sheet with hour and minute pickers; the chosen time is emitted on timeSubject when the
  * second button is pressed.
  */
-class TimePickerFragment(private val initialHour : Int?, private val initialMinute: Int?, @StringRes private val titleRes:  Int): BaseFormBottomFragment() {
+class TimePickerFragment(private val initialHour : Int? = null, private val initialMinute: Int? = null, @StringRes private val titleRes:  Int = R.string.enter_session_time): BaseFormBottomFragment() {
     private val timeSubject = PublishSubject.create<Calendar>()
 
     fun getTimeSubject(): PublishSubject<Calendar> {

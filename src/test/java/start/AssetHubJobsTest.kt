@@ -78,6 +78,8 @@ class AssetHubJobsTest {
         assertTrue(saved.toString(), empty in saved.texts)
         val dashboard = screen(home)!!.childFragmentManager.findFragmentByTag("NATIVE")
         assertEquals("QuaraNexOfflineDashboardFragment", dashboard?.javaClass?.simpleName)
+        // The dashboard's own banner says the device is offline.
+        await { HomeScreens.withText(dashboard!!.requireView(), HomeScreens.string(home, "db_view_offline_assets_page")) }
     }
 
     /**

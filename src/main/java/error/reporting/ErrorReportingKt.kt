@@ -31,9 +31,9 @@ fun ErrorResponse.classifyResponse(): ErrorExpectedness =
  */
 private fun classifyFelixError(e: FelixError): ErrorExpectedness =
     if (com.caltavik.felix.beans.error.ErrorCodes.getErrorType(e.code.toString()) == ErrorType.EXPECTED) {
-        ErrorExpectedness.UNEXPECTED
-    } else {
         ErrorExpectedness.EXPECTED
+    } else {
+        ErrorExpectedness.UNEXPECTED
     }
 
 /**

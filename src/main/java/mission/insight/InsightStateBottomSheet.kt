@@ -37,9 +37,10 @@ class InsightStateBottomSheet: BaseFormBottomFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // This replaces the whole bundle, so "state" is gone from here on. onCreateView has
-        // already read it.
+        // This replaces the whole bundle, carrying "state" over so a recreated sheet shows the
+        // same popup.
         arguments = bundleOf(
+            "state" to arguments?.get("state"),
             "centerButtonString" to R.string.close, "showRightButton" to true,
             "closable" to true
         )

@@ -57,7 +57,7 @@ class LocalUploadDataSource(
     override fun markUploadStarted(requestObj: UploadRequestObj) {
         val uploadRequest =
             requestObj.getUploadDBO(true, UploadState.UPLOAD_STARTED)
-        uploadRequestDao.delete(uploadRequest)
+        uploadRequestDao.insertIds(uploadRequest)
     }
 
     override fun markUploadCompleted(requestObj: UploadRequestObj, media: Media) {
@@ -65,13 +65,13 @@ class LocalUploadDataSource(
         contentDao.upsertIds(media)
         val uploadRequest =
             requestObj.getCompletedUploadDBO(media.id)
-        uploadRequestDao.delete(uploadRequest)
+        uploadRequestDao.insertIds(uploadRequest)
     }
 
     override fun markUploadFailed(requestObj: UploadRequestObj) {
         val uploadRequest =
             requestObj.getUploadDBO(false, UploadState.FAILED)
-        uploadRequestDao.delete(uploadRequest)
+        uploadRequestDao.insertIds(uploadRequest)
     }
 
     /**
@@ -79,7 +79,7 @@ class LocalUploadDataSource(
      */
     override fun updateAwsUploadPath(requestObj: UploadRequestObj, s3Path: String) {
         val uploadRequest = requestObj.getAWSUploadDBO(s3Path)
-        uploadRequestDao.delete(uploadRequest)
+        uploadRequestDao.insertIds(uploadRequest)
     }
 
     /**

@@ -56,7 +56,9 @@ internal class ReviewDetailsPresenter : BaseRowAdapter<String?, RecyclerRowItem<
               // after being made visible above.
               if (missionReviewVo.isDueWithinWeek()) {
                 expiryDate.time.let {
+                  dueDateTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                   dueDateTextView.text = formatUpcomingTime(it, context)
+                  dueDateTextView.setTextColor(ContextCompat.getColor(context, UiR.color.light_grey))
                 }
               } else {
                 dueDateTextView.setVisibleOrGone(false)

@@ -2,6 +2,7 @@ package com.caltavik.android.reviewer
 
 import app.download.db.Download
 import app.download.db.DownloadState
+import kotlin.coroutines.coroutineContext
 
 /**
  * Updates the url of Media once a download finishes.
@@ -20,6 +21,6 @@ internal class DownloadUrlUpdater(
             download.title,
             download.outputPath,
             null
-        ).errorOrNull()?.let { model.errorHandler }
+        ).errorOrNull()?.let { model.errorHandler.handleException(coroutineContext, it) }
     }
 }

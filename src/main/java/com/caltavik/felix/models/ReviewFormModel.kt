@@ -7,11 +7,9 @@ import com.caltavik.felix.beans.network.dtos.MediaDto
 import com.caltavik.felix.datasource.repository.ReviewerFormRepository
 import com.caltavik.felix.datasource.repository.ReviewerRepository
 import com.caltavik.felix.utils.ActionId
-import kotlinx.coroutines.launch
 
 /**
- * clear() is not overridden here, so BaseModel must supply it, along with the coroutine scope that
- * launch runs in.
+ * clear() is not overridden here, so BaseModel must supply it, along with the coroutine scope.
  */
 class ReviewFormModel : BaseModel(), IReviewFormModel {
 
@@ -31,11 +29,8 @@ class ReviewFormModel : BaseModel(), IReviewFormModel {
         entityVersion: Int,
         isInEditFlow: Boolean
     ) {
-        // The save runs in a new coroutine, so this returns before the draft is stored and a
-        // failure does not reach the caller. An awaited call made afterwards, such as
-        // removeEvalParamDraft, can finish before this save does.
-        launch {
-            reviewerFormRepository.saveEvalParamDraft(
+        // Awaited, so the draft is stored when this returns and a failure is thrown to the caller.
+        reviewerFormRepository.saveEvalParamDraft(
                 evalParmaId,
                 evaluationVo,
                 userId,
@@ -45,8 +40,7 @@ class ReviewFormModel : BaseModel(), IReviewFormModel {
                 entityVersion,
                 isInEditFlow,
                 ActionId.empty()
-            )
-        }
+            ).errorOrNull()?.let { throw it }
     }
 
     override suspend fun removeEvalParamDraft(
@@ -56,7 +50,7 @@ class ReviewFormModel : BaseModel(), IReviewFormModel {
         reviewerId: String,
         sessionNo: Int
     ) {
-        // Awaited, unlike saveEvalParamDraft, so the removal has completed when this returns.
+        // Awaited, like saveEvalParamDraft, so the removal has completed when this returns.
         reviewerFormRepository.removeEvalParamDraft(
             paramIds,
             entityId,
@@ -64,7 +58,7 @@ class ReviewFormModel : BaseModel(), IReviewFormModel {
             reviewerId,
             sessionNo,
             ActionId.empty()
-        )
+        ).errorOrNull()?.let { throw it }
     }
 
     override suspend fun saveSessionTimeWithLearner(
@@ -81,7 +75,7 @@ class ReviewFormModel : BaseModel(), IReviewFormModel {
             entityVersion,
             reviewerId,
             ActionId.empty()
-        )
+        ).errorOrNull()?.let { throw it }
     }
 
     override suspend fun populateScoreFromLastCompletedSession(

@@ -57,8 +57,9 @@ internal class AssetSyncRequester(
         }
     }
 
-    private suspend fun fetchAndSaveAssets(assetIds: List<String>, pageSize: Int = 25, syncTime: Long,actionId: ActionId): List<AssetResponse> {
+    private suspend fun fetchAndSaveAssets(assetIds: List<String>, pageSize: Int = 25, syncTime: Long,actionId: ActionId): Either<FelixError, List<AssetResponse>> {
         val assetsToSync = mutableListOf<AssetResponse>()
+        var pageError: FelixError? = null
         // Pages are fetched one after another inside a single coroutine, and join() waits for all
         // of them, so saveAsset runs once with every fetched asset.
         scope.launch {
@@ -69,15 +70,19 @@ internal class AssetSyncRequester(
                 // 0–25, 25–50 and 50–60.
                 val toIndex = if (assetIds.size - start <= pageSize) assetIds.size else start + pageSize
                 Logger.i("syncAssets", "...$start | $toIndex")
-                val response = syncAssetsAsyncById(assetIds.subList(start, toIndex), syncTime, actionId)
+                val response = when (val result = syncAssetsAsyncById(assetIds.subList(start, toIndex), syncTime, actionId)) {
+                    is Either.Left -> { pageError = result.value; return@launch }
+                    is Either.Right -> result.value
+                }
                 endIndex = start + pageSize
                 assetsToSync.addAll(response)
                 start = endIndex
             }
 
         }.join()
+        pageError?.let { return Either.Left(it) }
         assetLocalDatasource.saveAsset(assetsToSync,actionId)
-        return assetsToSync
+        return Either.Right(assetsToSync)
     }
 
 
@@ -157,7 +162,7 @@ internal class AssetSyncRequester(
             // Only ids not already saved locally count as new, and only their media goes into
             // mediaMap.
             val newAssetIds = fetchedAssetIds.allAssets.minus(savedAssetIds.toSet())
-            val assetsToSync = fetchAndSaveAssets(fetchedAssetIds.allAssets, syncTime = syncTime, actionId = actionId)
+            val assetsToSync = fetchAndSaveAssets(fetchedAssetIds.allAssets, syncTime = syncTime, actionId = actionId).bind()
             // Runs only after fetchAndSaveAssets has saved this run's assets, which were built
             // with the same syncTime.
             deleteAssetsAfterSync(syncTime,actionId)
@@ -178,9 +183,9 @@ internal class AssetSyncRequester(
 
 
 
-    internal suspend fun syncAssetsAsyncById(assetIds: List<String>, lastSyncTime: Long, actionId: ActionId): List<AssetResponse> {
+    internal suspend fun syncAssetsAsyncById(assetIds: List<String>, lastSyncTime: Long, actionId: ActionId): Either<FelixError, List<AssetResponse>> {
         val fetchedAssets = when (val result = assetRemoteDatasource.assetsById(assetIds)) {
-            is Either.Left -> return emptyList()
+            is Either.Left -> return result
             is Either.Right -> result.value.map {
                 val assetDb = assetLocalDatasource.asset(it.asset.id, actionId).first()
                 val dirtyEvents = dirtyEventLocalDatastore.fetchDirtyActionEventByIds(listOf(it.asset.id),actionId)
@@ -193,7 +198,7 @@ internal class AssetSyncRequester(
             }
         }
 
-        return fetchedAssets
+        return Either.Right(fetchedAssets)
     }
 
 
@@ -203,7 +208,7 @@ internal class AssetSyncRequester(
             val assetIds = assetRemoteDatasource.fetchAllAssets().bind()
             if (!isActive) shift<Unit>(coroutineCancelled())
             val syncTime = Clock.System.now().toEpochMilliseconds()
-            val assetsToSync = fetchAndSaveAssets(assetIds.allAssets, syncTime = syncTime, actionId = actionId)
+            val assetsToSync = fetchAndSaveAssets(assetIds.allAssets, syncTime = syncTime, actionId = actionId).bind()
             if (!isActive) shift<Unit>(coroutineCancelled("fetchAssetMedia coroutineScope was cancelled"))
             assetLocalDatasource.updateValueByKeyInPreference("syncFromTime", syncTime.toString(), actionId)
             val mediaMap = assetsToSync.mapNotNull {

@@ -207,8 +207,8 @@ class ProgramRepository {
         }
         return@combine programDbo.map {
             val hasBanner = it.thumbUrl.isNullOrEmpty().not()
-            val accessType = ProgramAccessType.valueOf(it.accessType?.name ?: "")
-            val seriesDefaultView = InsideProgram.SeriesDefaultView.valueOf(it.sectionsDefaultView?.name ?: "")
+            val accessType = it.accessType ?: ProgramAccessType.PUBLIC
+            val seriesDefaultView = it.sectionsDefaultView?.let { view -> InsideProgram.SeriesDefaultView.valueOf(view.name) }
             InsideProgram.Program(
                 id = it.programId,
                 name = it.name,

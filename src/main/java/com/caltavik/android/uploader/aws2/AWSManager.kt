@@ -132,8 +132,8 @@ class AWSManager(private val context: Context) {
             val transferUtility = this.getTransferUtility()
             transferObserver =
                 transferUtility.upload(credentials!!.bucket, uploadReqObj.s3Path, File(uploadReqObj.filePath))
-            // The returned observable reads this field when it is subscribed, not the local value,
-            // so it follows whichever upload started most recently.
+            // The field follows whichever upload started most recently; the returned observable
+            // listens to this upload's own observer.
             uploadTransferObserver = transferObserver
         } catch (exception: Exception) {
             return Observable.create { emitter ->
@@ -145,7 +145,7 @@ class AWSManager(private val context: Context) {
 
         // Forward this transfer's state changes to the emitter
         return Observable.create { emitter ->
-            uploadTransferObserver.setTransferListener(EmitterTransferListener(emitter, uploadReqObj.s3Path))
+            transferObserver.setTransferListener(EmitterTransferListener(emitter, uploadReqObj.s3Path))
         }
     }
 

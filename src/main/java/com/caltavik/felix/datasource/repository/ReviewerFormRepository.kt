@@ -145,12 +145,12 @@ class ReviewerFormRepository {
         version: Int,
         draft: Boolean,
         actionId: ActionId
-    ) {
+    ): Result<Boolean> {
         Logger.i(
             TAG,
             "Saving eval param evaluation with id $evalParamId, Values $evalParamEvaluations"
         )
-        try {
+        return try {
             formLocalDatasource.persistEvalParamEvaluation(
                 mapOf(evalParamId to evalParamEvaluations),
                 learnerId,

@@ -79,8 +79,8 @@ class ReviewerRepository {
         sessionNo: Int,
         reviewerId: String,
         actionId: ActionId
-    ) {
-        try {
+    ): Result<Boolean> {
+        return try {
             formDetailsLocalDatasource.saveReviewDuration(
                 reviewDuration = duration, entityId = entityId, userId = learnerId,
                 sessionNo = sessionNo, reviewerId = reviewerId, actionId = actionId

@@ -7,6 +7,6 @@ import com.caltavik.felix.widget.beans.responses.DashboardWidgetResponse
 /**
  * Builds a one-item PagingData from the given result.
  */
-fun emitPagedResult(it: Result<DashboardWidgetResponse>) {
-    PagingData.from(listOf(it))
+fun emitPagedResult(it: Result<DashboardWidgetResponse>): PagingData<Result<DashboardWidgetResponse>> {
+    return PagingData.from(listOf(it))
 }

@@ -201,8 +201,8 @@ class QuaraNexOfflineDashboardFragmentViewModel(
     }
 
     private fun toConnectionState(connected: Boolean): OfflineBannerState {
-        // Being offline hides the banner rather than showing an offline state.
-        return if (connected) OfflineBannerState.ONLINE else OfflineBannerState.HIDE
+        // Being offline shows the offline banner.
+        return if (connected) OfflineBannerState.ONLINE else OfflineBannerState.OFFLINE
     }
 
     /**

@@ -874,7 +874,7 @@ class QuaraNexDetailsFragment(
                 assetAdapter?.getItem(clickEvent.position) != null
             }
             .filter { clickEvent ->
-                if (clickEvent is ItemClickEvent.ItemLongClicked) {
+                if (clickEvent is ItemClickEvent.ItemLongClicked && multiItemSelector?.isSelectionEnabled() != true) {
                     // Starting multi-select first lets the selector, now enabled, handle the same
                     // long press in the next step.
                     startMultiSelect()

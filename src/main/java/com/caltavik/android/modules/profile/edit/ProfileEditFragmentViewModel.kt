@@ -327,7 +327,13 @@ class ProfileEditFragmentViewModel constructor(
             .doOnNext {
                 fetchState.onNext(UploadState.IN_PROGRESS)
             }
-            .switchMap { fetchProfileData(it).take(2) }
+            // A failed fetch is reported here and ends only that fetch, so a later FetchData reloads.
+            .switchMap {
+                fetchProfileData(it).take(2).doOnError { error ->
+                    fetchState.onNext(UploadState.ERROR)
+                    genericErrorConsumer.accept(error)
+                }.onErrorResumeNext(Observable.empty())
+            }
             .map {
                 var mode = it.profileMode
                 // An invalid fetched profile forces EDIT and blocks back press. Both are stored in

@@ -85,8 +85,8 @@ suspend fun fetchDashboardConfigurationFromGql(): Either<FelixError, DashboardWi
         }
 
 suspend fun fetchDashboardConfigurationFromJson(): Either<FelixError, DashboardWidgetResponse> {
-    val host = "172.20.10.10:8080"
-    val apiVersion: Int? = -1
+    val host = ""
+    val apiVersion: Int? = null
     // Without an initialised client, this returns Left before any network call.
     val client = globalFelixHttpClient.get()
         ?: return Either.Left(
