@@ -31,16 +31,16 @@ class ReviewFormModel : BaseModel(), IReviewFormModel {
     ) {
         // Awaited, so the draft is stored when this returns and a failure is thrown to the caller.
         reviewerFormRepository.saveEvalParamDraft(
-                evalParmaId,
-                evaluationVo,
-                userId,
-                reviewerId,
-                sessionNo,
-                entityId,
-                entityVersion,
-                isInEditFlow,
-                ActionId.empty()
-            ).errorOrNull()?.let { throw it }
+            evalParmaId,
+            evaluationVo,
+            userId,
+            reviewerId,
+            sessionNo,
+            entityId,
+            entityVersion,
+            isInEditFlow,
+            ActionId.empty()
+        ).errorOrNull()?.let { throw it }
     }
 
     override suspend fun removeEvalParamDraft(
