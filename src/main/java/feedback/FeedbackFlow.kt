@@ -195,10 +195,10 @@ class FeedbackFlow(private val feedbackConfigHelper: FeedbackRepository,
     }
 
     /**
-     * This stores the taken flag for this id and type, and the displayed date for this type.
+     * This counts one more showing for this id and type, and stores the displayed date for this type.
      */
     fun markFeedbackShown(showFeedbackVo: ShowFeedbackVo) {
-        feedbackConfigHelper.markFeedbackTaken(showFeedbackVo.feedbackId, showFeedbackVo.type.name)
+        feedbackConfigHelper.incrementDisplayedCount(showFeedbackVo.feedbackId, showFeedbackVo.type.name)
         feedbackConfigHelper.saveDisplayedDate(showFeedbackVo.type.name)
     }
 

@@ -18,7 +18,7 @@ interface LevelDao : BaseDao<Level> {
     fun observeLevels(courseId: String, levelNumber: Int): Observable<List<Level>>
     fun getLevelsByIds(parentIds: List<String>): List<Level>
     /**
-     * Deletes every level of the course, unlike deleteByIds, which takes chosen ids.
+     * Unlocks the level in its course (mt_course_level), unlike deleteByIds, which deletes levels.
      */
     fun deleteLevelsOf(courseId: String)
     fun findLevelByName(levelName: String): Level?

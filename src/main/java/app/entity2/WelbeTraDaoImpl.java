@@ -192,8 +192,6 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
 
   private final SharedSQLiteStatement __preparedStmtOfMarkWelbeTraSynced;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteLearningObjectsFor;
-
   private final SharedSQLiteStatement __preparedStmtOfClearLearningObjectsOlderThan;
 
 
@@ -1372,13 +1370,6 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE mt_learning_object_meta SET isDirty = 0, updatedTime = ? WHERE id = ?";
-        return _query;
-      }
-    };
-    this.__preparedStmtOfDeleteLearningObjectsFor = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        final String _query = "DELETE FROM mt_learning_object_meta WHERE entityId = ?";
         return _query;
       }
     };
@@ -6711,13 +6702,13 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
   }
 
   /**
-   * Deletes in its own transaction. A null entityId is bound as NULL.
+   * Unlocks the learning object in its own transaction. A null entityId is bound as NULL.
    */
   @Override
   public void deleteLearningObjectsFor(final String entityId) {
     // Blocking write. It must not be called from inside a suspending transaction.
     this.database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLearningObjectsFor.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     int _argIndex = 1;
     if (entityId == null) {
       _stmt.bindNull(_argIndex);
@@ -6730,9 +6721,9 @@ public final class WelbeTraDaoImpl implements WelbeTraDao {
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
-      // Released in finally, so the shared statement returns to the pool even when the delete
+      // Released in finally, so the shared statement returns to the pool even when the update
       // fails.
-      this.__preparedStmtOfDeleteLearningObjectsFor.release(_stmt);
+      this.deleteStatement.release(_stmt);
     }
   }
 

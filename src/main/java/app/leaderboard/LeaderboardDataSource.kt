@@ -65,6 +65,9 @@ internal class LeaderboardDataSource(
                     data.totalLearners
                 }
                 callback.onResult(lbList.toList(), 0, totalLearners)
+            } else {
+                // A failed first page ends the list in its error, as an empty one does.
+                throw (this as? ApiResponse.Error)?.throwable ?: IllegalStateException("Unexpected response $this")
             }
         }
     }

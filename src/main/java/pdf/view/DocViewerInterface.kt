@@ -44,8 +44,9 @@ class DocViewerInterface {
   @Throws(
     JSONException::class
   )
-  fun setMetadata(json: JSONObject) {
+  fun setMetadata(metadata: String) {
     Logger2.debug("set metadata called")
+    val json = JSONObject(metadata)
     if (json.has("pageCount")) {
       Logger2.debug("total num of pages %s", json.get("pageCount"))
     }

@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -26,12 +27,12 @@ import org.junit.Test
 @Suppress("DEPRECATION")
 class LeaderboardDataSourceTest {
 
-    private class ServerRows(private val json: String) : LeaderboardRepository {
+    private class ServerRows(private val json: String, private val failure: Throwable? = null) : LeaderboardRepository {
         val requests = mutableListOf<LeaderboardViewRequestVo>()
 
         override fun getLeaderboardView(request: LeaderboardViewRequestVo): ApiResponse {
             requests += request
-            return ApiResponse.Success(Gson().fromJson(json, LeaderboardContentResponse::class.java))
+            return failure?.let { ApiResponse.Error(it) } ?: ApiResponse.Success(Gson().fromJson(json, LeaderboardContentResponse::class.java))
         }
 
         override fun getLeaderboardSettings(entityId: String): Single<LeaderboardSettings> = throw UnsupportedOperationException()
@@ -102,11 +103,14 @@ class LeaderboardDataSourceTest {
     }
 
     @Test
-    fun emptyTopPageEndsInNoSuchElement() {
+    fun emptyOrFailedTopPageEndsInAnError() {
         val server = ServerRows(rows(total = 0))
 
         val thrown = runCatching { loadFirstPage(server, relative = false) }.exceptionOrNull()
 
         assertTrue(thrown is NoSuchElementException)
+        // A failed first page ends in the server's error rather than leaving the list loading.
+        val offline = java.io.IOException("offline")
+        assertSame(offline, runCatching { loadFirstPage(ServerRows("", offline), relative = false) }.exceptionOrNull())
     }
 }

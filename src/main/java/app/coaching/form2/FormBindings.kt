@@ -383,7 +383,7 @@ class FormBindings {
             formData?.let {
                 if (formData.entityActivityDetailsVo?.dueDateType != null &&
                     formData.entityActivityDetailsVo?.dueDateValue != null &&
-                    formData.entityLearnerSummary!!.submittedOn != null
+                    formData.entityLearnerSummary?.submittedOn != null
                 ) {
                     val dueDate = computeDueDate(
                         dueDateType = formData.entityActivityDetailsVo!!.dueDateType,

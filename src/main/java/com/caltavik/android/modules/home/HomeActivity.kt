@@ -49,6 +49,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
@@ -124,6 +125,7 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
     protected lateinit var navController: NavController
     private var pendingNavState: AppBarConfiguration? = null
     private var activityConfig = HomeActivityConfig()
+    private var offlineHubsJob: Job? = null
 
     /**
      * When the intent has no extras, an empty Bundle is passed instead of null.
@@ -328,7 +330,8 @@ class HomeActivity : BaseActivity<LearnerHomeBaseBinding>() {
         super.onResume()
         // Runs on every resume. collectLatest cancels a pass that is still running when a new hub
         // list arrives, and distinctUntilChanged skips lists equal to the last one.
-        lifecycleScope.launchSafely(Dispatchers.IO, {
+        offlineHubsJob?.cancel() // the previous resume's collector
+        offlineHubsJob = lifecycleScope.launchSafely(Dispatchers.IO, {
             quaraNexModel.offlineHubs()
                 .distinctUntilChanged()
                 .collectLatest { hubs ->

@@ -30,6 +30,8 @@ class AWSManager(private val context: Context) {
     private var transferUtility: TransferUtility? = null
     private lateinit var uploadTransferObserver: TransferObserver
     var credentials: AWSCredentials? = null
+        // Other credentials drop the cached client, so the next call builds one with them.
+        set(value) { if (value != field) transferUtility = null; field = value }
     private var lastTimeCredentialStored: Long = -1
     private var s3Client: AmazonS3Client? = null
 
@@ -53,9 +55,8 @@ class AWSManager(private val context: Context) {
         get() = RetryPolicy(retryCondition, null, 4, false)
 
     /**
-     * Built once and cached. Credentials and region are read only on this first call, so later
-     * assignments to credentials do not reach the cached client. Throws if credentials or its
-     * region is null at that point.
+     * Built once and cached until other credentials are assigned. Credentials and region are read
+     * only when it is built. Throws if credentials or its region is null at that point.
      */
     private fun getTransferUtility(): TransferUtility {
         if (transferUtility == null) {

@@ -839,8 +839,8 @@ class RolePlayRecordingFragment(
             .map { createSettingsAction(true) }
             .subscribe(roleplayVM.recordingActions())
 
-        // closeScreenIv also appears in the list above, so each click sends Started through two
-        // separate subscriptions.
+        // closeScreenIv also appears in the list above; this later clicks() replaces that click
+        // listener, so each click sends Started once.
         binding.closeScreenIv.clicks()
             .throttleClicks()
             .map { RecordingEvent.Started(this) }

@@ -75,7 +75,7 @@ class ProfileEditFragmentViewModel constructor(
 
     private fun addSaveAction(actions: Observable<ProfileEditCommand>) {
         actions.subscribeIoObserveIo()
-            .filter { it is ProfileEditCommand.Cancel }
+            .filter { it is ProfileEditCommand.Cancel && profileDataStream.value != null }
             .map { profileDataStream.value!! }
             .map { profileEditVo ->
                 // The validated profile is always published so that field errors become visible

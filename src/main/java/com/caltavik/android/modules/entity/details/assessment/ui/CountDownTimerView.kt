@@ -55,6 +55,7 @@ class CountDownTimerView : ConstraintLayout {
         // Zero or negative time never starts ticking. It emits UnlimitedTime when unlimitedTime is
         // set, otherwise NoTimeLimit, and clears any running countdown.
         if (time > 0) {
+            disposable.clear()
             startCountdown()
         } else {
             this.events.onNext(
@@ -90,7 +91,8 @@ class CountDownTimerView : ConstraintLayout {
     }
 
     private fun startCountdown() {
-        // Only one interval runs at a time, so a later call does not restart the tick count.
+        // Only one interval runs at a time; setRemainingTime clears it first, so ticks count from
+        // the new time.
         if (disposable.size() > 0) return
         val subscription = Observable.interval(
             INITIAL_DELAY,
